@@ -1,7 +1,7 @@
 package cart
 
 import cartdto.AddToCartRequest
-import http.HeadersBuilder
+import base.HeadersBuilder
 
 /**
  * Model For Add To Cart Request State
@@ -12,7 +12,6 @@ data class AddToCartModel(
     val productPrice : String,
     val deliveryCharges : String? = null,
     val deliveryType : String? = null,
-    private val totalAmount: String = "",
     val category : String? = null,
     val installationCharges : String,
     val billingType : String? = null,
@@ -24,7 +23,8 @@ data class AddToCartModel(
     val deviceModal : String? = null,
     val deviceCompany : String? = null,
     val cartItems : List<Any?>,
-) : HeadersBuilder<AddToCartRequest> {
+    private val totalAmount: String = "",
+) : HeadersBuilder() {
     /**
      * totalAmount is private and defaults to an empty string, so it leaves this model only through
      * toRequest. Its value is sent as given and is never computed from productPrice or the

@@ -1,90 +1,93 @@
 package shop
 
-import app.sync.CheckoutViewModel
-import app.sync.LoadShopCollector
-import app.sync.SendOtpCollector
-import app.sync.SendOtpRequest
-import com.telmetec.backendstub.Server
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
-import launch.FakeAndroidKeyStore
-import launch.logInWithOtp
-import org.junit.After
+import android.os.Looper
+import android.view.View
+import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.platform.app.InstrumentationRegistry
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import app.bottomnav.ShopDestination
+import app.home.HomeViewModel
+import launch.idleUntil
+import launch.loggedIn
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
-import work.space.superapp.data.common.module.network
-import work.space.superapp.domain.models.base.RequestHeadersModel
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
- * The shop (jobs G1, G2): the shop screen's load fetches the catalogue (offers_service/shop/catalogue) into its sections
- * and the devices (offers_service/shop/getdevices) into its phone list; its widget (getWidgets "Shop", StateActionHandler 10)
- * then loads the first widget's carousel (getWidgetCarousel, StateActionHandler 4) into its slider.
+ * Taps the dashboard's Shop tab (a view of the curved bottom bar), which opens the shop screen; once it is the selected
+ * one (hidden under the bar's circle), the bar's indicator animation, whose end selects the tab again, is let run out.
+ */
+fun ComposeTestRule.openShopTab() {
+    val name = get<HomeViewModel>(HomeViewModel::class.java).menuFlowRef.value.first { it.bottomItem == ShopDestination.shop }.displayName
+    fun tab() = ArrayList<View>().also { tabs ->
+        InstrumentationRegistry.getInstrumentation().runOnMainSync {
+            ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).first()
+                .window.decorView.findViewsWithText(tabs, name, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        }
+    }
+    idleUntil { tab().any { it.isShown } }
+    tab().first { it.isShown }.performClick()
+    idleUntil { tab().none { it.isShown } }
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+}
+
+/**
+ * The shop (jobs G1, G2, G4): the Shop tab opens the shop screen, whose load shows the catalogue's sections
+ * (offers_service/shop/catalogue), the devices with their prices (offers_service/shop/getdevices) and the first shop
+ * widget's carousel (getWidgets "Shop", getWidgetCarousel); a device's tap opens its details, whose "Add to cart" puts
+ * it in the backend's cart (shop/cart/add).
  */
 @RunWith(RobolectricTestRunner::class)
 @Suppress("UNCHECKED_CAST")
 class ShopTest {
-    private lateinit var stub: Server
+    @get:Rule val rule = createEmptyComposeRule()
 
-    @Before
-    fun start() {
-        FakeAndroidKeyStore.install()
-        System.setProperty("backend.secret", "test-secret")
-        System.setProperty("backend.userKey", "test-user-key")
-        stub = Server.start(0).trustedByThisJvm()
-        System.setProperty("backend.baseUrl", stub.url())
-        loadKoinModules(listOf(network, module {
-            single { RequestHeadersModel("11.0.39", "Android", "-", "", "false", "1", "", "", "", "", "", "", "", "") }
-        }))
-        logInWithOtp("03001234582")
-    }
-
-    @After
-    fun stop() {
-        stub.stop()
-        stopKoin()
-    }
+    private fun devices(stub: com.telmetec.backendstub.Server) =
+        ((stub.call("3scale_offersservice/offers_service/shop/getdevices", """{"identifier":""}""", "{}")["data"]
+            as Map<String, Any?>)["offersListings"] as List<Map<String, Any?>>).flatMap { it["offers"] as List<Map<String, Any?>> }
 
     @Test
-    fun shopLoadsTheCatalogue() = runBlocking {
-        val catalogue = (stub.call("3scale_offersservice/offers_service/shop/catalogue", """{"identifier":""}""", "{}")["data"]
+    fun shopTabShowsTheCatalogueAndDevices() = rule.loggedIn("03001234582") { stub ->
+        val sections = (stub.call("3scale_offersservice/offers_service/shop/catalogue", """{"identifier":""}""", "{}")["data"]
             as Map<String, Any?>)["offersListings"] as List<Map<String, Any?>>
-        val viewModel = get<CheckoutViewModel>(CheckoutViewModel::class.java)
-        SendOtpRequest(viewModel, "")()
-        val sections = viewModel.bannerList.value!!
-        assertEquals(catalogue.map { it["categoryName"] }, sections.map { it?.categoryName })
-        assertEquals(catalogue.map { (it["offers"] as List<Map<String, Any?>>).map { o -> o["name"] } },
-            sections.map { s -> s?.offers.orEmpty().map { it?.name } })
-    }
-
-    @Test
-    fun shopLoadsTheDevices() = runBlocking {
-        val devices = (stub.call("3scale_offersservice/offers_service/shop/getdevices", """{"identifier":""}""", "{}")["data"]
-            as Map<String, Any?>)["offersListings"] as List<Map<String, Any?>>
-        val viewModel = get<CheckoutViewModel>(CheckoutViewModel::class.java)
-        SendOtpCollector(viewModel)()
-        assertEquals(devices.flatMap { (it["offers"] as List<Map<String, Any?>>).map { o -> o["name"] } },
-            viewModel.phoneList.value!!.map { it?.name })
-    }
-
-    @Test
-    fun shopLoadsItsSlider() = runBlocking {
         val widget = ((stub.call("3scale_widgets/widgets/getWidgets", """{"showingOption":"Shop"}""", "{}")["data"]
             as Map<String, Any?>)["widgets"] as List<Map<String, Any?>>).first()["id"]
-        val items = (((stub.call("3scale_widgets/widgets/getWidgetCarousel", """{"widgetId":"$widget"}""", """{"primaryMsisdn":"03001234582"}""")["data"]
+        val slide = (((stub.call("3scale_widgets/widgets/getWidgetCarousel", """{"widgetId":"$widget"}""", """{"primaryMsisdn":"03001234582"}""")["data"]
             as Map<String, Any?>)["genericCarousalList"] as List<Map<String, Any?>>).first()["widgetDataList"] as List<Map<String, Any?>>)
-            .sortedByDescending { (it["sortOrder"] as String?)?.toIntOrNull() ?: 0 }
-        val viewModel = get<CheckoutViewModel>(CheckoutViewModel::class.java)
-        LoadShopCollector(viewModel)()
-        // the widget's answer launches the carousel's load; wait for it
-        withTimeout(10_000) { while (viewModel.sliderList.value == null) delay(20) }
-        assertEquals(items.map { it["title"] }, viewModel.sliderList.value!!.map { it.title })
+            .maxBy { (it["sortOrder"] as String?)?.toIntOrNull() ?: 0 }["title"] as String
+        rule.openShopTab()
+        rule.idleUntil { rule.onAllNodesWithText(devices(stub).last()["price"] as String).fetchSemanticsNodes().isNotEmpty() &&
+            rule.onAllNodesWithContentDescription(slide).fetchSemanticsNodes().isNotEmpty() }
+        sections.forEach { rule.onNodeWithText(it["categoryName"] as String).assertExists() }
+        devices(stub).forEach { rule.onNodeWithText(it["price"] as String).assertExists() }
+    }
+
+    @Test
+    fun deviceDetailsAddToCart() = rule.loggedIn("03001234583") { stub ->
+        val device = devices(stub).last()
+        rule.openShopTab()
+        rule.idleUntil { rule.onAllNodesWithText(device["price"] as String).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText(device["price"] as String).performScrollTo().performClick()
+        rule.idleUntil { rule.onAllNodesWithTag("addToCart").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithTag("devicePrice").assertTextEquals("Rs. " + device["price"])
+        rule.onNodeWithTag("addToCart").performClick()
+        val cart = { (stub.call("3scale_shop/shop/cart/get", "{}", """{"primaryMsisdn":"03001234583"}""")["data"] as Map<String, Any?>)["list"] as List<Map<String, Any?>> }
+        rule.idleUntil { cart().isNotEmpty() }
+        assertEquals(listOf(device["id"] to device["price"]), cart().map { it["productId"] to it["productPrice"] })
     }
 }

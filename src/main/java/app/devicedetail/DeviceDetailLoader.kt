@@ -17,7 +17,7 @@ class DeviceDetailLoader(
     suspend  fun load() {
         // Throws if itemState holds something other than an OfferInnerResponseItem. A null
         // selection is allowed.
-        val selected = viewModel.itemState.value as OfferInnerResponseItem?
+        val selected = viewModel.selectedOfferState.value as OfferInnerResponseItem?
         val idString = selected?.id.orEmpty()
         // A missing field or a null selection becomes an empty string, so the submit always gets
         // non-null values.
@@ -46,9 +46,9 @@ class DeviceDetailLoader(
                 accountType = accountType,
                 accountEmail = accountEmail,
                 accountAddress = accountAddress,
-                images = emptyList(),
-                continuation = null
-            )
+                images = emptyList()
+            ),
+            mask = 3
         )
     }
 }

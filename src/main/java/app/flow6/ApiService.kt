@@ -49,6 +49,10 @@ class ApiService(val apiHelper: ApiHelper) {
     fun orderHistory(): Flow<Any> =
         channelFlow { TrackOrderHistoryFetcher(apiHelper, EmptyModel(), Environment2())(this) }
 
+    /** Adds the model's product to the user's shop cart (shop/cart/add). */
+    fun addToCart(model: cart.AddToCartModel): Flow<Any> =
+        channelFlow { app.shop.order.AddToCartLambda(apiHelper, model, Environment2())(this) }
+
     /** The user's shop cart (shop/cart/get). */
     fun cartList(): Flow<Any> =
         channelFlow { CartFetchCoroutine(apiHelper, EmptyModel(), Environment2())(this) }

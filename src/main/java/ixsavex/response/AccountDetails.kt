@@ -12,7 +12,9 @@ import kotlinx.serialization.Serializable
  * screen's price: whether the offer is paid and points-based, its regular (currency) and offer amounts and a price note;
  * the rating, weight, position and level ItemComparator orders offers by; the attribute value an upgrade offer sends
  * as its instalment plan (cylebex SubmitRequestLambda); the two codes an offer's add switch puts in its copy (VCV when
- * added, mode when not: ModeDispatcher, RewardTask 6).
+ * added, mode when not: ModeDispatcher, RewardTask 6); a device's add-to-cart values (DeviceDetailLoader's account*
+ * fields and SubmitRequestCoroutine's first and second value: the cart line's delivery charges and type, category,
+ * installation charges, ecare names, model and company).
  */
 @Serializable
 data class AccountDetails(
@@ -45,4 +47,7 @@ data class AccountDetails(
     val rating: String? = null, val weight: String? = null, val position: String? = null, val level: String? = null,
     val attributeValue: String? = null,
     val VCV: String? = null, val mode: String? = null,
+    val accountPhone: String? = null, val accountStatus: String? = null, val accountOwner: String? = null,
+    val accountType: String? = null, val accountEmail: String? = null, val accountAddress: String? = null,
+    val firstValue: String? = null, val secondValue: String? = null,
 )

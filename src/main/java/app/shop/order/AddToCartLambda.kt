@@ -8,16 +8,16 @@ import io.ktor.http.contentType
 import app.crypto.CryptoUtil
 import shop.dto.AddToCartResponse
 import app.settings.BaseRequest
-import app.settings.RequestHeaders
+import work.space.superapp.data.remote.dto.base.RequestHeaders
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Locale
 import kotlin.reflect.typeOf
-import logger.DebugLog
-import logs.LogHelpers
+import app.debug.DebugText
+import app.helpers.CommonHelpers
 import io.ktor.http.HttpMethod
 import cart.AddToCartModel
-import network.ApiResult
+import model.ApiResult
 import app.remote2.AppSession
 import app.remote2.Environment2
 import app.remote2.CodeDescription
@@ -36,7 +36,7 @@ import io.ktor.util.reflect.TypeInfo
 import io.ktor.http.ContentType
 import io.ktor.http.URLProtocol
 import util.AppUtils
-import util.SessionEvents
+import app.analytics4.AnalyticsTracker
 import app.json.decode
 import app.json.encode
 
@@ -70,21 +70,21 @@ class AddToCartLambda(
             val offlineResult = if (offlineResultJson != null && !StringUtils2.isBlank(offlineResultJson)) {
                 val resultJson = repository.getJson()
                 val parsedResult = resultJson.decode(
-                    LogHelpers.requireResponseString(offlineResultResponse, resultJson),
+                    CommonHelpers.requireData(offlineResultResponse, resultJson),
                     AddToCartResponse.serializer()
                 ) as AddToCartResponse
                 ApiResult(
                     parsedResult,
                     ADD_TO_CART_PATH,
                     "900",
-                    repository.getTracker().getText("Please Check your Internet")
+                    repository.getStrings().getLabel("Please Check your Internet")
                 )
             } else {
                 ApiResult<AddToCartResponse>(
                     null,
                     ADD_TO_CART_PATH,
                     "900",
-                    repository.getTracker().getText("Please Check your Internet")
+                    repository.getStrings().getLabel("Please Check your Internet")
                 )
             }
             scope.send(ErrorResult(offlineResult))
@@ -92,7 +92,7 @@ class AddToCartLambda(
         }
 
         if (AppUtils.isTrueConfig()) {
-            LogHelpers.logTagged("HUN_", "_Skip_")
+            CommonHelpers.logPair("HUN_", "_Skip_")
         }
 
         // Taken once, before the try, because the signature, response verification, every log call
@@ -100,7 +100,7 @@ class AddToCartLambda(
         // string, so the parse at the end succeeds.
         val requestTime = System.currentTimeMillis().toString()
         try {
-            val client = repository.getConfig()
+            val client = repository.getHttpClient()
             val requestBuilder = HttpRequestBuilder()
             requestBuilder.method = HttpMethod.Post
             requestBuilder.url.takeFrom(endpoints.resolveUrl(ADD_TO_CART_PATH))
@@ -114,24 +114,24 @@ class AddToCartLambda(
             val requestJson = repository.getJson()
             // The cast fails with an exception if the stored request is not an AddToCartRequest.
             // That exception is handled by the generic catch.
-            val cartRequestData = preferences.getCartRequest() as AddToCartRequest
+            val cartRequestData = preferences.toRequest() as AddToCartRequest
             val body1Json = requestJson.encode(AddToCartRequest.serializer(), cartRequestData)
             // All header values must be set before body2Json is encoded below, which reads them
             // back through toRequestHeaders. Each value is trimmed first.
-            preferences.getHeaderValues().setDeviceName(StringUtils2.trim(AppSession.getDeviceName()).toString())
-            preferences.getHeaderValues().setIpAddress(StringUtils2.trim(AppSession.getIpAddress()).toString())
-            preferences.getHeaderValues().setChannel(StringUtils2.trim(AppSession.getChannel()).toString())
-            preferences.getHeaderValues().setDeviceId(StringUtils2.trim(AppSession.getDeviceId()).toString())
-            preferences.getHeaderValues().setLongitude(StringUtils2.trim(AppSession.getLongitude()).toString())
-            preferences.getHeaderValues().setOsVersion(StringUtils2.trim(AppSession.getOsVersion()).toString())
-            preferences.getHeaderValues().setLatitude(StringUtils2.trim(AppSession.getLatitude()).toString())
-            preferences.getHeaderValues().setDeviceModel(StringUtils2.trim(AppSession.getDeviceModel()).toString())
-            preferences.getHeaderValues().setAppVersion(StringUtils2.trim(AppSession.getAppVersion()).toString())
-            preferences.getHeaderValues().setLanguage(StringUtils2.trim(AppSession.getLanguage()).toString())
-            preferences.getHeaderValues().setBuildNumber(StringUtils2.trim(AppSession.getBuildNumber()).toString())
+            preferences.requestHeadersModel.appVersion = preferences.requestHeadersModel.appVersion.trim()
+            preferences.requestHeadersModel.channel = preferences.requestHeadersModel.channel.trim()
+            preferences.requestHeadersModel.deviceId = AppSession.deviceId.trim()
+            preferences.requestHeadersModel.fcmId = AppSession.fcmId.trim()
+            preferences.requestHeadersModel.primaryMsisdn = AppSession.primaryMsisdn.trim()
+            preferences.requestHeadersModel.secondaryMsisdn = AppSession.secondaryMsisdn.trim()
+            preferences.requestHeadersModel.token = AppSession.token.trim()
+            preferences.requestHeadersModel.subToken = AppSession.subToken.trim()
+            preferences.requestHeadersModel.isGuest = AppSession.isGuest.trim()
+            preferences.requestHeadersModel.segmentIds = AppSession.segmentIds.trim()
+            preferences.requestHeadersModel.csvSegmentIds = AppSession.csvSegmentIds.trim()
             val body2Json = repository.getJson().encode(
                 RequestHeaders.serializer(),
-                preferences.getHeaderValues().toRequestHeaders()
+                preferences.requestHeadersModel.toRequestModel()
             )
 
             // Combines the cart body and the header body into the single payload that is signed
@@ -160,7 +160,7 @@ class AddToCartLambda(
                 null
             }
             val responseBody = response.call.body(TypeInfo(String::class, stringType)) as String
-            DebugLog.trace("response_")
+            DebugText.of("response_")
             // The body is logged before the status is checked, so error bodies are logged as well.
             repository.logApiResponse(responseBody, ADD_TO_CART_PATH, requestTime, response, preferences)
 
@@ -172,7 +172,7 @@ class AddToCartLambda(
                 val errorMessage = if (statusCode != "993" && statusCode != "995") {
                     repository.getJson().decode(responseBody, WrappedResponseError.serializer()).message
                 } else {
-                    repository.getTracker().getText("Please Check your Internet")
+                    repository.getStrings().getLabel("Please Check your Internet")
                 }
                 // This cache decode has no own try, so an unreadable cache entry also propagates
                 // to the generic handler.
@@ -215,16 +215,14 @@ class AddToCartLambda(
                                                 WrappedResultResponse.serializer()
                                             )
                                         } catch (cacheEx: Exception) {
-                                            // The first argument separates the outcomes. 10 means
-                                            // the cache entry itself could not be decoded, and it
-                                            // carries no message. 2 means no cached payload or an
-                                            // undecodable one, with the server message or the
-                                            // exception text.
-                                            return@run ApiResult<AddToCartResponse>(10, null, ADD_TO_CART_PATH, code, null)
+                                            // A cache entry that cannot be decoded carries no
+                                            // message; no cached payload or an undecodable one
+                                            // carries the server message or the exception text.
+                                            return@run ApiResult<AddToCartResponse>(null, ADD_TO_CART_PATH, code, null)
                                         }
                                         try {
                                             if (cachedResponse.responseString == null) {
-                                                ApiResult<AddToCartResponse>(2, null, ADD_TO_CART_PATH, code, message)
+                                                ApiResult<AddToCartResponse>(null, ADD_TO_CART_PATH, code, message)
                                             } else {
                                                 val cartResponse = repository.getJson().decode(
                                                     cachedResponse.responseString!!,
@@ -235,7 +233,7 @@ class AddToCartLambda(
                                         } catch (cacheEx: Exception) {
                                             // The exception text replaces the server message, so
                                             // the caller sees why the cached payload was rejected.
-                                            ApiResult<AddToCartResponse>(2, null, ADD_TO_CART_PATH, code, cacheEx.toString())
+                                            ApiResult<AddToCartResponse>(null, ADD_TO_CART_PATH, code, cacheEx.toString())
                                         }
                                     }
                                 } else if (StringUtils2.isBlank(resultJson)) {
@@ -248,11 +246,11 @@ class AddToCartLambda(
                                                 WrappedResultResponse.serializer()
                                             )
                                         } catch (cacheEx: Exception) {
-                                            return@run ApiResult<AddToCartResponse>(10, null, ADD_TO_CART_PATH, code, null)
+                                            return@run ApiResult<AddToCartResponse>(null, ADD_TO_CART_PATH, code, null)
                                         }
                                         try {
                                             if (cachedResponse.responseString == null) {
-                                                ApiResult<AddToCartResponse>(2, null, ADD_TO_CART_PATH, code, message)
+                                                ApiResult<AddToCartResponse>(null, ADD_TO_CART_PATH, code, message)
                                             } else {
                                                 val cartResponse = repository.getJson().decode(
                                                     cachedResponse.responseString!!,
@@ -261,7 +259,7 @@ class AddToCartLambda(
                                                 ApiResult(cartResponse, ADD_TO_CART_PATH, code, message)
                                             }
                                         } catch (cacheEx: Exception) {
-                                            ApiResult<AddToCartResponse>(2, null, ADD_TO_CART_PATH, code, cacheEx.toString())
+                                            ApiResult<AddToCartResponse>(null, ADD_TO_CART_PATH, code, cacheEx.toString())
                                         }
                                     }
                                 } else {
@@ -270,13 +268,13 @@ class AddToCartLambda(
                                     // The whole wrapped responseBody is stored, not just
                                     // resultJson. That is why every cache read first decodes
                                     // WrappedResultResponse and then its responseString.
-                                    if (cacheKey.isSecure()) {
+                                    if (cacheKey.isSecure) {
                                         // The body is cached before the payload is decoded below.
                                         // If that decode throws, the catch around this branch
                                         // falls back to the entry that was just written.
-                                        repository.getCache().putSecure(cacheKey.key(), responseBody)
+                                        repository.getCache().putSecure(cacheKey.key, responseBody)
                                     } else {
-                                        repository.getCache().put(cacheKey.key(), responseBody)
+                                        repository.getCache().put(cacheKey.key, responseBody)
                                     }
                                     val cartResponse = repository.getJson().decode(
                                         resultJson,
@@ -297,11 +295,11 @@ class AddToCartLambda(
                                             WrappedResultResponse.serializer()
                                         )
                                     } catch (cacheEx: Exception) {
-                                        return@run ApiResult<AddToCartResponse>(10, null, ADD_TO_CART_PATH, code, null)
+                                        return@run ApiResult<AddToCartResponse>(null, ADD_TO_CART_PATH, code, null)
                                     }
                                     try {
                                         if (cachedResponse.responseString == null) {
-                                            ApiResult<AddToCartResponse>(2, null, ADD_TO_CART_PATH, code, message)
+                                            ApiResult<AddToCartResponse>(null, ADD_TO_CART_PATH, code, message)
                                         } else {
                                             val cartResponse = repository.getJson().decode(
                                                 cachedResponse.responseString!!,
@@ -310,13 +308,13 @@ class AddToCartLambda(
                                             ApiResult(cartResponse, ADD_TO_CART_PATH, code, message)
                                         }
                                     } catch (cacheEx: Exception) {
-                                        ApiResult<AddToCartResponse>(2, null, ADD_TO_CART_PATH, code, cacheEx.toString())
+                                        ApiResult<AddToCartResponse>(null, ADD_TO_CART_PATH, code, cacheEx.toString())
                                     }
                                 }
                             }
                         } catch (e: Exception) {
                             e.toString()
-                            DebugLog.traceWith("catch_", "Verified")
+                            DebugText.of("catch_", "Verified")
                             val message = wrappedResult.message ?: ""
                             val code = wrappedResult.code ?: "508"
                             run {
@@ -326,11 +324,11 @@ class AddToCartLambda(
                                         WrappedResultResponse.serializer()
                                     )
                                 } catch (cacheEx: Exception) {
-                                    return@run ApiResult<AddToCartResponse>(10, null, ADD_TO_CART_PATH, code, null)
+                                    return@run ApiResult<AddToCartResponse>(null, ADD_TO_CART_PATH, code, null)
                                 }
                                 try {
                                     if (cachedResponse.responseString == null) {
-                                        ApiResult<AddToCartResponse>(2, null, ADD_TO_CART_PATH, code, message)
+                                        ApiResult<AddToCartResponse>(null, ADD_TO_CART_PATH, code, message)
                                     } else {
                                         val cartResponse = repository.getJson().decode(
                                             cachedResponse.responseString!!,
@@ -339,20 +337,20 @@ class AddToCartLambda(
                                         ApiResult(cartResponse, ADD_TO_CART_PATH, code, message)
                                     }
                                 } catch (cacheEx: Exception) {
-                                    ApiResult<AddToCartResponse>(2, null, ADD_TO_CART_PATH, code, cacheEx.toString())
+                                    ApiResult<AddToCartResponse>(null, ADD_TO_CART_PATH, code, cacheEx.toString())
                                 }
                             }
                         }
                         // A not-verified response raises a session event before its result is
                         // built. Code 993 selects the translated connectivity text as the message.
                         1 -> {
-                            DebugLog.trace("NotVerified_")
-                            SessionEvents.notVerified(ADD_TO_CART_PATH)
+                            DebugText.of("NotVerified_")
+                            AnalyticsTracker.track(ADD_TO_CART_PATH)
                             val errorCode = "993"
                             val errorMessage = if (errorCode != "993" && errorCode != "995") {
                                 repository.getJson().decode("", WrappedResponseError.serializer()).message
                             } else {
-                                repository.getTracker().getText("Please Check your Internet")
+                                repository.getStrings().getLabel("Please Check your Internet")
                             }
                             // Unlike the guarded fallbacks above, this cache decode has no own
                             // try, so an unreadable entry throws to the generic handler and yields
@@ -379,7 +377,7 @@ class AddToCartLambda(
                             val errorMessage = if (errorCode != "993" && errorCode != "995") {
                                 repository.getJson().decode("", WrappedResponseError.serializer()).message
                             } else {
-                                repository.getTracker().getText("Please Check your Internet")
+                                repository.getStrings().getLabel("Please Check your Internet")
                             }
                             val cachedResponse = repository.getJson().decode(
                                 repository.getCachedResponse(ADD_TO_CART_PATH, "", screenMode),
@@ -405,7 +403,7 @@ class AddToCartLambda(
         } catch (e: HttpRequestTimeoutException) {
             // The specific network exceptions are caught ahead of the generic Exception handler.
             // Kotlin matches the first catch that fits, so that handler must stay last.
-            val loggedTime = LogHelpers.logRequestTimeout(e, "catch_", "HttpRequestTimeoutException", requestTime)
+            val loggedTime = CommonHelpers.requestTime(e, "catch_", "HttpRequestTimeoutException", requestTime)
             ApiHelper.logApiCall(
                 ADD_TO_CART_PATH,
                 loggedTime,
@@ -413,9 +411,9 @@ class AddToCartLambda(
                 preferences
             )
 
-            val txtSomethingWrong = repository.getTracker().getText("COMMON_SCREEN_lbl_something_wrong")
-            // The fallback mirrors the verified branch: 10 when the cache cannot be decoded, 2
-            // when it has no usable payload, otherwise the cached data. Each carries 994.
+            val txtSomethingWrong = repository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
+            // The fallback mirrors the verified branch: no data when the cache cannot be decoded
+            // or has no usable payload, otherwise the cached data. Each carries 994.
             val cachedResult: ApiResult<AddToCartResponse> = run {
                 val cachedResponse = try {
                     repository.getJson().decode(
@@ -423,11 +421,11 @@ class AddToCartLambda(
                         WrappedResultResponse.serializer()
                     )
                 } catch (cacheEx: Exception) {
-                    return@run ApiResult(10, null, ADD_TO_CART_PATH, "994", null)
+                    return@run ApiResult<AddToCartResponse>(null, ADD_TO_CART_PATH, "994", null)
                 }
                 try {
                     if (cachedResponse.responseString == null) {
-                        ApiResult(2, null, ADD_TO_CART_PATH, "994", txtSomethingWrong)
+                        ApiResult<AddToCartResponse>(null, ADD_TO_CART_PATH, "994", txtSomethingWrong)
                     } else {
                         val cartResponse = repository.getJson().decode(
                             cachedResponse.responseString!!,
@@ -436,14 +434,14 @@ class AddToCartLambda(
                         ApiResult(cartResponse, ADD_TO_CART_PATH, "994", txtSomethingWrong)
                     }
                 } catch (cacheEx: Exception) {
-                    ApiResult(2, null, ADD_TO_CART_PATH, "994", cacheEx.toString())
+                    ApiResult<AddToCartResponse>(null, ADD_TO_CART_PATH, "994", cacheEx.toString())
                 }
             }
 
             scope.send(ErrorResult(cachedResult))
         } catch (e: ConnectException) {
             // The log entry records 900, while the result sent to the caller carries 994.
-            val loggedTime = LogHelpers.logConnectFailure(e, "catch_", "Connection", requestTime)
+            val loggedTime = CommonHelpers.requestTime(e, "catch_", "Connection", requestTime)
             ApiHelper.logApiCall(
                 ADD_TO_CART_PATH,
                 loggedTime,
@@ -451,7 +449,7 @@ class AddToCartLambda(
                 preferences
             )
 
-            val txtSomethingWrong = repository.getTracker().getText("COMMON_SCREEN_lbl_something_wrong")
+            val txtSomethingWrong = repository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
             val cachedResult: ApiResult<AddToCartResponse> = run {
                 val cachedResponse = try {
                     repository.getJson().decode(
@@ -459,11 +457,11 @@ class AddToCartLambda(
                         WrappedResultResponse.serializer()
                     )
                 } catch (cacheEx: Exception) {
-                    return@run ApiResult(10, null, ADD_TO_CART_PATH, "994", null)
+                    return@run ApiResult<AddToCartResponse>(null, ADD_TO_CART_PATH, "994", null)
                 }
                 try {
                     if (cachedResponse.responseString == null) {
-                        ApiResult(2, null, ADD_TO_CART_PATH, "994", txtSomethingWrong)
+                        ApiResult<AddToCartResponse>(null, ADD_TO_CART_PATH, "994", txtSomethingWrong)
                     } else {
                         val cartResponse = repository.getJson().decode(
                             cachedResponse.responseString!!,
@@ -472,14 +470,14 @@ class AddToCartLambda(
                         ApiResult(cartResponse, ADD_TO_CART_PATH, "994", txtSomethingWrong)
                     }
                 } catch (cacheEx: Exception) {
-                    ApiResult(2, null, ADD_TO_CART_PATH, "994", cacheEx.toString())
+                    ApiResult<AddToCartResponse>(null, ADD_TO_CART_PATH, "994", cacheEx.toString())
                 }
             }
 
             scope.send(ErrorResult(cachedResult))
         } catch (e: SocketTimeoutException) {
             // Socket timeouts are reported with 994, the same as request timeouts.
-            val loggedTime = LogHelpers.logSocketTimeout(e, "catch_", "SocketTimeoutException", requestTime)
+            val loggedTime = CommonHelpers.requestTime(e, "catch_", "SocketTimeoutException", requestTime)
             ApiHelper.logApiCall(
                 ADD_TO_CART_PATH,
                 loggedTime,
@@ -487,7 +485,7 @@ class AddToCartLambda(
                 preferences
             )
 
-            val txtSomethingWrong = repository.getTracker().getText("COMMON_SCREEN_lbl_something_wrong")
+            val txtSomethingWrong = repository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
             val cachedResult: ApiResult<AddToCartResponse> = run {
                 val cachedResponse = try {
                     repository.getJson().decode(
@@ -495,11 +493,11 @@ class AddToCartLambda(
                         WrappedResultResponse.serializer()
                     )
                 } catch (cacheEx: Exception) {
-                    return@run ApiResult(10, null, ADD_TO_CART_PATH, "994", null)
+                    return@run ApiResult<AddToCartResponse>(null, ADD_TO_CART_PATH, "994", null)
                 }
                 try {
                     if (cachedResponse.responseString == null) {
-                        ApiResult(2, null, ADD_TO_CART_PATH, "994", txtSomethingWrong)
+                        ApiResult<AddToCartResponse>(null, ADD_TO_CART_PATH, "994", txtSomethingWrong)
                     } else {
                         val cartResponse = repository.getJson().decode(
                             cachedResponse.responseString!!,
@@ -508,18 +506,18 @@ class AddToCartLambda(
                         ApiResult(cartResponse, ADD_TO_CART_PATH, "994", txtSomethingWrong)
                     }
                 } catch (cacheEx: Exception) {
-                    ApiResult(2, null, ADD_TO_CART_PATH, "994", cacheEx.toString())
+                    ApiResult<AddToCartResponse>(null, ADD_TO_CART_PATH, "994", cacheEx.toString())
                 }
             }
 
             scope.send(ErrorResult(cachedResult))
         } catch (e: Exception) {
             // The message is checked with the flag set to true, and it may be null.
-            val exceptionMessage = LogHelpers.logException(e, "catch_", "Exception")
+            val exceptionMessage = CommonHelpers.exceptionMessage(e, "catch_", "Exception")
             if (exceptionMessage != null && StringUtils2.contains(exceptionMessage, "504 Gateway", true) &&
                 ADD_TO_CART_PATH == "3scale_payment/payment/epayment/wallet/payment"
             ) {
-                val txtSomethingWrong = repository.getTracker().getText("COMMON_SCREEN_lbl_something_wrong")
+                val txtSomethingWrong = repository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
                 val cachedResult: ApiResult<AddToCartResponse> = run {
                     val cachedResponse = try {
                         repository.getJson().decode(
@@ -527,11 +525,11 @@ class AddToCartLambda(
                             WrappedResultResponse.serializer()
                         )
                     } catch (cacheEx: Exception) {
-                        return@run ApiResult(10, null, ADD_TO_CART_PATH, "994", null)
+                        return@run ApiResult<AddToCartResponse>(null, ADD_TO_CART_PATH, "994", null)
                     }
                     try {
                         if (cachedResponse.responseString == null) {
-                            ApiResult(2, null, ADD_TO_CART_PATH, "994", txtSomethingWrong)
+                            ApiResult<AddToCartResponse>(null, ADD_TO_CART_PATH, "994", txtSomethingWrong)
                         } else {
                             val cartResponse = repository.getJson().decode(
                                 cachedResponse.responseString!!,
@@ -540,12 +538,12 @@ class AddToCartLambda(
                             ApiResult(cartResponse, ADD_TO_CART_PATH, "994", txtSomethingWrong)
                         }
                     } catch (cacheEx: Exception) {
-                        ApiResult(2, null, ADD_TO_CART_PATH, "994", cacheEx.toString())
+                        ApiResult<AddToCartResponse>(null, ADD_TO_CART_PATH, "994", cacheEx.toString())
                     }
                 }
                 scope.send(ErrorResult(cachedResult))
             } else {
-                val txtSomethingWrong = repository.getTracker().getText("COMMON_SCREEN_lbl_something_wrong")
+                val txtSomethingWrong = repository.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
                 val cachedResult: ApiResult<AddToCartResponse> = run {
                     val cachedResponse = try {
                         repository.getJson().decode(
@@ -553,11 +551,11 @@ class AddToCartLambda(
                             WrappedResultResponse.serializer()
                         )
                     } catch (cacheEx: Exception) {
-                        return@run ApiResult(10, null, ADD_TO_CART_PATH, "999", null)
+                        return@run ApiResult<AddToCartResponse>(null, ADD_TO_CART_PATH, "999", null)
                     }
                     try {
                         if (cachedResponse.responseString == null) {
-                            ApiResult(2, null, ADD_TO_CART_PATH, "999", txtSomethingWrong)
+                            ApiResult<AddToCartResponse>(null, ADD_TO_CART_PATH, "999", txtSomethingWrong)
                         } else {
                             val cartResponse = repository.getJson().decode(
                                 cachedResponse.responseString!!,
@@ -566,7 +564,7 @@ class AddToCartLambda(
                             ApiResult(cartResponse, ADD_TO_CART_PATH, "999", txtSomethingWrong)
                         }
                     } catch (cacheEx: Exception) {
-                        ApiResult(2, null, ADD_TO_CART_PATH, "999", cacheEx.toString())
+                        ApiResult<AddToCartResponse>(null, ADD_TO_CART_PATH, "999", cacheEx.toString())
                     }
                 }
                 scope.send(ErrorResult(cachedResult))
