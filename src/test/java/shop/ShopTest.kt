@@ -11,7 +11,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
@@ -82,7 +83,7 @@ class ShopTest {
         val device = devices(stub).last()
         rule.openShopTab()
         rule.idleUntil { rule.onAllNodesWithText(device["price"] as String).fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithText(device["price"] as String).performScrollTo().performClick()
+        rule.onNodeWithText(device["price"] as String).performSemanticsAction(SemanticsActions.OnClick)
         rule.idleUntil { rule.onAllNodesWithTag("addToCart").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithTag("devicePrice").assertTextEquals("Rs. " + device["price"])
         rule.onNodeWithTag("addToCart").performClick()
