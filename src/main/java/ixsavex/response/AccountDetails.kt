@@ -13,7 +13,9 @@ import kotlinx.serialization.Serializable
  * the rating, weight, position and level ItemComparator orders offers by; the attribute value an upgrade offer sends
  * as its instalment plan (cylebex SubmitRequestLambda); the two codes an offer's add switch puts in its copy (VCV when
  * added, mode when not: ModeDispatcher, RewardTask 6); a price plan's two columns of "title:amount:unit" rates
- * (PricingPlanScreenKt planComparisonRow).
+ * (PricingPlanScreenKt planComparisonRow); a device's add-to-cart values (DeviceDetailLoader's account*
+ * fields and SubmitRequestCoroutine's first and second value: the cart line's delivery charges and type, category,
+ * installation charges, ecare names, model and company).
  */
 @Serializable
 data class AccountDetails(
@@ -49,4 +51,7 @@ data class AccountDetails(
     val wholesale1: String? = null, val retail1: String? = null, val onFarm1: String? = null,
     val wholesale2: String? = null, val retail2: String? = null, val onFarm2: String? = null,
     val identifier: String? = null, val partNumber: String? = null,
+    val accountPhone: String? = null, val accountStatus: String? = null, val accountOwner: String? = null,
+    val accountType: String? = null, val accountEmail: String? = null, val accountAddress: String? = null,
+    val firstValue: String? = null, val secondValue: String? = null,
 )
