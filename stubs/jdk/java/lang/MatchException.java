@@ -1,7 +1,7 @@
 /*
  * Stand-in for Java 21's java.lang.MatchException, which the served Places SDK (6.1.0) links to and which D8 supplies
  * on Android. This host runs Java 17: the build compiles this class into target/jdk-patch and the test and start JVMs
- * add it to java.base (--patch-module), so the SDK's classes load. Same two constructors as the JDK's.
+ * add it to java.base (--patch-module), so the SDK's classes load. The JDK's (message, cause) constructor, the one its callers use.
  */
 package java.lang;
 
