@@ -29,6 +29,7 @@ import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.URLProtocol
 import io.ktor.http.contentType
+import app.helpers.CommonHelpers
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Locale
@@ -164,7 +165,7 @@ class OverlayFetchBlock(
             // SuccessResult. Callers must tell them apart by code.
             producer.send(SuccessResult(wrappedResponse))
         } catch (e: HttpRequestTimeoutException) {
-            val endMs = requestedAt.toLong()
+            val endMs = CommonHelpers.requestTime(e, "catch_", "HttpRequestTimeoutException", requestedAt)
             val result = l.t1(e.toString())
             ApiHelper.logError(
                 SCREEN_OVERLAY_URL,
@@ -183,7 +184,7 @@ class OverlayFetchBlock(
         } catch (e: ConnectException) {
             // A connection failure is reported as 900, but the caller receives 994, the same as
             // the timeout paths.
-            val endMs = requestedAt.toLong()
+            val endMs = CommonHelpers.requestTime(e, "catch_", "Connection", requestedAt)
             val result = l.t1(e.toString())
             ApiHelper.logError(
                 SCREEN_OVERLAY_URL,
@@ -200,7 +201,7 @@ class OverlayFetchBlock(
                 )
             )
         } catch (e: SocketTimeoutException) {
-            val endMs = requestedAt.toLong()
+            val endMs = CommonHelpers.requestTime(e, "catch_", "SocketTimeoutException", requestedAt)
             val result = l.t1(e.toString())
             ApiHelper.logError(
                 SCREEN_OVERLAY_URL,
@@ -217,7 +218,7 @@ class OverlayFetchBlock(
                 )
             )
         } catch (e: Exception) {
-            val message = e.message
+            val message = CommonHelpers.exceptionMessage(e, "catch_", "Exception")
             if (message != null && message.contains("504 Gateway", ignoreCase = true) && SCREEN_OVERLAY_URL == "3scale_payment/payment/epayment/wallet/payment") {
                 producer.send(ErrorResult(fallbackResponse("994", overlayHelper.localizer.translate("COMMON_SCREEN_lbl_something_wrong"))))
             } else {
