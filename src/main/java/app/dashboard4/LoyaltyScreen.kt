@@ -87,7 +87,7 @@ fun PaymentViewModelCard(newTemPValue: e3_2<*>, translation: LocalizedLabels) {
     val bridavexUsage = viewModel.userState.collectAsState().value
     // Low balance is computed only when the loaded usage belongs to the secondary MSISDN. Amounts
     // are compared as numbers, and unparsable or missing values count as 0.0, so balance "45.5"
-    // against expiryLabel "50" gives true.
+    // against uAdvanceThresholdLimit "50" gives true.
     val isLowBalance = if (bridavexUsage?.msisdn == AppSession.secondaryMsisdn) {
         val response = bridavexUsage as RemainingUsageBridavexResponse
         val balance = response.balanceDetailsEntity?.balance?.toDoubleOrNull() ?: 0.0

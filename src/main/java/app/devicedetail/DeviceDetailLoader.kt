@@ -15,7 +15,7 @@ class DeviceDetailLoader(
      * created here rather than the caller's.
      */
     suspend  fun load() {
-        // Throws if itemState holds something other than an OfferInnerResponseItem. A null
+        // Throws if selectedOfferState holds something other than an OfferInnerResponseItem. A null
         // selection is allowed.
         val selected = viewModel.selectedOfferState.value as OfferInnerResponseItem?
         val idString = selected?.id.orEmpty()

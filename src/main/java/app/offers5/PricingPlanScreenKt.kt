@@ -80,7 +80,7 @@ fun pricingPlaneSheet(
     val modalBottomSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = false)
     val translationProvider: TranslationsProvider by KoinJavaComponent.inject(TranslationsProvider::class.java)
 
-    // The sheet appears only while isActive is true, whatever the caller's own flags are. When it
+    // The sheet appears only while isShowUpdatePricingPlanSheet is true, whatever the caller's own flags are. When it
     // is false, nothing is composed and the callbacks cannot fire.
     if (pricingPlaneData.isShowUpdatePricingPlanSheet) {
         ModalBottomSheet(
