@@ -6,6 +6,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import launch.idleUntil
 import launch.loggedIn
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +27,6 @@ class ScreenOverlayTest {
         rule.idleUntil { rule.onAllNodesWithText("Special offer").fetchSemanticsNodes().isEmpty() }
         @Suppress("UNCHECKED_CAST")
         val again = stub.call("3scale_general/general/screenOverlay", """{"identifier":"dashboard"}""", """{"token":"${app.remote2.AppSession.token}"}""")["data"] as Map<String, Any?>
-        assert(again["screenOverlay"] == null)
+        assertNull(again["screenOverlay"])
     }
 }
