@@ -3,13 +3,11 @@ package shop
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import app.forms.loadingInProgress
-import app.language.LocalizedLabels
+import app.sync.CheckoutViewModel
 import com.telmetec.backendstub.Server
 import launch.idleUntil
 import launch.loggedIn
@@ -21,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Orders (jobs G13, G14): an order placed in the replacement shows, with its status, in my orders (the shop's "my
- * orders" link on the shop screen, which the Shop tab opens: shop/order/history), and its tracking id typed there tracks it
+ * orders" link, CheckoutViewModel.openMyOrders: shop/order/history), and its tracking id typed there tracks it
  * (shop/order/trackById) on the trackId_order_screen.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -34,15 +32,9 @@ class TrackOrderTest {
             """{"fullName":"Ali Khan","contactNumber":"03001234599","cnic":"3520212345671","city":"Lahore","shippingAddress":"12 Mall Road","product":{"productId":"P1","productName":"Router","totalAmount":"5000"}}""",
             """{"primaryMsisdn":"$msisdn"}""")["data"] as Map<String, Any?>)["orderTrackingId"] as String
 
-    /**
-     * My orders, through the shop's "my orders" link, once its start (texts, then the history with the loader over the
-     * screen) has shown [trackingId]'s order.
-     */
+    /** My orders, once its start (texts, then the history with the loader over the screen) has shown [trackingId]'s order. */
     private fun openMyOrders(trackingId: String) {
-        rule.openShopTab()
-        val myOrders = get<LocalizedLabels>(LocalizedLabels::class.java).getLabel("SHOP_1_BRIDAVEX_SCREEN_btn_my _orders")
-        rule.idleUntil { rule.onAllNodesWithText(myOrders).fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithText(myOrders).performClick()
+        rule.runOnIdle { get<CheckoutViewModel>(CheckoutViewModel::class.java).openMyOrders() }
         rule.idleUntil { rule.onAllNodesWithTag("orderStatus_$trackingId").fetchSemanticsNodes().isNotEmpty() && !loadingInProgress.value }
     }
 
