@@ -37,21 +37,25 @@ fun OptionsScreen(info: OTPDataForDetailsScreen) {
     val labels = koinInject<LocalizedLabels>()
     val formState = koinViewModel<FormStateHolder>()
     LaunchedEffect(Unit) { IdentityScreenLogger()(this) }
-    Scaffold(topBar = {
-        Row(Modifier.fillMaxWidth().height(Dimens.sdp(50)), verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = { formState.navigator.value.popBackStackTo() }, modifier = Modifier.padding(start = Dimens.sdp(15)).size(Dimens.sdp(30))) {
-                Image(painterResource(R.drawable.arrow_back), "backPress", Modifier.size(Dimens.sdp(15)))
-            }
-            TextComposables.AppText(
-                text = labels.getLabel("COMMON_SCREEN_lbl_identity_verification"),
-                modifier = Modifier.padding(start = Dimens.sdp(10)),
-                textStyle = MaterialTheme.typography.bodyLarge,
-                maxLines = 1,
-            )
-        }
-    }) { padding ->
+    Scaffold(topBar = { IdentityTopBar(labels, formState) }) { padding ->
         Column(Modifier.padding(top = padding.calculateTopPadding())) {
             IdentificationForm.identificationForm(labels, formState, info, currentComposer, 0)
         }
+    }
+}
+
+/** The identity screens' bar (OptionsScreen, the question's SubscriptionScreen): back, then the title. */
+@Composable
+fun IdentityTopBar(labels: LocalizedLabels, formState: FormStateHolder) {
+    Row(Modifier.fillMaxWidth().height(Dimens.sdp(50)), verticalAlignment = Alignment.CenterVertically) {
+        IconButton(onClick = { formState.navigator.value.popBackStackTo() }, modifier = Modifier.padding(start = Dimens.sdp(15)).size(Dimens.sdp(30))) {
+            Image(painterResource(R.drawable.arrow_back), "backPress", Modifier.size(Dimens.sdp(15)))
+        }
+        TextComposables.AppText(
+            text = labels.getLabel("COMMON_SCREEN_lbl_identity_verification"),
+            modifier = Modifier.padding(start = Dimens.sdp(10)),
+            textStyle = MaterialTheme.typography.bodyLarge,
+            maxLines = 1,
+        )
     }
 }
