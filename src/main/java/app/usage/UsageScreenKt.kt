@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -42,7 +43,7 @@ fun UsageSummaryScreen() {
     val vm = koinViewModel<SwipeViewModel>()
     // Each collected flow recomposes this screen when it emits.
     val fs  = vm.formStateState.collectAsState().value
-    val tc  = vm.refreshTriggerState.collectAsState().value
+    val tc  = vm.totalCalls.collectAsState().value
     val bn  = vm.scrollStateFlow.collectAsState().value
     // Null lists become empty, so ContentLazyColumn never receives null year or number lists.
     val yl  = bn.yearList ?: emptyList()
@@ -51,7 +52,7 @@ fun UsageSummaryScreen() {
     // ContentLazyColumn builds the LazyListScope content from the state read on this composition.
     LazyColumn(
         modifier = Modifier.padding(horizontal = pad),
-        content  = ContentLazyColumn(vm, fs, yl, mn, appLang, tc),
+        content  = ContentLazyColumn(vm, fs, yl, mn, appLang, tc) as LazyListScope.() -> Unit,
     )
 }
 

@@ -13,30 +13,29 @@ import app.checkout.model.ServiceCheckoutData
 import app.checkout.payment.CheckoutPaymentLambda
 import app.checkout.ui2.CheckoutPaymentItems
 import app.contact.ContactLambdaHolder
-import app.dispatch.FeedState
 import app.dto.usage_history.TotalCallsResponse
 import app.feature.help.PromotionItemLambda
 import app.handler.PackageListHandler
-import app.lists.ListItemType
 import app.recharge2.ServiceLocatorHolder
 import app.request.BaseDetailItem
 import app.requestdata.DetailItem
-import app.rewards.model.Modifier2
 import app.schedulepayment.ui2.SchedulePaymentScreenKt
 import app.schedulepayment2.SchedulePaymentsListItemResponse
 import app.search.ContentItemLambda
 import app.search.HighlightItem
 import app.subscription.VasListingViewModel
-import app.summary.SummaryState
+import app.swipe.SwipeViewModel
 import app.swipe.SwipeScreenItem
 import app.dalmera.ui.ScreenContentLambda
 import app.usage.UsageItemContent
 import app.usage.UsageSummaryScreensKt
-import app.usagedata.UsageData
+import app.language.LocalizedLabels
+import app.payment3.ScheduleNewPaymentViewModel
+import androidx.compose.ui.Modifier
+import form.FormState
 import app.zerorated.ZeroRatedPageData
 import composable.ComposableBlock as ComposableLambda
 import coroutines.CoroutineScope
-import kotlin.jvm.internal.Ref
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
@@ -48,7 +47,6 @@ import rewards.ListItemIndexer
 import state.IntRequestState
 import state.MutableState
 import state.State
-import ui.ScreenState
 
 // Each branch is the body of one captured lambda; caseIndex picks it.
 @SuppressLint("SetJavaScriptEnabled")
@@ -83,7 +81,7 @@ class ContentLazyColumn(
                 val addMore = ContentLazyColumnCase0(headerItems, this.firstItem as Lazy<*>, 1)
                 LazyListItems.item(lazyColumnScope, null, ComposableLambda(addMore, true, -2042816024), 3)
                 val firstPurchasesListSize = filteredList.size
-                val globalContext = ListItemType(2, filteredList)
+                val globalContext = ListItemIndexer(2, filteredList)
                 val contentLazyColumnCase0 =
                     HelpSupportContent(filteredList, context, packageListHandler, allMyAmountBinds, 0)
                 lazyColumnScope.items(
@@ -118,14 +116,12 @@ class ContentLazyColumn(
 
             2 -> {
                 val lazyColumnScope = p1 as LazyListScope
-                val summaryState = this.padding as SummaryState
-                val itemText = this.lastItem as TotalCallsResponse?
-                val firstRef = this.defaultValue as Ref.ObjectRef<*>
-                val secondRef = this.payViewModel as Ref.ObjectRef<*>
-                val usageData = this.text as UsageData
-                // This stays uncast here. The cast to Lazy below also smart-casts it for the
-                // second usage item.
-                val isLoading = this.firstItem
+                val summaryState = this.padding as SwipeViewModel
+                val itemText = this.lastItem as FormState?
+                val firstRef = this.defaultValue as List<*>
+                val secondRef = this.payViewModel as List<*>
+                val usageData = this.text as TotalCallsResponse?
+                val isLoading = this.firstItem as Lazy<LocalizedLabels>
 
                 // Items appear in the order they are added: header, search field, section header,
                 // two usage items, footer.
@@ -137,14 +133,13 @@ class ContentLazyColumn(
 
                 LazyListItems.item(lazyColumnScope, null, UsageSummaryScreensKt.sectionHeaderContent, 3)
 
-                val usageListItemContent = UsageItemContent(usageData, isLoading as Lazy<*>, 0)
+                val usageListItemContent = UsageItemContent(usageData, isLoading, 0)
                 LazyListItems.item(
                     lazyColumnScope,
                     null,
                     ComposableLambda(usageListItemContent, true, -169368746),
                     3
                 )
-                // This item differs from the previous one only in its last argument.
                 val usageSummaryListItemContent1 = UsageItemContent(usageData, isLoading, 1)
                 LazyListItems.item(
                     lazyColumnScope,
@@ -308,9 +303,9 @@ class ContentLazyColumn(
                 val lazyColumnScope = p1 as LazyListScope
                 val schedulePaymentsList = this.padding as List<SchedulePaymentsListItemResponse?>
                 val packageListFilter = this.lastItem as List<String>
-                val globalLazyList = this.defaultValue as Modifier2
+                val globalLazyList = this.defaultValue as ScheduleNewPaymentViewModel
                 val text = this.text as String
-                val allMyAmountFilter = this.payViewModel as ScreenState
+                val allMyAmountFilter = this.payViewModel as Modifier
 
                 // The top content and the filter item always come before either the rows or the
                 // empty-state item.
@@ -348,7 +343,7 @@ class ContentLazyColumn(
                     LazyListItems.item(lazyColumnScope, null, ComposableLambda(viewModel, true, -1992809577), 3)
                 } else {
                     val purchasesListQuery = schedulePurchaseProductListSizeFiltered.size
-                    val globalContext2 = FeedState(8, schedulePurchaseProductListSizeFiltered)
+                    val globalContext2 = ListItemIndexer(8, schedulePurchaseProductListSizeFiltered)
                     val addcard = PromotionItemLambda(6, schedulePurchaseProductListSizeFiltered, globalLazyList)
                     lazyColumnScope.items(
                         purchasesListQuery,
@@ -439,8 +434,8 @@ class ContentLazyColumn(
                 // Reached for any caseIndex outside 0 to 8.
                 val base = this.padding as MutableState<WebView?>
                 val serviceLocator = this.lastItem as ServiceLocatorHolder
-                val action = this.firstItem as MutableState<String?>
-                val authError = this.defaultValue as MutableState<String?>
+                val action = this.firstItem as MutableState<Boolean>
+                val authError = this.defaultValue as MutableState<String>
                 val authToken = this.payViewModel as Function1<String?, Unit>
                 val progressHolder = this.text as () -> Unit
                 val targetWebView = p1 as Context
@@ -521,17 +516,17 @@ class ContentLazyColumn(
     ) : this(vasList, firstPurchaseList, lazyState, scope, packageListHandler, internationalPlansList, 4)
 
     /**
-     * Case 5. filters goes to lastItem, modifier to defaultValue and screenState to payViewModel.
+     * Case 5. filters goes to lastItem, viewModel to defaultValue and modifier to payViewModel.
      * filters must be non-empty whenever text is non-empty.
      */
     constructor(
         schedulePaymentsList: List<*>,
         filters: List<*>,
-        modifier: Modifier2,
+        viewModel: ScheduleNewPaymentViewModel,
         lazyState: Lazy<*>,
         text: String,
-        screenState: ScreenState
-    ) : this(schedulePaymentsList, filters, lazyState, modifier, screenState, text, 5)
+        modifier: Modifier
+    ) : this(schedulePaymentsList, filters, lazyState, viewModel, modifier, text, 5)
 
     /**
      * Case 6. menuItems may be null. pageCount goes to firstItem and requestState to defaultValue.
@@ -546,15 +541,15 @@ class ContentLazyColumn(
     ) : this(menuItems, filters, pageCount, requestState, packageListHandler, text, 6)
 
     /**
-     * Case 2. lazyState goes to firstItem and must be a Lazy. The two refs go to defaultValue and
-     * payViewModel, and usageData goes to text.
+     * Case 2. labels goes to firstItem. The year and number lists go to defaultValue and
+     * payViewModel, and totalCalls goes to text.
      */
     constructor(
-        summaryState: SummaryState,
-        totalCalls: TotalCallsResponse?,
-        firstRef: Ref.ObjectRef<*>,
-        secondRef: Ref.ObjectRef<*>,
-        lazyState: Lazy<*>,
-        usageData: UsageData
-    ) : this(summaryState, totalCalls, lazyState, firstRef, secondRef, usageData, 2)
+        viewModel: SwipeViewModel,
+        filter: FormState?,
+        yearList: List<*>,
+        numberList: List<*>,
+        labels: Lazy<LocalizedLabels>,
+        totalCalls: TotalCallsResponse?
+    ) : this(viewModel, filter, labels, yearList, numberList, totalCalls, 2)
 }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
@@ -36,7 +37,7 @@ import injection.lazyInject
 import itemcontent.ScreenContent as DuplicateScreenContent
 import kotlinx.coroutines.flow.update
 import app.language.LocalizedLabels
-import schedulelist.ScheduleListContent
+import app.account.ui.ContentLazyColumn
 import app.schedulepayment2.SchedulePaymentsListItemResponse
 import app.payment3.ScheduleNewPaymentViewModel
 import app.schedulepayment.SchedulePaymentScreens
@@ -210,10 +211,10 @@ fun ScheduledPaymentsList(modifier: Modifier, viewModel: ScheduleNewPaymentViewM
     // Keying on every collected value and the modifier rebuilds the list content whenever any
     // source flow emits.
     val list = remember(viewModel, stringServiceProvider, availableBranchesWrapper, availableRecipientsWrapper, providerReferenceWrapper, modifier) {
-        ScheduleListContent(
+        ContentLazyColumn(
             availableRecipientsWrapper, availableBranchesWrapper, viewModel, stringServiceProvider,
             providerReferenceWrapper, modifier)
     }
 
-    LazyColumn(modifier, content = list)
+    LazyColumn(modifier, content = list as LazyListScope.() -> Unit)
 }
