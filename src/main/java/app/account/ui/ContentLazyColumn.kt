@@ -15,7 +15,7 @@ import app.checkout.ui2.CheckoutPaymentItems
 import app.contact.ContactLambdaHolder
 import app.dto.usage_history.TotalCallsResponse
 import app.feature.help.PromotionItemLambda
-import app.handler.PackageListHandler
+import app.sync.CheckoutViewModel as PackageListHandler
 import app.recharge2.ServiceLocatorHolder
 import app.request.BaseDetailItem
 import app.requestdata.DetailItem
@@ -26,7 +26,7 @@ import app.search.HighlightItem
 import app.subscription.VasListingViewModel
 import app.swipe.SwipeViewModel
 import app.swipe.SwipeScreenItem
-import app.dalmera.ui.ScreenContentLambda
+import app.contact.ScreenContentLambda
 import app.usage.UsageItemContent
 import app.usage.UsageSummaryScreensKt
 import app.language.LocalizedLabels
