@@ -6,19 +6,14 @@ import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.AccountManager
-import app.billing.BillingViewModel
 import app.billing.LoadProvisionSettingsLambda
-import app.dashboard.api.ActionSwitchLambda
 import app.biometric3.ApiHelper
 import app.language.LocalizedLabels
-import app.navhost.NavHostState
 import app.provision.settings.IddProvisioningFlow
 import app.provision.settings.ProvisionSettingsFetch
 import app.remote2.AppSession
 import app.remote2.Environment2
 import app.remote2.WrappedResponse
-import app.screens3.AccessLevelProvisioningScreen
-import app.screens3.PinPuckCode
 import app.session5.EmptyModel
 import billingrequest.ToggleRequest
 import caltetia.ProvisionResponse
@@ -48,8 +43,6 @@ class CalteTiaViewModel : ViewModel() {
     /** The account store; its stored settings menu holds the provisioning settings' options. */
     val accountManager by lazyInject<AccountManager>()
     private val labels by lazyInject<LocalizedLabels>()
-    private val navigator by lazyInject<NavHostState>()
-    private val billing by lazyInject<BillingViewModel>()
 
     /** The provisioning settings screen's options (the settings menu's "provisionsettings" children); null until loaded. */
     val provisionOptions = MutableStateFlow<List<ChildMenuResponse>?>(null)
@@ -89,19 +82,6 @@ class CalteTiaViewModel : ViewModel() {
         viewModelScope.launch {
             channelFlow<Any> { IddProvisioningFlow(apiHelper, ToggleRequest(enabled.toString()), Environment2()).run(this) }.collect { }
             loadProvisionSettings()
-        }
-    }
-
-    /**
-     * A provisioning option's click, as the options' click handler (ActionSwitchLambda's branch 12) does for
-     * these: opens the access-level, the PIN/PUK or the price plan screen; other options do nothing here.
-     */
-    fun openProvisionOption(identifier: String?) {
-        when (identifier) {
-            "accesslevel" -> navigator.navigate(AccessLevelProvisioningScreen.instance.route.path, null, false, "Access Level Provisioning Screen")
-            "pinpukcode" -> navigator.navigate(PinPuckCode.instance.route.path, null, false, "Pin/Puk Code Screen")
-            // the price plans are read first; the option's click opens pricing_plan
-            "priceplan" -> billing.loadPlans().also { ActionSwitchLambda(billing, 12)(identifier) }
         }
     }
 

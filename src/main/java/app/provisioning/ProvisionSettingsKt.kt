@@ -1,13 +1,11 @@
 package app.provisioning
 
-import androidx.compose.foundation.clickable
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -15,17 +13,15 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.text.style.TextAlign
 import app.analytics4.AnalyticsTracker
-import app.forms.TextComposables
+import app.billing.BillingViewModel
+import app.billing.pricing.PricingPlaneRowContent
 import app.home.HomeViewModel
 import app.language.LocalizedLabels
 import app.provisioning.ui.ProvisioningSettingCard
 import app.provisioning.ui.ProvisioningSettingsCard2
 import app.theme.ColorTokens
 import app.util4.AppHelpers
-import data.dashboard.ChildMenuResponse
 import di.lazyInject
 import dimens.Dimens
 import provisionvm.CalteTiaViewModel
@@ -39,11 +35,15 @@ fun ProvisionSettingsScreen() {
     val provisionVM: CalteTiaViewModel by lazyInject<CalteTiaViewModel>()
     val labels = lazyInject<LocalizedLabels>()
     val homeViewModel: HomeViewModel by lazyInject<HomeViewModel>()
+    val billing: BillingViewModel by lazyInject<BillingViewModel>()
     val menu by homeViewModel.menuFlowRef.collectAsState()
 
     LaunchedEffect(Unit) { AnalyticsTracker.trackScreenView("Provision Settings Screen") }
     // The settings are read on entry, and again when the menu is refreshed: its stored settings entry holds the options.
     LaunchedEffect(menu) { provisionVM.loadProvisionSettings() }
+    // The first commit's screen reads the provisioning data into BillingViewModel on entry (ProvisionSettingsLambda,
+    // not built): its price plan option opens pricing_plan, which shows what loadPlans reads.
+    LaunchedEffect(Unit) { billing.loadPlans() }
 
     Scaffold(
         topBar = { ProvisioningTopBar(labels.value, "PROVISIONING_SETTINGS_SCREEN_lbl_provision_settings") },
@@ -61,28 +61,14 @@ fun ProvisionSettingsScreen() {
                     ProvisioningSettingsCard2(details, labels)
                 }
                 AppHelpers.spacer(height = 20)
-                options?.forEach { item ->
-                    ProvisionOptionRow(item) { provisionVM.openProvisionOption(item.identifier) }
-                    AppHelpers.spacer(height = 10)
+                // The first commit's option rows: a click is ActionSwitchLambda 12 over BillingViewModel.
+                LazyColumn {
+                    items(options?.size ?: 0) { index ->
+                        PricingPlaneRowContent(options!!, true, billing)(this, index)
+                        AppHelpers.spacer(height = 10)
+                    }
                 }
             }
         }
     )
-}
-
-/** One provisioning option: its menu title in a card; a click hands the option on. */
-@Composable
-fun ProvisionOptionRow(item: ChildMenuResponse, onClick: () -> Unit) {
-    Card(
-        shape = RoundedCornerShape(Dimens.sdp(10)),
-        colors = CardDefaults.cardColors(containerColor = ColorTokens.cardBackground),
-        modifier = Modifier.fillMaxWidth().testTag("provision_option_" + item.identifier).clickable(onClick = onClick)
-    ) {
-        TextComposables.AppText(
-            text = item.tileName ?: "",
-            textStyle = MaterialTheme.typography.headlineSmall,
-            textAlign = TextAlign.Start,
-            modifier = Modifier.padding(Dimens.sdp(15)),
-        )
-    }
 }
