@@ -21,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.semantics.semantics
+import app.addnumber.ToggleAction
 import app.contactinfo.VerificationViewModel
 import app.language.LocalizedLabels
 import app.theme.AppColors
@@ -29,6 +30,7 @@ import spacing.VerticalSpacer
 import components.AppText
 import app.util4.sdpToDp
 import com.telmetec.R
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Help sheet with a close button over three login ID banners. Each banner pairs a localized title
@@ -53,7 +55,7 @@ fun LoginIdHelpContent(
             // The column's first 30-unit spacer moves the title down beside that 35-unit button.
             Box {
                 IconButton(
-                    onClick = { state.onCloseClicked() },
+                    onClick = { ToggleAction(state, 1).invoke() },
                     modifier = Modifier
                         .align(Alignment.TopEnd)
                         .padding(horizontal = sdpToDp(10))
@@ -87,7 +89,7 @@ fun LoginIdHelpContent(
                     renderInfoBanner(
                         title = labels.value.getLabel("WHAT_IS_MY_LOGIN_ID_lbl_bridavex"),
                         description = labels.value.getLabel("WHAT_IS_MY_LOGIN_ID_lbl_bridavex_login_info"),
-                        iconRes = state.mobileImage.collectAsState().value,
+                        iconRes = (state.selectedCardState as StateFlow<String?>).collectAsState().value.orEmpty(),
                         iconResId = R.drawable.bridavex_dialog,
                         iconHeightDp = 14,
                         iconWidthDp = 63
@@ -95,7 +97,7 @@ fun LoginIdHelpContent(
                     renderInfoBanner(
                         title = labels.value.getLabel("WHAT_IS_MY_LOGIN_ID_lbl_flash_fiber"),
                         description = labels.value.getLabel("WHAT_IS_MY_LOGIN_ID_lbl_flash_fiber_login_info"),
-                        iconRes = state.fiberImage.collectAsState().value,
+                        iconRes = (state.selectedAddressState as StateFlow<String?>).collectAsState().value.orEmpty(),
                         iconResId = R.drawable.ptcl_dialog,
                         iconHeightDp = 20,
                         iconWidthDp = 49
@@ -103,7 +105,7 @@ fun LoginIdHelpContent(
                     renderInfoBanner(
                         title = labels.value.getLabel("WHAT_IS_MY_LOGIN_ID_lbl_charJi"),
                         description = labels.value.getLabel("WHAT_IS_MY_LOGIN_ID_lbl_charJi_login_info"),
-                        iconRes = state.wirelessImage.collectAsState().value,
+                        iconRes = (state.errorState as StateFlow<String?>).collectAsState().value.orEmpty(),
                         iconResId = R.drawable.charji_dialog,
                         iconHeightDp = 21,
                         iconWidthDp = 42
