@@ -21,3 +21,6 @@ fun formatEndDate(date: String): String = try {
 } catch (e: Exception) {
     date
 }
+
+/** [this] (millis) as a day, dd/MM/yyyy (the points history's range). */
+fun Long.toDisplayDate(): String = formatMillisDate(this)

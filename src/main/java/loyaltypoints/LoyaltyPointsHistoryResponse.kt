@@ -8,8 +8,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class LoyaltyPointsHistoryResponse(
-    val earned: List<LoyaltyPointsDataItemHistoryResponse>?,
-    val expired: List<LoyaltyPointsDataItemHistoryResponse>?,
-    val reedemed: List<LoyaltyPointsDataItemHistoryResponse>?
+    val earned: List<LoyaltyPointsItemHistoryResponse>?,
+    val expired: List<LoyaltyPointsItemHistoryResponse>?,
+    val reedemed: List<LoyaltyPointsItemHistoryResponse>?
 
 ) : BaseResponse()

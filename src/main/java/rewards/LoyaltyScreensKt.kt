@@ -262,7 +262,11 @@ fun loyaltyScreen() {
 fun rewardsPointsScreen() {
     val viewModel: RewardsViewModel = koinViewModel()
     LaunchedEffect(Unit) { viewModel.getPointsHistory() }
-    Scaffold(topBar = { }, containerColor = Color.White) { }
+    val languageManager: Lazy<LanguageManager> = inject(LanguageManager::class.java)
+    // The content is the points history (rewards/SettingsContent.java kind 0).
+    Scaffold(topBar = { }, containerColor = Color.White) { padding ->
+        historyScreen(Modifier.padding(padding), languageManager.value, viewModel)
+    }
 }
 
 @Composable

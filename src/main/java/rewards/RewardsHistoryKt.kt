@@ -41,9 +41,9 @@ import com.telmetec.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import colors.TextColorBody
-import colors.TextColorPoints
-import colors.TextColorPrimary
+import app.theme.ColorTokens
+import theme.PointsText as TextColorPoints
+import theme.PrimaryText as TextColorPrimary
 import di.lazyInject
 import dimens.sdpToDp
 import dimens.sdpToSp
@@ -53,10 +53,10 @@ import app.language.LocalizedLabels
 import localization.isRtlLanguage
 import loyaltypoints.LoyaltyPointsDataItemHistory
 import loyaltypoints.LoyaltyPointsDataItemHistoryResponse
-import placeholders.NoDataView
+import emptystate.NoDataFound as NoDataView
 import spacing.AppSpacer
 import app.payment4.StringResources
-import app.forms.AppText
+import components.AppText
 import app.model.RewardsViewModel
 
 @Composable
@@ -167,15 +167,15 @@ fun historyScreen(
     Column (modifier = modifier){
         AppSpacer(15)
         AppText(
-            text = translations.getLabel(tag = "REWARDS_History_POINTS_SCREEN_lbl_your_points"),
+            text = translations.getLabel("REWARDS_History_POINTS_SCREEN_lbl_your_points"),
             style = MaterialTheme.typography.headlineLarge.copy(fontSize = 20.sdpToSp()),
             modifier = Modifier.padding(start = 17.sdpToDp())
         )
         AppSpacer(15)
         rewardCard(
-            title = translations.getLabel(tag = "REWARDS_History_POINTS_SCREEN_lbl_earned") ,
-            subtitle = "${translations.getLabel(tag = "REWARDS_SCREEN_lbl_from")} ${startDate.longValue.toDisplayDate()} ${translations.getLabel(tag = "REWARDS_SCREEN_lbl_to")} ${endDate.longValue.toDisplayDate()}",
-            amount =   "${loyaltyOffersData?.earned.totalPoints()} ${translations.getLabel(tag = "REWARDS_SCREEN_lbl_points")}",
+            title = translations.getLabel("REWARDS_History_POINTS_SCREEN_lbl_earned") ,
+            subtitle = "${translations.getLabel("REWARDS_SCREEN_lbl_from")} ${startDate.longValue.toDisplayDate()} ${translations.getLabel("REWARDS_SCREEN_lbl_to")} ${endDate.longValue.toDisplayDate()}",
+            amount =   "${loyaltyOffersData?.earned.totalPoints()} ${translations.getLabel("REWARDS_SCREEN_lbl_points")}",
             iconRes = R.drawable.coin_rings,
             medalRes = R.drawable.reward_badge,
             backgroundColor = if (filters.isShowEarnedPoints)  Color(0xFFFF8C00) else  Color(0xFFFF8C00).copy(alpha = .5f),
@@ -186,7 +186,7 @@ fun historyScreen(
         )
         AppSpacer(12)
         pointStatusRow(
-            redeemed = loyaltyOffersData?.redeemed.totalPoints(),
+            redeemed = loyaltyOffersData?.reedemed.totalPoints(),
             expired = loyaltyOffersData?.expired.totalPoints(),
             viewModel = viewModel
         )
@@ -205,7 +205,7 @@ fun historyScreen(
         if (historyItems != null && historyItems.isEmpty()) {
             NoDataView()
         } else {
-            historyList(historyItems)
+            historyList(historyItems as List<LoyaltyPointsDataItemHistory>?)
         }
     }
 }
@@ -281,7 +281,7 @@ fun historyRow(
                 text = data.desc?:"",
                 style = MaterialTheme.typography.headlineMedium.copy(fontSize = 14.sdpToSp()),
                 modifier = Modifier.padding(end = 2.dp),
-                color = TextColorBody,
+                color = ColorTokens.bodyText,
                 textAlign = TextAlign.Start,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis
@@ -334,7 +334,7 @@ fun pointStatusRow(
         // changes by itself.
         val filters = viewModel.filters.collectAsState().value
         clickableCard(
-            title = StringResources.instance().getLabel("REWARDS_History_POINTS_SCREEN_lbl_redeemed"),
+            title = StringResources.instance().getString("REWARDS_History_POINTS_SCREEN_lbl_redeemed"),
             points = redeemed,
             iconRes = redeemedIconRes,
             pointsColor = if(filters.isShowRedeemPoints)Color(0xFFB7CA39) else Color(0xFFB7CA39).copy(alpha = .6f),
@@ -346,7 +346,7 @@ fun pointStatusRow(
             }
         )
         clickableCard(
-            title = StringResources.instance().getLabel("REWARDS_SCREEN_lbl_expired"),
+            title = StringResources.instance().getString("REWARDS_SCREEN_lbl_expired"),
             points = expired,
             iconRes = expiredIconRes,
             pointsColor = if(filters.isShowExpiredPoints)Color(0xFF3B4651) else Color(0xFF3B4651).copy(alpha = .6f),
@@ -389,13 +389,13 @@ fun dateRangeFilter(
         // The start picker covers the last four years up to the current time.
         calendar.add(Calendar.YEAR, -4)
 
-        datePickerField(
-            minValue = calendar.timeInMillis,
-            maxValue = totalSevenDaysInMs,
-            state = startDate.longValue,
-            value = minEndDate,
-            visible = startDialog,
-            callback = dateRangeCallback@{ selected ->
+        dateSelectionField(
+            minDate = calendar.timeInMillis,
+            maxDate = totalSevenDaysInMs,
+            initialDate = startDate.longValue,
+            selectedDate = minEndDate,
+            isSelected = startDialog,
+            onDateSelected = dateRangeCallback@{ selected ->
 
                 startDialog = false
                 startDate.longValue = selected
@@ -418,12 +418,12 @@ fun dateRangeFilter(
         endCalendar.timeInMillis = startDate.longValue
         endCalendar.add(Calendar.DAY_OF_YEAR, -1)
 
-        datePickerField(
-            minValue = endCalendar.timeInMillis,
-            maxValue = totalSevenDaysInMs,
-            state = if (endDate.longValue > startDate.longValue) endDate.longValue else startDate.longValue,
-            value = maxEndDate,
-            callback = dateRangeCallback@{ selected ->
+        dateSelectionField(
+            minDate = endCalendar.timeInMillis,
+            maxDate = totalSevenDaysInMs,
+            initialDate = if (endDate.longValue > startDate.longValue) endDate.longValue else startDate.longValue,
+            selectedDate = maxEndDate,
+            onDateSelected = dateRangeCallback@{ selected ->
                 startDialog = false
                 endDate.longValue = selected
                 maxEndDate = selected

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
  * OrderFlowContinuation (declared in no file): the result collector that PaymentRequestLambda (kind 9),
  * SwipeFetch (1), PageLoadFlow (3), OfferSubmitLambda (10), BillPaymentSubmitLambda (12) and
  * ProcessUnlockLambda build with six slots and a kind. Written with the kind a built caller uses:
- * 9, the ixrorix account's OTP request (MultiTask kind 25). Each answer releases one hold on the loader
+ * 9, the ixrorix account's OTP request (MultiTask kind 25), and 1, the points history (SwipeFetch). Each answer releases one hold on the loader
  * counter; a "200" answer records the flag and the response and hands it to ApplyUpdateLambda (the OTP
  * transfer data and the form callback, which nothing else calls); any other shows its description as the
  * view model's error.
@@ -30,6 +30,8 @@ class OrderFlowContinuation(
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (kind) {
+            // The points history (SwipeFetch): as the history-and-savings answer.
+            1 -> onSwipeResult(value, flag as Ref.BooleanRef, owner as Ref.BooleanRef, flag2 as RangeRepository, result2 as rewards.SavingsStateUpdater)
             9 -> {
                 val answer = (value as ApiResult<*>).response as WrappedResponse<*>
                 val viewModel = owner as IxrorixAccountViewModel

@@ -110,6 +110,10 @@ class RewardsViewModel : ViewModelInstance() {
         MutableStateFlow<LoyaltyFilterData>(LoyaltyFilterData(true, true, true))
     val filters = filterState.asStateFlow()
 
+    /** The points history's range, as its date fields last set it (millis). */
+    var startDate = 0L
+    var endDate = 0L
+
     val redeemedLabel = "Redeemed"
     val expiredLabel = "Expired"
     val earnedLabel = "Earned"

@@ -124,6 +124,7 @@ final class Api {
         registerExclusiveOffers();
         registerSpinWheel();
         registerVasSubscription();
+        registerPointsHistory();
     }
 
     boolean knows(String endpoint) {
@@ -1076,6 +1077,7 @@ final class Api {
                 "subscribedOn", Store.today(), "expiry", LocalDate.now().plusDays(Math.max(days, 1)).format(Store.DAY)));
         s.addTransaction("bundle", s.prepaid() ? "balance" : "bill", price, s.msisdn, offerId);
         s.loyaltyPoints += (int) (price / 10);
+        s.pointsHistory.add(m("kind", "earned", "time", pointsTime(), "desc", name, "points", String.valueOf((int) (price / 10))));
         s.notify(r.t("Subscription successful", "سبسکرپشن کامیاب"), name + " has been activated on " + s.msisdn + ".");
         List<Object> receipt = new ArrayList<>();
         receipt.add(m("name", name, "price", fmt(price), "order", "1"));
@@ -1683,6 +1685,7 @@ final class Api {
             if (offer == null && deal == null) throw new Fail("404", r.t("This offer is not available.", "یہ پیشکش دستیاب نہیں ہے۔"));
             if (s.loyaltyPoints < cost) throw new Fail("402", r.t("You do not have enough points.", "آپ کے پاس کافی پوائنٹس نہیں ہیں۔"));
             s.loyaltyPoints -= cost;
+            s.pointsHistory.add(m("kind", "redeemed", "time", pointsTime(), "desc", offer != null ? offer[1] : deal[2], "points", String.valueOf(cost)));
             if (offer != null) {
                 Bucket b = s.buckets.computeIfAbsent(offer[4], k -> new Bucket(0, 0, k.equals("data") ? "MB" : "Mins"));
                 b.total += Double.parseDouble(offer[5]);
@@ -2396,6 +2399,40 @@ final class Api {
                 throw new Fail("400", r.t("You are already subscribed to this service.", "آپ نے یہ سروس پہلے ہی سبسکرائب کی ہوئی ہے۔"));
             subscribe(r, s, o.name, o.price, o.days, o.res, id, o.kind);
             return null;
+        });
+    }
+
+    // ---------------------------------------------------------------- loyalty points history (endpoint.loyaltyPointsHistory)
+
+    /**
+     * The points history (job F5; no file of the app holds its path, so the setting endpoint.loyaltyPointsHistory names
+     * it): the points the number earned (a tenth of each bundle's price) and redeemed from startDate to endDate
+     * (yyyy-MM-dd HH:mm:ss), each kind grouped by day, newest first; nothing expires here.
+     */
+    private static String pointsTime() {
+        return java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    private void registerPointsHistory() {
+        if (settings.loyaltyPointsHistoryPath.isBlank()) return;
+        on(settings.loyaltyPointsHistoryPath.trim(), r -> {
+            Sub s = target(r, "msisdn");
+            String from = r.s("startDate"), to = r.s("endDate");
+            Map<String, Map<String, List<Object>>> byKind = new LinkedHashMap<>();
+            for (String k : new String[]{"earned", "redeemed"}) byKind.put(k, new LinkedHashMap<>());
+            for (int i = s.pointsHistory.size() - 1; i >= 0; i--) {
+                Map<String, Object> x = s.pointsHistory.get(i);
+                String time = String.valueOf(x.get("time"));
+                if ((!from.isEmpty() && time.compareTo(from) < 0) || (!to.isEmpty() && time.compareTo(to) > 0)) continue;
+                byKind.get(x.get("kind")).computeIfAbsent(time.substring(0, 10), d -> new ArrayList<>()).add(m("desc", x.get("desc"), "points", x.get("points")));
+            }
+            Map<String, Object> out = m("expired", new ArrayList<>());
+            byKind.forEach((k, days) -> {
+                List<Object> list = new ArrayList<>();
+                days.forEach((day, items) -> list.add(m("date", day + " 00:00:00", "pointsData", items)));
+                out.put(k.equals("redeemed") ? "reedemed" : k, list);
+            });
+            return out;
         });
     }
 }

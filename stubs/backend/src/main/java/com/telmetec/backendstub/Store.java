@@ -381,6 +381,8 @@ public final class Store {
         final List<Map<String, Object>> transactions = new ArrayList<>();
         final List<Map<String, Object>> rewardClaims = new ArrayList<>();
         final List<Map<String, Object>> redemptions = new ArrayList<>();
+        /** Points earned and spent: kind ("earned"/"redeemed"), time (yyyy-MM-dd HH:mm:ss), desc, points. */
+        final List<Map<String, Object>> pointsHistory = new ArrayList<>();
         final List<Map<String, Object>> spinClaims = new ArrayList<>();
         final List<Map<String, Object>> feedback = new ArrayList<>();
         final List<String> members = new ArrayList<>();
