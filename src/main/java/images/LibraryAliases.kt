@@ -50,3 +50,7 @@ object CoroutineLauncher : ImageForms()
 /** Coil's painter for an image URL (app.ui.shared.ComposeUiHelpers): [placeholder] shows while loading and on failure, none when 0. */
 @Composable
 fun rememberUrlPainter(url: String?, placeholder: Int = 0): Painter = app.ui.shared.ComposeUiHelpers.rememberUrlPainter(url, placeholder)
+
+/** Image of painterResource(id), as the receipts' action icons draw it. */
+@Composable
+fun ResourceIcon(id: Int, contentDescription: String?, modifier: Modifier = Modifier) = Image(painterResource(id), contentDescription, modifier)

@@ -52,8 +52,9 @@ object DashboardScreens {
         // Fetched each time the dashboard is entered, so a recharge or purchase shows at once; the menu's settings
         // entry is stored for the settings screens (as the dashboard's load does); then the e-mail check may open the prompt below, then the full-screen overlay (C8) shows once a session.
         // The top bar's entries are built again from the stored accounts (the first commit's refreshBanner).
-        LaunchedEffect(Unit) { viewModel.refreshBalance(); viewModel.refreshNotificationCount(); viewModel.refreshMenu(); app.home.refreshBanner(viewModel); app.home.EmailPopupCheck(viewModel)(); app.dashboard.usage.loadDashboardOverlay(viewModel.getHomeRepo()) }
+        LaunchedEffect(Unit) { viewModel.refreshBalance(); viewModel.refreshNotificationCount(); viewModel.refreshMenu(); app.home.refreshBanner(viewModel); app.home.EmailPopupCheck(viewModel)(); app.dashboard.usage.loadDashboardOverlay(viewModel.getHomeRepo()); viewModel.loadFrequentTransactions() }
         val usage = viewModel.userState.collectAsState().value
+        val frequent = viewModel.frequentTransactions.collectAsState().value
         val buckets = usage?.cumulativeUsageEntity.orEmpty().sortedBy { it.sortOrder?.toIntOrNull() ?: 0 }
         // A fixed line's answer (get/ptcl): its bill and its usage tabs.
         val fixedLine = viewModel.error.collectAsState().value as work.space.superapp.data.remote.dto.dashboard.response.usage.ptcl.RemainingUsagePtclResponse?
@@ -117,6 +118,8 @@ object DashboardScreens {
                 )
             }
             items(buckets) { UsageRow(it) }
+            // The transactions widget (C9): the first commit's receipt of the latest transaction, with share and repeat.
+            frequent.firstOrNull()?.let { txn -> item { TransactionDetailContent(viewModel, androidx.compose.runtime.remember { android.graphics.Picture() }, txn, lazy { labels }, listOf(app.offer.ui.OfferSubscribed(txn.txnType.orEmpty(), txn.msisdn.orEmpty())), LocalContext.current) } }
             // A fixed line's usage: each of its tabs (internet, voice, TV) in order, with its buckets.
             fixedLine?.usageTabsEntity.orEmpty().filterNotNull().sortedBy { it.sortOrder?.toIntOrNull() ?: 0 }.forEach { tab ->
                 item {

@@ -30,7 +30,11 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.actions4.OfferSubscribedItem
+import app.receipt.OfferSubscribedItem
+import images.ResourceIcon
+import spacing.AppSpacer
+import spacing.HeightSpacer
+import work.space.superapp.presentation.common.Tools.shareImage as shareReceipt
 import app.base2.BaseSchema
 import app.dto.transition.FrequentTransitionItemResponse
 import app.home.HomeViewModel2
@@ -115,8 +119,8 @@ fun TransactionDetailContent(
                             // leaves just the two 20-height spacers and the dotted line.
                             items.forEachIndexed { index, item ->
                                 OfferSubscribedItem(
-                                    item = item,
-                                    isLast = index == items.size - 1
+                                    offerSubScribed = item,
+                                    isLastItem = index == items.size - 1
                                 )
                                 if (index != items.size - 1) {
                                     AppSpacer(height = 15)
@@ -176,7 +180,7 @@ fun TransactionDetailContent(
                 val txnType = (txnOrdersItem as FrequentTransitionItemResponse?)?.txnType ?: ""
                 // A null favourite list, or no matching txnType, leaves favouriteItem null. The
                 // first match wins when several share a txnType.
-                val favouriteItem = viewModel.favouritesViewModel.favouriteList.value
+                val favouriteItem = viewModel.favouritesViewModel.items.value
                     ?.firstOrNull { it.txnType == txnType }
 
                 Row(

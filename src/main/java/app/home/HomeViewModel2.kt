@@ -286,4 +286,38 @@ class HomeViewModel2 : ViewModel() {
         /** Asks the usage again, which carries the u_advance section's threshold. */
         fun refreshSection(vm: HomeViewModel2, section: String) = vm.refreshBalance()
     }
+
+    /** The favourite numbers (CardListStore.items) the transaction detail matches by txnType. */
+    val favouritesViewModel: app.composables.CardListStore by lazyInject<app.composables.CardListStore>()
+
+    /** The selected number's frequent/recent transactions (FrequentTransactionsLoader); the dashboard shows the latest. */
+    val frequentTransactions = MutableStateFlow<List<app.dto.transition.FrequentTransitionItemResponse>>(emptyList())
+
+    fun loadFrequentTransactions() {
+        viewModelScope.launch {
+            channelFlow { app.dashboard.usage.FrequentTransactionsLoader(apiHelper, bravator.FrequentTransitionModel(app.remote2.AppSession.getSecondaryMsisdn()), Environment2()).load(this) }
+                .collect { result ->
+                    val data = wrappedAnswer(result)?.data
+                    if (data is app.dto.transition.FrequentTransitionResponse) frequentTransactions.value = data.list.orEmpty().filterNotNull()
+                }
+        }
+    }
+
+    /** The transaction's refresh button: the recent screens and the transactions again. */
+    fun refreshRecentScreens() {
+        homeViewModel.refreshRecentScreens()
+        loadFrequentTransactions()
+    }
+
+    /** Repeat (C9): the shown transaction goes to the screen that pays it again, as MultiTask kind 21 hands one on, prefilled. */
+    fun repeatTransaction() {
+        val item = frequentTransactions.value.firstOrNull() ?: return
+        val paymentData = app.base2.PaymentData(
+            msisdn = item.msisdn ?: "", paymentMode = item.transactionMode ?: "", amount = item.amount, orderId = null,
+            packageNameEN = "", packageNameUR = "", category = item.category, offerId = item.offerId ?: "", vasOffers = null
+        )
+        app.services.ServiceActionHandler.handleServiceAction(paymentData, item.category ?: "")
+        val payments = lazyInject<app.screens3.PaymentController>().value
+        if (item.category.equals("recharge", ignoreCase = true)) payments.openRechargeScreen() else payments.openPayBillScreen()
+    }
 }

@@ -15,5 +15,7 @@ data class ManageFavouriteListItemResponse(
     val msisdn: String?,
     val network: String?,
     var isPinned: String?,
-    var avatar: String?
+    var avatar: String?,
+    /** The transaction type a favourite was saved from (the transaction detail matches it). */
+    val txnType: String? = null
 ) : BaseDetailItem()
