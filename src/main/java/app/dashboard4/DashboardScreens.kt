@@ -52,8 +52,10 @@ object DashboardScreens {
         // Fetched each time the dashboard is entered, so a recharge or purchase shows at once; the menu's settings
         // entry is stored for the settings screens (as the dashboard's load does); then the e-mail check may open the prompt below, then the full-screen overlay (C8) shows once a session.
         // The top bar's entries are built again from the stored accounts (the first commit's refreshBanner).
-        LaunchedEffect(Unit) { viewModel.loadFrequentTransactions(); viewModel.refreshBalance(); viewModel.refreshNotificationCount(); viewModel.refreshMenu(); app.home.refreshBanner(viewModel); app.home.EmailPopupCheck(viewModel)(); app.dashboard.usage.loadDashboardOverlay(viewModel.getHomeRepo()) }
+        LaunchedEffect(Unit) { viewModel.refreshBalance(); viewModel.refreshNotificationCount(); viewModel.refreshMenu(); app.home.refreshBanner(viewModel); app.home.EmailPopupCheck(viewModel)(); app.dashboard.usage.loadDashboardOverlay(viewModel.getHomeRepo()) }
         val usage = viewModel.userState.collectAsState().value
+        // The transactions (C9) are asked once the usage has come: its request fills the shared session headers their loader sends.
+        LaunchedEffect(usage != null) { if (usage != null) viewModel.loadFrequentTransactions() }
         val frequent = viewModel.frequentTransactions.collectAsState().value
         val buckets = usage?.cumulativeUsageEntity.orEmpty().sortedBy { it.sortOrder?.toIntOrNull() ?: 0 }
         // A fixed line's answer (get/ptcl): its bill and its usage tabs.
