@@ -54,12 +54,13 @@ object DashboardScreens {
         // The top bar's entries are built again from the stored accounts (the first commit's refreshBanner).
         LaunchedEffect(Unit) { viewModel.refreshBalance(); viewModel.refreshNotificationCount(); viewModel.refreshMenu(); app.home.refreshBanner(viewModel); app.home.EmailPopupCheck(viewModel)(); app.dashboard.usage.loadDashboardOverlay(viewModel.getHomeRepo()) }
         val usage = viewModel.userState.collectAsState().value
-        // The transactions (C9) are asked once the usage has come: its request fills the shared session headers their loader sends.
-        LaunchedEffect(usage != null) { if (usage != null) viewModel.loadFrequentTransactions() }
         val frequent = viewModel.frequentTransactions.collectAsState().value
         val buckets = usage?.cumulativeUsageEntity.orEmpty().sortedBy { it.sortOrder?.toIntOrNull() ?: 0 }
         // A fixed line's answer (get/ptcl): its bill and its usage tabs.
         val fixedLine = viewModel.error.collectAsState().value as work.space.superapp.data.remote.dto.dashboard.response.usage.ptcl.RemainingUsagePtclResponse?
+        // The transactions (C9) are asked once the usage (or a fixed line's) has come: its request fills the shared session headers their loader sends.
+        val answered = usage != null || fixedLine != null
+        LaunchedEffect(answered) { if (answered) viewModel.loadFrequentTransactions() }
         // The bottom tabs (getWidgetMenu's entries), hosted below the dashboard's content.
         Column(Modifier.fillMaxSize()) {
         // The first commit's title bar (app/dashboard/ui/DashboardScreenKt2.kt): the selected tab's title and the bell
