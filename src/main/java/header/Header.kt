@@ -28,7 +28,7 @@ import dimens.vdp
 import org.koin.androidx.compose.koinViewModel
 import org.koin.java.KoinJavaComponent.inject
 
-/** Top of the first log-in screen: the language choice (English / Urdu); the chosen one is highlighted. */
+/** Top of the first log-in screen: the language choice (English / Urdu; the chosen one is highlighted) and help. */
 @Composable
 fun HeaderRow() {
     val viewModel = koinViewModel<ContactDetailsViewModel>()
@@ -37,6 +37,10 @@ fun HeaderRow() {
     Row(modifier = Modifier.fillMaxWidth().padding(top = 20.vdp), horizontalArrangement = Arrangement.End) {
         LanguageButton("FIRST_LOGIN_SCREEN_btn_eng", labels, LanguageManager.FIRST_LANGUAGE, current, viewModel)
         LanguageButton("FIRST_LOGIN_SCREEN_btn_urdu", labels, LanguageManager.SECOND_LANGUAGE, current, viewModel)
+        // Help before log-in: LoginScreenAction kind 2 opens help_and_support (tag as SemanticsLambda kind 8).
+        TextButton(onClick = app.login.ui.LoginScreenAction(viewModel, 2), modifier = Modifier.testTag("FIRST_LOGIN_SCREEN_btn_help")) {
+            Text(labels.getLabel("FIRST_LOGIN_SCREEN_btn_help"), style = MaterialTheme.typography.bodySmall, color = ColorTokens.textSecondary)
+        }
     }
 }
 

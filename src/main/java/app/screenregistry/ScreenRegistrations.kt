@@ -17,6 +17,12 @@ object ScreenRegistrations {
         val question = entry.arguments?.getString("questionAnswer")?.let { json.decodeFromString(dto.login.verification.CnicVerificationResponse.serializer(), it) }
         if (details != null && question != null) app.auth2.SubscriptionScreen(details, question)
     }
+    /**
+     * Route help_and_support (help before log-in, LoginScreenAction kind 2). Its body, NavComposableContent 13's
+     * SupportScreens.SupportContent (app/helpsupport/SupportScreens.kt), does not build; the first commit's help screen
+     * shows meanwhile.
+     */
+    val helpAndSupport: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.help.showHelpSupportScreen() }
     /** Route speed_bolton_detail_screen: NavScreensA 24's ComposeScreens.boltonDetailScreen. */
     val SPEED_BOLTON_DETAILS_SCREEN: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.config.ComposeScreens.boltonDetailScreen() }
 }
