@@ -41,8 +41,6 @@ object MainScreenRegistrations {
     val profileDetailsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry -> entry.arguments?.getString("selectedNumber")?.let { app.profile.ui.ShowNumberScreen(it) } }
     val profileContactScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry -> entry.arguments?.getString("selectedNumber")?.let { app.profile.ui.SimSelectionScreen(it, (entry.arguments?.getString("isEmail") ?: "false").toBoolean(), (entry.arguments?.getString("fromDashboard") ?: "false").toBoolean(), (entry.arguments?.getString("isIxviVanUsecase") ?: "false").toBoolean()) } }
     val taxCertificateScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.dalmera.ui.TaxCertificateScreen() }
-    val videoListScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry -> entry.arguments?.getString("tutorialsList")?.let { org.koin.compose.koinInject<kotlinx.serialization.json.Json>().decodeFromString(work.space.superapp.data.navigation.dto.VideoTutorialTransfer.serializer(), it) }?.videoTutorialDetail?.let { helpscreens.videoHelpSection(it) } }
-    val helpAndSupportVideoDetail: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.util4.AppHelpers2.RenderSplashScreen(it.arguments?.getString("videoURL") ?: "") }
     val troubleShootFeedBackScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.feedback.FeedbackScreens.feedbackHome() }
     val submitFeedbackScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.feedback.FeedbackScreens.feedbackForm() }
     val troubleShootingScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.compose.screens.ScreenUtils.TroubleshootScreen() }
