@@ -36,6 +36,7 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.AddNewNumberOtpScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.addNewNumberOtpScreen)
         builder.composable(app.screens3.AddNewNumberProfileScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.addNewNumberProfileScreen)
         builder.composable(app.screens3.LoginOTPScreen.instance.route.route, content = app.screenregistry.ScreenRegistrations.loginOtpScreen)
+        builder.composable(app.screens3.HelpAndSupport.INSTANCE.route.route, content = app.screenregistry.ScreenRegistrations.helpAndSupport)
         builder.composable(app.screens3.IdentificationVerificationScreen.INSTANCE.route.route, content = app.screenregistry.ScreenRegistrations.IDENTIFICATION_VERIFICATION_SCREEN)
         builder.composable(app.screens3.QuestionAnswerScreen.instance.route.route, content = app.screenregistry.ScreenRegistrations.QUESTION_ANSWER_SCREEN)
         builder.composable(app.screens3.DashboardScreen.instance.route.route) { app.dashboard4.DashboardScreens.renderDashboardScreen(0, androidx.compose.runtime.currentComposer) }
@@ -69,8 +70,8 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(work.space.superapp.presentation.routes.HomeGraph.ProfileDetailScreen.route.getRouteForCompose(), content = app.mainregistry.MainScreenRegistrations.profileDetailsScreen)
         builder.composable(app.screens3.ProfileContactScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.profileContactScreen)
         builder.composable(app.screens3.DalmeRaScreen.INSTANCE.route.route, content = app.mainregistry.MainScreenRegistrations.taxCertificateScreen)
-        builder.composable(app.screens3.VideoListScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.videoListScreen)
-        builder.composable(app.screens3.HelpAndSupportVideoDetail.INSTANCE.route.route, content = app.mainregistry.MainScreenRegistrations.helpAndSupportVideoDetail)
+        builder.composable(app.screens3.VideoListScreen.instance.route.route, content = app.screenregistry.ScreenRegistrations.videoListScreen)
+        builder.composable(app.screens3.HelpAndSupportVideoDetail.INSTANCE.route.route, content = app.screenregistry.ScreenRegistrations.helpAndSupportVideoDetail)
         builder.composable(app.screens3.TroubleShootFeedBackScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.troubleShootFeedBackScreen)
         builder.composable(app.screens3.SubmitFeedbackScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.submitFeedbackScreen)
         builder.composable(app.screens3.TroubleShootingScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.troubleShootingScreen)
