@@ -16,7 +16,8 @@ import kotlinx.coroutines.launch
 
 /**
  * One handler for several screens. switchId picks the branch, and state and dependency must hold
- * the types that branch casts to, or the cast throws.
+ * the types that branch casts to, or the cast throws. Kinds 0 and 1 (the in-app web view's back actions) are
+ * WebViewBackAction.
  */
 class UiActionFunction(
     private val state: MutableState<Any?>,
@@ -26,19 +27,6 @@ class UiActionFunction(
 
     override fun invoke() {
         when (switchId) {
-            0 -> {
-                // Cleanup WebView before navigation
-                (state.value as WebView?)?.destroy()
-                (dependency.value as NavHostState).popBackStackTo(
-                    TroubleShootingScreen.screen.route()
-                )
-            }
-            1 -> {
-                (state.value as WebView?)?.destroy()
-                (dependency.value as NavHostState).popBackStackTo(
-                    TroubleShootingScreen.screen.route()
-                )
-            }
             2 -> {
                 val viewModel = dependency.value as OtpRequestViewModel
                 // Set to true when the number is invalid; submitOtp still runs either way.

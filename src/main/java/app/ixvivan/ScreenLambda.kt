@@ -41,8 +41,6 @@ import app.sync.ValidationData
 import app.sync.OtpViewModel
 import app.sync.UserData
 
-import web.ActivityChromeClient
-
 import dashboard.PaymentViewModel
 import dashboard.DashboardViewModel2
 
@@ -81,8 +79,6 @@ import animation.DashboardAnimator
 import tabs.TabScrollState
 import layout.SectionPosition
 import app.account.AccountManager
-import browser.BrowserChromeClient
-import browser.BrowserClient
 import store.StoreViewModel
 import products.Product
 import lists.FilteredItemType
@@ -120,7 +116,7 @@ class ScreenLambda(
     )
 
     /**
-     * Most branches return Unit. Branches 4 and 24 return the created view, 13 and the else branch
+     * Most branches return Unit (branch 4, the in-app web view's factory, is InAppWebViewFactory). Branch 24 returns the created view, 13 and the else branch
      * return the map they filled, and 26 returns a painter state.
      */
     override fun invoke(p: Any?): Any? {
@@ -184,35 +180,6 @@ class ScreenLambda(
                 first.onInputChanged?.invoke(third.value as Boolean, p)
                 second.value = p
                 return Unit
-            }
-            4 -> {
-
-                first as MutableState<Any?>
-                second as Activity
-                p as Context
-                val webView = WebView(p)
-                // Passing true also clears disk-cached files, so each new view starts without
-                // cached content.
-                webView.clearCache(true)
-                webView.settings.javaScriptCanOpenWindowsAutomatically = false
-                webView.settings.javaScriptEnabled = true
-                webView.settings.domStorageEnabled = true
-                webView.setBackgroundColor(0)
-                // Layer type 1 is View.LAYER_TYPE_SOFTWARE; with the transparent background set
-                // above, the page draws over the composable behind it.
-                webView.setLayerType(1, null)
-                val chrome = ActivityChromeClient()
-                chrome.activity = second
-                webView.webChromeClient = chrome
-                // The Lazy is resolved here, on first creation, not when the lambda is built.
-                val manager = (third as Lazy<AccountManager>).value
-                webView.loadUrl(manager.buildWebUrl())
-                webView.webChromeClient = BrowserChromeClient()
-                webView.webViewClient = BrowserClient(0)
-                // The view is also kept in the state so code outside this factory can reach the
-                // same instance.
-                first.value = webView
-                return first.value!! as WebView
             }
             5 -> {
 

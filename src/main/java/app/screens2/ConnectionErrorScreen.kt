@@ -35,7 +35,7 @@ fun ConnectionErrorScreen(message: String?) {
     )
 
     pa.t_2.a(onBack = remember(connectionViewModel) {
-        app.chat.UiActionFunction(stateHolder, connectionViewModel, 1)
+        app.chat.WebViewBackAction(stateHolder, connectionViewModel, 1)
     })
 
     val background = ColorTokens.screenBackground

@@ -12,8 +12,8 @@ import androidx.compose.ui.viewinterop.AndroidView
 
 /**
  * ComposeScreens.ConnectionErrorScreen's body (the in-app web view; declared in no file): the WebView that the first
- * commit's factory app.ixvivan.ScreenLambda kind 4 makes (page from the account manager, kept in the shared state the
- * lifecycle and back actions use), filling the Scaffold's content area. Waits for ScreenLambda.kt to build.
+ * commit's factory (app.ixvivan.ScreenLambda kind 4, now InAppWebViewFactory) makes (page from the account manager, kept in the shared state the
+ * lifecycle and back actions use), filling the Scaffold's content area.
  */
 class ConnectionContent(
     private val activity: Activity,
@@ -23,7 +23,7 @@ class ConnectionContent(
 ) : (PaddingValues, Composer, Int) -> Unit {
     override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) = runtime.compose(composer) {
         AndroidView(
-            factory = { context -> app.ixvivan.ScreenLambda(state, activity, navigator, 4).invoke(context) as WebView },
+            factory = { context -> app.ixvivan.InAppWebViewFactory(state, activity, navigator).invoke(context) as WebView },
             modifier = Modifier.padding(padding).fillMaxSize()
         )
     }
