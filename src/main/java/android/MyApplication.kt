@@ -148,6 +148,8 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             viewModel { app.model.RewardsViewModel() }
             // The exclusive offers screen's view model (OfferScreensKt.MessageScreen: koinViewModel)
             viewModelOf(::OfferTypeViewModel)
+            // The location-based offers' view model (app/validity/LocationOffers.kt: koinViewModel)
+            viewModel { offersviewmodel.LocationOffersViewModel() }
             // The call summary's view model (UsageSummaryScreen.callDetailsScreen: resolveViewModel)
             viewModel { calldetails.CallDetailsViewModel() }
             // The spin wheel's repository (DiModuleLambda case 3, not built) and use case

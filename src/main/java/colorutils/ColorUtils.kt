@@ -9,3 +9,6 @@ fun colorFromHex(hex: String?, fallback: Color): Color =
     } catch (e: IllegalArgumentException) {
         fallback
     }
+
+/** colorFromHex under the name the location-based offers call it. */
+fun parseColorOrDefault(hex: String?, fallback: Color): Color = colorFromHex(hex, fallback)

@@ -22,3 +22,10 @@ val OutlineColor: androidx.compose.ui.graphics.Color get() = app.theme.ColorToke
 val PlaceholderColor: androidx.compose.ui.graphics.Color get() = app.theme.ColorTokens.hint
 val PrimaryTextColor: androidx.compose.ui.graphics.Color get() = app.theme.ColorTokens.textPrimary
 val SurfaceColor: androidx.compose.ui.graphics.Color get() = app.theme.ColorTokens.surface
+// The location-based offers' colours (app/validity/LocationOffers.kt).
+val BackgroundColor: androidx.compose.ui.graphics.Color get() = app.theme.ColorTokens.background
+val BodyTextColor: androidx.compose.ui.graphics.Color get() = app.theme.ColorTokens.bodyText
+val HighlightColor: androidx.compose.ui.graphics.Color get() = app.theme.ColorTokens.whiteColor
+val SecondaryTextColor: androidx.compose.ui.graphics.Color get() = app.theme.ColorTokens.textSecondary
+val ShadowColor: androidx.compose.ui.graphics.Color get() = app.theme.ColorTokens.border
+val TagFallbackColor: androidx.compose.ui.graphics.Color get() = app.theme.ColorTokens.tagFallbackColor

@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -61,8 +62,6 @@ import coil3.compose.AsyncImage
 import app.language.LocalizedLabels
 import app.navhost.NavHostState
 import offerattributes.OfferAttributeList
-import ixsavex.response.OfferInnerResponseItem
-import app.request.BaseDetailItem
 import offersviewmodel.LocationOffersViewModel
 import offertimer.OfferCountdown
 import offertimer.OfferNote
@@ -90,7 +89,7 @@ import z0.l
 import androidx.compose.ui.graphics.Color
 
 @Composable
-fun ScreenScaffold(category: String) {
+fun ScreenScaffold(category: String?) {
     // Delegated through Lazy, so each dependency is looked up on first read in this composition.
     val navHost by KoinJavaComponent.inject<NavHostState>(NavHostState::class.java)
     val labels by KoinJavaComponent.inject<LocalizedLabels>(LocalizedLabels::class.java)
@@ -106,7 +105,7 @@ fun ScreenScaffold(category: String) {
 
 @Composable
 fun OfferDetailsCard(
-    offer: BaseDetailItem,
+    offer: LocationOffer,
     onClick: () -> Unit,
     onLongClick: () -> Unit,
     viewModel: LocationOffersViewModel
@@ -127,7 +126,7 @@ fun OfferDetailsCard(
         // The tag needs both details and non-empty tag text. Without them only the card is drawn.
         if (details != null && !tagText.isNullOrEmpty()) {
             // Tag image tinted with the offer's own colour, drawn over the top edge of the card
-            val tagModifier = Modifier.padding(vertical = scaledDp(-14))
+            val tagModifier = Modifier.offset(y = scaledDp(-14))
             val tagPainter = painterResource(R.drawable.exclusive_offer_tag)
             // Surrounding spaces are trimmed from the colour before parsing.
             val tagColor = parseColorOrDefault(details.tagColor?.trim(), TagFallbackColor)
@@ -156,7 +155,7 @@ fun OfferDetailsCard(
 }
 
 @Composable
-fun LocationOffersScreen(category: String) {
+fun LocationOffersScreen(category: String?) {
     val viewModel: LocationOffersViewModel = koinViewModel()
     val labels by KoinJavaComponent.inject<LocalizedLabels>(LocalizedLabels::class.java)
     val showLocationDialog by viewModel.showLocationDialog.collectAsState()
@@ -199,7 +198,7 @@ fun LocationOffersScreen(category: String) {
         FixedSpacer(height = 22)
 
         Row(
-            modifier = Modifier.fillMaxWidth().padding(horizontal = scaledDp(-2)),
+            modifier = Modifier.fillMaxWidth().offset(x = scaledDp(-2)),
             verticalAlignment = Alignment.CenterVertically
         ) {
             AsyncImage(
@@ -311,7 +310,7 @@ fun LocationOffersScreen(category: String) {
 fun OfferItemDetails(
     onClick: () -> Unit,
     onLongClick: () -> Unit,
-    offer: BaseDetailItem,
+    offer: LocationOffer,
     showTitle: Boolean
 ) {
     val labels by KoinJavaComponent.inject<LocalizedLabels>(LocalizedLabels::class.java)
@@ -362,7 +361,7 @@ fun OfferItemDetails(
     if (items != null) {
         // Nulls sort first, both null items and items with a null position, and null items are
         // then skipped. Items without a title or value are left out, so positions may have gaps.
-        for (item in items.sortedWith(compareBy<OfferInnerResponseItem?> { it?.position })) {
+        for (item in items.sortedWith(compareBy<LocationOfferAttribute?> { it?.position })) {
             if (item != null && !item.title.isNullOrEmpty() && !item.value.isNullOrEmpty()) {
                 offerAttributes.add(OfferAttribute(item.title, item.value, item.iconUrl, item.unit, item.position))
             }
@@ -397,14 +396,14 @@ fun OfferItemDetails(
         // Tapping this text runs onClick, which the list wires to the learn-more action.
         AppText(
             labels.getLabel("COMMON_SCREEN_lbl_learn_more"),
-            MaterialTheme.typography.l,
+            MaterialTheme.typography.l.copy(textDecoration = k3.l.c),
             Modifier
                 .padding(start = 15.dp)
                 .wrapContentWidth()
                 .align(Alignment.CenterVertically)
                 .clickable(onClick = onClick),
             AccentColor,
-            k3.l.c,
+            null,
             5
         )
         // The button runs onLongClick, which the list wires to the offer button action.

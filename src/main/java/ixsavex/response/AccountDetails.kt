@@ -15,7 +15,7 @@ import kotlinx.serialization.Serializable
  * added, mode when not: ModeDispatcher, RewardTask 6); a price plan's two columns of "title:amount:unit" rates
  * (PricingPlanScreenKt planComparisonRow); a device's add-to-cart values (DeviceDetailLoader's account*
  * fields and SubmitRequestCoroutine's first and second value: the cart line's delivery charges and type, category,
- * installation charges, ecare names, model and company).
+ * installation charges, ecare names, model and company); a location-based offer's city (LocationOffersViewModel).
  */
 @Serializable
 data class AccountDetails(
@@ -54,4 +54,5 @@ data class AccountDetails(
     val accountPhone: String? = null, val accountStatus: String? = null, val accountOwner: String? = null,
     val accountType: String? = null, val accountEmail: String? = null, val accountAddress: String? = null,
     val firstValue: String? = null, val secondValue: String? = null,
+    val city: String? = null,
 )

@@ -641,7 +641,7 @@ final class Api {
             case "6" -> {
                 List<String> seen = new ArrayList<>();
                 for (Offer o : store.offers) {
-                    if (o.kind.equals("plan") || seen.contains(o.category) || (s != null && !o.network.equals(s.network))) continue;
+                    if (o.kind.equals("plan") || o.kind.equals("lbs") || seen.contains(o.category) || (s != null && !o.network.equals(s.network))) continue;
                     seen.add(o.category);
                     items.add(carouselItem(r, "category_" + o.category, o.category, "", "packages", items.size()));
                 }
@@ -1047,6 +1047,16 @@ final class Api {
         return m("categorySortOrder", cats, "offersListings", listings);
     }
 
+    /** The location-based offers (getOffersListing, identifier "lbs"): the caller's network's, by province, each with its city. */
+    @SuppressWarnings("unchecked")
+    private Object lbsListing(Req r) {
+        Map<String, Object> out = (Map<String, Object>) listing(r, optionalCurrent(r), o -> o.kind.equals("lbs"));
+        for (Object l : (List<Object>) out.get("offersListings"))
+            for (Object x : (List<Object>) ((Map<String, Object>) l).get("offers"))
+                ((Map<String, Object>) ((Map<String, Object>) x).get("attributes")).put("city", store.offer((String) ((Map<String, Object>) x).get("id")).city);
+        return out;
+    }
+
     private Sub optionalCurrent(Req r) {
         return user(r) == null ? null : current(r);
     }
@@ -1124,6 +1134,7 @@ final class Api {
 
     private void registerOffers() {
         on("3scale_offersservice/offers_service/getOffersListing", r -> "priceplan".equals(r.s("identifier")) ? pricePlans(r, current(r))
+                : "lbs".equals(r.s("identifier")) ? lbsListing(r)
                 : listing(r, optionalCurrent(r), o -> o.kind.equals("bundle") || o.kind.equals("unica")));
         on("3scale_offersservice/offers_service/shop/catalogue", r -> listing(r, null, o -> o.kind.equals("shop") || o.kind.equals("device")));
         on("3scale_offersservice/offers_service/shop/getdevices", r -> listing(r, null, o -> o.kind.equals("device")));

@@ -78,6 +78,16 @@ public final class Store {
         offer("1001", "Postpaid 500", "Price plans", 500, 30, "Bridavex", "plan", 5120, 500, 50, 500, 0);
         offer("1002", "Postpaid 1000", "Price plans", 1000, 30, "Bridavex", "plan", 15360, 1500, 150, 1500, 0);
         offer("1003", "Postpaid 1500", "Price plans", 1500, 30, "Bridavex", "plan", 30720, 3000, 300, 3000, 0);
+        // Location-based offers (kind "lbs"): by province, each for one city (getOffersListing, identifier "lbs").
+        lbsOffer("1101", "Lahore Data Fest 6 GB", "Punjab", "Lahore", 120, 7, 6144, 300);
+        lbsOffer("1102", "Faisalabad Weekly Mix", "Punjab", "Faisalabad", 90, 7, 3072, 500);
+        lbsOffer("1103", "Karachi Nights 10 GB", "Sindh", "Karachi", 150, 7, 10240, 0);
+        lbsOffer("1104", "Peshawar Talk 1000", "Khyber Pakhtunkhwa", "Peshawar", 80, 7, 0, 1000);
+    }
+
+    private void lbsOffer(String id, String name, String province, String city, double price, int days, long data, long onnet) {
+        offer(id, name, province, price, days, "Bridavex", "lbs", data, onnet, 0, 0, 0);
+        offers.get(offers.size() - 1).city = city;
     }
 
     private void offer(String id, String name, String category, double price, int days, String network, String kind,
@@ -330,6 +340,8 @@ public final class Store {
     /** One offer of the catalogue. */
     static final class Offer {
         String id, name, category, network, kind;
+        /** The city a location-based offer is for; null for the others. */
+        String city;
         double price;
         int days;
         final Map<String, Double> res = new LinkedHashMap<>();

@@ -1,0 +1,129 @@
+package offersviewmodel
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.location.Geocoder
+import android.location.LocationManager
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModel
+import app.api.Api
+import app.navhost.NavHostState
+import app.offers4.OfferType
+import app.remote2.WrappedResponse
+import app.screens3.PackagesScreen
+import app.screens3.PaymentController
+import app.screens3.SubscribeOfferMainScreen
+import app.validity.LocationOffer
+import com.google.android.gms.location.FusedLocationProviderClient
+import ixsavex.response.GetOfferListingResponse
+import ixsavex.response.IxsaVexItemResponse
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
+import offers2.GetOfferListingModel
+import org.koin.java.KoinJavaComponent.inject
+import result.ApiResult
+import walletapi.OfferApi
+
+/**
+ * The location-based offers' state (app/validity/LocationOffers.kt, app/coroutines/LocationOffersScreens.kt), written
+ * from those screens' calls: the "lbs" offer listing (getOffersListing, as FetchOffersLbs asks for it), one group per
+ * province, each offer with its city; the device's city, from the last known position once location is permitted;
+ * and the offers of that city (offers without a city count for every city).
+ */
+class LocationOffersViewModel : ViewModel() {
+    private val offerApi: OfferApi by inject(OfferApi::class.java)
+    private val paymentController: PaymentController by inject(PaymentController::class.java)
+    private val api: Api by inject(Api::class.java)
+    private val navHost: NavHostState by inject(NavHostState::class.java)
+
+    lateinit var locationClient: FusedLocationProviderClient
+    val appConfig = LocationAdsSettings()
+
+    private val listing = MutableStateFlow<List<IxsaVexItemResponse?>?>(null)
+    private val _offers = MutableStateFlow<List<LocationOffer>?>(null)
+    val offers: StateFlow<List<LocationOffer>?> = _offers
+    private val _locationName = MutableStateFlow("")
+    val locationName: StateFlow<String> = _locationName
+    private val _showLocationDialog = MutableStateFlow(false)
+    val showLocationDialog: StateFlow<Boolean> = _showLocationDialog
+    private val _provinceList = MutableStateFlow<List<OfferType>?>(null)
+    val provinceList: StateFlow<List<OfferType>?> = _provinceList
+    val selectedProvince = MutableStateFlow("")
+
+    /** Loads the listing (again when [category], the route's is_launch_new, is "1" or nothing is loaded yet), then the city's offers. */
+    suspend fun loadOffers(category: String?, context: Context) {
+        if (category == "1" || listing.value == null) {
+            val result = offerApi.getOfferListing(GetOfferListingModel("1", "lbs", "")).first() as ApiResult<*>
+            val data = (result.response as WrappedResponse<*>).data as GetOfferListingResponse?
+            listing.value = data?.offersListings.orEmpty()
+            _provinceList.value = data?.offersListings?.filterNotNull()
+            if (selectedProvince.value.isEmpty()) selectedProvince.value = _provinceList.value?.firstOrNull()?.categoryName.orEmpty()
+        }
+        if (hasLocationPermission(context)) fetchCity(context, context.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        else _showLocationDialog.value = true
+    }
+
+    /** The dialog's confirm: asks for the permissions, or reads the city when they are held. */
+    fun requestLocation(locationManager: LocationManager, context: Context, launcher: ActivityResultLauncher<Array<String>>) {
+        _showLocationDialog.value = false
+        if (hasLocationPermission(context)) fetchCity(context, locationManager)
+        else launcher.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
+    }
+
+    fun onPermissionResult(result: Map<String, Boolean>, context: Context) {
+        if (result.values.any { it }) fetchCity(context, context.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+    }
+
+    private fun hasLocationPermission(context: Context) =
+        ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+            ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+
+    @Suppress("DEPRECATION", "MissingPermission")
+    private fun fetchCity(context: Context, locationManager: LocationManager) {
+        val location = locationManager.getProviders(true).firstNotNullOfOrNull { locationManager.getLastKnownLocation(it) } ?: return
+        val city = runCatching { Geocoder(context).getFromLocation(location.latitude, location.longitude, 1)?.firstOrNull()?.locality }
+            .getOrNull().orEmpty()
+        _locationName.value = city
+        _offers.value = listing.value.orEmpty().flatMap { it?.offers.orEmpty() }.filterNotNull()
+            .filter { it.attributes?.city.isNullOrEmpty() || it.attributes?.city.equals(city, ignoreCase = true) }
+            .map(::LocationOffer)
+    }
+
+    /** The province's name as the city screen compares it: the title picked, else the first province. */
+    fun getProvinceName(title: String?): String =
+        title?.takeIf { it.isNotEmpty() } ?: _provinceList.value?.firstOrNull()?.categoryName.orEmpty()
+
+    /** Opens the offer's details (packages_details). */
+    fun onLearnMoreClick(offer: LocationOffer) = paymentController.saveSelectedOffer(offer.offer)
+
+    /** Puts the offer up for the subscribe screen, paid from balance, and opens it. */
+    fun onOfferButtonClick(offer: LocationOffer) {
+        api.saveOffer(offer.offer)
+        SubscribeOfferMainScreen.instance.route.navigate(
+            {
+                it["showCreditCard"] = false.toString()
+                it["isCallNormalOffer"] = "Normal"
+                it["isFromDashboardIxveZo"] = false.toString()
+                it
+            },
+            { route -> navHost.navigate(route) }
+        )
+    }
+
+    /** Opens the offers and bundles (packages). */
+    fun onExploreClick() {
+        PackagesScreen.instance.route.navigate({ it["deeplink_identifier"] = ""; it }, { route -> navHost.navigate(route) })
+    }
+}
+
+/** The ad settings the screen looks its banner up in, per screen; nothing supplies them for this screen. */
+class LocationAdsSettings(val adsConfig: AdScreens? = null)
+
+class AdScreens(val screens: List<AdScreen?>? = null)
+
+class AdScreen(val screenName: String? = null, val ads: List<AdUnit?>? = null)
+
+class AdUnit(val enabled: String? = null, val size: String? = null, val adUnitId: String? = null)
