@@ -3,7 +3,6 @@ package offersviewmodel
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
-import android.location.Geocoder
 import android.location.LocationManager
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.ContextCompat
@@ -15,6 +14,7 @@ import app.remote2.WrappedResponse
 import app.screens3.PackagesScreen
 import app.screens3.PaymentController
 import app.screens3.SubscribeOfferMainScreen
+import app.util2.AppUtils
 import app.validity.LocationOffer
 import com.google.android.gms.location.FusedLocationProviderClient
 import ixsavex.response.GetOfferListingResponse
@@ -81,11 +81,10 @@ class LocationOffersViewModel : ViewModel() {
         ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
             ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
 
-    @Suppress("DEPRECATION", "MissingPermission")
+    @Suppress("MissingPermission")
     private fun fetchCity(context: Context, locationManager: LocationManager) {
         val location = locationManager.getProviders(true).firstNotNullOfOrNull { locationManager.getLastKnownLocation(it) } ?: return
-        val city = runCatching { Geocoder(context).getFromLocation(location.latitude, location.longitude, 1)?.firstOrNull()?.locality }
-            .getOrNull().orEmpty()
+        val city = AppUtils.getLocality2(context, location.latitude, location.longitude)
         _locationName.value = city
         _offers.value = listing.value.orEmpty().flatMap { it?.offers.orEmpty() }.filterNotNull()
             .filter { it.attributes?.city.isNullOrEmpty() || it.attributes?.city.equals(city, ignoreCase = true) }
