@@ -15,6 +15,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import app.language.LocalizedLabels
 import app.screens3.LocationBaseParentScreen
+import app.screens3.PackagesScreen
 import java.util.Locale
 import launch.idleUntil
 import launch.loggedIn
@@ -69,6 +70,17 @@ class LocationOffersTest {
             rule.onNodeWithTag("SUBSCRIBE_BALANCE_OFFER_SCREEN_btn_subscribe").performClick()
             rule.idleUntil { stub.store().subscription(msisdn, "1101") != null }
             assertNotNull(stub.store().subscription(msisdn, "1101"))
+        }
+    }
+
+    /** Without the location permission the screen asks for it and lists no offer; Explore opens the packages. */
+    @Test
+    fun withoutPermissionItAsksAndExploreOpensThePackages() {
+        rule.loggedIn(msisdn, "https://deeplinks.example/locationbasedservices") {
+            rule.idleUntil { currentRoute() == LocationBaseParentScreen.instance.route.route && shown("Allow") }
+            assertEquals(false, shown("Lahore Data Fest 6 GB"))
+            rule.onAllNodesWithText("Explore")[0].performClick()
+            rule.idleUntil { currentRoute() == PackagesScreen.instance.route.route }
         }
     }
 }
