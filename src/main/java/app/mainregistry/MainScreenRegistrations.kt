@@ -78,4 +78,6 @@ object MainScreenRegistrations {
     val verifyEmailsDashboardScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.verifyemail.VerifyEmailScreens.showTopBar() }
     /** The in-app web view (in_app_web_view_screen, NavScreensB 10): ComposeScreens.ConnectionErrorScreen with the route's title. */
     val inAppWebViewScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.screens2.ConnectionErrorScreen(it.arguments?.getString("title") ?: "") }
+    /** location_base_parent_screen: NavScreensC 3, the first commit's app/validity/LocationOffers.kt ScreenScaffold with the route's is_launch_new. */
+    val locationBaseParentScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.validity.ScreenScaffold(it.arguments?.getString("is_launch_new")) }
 }
