@@ -66,6 +66,8 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.SubscribeOfferMainScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.subscribeOfferMainScreen)
         builder.composable(app.screens3.SubscriptionsScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.subscriptionsScreen)
         builder.composable(app.screens3.Settings2.instance.route.route, content = app.mainregistry.MainScreenRegistrations.settings)
+        builder.composable(work.space.superapp.presentation.routes.HomeGraph.CustomizeDashboardRoute.route.getRouteForCompose(), content = app.mainregistry.MainScreenRegistrations.customizeDashboardScreen)
+        builder.composable(work.space.superapp.presentation.routes.HomeGraph.CustomizeDashboardBannerRoute.route.getRouteForCompose(), content = app.mainregistry.MainScreenRegistrations.customizeDashboardBannerScreen)
         builder.composable(work.space.superapp.presentation.routes.HomeGraph.ProfileDetailScreen.route.getRouteForCompose(), content = app.mainregistry.MainScreenRegistrations.profileDetailsScreen)
         builder.composable(app.screens3.ProfileContactScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.profileContactScreen)
         builder.composable(app.screens3.DalmeRaScreen.INSTANCE.route.route, content = app.mainregistry.MainScreenRegistrations.taxCertificateScreen)

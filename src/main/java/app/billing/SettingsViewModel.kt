@@ -24,6 +24,7 @@ import work.space.superapp.presentation.viewModels.settings.ChangeNotificationSt
 import work.space.superapp.presentation.viewModels.settings.SettingsViewModelNotificationLoaderStart
 import services.ServiceLocator
 import app.search.StartupController
+import work.space.superapp.presentation.routes.HomeGraph
 
 class SettingsViewModel : ViewModel() {
 
@@ -72,6 +73,14 @@ class SettingsViewModel : ViewModel() {
     fun showAlert(title: String, s: String?) {
         @Suppress("UNCHECKED_CAST")
         PrivacyRoute.instance.route.open({ SendParamsMapper(title, 0, s ?: "")(it as MutableMap<String, String>) }) { NavHostState.navigate(navigator.value, it) }
+    }
+
+    /**
+     * The customize-dashboard row (settings' "customizedashboard"), moved in from the W tree's copy of this view model
+     * (not built); its toolbar observer (common.ToolbarVisibilityObserver) and screen-view label are declared in no file.
+     */
+    fun openCustomizeDashboard() {
+        (navigator.value as NavHostState).navigate(HomeGraph.CustomizeDashboardRoute.route.getRouteForNavigation())
     }
 
     /** The W tree's copy of this view model (not built) sends the status so; its loader start and collector as built. */

@@ -4,13 +4,13 @@ import app.analytics4.SessionClock
 import app.forms.hideLoading
 import app.navhost.NavHostState
 import app.remote2.PaymentErrors
+import app.remote2.WrappedResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import launcher.CoroutineLauncher
 import launcher.launchThen
-import payload.DashboardPayload
-import result.ApiResult
+import work.space.superapp.data.remote.dto.customdashboard.wallpapers.response.CustomDashboardWallpaperResponse as DashboardPayload
 import result.ErrorResult
 import result.SuccessResult
 import saveresult.SaveImageResponse
@@ -21,45 +21,45 @@ import saveresult.SaveImageResponse
 class ImageSelectCollector(
     private val menuState: DashboardMenuState,
     private val mode: Int
-) : FlowCollector<ApiResult> {
+) : FlowCollector<Any> {
 
-    override suspend fun emit(value: ApiResult) {
+    override suspend fun emit(value: Any) {
         when (mode) {
             0 -> {
                 // Runs first for errors and successes alike, so each count raised in onStart is
                 // lowered.
                 finishRequest()
                 when (value) {
-                    is ErrorResult -> {
-                        val response = value.response
+                    is ErrorResult<*> -> {
+                        val response = value.response as WrappedResponse<*>
                         // A missing code is reported as "0".
-                        PaymentErrors.report(response.code ?: "0", response, true)
+                        PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         // Error bodies are still shown; a body of another non-null type makes this
                         // cast throw.
-                        showImages(value.response.body as DashboardPayload?)
+                        showImages(response.data as DashboardPayload?)
                     }
-                    is SuccessResult -> {
-                        val response = value.response
-                        PaymentErrors.report(response.code ?: "0", response, true)
-                        showImages(value.response.body as DashboardPayload?)
+                    is SuccessResult<*> -> {
+                        val response = value.response as WrappedResponse<*>
+                        PaymentErrors.showError(response.responseCode ?: "0", response, true)
+                        showImages(response.data as DashboardPayload?)
                     }
                 }
             }
             else -> {
                 finishRequest()
                 when (value) {
-                    is ErrorResult -> {
-                        val response = value.response
-                        PaymentErrors.report(response.code ?: "0", response, true)
-                        value.response.body as SaveImageResponse?
+                    is ErrorResult<*> -> {
+                        val response = value.response as WrappedResponse<*>
+                        PaymentErrors.showError(response.responseCode ?: "0", response, true)
+                        response.data as SaveImageResponse?
                     }
-                    is SuccessResult -> {
-                        val response = value.response
-                        PaymentErrors.report(response.code ?: "0", response, true)
+                    is SuccessResult<*> -> {
+                        val response = value.response as WrappedResponse<*>
+                        PaymentErrors.showError(response.responseCode ?: "0", response, true)
                         // Code 993 keeps the user on this screen; any other success code pops
                         // back.
-                        val isCode993 = response.code == "993"
-                        response.body as SaveImageResponse?
+                        val isCode993 = response.responseCode == "993"
+                        response.data as SaveImageResponse?
                         if (!isCode993) {
                             // Navigation is posted to the main thread.
                             CoroutineLauncher.launch(Dispatchers.Main) {
@@ -96,7 +96,7 @@ class ImageSelectCollector(
         val images = menuState.images
         val selectedImage = menuState.selectedImage
         // A null payload or data sets images to null.
-        images.value = payload?.data?.images
+        images.value = payload?.inAppTutorials?.images
         val match = images.value?.firstOrNull { it == selectedImage.value }
         // With no match, selectedIndex keeps its previous value.
         if (match != null) {

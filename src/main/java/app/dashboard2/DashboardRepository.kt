@@ -59,6 +59,13 @@ import kotlinx.coroutines.flow.channelFlow
 import app.advance.ClaimUAdvanceModel
 import app.dashboard.usage.UadvanceProcessLambda
 import app.remote2.Environment2
+import app.crypto.CryptoUtil
+import app.dashboard.wallpaper.WallpaperFetchCoroutine
+import banner.save.SaveBannerModel
+import dashboard.wallpapers.DashboardWallpapersModel
+import payment.PaymentCall
+import saveresult.SaveImageResponse
+import work.space.superapp.data.remote.dto.customdashboard.savebanner.request.SaveBannerRequest
 import work.space.superapp.config.constants.ApiResult
 
 class DashboardRepository(
@@ -688,6 +695,18 @@ class DashboardRepository(
         emit(emptyRequestCall(dataSource.repository, EmptyModel(), Dispatchers.current(),
             "3scale_widgets/widgets/getWidgetMenu", DashboardMenuResponse.serializer()) as ApiResult<ResponseBillModel>)
     }
+
+    /** The customize screens' wallpapers (LoadWallpapersLambda): WallpaperFetchCoroutine's request. */
+    fun getWallpapers(model: DashboardWallpapersModel): Flow<Any> =
+        channelFlow { WallpaperFetchCoroutine(dataSource.repository, model, Environment2())(this) }
+
+    /**
+     * The chosen wallpaper saved as the dashboard banner (ImageSaveLambda; CustomDashboardRepo.saveBanner, whose path no
+     * file holds, so the setting "endpoint.saveBanner" gives it).
+     */
+    fun saveBanner(model: SaveBannerModel): Flow<Any> =
+        PaymentCall(dataSource.repository, CryptoUtil.setting("endpoint.saveBanner"), model, SaveBannerRequest.serializer(),
+            SaveImageResponse.serializer(), Environment2())()
 
     /** The advance claim (ContactInfoSubmit): the u_advance process request with the claim model. */
     fun submitAdvancedInfo(model: ClaimUAdvanceModel): Flow<Any> =

@@ -78,4 +78,7 @@ object MainScreenRegistrations {
     val callSummaryScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui.cards.callDetailsScreen(c1.c_2.u(1), androidx.compose.runtime.currentComposer) }
     /** verify_email_dashboard_screen: NavScreensC 7, the first commit's VerifyEmailScreens top bar. */
     val verifyEmailsDashboardScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.verifyemail.VerifyEmailScreens.showTopBar() }
+    /** customize_dashboard_screen and its banner screen (C12): new layouts, as no file holds either screen (app/customize/CustomizeDashboardScreens.kt). */
+    val customizeDashboardScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.customize.CustomizeDashboardScreen() }
+    val customizeDashboardBannerScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.customize.CustomizeDashboardBannerScreen() }
 }

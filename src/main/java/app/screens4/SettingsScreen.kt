@@ -137,7 +137,7 @@ fun biometricChange(viewModel: SettingsViewModel, checked: Boolean, biometric: B
  */
 @Composable
 fun AppSettingRow(viewModel: SettingsViewModel, item: SettingItem, openLanguageSheet: () -> Unit, biometricChange: (Boolean) -> Unit) {
-    SettingCard("SETTINGS_SCREEN_" + item.identifier, onClick = { if (item.identifier == "applanguage") openLanguageSheet() }) {
+    SettingCard("SETTINGS_SCREEN_" + item.identifier, onClick = { if (item.identifier == "applanguage") openLanguageSheet() else if (item.identifier == "customizedashboard") viewModel.openCustomizeDashboard() }) {
         TextComposables.AppText(text = item.title ?: "", textStyle = MaterialTheme.typography.headlineSmall, textAlign = TextAlign.Start, modifier = Modifier.weight(1f))
         when {
             item.value != "switch" && item.value != "lefIcon" -> TextComposables.AppText(text = item.value ?: "", textStyle = MaterialTheme.typography.bodyMedium)

@@ -124,6 +124,7 @@ final class Api {
         registerExclusiveOffers();
         registerSpinWheel();
         registerVasSubscription();
+        registerSaveBanner();
     }
 
     boolean knows(String endpoint) {
@@ -461,7 +462,7 @@ final class Api {
         d.put("token", s.token);
         d.put("subToken", s.subToken);
         d.put("avatar", s.avatar);
-        d.put("bannerLink", "");
+        d.put("bannerLink", s.bannerLink);
         d.put("billingAccountId", s.accountId);
         d.put("superAppId", s.superAppId);
         d.put("ownerName", s.name);
@@ -492,7 +493,7 @@ final class Api {
         a.put("segmentIds", segments(x));
         a.put("associateNumber", x.contactNumber);
         a.put("ownerName", x.name);
-        a.put("bannerLink", "");
+        a.put("bannerLink", x.bannerLink);
         a.put("billingAccountId", x.accountId);
         a.put("customerId", x.superAppId);
         return a;
@@ -757,7 +758,7 @@ final class Api {
         provision.put("childMenu", options);
         List<Object> list = new ArrayList<>(List.of(provision));
         for (String[] o : new String[][]{{"applanguage", "App language"}, {"notificationsettings", "Notifications"}, {"biometriclogin", "Biometric log-in"},
-                {"privacypolicy", "Privacy policy"}, {"termsandconditions", "Terms and conditions"}}) {
+                {"privacypolicy", "Privacy policy"}, {"termsandconditions", "Terms and conditions"}, {"customizedashboard", "Customize dashboard"}}) {
             Map<String, Object> x = menuEntry();
             x.put("identifier", o[0]);
             x.put("tileName", o[1]);
@@ -2369,6 +2370,22 @@ final class Api {
     }
 
     // ---------------------------------------------------------------- value-added services (endpoint.subscribeVas)
+
+    /**
+     * The dashboard banner (job C12; no file of the app holds the path, so the setting endpoint.saveBanner names it):
+     * the wallpaper link chosen on the banner screen becomes the subscriber's bannerLink (customer details carry it);
+     * a request with no link is refused.
+     */
+    private void registerSaveBanner() {
+        if (settings.saveBannerPath.isBlank()) return;
+        on(settings.saveBannerPath.trim(), r -> {
+            Sub s = current(r);
+            String link = r.s("bannerLink");
+            if (link.isBlank()) throw new Fail("400", r.t("Please select a wallpaper.", "براہ کرم وال پیپر منتخب کریں۔"));
+            s.bannerLink = link;
+            return m("bannerLink", link);
+        });
+    }
 
     /**
      * A VAS subscription (jobs E12, E13: AddService.subscribe, VASRepo.subscribeVasOffer; no file of the app holds the

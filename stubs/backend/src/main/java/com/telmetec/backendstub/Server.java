@@ -446,6 +446,7 @@ public final class Server {
         public String claimSpinWheelPath = "";
         public String callSummaryPath = "";
         public String subscribeVasPath = "";
+        public String saveBannerPath = "";
         public double withholdingTaxPercent = 15;
         public boolean tls = true;
 
@@ -487,6 +488,7 @@ public final class Server {
             s.deepLinkPath = get("endpoint.deepLink", s.deepLinkPath);
             s.claimSpinWheelPath = get("endpoint.claimSpinWheel", s.claimSpinWheelPath);
             s.subscribeVasPath = get("endpoint.subscribeVas", s.subscribeVasPath);
+            s.saveBannerPath = get("endpoint.saveBanner", s.saveBannerPath);
             s.withholdingTaxPercent = Double.parseDouble(get("backend.withholdingTaxPercent", String.valueOf(s.withholdingTaxPercent)));
             s.tls = Boolean.parseBoolean(get("backend.tls", "true"));
             return s;

@@ -131,6 +131,14 @@ public final class Store {
         }
     }
 
+    /** Test hook: the dashboard banner the subscriber saved ("" before any). */
+    public String bannerLink(String msisdn) {
+        synchronized (this) {
+            Sub s = find(msisdn);
+            return s == null ? "" : s.bannerLink;
+        }
+    }
+
     /** Test hook: a copy of the subscriber's subscription to offer [offerId], or null. */
     public Map<String, Object> subscription(String msisdn, String offerId) {
         synchronized (this) {
@@ -362,6 +370,8 @@ public final class Store {
         final int h;
         String network, type, name, email, cnic, accountId, address, dob, avatar = "", nickname = "", superAppId, packageName;
         String pin, puk, userStatus = "1", iddStatus = "0", contactNumber, token = "", subToken = "";
+        /** The dashboard banner the subscriber saved (a wallpaper link); "" until one is saved. */
+        String bannerLink = "";
         double balance, bill, creditLimit, loanOutstanding;
         String billDueDate;
         boolean firstLogin = true, overlaySeen, rated, emailVerified = true;

@@ -1,0 +1,111 @@
+package app.customize
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.compose2.showTopBar
+import app.dimens.sdpToDp
+import app.language.LocalizedLabels
+import app.navhost.NavHostState
+import app.ui.shared.ComposeUiHelpers
+import com.telmetec.R
+import unnamed.ImageSelectAction
+import org.koin.compose.koinInject
+import util.CoroutineLauncher
+import work.space.superapp.presentation.routes.HomeGraph
+
+/*
+ * The customize-dashboard routes (customize_dashboard_screen, customize_dashboard_banner_screen). No file holds either
+ * screen's layout (no destination body names them, and nothing calls the first commit's parts of them: FlowItemsContent,
+ * LoadWallpapersLambda, ImageSaveLambda), so these new layouts host the parts that build over the screens' state,
+ * DashboardMenuState.
+ */
+
+/** customize_dashboard_screen (settings' "customizedashboard" row): the banner to customize. */
+@Composable
+fun CustomizeDashboardScreen() {
+    val state: DashboardMenuState = viewModel()
+    val labels = koinInject<LocalizedLabels>()
+    Scaffold(topBar = {
+        showTopBar(labels.getLabel("CUSTOMIZE_DASHBOARD_SCREEN_lbl_customize_dashboard"), showBackButton = true) { NavHostState.popBackStack(state.navController()) }
+    }) { padding ->
+        Column(Modifier.padding(padding).padding(17.sdpToDp())) {
+            Text(
+                labels.getLabel("CUSTOMIZE_DASHBOARD_SCREEN_lbl_customize_banner"),
+                Modifier.fillMaxWidth().testTag("customizeBanner").clickable {
+                    state.navController().navigate(HomeGraph.CustomizeDashboardBannerRoute.route.getRouteForNavigation())
+                }.padding(vertical = 12.sdpToDp()),
+                style = MaterialTheme.typography.bodyLarge
+            )
+        }
+    }
+}
+
+/**
+ * customize_dashboard_banner_screen: the wallpapers (LoadWallpapersLambda on entry) as FlowItemsContent's tiles; the
+ * save button sends the picked one (ImageSaveLambda), whose answer returns to the screen before.
+ */
+@Composable
+fun CustomizeDashboardBannerScreen() {
+    val state: DashboardMenuState = viewModel()
+    val labels = koinInject<LocalizedLabels>()
+    LaunchedEffect(state) { state.loadWallpapers() }
+    // Two tiles a row: the screen's width less the side margins and the gap between them, halved.
+    val tileWidth = (LocalConfiguration.current.screenWidthDp.dp - 44.sdpToDp()) / 2
+    Scaffold(topBar = {
+        showTopBar(labels.getLabel("CUSTOMIZE_DASHBOARD_SCREEN_lbl_customize_banner"), showBackButton = true) { NavHostState.popBackStack(state.navController()) }
+    }, bottomBar = {
+        Button({ CoroutineLauncher.launch(null) { state.saveImage() } }, Modifier.fillMaxWidth().padding(17.sdpToDp()).testTag("saveBanner")) {
+            Text(labels.getLabel("CUSTOMIZE_DASHBOARD_SCREEN_btn_save_changes"))
+        }
+    }) { padding ->
+        Column(Modifier.padding(padding).padding(horizontal = 17.sdpToDp()).verticalScroll(rememberScrollState())) {
+            Text(labels.getLabel("CUSTOMIZE_DASHBOARD_SCREEN_lbl_select_wallpaper_from_bottom"), style = MaterialTheme.typography.bodyMedium)
+            val images = state.images.collectAsState().value
+            val selectedIndex = state.selectedIndex.collectAsState().value
+            FlowRow(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(10.sdpToDp()), verticalArrangement = Arrangement.spacedBy(10.sdpToDp())) {
+                // As FlowItemsContent mode 0 draws them (that file is not built, README): a clipped tile per wallpaper,
+                // a tap picks it (ImageSelectAction), the picked one carries the selection mark.
+                images?.forEachIndexed { index, item ->
+                    Box(
+                        Modifier.clip(RoundedCornerShape(10)).height(131.sdpToDp()).width(tileWidth)
+                            .clickable(onClick = remember(state, item, index) { ImageSelectAction(state, item, index, 1) }),
+                        contentAlignment = Alignment.TopStart
+                    ) {
+                        Image(ComposeUiHelpers.renderImage(item, R.drawable.applify_logo_sample), item, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
+                        if (selectedIndex == index) Image(painterResource(R.drawable.selection), "selection", Modifier.align(Alignment.Center).size(26.sdpToDp()))
+                    }
+                }
+            }
+        }
+    }
+}
