@@ -56,7 +56,7 @@ fun CustomizeDashboardScreen() {
     val state: DashboardMenuState = viewModel()
     val labels = koinInject<LocalizedLabels>()
     Scaffold(topBar = {
-        showTopBar(labels.getLabel("CUSTOMIZE_DASHBOARD_SCREEN_lbl_customize_dashboard"), showBackButton = true) { NavHostState.popBackStack(state.navController()) }
+        showTopBar(labels.getLabel("CUSTOMIZE_DASHBOARD_SCREEN_lbl_customize_dashboard")) { NavHostState.popBackStack(state.navController()) }
     }) { padding ->
         Column(Modifier.padding(padding).padding(17.sdpToDp())) {
             Text(
@@ -82,7 +82,7 @@ fun CustomizeDashboardBannerScreen() {
     // Two tiles a row: the screen's width less the side margins and the gap between them, halved.
     val tileWidth = (LocalConfiguration.current.screenWidthDp.dp - 44.sdpToDp()) / 2
     Scaffold(topBar = {
-        showTopBar(labels.getLabel("CUSTOMIZE_DASHBOARD_SCREEN_lbl_customize_banner"), showBackButton = true) { NavHostState.popBackStack(state.navController()) }
+        showTopBar(labels.getLabel("CUSTOMIZE_DASHBOARD_SCREEN_lbl_customize_banner")) { NavHostState.popBackStack(state.navController()) }
     }, bottomBar = {
         Button({ CoroutineLauncher.launch(null) { state.saveImage() } }, Modifier.fillMaxWidth().padding(17.sdpToDp()).testTag("saveBanner")) {
             Text(labels.getLabel("CUSTOMIZE_DASHBOARD_SCREEN_btn_save_changes"))
