@@ -447,6 +447,7 @@ public final class Server {
         public String callSummaryPath = "";
         public String subscribeVasPath = "";
         public String loyaltyPointsHistoryPath = "";
+        public String saveBannerPath = "";
         public double withholdingTaxPercent = 15;
         public boolean tls = true;
 
@@ -489,6 +490,7 @@ public final class Server {
             s.claimSpinWheelPath = get("endpoint.claimSpinWheel", s.claimSpinWheelPath);
             s.subscribeVasPath = get("endpoint.subscribeVas", s.subscribeVasPath);
             s.loyaltyPointsHistoryPath = get("endpoint.loyaltyPointsHistory", s.loyaltyPointsHistoryPath);
+            s.saveBannerPath = get("endpoint.saveBanner", s.saveBannerPath);
             s.withholdingTaxPercent = Double.parseDouble(get("backend.withholdingTaxPercent", String.valueOf(s.withholdingTaxPercent)));
             s.tls = Boolean.parseBoolean(get("backend.tls", "true"));
             return s;
