@@ -10,7 +10,9 @@ import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.test.platform.app.InstrumentationRegistry
@@ -18,6 +20,7 @@ import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import app.bottomnav.ShopDestination
 import app.home.HomeViewModel
+import app.language.LocalizedLabels
 import launch.idleUntil
 import launch.loggedIn
 import org.junit.Assert.assertEquals
@@ -90,5 +93,24 @@ class ShopTest {
         val cart = { (stub.call("3scale_shop/shop/cart/get", "{}", """{"primaryMsisdn":"03001234583"}""")["data"] as Map<String, Any?>)["list"] as List<Map<String, Any?>> }
         rule.idleUntil { cart().isNotEmpty() }
         assertEquals(listOf(device["id"] to device["price"]), cart().map { it["productId"] to it["productPrice"] })
+    }
+
+    /** The shop's "view all" (G2): the devices' listing, its handset search by name, and a result's details. */
+    @Test
+    fun viewAllListsAndSearchesTheDevices() = rule.loggedIn("03001234584") { stub ->
+        val names = devices(stub).map { it["name"] as String }
+        rule.openShopTab()
+        val viewAll = get<LocalizedLabels>(LocalizedLabels::class.java).getLabel("SHOP_SCREEN_btn_view_all")
+        rule.idleUntil { rule.onAllNodesWithText(viewAll).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText(viewAll).performSemanticsAction(SemanticsActions.OnClick)
+        rule.idleUntil { rule.onAllNodesWithTag("deviceSearch").fetchSemanticsNodes().isNotEmpty() &&
+            names.all { rule.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() } }
+        rule.onNode(hasSetTextAction()).performTextInput("wingle")
+        rule.idleUntil { rule.onAllNodesWithTag("searchResult").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(names.filter { it.contains("wingle", true) },
+            rule.onAllNodesWithTag("searchResult").fetchSemanticsNodes().map { it.config[androidx.compose.ui.semantics.SemanticsProperties.Text].joinToString() })
+        rule.onNodeWithTag("searchResult").performSemanticsAction(SemanticsActions.OnClick)
+        rule.idleUntil { rule.onAllNodesWithTag("addToCart").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithTag("devicePrice").assertTextEquals("Rs. " + devices(stub).first { (it["name"] as String).contains("wingle", true) }["price"])
     }
 }

@@ -60,6 +60,8 @@ object MainScreenRegistrations {
     val rewardHistoryScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.help.ui.RewardsScreen() }
     val spinWheelScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { work.space.superapp.presentation.activities.user.rewards.spin_wheel.SpinWheelScreen() }
     val myVoucherScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { work.space.superapp.presentation.activities.user.rewards.my_vouchers.MyVouchersScreen() }
+    /** shop_devices_view_all_screen (the shop's "view all"): the devices' listing with its handset search, app/account/ui NewDevicesScreen (RouteComposable 25). */
+    val shopDevicesViewAllScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.account.ui.NewDevicesScreen() }
     val trackOrderGuest: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.tracking.ui.trackOrdersScreen() }
     val trackOrderScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.tracking.ui.trackOrdersScreen() }
     val paymentScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.payment.ui4.RechargeScreen(c1.c_2.u(1), androidx.compose.runtime.currentComposer) }

@@ -931,6 +931,20 @@ class CheckoutViewModel(
     val ussmLabel = mutableStateOf("")
     val isLoading = snapshotFlow { isLoadingState.value }
 
+    // The devices' listing (app/account/ui NewDevicesScreen, the shop's "view all"): the getdevices offers phoneList
+    // holds, loaded again by getAllDevices; its handset search lists those whose name holds the typed text
+    val allDevicesList get() = phoneList
+    val searchQueryForHandset = MutableStateFlow("")
+    val searchedDevicesList = MutableStateFlow<List<OfferInnerResponseItem?>>(emptyList())
+    val selectedFilters = mutableStateListOf<String>()
+
+    suspend fun getAllDevices() = SendOtpCollector(this)()
+
+    fun handSetSearchData(query: String) {
+        searchQueryForHandset.value = query
+        searchedDevicesList.value = phoneList.value.orEmpty().filter { it?.name?.contains(query.trim(), true) == true }
+    }
+
     /** The shop's "my orders" link: the order tracking screen. */
     fun openMyOrders() = navigateTo(app.screens3.TrackOrder.INSTANCE.route.path)
 

@@ -36,19 +36,19 @@ import app.sync.CheckoutViewModel
 import app.config2.HorizontalSpacer
 import dimens.scaledDp
 import app.language.LocalizedLabels
-import app.screens3.ShopDevicesViewAllScreen
+import work.space.superapp.presentation.routes.HomeGraph.ShopDevicesViewAllScreen
 import org.koin.androidx.compose.koinViewModel
 import org.koin.java.KoinJavaComponent
 import theme.ScreenBackground
-import theme.SearchBorder
-import theme.SearchText
+import app.theme.ColorTokens.inputBorder as SearchBorder
+import app.theme.ColorTokens.inputText as SearchText
 
 import com.telmetec.R
 
 /**
  * Computed once from the view-all destination's route when this file is first loaded.
  */
-val TAG = ShopDevicesViewAllScreen.destination.route()
+val TAG = ShopDevicesViewAllScreen.route()
 
 @Composable
 fun NewDevicesScreen(
@@ -60,8 +60,8 @@ fun NewDevicesScreen(
     // inject returns a Lazy; the labels are resolved from Koin on the first .value read, which
     // happens on the next line.
     val labels = KoinJavaComponent.inject<LocalizedLabels>(LocalizedLabels::class.java)
-    val welcomeText = labels.value.label("SHOP_SCREEN_lbl_welcome_to_shop")
-    val viewAllText = labels.value.label("SHOP_SCREEN_btn_view_all")
+    val welcomeText = labels.value.getLabel("SHOP_SCREEN_lbl_welcome_to_shop")
+    val viewAllText = labels.value.getLabel("SHOP_SCREEN_btn_view_all")
     // Reading through collectAsState recomposes this screen whenever the device list emits a new
     // value.
     val devicesList = checkoutViewModel.allDevicesList.collectAsState().value

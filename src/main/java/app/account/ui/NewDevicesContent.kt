@@ -1,0 +1,82 @@
+package app.account.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.Card
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import app.language.LocalizedLabels
+import app.sync.CheckoutViewModel
+import app.util4.AppHelpers
+import ixsavex.response.OfferInnerResponseItem
+import kotlinx.coroutines.CoroutineScope
+
+// NewDevicesScreen's parts (the devices' listing, the shop's "view all"), which it calls and no file declares, written
+// from its calls: the bar, the devices under the handset search, the search's results, its placeholder and icon. A
+// device's tap opens its details as the shop's device row does (k60.a_2).
+
+@Composable
+fun ShopTopBar(title: String, viewModel: CheckoutViewModel, cartCount: Int?) {
+    Row(Modifier.fillMaxWidth().padding(AppHelpers.scaledDp(17))) {
+        Text(title, Modifier.weight(1f))
+        Text(cartCount?.toString() ?: "", Modifier.testTag("cartCount"))
+    }
+}
+
+@Composable
+fun NewDevicesContent(
+    paddingValues: PaddingValues,
+    labels: Lazy<LocalizedLabels>,
+    devicesList: List<OfferInnerResponseItem?>?,
+    selectedFilters: List<String>,
+    viewAllText: String,
+    scope: CoroutineScope,
+    viewModel: CheckoutViewModel
+) {
+    Box(Modifier.padding(paddingValues).padding(horizontal = AppHelpers.scaledDp(17))) {
+        Column(Modifier.padding(top = AppHelpers.scaledDp(60)).verticalScroll(rememberScrollState())) {
+            devicesList.orEmpty().forEach { device -> deviceCard(device, scope, viewModel) }
+        }
+        Column { HandsetSearchSection(Modifier.fillMaxWidth().testTag("deviceSearch")) }
+    }
+}
+
+@Composable
+private fun deviceCard(device: OfferInnerResponseItem?, scope: CoroutineScope, viewModel: CheckoutViewModel) {
+    Card(Modifier.fillMaxWidth().padding(vertical = AppHelpers.scaledDp(6)).clickable { k60.a_2(scope, viewModel, 0)(device) }) {
+        Column(Modifier.padding(AppHelpers.scaledDp(10))) {
+            Text(device?.name ?: "")
+            Text(device?.price ?: "")
+        }
+    }
+}
+
+@Composable
+fun SearchResultsList(results: List<OfferInnerResponseItem?>, scope: CoroutineScope, viewModel: CheckoutViewModel, labels: Lazy<LocalizedLabels>) {
+    LazyColumn {
+        items(results) { device ->
+            Text(device?.name ?: "", Modifier.fillMaxWidth().testTag("searchResult").clickable { k60.a_2(scope, viewModel, 0)(device) }
+                .padding(AppHelpers.scaledDp(10)))
+        }
+    }
+}
+
+@Composable
+fun SearchPlaceholder(labels: Lazy<LocalizedLabels>) = Text("Search Device")
+
+@Composable
+fun SearchLeadingIcon(labels: Lazy<LocalizedLabels>) = Icon(Icons.Default.Search, contentDescription = null)
