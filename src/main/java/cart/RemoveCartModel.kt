@@ -1,11 +1,11 @@
 package cart
 
 import cartdto.RemoveCartRequest
-import http.HeadersBuilder
+import base.HeadersBuilder
 
 data class RemoveCartModel(
     val cartId: String
-) : HeadersBuilder<RemoveCartRequest> {
+) : HeadersBuilder() {
     /**
      * cartId is passed through unchanged, with no empty or blank check here.
      */

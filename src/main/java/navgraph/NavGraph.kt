@@ -91,6 +91,7 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.ShopScreen.instance.route.route) { app.shop.shopScreen() }
         builder.composable(app.screens3.SelectedDeviceDetailScreen.instance.route.route) { app.devicedetail.selectedDeviceDetailScreen() }
         builder.composable(work.space.superapp.presentation.routes.HomeGraph.ShopDevicesViewAllScreen.route.getRouteForCompose(), content = app.mainregistry.MainScreenRegistrations.shopDevicesViewAllScreen)
+        builder.composable(app.screens3.CartScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.cartScreen)
         builder.composable(app.screens3.TrackOrder.INSTANCE.route.route) { app.tracking.ui.ordersTabScreen() }
         builder.composable(app.screens3.TrackOrderGuest.INSTANCE.route.route, content = app.mainregistry.MainScreenRegistrations.trackOrderGuest)
         builder.composable(app.screens3.TrackOrderScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.trackOrderScreen)

@@ -10,7 +10,10 @@ import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performSemanticsAction
@@ -112,5 +115,30 @@ class ShopTest {
         rule.onNodeWithTag("searchResult").performSemanticsAction(SemanticsActions.OnClick)
         rule.idleUntil { rule.onAllNodesWithTag("addToCart").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithTag("devicePrice").assertTextEquals("Rs. " + devices(stub).first { (it["name"] as String).contains("wingle", true) }["price"])
+    }
+
+    /**
+     * The cart (G5, G6): the listing's cart icon opens the cart (shop/cart/get) with the device added to it; the item
+     * card's delete removes it (the setting endpoint.removeCart), in the backend too.
+     */
+    @Test
+    fun cartShowsTheItemAndRemovesIt() {
+        System.setProperty("endpoint.removeCart", "3scale_shop/shop/cart/remove")
+        rule.loggedIn("03001234585") { stub ->
+            val device = devices(stub).last()
+            val headers = """{"primaryMsisdn":"03001234585"}"""
+            stub.call("3scale_shop/shop/cart/add", """{"productId":"${device["id"]}","category":"handsets"}""", headers)
+            val cart = { (stub.call("3scale_shop/shop/cart/get", "{}", headers)["data"] as Map<String, Any?>)["list"] as List<Map<String, Any?>> }
+            rule.openShopTab()
+            val viewAll = get<LocalizedLabels>(LocalizedLabels::class.java).getLabel("SHOP_SCREEN_btn_view_all")
+            rule.idleUntil { rule.onAllNodesWithText(viewAll).fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithText(viewAll).performSemanticsAction(SemanticsActions.OnClick)
+            rule.idleUntil { rule.onAllNodesWithTag("cart").fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithTag("cart").performSemanticsAction(SemanticsActions.OnClick)
+            rule.idleUntil { rule.onAllNodesWithText("handsets").fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithText(device["name"] as String).assertExists()
+            rule.onAllNodes(hasContentDescription("flashFiber") and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+            rule.idleUntil { cart().isEmpty() && rule.onAllNodesWithText("handsets").fetchSemanticsNodes().isEmpty() }
+        }
     }
 }

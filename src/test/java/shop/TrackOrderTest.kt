@@ -7,7 +7,11 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import app.forms.loadingInProgress
-import app.sync.CheckoutViewModel
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import app.language.LocalizedLabels
 import com.telmetec.backendstub.Server
 import launch.idleUntil
 import launch.loggedIn
@@ -19,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Orders (jobs G13, G14): an order placed in the replacement shows, with its status, in my orders (the shop's "my
- * orders" link, CheckoutViewModel.openMyOrders: shop/order/history), and its tracking id typed there tracks it
+ * orders" link on the shop screen, which the Shop tab opens: shop/order/history), and its tracking id typed there tracks it
  * (shop/order/trackById) on the trackId_order_screen.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -32,9 +36,15 @@ class TrackOrderTest {
             """{"fullName":"Ali Khan","contactNumber":"03001234599","cnic":"3520212345671","city":"Lahore","shippingAddress":"12 Mall Road","product":{"productId":"P1","productName":"Router","totalAmount":"5000"}}""",
             """{"primaryMsisdn":"$msisdn"}""")["data"] as Map<String, Any?>)["orderTrackingId"] as String
 
-    /** My orders, once its start (texts, then the history with the loader over the screen) has shown [trackingId]'s order. */
+    /**
+     * My orders, through the shop's "my orders" link (its click action), once its start (texts, then the history with
+     * the loader over the screen) has shown [trackingId]'s order.
+     */
     private fun openMyOrders(trackingId: String) {
-        rule.runOnIdle { get<CheckoutViewModel>(CheckoutViewModel::class.java).openMyOrders() }
+        rule.openShopTab()
+        val myOrders = get<LocalizedLabels>(LocalizedLabels::class.java).getLabel("SHOP_1_BRIDAVEX_SCREEN_btn_my _orders")
+        rule.idleUntil { rule.onAllNodesWithText(myOrders).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText(myOrders).performSemanticsAction(SemanticsActions.OnClick)
         rule.idleUntil { rule.onAllNodesWithTag("orderStatus_$trackingId").fetchSemanticsNodes().isNotEmpty() && !loadingInProgress.value }
     }
 

@@ -62,6 +62,8 @@ object MainScreenRegistrations {
     val myVoucherScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { work.space.superapp.presentation.activities.user.rewards.my_vouchers.MyVouchersScreen() }
     /** shop_devices_view_all_screen (the shop's "view all"): the devices' listing with its handset search, app/account/ui NewDevicesScreen (RouteComposable 25). */
     val shopDevicesViewAllScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.account.ui.NewDevicesScreen() }
+    /** cart_screen (the shop bars' cart icon): the cart, cart/ui ShopCartScreen (RouteComposable 24's ScreenUtils.ShopCartScreen). */
+    val cartScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { cart.ui.ShopCartScreen() }
     val trackOrderGuest: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.tracking.ui.trackOrdersScreen() }
     val trackOrderScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.tracking.ui.trackOrdersScreen() }
     val paymentScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.payment.ui4.RechargeScreen(c1.c_2.u(1), androidx.compose.runtime.currentComposer) }

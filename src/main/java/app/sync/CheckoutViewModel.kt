@@ -97,6 +97,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.coroutineScope
 
 class CheckoutViewModel(
     val navigator: NavHostState,
@@ -1114,6 +1115,14 @@ class CheckoutViewModel(
     }
 
     fun updateCart(cart: CartItem?) = applyCart(cart)
+
+    /** The cart screen's start (cart/ui CartScreenLoadLambda): the cart (shop/cart/get), applied by StateActionHandler 5. */
+    fun onCartScreenOpened() {
+        CoroutineScope(Dispatchers.IO).launch { getOrderRepository().cartList().collect(StateActionHandler(this@CheckoutViewModel, 5)) }
+    }
+
+    /** A cart item's cart id handed on (cart/ui CartIdLoadLambda, the item's delete): its removal, LoadPageCollector. */
+    suspend fun trackOrderFor(cartId: String) = coroutineScope { LoadPageCollector(this@CheckoutViewModel, cartId)(this) }
 
     /** Loads the shop page's widget (its carousel, StateActionHandler 4). */
     suspend fun loadShopPage(widgetId: String) = LoadShopPageCollector(this, widgetId)()

@@ -1,7 +1,7 @@
 package app.sync
 
 import cart.RemoveCartModel
-import app.net.tls.RequestContextProvider
+import app.remote2.Environment2
 import app.requests.RemoveCartFlowLambda
 import ho.w0
 import kotlinx.coroutines.CoroutineScope
@@ -14,9 +14,9 @@ import kotlinx.coroutines.flow.onStart
 class LoadPageCollector(private val owner: CheckoutViewModel, private val pageId: String) : suspend (CoroutineScope) -> Unit { override suspend fun invoke(scope: CoroutineScope) {
       val service = this.owner.getOrderRepository();
       w0.f(
-         RemoveCartFlowLambda(service.source.api, RemoveCartModel(this.pageId), RequestContextProvider.provide())
+         RemoveCartFlowLambda(service.apiHelper, RemoveCartModel(this.pageId), Environment2())
       )
-         .onStart(TrackEventLambda())
+         .onStart { TrackEventLambda()() }
          .collect(StateActionHandler(this.owner, 12));
    }
 }

@@ -1,7 +1,7 @@
 package cart.ui
 
 import kotlinx.coroutines.CoroutineScope
-import viewmodel.AppComponent
+import app.sync.CheckoutViewModel as AppComponent
 
 /**
  * Runs in the coroutine launched for a cart id tap.

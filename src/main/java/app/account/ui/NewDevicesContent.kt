@@ -1,6 +1,10 @@
 package app.account.ui
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.res.painterResource
+import com.telmetec.R
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -26,14 +30,18 @@ import ixsavex.response.OfferInnerResponseItem
 import kotlinx.coroutines.CoroutineScope
 
 // NewDevicesScreen's parts (the devices' listing, the shop's "view all"), which it calls and no file declares, written
-// from its calls: the bar, the devices under the handset search, the search's results, its placeholder and icon. A
+// from its calls: the bar (its cart icon opens the cart), the devices under the handset search, the search's results, its placeholder and icon. A
 // device's tap opens its details as the shop's device row does (k60.a_2).
 
 @Composable
 fun ShopTopBar(title: String, viewModel: CheckoutViewModel, cartCount: Int?) {
     Row(Modifier.fillMaxWidth().padding(AppHelpers.scaledDp(17))) {
         Text(title, Modifier.weight(1f))
-        Text(cartCount?.toString() ?: "", Modifier.testTag("cartCount"))
+        // The cart's icon (the shop bars' end icon) with its count opens the cart.
+        Row(Modifier.testTag("cart").clickable { viewModel.navigateTo(app.shop.cartRoute.path) }) {
+            Image(painterResource(R.drawable.shop_topbar_end_icon), "cart", Modifier.size(AppHelpers.scaledDp(24)))
+            Text(cartCount?.toString() ?: "", Modifier.testTag("cartCount"))
+        }
     }
 }
 
