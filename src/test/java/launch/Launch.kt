@@ -141,7 +141,7 @@ class Launch {
      * The host's part: "offline" drops the device's network and takes the app to the background and back; "online"
      * brings the network back and announces it to the registered network callbacks; "push=TITLE" hands the app's FCM
      * service a message and prints the notifications posted; "finger" answers the biometric prompt shown with a recognised
-     * finger.
+     * finger; "back" presses the device's back key.
      */
     private var online: android.net.NetworkInfo? = null
 
@@ -157,6 +157,7 @@ class Launch {
                 controller.restart().resume()
             }
             "finger" -> org.robolectric.shadows.ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+            "back" -> controller.get().onBackPressedDispatcher.onBackPressed()
             "online" -> {
                 shadowOf(manager).setActiveNetworkInfo(online)
                 shadowOf(manager).networkCallbacks.toList().forEach { it.onAvailable(manager.activeNetwork!!) }
@@ -204,7 +205,7 @@ class Launch {
     }
 
     companion object {
-        /** build/start.sh [--uri URI] [--extra key=value]... [--wait SECONDS] [--type TAG=TEXT | --click TAG | --drag TAG=DY | --host offline|online|push=TITLE|finger]... */
+        /** build/start.sh [--uri URI] [--extra key=value]... [--wait SECONDS] [--type TAG=TEXT | --click TAG | --drag TAG=DY | --host offline|online|push=TITLE|finger|back]... */
         @JvmStatic
         fun main(args: Array<String>) {
             val extras = mutableListOf<String>()
