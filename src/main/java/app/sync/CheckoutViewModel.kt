@@ -97,6 +97,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.coroutineScope
 
 class CheckoutViewModel(
     val navigator: NavHostState,
@@ -931,6 +932,20 @@ class CheckoutViewModel(
     val ussmLabel = mutableStateOf("")
     val isLoading = snapshotFlow { isLoadingState.value }
 
+    // The devices' listing (app/account/ui NewDevicesScreen, the shop's "view all"): the getdevices offers phoneList
+    // holds, loaded again by getAllDevices; its handset search lists those whose name holds the typed text
+    val allDevicesList get() = phoneList
+    val searchQueryForHandset = MutableStateFlow("")
+    val searchedDevicesList = MutableStateFlow<List<OfferInnerResponseItem?>>(emptyList())
+    val selectedFilters = mutableStateListOf<String>()
+
+    suspend fun getAllDevices() = SendOtpCollector(this)()
+
+    fun handSetSearchData(query: String) {
+        searchQueryForHandset.value = query
+        searchedDevicesList.value = phoneList.value.orEmpty().filter { it?.name?.contains(query.trim(), true) == true }
+    }
+
     /** The shop's "my orders" link: the order tracking screen. */
     fun openMyOrders() = navigateTo(app.screens3.TrackOrder.INSTANCE.route.path)
 
@@ -1100,6 +1115,14 @@ class CheckoutViewModel(
     }
 
     fun updateCart(cart: CartItem?) = applyCart(cart)
+
+    /** The cart screen's start (cart/ui CartScreenLoadLambda): the cart (shop/cart/get), applied by StateActionHandler 5. */
+    fun onCartScreenOpened() {
+        CoroutineScope(Dispatchers.IO).launch { getOrderRepository().cartList().collect(StateActionHandler(this@CheckoutViewModel, 5)) }
+    }
+
+    /** A cart item's cart id handed on (cart/ui CartIdLoadLambda, the item's delete): its removal, LoadPageCollector. */
+    suspend fun trackOrderFor(cartId: String) = coroutineScope { LoadPageCollector(this@CheckoutViewModel, cartId)(this) }
 
     /** Loads the shop page's widget (its carousel, StateActionHandler 4). */
     suspend fun loadShopPage(widgetId: String) = LoadShopPageCollector(this, widgetId)()
