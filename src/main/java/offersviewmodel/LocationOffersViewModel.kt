@@ -9,7 +9,6 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import app.api.Api
 import app.navhost.NavHostState
-import app.offers4.OfferType
 import app.remote2.WrappedResponse
 import app.screens3.PackagesScreen
 import app.screens3.PaymentController
@@ -28,8 +27,8 @@ import result.ApiResult
 import walletapi.OfferApi
 
 /**
- * The location-based offers' state (app/validity/LocationOffers.kt, app/coroutines/LocationOffersScreens.kt), written
- * from those screens' calls: the "lbs" offer listing (getOffersListing, as FetchOffersLbs asks for it), one group per
+ * The location-based offers' state (app/validity/LocationOffers.kt), written
+ * from that screen's calls: the "lbs" offer listing (getOffersListing, as FetchOffersLbs asks for it), one group per
  * province, each offer with its city; the device's city, from the last known position once location is permitted;
  * and the offers of that city (offers without a city count for every city).
  */
@@ -49,9 +48,6 @@ class LocationOffersViewModel : ViewModel() {
     val locationName: StateFlow<String> = _locationName
     private val _showLocationDialog = MutableStateFlow(false)
     val showLocationDialog: StateFlow<Boolean> = _showLocationDialog
-    private val _provinceList = MutableStateFlow<List<OfferType>?>(null)
-    val provinceList: StateFlow<List<OfferType>?> = _provinceList
-    val selectedProvince = MutableStateFlow("")
 
     /** Loads the listing (again when [category], the route's is_launch_new, is "1" or nothing is loaded yet), then the city's offers. */
     suspend fun loadOffers(category: String?, context: Context) {
@@ -59,8 +55,6 @@ class LocationOffersViewModel : ViewModel() {
             val result = offerApi.getOfferListing(GetOfferListingModel("1", "lbs", "")).first() as ApiResult<*>
             val data = (result.response as WrappedResponse<*>).data as GetOfferListingResponse?
             listing.value = data?.offersListings.orEmpty()
-            _provinceList.value = data?.offersListings?.filterNotNull()
-            if (selectedProvince.value.isEmpty()) selectedProvince.value = _provinceList.value?.firstOrNull()?.categoryName.orEmpty()
         }
         if (hasLocationPermission(context)) fetchCity(context, context.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
         else _showLocationDialog.value = true
@@ -90,10 +84,6 @@ class LocationOffersViewModel : ViewModel() {
             .filter { it.attributes?.city.isNullOrEmpty() || it.attributes?.city.equals(city, ignoreCase = true) }
             .map(::LocationOffer)
     }
-
-    /** The province's name as the city screen compares it: the title picked, else the first province. */
-    fun getProvinceName(title: String?): String =
-        title?.takeIf { it.isNotEmpty() } ?: _provinceList.value?.firstOrNull()?.categoryName.orEmpty()
 
     /** Opens the offer's details (packages_details). */
     fun onLearnMoreClick(offer: LocationOffer) = paymentController.saveSelectedOffer(offer.offer)

@@ -22,7 +22,7 @@ fun OfferNote(note: String) =
 @Composable
 fun OfferCountdown(label: String, millis: Long, onFinish: () -> Unit) {
     val left = remember { mutableLongStateOf(millis) }
-    LaunchedEffect(millis) {
+    LaunchedEffect(Unit) {
         while (left.longValue > 0) {
             delay(1000)
             left.longValue -= 1000
