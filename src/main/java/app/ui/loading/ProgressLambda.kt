@@ -5,7 +5,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import app.events.UiEvent
+import androidx.compose.foundation.interaction.Interaction as UiEvent
 import app.theme.ColorTokens
 import r0.z0_2
 import w2.u_2
