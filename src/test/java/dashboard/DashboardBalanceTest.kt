@@ -5,6 +5,7 @@ import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollToNode
@@ -33,6 +34,7 @@ import launch.FakeAndroidKeyStore
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
@@ -95,14 +97,11 @@ class DashboardBalanceTest {
         val buckets = expected["cumulativeUsage"] as List<Map<String, Any?>>
 
         rule.setContent { DashboardScreens.renderDashboardScreen(0, currentComposer) }
-        rule.waitUntil(10_000) { rule.onAllNodesWithTag("usage").fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithTag("balance").assert(hasText("Rs $balance"))
+        // The first commit's usage circles: the first three buckets, each its remaining amount over its title.
         val first = buckets.first()
-        rule.onNodeWithText(first["title"] as String).assertExists()
-        rule.onNodeWithText("${first["remaining"]} ${first["remainingUnit"]} / ${first["total"]} ${first["totalUnit"]}").assertExists()
-        // The first commit's title bar above the list leaves the last bucket below the fold: scroll to it.
-        val last = buckets.last()
-        rule.onNodeWithTag("dashboard").performScrollToNode(hasText(last["title"] as String))
-        rule.onNodeWithText("${last["remaining"]} ${last["remainingUnit"]} / ${last["total"]} ${last["totalUnit"]}").assertExists()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText(first["title"] as String).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithTag("balance").assert(hasText("Rs $balance"))
+        assertTrue(rule.onAllNodesWithText(first["remaining"] as String).fetchSemanticsNodes().isNotEmpty())
+        rule.onNodeWithText(buckets[2]["title"] as String).assertExists()
     }
 }

@@ -116,13 +116,13 @@ object DashboardScreens {
                     style = MaterialTheme.typography.titleMedium,
                 )
             }
-            items(buckets) { UsageRow(it) }
-            // A fixed line's usage: each of its tabs (internet, voice, TV) in order, with its buckets.
-            fixedLine?.usageTabsEntity.orEmpty().filterNotNull().sortedBy { it.sortOrder?.toIntOrNull() ?: 0 }.forEach { tab ->
-                item {
-                    Text(tab.tabTitle.orEmpty(), Modifier.padding(horizontal = 17.sdpToDp(), vertical = 6.sdpToDp()).testTag("fixedLineTab"), style = MaterialTheme.typography.titleSmall)
+            // The first commit's usage circles (app/ui/circlecards/CircleCards.kt): a mobile number's first three
+            // buckets; a fixed line's tabs (internet, voice), each with its buckets' circles.
+            item {
+                Box(Modifier.fillMaxWidth().testTag(if (fixedLine == null) "usage" else "fixedLineTab")) {
+                    if (fixedLine == null) app.ui.circlecards.circleItems(buckets.takeIf { it.isNotEmpty() }) {}
+                    else app.ui.circlecards.filterCircles(fixedLine.usageTabsEntity) {}
                 }
-                items(tab.cumulativeUsage.orEmpty().sortedBy { it.sortOrder?.toIntOrNull() ?: 0 }) { UsageRow(it) }
             }
         }
         val navController = viewModel.homeViewModel.navigator.hostState.collectAsState().value
@@ -130,21 +130,5 @@ object DashboardScreens {
         }
         // The prompt to add or verify an e-mail, opened by the e-mail check.
         work.space.superapp.presentation.activities.user.dashboard.updateemail.UpdateEmailDashboardBottom()
-    }
-
-    /** One usage bucket: its title, then what remains of the total. */
-    @Composable
-    private fun UsageRow(item: UsageResponseBase) {
-        Row(
-            Modifier.fillMaxWidth().padding(horizontal = 17.sdpToDp(), vertical = 6.sdpToDp()).testTag("usage"),
-            horizontalArrangement = Arrangement.SpaceBetween,
-        ) {
-            Text(item.title.orEmpty(), style = MaterialTheme.typography.bodyMedium, color = ColorTokens.primaryText)
-            Text(
-                "${item.remaining()} ${item.remainingUnit.orEmpty()} / ${item.total.orEmpty()} ${item.totalUnit.orEmpty()}",
-                style = MaterialTheme.typography.bodyMedium,
-                color = ColorTokens.primaryText,
-            )
-        }
     }
 }

@@ -36,8 +36,9 @@ import app.util.helpers.ListUtils
 import app.theme.ColorTokens
 import app.theme.ProgressTheme
 import app.layout.arrangement.scaledDp as dp
-import app.codec3.CumulativeUsageResponse
-import dashboard.usage.ptcl.UsageTabsResponse
+import o.UsageResponseBase as CumulativeUsageResponse
+import work.space.superapp.data.remote.dto.dashboard.response.usage.ptcl.UsageTabsResponse
+import ripple.NoRippleConfiguration as noRippleConfiguration
 import app.progress.CircularProgressComponents
 import app.progress.CircularProgressItem
 import app.progress.CardStyle
@@ -45,7 +46,7 @@ import app.progress.CardStyle
 @Composable
 fun circleItems(circles: List<CumulativeUsageResponse?>?, onCircleClick: () -> Unit) {
     val sortedCircles = circles?.let {
-        ListUtils.sortedWith(it, compareBy<CumulativeUsageResponse?> { usage -> usage?.order })
+        ListUtils.sortedWith(it, compareBy<CumulativeUsageResponse?> { usage -> usage?.sortOrder })
     }
     when (sortedCircles?.size) {
         1 -> {
@@ -75,7 +76,7 @@ fun circleItems(circles: List<CumulativeUsageResponse?>?, onCircleClick: () -> U
     )
     if(circles != null) {
         targetTabs.clear()
-        ListUtils.sortedWith(circles, compareBy<UsageTabsResponse?> { it?.order }).forEach {
+        ListUtils.sortedWith(circles, compareBy<UsageTabsResponse?> { it?.sortOrder }).forEach {
             targetTabs.add(it?.tabTitle ?: "")
         }
         if (circles.isEmpty()) {
@@ -99,7 +100,7 @@ fun circleItems(circles: List<CumulativeUsageResponse?>?, onCircleClick: () -> U
             if (!selectedTabs.isNullOrEmpty()) {
                 selectedTabs[0]?.let { tab ->
                     val usages = tab.cumulativeUsage?.let {
-                        ListUtils.sortedWith(it, compareBy<CumulativeUsageResponse?> { usage -> usage?.order })
+                        ListUtils.sortedWith(it, compareBy<CumulativeUsageResponse?> { usage -> usage?.sortOrder })
                     }
                     if (tab.tabId?.lowercase() == "tv") {
                         tagChips(usages)

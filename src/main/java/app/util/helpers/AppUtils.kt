@@ -9,6 +9,9 @@ import c1.*
 
 object AppUtils {
 
+    /** Whether a usage bucket's unit reads "Unlimited" (the usage circles then draw a full ring). */
+    fun isUnlimited(unit: String): Boolean = unit.equals("Unlimited", ignoreCase = true)
+
     @JvmStatic
     fun Int.digitCountPlus(n: Int): Int = this.toString().length + n
 

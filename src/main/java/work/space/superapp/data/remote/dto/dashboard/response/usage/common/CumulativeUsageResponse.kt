@@ -14,7 +14,9 @@ data class CumulativeUsageResponse(
     override val totalUnit: String?,
     override val sortOrder: String?,
     override val tvInstalmentLabel: String?,
-    override val tvInstalmentCount: String?
+    override val tvInstalmentCount: String?,
+    override val totalLimit: String? = null,
+    override val limitUnit: String? = null,
 ) : UsageResponseBase() {
     /**
      * Null, empty or whitespace-only remaining becomes "--"; any other value is returned as is,
