@@ -1,13 +1,6 @@
 package app.customize
 
-import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
@@ -21,13 +14,9 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
@@ -36,18 +25,16 @@ import app.compose2.showTopBar
 import app.dimens.sdpToDp
 import app.language.LocalizedLabels
 import app.navhost.NavHostState
-import app.ui.shared.ComposeUiHelpers
-import com.telmetec.R
-import unnamed.ImageSelectAction
+import app.ui.widgets.FlowItemsContent
 import org.koin.compose.koinInject
 import util.CoroutineLauncher
 import work.space.superapp.presentation.routes.HomeGraph
 
 /*
  * The customize-dashboard routes (customize_dashboard_screen, customize_dashboard_banner_screen). No file holds either
- * screen's layout (no destination body names them, and nothing calls the first commit's parts of them: FlowItemsContent,
- * LoadWallpapersLambda, ImageSaveLambda), so these new layouts host the parts that build over the screens' state,
- * DashboardMenuState.
+ * screen's layout (no destination body names them, and nothing else calls the first commit's parts of them:
+ * FlowItemsContent, LoadWallpapersLambda, ImageSaveLambda), so these new layouts host those parts over the screens'
+ * state, DashboardMenuState.
  */
 
 /** customize_dashboard_screen (settings' "customizedashboard" row): the banner to customize. */
@@ -90,21 +77,10 @@ fun CustomizeDashboardBannerScreen() {
     }) { padding ->
         Column(Modifier.padding(padding).padding(horizontal = 17.sdpToDp()).verticalScroll(rememberScrollState())) {
             Text(labels.getLabel("CUSTOMIZE_DASHBOARD_SCREEN_lbl_select_wallpaper_from_bottom"), style = MaterialTheme.typography.bodyMedium)
-            val images = state.images.collectAsState().value
-            val selectedIndex = state.selectedIndex.collectAsState().value
+            // FlowItemsContent mode 0: a tile per wallpaper, tileWidth wide; a tap picks it, the picked one carries the mark.
+            val spacing = remember(tileWidth) { mutableStateOf(tileWidth) }
             FlowRow(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(10.sdpToDp()), verticalArrangement = Arrangement.spacedBy(10.sdpToDp())) {
-                // As FlowItemsContent mode 0 draws them (that file is not built, README): a clipped tile per wallpaper,
-                // a tap picks it (ImageSelectAction), the picked one carries the selection mark.
-                images?.forEachIndexed { index, item ->
-                    Box(
-                        Modifier.clip(RoundedCornerShape(10)).height(131.sdpToDp()).width(tileWidth)
-                            .clickable(onClick = remember(state, item, index) { ImageSelectAction(state, item, index, 1) }),
-                        contentAlignment = Alignment.TopStart
-                    ) {
-                        Image(ComposeUiHelpers.renderImage(item, R.drawable.applify_logo_sample), item, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
-                        if (selectedIndex == index) Image(painterResource(R.drawable.selection), "selection", Modifier.align(Alignment.Center).size(26.sdpToDp()))
-                    }
-                }
+                remember(state, spacing) { FlowItemsContent(state, spacing, false) }(this)
             }
         }
     }

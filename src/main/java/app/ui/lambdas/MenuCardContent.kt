@@ -16,14 +16,13 @@ import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import callbacks.CardSelectorCallback
-import cards.contentCard
+import app.cards.contentCard
 import com.telmetec.R
 import components.AppText
 import dimens.scaledDp
-import drawing.CardDrawBlock
+import app.ui.cards.ProfileDrawAction
 import images.rememberUrlPainter
-import session.FavoritesActions
-import theme.LocalAppColors
+import app.remote2.AppSession
 import app.theme.ColorTokens
 import app.topbar.TopBarItem
 
@@ -39,8 +38,8 @@ class MenuCardContent(
         when (kind) {
             0 -> {
                 // Selected only when the item's msisdn equals the active one.
-                val selected = menu.msisdn == FavoritesActions.activeMsisdn
-                contentCard(topBarItem = menu, selected = selected, onCardClick = remember { CardSelectorCallback(19) })
+                val selected = menu.msisdn == AppSession.secondaryMsisdn
+                contentCard(item = menu, isSelected = selected, onClick = remember { CardSelectorCallback(19) })
             }
             else -> {
                 // The scaled padding is uneven: start 10, top 13, end 12, bottom 14.
@@ -53,30 +52,30 @@ class MenuCardContent(
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    // Avatar, name and the optional warning stay grouped, with CardDrawBlock
+                    // Avatar, name and the optional warning stay grouped, with ProfileDrawAction
                     // drawing behind them.
                     Row(
-                        modifier = Modifier.drawBehind(remember { CardDrawBlock(9) }),
+                        modifier = Modifier.drawBehind(remember { ProfileDrawAction(null, 9) }),
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         val avatar = menu.avatar
-                        val details = menu.animatable
+                        val details = menu.superView
                         // Loads the avatar asset named by the item, falling back to the bundled
                         // placeholder drawable.
                         Image(
                             painter = rememberUrlPainter(url = "file:///android_asset/active/$avatar.png", placeholder = R.drawable.avatar_m1),
-                            contentDescription = details?.avatarDescription,
+                            contentDescription = details?.name,
                             modifier = Modifier.size(33.scaledDp),
                         )
                         Spacer(modifier = Modifier.width(7.dp))
                         // Without details the name is empty and no warning icon shows.
                         AppText(
-                            text = if (details != null) details.displayName else "",
-                            color = LocalAppColors.current.textColor,
-                            accent = ColorTokens.accent,
+                            text = if (details != null) details.name else "",
+                            color = ColorTokens.textColor,
+                            style = androidx.compose.ui.text.TextStyle(color = ColorTokens.accent),
                         )
                         Spacer(modifier = Modifier.size(13.dp))
-                        if (details != null && details.showWarning) {
+                        if (details != null && details.showError) {
                             Image(painter = painterResource(R.drawable.lock_warning_icon), contentDescription = "warning", modifier = Modifier.size(12.scaledDp))}
                     }
                     // SpaceBetween in the outer row places this lock icon at the far end.

@@ -35,7 +35,7 @@ import unnamed.ImageSelectAction
  * @param showSelection Passed to the items; in mode 0 it wraps the selection mark's modifier.
  * @param mode Determines the layout/content type (0 = images, 1 = settings list).
  */
-class FlowItemsContent private constructor(private val model : DashboardMenuState , private val spacing : MutableState<Dp> , private val showSelection : Boolean , private val mode : Int) : @Composable FlowRowScope.() -> Unit {
+class FlowItemsContent private constructor(private val model : DashboardMenuState , private val spacing : MutableState<Dp> , private val showSelection : Boolean , private val mode : Int) : @Composable (FlowRowScope) -> Unit {
 
     /**
      * The order of the arguments picks the mode. Passing spacing before showSelection gives mode 0
