@@ -3,6 +3,7 @@ package notifications
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.assertTextEquals
@@ -34,6 +35,10 @@ class NotificationInboxTest {
         rule.onNodeWithText("Your bill").assertExists()
         val unread = stub.call("3scale_notification/notification/notificationCount", "{}", """{"token":"${AppSession.token}"}""")["data"] as Map<*, *>
         assertEquals("0", unread["notificationCount"])
+        // The session's full-screen overlay (C8) comes once the dashboard has loaded; closed first, so back leaves the inbox.
+        rule.idleUntil { rule.onAllNodesWithText("Special offer").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithContentDescription("close").performClick()
+        rule.idleUntil { rule.onAllNodesWithText("Special offer").fetchSemanticsNodes().isEmpty() }
         // Back on the dashboard, the title bar's bell has no badge any more.
         androidx.test.espresso.Espresso.pressBack()
         rule.idleUntil { rule.onAllNodesWithTag("notificationBell").fetchSemanticsNodes().isNotEmpty() }
