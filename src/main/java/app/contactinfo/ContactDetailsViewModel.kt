@@ -122,13 +122,13 @@ public class ContactDetailsViewModel(val context: Application) : AndroidViewMode
   internal val contactFlow: MutableStateFlow<String> =
     contactState
 
-  private var phoneNumber: String = ""
+  internal var phoneNumber: String = ""
 
-  private var email: String = ""
+  internal var email: String = ""
 
-  private val canEditPhoneState: MutableStateFlow<Boolean> = MutableStateFlow(true)
+  internal val canEditPhoneState: MutableStateFlow<Boolean> = MutableStateFlow(true)
 
-  private val canEditEmailState: MutableStateFlow<Boolean> = MutableStateFlow(true)
+  internal val canEditEmailState: MutableStateFlow<Boolean> = MutableStateFlow(true)
 
   private val canEditContactState: MutableStateFlow<Boolean> = MutableStateFlow(true)
 

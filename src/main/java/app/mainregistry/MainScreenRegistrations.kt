@@ -87,4 +87,8 @@ object MainScreenRegistrations {
     /** customize_dashboard_screen and its banner screen (C12): new layouts, as no file holds either screen (app/customize/CustomizeDashboardScreens.kt). */
     val customizeDashboardScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.customize.CustomizeDashboardScreen() }
     val customizeDashboardBannerScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.customize.CustomizeDashboardBannerScreen() }
+    /** update_contact_details_main (B8, after the identity check): NavComposableContent 9's frame over the first commit's UpdateContactDetailsContent. */
+    val updateContactDetailsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry -> entry.arguments?.getString("OTPScreenTransferDataForContactDetails")?.let { app.auth2.NavigationScreen(org.koin.compose.koinInject<kotlinx.serialization.json.Json>().decodeFromString(navigation.dto.OtpDataForDetailsScreenSerializer, it)) } }
+    /** update_contact_email (B8, the details' e-mail row): ContentLambda kind 0's e-mail form, app/screens UpdateEmailScreen, over the route's ContactDetailsViewModel. */
+    val updateContactEmailScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.screens.UpdateEmailScreen(androidx.compose.ui.Modifier, org.koin.androidx.compose.koinViewModel(), androidx.compose.runtime.currentComposer, 0) }
 }

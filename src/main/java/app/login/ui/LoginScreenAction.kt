@@ -48,9 +48,9 @@ class LoginScreenAction(
                 AnalyticsTracker.trackAction("Continue_as_a_guest_clicked", "Continue as a guest clicked")
                 viewModel.onSwitchNumberClicked()
             }
-            9 -> viewModel.validateMobileAndSubmit()
+            9 -> viewModel.validateEmailAndSubmit()
             10 -> viewModel.navController.navigateBack()
-            11 -> viewModel.validateEmailAndSubmit()
+            11 -> viewModel.validateMobileAndSubmit()
             12 -> viewModel.navController.navigateBack()
             13 -> {
                 // Cleared before navigating so the contact OTP screen opens without the previous

@@ -352,6 +352,7 @@ final class Api {
     private Object generateOtp(Req r) {
         String usecase = baseUsecase(r.s("usecase", "useCase"));
         String id = r.s("ixviVanMsisdn").isEmpty() || !usecase.toLowerCase(Locale.ROOT).contains("ixvivan") ? r.s("loginId") : r.s("ixviVanMsisdn");
+        if (usecase.equals("updateContactDetails") && id.contains("@")) return emailOtp(r, usecase, id.trim());
         if (id.isEmpty() && !usecase.startsWith("login")) id = user(r) == null ? "" : user(r).msisdn;
         if (Store.classify(id) == Kind.INVALID)
             throw new Fail("400", r.t("Please enter a valid mobile number or account ID.", "براہ کرم درست موبائل نمبر یا اکاؤنٹ آئی ڈی درج کریں۔"));
@@ -377,6 +378,31 @@ final class Api {
                 "otpLength", enc(String.valueOf(o.value.length())), "username", s.name, "countdownTimeSec", "60",
                 "showUpdateContactDetails", enc(s.contactNumber.isEmpty() ? "true" : "false"), "network", s.network,
                 "subscriberType", enc(s.type), "duplicateCnic", "false");
+    }
+
+    /**
+     * The OTP that confirms a new contact e-mail (updateContactDetails with the e-mail as loginId, as the contact
+     * details' e-mail form sends it): kept under the e-mail, which it is sent to.
+     */
+    private Object emailOtp(Req r, String usecase, String email) {
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))
+            throw new Fail("400", r.t("Please enter a valid email address.", "براہ کرم درست ای میل درج کریں۔"));
+        long now = System.currentTimeMillis();
+        Otp o = store.otps.computeIfAbsent(usecase + "|" + email, k -> new Otp());
+        o.sent.removeIf(t -> now - t > 10 * 60_000);
+        if (o.sent.size() >= 5)
+            throw new Fail("429", r.t("Too many OTP requests. Please try again in a few minutes.", "بہت زیادہ درخواستیں۔ چند منٹ بعد کوشش کریں۔"));
+        o.sent.add(now);
+        o.msisdn = email;
+        o.usecase = usecase;
+        o.value = store.otpValue();
+        o.issuedAt = now;
+        o.expiresAt = now + 5 * 60_000;
+        o.wrong = 0;
+        Server.recordOtp(email, o.value);
+        return m("email", enc(email), "msisdn", enc(""), "otp", settings.exposeOtp ? o.value : null,
+                "otpLength", enc(String.valueOf(o.value.length())), "username", "", "countdownTimeSec", "60",
+                "showUpdateContactDetails", enc("false"), "network", "", "subscriberType", enc(""), "duplicateCnic", "false");
     }
 
     private String enc(String v) {
