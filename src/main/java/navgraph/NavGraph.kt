@@ -37,6 +37,7 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.AddNewNumberProfileScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.addNewNumberProfileScreen)
         builder.composable(app.screens3.LoginOTPScreen.instance.route.route, content = app.screenregistry.ScreenRegistrations.loginOtpScreen)
         builder.composable(app.screens3.HelpAndSupport.INSTANCE.route.route, content = app.screenregistry.ScreenRegistrations.helpAndSupport)
+        builder.composable(app.screens3.LoginLinkScreen.instance.route.route, content = app.screenregistry.ScreenRegistrations.LOGIN_LINK_SCREEN)
         builder.composable(app.screens3.IdentificationVerificationScreen.INSTANCE.route.route, content = app.screenregistry.ScreenRegistrations.IDENTIFICATION_VERIFICATION_SCREEN)
         builder.composable(app.screens3.QuestionAnswerScreen.instance.route.route, content = app.screenregistry.ScreenRegistrations.QUESTION_ANSWER_SCREEN)
         builder.composable(app.screens3.DashboardScreen.instance.route.route) { app.dashboard4.DashboardScreens.renderDashboardScreen(0, androidx.compose.runtime.currentComposer) }

@@ -124,6 +124,10 @@ object k8_2 {
     @JvmStatic fun s(defaultElevation: Any): CardElevation = elevation(dp(defaultElevation), 0.dp, 0.dp, 1.dp, 6.dp, 0.dp)
     @JvmStatic fun x(defaults: Int, defaultElevation: Any): CardElevation = x(defaultElevation)
     @JvmStatic fun x(defaultElevation: Any): CardElevation = elevation(dp(defaultElevation), 1.dp, 1.dp, 3.dp, 8.dp, 1.dp)
+    /** The clickable Card(onClick, modifier, enabled, shape, colors, elevation, border) around a row's CardContent (LoginScreens' ItemRow). */
+    @Composable fun m(onClick: () -> Any?, modifier: Modifier, enabled: Boolean, shape: Shape?, colors: CardColors?, elevation: CardElevation,
+                      border: BorderStroke?, content: app.ui.cards.CardContent) =
+        Card({ onClick() }, modifier, enabled, shape ?: CardDefaults.shape, colors ?: CardDefaults.cardColors(), elevation, border) { with(content) { invoke() } }
 
     @JvmStatic fun i(modifier: Modifier?, thickness: Any, color: Any, composer: Composer, changed: Int, defaults: Int) =
         compose(composer) { HorizontalDivider(modifier ?: Modifier, dp(thickness), color(color)) }

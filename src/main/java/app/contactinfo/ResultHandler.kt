@@ -21,7 +21,7 @@ import ui2.hideLoading
  * Decrements the loading counter (hiding the loader once it reaches zero,
  * otherwise scheduling an idle check) and reports the response. On an error
  * whose response code is not "993", it submits failure to the view-model,
- * saves any returned customer details and launches a follow-up coroutine.
+ * saves any returned customer details and launches a follow-up coroutine; a success does the same.
  */
 class ResultHandler(val owner: ContactInfoViewModel,val state:Int):FlowCollector<Any?>{
    override suspend fun emit(value: Any?) {
@@ -52,6 +52,10 @@ class ResultHandler(val owner: ContactInfoViewModel,val state:Int):FlowCollector
                        PaymentErrors.showError(it.response?.responseCode ?: "0",it.response , true)
                        val data = it.response.data as VerifyOtpResponse?
                        repository.value
+                       // The saved numbers' answer opens the dashboard, as the error branch's follow-up does.
+                       owner.submit(false)
+                       data?.customerDetails?.let { repository.value.saveCustomerDetails(it) }
+                       CoroutineScope(p_2.a).launch { RootGraphInitializer(owner).invoke() }
 
 
                    }
@@ -104,6 +108,10 @@ class ResultHandler(val owner: ContactInfoViewModel,val state:Int):FlowCollector
                        PaymentErrors.showError(it.response?.responseCode ?: "0",it.response, true)
                        val data = it.response.data as VerifyOtpResponse?
                        repository.value
+                       // The saved numbers' answer opens the dashboard, as the error branch's follow-up does.
+                       owner.submit(false)
+                       data?.customerDetails?.let { repository.value.saveCustomerDetails(it) }
+                       CoroutineScope(p_2.a).launch { StartupLauncher(owner).start() }
 
                    }
                    is ErrorResult<*> -> {

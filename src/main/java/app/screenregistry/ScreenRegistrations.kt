@@ -10,6 +10,8 @@ object ScreenRegistrations {
     val LOGIN_FIRST_SCREEN: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui.callbacks.LoginScreen() }
     val loginRegularScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.login.loginScreen() }
     val loginOtpScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { otp.CoroutineLauncher.OtpRoute(it) }
+    /** Route login_link (NavComposableContent 2): a user with more than one linked account picks which to keep after the OTP. */
+    val LOGIN_LINK_SCREEN: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui.login.LoginLinkScreen() }
     val IDENTIFICATION_VERIFICATION_SCREEN: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry -> entry.arguments?.getString("OTPScreenTransferDataForContactDetails")?.let { app.logger.OptionsScreen(org.koin.compose.koinInject<kotlinx.serialization.json.Json>().decodeFromString(navigation.dto.OtpDataForDetailsScreenSerializer, it)) } }
     val QUESTION_ANSWER_SCREEN: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
         val json = org.koin.compose.koinInject<kotlinx.serialization.json.Json>()

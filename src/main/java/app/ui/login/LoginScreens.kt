@@ -17,13 +17,10 @@ import androidx.compose.ui.unit.dp
 import app.callbacks.MultiTask
 import app.contactinfo.ContactInfoViewModel
 import app.contactinfo.ItemListLoader
-import app.dispatch3.DispatchLambda
-import app.ixvivan.ScreenContentLambda
 import app.language.LanguageManager
 import app.language.LocalizedLabels
 import app.analytics4.AnalyticsTracker
 import app.home.HomeViewModel
-import app.offers.ui.ScreenLambda
 import navigation.savable.UserProfileDetails
 import work.space.superapp.theme.Spacer as SizedSpacer
 import app.screens.renderStyledTextField
@@ -59,7 +56,7 @@ fun NumberInputField(manager: ContactInfoViewModel) {
     // Keyed on itemsState and manager, so the content lambda is rebuilt only when one of them
     // changes, not on every recomposition.
     val content = remember(itemsState, manager) {
-        DispatchLambda(7, itemsState, manager)
+        linkedAccountRows(itemsState, manager)
     }
     renderStyledTextField(modifier, listState, null, horC, null, null, false, null, content)
 }
@@ -138,9 +135,9 @@ fun LoginLinkScreen() {
 
     val bgCol = ColorTokens.screenBackground
     Scaffold(
-        bottomBar = ScreenLambda(7, contactInfoViewModel,
+        bottomBar = loginLinkBar(contactInfoViewModel,
             langLazy), containerColor = bgCol,
-        content = ScreenContentLambda(contactInfoViewModel, 22)
+        content = loginLinkBody(contactInfoViewModel)
     )
 }
 
@@ -165,8 +162,9 @@ fun ItemRow(item: UserProfileDetails, itemClick: (Boolean) -> Unit) {
     // Remembered on item and itemClick, so the click handler keeps its identity until either of
     // them changes.
     val rcb = remember(item, itemClick){ MultiTask(item, itemClick) }
+    // Enabled: MultiTask kind 18 itself passes over a disabled row's click.
     k8_2.m(
-        rcb, mdr, false, null, null,
+        rcb, mdr, true, null, null,
         padding, borderStroke,
         CardContent(item, 1),
     )
