@@ -7,6 +7,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import app.screens3.DashboardScreen
 import app.screens3.LoginLinkScreen
+import com.telmetec.backendstub.Server
 import launch.idleUntil
 import launch.loggedIn
 import org.junit.Assert.assertEquals
@@ -30,14 +31,15 @@ class LoginLinkTest {
     fun linkSavesThePinsAndOpensTheDashboard() {
         rule.loggedIn(msisdn, before = { stub ->
             val me = """{"primaryMsisdn":"$msisdn"}"""
+            stub.call("3scale_onboarding/onboarding/login/generateOtpV2", """{"usecase":"login","loginId":"$msisdn"}""", "{}")
             stub.call("3scale_onboarding/onboarding/login/generateOtpV2", """{"usecase":"addNumber","loginId":"$linked"}""", me)
-            stub.call("3scale_onboarding/onboarding/login/verifyOtpV2", """{"usecase":"addNumber","loginId":"$linked","otp":"${com.telmetec.backendstub.Server.lastOtp(linked)}"}""", me)
+            stub.call("3scale_onboarding/onboarding/login/verifyOtpV2", """{"usecase":"addNumber","loginId":"$linked","otp":"${Server.lastOtp(linked)}"}""", me)
             stub.call("3scale_onboarding/onboarding/addNumber", """{"loginId":"$linked","usecase":"addNumber"}""", me)
             stub.call("3scale_onboarding/onboarding/manageProfiles", """{"manageProfilesRequests":[{"msisdn":"$linked","isPinned":"1","sortOrder":"1"}]}""", me)
         }) { stub ->
             rule.idleUntil { currentRoute() == LoginLinkScreen.instance.route.route && rule.onAllNodes(hasText(linked)).fetchSemanticsNodes().isNotEmpty() }
             rule.onNode(hasText(linked)).performClick()
-            rule.onNode(hasContentDescription("SELECT_NUMBER_AFTER_LOGIN_SCREEN_btn_link") and hasClickAction()).performClick()
+            rule.onNode(hasContentDescription("Link") and hasClickAction()).performClick()
             rule.idleUntil { currentRoute() == DashboardScreen.instance.route.route }
             assertEquals(listOf("$linked:0"), stub.store().linkedNumbers(msisdn))
         }
