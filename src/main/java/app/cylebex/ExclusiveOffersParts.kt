@@ -108,21 +108,12 @@ fun OfferCardContent(
     }
 }
 
-/** The offer-type sheet: picking a type shows its offers and closes the sheet. */
+/** The PTCL sheet (onOfferSelected): the first commit's PackagesScreenContent, its add/buy/link part. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun OffersSheetContent(
     sheetState: SheetState, showSheet: MutableState<Boolean>, s: CoroutineScope, viewModel: OfferTypeViewModel, labels: Lazy<LocalizedLabels>,
-) {
-    Column(modifier = Modifier.fillMaxWidth().padding(scaledDp(17))) {
-        viewModel.offerTypeFlow.collectAsState().value.orEmpty().forEach { type ->
-            Text(type.categoryName.orEmpty(), modifier = Modifier.fillMaxWidth().clickable {
-                viewModel.onOfferTypeSelected(type)
-                s.launch { sheetState.hide() }.invokeOnCompletion { showSheet.value = false }
-            }.padding(vertical = scaledDp(8)))
-        }
-    }
-}
+) = PackagesScreenContent(s, sheetState, viewModel, labels, true)
 
 /** Asks before subscribing [offer]: Yes runs [onYesClick], No [onDismissRequest]. */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -150,7 +141,12 @@ fun MessageSheetContent(s: CoroutineScope, sheetState: SheetState, onDismissRequ
     }
 }
 
-/** The current offer beside the new one; Continue puts the new one up for subscribing. */
+/**
+ * The package upgrade's confirm sheet (onOfferError; E10), laid out as the first commit's package change content
+ * (app/cylebex/PackagesScreenContent2.kt, not built): the title, the current and the new package, Cancel
+ * (DismissCallbackLambda) and Confirm, which runs SubmitRequestLambda on the new package (as RewardTask mode 2 does):
+ * the sheet closes and the upgrade is asked (UpgradePackageFetcher); its answer opens "Update Request Received".
+ */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun OfferDetailsSheetContent(
@@ -158,20 +154,23 @@ fun OfferDetailsSheetContent(
     newOffer: OfferInnerResponseItem?, s: CoroutineScope, sheetState: SheetState, viewModel: OfferTypeViewModel,
 ) {
     Column(modifier = Modifier.fillMaxWidth().padding(scaledDp(17))) {
-        Text((currentOffer ?: offerDetails)?.name.orEmpty() + " → " + newOffer?.name.orEmpty())
-        TextButton(onClick = {
-            viewModel.showOfferDetails(false)
-            newOffer?.let(viewModel::onSubscribeClick)
-        }) { Text(labels.value.getLabel("Continue")) }
+        Text(labels.value.getLabel("PTCL_PACKAGES_SCREEN_lbl_pakages"), style = MaterialTheme.typography.titleMedium)
+        Text(labels.value.getLabel("PTCL_PACKAGES_SCREEN_lbl_update_pakage"), style = MaterialTheme.typography.bodySmall)
+        (currentOffer ?: offerDetails)?.let { Text("Current Package: " + it.name.orEmpty()) }
+        Text("New Package: " + newOffer?.name.orEmpty() + " (Rs. " + newOffer?.price.orEmpty() + ")", modifier = Modifier.testTag("ptclNewPackage"))
+        Row(horizontalArrangement = Arrangement.spacedBy(scaledDp(10))) {
+            TextButton(onClick = { s.launch { DismissCallbackLambda(sheetState, viewModel)(this) } }, modifier = Modifier.testTag("ptclUpgradeCancel")) {
+                Text(labels.value.getLabel("PTCL_PACKAGES_SCREEN_btn_cancel"))
+            }
+            TextButton(onClick = { s.launch { SubmitRequestLambda(sheetState, viewModel, newOffer)(this) } }, modifier = Modifier.testTag("ptclUpgradeConfirm")) {
+                Text(labels.value.getLabel("PTCL_PACKAGES_SCREEN_btn_confirm"))
+            }
+        }
     }
 }
 
-/** The pending offer's details; Close hides the sheet. */
+/** "Update Request Received" (onOfferCancel): the first commit's PackagesScreenContent, its update part. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun ServicesSheetContent(s: CoroutineScope, sheetState: SheetState, viewModel: OfferTypeViewModel, labels: Lazy<LocalizedLabels>) {
-    Column(modifier = Modifier.fillMaxWidth().padding(scaledDp(17))) {
-        Text(viewModel.pendingOffer.collectAsState().value?.details.orEmpty())
-        TextButton(onClick = { viewModel.showServices(false) }) { Text(labels.value.getLabel("Close")) }
-    }
-}
+fun ServicesSheetContent(s: CoroutineScope, sheetState: SheetState, viewModel: OfferTypeViewModel, labels: Lazy<LocalizedLabels>) =
+    PackagesScreenContent(s, sheetState, viewModel, labels, false)

@@ -74,13 +74,13 @@ private fun Packages(scope: CoroutineScope,controller: y8_2,viewModel: OfferType
             Spacer(modifier = Modifier.size(Dimens.sdpToDp(20)))
             // strings is a Lazy, so the labels are resolved on the first read here and reused for
             // every later label.
-            TextComposables.AppText(
+            app.forms.AppText(
                 strings.value.getLabel("PTCL_PACKAGES_SCREEN_lbl_add_ptcl_no"),
                 qc_2.a.current.e,
                 color = ColorTokens.textPrimary
             )
             Spacer(modifier = Modifier.size(Dimens.sdpToDp(8)))
-            TextComposables.AppText(
+            app.forms.AppText(
                 strings.value.getLabel("PTCL_PACKAGES_SCREEN_lbl_ptcl_users"),
                 qc_2.a.current.l,
                 Modifier.padding(horizontal = Dimens.sdpToDp(10)),
@@ -100,7 +100,7 @@ private fun Packages(scope: CoroutineScope,controller: y8_2,viewModel: OfferType
                 TextComposables.AppText(strings.value.getLabel("PTCL_PACKAGES_SCREEN_btn_buy_ptcl_connect"))
             }
             Spacer(modifier = Modifier.height(Dimens.sdpToDp(8)))
-            TextComposables.AppButton(
+            components.AppButton(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(Dimens.sdpToDp(38)),
@@ -136,13 +136,13 @@ private fun UpdateRequest(scope: CoroutineScope,controller: y8_2,viewModel: Offe
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 Spacer(modifier = Modifier.height(Dimens.sdpToDp(22)))
-                TextComposables.AppText("Update Request Received", qc_2.a.current.e, color = ColorTokens.textPrimary)
+                app.forms.AppText("Update Request Received", qc_2.a.current.e, color = ColorTokens.textPrimary)
                 Spacer(modifier = Modifier.height(Dimens.sdpToDp(8)))
 
-                // The body text comes from viewModel.offerDetails rather than from the localized
+                // The body text comes from viewModel.completePackageLabel (the upgrade answer's message) rather than from the localized
                 // labels.
-                TextComposables.AppText(
-                    viewModel.offerDetails,
+                app.forms.AppText(
+                    viewModel.completePackageLabel,
                     qc_2.a.current.l,
                     Modifier.padding(horizontal = Dimens.sdpToDp(30)),
                     ColorTokens.textSecondary,
@@ -159,7 +159,7 @@ private fun UpdateRequest(scope: CoroutineScope,controller: y8_2,viewModel: Offe
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     // Padding is applied after the size, so it takes space from the 133 sdp width.
                     // That leaves 125 by 43 sdp for the button's content.
-                    TextComposables.AppButton(
+                    components.AppButton(
                         modifier = Modifier
                             .width(Dimens.sdpToDp(133))
                             .height(Dimens.sdpToDp(43))

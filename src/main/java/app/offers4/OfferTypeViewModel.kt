@@ -98,10 +98,21 @@ class OfferTypeViewModel : ViewModel() {
     // Members the exclusive offers screen (app/cylebex/OfferScreensKt.kt, OfferBodyComposable, PackagesActionHandler)
     // calls, written from those calls.
 
-    /** Set by the screen's sheets while shown: true opens the sheet, false hides it. */
-    var selectOfferType: (Boolean) -> Unit = {}
-    var showOfferDetails: (Boolean) -> Unit = {}
-    var showServices: (Boolean) -> Unit = {}
+    /**
+     * Set by the screen's sheets while shown: true opens the sheet, false hides it. They are the view model's own
+     * onOfferSelected (the PTCL sheet: add, buy or link a number), onOfferError (the package upgrade's confirm sheet,
+     * which SubmitRequestLambda and DismissCallbackLambda close) and onOfferCancel (the upgrade's "Update Request
+     * Received", which CallbackNotifier opens and OfferDismissAction/OfferRootGraphAction close).
+     */
+    var selectOfferType: (Boolean) -> Unit
+        get() = { onOfferSelected?.invoke(it) }
+        set(value) { onOfferSelected = { value(it as Boolean) } }
+    var showOfferDetails: (Boolean) -> Unit
+        get() = { onOfferError?.invoke(it) }
+        set(value) { onOfferError = { value(it as Boolean) } }
+    var showServices: (Boolean) -> Unit
+        get() = { onOfferCancel?.invoke(it) }
+        set(value) { onOfferCancel = { value(it as Boolean) } }
 
     val pendingOffer: StateFlow<OfferInnerResponseItem?> = _pendingOffer
     val offerDetails: StateFlow<OfferInnerResponseItem?> = _offerDetails
@@ -141,10 +152,14 @@ class OfferTypeViewModel : ViewModel() {
     /** Opens the offer's details (packages_details). */
     fun onLearnMoreClick(offer: OfferInnerResponseItem) = packageRepository.value.saveSelectedOffer(offer)
 
-    /** Puts the offer up for the confirm sheet (ConfirmDialog, shown while isEnabledState holds). */
+    /**
+     * Puts the offer up for the confirm sheet (ConfirmDialog, shown while isEnabledState holds); a fixed-line account's
+     * offers are packages, taken by upgrading to one (E10): its confirm sheet (OfferDetailsPanel) opens instead.
+     */
     fun onSubscribeClick(offer: OfferInnerResponseItem) {
         _pendingOffer.value = offer
-        isEnabledState.value = true
+        if (app.remote2.AppSession.getNetwork().equals("PTCL", ignoreCase = true)) onOfferError?.invoke(true)
+        else isEnabledState.value = true
     }
 
     fun onDetailsDismissed() {

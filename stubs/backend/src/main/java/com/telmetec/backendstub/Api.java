@@ -2354,11 +2354,16 @@ final class Api {
         if (settings.exclusiveOffersPath.isBlank()) return;
         on(settings.exclusiveOffersPath.trim(), r -> {
             Sub s = current(r);
-            Map<String, Object> out = (Map<String, Object>) listing(r, s,
-                    o -> o.kind.equals("bundle") && s.subscriptions.stream().noneMatch(x -> o.id.equals(x.get("id"))));
+            // a fixed-line account's are its network's packages (E9, E10), its own marked: another one is taken by
+            // upgrading to it (shop/upgrade/package)
+            Map<String, Object> out = (Map<String, Object>) (s.kind == Kind.FIXED
+                    ? listing(r, s, o -> o.kind.equals("shop") && o.category.equals("Internet"))
+                    : listing(r, s, o -> o.kind.equals("bundle") && s.subscriptions.stream().noneMatch(x -> o.id.equals(x.get("id")))));
             for (Object cat : (List<Object>) out.get("offersListings"))
                 for (Object o : (List<Object>) ((Map<String, Object>) cat).get("offers"))
-                    ((Map<String, Object>) o).put("exclusiveTag", m("tagText", r.t("Only for you", "صرف آپ کے لیے"), "tagColor", "#E4007C"));
+                    ((Map<String, Object>) o).put("exclusiveTag", ((Map<String, Object>) o).get("name").equals(s.packageName)
+                            ? m("tagText", r.t("Your package", "آپ کا پیکج"), "tagColor", "#00A651")
+                            : m("tagText", r.t("Only for you", "صرف آپ کے لیے"), "tagColor", "#E4007C"));
             return out;
         });
     }
