@@ -8,6 +8,8 @@ import app.model.ProfileData
 import app.remote2.AppSession
 import app.remote2.PaymentErrors
 import app.remote2.WrappedResponse
+import app.swipe.SwipeViewModel
+import app.dto.usage_history.UsageHistoryDataResponse
 import kotlinx.coroutines.flow.FlowCollector
 import loyaltypoints.GetLoyaltyPointsResponse
 import ui2.hideLoading
@@ -61,12 +63,18 @@ class DashboardActionHandler(
                 @Suppress("UNCHECKED_CAST")
                 (owner as Function1<Any?, Any?>).invoke((wrapped.data as ValmeVoResponse?)?.inAppSurveyListEntity)
             }
-            // Profile update (FilterViewModel), device listing
-            // (OtpViewModel) and usage history (SwipeViewModel). None of these view models has a
+            // Profile update (FilterViewModel) and device listing
+            // (OtpViewModel). Neither view model has a
             // member that takes the payload, so only the count and the response code are handled.
-            7, 13, 18 -> {
+            7, 13 -> {
                 release()
                 PaymentErrors.showError(code, wrapped, true)
+            }
+            // Usage history (SwipeViewModel, ContentLoadLambda): the history fills its sections and charts.
+            18 -> {
+                release()
+                PaymentErrors.showError(code, wrapped, true)
+                (owner as SwipeViewModel).showUsageHistory(wrapped.data as UsageHistoryDataResponse?)
             }
             // Reward history (PageViewModel, CollectorCallback): the history is what RewardsScreenKt's cards and list
             // read (pageDetails), its filters what the dropdown lists (pageData).

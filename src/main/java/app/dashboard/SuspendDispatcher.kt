@@ -6,7 +6,6 @@ import android.util.Log
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.analytics4.SessionClock
-import app.dispatch3.DispatchLambda
 import app.model2.TranslationsResponse
 import app.search.SplashCallbackInvoker
 import app.search.SplashMapInvoker
@@ -158,7 +157,7 @@ class SuspendDispatcher(
     private fun applyTranslations(value: Any?) {
         val result = value as ApiResult<WrappedResponse<*>>
         val source = argument as StartupController
-        val callback = target as DispatchLambda
+        val callback = target as Function1<Any?, Any?>
         when (result) {
             is ApiSuccess<*> -> {
                 val response = result.response

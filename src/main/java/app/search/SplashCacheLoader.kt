@@ -1,13 +1,12 @@
 package app.search
 
-import app.dispatch3.DispatchLambda
 import app.dashboard.SuspendDispatcher
 import flows.FlowBuilder
 import flows.OnStartFlow
 import app.login2.FetchLanguageContent
 
 internal class SplashCacheLoader(
-    private val callback: DispatchLambda,
+    private val callback: (Any?) -> Any?,
     private val owner: StartupController,
 ) : suspend () -> Unit {
 

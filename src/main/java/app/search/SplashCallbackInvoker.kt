@@ -1,9 +1,7 @@
 package app.search
 
-import app.dispatch3.DispatchLambda
-
 internal class SplashCallbackInvoker(
-    private val callback: DispatchLambda,
+    private val callback: (Any?) -> Any?,
     private val map: Map<*, *>,
 ) : suspend () -> Unit {
     override suspend fun invoke() {

@@ -1,9 +1,7 @@
 package app.search
 
-import app.dispatch3.DispatchLambda
-
 internal class SplashMapInvoker(
-    private val callback: DispatchLambda,
+    private val callback: (Any?) -> Any?,
     private val owner: StartupController,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
