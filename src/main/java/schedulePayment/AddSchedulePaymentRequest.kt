@@ -8,7 +8,6 @@ import wo.b1_2
  * Every property is a nullable String, amounts and dates included, so no numeric or date parsing
  * happens during serialization.
  */
-@Serializable
 data class AddSchedulePaymentRequest(
     val savedCardId: String?,
     val schedulerType: String?,

@@ -115,7 +115,7 @@ data class AddSchedulePaymentRequestModel private constructor( val savedCardId: 
             expiryDate = expiryDate,
             frequency = frequency,
             termsCond=termsCond,
-            schedulerAmount = schedulerAmount,
+            scheduleAmount = schedulerAmount,
             nextExecutionDelay = nextExecutionDelay,
             savedCardId = savedCardId,
             scheduleExpiryDate = scheduleExpiryDate

@@ -1,27 +1,26 @@
 package app.payment.schedule
 
 import appstate.AppUtils
-import app.config2.RequestTracker
+import app.analytics4.AnalyticsTracker
 import app.crypto.CryptoUtil
-import app.log.LogTags
+import app.debug.DebugText
 import app.remote2.AppSession
 import app.remote2.CodeDescription
 import app.remote2.Environment2
 import app.model.ErrorMessageResponse as ErrorResponse
 import app.remote2.WrappedResponse
 import app.remote2.WrappedResultResponse
-import app.request.SignedRequest
+import app.settings.BaseRequest as SignedRequest
 import app.result.ErrorResult
 import app.result.SuccessResult
 import app.schedulepayment2.AddSchedulePaymentsResponse
 import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode
-import app.text.shortenText
-import app.util4.logConnectionError
-import app.util4.logException
-import app.util4.logRequestTimeout
+import ao.l.t1 as shortenText
+import app.util4.logConnectError
+import app.util4.logError
+import app.util4.logTimeout
 import app.util4.logSocketTimeout
-import app.util4.validateAndGet
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.request.headers
@@ -32,6 +31,11 @@ import io.ktor.http.HttpMethod
 import io.ktor.http.URLProtocol
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
+import io.ktor.http.takeFrom
+import app.json.decode
+import app.json.encode
+import schedulepayment.AddSchedulePaymentRequest
+import work.space.superapp.data.remote.dto.base.RequestHeaders
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Locale
@@ -50,14 +54,14 @@ class AddSchedulePaymentAction(
     private val model: AddSchedulePaymentRequestModel,
     private val environment: Environment2,
 ) {
-    suspend fun run(collector: FlowCollector<ActionHolder>) {
+    suspend fun run(collector: FlowCollector<Any?>) {
         // Offline: answer from the cached response of this endpoint
         if (!AppUtils.isNetworkConnected(apiHelper.context)) {
             // This call sits outside the try, so a cache entry that cannot be decoded here
             // propagates to the caller instead of becoming an error result.
             collector.emit(
                 ErrorResult(
-                    cachedResponse("900", apiHelper.getConfig().getString("Please Check your Internet"))
+                    cachedResponse("900", apiHelper.getStrings().getString("Please Check your Internet"))
                 )
             )
             return
@@ -66,14 +70,14 @@ class AddSchedulePaymentAction(
         // When this config check is true, no request is made. The response is decoded from "{}",
         // so every field keeps its default, and it is reported with status "992".
         if (AppUtils.isTrueConfig()) {
-            val response = validateAndGet("HUN_", "_HUN_", apiHelper)
-                .decodeFromString<AddSchedulePaymentsResponse>("{}")
+            DebugText.of("HUN_", "_HUN_")
+            val response = apiHelper.json.decode("{}", AddSchedulePaymentsResponse.serializer())
             collector.emit(
                 SuccessResult(
                     WrappedResponse(
-                        result = response,
-                        endPoint = ENDPOINT,
-                        statusCode = "992"
+                        data = response,
+                        endpoint = ENDPOINT,
+                        code = "992"
                     )
                 )
             )
@@ -88,7 +92,7 @@ class AddSchedulePaymentAction(
             val response = apiHelper.client.request {
                 method = HttpMethod.Post
                 url {
-                    host = environment.getHost(ENDPOINT)
+                    takeFrom(environment.resolveUrl(ENDPOINT))
                     protocol = URLProtocol.HTTPS
                 }
                 headers {
@@ -97,24 +101,24 @@ class AddSchedulePaymentAction(
                         CryptoUtil.decrypt("nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy")
                     )
                 }
-                val requestJson = apiHelper.json.encodeToString(model.toRequest())
+                val requestJson = apiHelper.json.encode(AddSchedulePaymentRequest.serializer(), model.toRequest() as AddSchedulePaymentRequest)
                 // These session values must be set before the headers are encoded at the
                 // buildRequestBody call, or stale values get signed.
-                model.requestHeaders.language = AppSession.language.trim()
-                model.requestHeaders.osType = AppSession.osType.trim()
-                model.requestHeaders.channel = AppSession.channel.trim()
-                model.requestHeaders.deviceId = AppSession.deviceId.trim()
-                model.requestHeaders.secondaryMsisdn = AppSession.secondaryMsisdn.trim()
-                model.requestHeaders.sessionId = AppSession.sessionId.trim()
-                model.requestHeaders.primaryMsisdn = AppSession.primaryMsisdn.trim()
-                model.requestHeaders.deviceModel = AppSession.deviceModel.trim()
-                model.requestHeaders.accessToken = AppSession.accessToken.trim()
-                model.requestHeaders.osVersion = AppSession.osVersion.trim()
-                model.requestHeaders.appVersion = AppSession.appVersion.trim()
+                model.requestHeadersModel.primaryMsisdn = AppSession.getPrimaryMsisdn().trim()
+                model.requestHeadersModel.secondaryMsisdn = AppSession.getSecondaryMsisdn().trim()
+                model.requestHeadersModel.isGuest = AppSession.getIsGuest().trim()
+                model.requestHeadersModel.language = AppSession.getSavedLanguage().trim()
+                model.requestHeadersModel.subscriberType = AppSession.getSubscriberType().trim()
+                model.requestHeadersModel.token = AppSession.getToken().trim()
+                model.requestHeadersModel.subToken = AppSession.getSubToken().trim()
+                model.requestHeadersModel.network = AppSession.getNetwork().trim()
+                model.requestHeadersModel.csvSegmentIds = AppSession.getCsvSegmentIds().trim()
+                model.requestHeadersModel.segmentIds = AppSession.getSegmentIds().trim()
+                model.requestHeadersModel.fcmId = AppSession.getFcmId().trim()
 
                 val requestBody = apiHelper.buildRequestBody(
                     requestJson,
-                    apiHelper.json.encodeToString(model.requestHeaders.toRequest())
+                    apiHelper.json.encode(RequestHeaders.serializer(), model.requestHeadersModel.toRequestModel())
                 )
                 // The signature covers the final request body, so nothing may change the body
                 // after this line.
@@ -124,7 +128,7 @@ class AddSchedulePaymentAction(
             }
 
             val body = response.body<String>()
-            LogTags.startTag("response_")
+            DebugText.of("response_")
             apiHelper.logResponse(body, ENDPOINT, endpointTimeStamp, response, model)
 
             // For a non-2xx reply, errorMessage parses the body as ErrorResponse. A body in
@@ -144,7 +148,7 @@ class AddSchedulePaymentAction(
                             responseString.lowercase(Locale.ENGLISH) == "null" ||
                             responseString.isBlank()
                         ) {
-                            cachedResponseOrError(wrapped.statusCode ?: "508", wrapped.statusMessage ?: "")
+                            cachedResponseOrError(wrapped.statusCode ?: "508", wrapped.message ?: "")
                         } else {
                             // The whole wrapped body is stored, not just the payload, because
                             // cachedResponse reads it back as a WrappedResultResponse under the
@@ -156,23 +160,23 @@ class AddSchedulePaymentAction(
                                 apiHelper.cacheStore.insert(cacheEntry.key, body)
                             }
                             WrappedResponse(
-                                result = apiHelper.json.decodeFromString<AddSchedulePaymentsResponse>(responseString),
-                                endPoint = ENDPOINT,
-                                statusCode = wrapped.statusCode,
-                                statusMessage = wrapped.statusMessage
+                                data = apiHelper.json.decodeFromString<AddSchedulePaymentsResponse>(responseString),
+                                endpoint = ENDPOINT,
+                                code = wrapped.statusCode,
+                                message = wrapped.message
                             )
                         }
                     } catch (e: Exception) {
                         e.toString()
-                        LogTags.joinTag("catch_", "Verified")
-                        cachedResponseOrError(wrapped.statusCode ?: "508", wrapped.statusMessage ?: "")
+                        DebugText.of("catch_", "Verified")
+                        cachedResponseOrError(wrapped.statusCode ?: "508", wrapped.message ?: "")
                     }
 
                     // The reply failed the signature check. It is tracked, and the caller gets
                     // cached data with status "993".
                     1 -> {
-                        LogTags.startTag("NotVerified_")
-                        RequestTracker.trackInvalidHash(ENDPOINT)
+                        DebugText.of("NotVerified_")
+                        AnalyticsTracker.track(ENDPOINT)
                         cachedResponse("993", errorMessage("993", ""))
                     }
 
@@ -184,32 +188,32 @@ class AddSchedulePaymentAction(
                 collector.emit(SuccessResult(result))
             }
         } catch (e: HttpRequestTimeoutException) {
-            val time = logRequestTimeout(e, "catch_", "HttpRequestTimeoutException", endpointTimeStamp)
+            val time = e.logTimeout("catch_", "HttpRequestTimeoutException", endpointTimeStamp)
             ApiHelper.logApiError(ENDPOINT, time, CodeDescription("994", shortenText(e.toString())), model)
-            val message = apiHelper.getConfig().getString("COMMON_SCREEN_lbl_something_wrong")
+            val message = apiHelper.getStrings().getString("COMMON_SCREEN_lbl_something_wrong")
             collector.emit(ErrorResult(cachedResponseOrError("994", message)))
         } catch (e: ConnectException) {
-            val time = logConnectionError(e, "catch_", "Connection", endpointTimeStamp)
+            val time = e.logConnectError("catch_", "Connection", endpointTimeStamp)
             ApiHelper.logApiError(ENDPOINT, time, CodeDescription("900", shortenText(e.toString())), model)
-            val message = apiHelper.getConfig().getString("COMMON_SCREEN_lbl_something_wrong")
+            val message = apiHelper.getStrings().getString("COMMON_SCREEN_lbl_something_wrong")
             collector.emit(ErrorResult(cachedResponseOrError("994", message)))
         } catch (e: SocketTimeoutException) {
-            val time = logSocketTimeout(e, "catch_", "SocketTimeoutException", endpointTimeStamp)
+            val time = e.logSocketTimeout("catch_", "SocketTimeoutException", endpointTimeStamp)
             ApiHelper.logApiError(ENDPOINT, time, CodeDescription("994", shortenText(e.toString())), model)
-            val message = apiHelper.getConfig().getString("COMMON_SCREEN_lbl_something_wrong")
+            val message = apiHelper.getStrings().getString("COMMON_SCREEN_lbl_something_wrong")
             collector.emit(ErrorResult(cachedResponseOrError("994", message)))
         } catch (e: Exception) {
             // The result is emitted before logging. The logged time is the request start
             // timestamp, not a measured duration.
-            val exceptionMessage = logException(e, "catch_", "Exception")
+            val exceptionMessage = e.logError("catch_", "Exception")
             if (exceptionMessage != null &&
                 exceptionMessage.contains("504 Gateway", ignoreCase = true) &&
                 ENDPOINT == "3scale_payment/payment/epayment/wallet/payment"
             ) {
-                val message = apiHelper.getConfig().getString("COMMON_SCREEN_lbl_something_wrong")
+                val message = apiHelper.getStrings().getString("COMMON_SCREEN_lbl_something_wrong")
                 collector.emit(ErrorResult(cachedResponseOrError("994", message)))
             } else {
-                val message = apiHelper.getConfig().getString("COMMON_SCREEN_lbl_something_wrong")
+                val message = apiHelper.getStrings().getString("COMMON_SCREEN_lbl_something_wrong")
                 collector.emit(ErrorResult(cachedResponseOrError("999", message)))
             }
             val time = endpointTimeStamp.toLong()
@@ -225,7 +229,7 @@ class AddSchedulePaymentAction(
         if (statusCode != "993" && statusCode != "995") {
             apiHelper.json.decodeFromString<ErrorResponse>(body).message
         } else {
-            apiHelper.getConfig().getString("Please Check your Internet")
+            apiHelper.getStrings().getString("Please Check your Internet")
         }
 
     /**
@@ -244,17 +248,17 @@ class AddSchedulePaymentAction(
         // are returned.
         return if (responseString != null && !responseString.isBlank()) {
             WrappedResponse(
-                result = apiHelper.json.decodeFromString<AddSchedulePaymentsResponse>(cached.responseString!!),
-                endPoint = ENDPOINT,
-                statusCode = statusCode,
-                statusMessage = statusMessage
+                data = apiHelper.json.decodeFromString<AddSchedulePaymentsResponse>(cached.responseString!!),
+                endpoint = ENDPOINT,
+                code = statusCode,
+                message = statusMessage
             )
         } else {
             WrappedResponse(
-                result = null,
-                endPoint = ENDPOINT,
-                statusCode = statusCode,
-                statusMessage = statusMessage
+                data = null,
+                endpoint = ENDPOINT,
+                code = statusCode,
+                message = statusMessage
             )
         }
     }
@@ -271,9 +275,9 @@ class AddSchedulePaymentAction(
         } catch (e: Exception) {
             // If the cache is unreadable, the result is null and no status message is set.
             return WrappedResponse(
-                result = null,
-                endPoint = ENDPOINT,
-                statusCode = statusCode
+                data = null,
+                endpoint = ENDPOINT,
+                code = statusCode
             )
         }
         return try {
@@ -281,26 +285,26 @@ class AddSchedulePaymentAction(
             // reaches the catch below.
             if (cached.responseString == null) {
                 WrappedResponse(
-                    result = null,
-                    endPoint = ENDPOINT,
-                    statusCode = statusCode,
-                    statusMessage = statusMessage
+                    data = null,
+                    endpoint = ENDPOINT,
+                    code = statusCode,
+                    message = statusMessage
                 )
             } else {
                 WrappedResponse(
-                    result = apiHelper.json.decodeFromString<AddSchedulePaymentsResponse>(cached.responseString!!),
-                    endPoint = ENDPOINT,
-                    statusCode = statusCode,
-                    statusMessage = statusMessage
+                    data = apiHelper.json.decodeFromString<AddSchedulePaymentsResponse>(cached.responseString!!),
+                    endpoint = ENDPOINT,
+                    code = statusCode,
+                    message = statusMessage
                 )
             }
         } catch (e: Exception) {
             // On a decode failure, the exception text replaces the given status message.
             WrappedResponse(
-                result = null,
-                endPoint = ENDPOINT,
-                statusCode = statusCode,
-                statusMessage = e.toString()
+                data = null,
+                endpoint = ENDPOINT,
+                code = statusCode,
+                message = e.toString()
             )
         }
     }
