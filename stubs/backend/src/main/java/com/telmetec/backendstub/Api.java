@@ -2050,6 +2050,24 @@ final class Api {
             LocalDate start = LocalDate.now().plusDays(1);
             return m("startData", start.format(Store.DAY), "endData", start.plusDays(13).format(Store.DAY), "timeList", List.of("09:00 AM - 12:00 PM", "12:00 PM - 03:00 PM", "03:00 PM - 06:00 PM"));
         });
+        // The checkout's lead (SwipeCheckAction: name, mobile, account number, e-mail, delivery type), whose path no
+        // file of the app holds: the setting backend.leadGenerationPath. Kept with the account; a second lead for the
+        // same account number is refused while the first is open.
+        if (!settings.leadGenerationPath.isBlank()) on(settings.leadGenerationPath.trim(), r -> {
+            Sub me = me(r);
+            if (r.s("name").isEmpty() || r.s("mobile").isEmpty())
+                throw new Fail("400", r.t("Please fill in all required fields.", "تمام ضروری خانے پُر کریں۔"));
+            if (Store.classify(r.s("mobile")) != Kind.MOBILE) throw new Fail("400", r.t("Please enter a valid contact number.", "درست رابطہ نمبر درج کریں۔"));
+            String account = r.s("accountNumber");
+            for (Map<String, Object> l : me.leads)
+                if (!account.isEmpty() && account.equals(l.get("accountNumber")))
+                    throw new Fail("409", r.t("A request for this account is already in progress.", "اس اکاؤنٹ کی درخواست پہلے سے جاری ہے۔"));
+            String id = store.nextId("LD");
+            me.leads.add(m("leadId", id, "name", r.s("name"), "mobile", r.s("mobile"), "accountNumber", account, "email", r.s("email"),
+                    "deliveryType", r.s("deliveryType")));
+            me.notify("Order", "Your request " + id + " has been received.");
+            return new Result(OK, r.t("Your request " + id + " has been received.", "آپ کی درخواست " + id + " موصول ہو گئی ہے۔"), m("leadId", id));
+        });
         on("3scale_shop/shop/order/place", r -> {
             Sub me = me(r);
             for (String k : new String[]{"fullName", "contactNumber", "cnic", "city", "shippingAddress"})

@@ -448,6 +448,7 @@ public final class Server {
         public String subscribeVasPath = "";
         public String loyaltyPointsHistoryPath = "";
         public String saveBannerPath = "";
+        public String leadGenerationPath = "";
         public double withholdingTaxPercent = 15;
         public boolean tls = true;
 
@@ -491,6 +492,7 @@ public final class Server {
             s.subscribeVasPath = get("endpoint.subscribeVas", s.subscribeVasPath);
             s.loyaltyPointsHistoryPath = get("endpoint.loyaltyPointsHistory", s.loyaltyPointsHistoryPath);
             s.saveBannerPath = get("endpoint.saveBanner", s.saveBannerPath);
+            s.leadGenerationPath = get("backend.leadGenerationPath", s.leadGenerationPath);
             s.withholdingTaxPercent = Double.parseDouble(get("backend.withholdingTaxPercent", String.valueOf(s.withholdingTaxPercent)));
             s.tls = Boolean.parseBoolean(get("backend.tls", "true"));
             return s;

@@ -398,6 +398,8 @@ public final class Store {
         final List<Map<String, Object>> complaints = new ArrayList<>();
         final List<Map<String, Object>> cart = new ArrayList<>();
         final List<Map<String, Object>> orders = new ArrayList<>();
+        /** Leads the checkout submitted (backend.leadGenerationPath): name, mobile, accountNumber, email, deliveryType, leadId. */
+        final List<Map<String, Object>> leads = new ArrayList<>();
         final List<Map<String, Object>> cards = new ArrayList<>();
         final List<Map<String, Object>> schedules = new ArrayList<>();
         final List<Map<String, Object>> transactions = new ArrayList<>();
