@@ -20,6 +20,7 @@ import payment.PaymentCall
 import payment.response.TransactionHistoryGraphResponse
 import recharge.request.DigitalWalletRequest
 import app.payment.TransactionHistoryGraphRequest
+import wallet.models.DeleteSavedCardModel
 import wallet.models.TransactionHistoryGraphModel
 import work.space.superapp.config.constants.BaseResult
 import work.space.superapp.data.remote.dto.empty.EmptyRequest
@@ -71,6 +72,18 @@ class BillDetailsRepository(private val api: ApiHelper) {
     suspend fun getSavedCards(): List<SavedCardItemListResponse> =
         (((getCardOptions().first() as? BaseResult.Success<*>)?.responseData as? WrappedResponse<*>)?.data
             as? DigitalWalletSavedCardResponse)?.list ?: emptyList()
+
+    /** De-links a saved wallet or card (payment/epayment/wallet/delink). */
+    fun delink(model: DeleteSavedCardModel): Flow<Any> = PaymentCall(
+        api, "3scale_payment/payment/epayment/wallet/delink", model, app.payment.DeleteSavedCardsRequest.serializer(),
+        payment.response.DeleteCardResponse.serializer(), Environment2()
+    )()
+
+    /** Makes a saved wallet or card primary, or not (payment/changePrimaryCardStatus). */
+    fun changePrimary(model: wallet.models.ChangeCardStatusModel): Flow<Any> = PaymentCall(
+        api, "3scale_payment/payment/changePrimaryCardStatus", model, app.payment.ChangeCardStatusRequest.serializer(),
+        payment.response.ChangeCardStatusResponse.serializer(), Environment2()
+    )()
 
     /** The payments made from a number between two days, month by month (payment/transactionOverview). */
     fun getTransactionHistoryGraph(model: TransactionHistoryGraphModel): Flow<Any> = PaymentCall(

@@ -5,6 +5,7 @@ import app.bills.BillDetailsRepository
 import app.model.orders.ManageFavouriteListItemResponse
 import app.recharge.SavedCardItemListResponse
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import org.koin.java.KoinJavaComponent.inject
 import support.flow.FlowRepository
 
@@ -27,6 +28,19 @@ class CardListStore : ViewModel() {
     /** Asks the wallet listing again and keeps its saved cards (empty when it answers with an error). */
     suspend fun load() {
         savedCards.value = bills.value.getSavedCards()
+    }
+
+    /**
+     * The first commit's RemoveItem (account().removeItem): de-links the saved wallet or card whose token is [id]
+     * (payment/epayment/wallet/delink, by its saved id, number and token), then asks the listing again.
+     */
+    suspend fun removeItem(id: String) {
+        val card = savedCards.value?.firstOrNull { it.token == id } ?: return
+        bills.value.delink(
+            wallet.models.DeleteSavedCardModel(savedCardId = card.savedWalletId ?: card.walletId.orEmpty(),
+                walletMsisdn = card.getWalletMsisdn.orEmpty(), tokenNumber = id)
+        ).first()
+        load()
     }
 
     /** Loads the saved cards again and reads the saved favourites. */

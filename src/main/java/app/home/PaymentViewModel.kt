@@ -1,6 +1,8 @@
 package app.home
 
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.ViewModel
@@ -15,6 +17,14 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onSubscription
+import kotlinx.coroutines.flow.stateIn
+import app.composables.CardListStore
+import app.recharge.SavedCardItemListResponse
+import wallet.models.ChangeCardStatusModel
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.onStart
@@ -406,4 +416,48 @@ class PaymentViewModel : ViewModel() {
 
     /** The receipt's star, as the other receipts' hasSavedCard: a saved card is on file. */
     fun isPremiumUser(): Boolean = cardList.value.isNotEmpty()
+
+    // The saved payment methods screen (app/payment/methods/PaymentMethodScreens.kt, route save_payment_method_screen);
+    // declared nowhere, written from its calls.
+    /** Its tab: 0 credit card, 1 digital wallet, 2 bank account. */
+    val selectedItemIndex: MutableIntState = mutableIntStateOf(0)
+
+    /** The labels, as the screen asks for them. */
+    fun localizer(): LocalizedLabels = localizer
+
+    val cardListStore: Lazy<CardListStore> = inject(CardListStore::class.java)
+
+    /** The saved wallets and cards, as the wallet listing gives them (asked again each time the screen shows them). */
+    val cardListFlow: StateFlow<ArrayList<SavedCardItemListResponse>> by lazy {
+        cardListStore.value.savedCards.onSubscription { cardListStore.value.load() }.map { ArrayList(it.orEmpty()) }
+            .stateIn(CoroutineScope(Dispatchers.Main), SharingStarted.WhileSubscribed(), ArrayList())
+    }
+
+    /** A saved wallet tapped: it becomes the selected one. */
+    fun onWalletSelected(item: SavedCardItemListResponse, index: Int) {
+        selectedCardIndex.value = index
+        selectedCard.value = item
+    }
+
+    /** A saved card tapped: it becomes the selected one. */
+    fun selectCard(list: List<SavedCardItemListResponse>, index: Int, card: SavedCardItemListResponse) {
+        selectedCardIndex.value = index
+        selectedCard.value = list.getOrNull(index) ?: card
+    }
+
+    /**
+     * A card's primary box ticked: makes it the primary one (payment/changePrimaryCardStatus), then asks the listing
+     * again; a refusal shows the backend's message.
+     */
+    fun markAsPrimary(card: SavedCardItemListResponse) {
+        CoroutineScope(Dispatchers.IO).launch {
+            isLoading.value = true
+            val model = ChangeCardStatusModel(cardId = card.savedWalletId ?: card.walletId.orEmpty(), isPrimary = "1",
+                walletMsisdn = card.getWalletMsisdn.orEmpty())
+            val answer = wrappedAnswer(billRepository.changePrimary(model).first())
+            isLoading.value = false
+            handleStatusResponse(statusOf(answer))
+            cardListStore.value.load()
+        }
+    }
 }

@@ -910,6 +910,8 @@ class RechargeViewModel : ViewModelInstance() {
     suspend fun storeValue(value: String) = account.submit(value)
     suspend fun saveValue(value: String) = account.submit(value)
     fun removeItem(id: String) = savedCardsRepo.value.savedCards.update { cards -> cards?.filterNot { it.token == id } }
+    /** The saved wallets and cards (the first commit's RemoveItem removes one through account().removeItem). */
+    fun account(): CardListStore = savedCardsRepo.value
     /** The scratch-card recharge of [number] with [card] (payment/voucher/recharge, as ClientHolder sends it); [found]: loaded. */
     suspend fun rechargeWithScratchCard(number: String, card: String, found: Ref.BooleanRef) {
         val answer = ClientHolder(KoinJavaComponent.get(ApiHelper::class.java)).digitalScratchCard(card, number)

@@ -41,10 +41,10 @@ import app.payment.wallet.NoSavedWalletsView
 import app.payment4.PaymentModel
 import app.recharge.SavedCardItemListResponse
 import app.language.LocalizedLabels
-import app.theme.CardBorderColor
-import app.theme.ScreenBackgroundColor
+import app.theme.ColorTokens.cardBorder as CardBorderColor
+import app.theme.ColorTokens.screenBackground as ScreenBackgroundColor
 import app.ui.card5.ItemCard
-import app.ui.compose.EmptySpace
+import spacing.VerticalSpacer as EmptySpace
 import spacing.VerticalSpacer
 import app.ui.dimens.scaledDp
 import app.forms.clickableNoRipple
@@ -126,9 +126,9 @@ fun MethodTabs(
     // The order fixes the tab indices: 0 credit card, 1 digital wallet, 2 bank account. The second
     // entry relies on PaymentModel's defaults for its remaining fields.
     val paymentCardItemsTab = listOf(
-        PaymentModel(paymentAccountViewModel.localizer().get("COMMON_SCREEN_lbl_credit_card"), R.drawable.creditcard_active, "CreditCard", R.drawable.credit_card_inactive),
-        PaymentModel(paymentAccountViewModel.localizer().get("COMMON_SCREEN_lbl_digital_wallet"), R.drawable.digital_wallet_inactive),
-        PaymentModel(paymentAccountViewModel.localizer().get("COMMON_SCREEN_lbl_bank_account"), R.drawable.bank_account_active, "BankAccount", R.drawable.bank_account_inactive)
+        PaymentModel(paymentAccountViewModel.localizer().get("COMMON_SCREEN_lbl_credit_card"), R.drawable.creditcard_active, identifier = "CreditCard", inActiveIcon = R.drawable.credit_card_inactive),
+        PaymentModel(paymentAccountViewModel.localizer().get("COMMON_SCREEN_lbl_digital_wallet"), inActiveIcon = R.drawable.digital_wallet_inactive),
+        PaymentModel(paymentAccountViewModel.localizer().get("COMMON_SCREEN_lbl_bank_account"), R.drawable.bank_account_active, identifier = "BankAccount", inActiveIcon = R.drawable.bank_account_inactive)
     )
 
     val  localizer by inject<LocalizedLabels>(LocalizedLabels::class.java)
@@ -151,7 +151,7 @@ fun MethodTabs(
             // image string picks the branch in PaymentMethodContent, and an unmatched string
             // renders nothing.
             PaymentMethodContent(
-                contentViewIndex = paymentCardItemsTab[selectedItemIndex.intValue].image,
+                contentViewIndex = paymentCardItemsTab[selectedItemIndex.intValue].identifier,
                 translations = localizer,
                 paymentAccountViewModel = paymentAccountViewModel,
                 isShowIxrorix = { contentViewClick.value = it }
@@ -218,10 +218,10 @@ fun PaymentMethodContent(
             isShowIxrorix(false)
             // Fixed bank entries shown in the bank account tab
              var   bankList = listOf(
-                CreditDebitCardItemModel(R.drawable.hbl_logo, cardType = "1"),
-                CreditDebitCardItemModel(R.drawable.bank_alfalah_color_logo, cardType = "0"),
-                CreditDebitCardItemModel(R.drawable.hbl_logo),
-                CreditDebitCardItemModel(R.drawable.bank_alfalah_color_logo, cardType = "0"),
+                CreditDebitCardItemModel(R.drawable.hbl_logo, 4, "1"),
+                CreditDebitCardItemModel(R.drawable.bank_alfalah_color_logo, 4, "0"),
+                CreditDebitCardItemModel(R.drawable.hbl_logo, 0x44, null),
+                CreditDebitCardItemModel(R.drawable.bank_alfalah_color_logo, 4, "0"),
             )
             // These entries are built on every composition and do not depend on view model state.
             bankList.forEach {
@@ -253,14 +253,14 @@ fun PaymentMethodContent(
                             id = index,
                             translations = translations,
                             items = PaymentCardResponse(
-                                cardItem.cardHolderName ?: "",
-                                CardFormatter.formatCardNumber(cardItem.cardNumber ?: ""),
-                                cardItem.isPrimary,
-                                cardItem.cardNumber ?: "",
-                                cardItem.cardType ?: "",
-                                cardItem.expiryDate ?: "",
-                                null,
-                                null
+                                cardItem.savedWalletId ?: "",
+                                CardFormatter.formatCardNumber(cardItem.getWalletMsisdn ?: ""),
+                                app.crypto.CryptoUtil.decryptGcm(cardItem.isPrimary ?: ""),
+                                cardItem.walletId ?: "",
+                                cardItem.saveDate ?: "",
+                                cardItem.token ?: "",
+                                cardItem.getName,
+                                cardItem.walletId
                             ),
                             onMarkAsPrimaryClick = { paymentAccountViewModel.markAsPrimary(cardItem) },
                             onItemClick = { paymentAccountViewModel.selectCard(savedCardList, index, cardItem) }
