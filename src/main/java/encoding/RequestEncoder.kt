@@ -71,7 +71,7 @@ object RequestEncoder {
     )
 
     // The page skeleton and gateway address of PaymentFormBuilder; the script posts the form as soon as it loads.
-    private fun form(fields: List<Pair<String, String?>>): String {
+    fun form(fields: List<Pair<String, String?>>): String {
         val baseUrl = CryptoUtil.decryptTrimmed("wbTKMNUSrgnnq1QhXK5It5HrWjwy7cDa8M/dhJcBgAjFMFZg23Tjz6+vASn3nujOn/bCKDq6tINES6GGOoeCqkRqu2Lno33SB3gma6Swi/eQqDZ3zMd3X8treW+DBrmWByAgw2Eo43ia/co=")
         val inputs = StringBuilder()
         for ((name, value) in fields) {

@@ -113,6 +113,7 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.SpeedBoltonDetailsScreen.instance.route.route, content = app.screenregistry.ScreenRegistrations.SPEED_BOLTON_DETAILS_SCREEN)
         builder.composable(work.space.superapp.presentation.routes.HomeGraph.VerifyEmailDashboardScreen.route.getRouteForCompose(), content = app.mainregistry.MainScreenRegistrations.verifyEmailsDashboardScreen)
         builder.composable(app.screens3.InAppWebViewScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.inAppWebViewScreen)
+        builder.composable(app.screens3.WebViewScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.webViewScreen)
         builder.composable(app.screens3.UpdateContactDetailsScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.updateContactDetailsScreen)
         builder.composable(app.screens3.UpdateContactEmailScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.updateContactEmailScreen)
     }

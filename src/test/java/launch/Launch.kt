@@ -52,6 +52,9 @@ class Launch {
             Server.start(0).trustedByThisJvm().also { System.setProperty("backend.baseUrl", it.url()) } else null
         // The CDP events go to the same replacement when their path is set (setting endpoint.cdpEvents) and no cdp.baseUrl names another.
         if (backend != null && System.getProperty("endpoint.cdpEvents") != null && System.getProperty("cdp.baseUrl") == null) System.setProperty("cdp.baseUrl", backend.url())
+        // The card payment page (D5) is served by the same replacement when its path is set (setting endpoint.paymentGateway).
+        if (backend != null && System.getProperty("endpoint.paymentGateway") != null && System.getProperty("payment.gatewayUrl") == null)
+            System.setProperty("payment.gatewayUrl", backend.url() + System.getProperty("endpoint.paymentGateway")!!.trim('/'))
         // The Places SDK refuses an empty key; a placeholder lets it start on this host (setting places.apiKey).
         if (System.getProperty("places.apiKey") == null) System.setProperty("places.apiKey", "local")
         // The device's ANDROID_ID, which Robolectric leaves unset (the request headers carry it).
@@ -141,7 +144,7 @@ class Launch {
      * The host's part: "offline" drops the device's network and takes the app to the background and back; "online"
      * brings the network back and announces it to the registered network callbacks; "push=TITLE" hands the app's FCM
      * service a message and prints the notifications posted; "finger" answers the biometric prompt shown with a recognised
-     * finger; "back" presses the device's back key.
+     * finger; "back" presses the device's back key; "card=NUMBER,MM/YY,CVV" pays on the card payment page shown.
      */
     private var online: android.net.NetworkInfo? = null
 
@@ -158,6 +161,10 @@ class Launch {
             }
             "finger" -> org.robolectric.shadows.ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
             "back" -> controller.get().onBackPressedDispatcher.onBackPressed()
+            // card=NUMBER,MM/YY,CVV: the user pays on the card payment page the web view shows (GatewayBrowser).
+            "card" -> arg.substringAfter('=').split(',').let { (number, expiry, cvv) ->
+                println("-- gateway answered " + GatewayBrowser.pay(controller.get().window.decorView, number, expiry, cvv))
+            }
             "online" -> {
                 shadowOf(manager).setActiveNetworkInfo(online)
                 shadowOf(manager).networkCallbacks.toList().forEach { it.onAvailable(manager.activeNetwork!!) }
@@ -205,7 +212,7 @@ class Launch {
     }
 
     companion object {
-        /** build/start.sh [--uri URI] [--extra key=value]... [--wait SECONDS] [--type TAG=TEXT | --click TAG | --drag TAG=DY | --host offline|online|push=TITLE|finger|back]... */
+        /** build/start.sh [--uri URI] [--extra key=value]... [--wait SECONDS] [--type TAG=TEXT | --click TAG | --drag TAG=DY | --host offline|online|push=TITLE|finger|back|card=NUMBER,MM/YY,CVV]... */
         @JvmStatic
         fun main(args: Array<String>) {
             val extras = mutableListOf<String>()

@@ -111,13 +111,8 @@ internal class PreviewComposableLambda(private val selector: Int) {
     11 -> {
       ShowDialog()
     }
-    // Selectors 12, 15 and 19 show empty h6-styled text.
-    12, 15, 19 -> {
-      AppText(
-        "",
-        MaterialTheme.typography.h6,
-      )
-    }
+    // Selectors 12, 15 and 19 show empty h6-styled text (moved whole into payment/webview/EmptyDialogTitle.kt).
+    12, 15, 19 -> with(payment.webview.EmptyDialogTitle()) { invoke() }
     13 -> {
       ProgressOverlay()
     }

@@ -19,7 +19,9 @@ object CryptoUtil {
         "nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy" to "backend.userKey",
         "nKTWedKltYI8fhF/N/LocicaGuJfeJLR5iROgKUrzT1+EgIcvew8hg53fBRIy5Pa" to "backend.userKey",
         "wfOGNd9M6RK9rl0jAKteqYEiDf23hTp40GNGmmwll7eS" to "backend.secret",
-        "6InEIfVRwHGo+34vAYZ6r8ezWCIY6s3n4dWVxbh4igrNFH5N6ky+HBA9puJCFoU5WeTBFlN6/w==" to "places.apiKey"
+        "6InEIfVRwHGo+34vAYZ6r8ezWCIY6s3n4dWVxbh4igrNFH5N6ky+HBA9puJCFoU5WeTBFlN6/w==" to "places.apiKey",
+        // The action of the card payment's self-submitting form (PaymentFormBuilder, RequestEncoder): the gateway page.
+        "wbTKMNUSrgnnq1QhXK5It5HrWjwy7cDa8M/dhJcBgAjFMFZg23Tjz6+vASn3nujOn/bCKDq6tINES6GGOoeCqkRqu2Lno33SB3gma6Swi/eQqDZ3zMd3X8treW+DBrmWByAgw2Eo43ia/co=" to "payment.gatewayUrl"
     )
 
     /** The setting [name], or [default] when it is not set. */

@@ -520,24 +520,8 @@ class DispatchLambda : () -> Any? {
                 return Unit
             }
             28 -> {
-                val item = firstArg as ServiceLocatorHolder
-                val text = thirdArg as MutableState<String>
-                val isSuccessVisible = secondArg as MutableState<Boolean>
-                // The text is cleared on both paths. Success navigates to the dashboard in
-                // root_graph; otherwise the back stack is popped.
-                text.value = ""
-                if (isSuccessVisible.value) {
-                    (item.rootNavHostLazy.value as NavHostState).navigate(
-                        DashboardScreen.instance.destination.route(),
-                        "root_graph",
-                        false,
-                        null,
-                        1020,
-                    )
-                } else {
-                    (item.navHostLazy.value as NavHostState).popBackStackTo(null, 3)
-                }
-                return Unit
+                // The payment web view dialog's button (moved whole into payment/webview/ResultDialogAction.kt).
+                return payment.webview.ResultDialogAction(firstArg, secondArg, thirdArg)()
             }
             else -> {
                 // Handles every kind not matched above, including values outside 0–28.

@@ -61,7 +61,8 @@ class ScreenCallbacks(
         18 -> { val list = p1 as LazyListScope; val lazy = captured as Lazy<*>
             h7.a_2.j(list, null, k1.b_2(ScreenContentLambda(lazy, 2), true, 89125452), 3)
             h7.a_2.j(list, null, k1.b_2(ScreenContentLambda(lazy, 3), true, -1372763019), 3); Unit }
-        19 -> { val hint = p1 as SemanticsPropertyReceiver; w2.u_2.f(hint, (captured as Lazy<LocalizedLabels>).value.getLabel("COMMON_SCREEN_lbl_ok_dialog")); Unit }
+        // The payment web view dialog button's semantics (moved whole into payment/webview/ResultDialogSemantics.kt).
+        19 -> payment.webview.ResultDialogSemantics(captured)(p1)
         20 -> { (captured as Lazy<LocalizedLabels>).value.getLabel("COMMON_SCREEN_lbl_learn_more"); Unit }
         21 -> { val value = p1 as String; (captured as Lazy<InputViewModel>).value.setPhoneNumber(value); Unit }
         // Example: if element 0 of the descriptor is named "id" with serial name "kotlin.Int",

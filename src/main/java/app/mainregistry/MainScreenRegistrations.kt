@@ -91,4 +91,6 @@ object MainScreenRegistrations {
     val updateContactDetailsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry -> entry.arguments?.getString("OTPScreenTransferDataForContactDetails")?.let { app.auth2.NavigationScreen(org.koin.compose.koinInject<kotlinx.serialization.json.Json>().decodeFromString(navigation.dto.OtpDataForDetailsScreenSerializer, it)) } }
     /** update_contact_email (B8, the details' e-mail row): ContentLambda kind 0's e-mail form, app/screens UpdateEmailScreen, over the route's ContactDetailsViewModel. */
     val updateContactEmailScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.screens.UpdateEmailScreen(androidx.compose.ui.Modifier, org.koin.androidx.compose.koinViewModel(), androidx.compose.runtime.currentComposer, 0) }
+    /** web_view_screen (D5, the card payment's gateway page): NavComposableContent 24, the first commit's PaymentWebViewScreens.ResultScreen with the route's title. */
+    val webViewScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { payment.webview.ResultScreen(it.arguments?.getString("title") ?: "") }
 }

@@ -11,8 +11,8 @@ internal class RechargeTitleShower(
         // When showTitle is false nothing is shown; otherwise the localized recharge title is
         // shown.
         if (showTitle) {
-            val title = viewModel.strings().get("RECHARGE_SCREEN_title_recharge")
-            WebViewScreen.instance.presenter.show(ScreenArgumentMapper(title, 2), RechargeCallback(viewModel, 1))
+            val title = viewModel.strings.get("RECHARGE_SCREEN_title_recharge")
+            WebViewScreen.instance.route.open(ScreenArgumentMapper(title, 2), RechargeCallback(viewModel, 1))
         }
     }
 }

@@ -898,10 +898,10 @@ class RechargeViewModel : ViewModelInstance() {
     // that caller, each forwarding to the code of the tree that does the work.
     /** After the amount list: the recommended band of the amount in the field, against the band offers held. */
     fun startAmountUpdateLoop() = selectBundleForAmount(amountText.value)
-    /** The card payment of a checked prepaid number: with valid input, the card's page as continueWithPaymentMethod opens it. */
-    fun payWithCard(valid: Boolean) { if (valid) fetchCardDetails() }
-    /** Then, as the first commit's DelayOneSecondLambda does, the pay button is disabled a second later. */
-    suspend fun onCardPaymentFinished(valid: Boolean) { if (valid) coroutineScope { DelayOneSecondLambda(this@RechargeViewModel)(this) } }
+    /** The card payment of a checked prepaid number: the first commit's PrepaidRechargeSetup fills the gateway form's fields and builds the form (RechargeLambda). */
+    suspend fun payWithCard(valid: Boolean) = PrepaidRechargeSetup(this, valid).run()
+    /** Then the first commit's RechargeTitleShower opens the card's page (web_view_screen) under the recharge title. */
+    suspend fun onCardPaymentFinished(valid: Boolean) = RechargeTitleShower(this, valid).run()
     /** RechargeComposablesKt.PhoneNumberSection's start: the recharge options (the amount list), as the screen's start effect loads them. */
     suspend fun loadRechargeOptions() = FetchPaymentMethods(this).fetch()
     // InputChangeHandler 2-4 (no caller in this tree builds those kinds); declared nowhere, written from that caller. 2 and 3

@@ -19,6 +19,23 @@ public final class ServiceLocatorHolder extends androidx.lifecycle.ViewModel {
         return (kotlin.Lazy<NavHostState>) savedStateHandle;
     }
 
+    /** The NavHostState lazies under the names the payment web view dialog's button reads them by. */
+    @SuppressWarnings("unchecked")
+    public kotlin.Lazy<NavHostState> getRootNavHostLazy() {
+        return (kotlin.Lazy<NavHostState>) userJourneyTracker;
+    }
+
+    @SuppressWarnings("unchecked")
+    public kotlin.Lazy<NavHostState> getNavHostLazy() {
+        return (kotlin.Lazy<NavHostState>) savedStateHandle;
+    }
+
+    /** The BillDetailsRepository lazy under the name the payment web view reads it by (the card payment's form). */
+    @SuppressWarnings("unchecked")
+    public kotlin.Lazy<BillDetailsRepository> getBillDetailsRepository() {
+        return (kotlin.Lazy<BillDetailsRepository>) dialNumberQrCodeParser;
+    }
+
     @SuppressWarnings("unchecked")
     public kotlin.Lazy<NavHostState> getFirstService() {
         return (kotlin.Lazy<NavHostState>) userJourneyTracker;

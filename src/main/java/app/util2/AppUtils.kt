@@ -40,4 +40,20 @@ object AppUtils {
             null
         }
     }
+
+    /**
+     * The card payment's self-submitting gateway form (encoding.RequestEncoder's page) for [event]. Declared in no file;
+     * written from its caller RechargeLambda, whose values are the view model's fields that the first commit's
+     * PaymentFormBuilder posts under these names.
+     */
+    fun buildBillPaymentForm(event: wallet.models.AnalyticsEvent): String = encoding.RequestEncoder.form(
+        listOf(
+            "requestType" to event.username, "amount" to event.name, "cellNo" to event.walletNumber,
+            "payCellNo" to event.msisdn, "operationType" to event.amount, "subtype" to event.account,
+            "rechargeType" to event.code, "product" to event.price, "paymentmode" to event.billGroup,
+            "cardToken" to event.loadInteractionError, "cardMask" to event.createTopicRequest, "cardType" to event.category,
+            "deviceId" to event.validity, "cip" to event.duration, "primarymsisdn" to event.internetRechargeNumber,
+            "offerId" to event.planId, "channel" to "android", "requestFrom" to event.planType,
+        )
+    )
 }

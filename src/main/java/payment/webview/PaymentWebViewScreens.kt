@@ -9,22 +9,18 @@ import android.webkit.WebView
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
-import app.account.ui.ContentLazyColumn
-import app.checkout.ui2.CheckoutLambda
-import app.composables.PreviewComposableLambda
 import app.config3.UnitFunctionOne
 import app.language.LocalizedLabels
 import app.recharge2.ServiceLocatorHolder
-import app.screen.lambda.ComposeLambdaDispatcher
 import app.screens2.ComposeScreens
 import app.store.ui.StateBoundLambda
 import app.theme.ColorTokens
-import app.ui.content.ScreenContentLambda
 import app.vas.NoOpAction
 import app.analytics4.AnalyticsTracker
 import unnamed.ScreenArgumentMapper
@@ -41,7 +37,7 @@ fun WebViewContent(
             "success" to "",
         )
     )
-    val postUrl = webViewModel.billDetailsRepository.value.preferences.store.getString("postUrl", "")
+    val postUrl = webViewModel.billDetailsRepository.value.paymentForm.collectAsState().value
     val message = remember { mutableStateOf("") }
     val success = remember { mutableStateOf(false) }
     val currentUrl = remember { mutableStateOf<String?>(null) }
@@ -51,7 +47,7 @@ fun WebViewContent(
         contentAlignment = Alignment.TopStart
     ) {
         val factory = remember(webViewModel, onUrlLoaded, onUrlLoadFailed) {
-            ContentLazyColumn(currentUrl, webViewModel, success, message, onUrlLoaded, onUrlLoadFailed, 9)
+            PaymentWebViewFactory(currentUrl, webViewModel, success, message, onUrlLoaded, onUrlLoadFailed)
         }
         val update = remember(postUrl) { ScreenArgumentMapper(postUrl, 18) }
         AndroidView(
@@ -62,7 +58,7 @@ fun WebViewContent(
         if (message.value.isNotEmpty()) {
             AlertDialog(
                 onDismissRequest = remember { NoOpAction(18) },
-                confirmButton = { ComposeLambdaDispatcher(2, 3, navController, webViewModel, message, success)(currentComposer, 0) },
+                confirmButton = { ResultDialogButton(navController, webViewModel, message, success)(currentComposer, 0) },
                 title = { emptyContent.run { Box { invoke() } } },
                 text = { StateBoundLambda(message, 7)(currentComposer, 0) },
             )
@@ -70,7 +66,7 @@ fun WebViewContent(
     }
 }
 
-private val emptyContent = PreviewComposableLambda(12)
+private val emptyContent = EmptyDialogTitle()
 
 @Composable
 fun ResultScreen(message: String?) {
@@ -80,9 +76,9 @@ fun ResultScreen(message: String?) {
     }
 
     Scaffold(
-        topBar = { CheckoutLambda(message, viewModel, 7).Content() },
+        topBar = { ResultTopBar(message, viewModel).Content() },
         containerColor = ColorTokens.background,
-        content = { padding -> ScreenContentLambda(viewModel as Lazy<Any>, 12)(padding, currentComposer, 0) }
+        content = { padding -> ResultScreenContent(viewModel as Lazy<Any>)(padding, currentComposer, 0) }
     )
 }
 

@@ -41,7 +41,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import listitems.ConcatHelper as LazyListItems
 import listitems.items
-import payment.webview.PaymentWebViewClient
+import payment.webview.PaymentWebViewFactory
 import rewards.ListItemContent
 import rewards.ListItemIndexer
 import state.IntRequestState
@@ -431,45 +431,9 @@ class ContentLazyColumn(
             }
 
             else -> {
-                // Reached for any caseIndex outside 0 to 8.
-                val base = this.padding as MutableState<WebView?>
-                val serviceLocator = this.lastItem as ServiceLocatorHolder
-                val action = this.firstItem as MutableState<Boolean>
-                val authError = this.defaultValue as MutableState<String>
-                val authToken = this.payViewModel as Function1<String?, Unit>
-                val progressHolder = this.text as () -> Unit
-                val targetWebView = p1 as Context
-                return WebView(targetWebView).apply {
-                    // The view fills its parent in both directions.
-                    this.layoutParams =
-                        ViewGroup.LayoutParams(
-                            ViewGroup.LayoutParams.MATCH_PARENT,
-                            ViewGroup.LayoutParams.MATCH_PARENT
-                        )
-                    // The class-level SetJavaScriptEnabled suppression covers this setting.
-                    settings.javaScriptEnabled = true
-                    settings.setSupportZoom(true)
-                    settings.displayZoomControls = false
-                    // Pinch zoom goes through the built-in controls while their on-screen buttons
-                    // stay hidden.
-                    settings.builtInZoomControls = true
-
-                    base.value?.isFocusable = true
-                    base.value?.isFocusableInTouchMode = true
-
-                    webChromeClient = WebChromeClient()
-                    // The client receives the shared states and callbacks. The chrome client is
-                    // the default one.
-                    webViewClient = PaymentWebViewClient(
-                        serviceLocator,
-                        action,
-                        authError,
-                        authToken,
-                        progressHolder
-                    )
-                    // The view is stored in base only after its settings and clients are set.
-                    base.value = this
-                }
+                // Reached for any caseIndex outside 0 to 8: the payment web view's factory (moved whole into
+                // payment/webview/PaymentWebViewFactory.kt).
+                return PaymentWebViewFactory(padding, lastItem, firstItem, defaultValue, payViewModel, text)(p1)
             }
         }
     }

@@ -98,8 +98,8 @@ class CheckoutLambda(
                 }
             }
             else -> {
-                val onClick = remember(state) { ClickAction(state, 8) }
-                AppButton(text = text, onClick = onClick)
+                // The payment web view's top bar (moved whole into payment/webview/ResultTopBar.kt).
+                payment.webview.ResultTopBar(text, state).Content()
             }
         }
     }

@@ -153,62 +153,8 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             3 -> {
-                val viewModel = second as ScreenViewModel
-                val firstState = third as e1_2<Any?>
-                val secondState = fourth as e1_2<Any?>
-                val lazyValue = first
-                val composer = arg1 as r_2
-                val changed = arg2 as Int
-                if (composer.Q(changed and 1, (changed and 3) != 2)) {
-                    val rowModifier = androidx.compose.foundation.layout.c_2.d(baseModifier, 1.0f)
-                    val rowPolicy = k1_2.a(h_2.e, p1.c_2.k, composer, 54)
-                    // The key hash and locals are read before d0 opens the node. They are written
-                    // after it, so this order must stay.
-                    val keyHash = composer.P
-                    val localMap = composer.n()
-                    val materialized = p1.a_2.c(composer, rowModifier)
-                    val constructor = k_2.b
-                    composer.d0()
-                    // When composer.O is true the node is created from the constructor; otherwise
-                    // n0 is called on the existing one.
-                    if (composer.O) {
-                        composer.m(constructor)
-                    } else {
-                        composer.n0()
-                    }
-                    c1.c_2.q(composer, rowPolicy, k_2.f)
-                    c1.c_2.q(composer, localMap, k_2.e)
-                    val setKeyHash = k_2.g
-                    // The key hash is written only for a new node or when the stored value
-                    // differs, so an unchanged hash costs no write.
-                    if (composer.O || composer.N() != keyHash) {
-                        ComposeOutlines.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
-                    }
-                    c1.c_2.q(composer, materialized, k_2.d)
-                    val lazyChanged = composer.j(lazyValue)
-                    var semanticsValue = composer.N()
-                    if (lazyChanged || semanticsValue === empty) {
-                        semanticsValue = SemanticsCallback(lazyValue, 19)
-                        composer.k0(semanticsValue)
-                    }
-                    val buttonModifier = n_2.a(baseModifier, false, semanticsValue as (androidx.compose.ui.semantics.SemanticsPropertyReceiver) -> Unit)
-                    val viewModelChanged = composer.j(viewModel)
-                    var clickValue = composer.N()
-                    if (viewModelChanged || clickValue === empty) {
-                        // Keyed on viewModel alone. firstState and secondState are captured when
-                        // the callback is first built and are not compared afterwards.
-                        clickValue = ActionCallback(viewModel as m5.a1_2, firstState, secondState as Any, 28)
-                        composer.k0(clickValue)
-                    }
-                    k8_2.h(clickValue as Function0<*>, buttonModifier, false, null, null, null, null,
-                        k1.h_2.d(-463097225, ButtonContent(lazyValue as Lazy<*>, 11), composer), composer, 805306368)
-                    // Closes the node opened by d0 above. Each d0 in this file is paired with one
-                    // composer.q(true).
-                    composer.q(true)
-                } else {
-                    composer.T()
-                }
-                return Unit
+                // The payment web view dialog's confirm button (moved whole into payment/webview/ResultDialogButton.kt).
+                return payment.webview.ResultDialogButton(first, second, third, fourth)(arg1, arg2)
             }
             4 -> {
                 val message = first as String

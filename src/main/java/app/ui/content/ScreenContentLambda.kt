@@ -22,7 +22,6 @@ import app.theme.ThemeState
 import app.ui.compose.UiHelpers
 import app.util4.AppHelpers
 import graphics.matrix.q_2
-import payment.webview.WebViewScreen
 import z0.pc
 import z0.qc_2
 import z0.xb_2
@@ -260,22 +259,8 @@ class ScreenContentLambda(
 
             // ── Selector 12: WebView Screen ────────────────────────────────
             12 -> {
-                val scope = p1 as d1_2
-                if ((changed and 6) == 0) {
-                    changed = changed or if (composer.h(scope)) 4 else 2
-                }
-                if (composer.Q(changed and 1, (changed and 0x13) != 18)) {
-                    val top = scope.d()
-                    val bottom = scope.a()
-                    runtime.compose(composer) {
-                        WebViewScreen(
-                            androidx.compose.foundation.layout.b_2.o(o_2.b, 0.0f, top, 0.0f, bottom, 5),
-                            lazyStrings.value as ServiceLocatorHolder
-                        )
-                    }
-                } else {
-                    composer.T()
-                }
+                // Moved whole into payment/webview/ResultScreenContent.kt.
+                payment.webview.ResultScreenContent(lazyStrings)(p1, p2, p3)
             }
 
             // ── Selector 13: upgrade credit limit label ────────────────────

@@ -112,6 +112,8 @@ import javax.imageio.ImageIO;
  * deeplink.links DEEPLINK_LINKS                the links it resolves: link=identifier,... default ""
  * endpoint.biometricLogin ENDPOINT_BIOMETRIC_LOGIN  path of the biometric log-in (the app reads the
  *                                              same setting); empty = not served      default ""
+ * endpoint.paymentGateway ENDPOINT_PAYMENT_GATEWAY  path of the card payment page (Gateway; the app's
+ *                                              payment.gatewayUrl is this server's URL + the path) default ""
  * backend.withholdingTaxPercent BACKEND_WITHHOLDING_TAX_PERCENT  withholding tax in payments default 15
  * </pre>
  *
@@ -130,6 +132,7 @@ public final class Server {
     private final Api api;
     private final CdpEvents cdp;
     private final DeepLinks links;
+    private final Gateway gateway;
 
     private Server(int port, Settings settings) throws IOException {
         this.settings = settings;
@@ -137,6 +140,7 @@ public final class Server {
         this.api = new Api(store, settings);
         this.cdp = new CdpEvents(settings);
         this.links = new DeepLinks(settings, store);
+        this.gateway = new Gateway(settings, store);
         InetSocketAddress at = new InetSocketAddress(InetAddress.getLoopbackAddress(), port);
         if (settings.tls) {
             HttpsServer https = HttpsServer.create(at, 0);
@@ -279,6 +283,12 @@ public final class Server {
             if (links.serves(path)) {
                 Object[] answer = links.resolve(ex.getRequestMethod(), path, read(ex.getRequestBody()));
                 send(ex, (Integer) answer[0], "application/json", Json.write(answer[1]).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            if (gateway.serves(path)) {
+                Object[] answer = gateway.handle(ex.getRequestMethod(), path, read(ex.getRequestBody()));
+                if (answer[3] != null) ex.getResponseHeaders().set("Location", (String) answer[3]);
+                send(ex, (Integer) answer[0], (String) answer[1], ((String) answer[2]).getBytes(StandardCharsets.UTF_8));
                 return;
             }
             if (cdp.serves(path)) {
@@ -448,6 +458,7 @@ public final class Server {
         public String subscribeVasPath = "";
         public String loyaltyPointsHistoryPath = "";
         public String saveBannerPath = "";
+        public String paymentGatewayPath = "";
         public double withholdingTaxPercent = 15;
         public boolean tls = true;
 
@@ -491,6 +502,7 @@ public final class Server {
             s.subscribeVasPath = get("endpoint.subscribeVas", s.subscribeVasPath);
             s.loyaltyPointsHistoryPath = get("endpoint.loyaltyPointsHistory", s.loyaltyPointsHistoryPath);
             s.saveBannerPath = get("endpoint.saveBanner", s.saveBannerPath);
+            s.paymentGatewayPath = get("endpoint.paymentGateway", s.paymentGatewayPath);
             s.withholdingTaxPercent = Double.parseDouble(get("backend.withholdingTaxPercent", String.valueOf(s.withholdingTaxPercent)));
             s.tls = Boolean.parseBoolean(get("backend.tls", "true"));
             return s;

@@ -1,0 +1,14 @@
+package app.recharge2
+
+/**
+ * Declared in no file; written from its two callers, a text callback over the recharge screen's view model:
+ * kind 1 (RechargeTitleShower) opens the route it is given, as InputChangeHandler 1 does; kind 4 (PrepaidRechargeSetup,
+ * through RechargeLambda) takes the card payment's gateway form and hands it on to the repository the payment web view
+ * reads it from, as InputChangeHandler 2 does.
+ */
+class RechargeCallback(private val viewModel: RechargeViewModel, private val kind: Int) : (String) -> Unit {
+    override fun invoke(value: String) = when (kind) {
+        1 -> InputChangeHandler(viewModel, 1)(value)
+        else -> InputChangeHandler(viewModel, 2)(value)
+    }
+}

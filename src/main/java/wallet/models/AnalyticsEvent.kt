@@ -1,0 +1,27 @@
+package wallet.models
+
+/**
+ * Declared in no file; written from its caller app.recharge2.RechargeLambda: the fields of the card payment's gateway
+ * form (app.util2.AppUtils.buildBillPaymentForm), under the names that caller passes them by.
+ */
+data class AnalyticsEvent(
+    val username: String?,
+    val name: String?,
+    val msisdn: String?,
+    val walletNumber: String?,
+    val amount: String?,
+    val account: String?,
+    val planName: String?,
+    val planId: String?,
+    val code: String?,
+    val price: String?,
+    val billGroup: String?,
+    val activationOption: String?,
+    val loadInteractionError: String?,
+    val createTopicRequest: String?,
+    val category: String?,
+    val internetRechargeNumber: String?,
+    val validity: String?,
+    val duration: String?,
+    val planType: String?,
+)
