@@ -114,6 +114,8 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             single { app.composables.CardListStore() }
             single { app.calvivo.screen.OfferViewModel() }
             single { app.recharge2.RechargeViewModel() }
+            // The payment web view's view model (PaymentWebViewScreens: ComposeScreens.lazyInject)
+            single { app.recharge2.ServiceLocatorHolder() }
             single { app.raldetia.RaldeTiaViewModel() }
             single { app.subscription.VasListingViewModel(get()) }
             single { services.AddService(get()) }

@@ -3,6 +3,7 @@ package recharge
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
@@ -25,7 +26,8 @@ import startup.currentRoute
 /**
  * Recharge by card in the gateway web view (job D5), route payment: with the card method the Recharge button checks the
  * number, builds the gateway form and opens web_view_screen, whose web view loads it; paid on the gateway page, the
- * gateway's resCode=200 answer takes the app back to the recharge screen and the amount is on the number's balance.
+ * gateway's resCode=200 answer takes the app back to the recharge screen, the amount is on the number's balance and the
+ * recharge receipt shows the gateway's transaction id.
  */
 @RunWith(RobolectricTestRunner::class)
 class CardRechargeTest {
@@ -57,6 +59,8 @@ class CardRechargeTest {
             assertTrue(answer, answer.contains("resCode=200"))
             rule.idleUntil { currentRoute() != WebViewScreen.instance.route.route }
             assertEquals(before + 500, balance(stub, "03001234556"), 0.001)
+            // The recharge screen shows its receipt with the gateway's transaction id.
+            rule.idleUntil { rule.onAllNodesWithText(answer.substringAfter("transId=").substringBefore("&")).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 }
