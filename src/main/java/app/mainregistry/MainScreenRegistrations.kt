@@ -93,4 +93,6 @@ object MainScreenRegistrations {
     val updateContactEmailScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.screens.UpdateEmailScreen(androidx.compose.ui.Modifier, org.koin.androidx.compose.koinViewModel(), androidx.compose.runtime.currentComposer, 0) }
     /** save_payment_method_screen (D7): the saved payment methods, app/payment/methods PaymentMethodsScreen (NavScreensC 26). */
     val savePaymentMethodScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.payment.methods.PaymentMethodsScreen() }
+    /** web_view_screen (D5, the card payment's gateway page): NavComposableContent 24, the first commit's PaymentWebViewScreens.ResultScreen with the route's title. */
+    val webViewScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { payment.webview.ResultScreen(it.arguments?.getString("title") ?: "") }
 }
