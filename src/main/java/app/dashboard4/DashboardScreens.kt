@@ -53,6 +53,8 @@ object DashboardScreens {
         // entry is stored for the settings screens (as the dashboard's load does); then the e-mail check may open the prompt below, then the full-screen overlay (C8) shows once a session.
         // The top bar's entries are built again from the stored accounts (the first commit's refreshBanner).
         LaunchedEffect(Unit) { viewModel.refreshBalance(); viewModel.refreshNotificationCount(); viewModel.refreshMenu(); app.home.refreshBanner(viewModel); app.home.EmailPopupCheck(viewModel)(); app.dashboard.usage.loadDashboardOverlay(viewModel.getHomeRepo()) }
+        // The widget list (getWidgets) and its banners (C6).
+        LaunchedEffect(Unit) { app.home.loadDashboardWidgets(viewModel.homeViewModel) }
         val usage = viewModel.userState.collectAsState().value
         val frequent = viewModel.frequentTransactions.collectAsState().value
         val buckets = usage?.cumulativeUsageEntity.orEmpty().sortedBy { it.sortOrder?.toIntOrNull() ?: 0 }
@@ -128,6 +130,8 @@ object DashboardScreens {
                     else app.ui.circlecards.filterCircles(fixedLine.usageTabsEntity) {}
                 }
             }
+            // The banner carousel (C6): the widget list's banner widgets with their banners.
+            item { PromotionBanners(viewModel.homeViewModel) }
             // The transactions widget (C9): the first commit's receipt of the latest transaction, with share and repeat.
             frequent.firstOrNull()?.let { txn -> item { TransactionDetailContent(viewModel, androidx.compose.runtime.remember { android.graphics.Picture() }, txn, lazy { labels }, listOf(app.offer.ui.OfferSubscribed(txn.txnType.orEmpty(), txn.msisdn.orEmpty())), LocalContext.current) } }
         }

@@ -9,11 +9,12 @@ import app.base.first.SecondBaseNode
 import app.coroutines.CoroutineLauncher
 import app.dto.dashboard.GetWidgetsListResponse
 import app.forms.hideLoading
-import app.logger.TypedBase
+import app.debug.DebugText
 import app.notificationcount.NotificationCountResponse
 import app.reorder2.ReorderableItem
 import app.remote2.AppSession
 import app.remote2.PaymentErrors
+import app.remote2.WrappedResponse
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
@@ -24,10 +25,10 @@ import kotlinx.coroutines.flow.update
 class FeedCollector(
     private val owner: HomeViewModel,
     private val stateIndex: Int
-) : FlowCollector<ApiResult<Any?>> {
+) : FlowCollector<ApiResult<WrappedResponse<Any?>>> {
 
     // stateIndex selects which kind of response this collector handles
-    override suspend fun emit(result: ApiResult<Any?>) {
+    override suspend fun emit(result: ApiResult<WrappedResponse<Any?>>) {
         when (stateIndex) {
             0 -> {
                 // Each response here undoes one increment from counterUpdate. The count is clamped
@@ -38,7 +39,7 @@ class FeedCollector(
                     SessionClock.pendingCount = 0
                     hideLoading()
                 } else {
-                    CoroutineLauncher.launchWithHandler(IdleDelayWaiterThree(1, null), IdleTimeoutCheckAlt(1, null))
+                    CoroutineLauncher.launch(null) { IdleDelayWaiterThree()(); IdleTimeoutCheckerAlt()() }
                 }
                 when (result) {
                     is SuccessResult -> {
@@ -50,7 +51,7 @@ class FeedCollector(
                         // throws ClassCastException.
                         val node = response.data as SecondBaseNode?
                         node.toString()
-                        CoroutineLauncher.launch(null, SelectionResetAction(owner, node, null))
+                        CoroutineLauncher.launch(null) { SelectionResetAction(owner, node)() }
                     }
                     is ErrorResult -> {
                         val response = result.response
@@ -61,14 +62,14 @@ class FeedCollector(
                         val hasOtherCode = !(failedResponse.responseCode == "993")
                         val node = data as SecondBaseNode?
                         node.toString()
-                        CoroutineLauncher.launch(null, SelectionResetAction(owner, node, null))
+                        CoroutineLauncher.launch(null) { SelectionResetAction(owner, node)() }
                     }
                 }
             }
             1 -> {
                 // This branch never touches pendingCount, so count responses do not affect the
                 // loading indicator.
-                val balance = owner.balanceFlow
+                val balance = owner.notificationFlow
                 when (result) {
                     is SuccessResult -> {
                         val response = result.response
@@ -109,7 +110,7 @@ class FeedCollector(
                     SessionClock.pendingCount = 0
                     hideLoading()
                 } else {
-                    CoroutineLauncher.launchWithHandler(IdleDelayWaiterAlt(1, null), IdleTimeoutCheckerAlt(1, null))
+                    CoroutineLauncher.launch(null) { IdleDelayWaiterAlt()(); IdleTimeoutCheckerAlt()() }
                 }
                 when (result) {
                     is SuccessResult -> {
@@ -119,12 +120,12 @@ class FeedCollector(
                         val widgetsResponse = response.data as GetWidgetsListResponse?
                         widgetsResponse?.widgets?.toString()
                         val listNode = mutableListOf<ReorderableItem>()
-                        val repository = owner.getProfileRepository()
+                        val repository = owner.profileRepository
                         val builder = owner.idBuilder
                         // Default items go in first, then the response widgets. Widgets without
                         // sortOrder are left out, a missing id becomes the text "null" and a
                         // missing title becomes "".
-                        listNode.addAll(repository.defaultItems())
+                        listNode.addAll(app.dashboard2.DashboardRepository.defaultItems())
                         for (item in listNode) {
                             item.item.toString()
                         }
@@ -134,12 +135,12 @@ class FeedCollector(
                                 val sortOrder = widget.sortOrder
                                 if (sortOrder != null) {
                                     val parseInt = sortOrder.toInt()
-                                    listNode.add(ReorderableItem(parseInt, owner.parseWidgetType(widget.widgetType), widget, widget.widgetType, widget.id ?: "null", widget.widgetTitle ?: ""))
+                                    listNode.add(ReorderableItem(parseInt, HomeViewModel.parseWidgetType(owner, widget.widgetType), widget, widget.widgetType, widget.id ?: "null", widget.widgetTitle ?: ""))
                                 }
                             }
                         }
-                        val savedDashboard = owner.getProfileRepository().getSavedDashboard()
-                        TypedBase.logDebug("listDAS_ ${AppSession.savedLanguage}")
+                        val savedDashboard = owner.profileRepository.getSavedDashboard()
+                        DebugText.of("listDAS_ ${AppSession.savedLanguage}")
                         if (savedDashboard != null) {
                             // Saved entries have the form "index%title"
                             savedDashboard.split(",").map { entry ->
@@ -174,7 +175,7 @@ class FeedCollector(
                         // The recent list is replaced wholesale with the rebuilt list.
                         recent.clear()
                         recent.addAll(listNode)
-                        val iterator = profileList.currentRecord().items.iterator()
+                        val iterator = recent.iterator()
                         while (iterator.hasNext()) {
                             iterator.next().item.toString()
                         }
@@ -204,18 +205,18 @@ class FeedCollector(
                                     "Specific widget for ixveZo",
                                     "Specific widget for videos",
                                     "Generic carousel vas-categories",
-                                    "Generic carousel widget-Banner" -> owner.appendServiceKeys(items)
+                                    "Generic carousel widget-Banner" -> HomeViewModel.appendServiceKeys(owner, items)
                                     "Specific widget for transactions" -> {
                                         // Accessing the lazy value creates the view model on first
                                         // use. Each type key is a single map entry, so this
                                         // launches at most once per response.
-                                        CoroutineLauncher.launch(null, RefreshDataCoroutine((lazyViewModel as Lazy<DashboardViewModel>).value, null))
+                                        CoroutineLauncher.launch(null) { RefreshDataCoroutine(lazyViewModel)() }
                                     }
                                     "Specific widget for guest" -> {
                                         // Guest widget keys are added only when
                                         // AppUtils.isTrueConfig() holds.
                                         if (AppUtils.isTrueConfig()) {
-                                            owner.appendServiceKeys(items)
+                                            HomeViewModel.appendServiceKeys(owner, items)
                                         }
                                     }
                                 }
@@ -225,7 +226,7 @@ class FeedCollector(
                         // The delayed load starts only if at least one group appended keys.
                         if (!keysText.isBlank()) {
                             val keys = builder.toString()
-                            CoroutineLauncher.launch(null, LoadAfterDelay(owner, keys, null))
+                            CoroutineLauncher.launch(null) { LoadAfterDelay(owner, keys)() }
                         }
                     }
                     is ErrorResult -> {
@@ -241,12 +242,12 @@ class FeedCollector(
                         val widgetsResponse = data as GetWidgetsListResponse?
                         val widgetsText = widgetsResponse?.widgets?.toString()
                         if (widgetsText != null) {
-                            TypedBase.logDebug("___WL $hasOtherCode")
+                            DebugText.of("___WL $hasOtherCode")
                         }
                         val listNode2 = mutableListOf<ReorderableItem>()
-                        val repository = owner.getProfileRepository()
+                        val repository = owner.profileRepository
                         val builder = owner.idBuilder
-                        listNode2.addAll(repository.defaultItems())
+                        listNode2.addAll(app.dashboard2.DashboardRepository.defaultItems())
                         for (item in listNode2) {
                             item.item.toString()
                         }
@@ -256,12 +257,12 @@ class FeedCollector(
                                 val sortOrder = widget.sortOrder
                                 if (sortOrder != null) {
                                     val parseInt = sortOrder.toInt()
-                                    listNode2.add(ReorderableItem(parseInt, owner.parseWidgetType(widget.widgetType), widget, widget.widgetType, widget.id ?: "null", widget.widgetTitle ?: ""))
+                                    listNode2.add(ReorderableItem(parseInt, HomeViewModel.parseWidgetType(owner, widget.widgetType), widget, widget.widgetType, widget.id ?: "null", widget.widgetTitle ?: ""))
                                 }
                             }
                         }
-                        val savedDashboard = owner.getProfileRepository().getSavedDashboard()
-                        TypedBase.logDebug("listDAS_ ${AppSession.savedLanguage}")
+                        val savedDashboard = owner.profileRepository.getSavedDashboard()
+                        DebugText.of("listDAS_ ${AppSession.savedLanguage}")
                         if (savedDashboard != null) {
                             // Saved entries have the form "index%title"
                             savedDashboard.split(",").map { entry ->
@@ -293,7 +294,7 @@ class FeedCollector(
                         }
                         recent.clear()
                         recent.addAll(listNode2)
-                        val iterator = profileList.currentRecord().items.iterator()
+                        val iterator = recent.iterator()
                         while (iterator.hasNext()) {
                             iterator.next().item.toString()
                         }
@@ -320,13 +321,13 @@ class FeedCollector(
                                     "Specific widget for ixveZo",
                                     "Specific widget for videos",
                                     "Generic carousel vas-categories",
-                                    "Generic carousel widget-Banner" -> owner.appendServiceKeys(items)
+                                    "Generic carousel widget-Banner" -> HomeViewModel.appendServiceKeys(owner, items)
                                     "Specific widget for transactions" -> {
-                                        CoroutineLauncher.launch(null, RefreshDataCoroutine((lazyViewModel as Lazy<DashboardViewModel>).value, null))
+                                        CoroutineLauncher.launch(null) { RefreshDataCoroutine(lazyViewModel)() }
                                     }
                                     "Specific widget for guest" -> {
                                         if (AppUtils.isTrueConfig()) {
-                                            owner.appendServiceKeys(items)
+                                            HomeViewModel.appendServiceKeys(owner, items)
                                         }
                                     }
                                 }
@@ -335,7 +336,7 @@ class FeedCollector(
                         val keysText = builder.toString()
                         if (!keysText.isBlank()) {
                             val keys = builder.toString()
-                            CoroutineLauncher.launch(null, LoadAfterDelay(owner, keys, null))
+                            CoroutineLauncher.launch(null) { LoadAfterDelay(owner, keys)() }
                         }
                     }
                 }

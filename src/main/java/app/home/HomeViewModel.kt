@@ -65,7 +65,7 @@ class HomeViewModel(private val app: Application) : ViewModel() {
     }
 
 
-    private val sessionService by lazyInject<DashboardViewModel>()
+    internal val sessionService by lazyInject<DashboardViewModel>()
     private val profileService by lazyInject<ResourceProvider>()
 
     private val settingsService by lazyInject<PaymentViewModel>()
@@ -345,7 +345,7 @@ class HomeViewModel(private val app: Application) : ViewModel() {
         }
 
         // Matching is exact and case-sensitive. Any other designId, or null, maps to ItemType.NON.
-        private fun parseWidgetType(viewModel: HomeViewModel, designId: String?): ItemType = when (designId) {
+        internal fun parseWidgetType(viewModel: HomeViewModel, designId: String?): ItemType = when (designId) {
             "topProfile" -> ItemType.TopBar
             "balance" -> ItemType.Balance
             "remaining_usage_dials" -> ItemType.Usage
@@ -357,7 +357,7 @@ class HomeViewModel(private val app: Application) : ViewModel() {
             else -> ItemType.NON
         }
 
-        private fun appendServiceKeys(viewModel: HomeViewModel, items: List<ReorderableItem?>) {
+        internal fun appendServiceKeys(viewModel: HomeViewModel, items: List<ReorderableItem?>) {
             items.forEach { item ->
                 when(item){
                     is ReorderableItem ->{
@@ -437,7 +437,8 @@ class HomeViewModel(private val app: Application) : ViewModel() {
 
     val refreshListener = ScreenContentLambda(this, 23)
 
-    var menuState: MenuState? = null
+    /** The widget list grouped by widget type (FeedCollector). */
+    val menuState = MutableStateFlow<Map<String, MutableList<ReorderableItem>>?>(null)
     var menuEvents: MenuEvents? = null
 
 

@@ -1,8 +1,11 @@
 package app.home
 
+import app.apiresult.ApiResult
+import app.remote2.WrappedResponse
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onStart
-import widgets.RequestBody
+import carousel.RequestBody
 
 class LoadAfterDelay(
     private val vm:        HomeViewModel,
@@ -10,16 +13,11 @@ class LoadAfterDelay(
 ) {
     suspend operator fun invoke() {
         delay(100)
-        val body = RequestBody(msisdn = subscriber)
-        // collect suspends until the widget info flow completes, and every result is ignored.
-        vm.profileRepository.fetchWidgetInfo(body)
+        val body = RequestBody(subscriber)
+        // The carousels of the widgets' ids come back through FeedCollector's first branch, as WidgetUpdater's mode 0
+        // takes the VAS screen's.
+        (vm.profileRepository.fetchWidgetInfo(body) as Flow<ApiResult<WrappedResponse<Any?>>>)
             .onStart { }
-            .collect { result ->
-                when (result) {
-                    is Loading -> Unit
-                    is Success -> Unit
-                    is Error   -> Unit
-                }
-            }
+            .collect(FeedCollector(vm, 0))
     }
 }

@@ -681,7 +681,7 @@ final class Api {
             default -> {
                 for (Offer o : store.offers) {
                     if (!o.kind.equals("bundle") && !o.kind.equals("bolton") || (s != null && !o.network.equals(s.network))) continue;
-                    Map<String, Object> it = carouselItem(r, "offer_" + o.id, o.name, "Rs. " + fmt(o.price) + " / " + o.days + " days", "packages_details", items.size());
+                    Map<String, Object> it = carouselItem(r, "offer_" + o.id, o.name, "Rs. " + fmt(o.price) + " / " + o.days + " days", "packages", items.size());
                     it.put("deeplinkParams", o.id);
                     it.put("validity", o.days + " days");
                     items.add(it);
@@ -694,7 +694,7 @@ final class Api {
 
     private static Map<String, Object> carouselItem(Req r, String image, String title, String description, String deeplink, int i) {
         return m("title", title, "description", description, "mainImage", img(r, image), "smallImage", img(r, image + "_s"),
-                "deeplinkIdentifier", deeplink, "deeplinkParams", "", "deeplinkUrl", "", "redirectionType", "deeplink",
+                "deeplinkIdentifier", deeplink, "deeplinkParams", "", "deeplinkUrl", "", "redirectionType", "1",
                 "webUrl", "", "buttonText", r.t("View", "دیکھیں"), "sortOrder", String.valueOf(i + 1), "priority", String.valueOf(i + 1),
                 "isZeroRated", "0", "pageTitle", title, "pageDescription", description, "partnerId", "", "dialerCode", "",
                 "vasType", "", "vasLabel", "", "validity", "", "adType", "",
