@@ -27,8 +27,8 @@ class BannerCarouselTest {
     fun followsABanner() {
         rule.loggedIn("03001234611") {
             rule.idleUntil { rule.onAllNodes(hasTestTag("dashboard")).fetchSemanticsNodes().isNotEmpty() }
-            rule.idleUntil { runCatching { rule.onNodeWithTag("dashboard").performScrollToNode(hasText("Weekly Super Data")) }.isSuccess }
-            rule.onNodeWithText("Weekly Super Data").performClick()
+            rule.idleUntil { runCatching { rule.onNodeWithTag("dashboard").performScrollToNode(hasText("Daily Data Max")) }.isSuccess }
+            rule.onNodeWithText("Daily Data Max").performClick()
             rule.idleUntil { rule.onAllNodes(hasTestTag("offerSubscribe")).fetchSemanticsNodes().isNotEmpty() }
         }
     }
