@@ -73,6 +73,9 @@ object MainScreenRegistrations {
     val rewardMainScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { rewards.profileScreen() }
     val savingPointsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { rewards.voucherScreen() }
     val voucherPackagesDetailsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { rewards.voucherDetailScreen() }
+    /** claimed_voucher_screen (F8): NavScreensB 11, rewards.rewardsScreen, the one loyalty destination body no other route
+     *  shows: the redeemed vouchers (vouchers/getHistoryAndSavings) by business, end date and saving, with their date range. */
+    val claimedVoucherScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { rewards.rewardsScreen() }
     val loyaltyPointsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { rewards.rewardsPointsScreen() }
     val loyaltyPointsDashboard: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { rewards.loyaltyScreen() }
     val pricingPlan: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.offers5.pricingPlanScreen() }

@@ -260,7 +260,8 @@ class RewardsViewModel : ViewModelInstance() {
         val serializedData = repository.json.encodeToString(serializationStrategy, offerObject)
         // The key joins the primary and secondary numbers, so each number pair keeps its own saved
         // offer. It is written before navigating to the details route.
-        repository.preferences.save("saveVoucherOfferSelectedData" + AppSession.primaryMsisdn + AppSession.secondaryMsisdn, serializedData)
+        // voucherDetailScreen reads it back with getString, from the same (secure) store.
+        repository.preferences.putString("saveVoucherOfferSelectedData" + AppSession.primaryMsisdn + AppSession.secondaryMsisdn, serializedData)
 
         val destinationRoute = VoucherPackagesDetailsScreen.instance.destination.route()
 
