@@ -117,5 +117,6 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.UpdateContactDetailsScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.updateContactDetailsScreen)
         builder.composable(app.screens3.UpdateContactEmailScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.updateContactEmailScreen)
         builder.composable(app.screens3.SavePaymentMethodScreen.INSTANCE.route.route, content = app.mainregistry.MainScreenRegistrations.savePaymentMethodScreen)
+        builder.composable(app.screens3.ClaimedVoucherScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.claimedVoucherScreen)
     }
 }
