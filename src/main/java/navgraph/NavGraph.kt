@@ -115,5 +115,6 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.InAppWebViewScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.inAppWebViewScreen)
         builder.composable(app.screens3.UpdateContactDetailsScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.updateContactDetailsScreen)
         builder.composable(app.screens3.UpdateContactEmailScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.updateContactEmailScreen)
+        builder.composable(app.screens3.UpdateContactNumber.instance.route.route, content = app.mainregistry.MainScreenRegistrations.updateContactNumber)
     }
 }

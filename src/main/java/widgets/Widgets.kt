@@ -14,7 +14,7 @@ import runtime.compose
 
 /**
  * The forms' text field in compiled form (UpdateEmailScreen's e-mail field), written from its call: [hint] over the
- * typed text (starting as [text]), the e-mail keyboard for [keyboardType] 6 (KeyboardType.Email), the border [borderColor];
+ * typed text (starting as [text]), the e-mail keyboard for [keyboardType] 6 (KeyboardType.Email), the phone's for 4 (the number form), the border [borderColor];
  * each edit goes through [filter] (a21) when given, then to [onChange].
  */
 object Widgets {
@@ -30,7 +30,7 @@ object Widgets {
         Box(modifier ?: Modifier) {
             TextInputField(
                 borderColor = borderColor as? Color ?: theme.AppColors.fieldBorder, isError = isError, value = value,
-                errorText = errorText ?: "", placeholder = hint, keyboardType = if (keyboardType == 6) KeyboardType.Email else KeyboardType.Text,
+                errorText = errorText ?: "", placeholder = hint, keyboardType = when (keyboardType) { 6 -> KeyboardType.Email; 4 -> KeyboardType.Phone; else -> KeyboardType.Text },
                 onValueChange = { typed ->
                     value = (filter as ((String) -> Any?)?)?.invoke(typed) as? String ?: typed
                     (onChange as (String) -> Unit)(value)

@@ -41,7 +41,39 @@ class ContactEmailUpdateTest {
     @get:Rule val rule = createEmptyComposeRule()
 
     @Test
-    fun sendsTheNewEmailForItsOtp() {
+    fun sendsTheNewEmailForItsOtp() = onContactDetails {
+        val emailRow = "UPDATE_CONTACT_DETAILS_SCREEN_lbl_update_email_address"
+        rule.onNodeWithTag(emailRow).performClick()
+        val submit = "UPDATE_CONTACT_DETAILS_SCREEN_btn_update_email"
+        rule.idleUntil { rule.onAllNodesWithContentDescription(submit).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(hasSetTextAction()).performTextInput("new.mail@")
+        rule.onNodeWithContentDescription(submit).performClick()
+        rule.waitForIdle()
+        assertNull(Server.lastOtp("new.mail@"))
+        rule.onNode(hasSetTextAction()).performTextInput("example.com")
+        rule.onNodeWithContentDescription(submit).performClick()
+        rule.idleUntil { Server.lastOtp("new.mail@example.com") != null }
+        assertNotNull(Server.lastOtp("new.mail@example.com"))
+    }
+
+    /** The number row's form refuses a number that is not 11 digits from "03" and sends a valid one for its OTP. */
+    @Test
+    fun sendsTheNewNumberForItsOtp() = onContactDetails {
+        rule.onNodeWithTag("UPDATE_CONTACT_DETAILS_SCREEN_lbl_update_cont_no").performClick()
+        val submit = "UPDATE_CONTACT_DETAILS_SCREEN_btn_continue"
+        rule.idleUntil { rule.onAllNodesWithContentDescription(submit).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(hasSetTextAction()).performTextInput("0345123")
+        rule.onNodeWithContentDescription(submit).performClick()
+        rule.waitForIdle()
+        assertNull(Server.lastOtp("0345123"))
+        rule.onNode(hasSetTextAction()).performTextInput("9876")
+        rule.onNodeWithContentDescription(submit).performClick()
+        rule.idleUntil { Server.lastOtp("03451239876") != null }
+        assertNotNull(Server.lastOtp("03451239876"))
+    }
+
+    /** From the start: log-in id, the identity check (CNIC, account id, the right answer), then the contact details screen. */
+    private fun onContactDetails(steps: () -> Unit) {
         FakeAndroidKeyStore.install()
         System.setProperty("backend.secret", "test-secret")
         System.setProperty("backend.userKey", "test-user-key")
@@ -69,19 +101,8 @@ class ContactEmailUpdateTest {
                 val radios = rule.onAllNodes(isSelectable())
                 radios[radios.fetchSemanticsNodes().indices.minBy { abs(radios[it].fetchSemanticsNode().boundsInRoot.center.y - y) }].performClick()
                 rule.onNodeWithContentDescription("COMMON_SCREEN_btn_confirm_verification").performClick()
-                val emailRow = "UPDATE_CONTACT_DETAILS_SCREEN_lbl_update_email_address"
-                rule.idleUntil { rule.onAllNodesWithTag(emailRow).fetchSemanticsNodes().isNotEmpty() }
-                rule.onNodeWithTag(emailRow).performClick()
-                val submit = "UPDATE_CONTACT_DETAILS_SCREEN_btn_update_email"
-                rule.idleUntil { rule.onAllNodesWithContentDescription(submit).fetchSemanticsNodes().isNotEmpty() }
-                rule.onNode(hasSetTextAction()).performTextInput("new.mail@")
-                rule.onNodeWithContentDescription(submit).performClick()
-                rule.waitForIdle()
-                assertNull(Server.lastOtp("new.mail@"))
-                rule.onNode(hasSetTextAction()).performTextInput("example.com")
-                rule.onNodeWithContentDescription(submit).performClick()
-                rule.idleUntil { Server.lastOtp("new.mail@example.com") != null }
-                assertNotNull(Server.lastOtp("new.mail@example.com"))
+                rule.idleUntil { rule.onAllNodesWithTag("UPDATE_CONTACT_DETAILS_SCREEN_lbl_update_email_address").fetchSemanticsNodes().isNotEmpty() }
+                steps()
             }
         } finally {
             stub.stop()

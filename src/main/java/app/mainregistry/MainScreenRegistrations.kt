@@ -91,4 +91,6 @@ object MainScreenRegistrations {
     val updateContactDetailsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry -> entry.arguments?.getString("OTPScreenTransferDataForContactDetails")?.let { app.auth2.NavigationScreen(org.koin.compose.koinInject<kotlinx.serialization.json.Json>().decodeFromString(navigation.dto.OtpDataForDetailsScreenSerializer, it)) } }
     /** update_contact_email (B8, the details' e-mail row): ContentLambda kind 0's e-mail form, app/screens UpdateEmailScreen, over the route's ContactDetailsViewModel. */
     val updateContactEmailScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.screens.UpdateEmailScreen(androidx.compose.ui.Modifier, org.koin.androidx.compose.koinViewModel(), androidx.compose.runtime.currentComposer, 0) }
+    /** update_contact_number (B8, the details' number row): ContentLambda kind 1's number form, app/logger updateContactForm, over the route's ContactDetailsViewModel. */
+    val updateContactNumber: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.logger.updateContactForm(androidx.compose.ui.Modifier, org.koin.androidx.compose.koinViewModel(), androidx.compose.runtime.currentComposer, 0) }
 }
