@@ -98,4 +98,6 @@ object MainScreenRegistrations {
     val savePaymentMethodScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.payment.methods.PaymentMethodsScreen() }
     /** web_view_screen (D5, the card payment's gateway page): NavComposableContent 24, the first commit's PaymentWebViewScreens.ResultScreen with the route's title. */
     val webViewScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { payment.webview.ResultScreen(it.arguments?.getString("title") ?: "") }
+    /** update_contact_number (B8, the details' number row): ContentLambda kind 1's number form, app/logger updateContactForm, over the route's ContactDetailsViewModel. */
+    val updateContactNumber: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.logger.updateContactForm(androidx.compose.ui.Modifier, org.koin.androidx.compose.koinViewModel(), androidx.compose.runtime.currentComposer, 0) }
 }
