@@ -1,7 +1,6 @@
 package schedulepayment
 
 import app.serial.KSerializer
-import kotlinx.serialization.Serializable
 import wo.b1_2
 
 /**

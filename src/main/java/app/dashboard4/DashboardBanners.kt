@@ -24,7 +24,8 @@ import app.reorder2.ItemType
 /**
  * The dashboard's banner widgets ("Generic carousel widget-Banner", ItemType.Promotions, in the widget list that
  * FeedCollector keeps in `recentScreens`), each with the banners that getWidgetCarousel gave for its id
- * (`offerIdFlow`); a tap follows the banner (openCarousalItem). New layout: no file holds the dashboard's banner widget.
+ * (`offerIdFlow`); a tap follows the banner (openCarousalItem). A stand-in for the
+ * first commit's banner card ItemRow (app/ui5/ItemViews.kt, not built yet); it gives way once that file builds.
  */
 @Composable
 fun PromotionBanners(home: HomeViewModel) {

@@ -6,6 +6,7 @@ import app.crypto.CryptoUtil
 import app.debug.DebugText
 import app.remote2.AppSession
 import app.remote2.CodeDescription
+import app.remote2.DeviceInfo
 import app.remote2.Environment2
 import app.model.ErrorMessageResponse as ErrorResponse
 import app.remote2.WrappedResponse
@@ -104,17 +105,17 @@ class AddSchedulePaymentAction(
                 val requestJson = apiHelper.json.encode(AddSchedulePaymentRequest.serializer(), model.toRequest() as AddSchedulePaymentRequest)
                 // These session values must be set before the headers are encoded at the
                 // buildRequestBody call, or stale values get signed.
-                model.requestHeadersModel.primaryMsisdn = AppSession.getPrimaryMsisdn().trim()
+                model.requestHeadersModel.language = DeviceInfo.language().trim()
+                model.requestHeadersModel.osName = DeviceInfo.osName().trim()
+                model.requestHeadersModel.channel = DeviceInfo.channel().trim()
+                model.requestHeadersModel.deviceId = DeviceInfo.deviceId().trim()
                 model.requestHeadersModel.secondaryMsisdn = AppSession.getSecondaryMsisdn().trim()
-                model.requestHeadersModel.isGuest = AppSession.getIsGuest().trim()
-                model.requestHeadersModel.language = AppSession.getSavedLanguage().trim()
-                model.requestHeadersModel.subscriberType = AppSession.getSubscriberType().trim()
-                model.requestHeadersModel.token = AppSession.getToken().trim()
                 model.requestHeadersModel.subToken = AppSession.getSubToken().trim()
-                model.requestHeadersModel.network = AppSession.getNetwork().trim()
-                model.requestHeadersModel.csvSegmentIds = AppSession.getCsvSegmentIds().trim()
-                model.requestHeadersModel.segmentIds = AppSession.getSegmentIds().trim()
-                model.requestHeadersModel.fcmId = AppSession.getFcmId().trim()
+                model.requestHeadersModel.primaryMsisdn = AppSession.getPrimaryMsisdn().trim()
+                model.requestHeadersModel.deviceModel = DeviceInfo.deviceModel().trim()
+                model.requestHeadersModel.token = AppSession.getToken().trim()
+                model.requestHeadersModel.osVersion = DeviceInfo.osVersion().trim()
+                model.requestHeadersModel.appVersion = DeviceInfo.appVersion().trim()
 
                 val requestBody = apiHelper.buildRequestBody(
                     requestJson,
