@@ -26,12 +26,12 @@ import org.koin.viewmodel.resolveViewModel
 import runtime.composeValue
 import layout.ColumnPolicy
 import p5.LocalViewModelStoreOwnerProvider as ViewModelOwners
-import restart.ModifierRestartLambda
+import app.dalmera.ui.ActionInvoker as ModifierRestartLambda
 import runtime.NodeUpdater
 import serialization.CollectionSerializer
 import spacing.Spacers
 import unnamed.CompositeKeyHashes
-import unnamed.ListContentLambda
+import unnamed.SwitchLambda as ListContentLambda
 import c1.*
 
 // ── Offer Promotion Listing ──────────────────────────────────────────────────
@@ -109,5 +109,5 @@ fun promotionListing(modifier: Modifier, composer: Composer, changed: Int) {
     } else {
         composer.skipToGroupEnd()
     }
-    composer.endRestartGroup()?.updateScope(ModifierRestartLambda(modifier, changed, 2))
+    composer.endRestartGroup()?.updateScope(ModifierRestartLambda(modifier, changed, 2) as (Composer, Int) -> Unit)
 }
