@@ -119,5 +119,6 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.SavePaymentMethodScreen.INSTANCE.route.route, content = app.mainregistry.MainScreenRegistrations.savePaymentMethodScreen)
         builder.composable(app.screens3.ClaimedVoucherScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.claimedVoucherScreen)
         builder.composable(app.screens3.UpdateContactNumber.instance.route.route, content = app.mainregistry.MainScreenRegistrations.updateContactNumber)
+        builder.composable(app.screens3.AddDigitalWalletScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.addDigitalWalletScreen)
     }
 }

@@ -100,4 +100,6 @@ object MainScreenRegistrations {
     val webViewScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { payment.webview.ResultScreen(it.arguments?.getString("title") ?: "") }
     /** update_contact_number (B8, the details' number row): ContentLambda kind 1's number form, app/logger updateContactForm, over the route's ContactDetailsViewModel. */
     val updateContactNumber: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.logger.updateContactForm(androidx.compose.ui.Modifier, org.koin.androidx.compose.koinViewModel(), androidx.compose.runtime.currentComposer, 0) }
+    /** add_digital_wallet (D6, the saved methods' add-payment-method button): NavScreensC 27, the first commit's app/ui/screens3 WalletRoute. */
+    val addDigitalWalletScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui.screens3.WalletRoute() }
 }

@@ -8,3 +8,6 @@ fun <T> lazyInject(type: Class<T>): Lazy<T> {
     // resolution runs again after each recomposition on first .value.
     return org.koin.java.KoinJavaComponent.inject(type)
 }
+
+/** The same lazy holder for a type the caller names by its declaration (`val x: T by lazyInject()`). */
+inline fun <reified T : Any> lazyInject(): Lazy<T> = org.koin.java.KoinJavaComponent.inject(T::class.java)

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import app.home.IxrorixAccountViewModel
+import app.recharge.SavedCardItemListResponse
 import app.language.LocalizedLabels
 import app.screens2.lazyInject
 import app.util4.sdpToDp
@@ -20,7 +21,7 @@ fun ModalDialog(
 
     val translations: LocalizedLabels by lazyInject(LocalizedLabels::class.java)
 
-    val cardResponse = viewModel.selectedBundle.collectAsState().value
+    val cardResponse = viewModel.selectedBundle.collectAsState().value as SavedCardItemListResponse?
     // This is a case-sensitive match on "1". A null bundle or a null status gives false.
     var isActive = cardResponse?.status.equals("1", ignoreCase = false)
 

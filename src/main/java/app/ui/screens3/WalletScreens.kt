@@ -22,11 +22,11 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.ixvivan.DispatchLambda
 import app.home.IxrorixAccountViewModel
 import app.language.LocalizedLabels
 import app.navhost.NavHostState
 import payment.response.PaymentCardResponse
+import app.recharge.SavedCardItemListResponse
 import app.screens2.lazyInject
 import app.theme.ColorTokens
 import app.toggle.ComposableContentRenderer
@@ -66,7 +66,7 @@ internal fun StatusButton(
 ) {
     // This recomposes each time selectedBundle emits. A null bundle counts as not selected, so the
     // card renders as inactive.
-    val selectedBundleState: PaymentCardResponse? = viewModel.selectedBundle.collectAsState().value
+    val selectedBundleState = viewModel.selectedBundle.collectAsState().value as SavedCardItemListResponse?
 
     // A status of "1" marks the selected bundle as active
     val checked = selectedBundleState?.status == "1"
@@ -100,7 +100,7 @@ fun ActionButton(
     translations: LocalizedLabels,
     cardResponse: PaymentCardResponse?,
     viewModel: IxrorixAccountViewModel,
-    dispatch: DispatchLambda
+    dispatch: () -> Any?
 ) {
     // Taps give no ripple feedback, and each one runs dispatch. The clip comes before the
     // background so the fill follows the 10.dp rounded shape.
