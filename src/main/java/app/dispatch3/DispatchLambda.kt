@@ -25,7 +25,6 @@ import com.patrykandpatrick.vico.core.chart.values.toChartValuesProvider
 import com.patrykandpatrick.vico.core.entry.ChartEntryModel
 import app.sync.CheckoutViewModel
 import app.checkout.payment.PaymentMethodItemLambda
-import app.codec.LambdaDispatcher
 import app.composables.CardListStore
 import app.composables.CardListStore2
 import k1.b_2 as ComposableLambda
@@ -107,7 +106,7 @@ else{(startupController.value as NavHostState).pendingNavigation.update { null }
 viewModel.apiProvider.navigate(DashboardScreen.instance.route.path);Unit}
         // The match ignores case, and the callback fires at most once, on the first matching
         // keyword. An empty list never fires it.
-        2 -> {val keywords = first as List<String>;val callback = second as LambdaDispatcher;val input = p1 as String;for (keyword in keywords) {if (input.contains(keyword, ignoreCase = true)) {callback.invoke(true);break}};Unit}
+        2 -> {val keywords = first as List<String>;val callback = second as (Any?) -> Any?;val input = p1 as String;for (keyword in keywords) {if (input.contains(keyword, ignoreCase = true)) {callback.invoke(true);break}};Unit}
         // Each card receives the whole list and its own index.
         3 -> {val items=first as List<*>;val onRelatedVideoClick=second as RelatedVideoListener?;val scope=p1 as LazyListScope;items.forEachIndexed{currentIdx,element->val item=element as VideoDetailItem;scope.item(content=ComposableLambda(CardLambda(item,onRelatedVideoClick,items,currentIdx),true,-1344535552) as @Composable LazyItemScope.() -> Unit)};Unit}
         // A null list adds no items.
