@@ -2,9 +2,10 @@ package app.payment3
 
 import app.biometric3.ScreenMode
 import app.net.tls.Dispatchers
-import app.payment.schedule.DeleteSchedulePaymentCoroutine
+import app.contactinfo.FirstLaunchLambda as DeleteFlowStartLambda
+import app.payment.schedule.deleteSchedulePaymentCoroutine
 import app.schedulepayment2.SchedulePaymentsListItemResponse
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.onStart
 import schedulePayment.DeleteSchedulePaymentRequestModel
 import kotlin.jvm.internal.Ref
@@ -27,11 +28,11 @@ class SubmitPaymentLambda(
             (((this.item))?.walletId ?: ""),
             (((this.item))?.walletMsisdn ?: "")
         )
-        val apiHelper = repository.dataSource.apiHelper
-        val environment = Dispatchers.currentEnvironment()
+        val apiHelper = repository.flowConfig.apiHelper
+        val environment = Dispatchers.current()
         val screenMode = ScreenMode.SWIPE
-        val result = flow<Any?> {
-            DeleteSchedulePaymentCoroutine(apiHelper, request, environment).invoke(this)
+        val result = channelFlow<Any?> {
+            deleteSchedulePaymentCoroutine(apiHelper, request, environment)
         }
         // This runs before the cold flow starts its request.
         result.onStart {

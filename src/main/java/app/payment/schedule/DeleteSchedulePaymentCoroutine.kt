@@ -1,12 +1,13 @@
 package app.payment.schedule
 
 import app.error.q0_2
-import api.ApiResponse
-import api.ApiResult
-import api.ErrorDetail
+import app.remote2.WrappedResultResponse as ApiResponse
+import app.remote2.WrappedResponse as ApiResult
+import app.remote2.CodeDescription as ErrorDetail
 import app.model.ErrorMessageResponse as ErrorResponse
-import api.HeaderValues
-import api.UrlProvider
+import app.remote2.AppSession
+import app.remote2.DeviceInfo
+import app.remote2.Environment2 as UrlProvider
 import go.l
 import go.q_2
 import go.r_2
@@ -14,22 +15,25 @@ import im.i_2
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Locale
-import app.auth2.t1_2
+import kh.t1_2
 import lm.a0_2
-import logging.LogText
+import app.debug.DebugText as LogText
 import schedulePayment.DeleteSchedulePaymentRequestModel
 import app.biometric3.ApiHelper
-import repository.RefreshType
-import payload.DeleteSchedulePaymentData
-import app.settings.RequestHeaders
-import requestdata.RequestSignature
-import response.AddSchedulePaymentsResponse
-import security.KeyDecryptor
-import state.ApiFailure
-import state.ApiSuccess
-import support.ApiSupport
-import util.NetworkUtils
-import util.VerificationTracker
+import repository.RequestMode as RefreshType
+import schedulepayment.DeleteSchedulePaymentRequest
+import work.space.superapp.data.remote.dto.base.RequestHeaders
+import app.settings.BaseRequest as RequestSignature
+import app.schedulepayment2.AddSchedulePaymentsResponse
+import app.crypto.CryptoUtil as KeyDecryptor
+import app.error.ErrorResult as ApiFailure
+import app.error.SuccessResult as ApiSuccess
+import app.analytics4.AnalyticsTracker as VerificationTracker
+import appstate.AppUtils as NetworkUtils
+import app.util4.logConnectError
+import app.util4.logError
+import app.util4.logSocketTimeout
+import app.util4.logTimeout
 import kotlin.reflect.typeOf
 import app.json.decode
 import app.json.encode
@@ -43,8 +47,8 @@ suspend fun r_2.deleteSchedulePaymentCoroutine(
     // also changes which cached response the fallbacks read.
     val method = "3scale_payment/payment/epayment/scheduler/delete"
 
-    if (NetworkUtils.isNetworkAvailable(helper.context)) {
-        if (!NetworkUtils.isDemoMode()) {
+    if (NetworkUtils.isNetworkConnected(helper.context)) {
+        if (!NetworkUtils.isTrueConfig()) {
 
             // The same millisecond timestamp string is used to sign the request, is sent inside
             // RequestSignature, is checked again by verifyResponse and is logged. Create it only
@@ -52,38 +56,38 @@ suspend fun r_2.deleteSchedulePaymentCoroutine(
             val tryCount = System.currentTimeMillis().toString()
 
             try {
-                val ktorClient = helper.httpClient
+                val ktorClient = helper.client
                 val ktorRequest = hm.c_2().apply {
                     c(jd.b_2.O())
-                    a.d(urlProvider.buildUrl(method))
+                    a.d(urlProvider.resolveUrl(method))
                     a.f(a0_2.C)
-                    app.rewards.ui.D("user_key", KeyDecryptor.decrypt("nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy"))
+                    c.D("user_key", KeyDecryptor.decrypt("nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy"))
                 }
-                val re = helper.json.encode(DeleteSchedulePaymentData.serializer(), request.data)
+                val re = helper.json.encode(DeleteSchedulePaymentRequest.serializer(), request.toRequest() as DeleteSchedulePaymentRequest)
 
                 // These header fields must be set before the header is serialized on the next
                 // statement. Fields set after that are not encoded or signed.
-                request.header.ipAddress = HeaderValues.ipAddress.trim()
-                request.header.latitude = HeaderValues.latitude.trim()
-                request.header.deviceId = HeaderValues.deviceId.trim()
-                request.header.deviceModel = HeaderValues.deviceModel.trim()
-                request.header.sessionId = HeaderValues.sessionId.trim()
-                request.header.userAgent = HeaderValues.userAgent.trim()
-                request.header.osVersion = HeaderValues.osVersion.trim()
-                request.header.deviceType = HeaderValues.deviceType.trim()
-                request.header.appVersion = HeaderValues.appVersion.trim()
-                request.header.longitude = HeaderValues.longitude.trim()
-                request.header.channel = HeaderValues.channel.trim()
+                request.requestHeadersModel.ipAddress = DeviceInfo.ipAddress().trim()
+                request.requestHeadersModel.latitude = DeviceInfo.latitude().trim()
+                request.requestHeadersModel.deviceId = DeviceInfo.deviceId().trim()
+                request.requestHeadersModel.deviceModel = DeviceInfo.deviceModel().trim()
+                request.requestHeadersModel.subToken = AppSession.getSubToken().trim()
+                request.requestHeadersModel.clientInfo = AppSession.getClientInfo().trim()
+                request.requestHeadersModel.osVersion = DeviceInfo.osVersion().trim()
+                request.requestHeadersModel.deviceType = DeviceInfo.deviceType().trim()
+                request.requestHeadersModel.appVersion = DeviceInfo.appVersion().trim()
+                request.requestHeadersModel.longitude = DeviceInfo.longitude().trim()
+                request.requestHeadersModel.channel = DeviceInfo.channel().trim()
 
-                val reqHeader = helper.json.encode(RequestHeaders.serializer(), request.header.toRequestHeaders())
+                val reqHeader = helper.json.encode(RequestHeaders.serializer(), request.requestHeadersModel.toRequestModel())
 
                 //signature
-                val encodedData = helper.encodeRequest(re, reqHeader)
+                val encodedData = helper.buildRequestBody(re, reqHeader)
 
                 // The signature covers the encoded body and header together with tryCount. If any
                 // of them is changed after this point, the sent values no longer match the
                 // signature.
-                val signature = ApiHelper.sign(tryCount, encodedData)
+                val signature = ApiHelper.computeSignature(tryCount, encodedData)
 
                 val finalReq = RequestSignature(signature, encodedData, tryCount)
 
@@ -109,7 +113,7 @@ suspend fun r_2.deleteSchedulePaymentCoroutine(
                     })
                 ) as String
 
-                LogText.prefix("response_")
+                LogText.of("response_")
                 helper.logResponse(resBody, method, tryCount, ktorHttpResponse, request)
 
                 if (t1_2.B(ktorHttpResponse.g())) {
@@ -162,10 +166,10 @@ suspend fun r_2.deleteSchedulePaymentCoroutine(
                                     // envelope is stored, not just data, because readers parse it
                                     // again as ApiResponse.
                                     val target = ApiHelper.cacheTarget(method, "")
-                                    if (target.isSecure) {
-                                        helper.cache.saveSecure(target.key, resBody)
+                                    if (target.isEncrypted) {
+                                        helper.cache.putEncrypted(target.key, resBody)
                                     } else {
-                                        helper.cache.save(target.key, resBody)
+                                        helper.cache.put(target.key, resBody)
                                     }
                                     // The cache is written before decoding. If decoding fails, the
                                     // catch below reads back this same body and fails again, so
@@ -181,7 +185,7 @@ suspend fun r_2.deleteSchedulePaymentCoroutine(
                                 // Any exception inside the verified branch ends up here, including
                                 // a decode failure, and uses the same cache fallback as an empty
                                 // body.
-                                LogText.pair("catch_", "Verified")
+                                LogText.of("catch_", "Verified")
                                 val message = apiResponse.message ?: ""
                                 val code = apiResponse.code ?: "508"
                                 run {
@@ -209,12 +213,12 @@ suspend fun r_2.deleteSchedulePaymentCoroutine(
                                 }
                             }
                             1 -> {
-                                LogText.prefix("NotVerified_")
-                                VerificationTracker.reportFailure(method)
+                                LogText.of("NotVerified_")
+                                VerificationTracker.track(method)
                                 val message = if ("993" != "993" && "993" != "995") {
                                     helper.json.decode("", ErrorResponse.serializer()).message
                                 } else {
-                                    helper.localization.getText("Please Check your Internet")
+                                    helper.getStrings().getString("Please Check your Internet")
                                 }
                                 // This cache read is not guarded, unlike the one in branch 0. A
                                 // parse or decode failure here goes to the outer catch and gives
@@ -237,7 +241,7 @@ suspend fun r_2.deleteSchedulePaymentCoroutine(
                                 val message = if ("995" != "993" && "995" != "995") {
                                     helper.json.decode("", ErrorResponse.serializer()).message
                                 } else {
-                                    helper.localization.getText("Please Check your Internet")
+                                    helper.getStrings().getString("Please Check your Internet")
                                 }
                                 // This cache read is also unguarded, so a failure here goes to the
                                 // outer catch with code "999".
@@ -267,7 +271,7 @@ suspend fun r_2.deleteSchedulePaymentCoroutine(
                     val errorMessage = if (statusCode != "993" && statusCode != "995") {
                         helper.json.decode(resBody, ErrorResponse.serializer()).message
                     } else {
-                        helper.localization.getText("Please Check your Internet")
+                        helper.getStrings().getString("Please Check your Internet")
                     }
 
                     val json = helper.json
@@ -284,7 +288,7 @@ suspend fun r_2.deleteSchedulePaymentCoroutine(
                         ) as AddSchedulePaymentsResponse
                         ApiResult(cachedData, method, statusCode, errorMessage)
                     } else {
-                        ApiResult(null, method, statusCode, errorMessage)
+                        ApiResult<AddSchedulePaymentsResponse>(data = null, endpoint = method, code = statusCode, message = errorMessage)
                     }
                     (this as q_2).l(ApiFailure(result))
                 }
@@ -292,10 +296,10 @@ suspend fun r_2.deleteSchedulePaymentCoroutine(
             } catch (e: q0_2) {
                 // The failure is logged before the result is emitted. This case uses code "994"
                 // both in the log entry and in the result.
-                val time1 = ApiSupport.logRequestTimeout(e, "catch_", "HttpRequestTimeoutException", tryCount)
+                val time1 = e.logTimeout("catch_", "HttpRequestTimeoutException", tryCount)
                 val block = ErrorDetail("994", ao.l.t1(e.toString()))
-                ApiHelper.logFailure(method, time1, block, request)
-                val errorText = helper.localization.getText("COMMON_SCREEN_lbl_something_wrong")
+                ApiHelper.logApiCall(method, time1, block, request)
+                val errorText = helper.getStrings().getString("COMMON_SCREEN_lbl_something_wrong")
                 val result: ApiResult<AddSchedulePaymentsResponse> = run {
                     val cachedResponse = try {
                         helper.json.decode(helper.getCachedResponse(method, "", RefreshType.NORMAL), ApiResponse.serializer())
@@ -318,12 +322,12 @@ suspend fun r_2.deleteSchedulePaymentCoroutine(
                 }
                 (this as q_2).l(ApiFailure(result))
             } catch (e: ConnectException) {
-                val time2 = ApiSupport.logConnectError(e, "catch_", "Connection", tryCount)
+                val time2 = e.logConnectError("catch_", "Connection", tryCount)
                 // The log entry records "900", but the emitted result uses "994", the same code as
                 // the timeout cases.
                 val block = ErrorDetail("900", ao.l.t1(e.toString()))
-                ApiHelper.logFailure(method, time2, block, request)
-                val errorText = helper.localization.getText("COMMON_SCREEN_lbl_something_wrong")
+                ApiHelper.logApiCall(method, time2, block, request)
+                val errorText = helper.getStrings().getString("COMMON_SCREEN_lbl_something_wrong")
                 val result: ApiResult<AddSchedulePaymentsResponse> = run {
                     val cachedResponse = try {
                         helper.json.decode(helper.getCachedResponse(method, "", RefreshType.NORMAL), ApiResponse.serializer())
@@ -348,10 +352,10 @@ suspend fun r_2.deleteSchedulePaymentCoroutine(
             } catch (e: SocketTimeoutException) {
                 // A socket timeout is handled the same way as the request timeout above, with code
                 // "994".
-                val time3 = ApiSupport.logSocketTimeout(e, "catch_", "SocketTimeoutException", tryCount)
+                val time3 = e.logSocketTimeout("catch_", "SocketTimeoutException", tryCount)
                 val block = ErrorDetail("994", ao.l.t1(e.toString()))
-                ApiHelper.logFailure(method, time3, block, request)
-                val errorText = helper.localization.getText("COMMON_SCREEN_lbl_something_wrong")
+                ApiHelper.logApiCall(method, time3, block, request)
+                val errorText = helper.getStrings().getString("COMMON_SCREEN_lbl_something_wrong")
                 val result: ApiResult<AddSchedulePaymentsResponse> = run {
                     val cachedResponse = try {
                         helper.json.decode(helper.getCachedResponse(method, "", RefreshType.NORMAL), ApiResponse.serializer())
@@ -377,11 +381,11 @@ suspend fun r_2.deleteSchedulePaymentCoroutine(
                 // This catch is placed after the specific ones, so it only gets exceptions that
                 // are not timeouts or connect errors. That includes parse failures from the
                 // unguarded cache reads above.
-                val errorMessage = ApiSupport.logException(e, "catch_", "Exception")
+                val errorMessage = e.logError("catch_", "Exception")
                 if (errorMessage != null && errorMessage.contains("504 Gateway", true)
                     && method == "3scale_payment/payment/epayment/wallet/payment"
                 ) {
-                    val errorText = helper.localization.getText("COMMON_SCREEN_lbl_something_wrong")
+                    val errorText = helper.getStrings().getString("COMMON_SCREEN_lbl_something_wrong")
                     val result: ApiResult<AddSchedulePaymentsResponse> = run {
                         val cachedResponse = try {
                             helper.json.decode(helper.getCachedResponse(method, "", RefreshType.NORMAL), ApiResponse.serializer())
@@ -406,7 +410,7 @@ suspend fun r_2.deleteSchedulePaymentCoroutine(
                 } else {
                     // Unexpected errors report code "999". A cache failure still yields a result,
                     // so the caller always receives one.
-                    val errorText = helper.localization.getText("COMMON_SCREEN_lbl_something_wrong")
+                    val errorText = helper.getStrings().getString("COMMON_SCREEN_lbl_something_wrong")
                     val result: ApiResult<AddSchedulePaymentsResponse> = run {
                         val cachedResponse = try {
                             helper.json.decode(helper.getCachedResponse(method, "", RefreshType.NORMAL), ApiResponse.serializer())
@@ -433,14 +437,14 @@ suspend fun r_2.deleteSchedulePaymentCoroutine(
                 // passed as the time value.
                 val time4 = tryCount.toLong()
                 val block = ErrorDetail("999", ao.l.t1(e.toString()))
-                ApiHelper.logFailure(method, time4, block, request)
+                ApiHelper.logApiCall(method, time4, block, request)
             }
         } else {
 
             // Demo mode makes no network call. It decodes an empty object with the tagged JSON
             // instance and reports success with code "992".
-            val reponseData = ApiSupport.taggedJson("HUN_", "_HUN_", helper)
-                .a("{}", AddSchedulePaymentsResponse.serializer()) as AddSchedulePaymentsResponse
+            LogText.of("HUN_", "_HUN_")
+            val reponseData = helper.json.decode("{}", AddSchedulePaymentsResponse.serializer()) as AddSchedulePaymentsResponse
 
             val response = ApiResult(reponseData, method, "992")
             (this as q_2).l(ApiSuccess(response))
@@ -457,12 +461,12 @@ suspend fun r_2.deleteSchedulePaymentCoroutine(
         if (!apiResponse.data.isNullOrBlank()) {
             val json = helper.json
             val data = json.decode(
-                ApiSupport.requireData(apiResponse, json),
+                apiResponse.data!!,
                 AddSchedulePaymentsResponse.serializer()
             ) as AddSchedulePaymentsResponse
             (this as q_2).l(
                 ApiFailure(
-                    ApiResult(data, method, "900", helper.localization.getText("Please Check your Internet"))
+                    ApiResult(data, method, "900", helper.getStrings().getString("Please Check your Internet"))
                 )
             )
         } else {
@@ -470,7 +474,7 @@ suspend fun r_2.deleteSchedulePaymentCoroutine(
                 ApiFailure(
                     ApiResult<AddSchedulePaymentsResponse>(
                         null, method, "900",
-                        helper.localization.getText("Please Check your Internet")
+                        helper.getStrings().getString("Please Check your Internet")
                     )
                 )
             )
