@@ -130,8 +130,9 @@ object DashboardScreens {
                     else app.ui.circlecards.filterCircles(fixedLine.usageTabsEntity) {}
                 }
             }
-            // The banner carousel (C6): the widget list's banner widgets with their banners.
-            item { PromotionBanners(viewModel.homeViewModel) }
+            // The banner carousel (C6): the widget list's banner widgets, each the first commit's TopicSection
+            // (app/ui5/ItemViews.kt: its title and a row of ItemEntry/ItemRow banner cards).
+            item { for (widget in viewModel.homeViewModel.recentScreens.filter { it.item == app.reorder2.ItemType.Promotions }) app.ui5.TopicSection(widget) }
             // The transactions widget (C9): the first commit's receipt of the latest transaction, with share and repeat.
             frequent.firstOrNull()?.let { txn -> item { TransactionDetailContent(viewModel, androidx.compose.runtime.remember { android.graphics.Picture() }, txn, lazy { labels }, listOf(app.offer.ui.OfferSubscribed(txn.txnType.orEmpty(), txn.msisdn.orEmpty())), LocalContext.current) } }
         }

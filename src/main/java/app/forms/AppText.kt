@@ -197,6 +197,11 @@ object TextComposables {
         text, style, modifier, color, textDecoration, maxLines, fontSize, i7, i8, i9, composer, changed, defaults
     )
 
+    /** [text] in [style] and [color] under the name Text, as the idiomatic callers name it (app/ui5/ItemViews.kt). */
+    @Composable
+    fun Text(text: String, style: TextStyle, color: Color = Color.Unspecified, modifier: Modifier = Modifier) =
+        AppText(text, modifier, style = style, color = color)
+
     /** StyledText's compiled form under the name Text, as most compiled callers name it. */
     fun Text(
         text: String, style: TextStyle?, modifier: Modifier?, color: Color, textDecoration: TextDecoration?,

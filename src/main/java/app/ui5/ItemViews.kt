@@ -35,7 +35,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.viewinterop.AndroidView
 import app.carousel2.GetCarousalItemListResponse as CarousalItem
-import app.dto.dashboard.GetWidgetListItemResponse
+import app.carousel2.GetCarousalInnerListResponse as GetWidgetListItemResponse
 import app.carousel2.openCarousalItem
 import spacing.AppUtils
 import app.dimens.sdp
@@ -115,7 +115,7 @@ fun ItemEntry(
     ) {
         // A plain string comparison. Any other type value, including null, falls back to the image
         // row.
-        if(item.type == "2") {
+        if(item.adType == "2") {
             MuteItemRow(item = item, onClick = onClick)
         }else {
             ItemRow(item, onClick)
@@ -138,7 +138,7 @@ fun ListCard(
             }
     ) {
         Image(
-            painter = rememberAsyncImagePainter(list.thumbnail),
+            painter = rememberAsyncImagePainter(list.smallImage),
             contentDescription = "thumb",
             modifier = Modifier.fillMaxSize(),
             contentScale = ContentScale.FillBounds
@@ -171,7 +171,7 @@ fun MuteItemRow(item: CarousalItem, onClick : () -> Unit) {
             factory = { context ->
                 VideoView(context).apply {
                     // A null videoUrl becomes an empty path instead of failing here.
-                    setVideoPath(item.videoUrl ?: "")
+                    setVideoPath(item.mainImage ?: "")
                     // The factory runs only once per view, so the path, the looping and the
                     // initial volume are set once. The volume comes from isMuted as it is when the
                     // player is ready.
@@ -265,9 +265,9 @@ fun TopicSection(
     // Null when the widgets aren't loaded yet or no widget matches this widgetId. Each match is
     // cast to GetWidgetListItemResponse, so any other element type in serviceItems throws. The
     // entries are re-sorted by displayOrder on every recomposition.
-    val list = model.serviceItems.collectAsState().value?.find {
-        (it as GetWidgetListItemResponse).widgetId == item.widgetId
-    }?.let { (it as GetWidgetListItemResponse).widgetDataList }?.sortedBy { it.displayOrder }
+    val list = model.offerIdFlow.collectAsState().value?.find {
+        (it as GetWidgetListItemResponse).widgetId == item.widgetID
+    }?.let { (it as GetWidgetListItemResponse).widgetDataList }?.sortedBy { it.sortOrder?.toIntOrNull() }
 
     var selectedItem by remember { mutableStateOf<CarousalItem?>(null) }
     val listState = rememberLazyListState()

@@ -550,6 +550,7 @@ final class Api {
                 x.put("widgetType", w[1]);
                 x.put("widgetTitle", r.t(w[2], w[2]));
                 x.put("widgetHeading", w[1].equals("balance") && s != null && !s.prepaid() ? "Bill" : w[2]);
+                x.put("pageTitle", r.t(w[2], w[2]));
                 x.put("sortOrder", String.valueOf(list.size() + 1));
                 x.put("priority", String.valueOf(list.size() + 1));
                 x.put("isActive", "1");
