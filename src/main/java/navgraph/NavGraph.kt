@@ -97,6 +97,10 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.SelectedDeviceDetailScreen.instance.route.route) { app.devicedetail.selectedDeviceDetailScreen() }
         builder.composable(work.space.superapp.presentation.routes.HomeGraph.ShopDevicesViewAllScreen.route.getRouteForCompose(), content = app.mainregistry.MainScreenRegistrations.shopDevicesViewAllScreen)
         builder.composable(app.screens3.CartScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.cartScreen)
+        builder.composable(app.screens3.DevicesCheckOutDetailFormScreen.instance.route.route, content = app.screenregistry.ScreenRegistrations.DEVICES_CHECK_OUT_DETAIL_FORM_SCREEN)
+        // devices_checkout_conformation_form: the device order's summary and Place order, RouteComposable 4's PlaceOrderScreen.
+        builder.composable(work.space.superapp.presentation.routes.HomeGraph.DevicesCheckoutConformationFormRoute.route.getRouteForCompose()) { app.checkout4.PlaceOrderScreen() }
+        builder.composable(app.screens3.PlaceOrderSuccessScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.placeOrderSuccessScreen)
         builder.composable(app.screens3.TrackOrder.INSTANCE.route.route) { app.tracking.ui.ordersTabScreen() }
         builder.composable(app.screens3.TrackOrderGuest.INSTANCE.route.route, content = app.mainregistry.MainScreenRegistrations.trackOrderGuest)
         builder.composable(app.screens3.TrackOrderScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.trackOrderScreen)

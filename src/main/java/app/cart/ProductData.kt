@@ -17,7 +17,6 @@ data class ProductData(
     val category: String,
     val deliveryCharges: String,
     val billingType: String,
-    val addonItems: List<String>,
 
     val ecareNameEn: String?,
     val ecareNameUr: String?,
@@ -25,4 +24,6 @@ data class ProductData(
     val deviceCompany: String?,
     val motherName: String?,
     val dateOfBirth: String?,
+    // Last, as every caller (PriceUpdateCoroutine, ProductDataSerializer, IxviVanAction) passes it.
+    val addonItems: List<AddOnData>,
 )

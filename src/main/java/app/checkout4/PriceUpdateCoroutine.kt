@@ -170,7 +170,7 @@ class PriceUpdateCoroutine(val viewModel: CheckoutViewModel, val checkoutData: D
             deliveryType,
             deliveryTypeCharges,
             offeringId,
-            amount,
+            amount ?: "",
             "",
             productEcareNameEn,
             productEcareNameUr,

@@ -100,4 +100,6 @@ object MainScreenRegistrations {
     val webViewScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { payment.webview.ResultScreen(it.arguments?.getString("title") ?: "") }
     /** update_contact_number (B8, the details' number row): ContentLambda kind 1's number form, app/logger updateContactForm, over the route's ContactDetailsViewModel. */
     val updateContactNumber: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.logger.updateContactForm(androidx.compose.ui.Modifier, org.koin.androidx.compose.koinViewModel(), androidx.compose.runtime.currentComposer, 0) }
+    /** place_order_success_screen (G7, a placed device order): its id and the way to my orders, a new layout (no file holds it). */
+    val placeOrderSuccessScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.checkout4.PlaceOrderSuccessContent() }
 }

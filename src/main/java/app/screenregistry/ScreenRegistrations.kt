@@ -30,4 +30,6 @@ object ScreenRegistrations {
     val helpAndSupportVideoDetail: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.util4.AppHelpers2.RenderSplashScreen(it.arguments?.getString("videoURL") ?: "") }
     /** Route speed_bolton_detail_screen: NavScreensA 24's ComposeScreens.boltonDetailScreen. */
     val SPEED_BOLTON_DETAILS_SCREEN: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.config.ComposeScreens.boltonDetailScreen() }
+    /** devices_checkout_detail_form (G7, the cart's Checkout for a device): the customer and address, a new layout (no file holds it). */
+    val DEVICES_CHECK_OUT_DETAIL_FORM_SCREEN: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.checkout4.DevicesCheckoutDetailForm() }
 }

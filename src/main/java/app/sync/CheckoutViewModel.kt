@@ -611,6 +611,12 @@ class CheckoutViewModel(
         deliveryOptionsCheckout.value = state
     }
 
+    /** The device checkout's data (setCheckoutState's) and the cart, under the names the order summary reads. */
+    val checkout get() = deliveryOptionsCheckoutFlow
+    val cartList get() = cartItems
+    /** The product and accessory picked for the device order (PriceUpdateCoroutine's fallbacks start here). */
+    val selectedItems = MutableStateFlow(app.checkout.model.DeviceSelection())
+
     /**
      * Each call starts a new autocomplete session token. Predictions are limited to country code
      * "PK".

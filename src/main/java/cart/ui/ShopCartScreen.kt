@@ -43,7 +43,8 @@ fun ShopCartScreen() {
             key(item.cartId) {
                 val entry = CartProduct(item.category, item.productName, item.productPrice, item.billingType, null, item.installationCharges)
                 val onDelete: (Any?) -> Unit = { scope.launch(block = CartIdLoadLambda(vm, item.cartId ?: "")) }
-                SheetScreenContent(entry, labels.value.getLabel("SHOP_SCREEN_btn_checkout"), null, onDelete, item.categoryLabel, labels)
+                val onCheckout: (Any?) -> Unit = { app.checkout4.openDevicesCheckout(vm, item) }
+                SheetScreenContent(entry, labels.value.getLabel("SHOP_SCREEN_btn_checkout"), onCheckout, onDelete, item.categoryLabel, labels)
                     .invoke(null, currentComposer, 0)
             }
         }

@@ -7,6 +7,9 @@ import kotlinx.serialization.builtins.ListSerializer
 data class CartListResponse(
     val list: List<CartProductResponse>?
 ) : CartItem() {
+    /** The cart's items under the name the checkout screens read. */
+    val items get() = list
+
     /**
      * PUBLICATION mode lets racing threads each run the initializer, and the first result is kept.
      */

@@ -25,6 +25,10 @@ data class CartProductResponse(
     val deviceCompany : String?,
     val deviceModal : String?
 ) : SavedCardItem() {
+    /** The model and the add-ons under the names the device order (PriceUpdateCoroutine) reads. */
+    val deviceModel get() = deviceModal
+    val products get() = addonItems
+
     /**
      * The index equals the field position. Only addonItems at 4 has a serializer, and all 19 slots
      * are kept so the serializer's index 4 lookups line up.

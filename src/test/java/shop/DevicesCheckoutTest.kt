@@ -1,0 +1,69 @@
+package shop
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import app.language.LocalizedLabels
+import launch.idleUntil
+import launch.loggedIn
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The device checkout (G7): the cart card's Checkout opens the detail form; the customer and address typed there go to
+ * the order summary (the first commit's PlaceOrderScreen: device price plus delivery and accessory), whose Place order
+ * places the order (shop/order/place, from the cart item) and opens its success screen; its tracking opens my orders,
+ * which lists the order as placed.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Suppress("UNCHECKED_CAST")
+class DevicesCheckoutTest {
+    @get:Rule val rule = createEmptyComposeRule()
+
+    @Test
+    fun cartCheckoutPlacesTheOrder() = rule.loggedIn("03001234722") { stub ->
+        val headers = """{"primaryMsisdn":"03001234722"}"""
+        val device = ((stub.call("3scale_offersservice/offers_service/shop/getdevices", """{"identifier":""}""", "{}")["data"]
+            as Map<String, Any?>)["offersListings"] as List<Map<String, Any?>>).flatMap { it["offers"] as List<Map<String, Any?>> }.last()
+        stub.call("3scale_shop/shop/cart/add", """{"productId":"${device["id"]}","category":"handsets"}""", headers)
+        val labels = get<LocalizedLabels>(LocalizedLabels::class.java)
+        fun click(label: String) {
+            rule.idleUntil { rule.onAllNodesWithText(label).fetchSemanticsNodes().isNotEmpty() }
+            rule.onAllNodes(hasContentDescription(label) and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        }
+        rule.openShopTab()
+        val viewAll = labels.getLabel("SHOP_SCREEN_btn_view_all")
+        rule.idleUntil { rule.onAllNodesWithText(viewAll).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText(viewAll).performSemanticsAction(SemanticsActions.OnClick)
+        rule.idleUntil { rule.onAllNodesWithTag("cart").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithTag("cart").performSemanticsAction(SemanticsActions.OnClick)
+        click(labels.getLabel("SHOP_SCREEN_btn_checkout"))
+        rule.idleUntil { rule.onAllNodesWithTag("checkoutName").fetchSemanticsNodes().isNotEmpty() }
+        mapOf("checkoutName" to "Ali Khan", "checkoutContact" to "03001234722", "checkoutCnic" to "3520212345671",
+            "checkoutCity" to "Lahore", "checkoutAddress" to "12 Mall Road").forEach { (tag, text) -> rule.onNodeWithTag(tag).performTextInput(text) }
+        rule.onNodeWithTag("checkoutNext").performSemanticsAction(SemanticsActions.OnClick)
+        val total = "${labels.getLabel("COMMON_SCREEN_lbl_total_amount")}: ${(device["price"] as String).toDouble()}"
+        rule.idleUntil { rule.onAllNodesWithText(total).fetchSemanticsNodes().isNotEmpty() }
+        click(labels.getLabel("PLACE_ORDER_SCREEN_btn_place_order"))
+        rule.idleUntil { rule.onAllNodesWithTag("placedOrderId").fetchSemanticsNodes().isNotEmpty() }
+        val order = ((stub.call("3scale_shop/shop/order/history", "{}", headers)["data"] as Map<String, Any?>)["list"] as List<Map<String, Any?>>).single()
+        assertEquals(device["id"], (order["product"] as Map<String, Any?>)["productId"])
+        rule.onNodeWithTag("placedOrderId").assertTextEquals(order["orderId"] as String)
+        rule.onNodeWithTag("trackOrder").performSemanticsAction(SemanticsActions.OnClick)
+        rule.idleUntil { rule.onAllNodesWithTag("orderStatus_${order["orderTrackingId"]}").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithTag("orderStatus_${order["orderTrackingId"]}").assertTextEquals("placed")
+    }
+}
