@@ -102,4 +102,6 @@ object MainScreenRegistrations {
     val updateContactNumber: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.logger.updateContactForm(androidx.compose.ui.Modifier, org.koin.androidx.compose.koinViewModel(), androidx.compose.runtime.currentComposer, 0) }
     /** place_order_success_screen (G7, a placed device order): its id and the way to my orders, a new layout (no file holds it). */
     val placeOrderSuccessScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.checkout4.PlaceOrderSuccessContent() }
+    /** add_digital_wallet (D6, the saved methods' add-payment-method button): NavScreensC 27, the first commit's app/ui/screens3 WalletRoute. */
+    val addDigitalWalletScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui.screens3.WalletRoute() }
 }
