@@ -1024,6 +1024,9 @@ final class Api {
         x.put("attributes", m("paidOffer", "0", "pointsBasedOffer", "0", "currencyAmount", fmt(o.price), "balancePrice", fmt(o.price), "validity", o.days > 0 ? o.days + " Days" : ""));
         if (o.kind.equals("unica")) ((Map<String, Object>) x.get("attributes")).putAll(unicaCodes(o));
         if (o.kind.equals("vas")) ((Map<String, Object>) x.get("attributes")).putAll(m("identifier", o.id, "ecareNameEn", o.name, "ecareNameUr", o.name));
+        // A device's shop category (accountOwner), which its details' Add to cart sends as the cart line's category and the
+        // cart's Checkout keys on (Telephone, handsets, blaze, wifiextenders).
+        if (o.kind.equals("device")) ((Map<String, Object>) x.get("attributes")).put("accountOwner", o.name.startsWith("Wi-Fi") ? "wifiextenders" : "handsets");
         x.put("addons", List.of());
         x.put("vasOffersList", List.of());
         return x;
