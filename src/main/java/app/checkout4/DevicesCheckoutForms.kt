@@ -85,23 +85,3 @@ fun PlaceOrderSuccessContent() {
         }
     }
 }
-
-/**
- * The cart card's Checkout for a device (Telephone, handsets, blaze, wifiextenders), as the cart's own
- * CartCategoryLoadLambda (not built) does it: the item's name, price, id, first add-on and category go into the checkout
- * data, the cart item with them, and the detail form opens. Other categories have other checkouts (G8, G9): nothing.
- */
-fun openDevicesCheckout(viewModel: CheckoutViewModel, item: shop.dto.CartProductResponse) {
-    val category = item.category ?: return
-    if (category !in listOf("Telephone", "handsets", "blaze", "wifiextenders")) return
-    val addOn = item.addonItems?.firstOrNull()
-    viewModel.setCheckoutState(
-        viewModel.checkout.value.copy(
-            selectedDeviceName = item.productName ?: "", selectedDevicePrice = item.productPrice ?: "",
-            selectedDeviceId = item.productId ?: "", selectedDeviceAddonName = addOn?.addonName ?: "",
-            selectedDeviceAddonPrice = addOn?.addonPrice ?: "", selectedDeviceAddonId = addOn?.addonId ?: "",
-            selectedCateGory = category, savedCardItemEntity = item, deliveryChargesForDevices = item.deliveryCharges ?: "",
-        )
-    )
-    viewModel.navigateTo(app.shop.devicesCheckOutDetailRoute.path)
-}

@@ -388,6 +388,8 @@ class CheckoutViewModel(
 
     val deliveryOptionsCheckout = MutableStateFlow(DevicesCheckoutData())
     val deliveryOptionsCheckoutFlow = deliveryOptionsCheckout.asStateFlow()
+    // The device checkout's event: a new one each time the cart opens the checkout (cart.ui.CartDevicesCheckoutLoad)
+    val devicesCheckoutEvent = MutableStateFlow<checkout.CheckoutEvent?>(null)
 
     val contactDetailsState = MutableStateFlow(ContactDetails())
 

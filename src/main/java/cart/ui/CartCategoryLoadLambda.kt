@@ -15,6 +15,7 @@ import viewmodel.AppComponent
 
 /**
  * Fills the checkout data for the chosen category and opens its checkout screen.
+ * The device categories' branch is CartDevicesCheckoutLoad.
  */
 fun CartCategoryLoadLambda(
     category: String,
@@ -103,27 +104,7 @@ fun CartCategoryLoadLambda(
             // This runs after navigation to the SIM checkout has been requested.
             viewModel.onSimCheckoutOpened()
         }
-        "Telephone", "handsets", "blaze", "wifiextenders" -> {
-            // Category keys are matched exactly and case sensitively. Any key not listed falls
-            // through to the else branch and does nothing.
-            val product = item as CartProductResponse
-            val addOnName = if (!product.addOns.isNullOrEmpty()) product.addOns?.firstOrNull()?.name ?: "" else ""
-            val addOnPrice = if (!product.addOns.isNullOrEmpty()) product.addOns?.firstOrNull()?.price ?: "" else ""
-            val addOnId = if (!product.addOns.isNullOrEmpty()) product.addOns?.firstOrNull()?.id ?: "" else ""
-            val emptyInput = TextFieldValue("")
-            val productCategory = product.category.let { if (it != null && !it.isBlank()) it else category }
-            val productName = product.productName ?: ""
-            val productPrice = product.productPrice ?: ""
-            val productId = product.productId ?: ""
-            viewModel.setDevicesCheckoutData(
-                deviceData.copy(
-                    "", "", emptyInput, "", "", null, "", null, productName, productPrice, productId,
-                    addOnName, addOnPrice, addOnId, productCategory, item, null, null
-                )
-            )
-            viewModel.devicesCheckoutEvent.value = CheckoutEvent()
-            viewModel.navigateTo(Screen.DevicesCheckout)
-        }
+        "Telephone", "handsets", "blaze", "wifiextenders" -> CartDevicesCheckoutLoad(category, item, viewModel, deviceData)
         else -> {}
     }
 }

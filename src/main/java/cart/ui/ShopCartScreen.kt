@@ -43,7 +43,12 @@ fun ShopCartScreen() {
             key(item.cartId) {
                 val entry = CartProduct(item.category, item.productName, item.productPrice, item.billingType, null, item.installationCharges)
                 val onDelete: (Any?) -> Unit = { scope.launch(block = CartIdLoadLambda(vm, item.cartId ?: "")) }
-                val onCheckout: (Any?) -> Unit = { app.checkout4.openDevicesCheckout(vm, item) }
+                // The cart's checkout by category (CartCategoryLoadLambda): only the devices' branch is built (G7)
+                val onCheckout: (Any?) -> Unit = {
+                    when (val category = item.category) {
+                        "Telephone", "handsets", "blaze", "wifiextenders" -> CartDevicesCheckoutLoad(category, item, vm, vm.checkout.value)
+                    }
+                }
                 SheetScreenContent(entry, labels.value.getLabel("SHOP_SCREEN_btn_checkout"), onCheckout, onDelete, item.categoryLabel, labels)
                     .invoke(null, currentComposer, 0)
             }

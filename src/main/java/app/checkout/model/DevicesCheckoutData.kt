@@ -70,3 +70,24 @@ data class DevicesCheckoutData(
     val product: DeviceProduct?
         get() = cartItem?.let { DeviceProduct(DeviceProductDetails(it.ecareNameEn, it.ecareNameUr, it.productId, null, it.deviceModal, it.deviceCompany)) }
 }
+
+/**
+ * The copy the cart's device checkout (cart.ui.CartDevicesCheckoutLoad) makes, with the 18 positional fields of another
+ * version of this class: the customer's eight (all cleared there), then the device, its first accessory, the category,
+ * the cart item, the device data and the delivery charges, each this version's field of the same meaning.
+ */
+fun DevicesCheckoutData.copy(
+    name: String, contactNumber: String, cnic: TextFieldValue, email: String, deliveryAddress: String,
+    selectedCityList: CityList?, selectedCity: String, selectedArea: String?, selectedDeviceName: String,
+    selectedDevicePrice: String?, selectedDeviceId: String, selectedDeviceAddonName: String,
+    selectedDeviceAddonPrice: String?, selectedDeviceAddonId: String, selectedCateGory: String,
+    savedCardItemEntity: SavedCardItem?, deviceAllData: Item?, deliveryChargesForDevices: String?,
+) = copy(
+    name = name, contactNumber = contactNumber, cnic = cnic, email = email, deliveryAddress = deliveryAddress,
+    selectedCityList = selectedCityList, selectedCity = selectedCity, selectedArea = selectedArea ?: "",
+    selectedDeviceName = selectedDeviceName, selectedDevicePrice = selectedDevicePrice, selectedDeviceId = selectedDeviceId,
+    selectedDeviceAddonName = selectedDeviceAddonName, selectedDeviceAddonPrice = selectedDeviceAddonPrice,
+    selectedDeviceAddonId = selectedDeviceAddonId, selectedCateGory = selectedCateGory,
+    savedCardItemEntity = savedCardItemEntity, deviceAllData = deviceAllData,
+    deliveryChargesForDevices = deliveryChargesForDevices ?: "",
+)
