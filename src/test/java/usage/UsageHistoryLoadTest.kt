@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
  * Usage history (I1), its loads: after the log-in, the usagehistory link resets the history view model; its filter
  * request (submitSwipe: SwipeRequestLambda, SuspendDispatcher kind 15) preselects the first date filter, and the history
  * load (startLoading: ContentLoadLambda, DashboardActionHandler kind 18) fills the sections with that filter's window.
- * The screen that starts them (ContentLazyColumn case 2) is not built yet.
+ * (UsageHistoryScreenTest shows them on the screen.)
  */
 @RunWith(RobolectricTestRunner::class)
 class UsageHistoryLoadTest {

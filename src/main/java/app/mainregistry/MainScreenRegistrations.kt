@@ -102,4 +102,6 @@ object MainScreenRegistrations {
     val updateContactNumber: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.logger.updateContactForm(androidx.compose.ui.Modifier, org.koin.androidx.compose.koinViewModel(), androidx.compose.runtime.currentComposer, 0) }
     /** add_digital_wallet (D6, the saved methods' add-payment-method button): NavScreensC 27, the first commit's app/ui/screens3 WalletRoute. */
     val addDigitalWalletScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui.screens3.WalletRoute() }
+    /** usage_history_main_screen (I1, the usagehistory link): NavScreensA 9, UsageScaffoldScreen over the first commit's UsageSummaryScreen. */
+    val usageHistoryMainScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.usage.UsageScaffoldScreen() }
 }

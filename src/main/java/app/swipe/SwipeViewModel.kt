@@ -251,7 +251,8 @@ class SwipeViewModel : m5.a1_2() {
     /**
      * A loaded history into the sections and charts: a mobile number's history fills each section and the usage chart
      * (sms, data, calls amounts, in the slices DeepLinkRouter resets), a fixed line's its calls and the bill chart.
-     * A missing history leaves what is shown.
+     * The calls' totals are also the screen's (totalCalls, which UsageSummaryScreen's list shows). A missing history
+     * leaves what is shown.
      */
     fun showUsageHistory(history: UsageHistoryDataResponse?) {
         history?.bridavexUsageHistory?.let { usage ->
@@ -259,6 +260,7 @@ class SwipeViewModel : m5.a1_2() {
             smsDetail.value = usage.sms
             dataDetail.value = usage.data
             callsDetail.value = usage.calls
+            totalCalls.value = usage.calls
             billDetail.value = usage.all
             usageChart.value = DonutChartDataCollection(
                 listOf(
@@ -270,6 +272,7 @@ class SwipeViewModel : m5.a1_2() {
         }
         history?.ptclUsageHistory?.let { usage ->
             callsDetail.value = usage.callDetails
+            totalCalls.value = usage.callDetails
             val bill = usage.billDetails
             billChart.value = DonutChartDataCollection(
                 listOf(

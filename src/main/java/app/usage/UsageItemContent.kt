@@ -11,6 +11,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
@@ -32,7 +33,10 @@ class UsageItemContent(
     val state: TotalCallsResponse?,
     val localizedStrings: Lazy<LocalizedLabels>,
     val mode: Int,
-) {
+) : Function3<Any?, Composer, Int, Unit> {
+    /** The compiled form ContentLazyColumn's ComposableLambda calls (item scope, composer, changed flags). */
+    override fun invoke(p1: Any?, p2: Composer, p3: Int) = runtime.compose(p2) { this(p1 as LazyItemScope) }
+
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         when (mode) {

@@ -26,7 +26,7 @@ import dimens.responsiveDp
 import components.AppText
 import components.clickableWhen
 import app.language.LocalizedLabels
-import app.account.ui.ContentLazyColumn
+import app.account.ui.UsageHistoryColumn
 import org.koin.androidx.compose.koinViewModel
 import org.koin.java.KoinJavaComponent
 import spacing.AppSpacer
@@ -49,10 +49,10 @@ fun UsageSummaryScreen() {
     val yl  = bn.yearList ?: emptyList()
     val mn  = bn.myNumberList ?: emptyList()
     val pad = responsiveDp(17)
-    // ContentLazyColumn builds the LazyListScope content from the state read on this composition.
+    // UsageHistoryColumn (ContentLazyColumn case 2) builds the LazyListScope content from the state read on this composition.
     LazyColumn(
         modifier = Modifier.padding(horizontal = pad),
-        content  = ContentLazyColumn(vm, fs, yl, mn, appLang, tc) as LazyListScope.() -> Unit,
+        content  = UsageHistoryColumn(vm, fs, yl, mn, appLang, tc) as LazyListScope.() -> Unit,
     )
 }
 

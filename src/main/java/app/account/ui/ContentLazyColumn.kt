@@ -13,7 +13,6 @@ import app.checkout.model.ServiceCheckoutData
 import app.checkout.payment.CheckoutPaymentLambda
 import app.checkout.ui2.CheckoutPaymentItems
 import app.contact.ContactLambdaHolder
-import app.dto.usage_history.TotalCallsResponse
 import app.feature.help.PromotionItemLambda
 import app.sync.CheckoutViewModel as PackageListHandler
 import app.recharge2.ServiceLocatorHolder
@@ -24,15 +23,9 @@ import app.schedulepayment2.SchedulePaymentsListItemResponse
 import app.search.ContentItemLambda
 import app.search.HighlightItem
 import app.subscription.VasListingViewModel
-import app.swipe.SwipeViewModel
-import app.swipe.SwipeScreenItem
 import app.contact.ScreenContentLambda
-import app.usage.UsageItemContent
-import app.usage.UsageSummaryScreensKt
-import app.language.LocalizedLabels
 import app.payment3.ScheduleNewPaymentViewModel
 import androidx.compose.ui.Modifier
-import form.FormState
 import app.zerorated.ZeroRatedPageData
 import composable.ComposableBlock as ComposableLambda
 import coroutines.CoroutineScope
@@ -115,41 +108,8 @@ class ContentLazyColumn(
             }
 
             2 -> {
-                val lazyColumnScope = p1 as LazyListScope
-                val summaryState = this.padding as SwipeViewModel
-                val itemText = this.lastItem as FormState?
-                val firstRef = this.defaultValue as List<*>
-                val secondRef = this.payViewModel as List<*>
-                val usageData = this.text as TotalCallsResponse?
-                val isLoading = this.firstItem as Lazy<LocalizedLabels>
-
-                // Items appear in the order they are added: header, search field, section header,
-                // two usage items, footer.
-                LazyListItems.item(lazyColumnScope, null, UsageSummaryScreensKt.headerContent, 3)
-
-                // search view
-                val renderSearchField = SwipeScreenItem(summaryState, itemText, firstRef, secondRef, isLoading, 22)
-                LazyListItems.item(lazyColumnScope, null, ComposableLambda(renderSearchField, true, 1199091864), 3)
-
-                LazyListItems.item(lazyColumnScope, null, UsageSummaryScreensKt.sectionHeaderContent, 3)
-
-                val usageListItemContent = UsageItemContent(usageData, isLoading, 0)
-                LazyListItems.item(
-                    lazyColumnScope,
-                    null,
-                    ComposableLambda(usageListItemContent, true, -169368746),
-                    3
-                )
-                val usageSummaryListItemContent1 = UsageItemContent(usageData, isLoading, 1)
-                LazyListItems.item(
-                    lazyColumnScope,
-                    null,
-                    ComposableLambda(usageSummaryListItemContent1, true, -853599051),
-                    3
-                )
-
-                LazyListItems.item(lazyColumnScope, null, UsageSummaryScreensKt.footerContent, 3)
-                return Unit
+                // The usage history's list (moved whole into UsageHistoryColumn.kt).
+                return UsageHistoryColumn(padding, lastItem, firstItem, defaultValue, payViewModel, text)(p1)
             }
 
             3 -> {
@@ -503,17 +463,4 @@ class ContentLazyColumn(
         requestState: IntRequestState,
         text: String
     ) : this(menuItems, filters, pageCount, requestState, packageListHandler, text, 6)
-
-    /**
-     * Case 2. labels goes to firstItem. The year and number lists go to defaultValue and
-     * payViewModel, and totalCalls goes to text.
-     */
-    constructor(
-        viewModel: SwipeViewModel,
-        filter: FormState?,
-        yearList: List<*>,
-        numberList: List<*>,
-        labels: Lazy<LocalizedLabels>,
-        totalCalls: TotalCallsResponse?
-    ) : this(viewModel, filter, labels, yearList, numberList, totalCalls, 2)
 }

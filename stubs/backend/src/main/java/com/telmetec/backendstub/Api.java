@@ -845,8 +845,8 @@ final class Api {
     private static final int[] USAGE_DAYS = {7, 15, 30};
 
     /**
-     * The usage history of the number asked for, over the days its filter identifier names (7 when none): what its
-     * buckets have used (calls on-net and off-net, SMS, data) and what it paid in that window (bundles and services
+     * The usage history of the number asked for, over the days its filter identifier names (7 when none): the calls
+     * made in that window (on-net and off-net, as callSummary dates them), what its SMS and data buckets have used, and what it paid in that window (bundles and services
      * subscribed, the rest of its payments from balance). A fixed line gets its bill split by what is subscribed.
      */
     private Object usageHistory(Req r) {
@@ -868,7 +868,7 @@ final class Api {
                 offers.add(record(String.valueOf(t.get("date")), o == null ? String.valueOf(t.get("offerId")) : o.name, fmt(a), "offer"));
             } else if ("balance".equals(t.get("transactionMode"))) other += a;
         }
-        double onnet = used(s, "onnet"), offnet = used(s, "offnet"), sms = used(s, "sms"), data = used(s, "data") + used(s, "social");
+        double onnet = calledSince(s, "onnet", from), offnet = calledSince(s, "offnet", from), sms = used(s, "sms"), data = used(s, "data") + used(s, "social");
         Map<String, Object> calls = m("totalCalls", m("records", new ArrayList<>(), "details", detail(r.t("Total calls", "کل کالز"), onnet + offnet, "Mins"), "label", r.t("Calls", "کالز")),
                 "onNet", detail(r.t("On-net", "آن نیٹ"), onnet, "Mins"), "offNet", detail(r.t("Off-net", "آف نیٹ"), offnet, "Mins"), "label", r.t("Calls", "کالز"));
         if (s.kind == Kind.FIXED) {
@@ -911,6 +911,22 @@ final class Api {
         }
         items.sort((a, b) -> String.valueOf(((Map<?, ?>) b).get("dateTime")).compareTo(String.valueOf(((Map<?, ?>) a).get("dateTime"))));
         return m("items", items);
+    }
+
+    /** Minutes of the bucket's calls made on or after the given day, the calls as callSummary lists and dates them. */
+    private static double calledSince(Sub s, String bucket, long fromEpochDay) {
+        double minutesSince = 0;
+        int i = 0;
+        for (String b : new String[]{"onnet", "offnet"}) {
+            long left = Math.round(used(s, b));
+            while (left > 0) {
+                long minutes = Math.min(left, 1 + (s.h + i * 7) % 9);
+                left -= minutes;
+                if (b.equals(bucket) && LocalDate.now().minusDays(i % 30).toEpochDay() >= fromEpochDay) minutesSince += minutes;
+                i++;
+            }
+        }
+        return minutesSince;
     }
 
     private static double used(Sub s, String bucket) {
