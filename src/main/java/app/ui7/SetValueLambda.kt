@@ -3,6 +3,7 @@ package app.ui7
 import c1.e1_2
 
 import eo.e0_2
+import app.model.AddNumberClickHandler
 
 class SetValueLambda(
     val state: e1_2<Any?>,
