@@ -26,6 +26,9 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
 import org.robolectric.shadows.ShadowLog
 import work.space.superapp.data.common.module.network
 import work.space.superapp.domain.models.base.RequestHeadersModel
@@ -75,10 +78,11 @@ class ComplaintsTest {
         assertEquals(listOf("Slow internet", "No internet", "Frequent disconnection"), viewModel.complaintSubTypes.value)
         viewModel.selectOption(1, "No internet")
         viewModel.lodgeComplaint()
-        val lodged = withTimeout(10_000) { viewModel.itemSelect.first { it != null } }!!
+        // The lodged complaint is kept and its screen opens 300 ms later on the main thread (the navigation logs its
+        // label); the test waits for it, as it ends Koin.
+        withTimeout(10_000) { while (ShadowLog.getLogsForTag("Analytics").none { it.msg == "Complaint Lodged Screen" }) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); delay(50) } }
+        val lodged = viewModel.itemSelect.value!!
         assertEquals(msisdn, lodged.number)
         assertEquals("No internet", lodged.subCategory1)
-        // The lodged screen opens 300 ms later (the navigation logs its label); the test waits for it, as it ends Koin.
-        withTimeout(10_000) { while (ShadowLog.getLogsForTag("Analytics").none { it.msg == "Complaint Lodged Screen" }) delay(50) }
     }
 }

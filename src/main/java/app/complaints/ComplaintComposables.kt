@@ -1,7 +1,7 @@
 package app.complaints
 
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -11,33 +11,25 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.DropdownMenuItem
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.ExposedDropdownMenuBox
-import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.MenuAnchorType
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
-import app.complaints2.ComplaintsInputCallback
+import app.complaints2.ComplaintsFormLambda
 import app.complaints3.ComplaintViewModel
 import app.dimens.sdpToDp
 import app.language.LocalizedLabels
 import app.theme.ColorTokens
 import com.telmetec.R
-import spacer.VerticalSpacer
+import work.space.superapp.presentation.activities.user.complaints.bottomsheet.ComplaintOptionsBottomSheet
 
 // The complaint screens' bars and lodge form (ComplaintsScreens calls them).
 
@@ -52,9 +44,30 @@ private fun ComplaintTopBar(title: String, onBack: () -> Unit) {
     }
 }
 
-/** Top bar of the lodge form and of the complaints list. */
+/**
+ * Top bar of the lodge form: the bar, then the number the complaint is for; a tap on it opens the number switcher
+ * (ComplaintOptionsBottomSheet, hosted here).
+ */
 @Composable
-fun ComplaintsTopBar(viewModel: ComplaintViewModel, labels: LocalizedLabels, title: String = labels.getLabel("COMPLAINTS_SCREEN_lbl_lodge_new_complaint")) =
+fun ComplaintsTopBar(viewModel: ComplaintViewModel, labels: LocalizedLabels) {
+    Column {
+        ComplaintTopBar(labels.getLabel("COMPLAINTS_SCREEN_lbl_lodge_new_complaint")) { viewModel.onBackPressed() }
+        val number = viewModel.complaintDetail?.collectAsState()?.value?.msisdn.orEmpty()
+        Row(
+            Modifier.fillMaxWidth().clickable { viewModel.onShowSheet(true) }.padding(horizontal = 17.sdpToDp(), vertical = 6.sdpToDp())
+                .testTag("complaintNumberSwitch"),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Text(number, Modifier.weight(1f), style = MaterialTheme.typography.bodyMedium)
+            Image(painterResource(R.drawable.roaming_drop_arrow), labels.getLabel("COMPLAINTS_SCREEN_lbl_choose_your_ptcl_number"), Modifier.size(10.sdpToDp()))
+        }
+    }
+    ComplaintOptionsBottomSheet(viewModel)
+}
+
+/** Top bar of the complaints list and of a complaint's detail. */
+@Composable
+fun ComplaintsTopBar(viewModel: ComplaintViewModel, labels: LocalizedLabels, title: String) =
     ComplaintTopBar(title) { viewModel.onBackPressed() }
 
 /** Top bar of the complaint-lodged screen. */
@@ -79,8 +92,9 @@ fun SubmitComplaintButton(viewModel: ComplaintViewModel, label: String = "COMPLA
 fun ComplaintsBottomBar(viewModel: ComplaintViewModel, labels: LocalizedLabels) = SubmitComplaintButton(viewModel)
 
 /**
- * The lodge form: the number the complaint is about, then the category and, as the chosen one has them, its
- * subcategories. [validBackColor] frames the lists (red while the view model reports a missing choice).
+ * The lodge form: the first commit's ComplaintsFormLambda kind 0 (the Charji number field, then the category and, as
+ * the chosen one has them, its subcategories); [validBackColor] is the colour the form is given (red while the view
+ * model reports a missing choice).
  */
 @Composable
 fun ComplaintFormContent(
@@ -91,55 +105,11 @@ fun ComplaintFormContent(
     complaintDetails: List<String>,
     labels: LocalizedLabels,
 ) {
-    Column {
-        Text(labels.getLabel("COMPLAINTS_SCREEN_lbl_fillin_details_to_lodge_complaint"), style = MaterialTheme.typography.bodyMedium)
-        VerticalSpacer(26)
-        val onNumber = remember(viewModel) { ComplaintsInputCallback(viewModel, 0) }
-        OutlinedTextField(
-            value = viewModel.title.collectAsState().value,
-            onValueChange = { onNumber(it) },
-            modifier = Modifier.fillMaxWidth().testTag("complaintNumber"),
-            label = { Text(labels.getLabel("COMMON_SCREEN_lbl_number")) },
-            isError = viewModel.msisdnError.collectAsState().value,
-            singleLine = true,
-        )
-        VerticalSpacer(24)
-        // Each list shows only once it has entries; a pick clears the lists below it.
-        val picked = listOf(viewModel.titleFilter, viewModel.descriptionFilter, viewModel.referenceFilter).map { it.collectAsState().value }
-        listOf(complaintTypes.map { it.toString() }, complaintSubTypes, complaintDetails).forEachIndexed { level, options ->
-            if (options.isNotEmpty()) {
-                Text(
-                    labels.getLabel(if (level == 0) "COMPLAINTS_SCREEN_lbl_select_complaint_category" else "COMPLAINTS_SCREEN_lbl_subcategory"),
-                    style = MaterialTheme.typography.bodyMedium,
-                )
-                VerticalSpacer(10)
-                OptionList(options, picked[level].ifEmpty { labels.getLabel("COMPLAINTS_SCREEN_txt_select_an_option") }, validBackColor, "complaintOption$level") {
-                    viewModel.selectOption(level, it)
-                }
-                VerticalSpacer(24)
-            }
-        }
+    val form = remember(viewModel, validBackColor, complaintTypes, complaintSubTypes, complaintDetails, labels) {
+        ComplaintsFormLambda(viewModel, validBackColor.value.toLong(), ArrayList(complaintTypes), ArrayList(complaintSubTypes),
+            ArrayList(complaintDetails), lazyOf(labels))
     }
-}
-
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-private fun OptionList(options: List<String>, shown: String, frame: Color, tag: String, onPick: (String) -> Unit) {
-    var expanded by remember { mutableStateOf(false) }
-    ExposedDropdownMenuBox(expanded = expanded, onExpandedChange = { expanded = it }) {
-        OutlinedTextField(
-            value = shown,
-            onValueChange = {},
-            readOnly = true,
-            trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded) },
-            modifier = Modifier.fillMaxWidth().menuAnchor(MenuAnchorType.PrimaryNotEditable).border(1.sdpToDp(), frame, RoundedCornerShape(4.sdpToDp())).testTag(tag),
-        )
-        ExposedDropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
-            options.forEach { option ->
-                DropdownMenuItem(text = { Text(option) }, onClick = { expanded = false; onPick(option) })
-            }
-        }
-    }
+    Column { form(null, currentComposer, 0) }
 }
 
 /** The card under "complaint registered": the chosen complaint's id, number, when it was lodged and its category. */

@@ -1,12 +1,16 @@
 package app.complaints
 
-import androidx.compose.runtime.Composer
 import app.complaints3.ComplaintViewModel
-import be.UiHelpers
 
-/** The restart block of be/UiHelpers.kt ComplaintSheet, written from its one call: composes the sheet host again. */
-class ComplaintFormHandler(private val viewModel: ComplaintViewModel, private val changed: Int) : Function2<Any?, Any?, Unit> {
+/**
+ * The complaint form's pick callbacks (ComplaintsFormLambda kind 0's three dropdowns), written from their calls: kinds
+ * 2, 3 and 4 hand the picked entry to the view model's category, subcategory and second-subcategory level.
+ * be/UiHelpers.kt (not built) also names this class for ComplaintSheet's restart block, `(viewModel, changed)`: that
+ * kind joins here once UiHelpers builds.
+ */
+class ComplaintFormHandler(private val viewModel: ComplaintViewModel, private val kind: Int, marker: Byte) :
+    Function2<Any?, Any?, Unit> {
     override fun invoke(p1: Any?, p2: Any?) {
-        UiHelpers.ComplaintSheet(viewModel, p1 as Composer, c1.c_2.u(changed or 1))
+        viewModel.selectOption(kind - 2, p1 as String)
     }
 }

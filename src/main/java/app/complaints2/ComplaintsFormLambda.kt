@@ -10,7 +10,7 @@ import runtime.ComposerEmpty
 import runtime.ComposerUtils
 import app.dimens.Dimens
 import app.dropdown.DropdownField
-import app.forms.FieldLambdas
+import fieldlambdas.FieldLambdas
 import images.Images
 import app.language.LanguageManager
 import app.language.LocalizedLabels
@@ -20,6 +20,8 @@ import layout.RowPolicies
 import material.TypographyLocals
 import androidx.compose.material3.Typography
 import app.recharge.SavedCardItemListResponse
+import app.recharge.logoUrl
+import app.recharge.title
 import shapes.RoundedShapes
 import app.switches.SwitchContent
 import androidx.compose.ui.text.TextStyle
@@ -33,7 +35,6 @@ import ui.Modifiers
 import ui.UiModifier
 import node.NodeSetters
 import spacing.Spacers
-import app.urls.ImageUrls
 import kotlin.jvm.internal.Ref
 import c1.*
 import androidx.compose.foundation.BorderStroke
@@ -129,7 +130,7 @@ class ComplaintsFormLambda private constructor(
                     )
                     Spacers.verticalSpace(10, composer, 6)
                     val fieldModifier = androidx.compose.foundation.layout.c_2.d(baseModifier, 1.0f)
-                    val inputPattern = ValidationPatterns.inputPattern
+                    val inputPattern = ValidationPatterns.numericPattern
                     val fieldLabel = (provider as Lazy<LocalizedLabels>).value.label("RECHARGE_SCREEN_lbl_charji_msidn")
                     // Reading these flows as state makes the field recompose when the error flag
                     // changes.
@@ -379,7 +380,7 @@ class ComplaintsFormLambda private constructor(
                     // a non-null value.
                     val logoUrl = listFinal2.logoUrl
                     Images.image(
-                        Images.painter(ImageUrls.build(logoUrl ?: ""), composer, 0), "",
+                        runtime.composeValue(composer) { images.rememberUrlPainter(logoUrl ?: "") }, "",
                         androidx.compose.foundation.layout.c_2.f(
                             androidx.compose.foundation.layout.c_2.r(baseModifier, Dimens.scaledDp(48, composer)),
                             Dimens.scaledDp(32, composer)
@@ -393,7 +394,7 @@ class ComplaintsFormLambda private constructor(
                     val clippedBadge = baseModifier.clip(RoundedShapes.roundedPercent(100))
                     val badgeGroupKey: Int
                     val badgeHeight: Int
-                    if (LanguageManager.isLocalLanguage()) {
+                    if (LanguageManager.isSecondLanguage()) {
                         badgeGroupKey = 621595202
                         badgeHeight = 29
                     } else {

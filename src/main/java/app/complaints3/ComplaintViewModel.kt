@@ -83,6 +83,17 @@ class ComplaintViewModel : ViewModelInstance(), KoinComponent {
     /** Whether the lodge form's number (title) was refused. */
     val msisdnError = MutableStateFlow(false)
 
+    /** The form's (ComplaintsFormLambda kind 0) names for its three picks, and whether each list still wants a pick. */
+    val selectedCategory: MutableStateFlow<String> get() = titleFilter
+    val selectedTime: MutableStateFlow<String> get() = descriptionFilter
+    val selectedDetail: MutableStateFlow<String> get() = referenceFilter
+    val categoryError = MutableStateFlow(false)
+    val timeError = MutableStateFlow(false)
+    val detailError = MutableStateFlow(false)
+
+    /** Opens (true) or closes the number switcher's sheet; its host (ComplaintOptionsBottomSheet) sets it. */
+    var onShowSheet: Function1<Any?, Unit> = {}
+
     fun loadComplaintDetail() {
         CoroutineScope(Dispatchers.IO).launch {
             // With no complaint detail selected, the history request is sent with an empty msisdn.
@@ -139,17 +150,38 @@ class ComplaintViewModel : ViewModelInstance(), KoinComponent {
             else -> referenceFilter.value = title
         }
         hasError.value = false
+        listOf(categoryError, timeError, detailError).drop(level).forEach { it.value = false }
     }
 
     /** Sends the form: a number and a category are needed first. */
     fun lodgeComplaint() {
         msisdnError.value = title.value.isBlank()
-        hasError.value = selectedType.value == null
+        // A list that is shown (it has entries) needs a pick.
+        categoryError.value = selectedType.value == null
+        timeError.value = complaintSubTypes.value.isNotEmpty() && descriptionFilter.value.isEmpty()
+        detailError.value = complaintDetails.value.isNotEmpty() && referenceFilter.value.isEmpty()
+        hasError.value = categoryError.value || timeError.value || detailError.value
         if (msisdnError.value || hasError.value) return
         source = (selectedReference.value as ComplaintCategoryItemResponse?)?.code
             ?: (selectedType.value as ComplaintCategoryItemResponse?)?.code ?: ""
         isSubmitting.value = true
         submitComplaint()
+    }
+
+    /**
+     * The number switcher's pick: the complaint is for the [index]th number of [filteredItems], whose detail is built as
+     * complaintFilterUpdater builds it; the form's number follows unless another one was typed.
+     */
+    fun selectNumber(index: Int, selected: TopBarItem) {
+        val previous = complaintDetail?.value?.msisdn ?: ""
+        selectedIndex.value = index
+        complaintDetail?.value = NumberDetail(
+            selected.msisdn, selected.network, null, "0", selected.subscriberType, "", "", "", "", "",
+            selected.superView?.name ?: "", "", "", selected.avatar, "", "", "", "", "", selected.billingAccountId,
+            selected.customerID, false,
+        )
+        if (title.value.isEmpty() || title.value == previous) title.value = selected.msisdn
+        msisdnError.value = false
     }
 
     fun onBackPressed() {
@@ -195,9 +227,9 @@ class ComplaintViewModel : ViewModelInstance(), KoinComponent {
                             submitted = true
                             isSubmitting.value = false
                         }
-                        // A lodged complaint comes back with its id; the lodged screen shows it.
+                        // A lodged complaint comes back with its id; the lodged screen shows it (navigation runs on the main thread).
                         val lodged = (result.response as WrappedResponse<*>).data as LaunchComplaintResponse?
-                        if (!lodged?.complaintId.isNullOrEmpty()) complaintLodgedNavigator(lodged!!)
+                        if (!lodged?.complaintId.isNullOrEmpty()) CoroutineScope(Dispatchers.Main).launch { complaintLodgedNavigator(lodged!!) }
                     }
                     is ErrorResult<*> -> hasError.value = true
                 }

@@ -15,6 +15,8 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import runtime.compose
+import androidx.compose.foundation.border
+import androidx.compose.ui.unit.dp
 import text.packedTextUnit
 
 /** The screens' text, as they call it through TextComposables. */
@@ -242,6 +244,30 @@ object TextComposables {
     ) = StyledText(
         text, style, modifier, color, textDecoration, maxLines, fontSize, i7, i8, i9, composer, changed, defaults
     )
+
+    /**
+     * The complaint form's number field in compiled form (ComplaintsFormLambda kind 0): TextInputField with the hint,
+     * keyboard, error, frame colour, change callback and filter the call gives. The call leaves the text to the
+     * field's default, so the field keeps what is typed and hands each change to [onChange].
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun inputField(
+        modifier: Modifier, hint: String, text: String?, value: String?, keyboardType: Int, a5: Int, isError: Boolean,
+        errorText: String, a8: Boolean, a9: Long, a10: Any?, a11: Long, a12: Long, frameColor: Long,
+        a14: Any?, onChange: Function1<*, *>, a16: Boolean, a17: Boolean, a18: Int, onNext: Function1<*, *>?,
+        a20: Any?, onDone: Function1<*, *>?, a22: Any?, a23: Any?, regex: Regex,
+        colors: androidx.compose.material3.TextFieldColors?, a26: Int, a27: Int, composer: Composer,
+        changed: Int, changed1: Int, changed2: Int, defaults: Int,
+    ) = compose(composer) {
+        val typed = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(text ?: "") }
+        val frame = Color(frameColor.toULong())
+        TextInputField(borderColor = frame, isError = isError,
+            modifier = modifier.border(1.dp, if (isError) theme.AppColors.errorBorder else frame, androidx.compose.foundation.shape.RoundedCornerShape(8.dp)),
+            value = text ?: typed.value, errorText = errorText,
+            onValueChange = { typed.value = it; (onChange as (String) -> Unit)(it) }, placeholder = hint,
+            keyboardType = if (keyboardType == 4) androidx.compose.ui.text.input.KeyboardType.Phone
+            else androidx.compose.ui.text.input.KeyboardType.Text, filterRegex = regex)
+    }
 
     /** [text] under the name renderText that other screens call it. */
     @Composable

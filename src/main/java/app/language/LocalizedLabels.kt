@@ -32,6 +32,8 @@ class LocalizedLabels {
     operator fun get(key: String): String = getLabel(key)
     /** getLabel under the name the super-overview request (SuperOverviewLoader) calls it by. */
     fun localized(key: String): String = getLabel(key)
+    /** getLabel under the name the compiled-form screens (ComplaintsFormLambda, UsageScreenLambda, …) call it by. */
+    fun label(key: String): String = getLabel(key)
 
     fun getLabel(key: String): String {
         val primary = labels[key]

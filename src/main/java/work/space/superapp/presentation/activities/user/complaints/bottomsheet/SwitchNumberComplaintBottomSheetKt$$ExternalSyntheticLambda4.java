@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function3;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import shared.ComplaintOptions;
+import app.complaints3.ComplaintViewModel;
 import shared.SwitchNumberComplaintLambdas;
 
 /**
@@ -22,12 +22,12 @@ import shared.SwitchNumberComplaintLambdas;
 public final /* synthetic */ class SwitchNumberComplaintBottomSheetKt$$ExternalSyntheticLambda4 implements Function3 {
     public final /* synthetic */ SheetState f$0;
     public final /* synthetic */ MutableState f$1;
-    public final /* synthetic */ ComplaintOptions f$2;
+    public final /* synthetic */ ComplaintViewModel f$2;
     public final /* synthetic */ Lazy f$3;
     public final /* synthetic */ LazyListState f$4;
     public final /* synthetic */ CoroutineScope f$5;
 
-    public /* synthetic */ SwitchNumberComplaintBottomSheetKt$$ExternalSyntheticLambda4(SheetState sheetState, MutableState mutableState, ComplaintOptions complaintOptions, Lazy lazy, LazyListState lazyListState, CoroutineScope coroutineScope) {
+    public /* synthetic */ SwitchNumberComplaintBottomSheetKt$$ExternalSyntheticLambda4(SheetState sheetState, MutableState mutableState, ComplaintViewModel complaintOptions, Lazy lazy, LazyListState lazyListState, CoroutineScope coroutineScope) {
         this.f$0 = sheetState;
         this.f$1 = mutableState;
         this.f$2 = complaintOptions;
