@@ -31,7 +31,7 @@ import runtime.compose
  * The complaint number switcher's sheet body (SwitchNumberComplaintBottomSheetKt$$ExternalSyntheticLambda4 calls it),
  * declared in no file and written from that call: the heading, then the account's numbers on the current network as
  * complaintFilterUpdater lists them (AppSession gives the network lowercased, so the names are compared without case;
- * the chosen one marked); a tap makes that number the complaint's (ComplaintViewModel.selectNumber) and closes the sheet.
+ * the complaint's number marked); a tap makes that number the complaint's (ComplaintViewModel.selectNumber) and closes the sheet.
  */
 object SwitchNumberComplaintLambdas {
     @OptIn(ExperimentalMaterial3Api::class)
@@ -43,7 +43,7 @@ object SwitchNumberComplaintLambdas {
     ): Any {
         compose(composer) {
             val numbers = viewModel.filteredItems.collectAsState().value.filter { it.network.equals(AppSession.getNetwork(), true) }
-            val selected = viewModel.selectedIndex.collectAsState().value
+            val chosen = viewModel.complaintDetail?.collectAsState()?.value?.msisdn
             Text((labels.value as LocalizedLabels).getLabel("COMPLAINTS_SCREEN_lbl_choose_your_ptcl_number"),
                 Modifier.padding(17.sdpToDp()), style = MaterialTheme.typography.headlineSmall)
             LazyColumn(Modifier.fillMaxWidth(), state = listState) {
@@ -55,7 +55,7 @@ object SwitchNumberComplaintLambdas {
                     }
                     Row(Modifier.fillMaxWidth().clickable(onClick = pick).padding(horizontal = 17.sdpToDp()).testTag("complaintNumber$index"),
                         verticalAlignment = Alignment.CenterVertically) {
-                        RadioButton(index == selected, pick)
+                        RadioButton(item.msisdn == chosen, pick)
                         Text(item.msisdn, style = MaterialTheme.typography.bodyMedium)
                     }
                 }
