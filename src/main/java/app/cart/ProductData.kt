@@ -3,7 +3,7 @@ package app.cart
 import kotlinx.serialization.Serializable
 
 /**
- * Prices, charges and amounts are carried as strings. Only the last six fields may be null.
+ * Prices, charges and amounts are carried as strings. Only the six fields before addonItems may be null.
  */
 @Serializable
 data class ProductData(

@@ -376,7 +376,7 @@ class ComplaintsFormLambda private constructor(
                         ComposeOutlines.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
                     ComposerUtils.setNodeValue(composer, materializedRow, setModifier)
-                    // A null logo URL is replaced with an empty string, so `build` always receives
+                    // A null logo URL is replaced with an empty string, so the painter always receives
                     // a non-null value.
                     val logoUrl = listFinal2.logoUrl
                     Images.image(

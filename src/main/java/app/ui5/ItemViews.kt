@@ -170,7 +170,7 @@ fun MuteItemRow(item: CarousalItem, onClick : () -> Unit) {
         AndroidView(
             factory = { context ->
                 VideoView(context).apply {
-                    // A null videoUrl becomes an empty path instead of failing here.
+                    // A null mainImage becomes an empty path instead of failing here.
                     setVideoPath(item.mainImage ?: "")
                     // The factory runs only once per view, so the path, the looping and the
                     // initial volume are set once. The volume comes from isMuted as it is when the
@@ -263,8 +263,8 @@ fun TopicSection(
     val model = koinInject<HomeViewModel>()
 
     // Null when the widgets aren't loaded yet or no widget matches this widgetId. Each match is
-    // cast to GetWidgetListItemResponse, so any other element type in serviceItems throws. The
-    // entries are re-sorted by displayOrder on every recomposition.
+    // cast to GetWidgetListItemResponse, so any other element type in offerIdFlow throws. The
+    // entries are re-sorted by sortOrder on every recomposition.
     val list = model.offerIdFlow.collectAsState().value?.find {
         (it as GetWidgetListItemResponse).widgetId == item.widgetID
     }?.let { (it as GetWidgetListItemResponse).widgetDataList }?.sortedBy { it.sortOrder?.toIntOrNull() }

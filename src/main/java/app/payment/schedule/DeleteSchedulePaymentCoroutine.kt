@@ -441,7 +441,7 @@ suspend fun r_2.deleteSchedulePaymentCoroutine(
             }
         } else {
 
-            // Demo mode makes no network call. It decodes an empty object with the tagged JSON
+            // A guest session (isTrueConfig) makes no network call. It decodes an empty object with the tagged JSON
             // instance and reports success with code "992".
             LogText.of("HUN_", "_HUN_")
             val reponseData = helper.json.decode("{}", AddSchedulePaymentsResponse.serializer()) as AddSchedulePaymentsResponse

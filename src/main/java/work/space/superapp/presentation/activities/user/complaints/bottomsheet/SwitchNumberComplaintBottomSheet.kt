@@ -23,6 +23,7 @@ import sheetactions.SheetToggleAction
 import sheetcontent.InitialSheetVisibility
 
 /**
+ * Stand-in for be/UiHelpers.kt ComplaintSheet (not built; its body sheetcontent.SheetContent is declared in no file).
  * The complaint number switcher's sheet host, whose content is this file's SwitchNumberComplaintBottomSheetKt$$
  * ExternalSyntheticLambda4 (the sheet's body, shared.SwitchNumberComplaintLambdas). No built file holds the host: its
  * compiled twin is be/UiHelpers.kt ComplaintSheet (not built), whose steps it follows: the saved sheet flag, the list
