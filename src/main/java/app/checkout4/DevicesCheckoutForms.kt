@@ -27,8 +27,9 @@ import shop.dto.PtclConnecitonCheckoutResponse
 import work.space.superapp.presentation.routes.HomeGraph
 
 // The device checkout's detail form (devices_checkout_detail_form) and its success screen (place_order_success_screen):
-// new layouts: their bodies shared.DeviceCheckoutDetailFormContent and shared.PlaceOrderSuccessScreenContent are
-// declared nowhere; the form's first-commit parts (CheckoutStepTwoContent, ValidatedFieldItem, FieldUpdateHandler) are
+// stand-in layouts: their bodies shared.DeviceCheckoutDetailFormContent and shared.PlaceOrderSuccessScreenContent are
+// declared nowhere; the success screen's top bar and next-button section are the first commit's
+// app/checkout3/OrderSuccessContent.java (not built), and the form's first-commit parts (CheckoutStepTwoContent, ValidatedFieldItem, FieldUpdateHandler) are
 // in files still out of the build (README "Files not in the build", G7). The form fills the customer and address of the checkout
 // data (CheckoutViewModel.setCheckoutState, as the first commit's order reads them) and opens the order summary
 // (PlaceOrderScreen); the success screen shows the placed order's id and opens my orders.
