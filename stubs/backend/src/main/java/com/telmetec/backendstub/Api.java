@@ -898,36 +898,37 @@ final class Api {
     private Object callSummary(Req r) {
         Sub s = target(r, "msisdn");
         List<Object> items = new ArrayList<>();
-        int i = 0;
-        for (String bucket : new String[]{"onnet", "offnet"}) {
-            long left = Math.round(used(s, bucket));
-            while (left > 0) {
-                long minutes = Math.min(left, 1 + (s.h + i * 7) % 9);
-                left -= minutes;
-                String party = String.format(Locale.ROOT, "03%09d", (s.h + 7919L * (i % 5)) % 1_000_000_000L);
-                items.add(m("number", party, "dateTime", LocalDate.now().minusDays(i % 30).toString(), "duration", String.valueOf(minutes),
-                        "type", bucket.equals("onnet") ? r.t("On-net", "آن نیٹ") : r.t("Off-net", "آف نیٹ")));
-                i++;
-            }
-        }
+        calls(s, (bucket, i, minutes) -> {
+            String party = String.format(Locale.ROOT, "03%09d", (s.h + 7919L * (i % 5)) % 1_000_000_000L);
+            items.add(m("number", party, "dateTime", LocalDate.now().minusDays(i % 30).toString(), "duration", String.valueOf(minutes),
+                    "type", bucket.equals("onnet") ? r.t("On-net", "آن نیٹ") : r.t("Off-net", "آف نیٹ")));
+        });
         items.sort((a, b) -> String.valueOf(((Map<?, ?>) b).get("dateTime")).compareTo(String.valueOf(((Map<?, ?>) a).get("dateTime"))));
         return m("items", items);
     }
 
     /** Minutes of the bucket's calls made on or after the given day, the calls as callSummary lists and dates them. */
     private static double calledSince(Sub s, String bucket, long fromEpochDay) {
-        double minutesSince = 0;
+        double[] minutesSince = {0};
+        calls(s, (b, i, minutes) -> {
+            if (b.equals(bucket) && LocalDate.now().minusDays(i % 30).toEpochDay() >= fromEpochDay) minutesSince[0] += minutes;
+        });
+        return minutesSince[0];
+    }
+
+    private interface CallSink { void call(String bucket, int i, long minutes); }
+
+    /** The number's calls: each of its on-net and off-net buckets' used minutes split into calls of up to 9 minutes; i counts them (call i is dated i % 30 days back). */
+    private static void calls(Sub s, CallSink sink) {
         int i = 0;
-        for (String b : new String[]{"onnet", "offnet"}) {
-            long left = Math.round(used(s, b));
+        for (String bucket : new String[]{"onnet", "offnet"}) {
+            long left = Math.round(used(s, bucket));
             while (left > 0) {
                 long minutes = Math.min(left, 1 + (s.h + i * 7) % 9);
                 left -= minutes;
-                if (b.equals(bucket) && LocalDate.now().minusDays(i % 30).toEpochDay() >= fromEpochDay) minutesSince += minutes;
-                i++;
+                sink.call(bucket, i++, minutes);
             }
         }
-        return minutesSince;
     }
 
     private static double used(Sub s, String bucket) {
