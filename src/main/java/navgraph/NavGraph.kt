@@ -125,5 +125,7 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.UpdateContactNumber.instance.route.route, content = app.mainregistry.MainScreenRegistrations.updateContactNumber)
         builder.composable(app.screens3.AddDigitalWalletScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.addDigitalWalletScreen)
         builder.composable(app.screens3.UsageHistoryMainScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.usageHistoryMainScreen)
+        builder.composable(app.screens3.CreateIxrorixScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.createWalletScreen)
+        builder.composable(app.screens3.IxrorixDetailsScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.walletDetailsScreen)
     }
 }

@@ -29,3 +29,7 @@ val HighlightColor: androidx.compose.ui.graphics.Color get() = app.theme.ColorTo
 val SecondaryTextColor: androidx.compose.ui.graphics.Color get() = app.theme.ColorTokens.textSecondary
 val ShadowColor: androidx.compose.ui.graphics.Color get() = app.theme.ColorTokens.border
 val TagFallbackColor: androidx.compose.ui.graphics.Color get() = app.theme.ColorTokens.tagFallbackColor
+// The wallet account's number card and issue date field (app/ixrorix/account/IxrorixAccountScreensKt.kt).
+val CardBackgroundColor: androidx.compose.ui.graphics.Color get() = app.theme.ColorTokens.cardBackground
+val DefaultBorderColor: androidx.compose.ui.graphics.Color get() = app.theme.ColorTokens.border
+val ErrorBorderColor: androidx.compose.ui.graphics.Color get() = app.theme.ColorTokens.errorBorder

@@ -460,4 +460,68 @@ class PaymentViewModel : ViewModel() {
             cardListStore.value.load()
         }
     }
+
+    // The wallet account screens (app/ui/composables/AccountScreens.kt, app/ixrorix/account/IxrorixAccountScreensKt.kt,
+    // WelcomeEffect); declared nowhere, written from their calls.
+    /** The welcome screen's start: the area picker shows its prompt until an area is picked. */
+    fun initialize() {
+        if (selectedProvince.value.isEmpty()) selectedProvince.value = localizer.get("SHOP_CONNECTION_SCREEN_lbl_select_dropdown")
+    }
+
+    /** The welcome screen's load: the area list, then the number the account is opened for (StateEmitTask). */
+    suspend fun syncAccountData() {
+        app.ixrorix.account.IxrorixAccountRequests.areas(api.value).collect { result ->
+            SelectDropdownLambda(true, this, wrappedAnswer(result)?.data as? app.base.second.ThirdBaseNode)()
+        }
+        StateEmitTask(this)()
+    }
+
+    val api: Lazy<app.biometric3.ApiHelper> = inject(app.biometric3.ApiHelper::class.java)
+    /** The areas of the last area list, their names, and the first one's value. */
+    internal var transactionItems: List<payment.response.upaisa.CityItemEntityResponse> = emptyList()
+    var cityNames: List<String> = emptyList()
+    var referenceNumber: String = ""
+
+    val accountTitleFlow: StateFlow<String> get() = accountTitleState
+
+    /** The CNIC issue date picked (as dd-MM-yyyy): shown in its field and kept as the form's date (branchCode). */
+    fun onFormSubmitted(dateMillis: Long) {
+        selectedDate.value = java.text.SimpleDateFormat("dd-MM-yyyy", java.util.Locale.ENGLISH).format(java.util.Date(dateMillis))
+        branchCode = selectedDate.value
+        isAgreed.value = false
+    }
+
+    /** Set while no issue date is picked (MultiTask kind 25 sets isAgreed), as the date field reads it. */
+    val issueDateError: StateFlow<Boolean> by lazy {
+        androidx.compose.runtime.snapshotFlow { isAgreed.value }.stateIn(CoroutineScope(Dispatchers.Main), SharingStarted.Eagerly, false)
+    }
+
+    /** The OTP answer's callback, under the name the account screen's sheet sets it by (ApplyUpdateLambda calls it). */
+    var onOtpRequestResult: ((Boolean) -> Unit)?
+        get() = onFormSubmitted
+        set(value) { onFormSubmitted = value }
+
+    /** The number the account is opened for. */
+    val selectedNumber: StateFlow<UserProfileDetails?>? get() = selectedOperatorFlow
+
+    /** The number card tapped: the number's profile is read again. */
+    fun onSelectNumberClick() {
+        CoroutineScope(Dispatchers.IO).launch { StateEmitTask(this@PaymentViewModel)() }
+    }
+
+    /**
+     * The OTP of the account form verified: opens the wallet account of the number with the picked issue date and area
+     * (walletupaisa/account/open); an opened account goes to the account created screen (WalletAccountOpener).
+     */
+    fun openWalletAccount() {
+        CoroutineScope(Dispatchers.IO).launch {
+            isLoading.value = true
+            val model = accountopening.OpenIxrorixAccountModel(placeholderText, branchCode, selectedProvince.value, "ixrorix")
+            val status = statusOf(wrappedAnswer(app.ixrorix.account.IxrorixAccountRequests.open(api.value, model).first()))
+            isLoading.value = false
+            val opened = Ref.BooleanRef().apply { element = status.code == "200" }
+            if (opened.element) kotlinx.coroutines.withContext(Dispatchers.Main) { WalletAccountOpener(opened, this@PaymentViewModel)() }
+            else handleStatusResponse(status)
+        }
+    }
 }

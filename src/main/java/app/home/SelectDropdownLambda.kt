@@ -29,7 +29,7 @@ class SelectDropdownLambda(
             viewModel.cityNames = names
             if (names.isNotEmpty()) {
                 viewModel.setProvinceValue(
-                    viewModel.localizer.localizedString("SHOP_CONNECTION_SCREEN_lbl_select_dropdown")
+                    viewModel.localizer.get("SHOP_CONNECTION_SCREEN_lbl_select_dropdown")
                 )
             }
             if (viewModel.transactionItems.isNotEmpty()) {

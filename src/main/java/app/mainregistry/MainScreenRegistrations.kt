@@ -106,4 +106,8 @@ object MainScreenRegistrations {
     val addDigitalWalletScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui.screens3.WalletRoute() }
     /** usage_history_main_screen (I1, the usagehistory link): NavScreensA 9, UsageScaffoldScreen over the first commit's UsageSummaryScreen. */
     val usageHistoryMainScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.usage.UsageScaffoldScreen() }
+    /** create_ixrorix_screen (D15, the ixrorix deep link): RouteComposable 0, the first commit's AccountScreens welcomeScreen (the wallet account's welcome; Next opens the details form). */
+    val createWalletScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui.composables.welcomeScreen() }
+    /** ixrorix_details_screen (D15/D16, the welcome's Next): RouteComposable 6, the first commit's AccountScreens createAccountScreen (the account's details: CNIC issue date and area, then the OTP). */
+    val walletDetailsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui.composables.createAccountScreen() }
 }

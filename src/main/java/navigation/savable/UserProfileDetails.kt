@@ -35,6 +35,9 @@ class UserProfileDetails(
 	/** Pinned on the dashboard when isPinned is "1". */
 	val pinState: PinState get() = if (isPinned == "1") PinState.Pined else PinState.Unpinned
 
+	/** The number's owner name, as the wallet account's number card reads it. */
+	val userName: String? get() = name
+
 	/**
 	 * Equality covers all 22 properties, including the two mutable ones.
 	 */

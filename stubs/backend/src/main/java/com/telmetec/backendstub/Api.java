@@ -1622,8 +1622,8 @@ final class Api {
         });
         on("3scale_wallet_ixrorix/walletupaisa/get/area", r -> {
             List<Object> list = new ArrayList<>();
-            for (String c : Store.cities()) list.add(m("areaName", c, "name", c, "id", String.valueOf(list.size() + 1)));
-            return m("cities", list, "areas", list, "list", list);
+            for (String c : Store.cities()) list.add(m("areaName", c, "name", c, "id", String.valueOf(list.size() + 1), "selectedValue", String.valueOf(list.size() + 1)));
+            return m("cities", list, "areas", list, "list", list, "areaDetails", list);
         });
         on("3scale_wallet_ixrorix/walletupaisa/account/open", r -> {
             Sub me = me(r);

@@ -203,6 +203,16 @@ public final class Store {
     }
 
     /** Test hook: the numbers linked to this account, in their kept order, as "msisdn:isPinned" (none before any). */
+    /** The wallet numbers saved on [msisdn]'s account (its wallets and cards), for tests. */
+    public List<String> walletNumbers(String msisdn) {
+        synchronized (this) {
+            Sub s = find(msisdn);
+            List<String> out = new ArrayList<>();
+            if (s != null) for (Map<String, Object> c : s.cards) out.add(String.valueOf(c.get("walletMsisdn")));
+            return out;
+        }
+    }
+
     public List<String> linkedNumbers(String msisdn) {
         synchronized (this) {
             Sub s = find(msisdn);
