@@ -514,6 +514,7 @@ class PaymentViewModel : ViewModel() {
      * (walletupaisa/account/open); an opened account goes to the account created screen (WalletAccountOpener).
      */
     fun openWalletAccount() {
+        onCardVerified = null
         CoroutineScope(Dispatchers.IO).launch {
             isLoading.value = true
             val model = accountopening.OpenIxrorixAccountModel(placeholderText, branchCode, selectedProvince.value, "ixrorix")

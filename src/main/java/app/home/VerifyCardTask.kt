@@ -18,8 +18,6 @@ class VerifyCardTask(private val isVerified: Ref.BooleanRef, private val viewMod
             if (isVerified.element) {
                 viewModel.isWalletLinked.value = true
                 viewModel.onCardVerified?.invoke(true)
-                // The wallet account form's OTP (ApplyUpdateLambda's use case): the account is opened now.
-                if (data?.currentUseCase == "ixrorix") viewModel.openWalletAccount()
             } else {
                 viewModel.handleStatusResponse(status)
             }

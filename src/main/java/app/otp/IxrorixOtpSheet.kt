@@ -49,7 +49,7 @@ import kotlinx.coroutines.launch
  * file) in idiomatic form, over the members those actions name: the title and close (ResetStateCoroutine), for the OTP
  * data the "enter OTP" label, the code field (the view model's cardNumberState), the resend link once the countdown has
  * run out (IxrorixResendCoroutine) or else the countdown (CountdownCoroutine), and Verify (UiActionFunction kind 3:
- * validateCardNumber); the view model's error under them.
+ * validateCardNumber, whose verified answer then opens the account: openWalletAccount); the view model's error under them.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -107,6 +107,8 @@ fun OtpScreenContent(
                         Modifier.fillMaxWidth().padding(horizontal = sdpToDp(27)), labels.getLabel("VERIFY_OTP_SCREEN_btn_verify"),
                         {
                             isLoading.value = !AppUtils.isValidNumber(viewModel.placeholderText)
+                            // Once VerifyCardTask has verified this OTP, the account is opened.
+                            viewModel.onCardVerified = { viewModel.openWalletAccount() }
                             viewModel.validateCardNumber()
                         }
                     ) { Text(labels.getLabel("VERIFY_OTP_SCREEN_btn_verify")) }
