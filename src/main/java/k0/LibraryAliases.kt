@@ -15,9 +15,11 @@ typealias i_2 = androidx.compose.foundation.lazy.LazyListScope
 typealias LazyListScope = androidx.compose.foundation.lazy.LazyListScope
 typealias b0_2 = LazyListState
 
-/** LazyListScope.items(count, key, contentType, itemContent). */
+/** LazyListScope.items(count, key, contentType, itemContent); itemContent may be a ComposableLambda (arity checks fail on it: unchecked cast). */
 fun LazyListScope.n(count: Int, key: Function1<*, *>?, contentType: Function1<*, *>, itemContent: Any) =
-    items(count, key as ((Int) -> Any)?, contentType as (Int) -> Any?, itemContent as @Composable LazyItemScope.(Int) -> Unit)
+    items(count, key as ((Int) -> Any)?, contentType as (Int) -> Any?, unchecked<@Composable LazyItemScope.(Int) -> Unit>(itemContent))
+
+private fun <T> unchecked(value: Any): T = value as T
 
 /** LazyListState.scrollToItem(index, scrollOffset). */
 suspend fun LazyListState.i(index: Int, scrollOffset: Int) = scrollToItem(index, scrollOffset)

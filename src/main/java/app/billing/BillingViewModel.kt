@@ -193,6 +193,15 @@ class BillingViewModel : ViewModelInstance() {
         }
     }
 
+    /** The credit limit screen's data: the number's provisioning data (userMetaData: creditLimit, minCreditLimit). */
+    fun loadProvision() {
+        viewModelScope.launch {
+            flow<Any> { ProvisionSettingsFetch(apiHelper, EmptyModel(), Environment2())(this) }.collect { result ->
+                ((result as? ApiResult<*>)?.response as WrappedResponse<*>?)?.data?.let { subtitleState.value = it as ProvisionResponse }
+            }
+        }
+    }
+
     /** A plan's card: the change-plan sheet for it (OfferSelectionHandler kind 2). */
     fun onPlanSelected(plan: offer.Item?) = OfferSelectionHandler(this, selectedCard.value, 2)(plan)
 

@@ -106,4 +106,6 @@ object MainScreenRegistrations {
     val addDigitalWalletScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui.screens3.WalletRoute() }
     /** usage_history_main_screen (I1, the usagehistory link): NavScreensA 9, UsageScaffoldScreen over the first commit's UsageSummaryScreen. */
     val usageHistoryMainScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.usage.UsageScaffoldScreen() }
+    /** credit_limit_screen (E20, provision_settings' "creditlmit" option): no destination body holds it; app/credit/CreditLimitScreen.kt (written) around the first commit's CreditLimitColumnContent. */
+    val creditLimit: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.credit.CreditLimitScreen() }
 }

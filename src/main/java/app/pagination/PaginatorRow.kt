@@ -1,19 +1,14 @@
 package app.pagination
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.unit.Dp
+import kotlin.jvm.internal.Ref
 
 /**
- * The page buttons startIndex..endIndex (PageItemContent, currentPage highlighted), with "..." before them when
- * isStartEllipsisVisible and after them when isEndEllipsisVisible.
+ * The row that showPaginator lays out: the first commit's CreditLimitColumnContent (decrease button, the leading
+ * "1 ....", the page buttons startIndex..endIndex with currentPage highlighted, the trailing ".... totalPages" and the
+ * increase button), given showPaginator's values as the references its lazy row reads.
  */
 @Composable
 fun PaginatorRow(
@@ -26,21 +21,10 @@ fun PaginatorRow(
 	endIndex: Int,
 	isEndEllipsisVisible: Boolean
 ) {
-	val pages = ArrayList<Int>((startIndex..endIndex).toList())
-	val itemContent = PageItemContent(pages, currentPage, onClick)
-	Row(
-		modifier = Modifier.fillMaxWidth().padding(horizontal = padding),
-		horizontalArrangement = Arrangement.Center,
-		verticalAlignment = Alignment.CenterVertically
-	) {
-		if (isStartEllipsisVisible) {
-			Text(text = "...")
-		}
-		LazyRow {
-			items(pages.size) { index -> itemContent(this, index) }
-		}
-		if (isEndEllipsisVisible) {
-			Text(text = "...")
-		}
-	}
+	val showLeading = Ref.BooleanRef().apply { element = isStartEllipsisVisible }
+	val rangeStart = Ref.IntRef().apply { element = startIndex }
+	val rangeEnd = Ref.IntRef().apply { element = endIndex }
+	val showTrailing = Ref.BooleanRef().apply { element = isEndEllipsisVisible }
+	CreditLimitColumnContent(currentPage, padding.value, onClick, totalPages, showLeading, rangeStart, rangeEnd, showTrailing)
+		.invoke(currentComposer, 0)
 }

@@ -770,7 +770,7 @@ final class Api {
 
     private static List<Object> settingsMenu() {
         List<Object> options = new ArrayList<>();
-        for (String[] o : new String[][]{{"accesslevel", "Access level"}, {"pinpukcode", "PIN/PUK code"}, {"priceplan", "Price plan"}}) {
+        for (String[] o : new String[][]{{"accesslevel", "Access level"}, {"pinpukcode", "PIN/PUK code"}, {"priceplan", "Price plan"}, {"creditlmit", "Credit limit"}}) {
             Map<String, Object> x = menuEntry();
             x.put("identifier", o[0]);
             x.put("tileName", o[1]);
