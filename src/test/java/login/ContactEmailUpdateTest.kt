@@ -20,7 +20,7 @@ import com.telmetec.backendstub.Server
 import kotlin.math.abs
 import launch.FakeAndroidKeyStore
 import launch.idleUntil
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
@@ -33,7 +33,7 @@ import work.space.superapp.presentation.activities.UserActivity
 /**
  * Contact details update (job B8): after the identity check the contact details screen offers the e-mail row; its
  * form refuses an e-mail without a domain, and a valid one is sent for its OTP (updateContactDetails), which the
- * backend sends to that e-mail.
+ * backend sends to that e-mail; the OTP typed on the OTP screen makes it the account's e-mail (the number likewise).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
@@ -53,7 +53,8 @@ class ContactEmailUpdateTest {
         rule.onNode(hasSetTextAction()).performTextInput("example.com")
         rule.onNodeWithContentDescription(submit).performClick()
         rule.idleUntil { Server.lastOtp("new.mail@example.com") != null }
-        assertNotNull(Server.lastOtp("new.mail@example.com"))
+        verifyOtp("new.mail@example.com", "Email updated")
+        assertEquals("new.mail@example.com", stub.store().contact("0421234567")[0])
     }
 
     /** The number row's form refuses a number that is not 11 digits from "03" and sends a valid one for its OTP. */
@@ -69,16 +70,27 @@ class ContactEmailUpdateTest {
         rule.onNode(hasSetTextAction()).performTextInput("9876")
         rule.onNodeWithContentDescription(submit).performClick()
         rule.idleUntil { Server.lastOtp("03451239876") != null }
-        assertNotNull(Server.lastOtp("03451239876"))
+        verifyOtp("03451239876", "Contact number updated")
+        assertEquals("03451239876", stub.store().contact("0421234567")[1])
+    }
+
+    /** The OTP sent to the new contact, typed on the OTP screen: the contact details screen comes back with the update's message. */
+    private fun verifyOtp(contact: String, updated: String) {
+        rule.idleUntil { rule.onAllNodesWithTag("otpInput").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithTag("otpInput").performTextInput(Server.lastOtp(contact))
+        rule.onNodeWithTag("VERIFY_OTP_SCREEN_btn_verify").performClick()
+        rule.idleUntil { rule.onAllNodesWithText(updated).fetchSemanticsNodes().isNotEmpty() }
     }
 
     /** From the start: log-in id, the identity check (CNIC, account id, the right answer), then the contact details screen. */
+    private lateinit var stub: Server
+
     private fun onContactDetails(steps: () -> Unit) {
         FakeAndroidKeyStore.install()
         System.setProperty("backend.secret", "test-secret")
         System.setProperty("backend.userKey", "test-user-key")
         System.setProperty("places.apiKey", "local")
-        val stub = Server.start(0).trustedByThisJvm()
+        stub = Server.start(0).trustedByThisJvm()
         System.setProperty("backend.baseUrl", stub.url())
         val context = ApplicationProvider.getApplicationContext<Context>()
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")

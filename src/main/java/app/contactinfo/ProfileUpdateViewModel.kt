@@ -26,6 +26,7 @@ import app.screens3.AddNewNumberProfileScreen
 import app.dto2.NewTelmeTo
 import app.screens3.LoginLinkScreen
 import app.screens3.ProfileContactScreen
+import app.screens3.UpdateContactDetailsScreen
 import app.dto.manageprofile.UpdateProfileRequest
 import app.remote2.Environment2
 import kotlinx.coroutines.flow.onStart
@@ -220,6 +221,7 @@ class ProfileUpdateViewModel : ViewModelInstance() {
 		}
 		if (caseType == "updateProfile") return sendProfileUpdate()
 		if (caseType == "addNewNumber") return openNumberProfile()
+		if (caseType == "contactUpdateEmailCase" || caseType == "contactUpdateContactCase") return openUpdatedContactDetails(details)
 		if (caseType != "loginCase") return
 		val msisdn = details.primaryMsisdn.orEmpty()
 		AppSession.primaryMsisdn = msisdn
@@ -254,6 +256,25 @@ class ProfileUpdateViewModel : ViewModelInstance() {
 		withContext(Dispatchers.Main) {
 			AddNewNumberProfileScreen.instance.route.navigate({ it.apply { put("newTelmeTo", number); put("newTelmeToUseCase", otpScreenType) } },
 				{ route -> NavHostState.navigate(getContactRepository(), route, label = "Add New Number Profile Screen") })
+		}
+	}
+
+	/**
+	 * A verified contact OTP (contactUpdateEmailCase/contactUpdateContactCase, update_contact_details_main's forms): the
+	 * answer names the account whose e-mail or contact number it now is. The contact details screen opens again in
+	 * place of the details, form and OTP screens, with its emailUpdate or numberUpdate flag "1" (UpdateContactDetailsContent
+	 * then shows the update's message) and the account's number (its contact number once it has one) and e-mail.
+	 */
+	private suspend fun openUpdatedContactDetails(details: app.dto2.CustomerDetailsResponse) {
+		val email = caseType == "contactUpdateEmailCase"
+		val number = details.associatedMsisdn?.takeIf { it.isNotEmpty() } ?: details.primaryMsisdn.orEmpty()
+		val data = navigation.dto.OTPDataForDetailsScreen(if (email) "1" else "0", if (email) "0" else "1", number,
+			details.email.orEmpty(), details.primaryMsisdn.orEmpty(), details.name.orEmpty(), details.subscriberType, details.network)
+		val encoded = userRepository.value.encodeToString(navigation.dto.OtpDataForDetailsScreenSerializer, data)
+		withContext(Dispatchers.Main) {
+			UpdateContactDetailsScreen.instance.route.navigate({ it.apply { put("OTPScreenTransferDataForContactDetails", encoded) } },
+				{ route -> NavHostState.navigate(getContactRepository(), route, UpdateContactDetailsScreen.instance.route.route, true,
+					popUp = true, label = "Update Contact Details Screen") })
 		}
 	}
 

@@ -2,9 +2,7 @@ package app.content
 
 import androidx.compose.foundation.a_2
 import app.contactinfo.ContactDetailsViewModel
-import app.logger.TypedBase
 import app.rewards.model.ModifierCompanion
-import app.screens.AppUtils
 import androidx.compose.ui.graphics.Color
 import graphics.matrix.AlignmentDefaults
 import androidx.compose.runtime.Composer
@@ -32,7 +30,7 @@ class ContentLambda(
                 // Content is skipped only when the bits under mask 19 equal 18, which needs the
                 // unchanged marker 2 and a clear low bit.
                 if (composer.shouldExecute((changed and 19) != 18, changed and 1)) {
-                    AppUtils.UpdateContactDetails(a_2.b(androidx.compose.foundation.layout.b_2.j(ModifierCompanion.INSTANCE, animatedVisibility), Color.White, AlignmentDefaults.rectangle), viewModel, composer, 0)
+                    app.screens.UpdateEmailScreen(a_2.b(androidx.compose.foundation.layout.b_2.j(ModifierCompanion.INSTANCE, animatedVisibility), Color.White, AlignmentDefaults.rectangle), viewModel, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -42,7 +40,7 @@ class ContentLambda(
                     changed = changed or (if (composer.changed(animatedVisibility)) 4 else 2)
                 }
                 if (composer.shouldExecute((changed and 19) != 18, changed and 1)) {
-                    TypedBase.updateContactForm(a_2.b(androidx.compose.foundation.layout.b_2.j(ModifierCompanion.INSTANCE, animatedVisibility), Color.White, AlignmentDefaults.rectangle), viewModel, composer, 0)
+                    app.logger.updateContactForm(a_2.b(androidx.compose.foundation.layout.b_2.j(ModifierCompanion.INSTANCE, animatedVisibility), Color.White, AlignmentDefaults.rectangle), viewModel, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -98,8 +98,8 @@ object MainScreenRegistrations {
     val savePaymentMethodScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.payment.methods.PaymentMethodsScreen() }
     /** web_view_screen (D5, the card payment's gateway page): NavComposableContent 24, the first commit's PaymentWebViewScreens.ResultScreen with the route's title. */
     val webViewScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { payment.webview.ResultScreen(it.arguments?.getString("title") ?: "") }
-    /** update_contact_number (B8, the details' number row): ContentLambda kind 1's number form, app/logger updateContactForm, over the route's ContactDetailsViewModel. */
-    val updateContactNumber: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.logger.updateContactForm(androidx.compose.ui.Modifier, org.koin.androidx.compose.koinViewModel(), androidx.compose.runtime.currentComposer, 0) }
+    /** update_contact_number (B8, the details' number row): the first commit's ContactDetailsScreen (moved out of be/UiHelpers.kt), its top bar over ContentLambda kind 1's number form, over the route's ContactDetailsViewModel. */
+    val updateContactNumber: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { be.ContactDetailsScreen(0, androidx.compose.runtime.currentComposer) }
     /** place_order_success_screen (G7, a placed device order): its id and the way to my orders, a new layout (no file holds it). */
     val placeOrderSuccessScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.checkout4.PlaceOrderSuccessContent() }
     /** add_digital_wallet (D6, the saved methods' add-payment-method button): NavScreensC 27, the first commit's app/ui/screens3 WalletRoute. */

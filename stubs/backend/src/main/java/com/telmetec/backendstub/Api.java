@@ -267,6 +267,7 @@ final class Api {
                 if (s.pendingQuestionAnswer != null && s.pendingQuestionAnswer.equalsIgnoreCase(answer)) {
                     s.pendingQuestionAnswer = null;
                     store.verified.put("identity|" + s.msisdn, System.currentTimeMillis());
+                    if (!r.h("deviceId").isEmpty()) store.identityByDevice.put(r.h("deviceId"), s.msisdn);
                     return m("status", "true");
                 }
             }
@@ -352,7 +353,7 @@ final class Api {
     private Object generateOtp(Req r) {
         String usecase = baseUsecase(r.s("usecase", "useCase"));
         String id = r.s("ixviVanMsisdn").isEmpty() || !usecase.toLowerCase(Locale.ROOT).contains("ixvivan") ? r.s("loginId") : r.s("ixviVanMsisdn");
-        if (usecase.equals("updateContactDetails") && id.contains("@")) return emailOtp(r, usecase, id.trim());
+        if (usecase.equals("updateContactDetails")) return contactOtp(r, usecase, id.trim());
         if (id.isEmpty() && !usecase.startsWith("login")) id = user(r) == null ? "" : user(r).msisdn;
         if (Store.classify(id) == Kind.INVALID)
             throw new Fail("400", r.t("Please enter a valid mobile number or account ID.", "براہ کرم درست موبائل نمبر یا اکاؤنٹ آئی ڈی درج کریں۔"));
@@ -381,28 +382,39 @@ final class Api {
     }
 
     /**
-     * The OTP that confirms a new contact e-mail (updateContactDetails with the e-mail as loginId, as the contact
-     * details' e-mail form sends it): kept under the e-mail, which it is sent to.
+     * The OTP that confirms a new contact e-mail or number (updateContactDetails with the new contact as loginId, as the
+     * contact details' forms send it): kept under that contact, which it is sent to, for the account that asks it: the
+     * logged-in one, else the one whose identity this device answered (validate/answers). Verifying it makes the
+     * contact that account's.
      */
-    private Object emailOtp(Req r, String usecase, String email) {
-        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))
+    private Object contactOtp(Req r, String usecase, String contact) {
+        boolean email = contact.contains("@");
+        if (email && !contact.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))
             throw new Fail("400", r.t("Please enter a valid email address.", "براہ کرم درست ای میل درج کریں۔"));
+        if (!email && Store.classify(contact) != Kind.MOBILE)
+            throw new Fail("400", r.t("Please enter a valid mobile number.", "براہ کرم درست موبائل نمبر درج کریں۔"));
+        String id = email ? contact : Store.normalize(contact);
+        Sub owner = user(r);
+        if (owner == null) owner = store.find(store.identityByDevice.get(r.h("deviceId")));
+        if (owner == null)
+            throw new Fail("403", r.t("Please verify your identity first.", "براہ کرم پہلے اپنی شناخت کی تصدیق کریں۔"));
         long now = System.currentTimeMillis();
-        Otp o = store.otps.computeIfAbsent(usecase + "|" + email, k -> new Otp());
+        Otp o = store.otps.computeIfAbsent(usecase + "|" + id, k -> new Otp());
         o.sent.removeIf(t -> now - t > 10 * 60_000);
         if (o.sent.size() >= 5)
             throw new Fail("429", r.t("Too many OTP requests. Please try again in a few minutes.", "بہت زیادہ درخواستیں۔ چند منٹ بعد کوشش کریں۔"));
         o.sent.add(now);
-        o.msisdn = email;
+        o.msisdn = id;
+        o.account = owner.msisdn;
         o.usecase = usecase;
         o.value = store.otpValue();
         o.issuedAt = now;
         o.expiresAt = now + 5 * 60_000;
         o.wrong = 0;
-        Server.recordOtp(email, o.value);
-        return m("email", enc(email), "msisdn", enc(""), "otp", settings.exposeOtp ? o.value : null,
-                "otpLength", enc(String.valueOf(o.value.length())), "username", "", "countdownTimeSec", "60",
-                "showUpdateContactDetails", enc("false"), "network", "", "subscriberType", enc(""), "duplicateCnic", "false");
+        Server.recordOtp(id, o.value);
+        return m("email", enc(email ? id : ""), "msisdn", enc(email ? "" : id), "otp", settings.exposeOtp ? o.value : null,
+                "otpLength", enc(String.valueOf(o.value.length())), "username", owner.name, "countdownTimeSec", "60",
+                "showUpdateContactDetails", enc("false"), "network", owner.network, "subscriberType", enc(owner.type), "duplicateCnic", "false");
     }
 
     private String enc(String v) {
@@ -411,7 +423,7 @@ final class Api {
 
     private Object verifyOtp(Req r) {
         String usecase = baseUsecase(r.s("usecase", "useCase"));
-        String id = Store.normalize(r.s("loginId"));
+        String id = r.s("loginId").contains("@") ? r.s("loginId").trim() : Store.normalize(r.s("loginId"));
         Otp o = store.otps.get(usecase + "|" + id);
         if (o == null)
             throw new Fail("404", r.t("No OTP was sent to this number. Please request a new OTP.", "اس نمبر پر کوئی او ٹی پی نہیں بھیجا گیا۔"));
@@ -430,6 +442,17 @@ final class Api {
             throw new Fail("401", r.t("Invalid OTP. " + (3 - o.wrong) + " attempt(s) left.", "غلط او ٹی پی۔ " + (3 - o.wrong) + " کوششیں باقی ہیں۔"));
         }
         o.value = null;
+        if (o.account != null) {
+            // a new contact e-mail or number: it becomes the account's
+            Sub a = store.find(o.account);
+            if (id.contains("@")) {
+                a.email = id;
+                a.emailVerified = true;
+            } else {
+                a.contactNumber = id;
+            }
+            return m("customerDetails", customerDetails(a));
+        }
         Sub s = store.sub(id);
         store.verified.put(usecase + "|" + s.msisdn, System.currentTimeMillis());
         if (usecase.startsWith("login")) {

@@ -44,6 +44,8 @@ public final class Store {
     final Map<String, String> sessions = new ConcurrentHashMap<>();
     final Map<String, Otp> otps = new ConcurrentHashMap<>();
     final Map<String, Long> verified = new ConcurrentHashMap<>();
+    /** The account whose identity (CNIC, account id and question) a device answered, by the request's deviceId header. */
+    final Map<String, String> identityByDevice = new ConcurrentHashMap<>();
     final Map<String, String> usedScratchCards = new ConcurrentHashMap<>();
     final List<Offer> offers = new ArrayList<>();
     private final AtomicLong seq = new AtomicLong(100000);
@@ -220,6 +222,14 @@ public final class Store {
         }
     }
 
+    /** Test hook: the account's registered e-mail and contact number. */
+    public String[] contact(String msisdn) {
+        synchronized (this) {
+            Sub s = sub(msisdn);
+            return new String[] {s.email, s.contactNumber};
+        }
+    }
+
     /** Test hook: marks a number linked to this account locked ("1"), as the operator keeps a number whose owner must confirm it with an OTP. */
     public void lockLinked(String msisdn, String linked) {
         synchronized (this) {
@@ -358,6 +368,8 @@ public final class Store {
     /** A pending OTP. */
     static final class Otp {
         String msisdn, usecase, value;
+        /** For a new contact's OTP (updateContactDetails): the account whose contact it becomes once verified. */
+        String account;
         long issuedAt, expiresAt;
         int wrong;
         final List<Long> sent = new ArrayList<>();
