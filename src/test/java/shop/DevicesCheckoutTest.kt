@@ -4,12 +4,15 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import app.language.LocalizedLabels
@@ -51,9 +54,15 @@ class DevicesCheckoutTest {
         rule.idleUntil { rule.onAllNodesWithTag("cart").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithTag("cart").performSemanticsAction(SemanticsActions.OnClick)
         click(labels.getLabel("SHOP_SCREEN_btn_checkout"))
-        rule.idleUntil { rule.onAllNodesWithTag("checkoutName").fetchSemanticsNodes().isNotEmpty() }
-        mapOf("checkoutName" to "Ali Khan", "checkoutContact" to "03001234722", "checkoutCnic" to "3520212345671",
-            "checkoutCity" to "Lahore", "checkoutAddress" to "12 Mall Road").forEach { (tag, text) -> rule.onNodeWithTag(tag).performTextInput(text) }
+        // The name and contact number are the first commit's field items (no tags): found by their placeholders.
+        val name = labels.getLabel("CHECKOUT_SCREEN_txt_enter_your_name")
+        rule.idleUntil { rule.onAllNodesWithText(name).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText(name).performTextInput("Ali Khan")
+        rule.onNodeWithText(labels.getLabel("RECHARGE_SCREEN_lbl_number_place_holder")).performTextInput("03001234722")
+        val form = rule.onNode(hasScrollToNodeAction())
+        mapOf("checkoutCnic" to "3520212345671", "checkoutCity" to "Lahore", "checkoutAddress" to "12 Mall Road")
+            .forEach { (tag, text) -> form.performScrollToNode(hasTestTag(tag)); rule.onNodeWithTag(tag).performTextInput(text) }
+        form.performScrollToNode(hasTestTag("checkoutNext"))
         rule.onNodeWithTag("checkoutNext").performSemanticsAction(SemanticsActions.OnClick)
         val total = "${labels.getLabel("COMMON_SCREEN_lbl_total_amount")}: ${(device["price"] as String).toDouble()}"
         rule.idleUntil { rule.onAllNodesWithText(total).fetchSemanticsNodes().isNotEmpty() }

@@ -1,16 +1,13 @@
 package app.checkout4
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.input.KeyboardType
@@ -27,51 +24,59 @@ import shop.dto.PtclConnecitonCheckoutResponse
 import work.space.superapp.presentation.routes.HomeGraph
 
 // The device checkout's detail form (devices_checkout_detail_form) and its success screen (place_order_success_screen):
-// stand-in layouts: their bodies shared.DeviceCheckoutDetailFormContent and shared.PlaceOrderSuccessScreenContent are
+// written layouts: their bodies shared.DeviceCheckoutDetailFormContent and shared.PlaceOrderSuccessScreenContent are
 // declared nowhere; the success screen's top bar and next-button section are the first commit's
-// app/checkout3/OrderSuccessContent.java (not built), and the form's first-commit parts (CheckoutStepTwoContent, ValidatedFieldItem, FieldUpdateHandler) are
-// in files still out of the build (README "Files not in the build", G7). The form fills the customer and address of the checkout
-// data (CheckoutViewModel.setCheckoutState, as the first commit's order reads them) and opens the order summary
+// app/checkout3/OrderSuccessContent.java (not built). The form's rows are the first commit's where a file holds them: the
+// name and contact number are its ValidatedFieldItem (kinds 0 and 1), and the fields write the checkout data through its
+// FieldUpdateHandler (kinds 0, 3, 1, 2, 5: name, contact number, CNIC, e-mail, address; CheckoutViewModel.setCheckoutState,
+// as the first commit's order reads them); the e-mail, CNIC, city and address rows are written (the city and address
+// step, CheckoutStepTwoContent, is still out: README "Files not in the build", G7; its kind 4 takes the city picked
+// there, a CityList, so the typed city is set directly). Next opens the order summary
 // (PlaceOrderScreen); the success screen shows the placed order's id and opens my orders.
 
 @Composable
 fun DevicesCheckoutDetailForm() {
-    val labels = ComposeScreens.lazyInject(LocalizedLabels::class.java).value
+    val strings = ComposeScreens.lazyInject(LocalizedLabels::class.java)
+    val labels = strings.value
     val viewModel = koinViewModel<CheckoutViewModel>()
     val data = viewModel.checkout.collectAsState().value
-    val fields = listOf(
-        Triple("checkoutName", "CHECKOUT_SCREEN_lbl_full_name", data.name),
-        Triple("checkoutContact", "CHECKOUT_SCREEN_lbl_contact_detail", data.contactNumber),
-        Triple("checkoutEmail", "CHECKOUT_SCREEN_lbl_email_optional", data.email),
-        Triple("checkoutCnic", "COMMON_SCREEN_lbl_cnic", data.cnic.text),
-        Triple("checkoutCity", "CHECKOUT_SCREEN_lbl_city", data.selectedCity),
-        Triple("checkoutAddress", "CHECKOUT_SCREEN_lbl_address", data.deliveryAddress),
-    )
-    val values = remember { fields.map { mutableStateOf(it.third) } }
-    Column(Modifier.fillMaxSize().padding(AppHelpers.scaledDp(17)).verticalScroll(rememberScrollState())) {
-        AppText(labels.getLabel("CHECKOUT_SCREEN_lbl_personal_details"), MaterialTheme.typography.headlineMedium)
-        fields.forEachIndexed { i, (tag, label, _) ->
-            AppText(labels.getLabel(label), MaterialTheme.typography.bodyMedium)
-            AppTextField(
-                Modifier.fillMaxWidth().testTag(tag), value = values[i].value, placeholder = labels.getLabel(label),
-                keyboardType = if (i == 1 || i == 3) KeyboardType.Number else KeyboardType.Text,
-                onValueChange = { values[i].value = it },
-            )
+    val flags = viewModel.validationState.collectAsState().value
+    // A handler copies the data it is built with: the written rows build theirs at each edit, from the data then.
+    fun handler(kind: Int): (Any?) -> Unit = { FieldUpdateHandler(viewModel, viewModel.checkout.value, viewModel.validationState.value, kind)(it) }
+    LazyColumn(Modifier.fillMaxSize().padding(horizontal = AppHelpers.scaledDp(17))) {
+        item { AppText(labels.getLabel("CHECKOUT_SCREEN_lbl_personal_details"), MaterialTheme.typography.headlineMedium) }
+        item { ValidatedFieldItem(true, data.name, viewModel, data, flags, labels.getLabel("CHECKOUT_SCREEN_txt_enter_your_name"), strings, 0)(this) }
+        item { ValidatedFieldItem(true, data.contactNumber, viewModel, data, flags, labels.getLabel("RECHARGE_SCREEN_lbl_number_place_holder"), strings, 1)(this) }
+        item {
+            AppText(labels.getLabel("CHECKOUT_SCREEN_lbl_email_optional"), MaterialTheme.typography.bodyMedium)
+            AppTextField(Modifier.fillMaxWidth().testTag("checkoutEmail"), value = data.email,
+                placeholder = labels.getLabel("SHOP_CONNECTION_SCREEN_txt_email_placeholder"), onValueChange = handler(2))
         }
-        ButtonHelper(Modifier.fillMaxWidth().testTag("checkoutNext"), labels.getLabel("COMMON_SCREEN_btn_next")) {
-            val (name, contact, email, cnic, city, address) = values.map { it.value.trim() }
-            viewModel.setCheckoutState(
-                viewModel.checkout.value.copy(
-                    name = name, contactNumber = contact, email = email, cnic = TextFieldValue(cnic), selectedCity = city,
-                    deliveryAddress = address, deliveryType = "Home Delivery",
-                )
-            )
-            viewModel.navigateTo(HomeGraph.DevicesCheckoutConformationFormRoute.route.getRouteForNavigation())
+        item {
+            AppText(labels.getLabel("COMMON_SCREEN_lbl_cnic"), MaterialTheme.typography.bodyMedium)
+            AppTextField(Modifier.fillMaxWidth().testTag("checkoutCnic"), value = data.cnic.text,
+                placeholder = labels.getLabel("SHOP_CONNECTION_SCREEN_txt_cnic_placeholder"), keyboardType = KeyboardType.Number,
+                onValueChange = { handler(1)(TextFieldValue(it)) })
+        }
+        item {
+            AppText(labels.getLabel("CHECKOUT_SCREEN_lbl_city"), MaterialTheme.typography.bodyMedium)
+            AppTextField(Modifier.fillMaxWidth().testTag("checkoutCity"), value = data.selectedCity,
+                placeholder = labels.getLabel("CHECKOUT_SCREEN_lbl_select_city"),
+                onValueChange = { viewModel.setCheckoutState(viewModel.checkout.value.copy(selectedCity = it)) })
+        }
+        item {
+            AppText(labels.getLabel("CHECKOUT_SCREEN_lbl_address"), MaterialTheme.typography.bodyMedium)
+            AppTextField(Modifier.fillMaxWidth().testTag("checkoutAddress"), value = data.deliveryAddress,
+                placeholder = labels.getLabel("CHECKOUT_SCREEN_lbl_enter_your_address"), onValueChange = handler(5))
+        }
+        item {
+            ButtonHelper(Modifier.fillMaxWidth().testTag("checkoutNext"), labels.getLabel("COMMON_SCREEN_btn_next")) {
+                viewModel.setCheckoutState(viewModel.checkout.value.copy(deliveryType = "Home Delivery"))
+                viewModel.navigateTo(HomeGraph.DevicesCheckoutConformationFormRoute.route.getRouteForNavigation())
+            }
         }
     }
 }
-
-private operator fun <T> List<T>.component6() = this[5]
 
 @Composable
 fun PlaceOrderSuccessContent() {

@@ -3,8 +3,9 @@ package app.checkout4
 import app.checkout.model.DevicesCheckoutData
 import app.checkout.model.ValidationFormState
 import app.sync.CheckoutViewModel
-import data.ApiResult
-import location.CityList
+import androidx.compose.ui.text.input.TextFieldValue
+import app.checkout.model.copy
+import oz.CityList
 import shop.dto.BridavexCheckOutCityListItemResponse
 
 // Writes one checkout field (chosen by kind) and resets that field's validation flag.
@@ -28,9 +29,9 @@ class FieldUpdateHandler(
             }
 
             1 -> {
-                val newValue = v as ApiResult<*>
+                val newValue = v as TextFieldValue
 
-                viewModel.setCheckoutState(checkoutState.copy(responseDesc = newValue))
+                viewModel.setCheckoutState(checkoutState.copy(cnic = newValue))
                 viewModel.bridavexConnectDataState.value = formState.copy(isCnicValid = false)
             }
 
@@ -67,7 +68,7 @@ class FieldUpdateHandler(
             else -> {
                 val newValue = v as String
 
-                viewModel.setCheckoutState(checkoutState.copy(address = newValue))
+                viewModel.setCheckoutState(checkoutState.copy(deliveryAddress = newValue))
                 viewModel.bridavexConnectDataState.value = formState.copy(isAddressValid = false)
             }
         }

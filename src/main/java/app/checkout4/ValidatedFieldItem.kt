@@ -7,7 +7,8 @@ import androidx.compose.ui.text.input.KeyboardType
 import app.checkout.model.DevicesCheckoutData
 import app.checkout.model.ValidationFormState
 import app.sync.CheckoutViewModel
-import app.forms.TextComposables
+import app.forms.Label
+import app.forms.TextInputField
 import app.forms.ValidationPatterns
 import app.language.LocalizedLabels
 import spacing.VerticalSpacer
@@ -31,17 +32,17 @@ class ValidatedFieldItem(
             0 -> {
                 VerticalSpacer(height = 24)
 
-                TextComposables.Label(
+                Label(
                     text = nameResource.value.getLabel("CHECKOUT_SCREEN_lbl_full_name"),
-                    color = qc_2.a.current.j
+                    style = qc_2.a.current.j
                 )
 
                 VerticalSpacer(height = 8)
 
                 // The shown text comes from label, not from checkoutState. Input is limited to 20
                 // characters and to CHECKOUT_NAME_REGEX.
-                TextComposables.ValidatedTextField(
-                    enabled = enabled,
+                TextInputField(
+                    isEnabled = enabled,
                     value = label,
                     errorText = nameResource.value.getLabel("COMMON_SCREEN_lbl_valid_name"),
                     onValueChange = remember(viewModel, checkoutState, formState) {
@@ -52,7 +53,7 @@ class ValidatedFieldItem(
                     },
                     placeholder = hint,
                     keyboardType = KeyboardType.Text,
-                    regex = ValidationPatterns.CHECKOUT_NAME_REGEX,
+                    filterRegex = ValidationPatterns.namePattern,
                     maxLength = 20,
                 )
             }
@@ -60,16 +61,16 @@ class ValidatedFieldItem(
             else -> {
                 VerticalSpacer(height = 20)
 
-                TextComposables.Label(
+                Label(
                     text = nameResource.value.getLabel("COMMON_SCREEN_lbl_contact_number"),
-                    color = qc_2.a.current.j
+                    style = qc_2.a.current.j
                 )
 
                 VerticalSpacer(height = 8)
 
                 // Input is limited to 11 characters and to CHECKOUT_PHONE_REGEX.
-                TextComposables.ValidatedTextField(
-                    enabled = enabled,
+                TextInputField(
+                    isEnabled = enabled,
                     value = label,
                     errorText = nameResource.value.getLabel("COMMON_SCREEN_lbl_enter_valid_number"),
                     onValueChange = remember(viewModel, checkoutState, formState) {
@@ -79,7 +80,7 @@ class ValidatedFieldItem(
                     },
                     placeholder = hint,
                     keyboardType = KeyboardType.Phone,
-                    regex = ValidationPatterns.CHECKOUT_PHONE_REGEX,
+                    filterRegex = ValidationPatterns.phonePattern,
                     maxLength = 11,
                 )
             }

@@ -253,6 +253,8 @@ fun TextInputField(
     ),
     singleRow: Boolean = false,
 ) {
+    // The field's edits go to the caller's latest onValueChange (a caller may pass a new handler each composition).
+    val currentOnValueChange by rememberUpdatedState(onValueChange)
     val keyboardController = LocalSoftwareKeyboardController.current
     val focusManager = LocalFocusManager.current
     val scope = rememberCoroutineScope()
@@ -268,7 +270,7 @@ fun TextInputField(
                     // truncated. A paste that would exceed the limit therefore leaves the old
                     // value. Empty text is always accepted, so clearing works even if the regex
                     // cannot match an empty string.
-                    onValueChange(newValue)
+                    currentOnValueChange(newValue)
                 }
             },
             modifier = modifier,

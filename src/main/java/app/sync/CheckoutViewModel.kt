@@ -395,6 +395,8 @@ class CheckoutViewModel(
 
     // The per-field error flags of the checkout forms; true marks a field that failed validation
     val validationState = MutableStateFlow(ValidationFormState())
+    /** The checkout form's field handlers (app/checkout4/FieldUpdateHandler.kt) name the error flags so. */
+    val bridavexConnectDataState get() = validationState
     val contactDetails = contactDetailsState.asStateFlow()
 
     val invoiceItemsState = mutableStateListOf<Any?>()
