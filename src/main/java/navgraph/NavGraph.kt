@@ -98,10 +98,13 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(work.space.superapp.presentation.routes.HomeGraph.ShopDevicesViewAllScreen.route.getRouteForCompose(), content = app.mainregistry.MainScreenRegistrations.shopDevicesViewAllScreen)
         builder.composable(app.screens3.CartScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.cartScreen)
         builder.composable(app.screens3.DevicesCheckOutDetailFormScreen.instance.route.route, content = app.screenregistry.ScreenRegistrations.DEVICES_CHECK_OUT_DETAIL_FORM_SCREEN)
-        // devices_checkout_conformation_form: the device order's summary and Place order, RouteComposable 4's PlaceOrderScreen.
-        builder.composable(work.space.superapp.presentation.routes.HomeGraph.DevicesCheckoutConformationFormRoute.route.getRouteForCompose()) { app.checkout4.PlaceOrderScreen() }
+        // devices_checkout_conformation_form and track_order_screen: as NavigationLambda 8 binds them, InjectedScreenContent 2
+        // (the device order's summary and Place order, RouteComposable 4's PlaceOrderScreen) and 3 (my orders, ordersTabScreen).
+        builder.composable(work.space.superapp.presentation.routes.HomeGraph.DevicesCheckoutConformationFormRoute.route.getRouteForCompose(),
+            content = app.composition.RestartableLambda(app.screenhost.InjectedScreenContent(app.di.Injector.injectLazy(app.json.JsonCodec::class.java), 2), true, -1836290352))
         builder.composable(app.screens3.PlaceOrderSuccessScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.placeOrderSuccessScreen)
-        builder.composable(app.screens3.TrackOrder.INSTANCE.route.route) { app.tracking.ui.ordersTabScreen() }
+        builder.composable(app.screens3.TrackOrder.INSTANCE.route.route,
+            content = app.composition.RestartableLambda(app.screenhost.InjectedScreenContent(app.di.Injector.injectLazy(app.config3.ClientConfig::class.java), 3), true, -693044508))
         builder.composable(app.screens3.TrackOrderGuest.INSTANCE.route.route, content = app.mainregistry.MainScreenRegistrations.trackOrderGuest)
         builder.composable(app.screens3.TrackOrderScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.trackOrderScreen)
         builder.composable(app.screens3.PaymentScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.paymentScreen)
@@ -125,5 +128,9 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.UpdateContactNumber.instance.route.route, content = app.mainregistry.MainScreenRegistrations.updateContactNumber)
         builder.composable(app.screens3.AddDigitalWalletScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.addDigitalWalletScreen)
         builder.composable(app.screens3.UsageHistoryMainScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.usageHistoryMainScreen)
+        builder.composable(app.screens3.FullScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.fullScreen)
+        builder.composable(app.screens3.RunningTroubleShooting.INSTANCE.route.route, content = app.screenregistry.ScreenRegistrations.TROUBLE_SHOOTING_SCREEN)
+        builder.composable(app.screens3.TroubleShootingChooseNumberScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.troubleShootingChooseNumberScreen)
+        builder.composable(app.screens3.PlanDetail.instance.route.route, content = app.mainregistry.MainScreenRegistrations.planDetail)
     }
 }

@@ -55,28 +55,6 @@ fun showProvisioningHeader(
 }
 
 
-@Composable
-fun showPriceDetailScreen() {
-
-    // The top bar and the content receive the same injected reference.
-    val inject = lazyInject(BillingViewModel::class.java)
-
-    AnalyticsTracker.instance.trackScreenView(
-        screenName = "Price Plan Detail Screen",
-    )
-
-    Scaffold(
-        topBar = {
-            PricePlanDetailTopBar(inject)
-        },
-        containerColor = Color(q_2.f.toULong()),
-        content = { innerPadding ->
-            PricePlanDetailContent(inject, innerPadding)
-        }
-    )
-}
-
-
 /**
  * Shows the styled field only when the selected offer has a name; otherwise it shows the
  * empty-data screen.

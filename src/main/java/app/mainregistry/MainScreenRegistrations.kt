@@ -106,4 +106,16 @@ object MainScreenRegistrations {
     val addDigitalWalletScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui.screens3.WalletRoute() }
     /** usage_history_main_screen (I1, the usagehistory link): NavScreensA 9, UsageScaffoldScreen over the first commit's UsageSummaryScreen. */
     val usageHistoryMainScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.usage.UsageScaffoldScreen() }
+    /** settings: NavigationLambda's name for the route NavGraph binds to `settings` (the same screen). */
+    val settings2: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.screens4.SettingsScreen() }
+    /** tax_certificate: NavigationLambda's name for the route NavGraph binds to `taxCertificateScreen` (NavScreensA 16, the same screen). */
+    val dalmeRaScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.dalmera.ui.TaxCertificateScreen() }
+    /** selected_device_detail_screen: the device's detail, the screen NavGraph binds to this route directly. */
+    val selectedDeviceDetailScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.devicedetail.selectedDeviceDetailScreen() }
+    /** full_screen(scoreBoard): NavScreensA 22, the one destination body that reads "scoreBoard", AppHelpers.FullScreenTitleBar. */
+    val fullScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.util4.AppHelpers.FullScreenTitleBar(it.arguments?.getString("scoreBoard")) }
+    /** troubleshooting_choose_number (K8): the number step of the troubleshooting screen `troubleShootingScreen` shows (NavScreensA 11, ScreenUtils.TroubleshootScreen, which holds the number and the run). */
+    val troubleShootingChooseNumberScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.compose.screens.ScreenUtils.TroubleshootScreen() }
+    /** plan_detail_screen (E19, a price plan's "More details"): NavScreensB 18, provisioning showPriceDetailScreen. */
+    val planDetail: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { provisioning.showPriceDetailScreen() }
 }

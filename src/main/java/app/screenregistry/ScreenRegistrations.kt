@@ -32,4 +32,6 @@ object ScreenRegistrations {
     val SPEED_BOLTON_DETAILS_SCREEN: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.config.ComposeScreens.boltonDetailScreen() }
     /** devices_checkout_detail_form (G7, the cart's Checkout for a device): the customer and address, a new layout (no file holds it). */
     val DEVICES_CHECK_OUT_DETAIL_FORM_SCREEN: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.checkout4.DevicesCheckoutDetailForm() }
+    /** running_troubleshooting (K8): the run of the troubleshooting screen (NavScreensA 11, ScreenUtils.TroubleshootScreen, which holds the number and the run), as `troubleShootingScreen` shows it. */
+    val TROUBLE_SHOOTING_SCREEN: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.compose.screens.ScreenUtils.TroubleshootScreen() }
 }
