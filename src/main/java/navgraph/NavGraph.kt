@@ -52,6 +52,7 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(work.space.superapp.presentation.routes.HomeGraph.NotificationScreenRoute.route.getRouteForCompose(), content = app.mainregistry.MainScreenRegistrations.notificationScreen)
         builder.composable(app.screens3.ProvisionSettingsScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.provisionSettingsScreen)
         builder.composable(app.screens3.CreditLimit.instance.route.route, content = app.mainregistry.MainScreenRegistrations.creditLimit)
+        builder.composable(app.screens3.UpgradeCreditLimit.instance.route.route, content = app.mainregistry.MainScreenRegistrations.upgradeCreditLimit)
         builder.composable(app.screens3.PinPuckCode.instance.route.route, content = app.mainregistry.MainScreenRegistrations.pinPuckCode)
         builder.composable(app.screens3.PackagesScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.packagesScreen)
         builder.composable(app.screens3.PackagesDetailsScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.packagesDetailsScreen)

@@ -20,13 +20,13 @@ import runtime.compose
 object Widgets {
     @Suppress("UNCHECKED_CAST")
     fun textField(
-        modifier: Modifier?, hint: String, text: String, a3: Any?, keyboardType: Int, a5: Int, isError: Boolean,
+        modifier: Modifier?, hint: String, text: String?, a3: Any?, keyboardType: Int, a5: Int, isError: Boolean,
         errorText: String?, a8: Boolean, a9: Long, a10: Any?, a11: Long, a12: Long, borderColor: Any?, a14: Any?,
         onChange: Function1<*, *>, a16: Boolean, a17: Boolean, a18: Int, a19: Function1<*, *>?, a20: Any?,
         filter: Function1<*, *>?, a22: Any?, a23: Any?, a24: Any?, a25: Any?, a26: Int, a27: Int, composer: Composer,
         changed: Int, changed1: Int, changed2: Int, defaults: Int,
     ) = compose(composer) {
-        var value by remember { mutableStateOf(text) }
+        var value by remember { mutableStateOf(text ?: "") }
         Box(modifier ?: Modifier) {
             TextInputField(
                 borderColor = borderColor as? Color ?: theme.AppColors.fieldBorder, isError = isError, value = value,

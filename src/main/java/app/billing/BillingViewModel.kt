@@ -24,6 +24,7 @@ import app.screens2.ComposeScreens
 import app.viewmodel.ViewModelInstance
 import flows.MutableStateFlow
 import flows.StateFlowHolder
+import forms.FormState
 import caltetia.BarringResponse
 import caltetia.IddStatusResponse
 import caltetia.ProvisionResponse
@@ -87,8 +88,8 @@ class BillingViewModel : ViewModelInstance() {
      * The form starts with the receipt flag off and empty fields. setFormFlag replaces only that
      * flag through copy and keeps the other fields.
      */
-    val formState = MutableStateFlow(GateWaySuccessData(false, "", "", "", "", "", "", "", ""))
-    val form = StateFlowHolder(formState)
+    val receiptState = MutableStateFlow(GateWaySuccessData(false, "", "", "", "", "", "", "", ""))
+    val form = StateFlowHolder(receiptState)
     val analyticsTracker by ComposeScreens.lazyInject<CacheProvider>()
     val historyState = MutableStateFlow(listOf<OfferInnerResponseItem>())
     val enabled = mutableStateOf(false)
@@ -117,7 +118,7 @@ class BillingViewModel : ViewModelInstance() {
 
     fun setPaymentState(state: DisplayState) { paymentState.value = state }
 
-    fun setFormFlag(show: Boolean) { formState.value = formState.value.copy(isShowSuccessReceipt = show) }
+    fun setFormFlag(show: Boolean) { receiptState.value = receiptState.value.copy(isShowSuccessReceipt = show) }
 
     fun setDialogState(state: PaymentData) { dialogState.value = state }
 
@@ -199,8 +200,32 @@ class BillingViewModel : ViewModelInstance() {
             flow<Any> { ProvisionSettingsFetch(apiHelper, EmptyModel(), Environment2())(this) }.collect { result ->
                 ((result as? ApiResult<*>)?.response as WrappedResponse<*>?)?.data?.let { subtitleState.value = it as ProvisionResponse }
             }
+            packageInfo.value = PackageInfo(subtitle.value?.creditLimit?.toDoubleOrNull()?.toInt()?.toString())
         }
     }
+
+    // The credit limit upgrade form's names (app.screens.AppUtils.ProvisionSettings, ViewModelActionLambda, ResetFormState)
+
+    /** The upgrade form: the amount entered and the new limit (ViewModelActionLambda 4). */
+    val formState = MutableStateFlow(FormState())
+    val state = StateFlowHolder(formState)
+    private val showErrorState = MutableStateFlow(false)
+    val showError = StateFlowHolder(showErrorState)
+    private val errorMessageState = MutableStateFlow<String?>("")
+    val errorMessage = StateFlowHolder(errorMessageState)
+
+    /** The current credit limit as the form's package amount (loadProvision). */
+    val packageInfo = MutableStateFlow<PackageInfo?>(null)
+
+    fun updateState(state: FormState) { formState.value = state }
+
+    fun setErrorVisible(show: Boolean) { showErrorState.value = show }
+
+    fun setError(message: String) { errorMessageState.value = message }
+
+    fun labels(): LocalizedLabels = cardService
+
+    fun setProcessing(processing: Boolean) = setBusy(processing)
 
     /** A plan's card: the change-plan sheet for it (OfferSelectionHandler kind 2). */
     fun onPlanSelected(plan: offer.Item?) = OfferSelectionHandler(this, selectedCard.value, 2)(plan)

@@ -18,7 +18,7 @@ class ResetFormState (
      * have run.
      */
     suspend fun  invoke() {
-        viewModel. sessionStore.value.clearSetting("")
+        viewModel. sessionStore.clearSetting("")
         val properties = viewModel
         // Created up front but invoked only from the launched coroutine, with the built form.
         val compositionAllowed = ViewModelActionLambda(viewModel, 2)
@@ -102,7 +102,7 @@ class ResetFormState (
         // Bill state is read when the coroutine runs, not when it is launched.
         CoroutineLauncher.launch(null) {
             val billPaymentData =
-                viewModel.configRepo.value.fetchPackages()
+                viewModel.configRepo.fetchPackages()
 
 
             val idx = viewModel.bill

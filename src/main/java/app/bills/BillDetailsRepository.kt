@@ -54,6 +54,9 @@ class BillDetailsRepository(private val api: ApiHelper) {
     /** Drops the card-payment request handed before (BillingViewModel.launchRefresh). */
     suspend fun refresh() = submit("")
 
+    /** The payment form replaced by [form] ("" clears it; the credit limit upgrade's ResetFormState calls it so). */
+    suspend fun clearSetting(form: String) = submit(form)
+
     /** The bill of a number (payment/billDetails): amount due, limits, network and subscriber type. */
     fun fetch(model: FrequentTransitionModel): Flow<Any> = channelFlow { BillDetailsFlowLambda(api, model, Environment2())(this) }
 

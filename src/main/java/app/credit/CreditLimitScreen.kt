@@ -25,6 +25,7 @@ import app.provisioning.ProvisioningTopBar
 import app.provisioning.ui.ProvisioningSettingsCard2
 import app.theme.ColorTokens
 import app.util4.AppHelpers
+import app.vas.UpgradeCreditLimitOpener
 import di.lazyInject
 import dimens.Dimens
 
@@ -87,6 +88,11 @@ fun CreditLimitScreen() {
                 modifier = Modifier.testTag("newCreditLimit"),
                 textStyle = MaterialTheme.typography.bodyMedium,
             )
+            AppHelpers.spacer(height = 20)
+            // The upgrade (ActionDispatcher kind 10): upgrade_credit_limit, paid through the gateway.
+            Button(onClick = { UpgradeCreditLimitOpener(billingLazy)() }, modifier = Modifier.fillMaxWidth().testTag("creditLimitUpgrade")) {
+                TextComposables.AppText(text = labels.value.getLabel("PROVISIONING_SETTINGS_SCREEN_lbl_upgrade_credit_limit"), color = Color.White)
+            }
         }
     }
 }

@@ -108,4 +108,6 @@ object MainScreenRegistrations {
     val usageHistoryMainScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.usage.UsageScaffoldScreen() }
     /** credit_limit_screen (E20, provision_settings' "creditlmit" option): no destination body holds it; app/credit/CreditLimitScreen.kt (written) around the first commit's CreditLimitColumnContent. */
     val creditLimit: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.credit.CreditLimitScreen() }
+    /** upgrade_credit_limit (E20, the credit limit screen's upgrade: ActionDispatcher kind 10): no destination body holds it; app/credit/UpgradeCreditLimitScreen.kt (written) around the first commit's ProvisionSettings form and ResetFormState payment. */
+    val upgradeCreditLimit: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.credit.UpgradeCreditLimitScreen(it) }
 }

@@ -53,7 +53,7 @@ object AppUtils {
             "rechargeType" to event.code, "product" to event.price, "paymentmode" to event.billGroup,
             "cardToken" to event.loadInteractionError, "cardMask" to event.createTopicRequest, "cardType" to event.category,
             "deviceId" to event.validity, "cip" to event.duration, "primarymsisdn" to event.internetRechargeNumber,
-            "offerId" to event.planId, "channel" to "android", "requestFrom" to event.planType,
+            "offerId" to event.planId, "channel" to "android", "requestFrom" to event.planType, "productType" to event.planName,
         )
     )
 }

@@ -95,13 +95,8 @@ class ActionDispatcher(val owner: Any,
             }
 
             10 -> {
-                // The view model goes to the callback, not to execute itself.
-                val value = (owner as Lazy<*>).value as BillingViewModel
-                UpgradeCreditLimit.instance.execute(
-                    ScreenArgumentMapper("creditlmit", 9),
-                    ViewModelActionLambda(value, 0)
-                )
-                return Unit
+                // Moved whole into UpgradeCreditLimitOpener.
+                return UpgradeCreditLimitOpener(owner).invoke()
             }
 
             11 -> {

@@ -24,4 +24,18 @@ data class AnalyticsEvent(
     val validity: String?,
     val duration: String?,
     val planType: String?,
-)
+) {
+    /**
+     * The same form under the names its second caller, the credit limit upgrade (app.billing.ResetFormState), passes
+     * them by: the fields in the same order (productType in planName's place, which the form sends as productType).
+     */
+    constructor(
+        requestType: String?, amount: String?, cellNo: String?, recvrCellNo: String?, operationType: String?,
+        subtype: String?, productType: String?, pin: String?, product: String?, rechargeType: String?,
+        paymentMode: String?, paymentMethod: String?, installments: String?, cardInfo: String?, cardOwner: String?,
+        cardType: String?, bankName: String?, bic: String?,
+    ) : this(
+        requestType, amount, cellNo, recvrCellNo, operationType, subtype, productType, pin, product, rechargeType,
+        paymentMode, paymentMethod, installments, cardInfo, cardOwner, cardType, bankName, bic, null,
+    )
+}

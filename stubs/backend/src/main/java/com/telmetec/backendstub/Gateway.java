@@ -19,7 +19,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * <li>POST {@code <path>} with the form's fields: the card page (amount and number, a form asking the card
  * number, expiry MM/YY and CVV, the payment's reference hidden);</li>
  * <li>POST {@code <path>/pay} with the reference and the card: the payment is made (a recharge adds the amount to
- * payCellNo's balance, a bill payment lowers its bill) and the page redirects (302) to {@code <path>/result?resCode=200
+ * payCellNo's balance, a bill payment lowers its bill, a productType CreditLimitIncrease raises its credit limit) and the page redirects (302) to {@code <path>/result?resCode=200
  * &payMode&transId&date&time&productName&amount&totalAmount&status&paymentMode}, the query the app's recharge screen
  * reads; a card that fails its check redirects to {@code resCode=0001&msg=<text>}.</li>
  * </ul>
@@ -89,7 +89,15 @@ public final class Gateway {
             if (s == null) return fail("Please enter a valid number.");
             String op = (f.getOrDefault("operationType", "") + " " + f.getOrDefault("rechargeType", "") + " "
                     + f.getOrDefault("product", "")).toLowerCase(Locale.ROOT);
-            if (op.contains("bill") || op.startsWith("3") || !s.prepaid()) {
+            if ("CreditLimitIncrease".equalsIgnoreCase(f.getOrDefault("productType", ""))) {
+                // The credit limit upgrade (the app's ResetFormState): the postpaid number's limit grows by the amount.
+                if (s.prepaid()) return fail("A prepaid number has no credit limit.");
+                s.creditLimit += amount;
+                s.addTransaction("CreditLimitIncrease", "CreditCard", amount, s.msisdn, null);
+                s.notify("Credit limit", "Your credit limit is now Rs. " + Store.fmt(s.creditLimit) + ".");
+                if (me != null && me != s) me.addTransaction("CreditLimitIncrease", "CreditCard", amount, s.msisdn, null);
+                product = "Credit limit";
+            } else if (op.contains("bill") || op.startsWith("3") || !s.prepaid()) {
                 if (s.bill <= 0) return fail("There is no bill due on this number.");
                 s.bill = Math.max(0, s.bill - amount);
                 s.addTransaction("bill", "CreditCard", amount, s.msisdn, null);
