@@ -120,6 +120,8 @@ object MainScreenRegistrations {
     val planDetail: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { provisioning.showPriceDetailScreen() }
     /** credit_limit_screen (E20, provision_settings' "creditlmit" option): no destination body holds it; app/credit/CreditLimitScreen.kt (written) around the first commit's CreditLimitColumnContent. */
     val creditLimit: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.credit.CreditLimitScreen() }
+    /** upgrade_credit_limit (E20, the credit limit screen's upgrade: ActionDispatcher kind 10): no destination body holds it; app/credit/UpgradeCreditLimitScreen.kt (written) around the first commit's ProvisionSettings form and ResetFormState payment. */
+    val upgradeCreditLimit: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.credit.UpgradeCreditLimitScreen(it) }
     /** create_ixrorix_screen (D15, the ixrorix deep link): RouteComposable 0, the first commit's AccountScreens welcomeScreen (the wallet account's welcome; Next opens the details form). */
     val createWalletScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui.composables.welcomeScreen() }
     /** ixrorix_details_screen (D15/D16, the welcome's Next): RouteComposable 6, the first commit's AccountScreens createAccountScreen (the account's details: CNIC issue date and area, then the OTP). */
