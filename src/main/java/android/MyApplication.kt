@@ -159,6 +159,8 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             single { work.space.superapp.domain.usecases.spin_wheel.SpinWheelUseCase(get()) }
             // The settings repository (the W SettingsViewModel's settingsRepo: the notification status, J3)
             single<work.space.superapp.domain.repositories.settingcontentrepo.SettingContentRepo> { app.billing.SettingContentRepository(get()) }
+            // The services menu's view model (be/DashboardMenuScreen.kt: resolveViewModel)
+            viewModel { dashboard.DashboardViewModel() }
         }
     }
 }

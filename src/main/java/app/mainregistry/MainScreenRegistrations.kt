@@ -20,8 +20,8 @@ object MainScreenRegistrations {
     val searchScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.compose2.SearchOfferScreen() }
     /** The Home tab's route (Home: PlaceOrderAction's path + "home"): the dashboard, as the tabs' destination body 14 (NavComposableContent) gives it. */
     val home: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.dashboard4.DashboardScreens.renderDashboardScreen(0, androidx.compose.runtime.currentComposer) }
-    /** The Menu tab's route (MenuScreen: PlaceOrderAction's path + "menu"): the services menu, the tabs' destination body 18 (NavComposableContent, be/UiHelpers.kt DashboardMenuScreen), laid out by app/bottomnav/MenuTabScreen.kt until that file builds. */
-    val menu: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.bottomnav.MenuTabScreen() }
+    /** The Menu tab's route (MenuScreen: PlaceOrderAction's path + "menu"): the services menu, the tabs' destination body 18 (NavComposableContent, be/UiHelpers.kt DashboardMenuScreen, moved into be/DashboardMenuScreen.kt). */
+    val menu: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { be.DashboardMenuScreen(0, androidx.compose.runtime.currentComposer) }
     val help: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.help.showHelpSupportScreen() }
     val helpAndSupportMenuScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.help.showHelpSupportScreen() }
     val newComplaintScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.complaints2.ComplaintsInitScreen() }

@@ -465,7 +465,7 @@ class ScreenContentLambda(
             21 -> renderPaymentMethods()
             22 -> renderThumbnailCard()
             23 -> renderUsageSummaryCard()
-            24 -> renderCustomizeContent(receiver as PaddingValues)
+            24 -> CustomizeContentLambda(capturedA, capturedB).renderCustomizeContent(receiver as PaddingValues)
             25 -> renderFlowTags()
             26 -> renderDetailCard()
             27 -> renderTitleRow()
@@ -884,21 +884,6 @@ class ScreenContentLambda(
                     .border(scaledDp(1), AppColors.fieldBorder, RoundedCornerShape(scaledDp(10)))
             )
         }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    @Composable
-    private fun renderCustomizeContent(padding: PaddingValues) {
-        CustomizeDashboardContent(
-            Modifier.padding(
-                start = scaledDp(17),
-                top = padding.calculateTopPadding(),
-                end = scaledDp(17),
-                bottom = padding.calculateBottomPadding()
-            ),
-            capturedA as CustomizeDashboardViewModel,
-            (capturedB as Lazy<LocalizedLabels>).value
-        )
     }
 
     @Suppress("UNCHECKED_CAST")
