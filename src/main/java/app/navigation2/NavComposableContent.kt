@@ -231,7 +231,7 @@ class NavComposableContent(@JvmField val screenId: Int) :
                 HelpSupportScreen.showHelpSupportScreen(0, composer)
             }
             18 -> {
-                be.UiHelpers.DashboardMenuScreen(0, composer)
+                be.DashboardMenuScreen(0, composer)
             }
             19 -> {
                 app.dashboard3.DashboardScreens.showShopScreen(0, composer)

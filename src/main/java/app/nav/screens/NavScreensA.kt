@@ -45,7 +45,7 @@ class NavScreensA(private val index: Int) : Function4<AnimatedContentScope, NavB
             // A missing and a non-numeric "currentIndex" both fall back to 0: "3" gives 3, while
             // "abc" or no argument gives 0.
             1 -> ComposeHelpers.DashboardCard(p2.arguments?.getString("currentIndex")?.let { IntParser.parseOrNull(it)?:0 } ?: 0)
-            2 -> be.UiHelpers.DashboardMenuScreen(c1.c_2.u(1), p3)
+            2 -> be.DashboardMenuScreen(c1.c_2.u(1), p3)
             3 -> VasComposables.showVasMainScreen()
             4 -> CheckoutScreens.CheckoutScreen()
             5 -> MapScreen.ContentScreen()
