@@ -27,6 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent
@@ -46,6 +47,8 @@ class ScheduleNewPaymentViewModel : ViewModel() {
     var onNavigateHome: ((Boolean) -> Unit)? = null
     var onShowDialog: ((Boolean) -> Unit)? = null
     var onVisibilityChanged: ((Boolean) -> Unit)? = null
+    /** The banner sheet's open/close call (ScheduleSheetHosts.SchedulePaymentBanner sets it). */
+    var onBannerVisibilityChanged: ((Boolean) -> Unit)? = null
     var onEmptyList: ((Boolean) -> Unit)? = null
     var onAmountChanged: ((Boolean) -> Unit)? = null
     var onBundleSelected: ((OfferInnerResponseItem?) -> Unit)? = null
@@ -181,6 +184,8 @@ class ScheduleNewPaymentViewModel : ViewModel() {
     private val availableRecipients =
         MutableStateFlow(emptyList<Any>())
     val availableRecipientsWrapper: StateFlow<List<Any>> = availableRecipients.asStateFlow()
+    /** Whether the list screen's empty text shows (SchedulePaymentScreenKt.EmptyScheduleState): set once a load ends empty. */
+    val isEmptyMessageVisible = MutableStateFlow(false)
 
     private val bundleServiceLazy: Lazy<ServiceLocator> =
         KoinJavaComponent.inject(ServiceLocator::class.java)
@@ -262,6 +267,28 @@ class ScheduleNewPaymentViewModel : ViewModel() {
         CoroutineScope(Dispatchers.IO).launch {
             cardList.value = cardServiceLazy.value.getSavedCards()
         }
+        // The list screen's entry load (as the W tree's SchedulePaymentViewModel.fetchPaymentDetails, which fetches the
+        // schedules): the scheduler listing fills the list.
+        CoroutineScope(Dispatchers.IO).launch { loadScheduledPayments() }
+    }
+
+    /**
+     * Loads the number's scheduled payments (scheduler listing, FetchSchedulePaymentsList) into the list; named by the
+     * add screen's entry (app/screens/ScreenHelpersKt.kt renderSchedulePaymentScreen), declared in no file. A failed
+     * answer leaves the list as it was; an empty one shows the empty text.
+     */
+    suspend fun loadScheduledPayments() {
+        val apiHelper = configServiceLazy.value.flowConfig.apiHelper
+        val result = kotlinx.coroutines.flow.channelFlow<Any?> {
+            app.payment.schedule.FetchSchedulePaymentsList(
+                apiHelper, schedulePayment.PaymentScheduleListRequestModel(AppSession.secondaryMsisdn),
+                app.net.tls.Dispatchers.current()
+            )(this)
+        }.toList().lastOrNull()
+        val answer = (result as? app.error.SuccessResult<*>)?.responseData as? app.remote2.WrappedResponse<*> ?: return
+        val list = (answer.data as? app.schedulepayment2.SchedulePaymentsListResponse)?.schedulers.orEmpty().filterNotNull()
+        availableRecipients.value = list
+        isEmptyMessageVisible.value = list.isEmpty()
     }
 
     internal val stringProvider: LocalizedLabels
