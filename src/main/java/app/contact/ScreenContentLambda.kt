@@ -1456,44 +1456,8 @@ class ScreenContentLambda(
             }
             // firstCapture is the modifier for a centered column holding the no-scheduled-payment
             // label at scaledSp(14).
-            7 -> {
-                val columnModifier = first as p1.r_2
-                val itemScope = value1 as k0.d_2
-                val composer = value2 as r_2
-                val changed = value3 as Int
-                if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
-                    val centerHorizontally: p1.h_2 = p1.c_2.n
-                    val columnPolicy = q_2.a(h_2.c, centerHorizontally, composer, 48)
-                    val keyHash = composer.P
-                    val locals = composer.n()
-                    val columnNodeModifier = p1.a_2.c(composer, columnModifier)
-                    val factory = k_2.b
-                    composer.d0()
-                    if (composer.O) {
-                        composer.m(factory)
-                    } else {
-                        composer.n0()
-                    }
-                    c1.c_2.q(composer, columnPolicy, k_2.f)
-                    c1.c_2.q(composer, locals, k_2.e)
-                    val setKeyHash = k_2.g
-                    if (composer.O || composer.N() != keyHash) {
-                        unnamed.d_2.x(keyHash, composer, keyHash, setKeyHash)
-                    }
-                    c1.c_2.q(composer, columnNodeModifier, k_2.d)
-                    AppText(((second as Lazy<*>).value as LocalizedLabels)
-                        .getLabel("SCHEDULE_PAYMENTS_SCREEN_lbl_no_scheduled_payment_found"),
-                        m0_2.a((composer.l(qc_2.a) as pc).d, 0L, scaledSp(14, composer), null, null, 0L, 0, 0L, null,
-                            16777213),
-                        androidx.compose.foundation.layout.b_2.o(androidx.compose.foundation.layout.c_2.d(base, 1.0F),
-                            0.0F, scaledDp(20, composer), 0.0F, scaledDp(8, composer), 5), 0L, null, 0, 0L, 0, 0, 0,
-                        composer, 0, 1016)
-                    composer.q(true)
-                } else {
-                    composer.T()
-                }
-                return Unit
-            }
+            // The scheduled payments' empty text (moved whole into ScheduleEmptyText.kt).
+            7 -> return ScheduleEmptyText(first, second)(value1, value2, value3)
             // Order details followed by a 20-unit gap. orderState.value is cast to non-null
             // TrackOrderData, so a null value throws.
             8 -> {

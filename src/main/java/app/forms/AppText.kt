@@ -328,6 +328,18 @@ object TextComposables {
         containerColor, contentColor, disabledContainerColor, disabledContentColor, content, composer, changed, changed1, defaults
     )
 
+    /** The same under the name the schedule list's bottom bar (app/feature/help/ScheduleBars.kt) calls it by. */
+    fun button(
+        modifier: Modifier?, text: String, onClick: Function0<*>, shape: androidx.compose.ui.graphics.Shape?,
+        border: androidx.compose.foundation.BorderStroke?, cornerRadius: Float, borderWidth: Float, enabled: Boolean,
+        elevation: androidx.compose.material3.ButtonElevation?, contentPadding: androidx.compose.foundation.layout.PaddingValues?,
+        borderColor: Long, containerColor: Long, contentColor: Long, disabledContainerColor: Long, disabledContentColor: Long,
+        content: androidx.compose.runtime.internal.ComposableLambda, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = ActionButton(
+        modifier, text, onClick, shape, border, cornerRadius, borderWidth, enabled, elevation, contentPadding, borderColor,
+        containerColor, contentColor, disabledContainerColor, disabledContentColor, content, composer, changed, changed1, defaults
+    )
+
     /** The same with the container colour as a Color. */
     fun ActionButton(
         modifier: Modifier?, text: String, onClick: Function0<*>, shape: androidx.compose.ui.graphics.Shape?,

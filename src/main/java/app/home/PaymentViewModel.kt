@@ -158,6 +158,8 @@ class PaymentViewModel : ViewModel() {
     val billRepository: BillDetailsRepository by inject(BillDetailsRepository::class.java)
 
     val accounts = MutableStateFlow(ArrayList<Any?>())
+    /** The schedule list's filters (SchedulePaymentScreenKt seeds the list's billerList from it); no built file fills it. */
+    val branchOptions = MutableStateFlow<List<String>>(emptyList())
     val cardList = MutableStateFlow(ArrayList<Any?>())
     val receiptDetails = MutableStateFlow<List<ReceiptItem>>(emptyList())
     val isPinRequired = MutableStateFlow(false)

@@ -260,59 +260,8 @@ class ContentLazyColumn(
             }
 
             5 -> {
-                val lazyColumnScope = p1 as LazyListScope
-                val schedulePaymentsList = this.padding as List<SchedulePaymentsListItemResponse?>
-                val packageListFilter = this.lastItem as List<String>
-                val globalLazyList = this.defaultValue as ScheduleNewPaymentViewModel
-                val text = this.text as String
-                val allMyAmountFilter = this.payViewModel as Modifier
-
-                // The top content and the filter item always come before either the rows or the
-                // empty-state item.
-                LazyListItems.item(lazyColumnScope, null, SchedulePaymentScreenKt.topContent, 3)
-                LazyListItems.item(
-                    lazyColumnScope,
-                    null,
-                    ComposableLambda(
-                        ContentItemLambda(packageListFilter, globalLazyList, this.firstItem, 11),
-                        true,
-                        -1611553477
-                    ),
-                    3
-                )
-
-                // Filter the list and add its contents to a new array, with some custom processing.
-                val schedulePurchaseProductListSizeFiltered =
-                    schedulePaymentsList.filterTo(mutableListOf()) {
-                        // packageListFilter must hold at least one entry whenever text is
-                        // non-empty, otherwise indexing [0] throws. An empty text never reads it
-                        // because the && short-circuits.
-                        val item = it
-                        // a query matching the first filter keeps every item
-                        if (text.isNotEmpty() && text.contains(packageListFilter[0], true)) {
-                            true
-                        } else {
-                            (item?.productNo ?: "").contains(text, true)
-                        }
-                    }
-
-                // When no item passes the filter, a single empty-state item takes the place of the
-                // rows.
-                if (schedulePurchaseProductListSizeFiltered.isEmpty()) {
-                    val viewModel = ScreenContentLambda(7, allMyAmountFilter, this.firstItem)
-                    LazyListItems.item(lazyColumnScope, null, ComposableLambda(viewModel, true, -1992809577), 3)
-                } else {
-                    val purchasesListQuery = schedulePurchaseProductListSizeFiltered.size
-                    val globalContext2 = ListItemIndexer(8, schedulePurchaseProductListSizeFiltered)
-                    val addcard = PromotionItemLambda(6, schedulePurchaseProductListSizeFiltered, globalLazyList)
-                    lazyColumnScope.items(
-                        purchasesListQuery,
-                        null,
-                        globalContext2,
-                        ComposableLambda(addcard, true, -1091073711)
-                    )
-                }
-                return Unit
+                // The scheduled payments' list (moved whole into schedulelist/ScheduleListContent.kt).
+                return schedulelist.ScheduleListContent(padding, lastItem, firstItem, defaultValue, payViewModel, text)(p1)
             }
 
             6 -> {

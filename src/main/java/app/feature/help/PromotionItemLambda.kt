@@ -380,25 +380,8 @@ class PromotionItemLambda(val kind: Int, val items: Any?, val moduleName: Any?) 
                     composer.skipToGroupEnd()
                 }
             }
-            6 -> {
-                val scope = p1 as LazyItemScope
-                val index = (p2 as Number).toInt()
-                val composer = p3 as Composer
-                val changed = (p4 as Number).toInt()
-                val dirty = itemDirtyFlags(composer, scope, index, changed)
-                if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
-                    // Requires an ArrayList of non-null SchedulePaymentsListItemResponse. No
-                    // action is remembered here; the view model is handed straight to the
-                    // delegate.
-                    val item = (items as ArrayList<*>)[index] as SchedulePaymentsListItemResponse
-                    composer.startReplaceGroup(-1784561975)
-                    runtime.compose(composer) { PaymentStatusBanner(item, moduleName as ScheduleNewPaymentViewModel) }
-                    Spacers.verticalSpace(10, composer, 6)
-                    composer.endReplaceGroup()
-                } else {
-                    composer.skipToGroupEnd()
-                }
-            }
+            // The scheduled payments' row (moved whole into ScheduleRowItem.kt).
+            6 -> ScheduleRowItem(items, moduleName)(p1, p2, p3, p4)
             8 -> {
                 val scope = p1 as LazyItemScope
                 val index = (p2 as Number).toInt()

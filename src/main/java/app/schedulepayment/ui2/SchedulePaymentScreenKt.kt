@@ -37,11 +37,11 @@ import injection.lazyInject
 import itemcontent.ScreenContent as DuplicateScreenContent
 import kotlinx.coroutines.flow.update
 import app.language.LocalizedLabels
-import app.account.ui.ContentLazyColumn
+import schedulelist.ScheduleListContent
 import app.schedulepayment2.SchedulePaymentsListItemResponse
 import app.payment3.ScheduleNewPaymentViewModel
-import app.schedulepayment.SchedulePaymentScreens
-import app.feature.help.ScreenContent
+import app.schedulepayment.ScheduleSheetHosts
+import app.feature.help.ScheduleBars
 import app.ui.actions.ScreenSlotLambda
 import spacers.HorizontalSpacer
 import graphics.matrix.q_2
@@ -85,8 +85,8 @@ fun SchedulePaymentRoute() {
     viewModel.selectedBundle.update { null }
 
     Scaffold(
-        topBar = { ScreenContent(schedulePaymentViewModel, stringServiceProvider, 17)(currentComposer, 0) },
-        bottomBar = { ScreenContent(schedulePaymentViewModel, stringServiceProvider, 18)(currentComposer, 0) },
+        topBar = { ScheduleBars(schedulePaymentViewModel, stringServiceProvider, 17)(currentComposer, 0) },
+        bottomBar = { ScheduleBars(schedulePaymentViewModel, stringServiceProvider, 18)(currentComposer, 0) },
         containerColor = Color(q_2.f.toULong()),
         content = { ScreenSlotLambda(schedulePaymentViewModel, 12)(it, currentComposer, 0) }
     )
@@ -109,9 +109,9 @@ fun SchedulePaymentContent(modifier: Modifier, viewModel: ScheduleNewPaymentView
         ScheduledPaymentsList(modifier, viewModel)
     }
 
-    SchedulePaymentScreens.SchedulePaymentSheet(viewModel, currentComposer, 0)
-    SchedulePaymentScreens.SchedulePaymentDialog(viewModel, currentComposer, 0)
-    SchedulePaymentScreens.SchedulePaymentBanner(viewModel, currentComposer, 0)
+    ScheduleSheetHosts.SchedulePaymentSheet(viewModel, currentComposer, 0)
+    ScheduleSheetHosts.SchedulePaymentDialog(viewModel, currentComposer, 0)
+    ScheduleSheetHosts.SchedulePaymentBanner(viewModel, currentComposer, 0)
 }
 
 @Composable
@@ -211,7 +211,7 @@ fun ScheduledPaymentsList(modifier: Modifier, viewModel: ScheduleNewPaymentViewM
     // Keying on every collected value and the modifier rebuilds the list content whenever any
     // source flow emits.
     val list = remember(viewModel, stringServiceProvider, availableBranchesWrapper, availableRecipientsWrapper, providerReferenceWrapper, modifier) {
-        ContentLazyColumn(
+        ScheduleListContent(
             availableRecipientsWrapper, availableBranchesWrapper, viewModel, stringServiceProvider,
             providerReferenceWrapper, modifier)
     }

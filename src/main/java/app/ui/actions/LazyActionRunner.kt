@@ -31,11 +31,10 @@ class LazyActionRunner(private val lazy: Lazy<*>, private val kind: Int) : () ->
         }
         when (kind) {
             3, 5, 8, 14, 17, 19, 20, 22, 26 -> (lazy.value as NavHostState).popBackStackTo(null, 3)
-            16 -> (lazy.value as ScheduleNewPaymentViewModel).navigator.popBackStackTo(null, 3)
-            15 -> (lazy.value as ScheduleNewPaymentViewModel).submitOrShowEmpty()
+            // The schedule screens' back and add (moved whole into ScheduleActionRunner.kt).
+            4, 15, 16 -> ScheduleActionRunner(lazy, kind)()
             18, 24, 25 -> (lazy.value as NavHostState).popBackStackTo(null, 3)
             21 -> (lazy.value as NavHostState).popBackStackTo(null, 3)
-            4 -> (lazy.value as ScheduleNewPaymentViewModel).navigator.popBackStackTo(null, 3)
             // Two lazies are resolved here: the holder, then its navHost.
             27 -> ((lazy.value as LazyHolder).navHost.value as NavHostState).popBackStackTo(null, 3)
             else -> Unit

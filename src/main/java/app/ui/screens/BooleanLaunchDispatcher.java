@@ -17,9 +17,7 @@ import app.rewards.ClaimStateSuspendLambda;
 import app.rewards.SwitchStateUpdater;
 import app.rewards.RewardFlagTask;
 import app.dashboard3.ToggleFlagJob;
-import app.schedulepayment.SetStateSuspend;
-import app.schedulepayment.SetEnabledSuspend;
-import app.schedulepayment.ScheduleFlagTask;
+import app.schedulepayment.ScheduleSheetDispatcher;
 import app.flow2.FlagEnableJob;
 import app.flow2.FlagEnableTask;
 import app.functions.SetStateWhen;
@@ -353,37 +351,11 @@ public final class BooleanLaunchDispatcher implements Function1 {
                 return Unit.INSTANCE;
             }
 
-            case 25: {
-                SetStateSuspend setSuspend = new SetStateSuspend(
-                        enabled,
-                        this.dispatchState,
-                        this.dispatchFlag,
-                        null);
-
-                CoroutineLauncher.p(this.dispatchScope, null, setSuspend, 3);
-                return Unit.INSTANCE;
-            }
-
-            case 26: {
-                SetEnabledSuspend enabledSuspend = new SetEnabledSuspend(
-                        enabled,
-                        this.dispatchState,
-                        this.dispatchFlag,
-                        null);
-
-                CoroutineLauncher.p(this.dispatchScope, null, enabledSuspend, 3);
-                return Unit.INSTANCE;
-            }
-
+            // The schedule screens' sheets (moved whole into app/schedulepayment/ScheduleSheetDispatcher.kt).
+            case 25:
+            case 26:
             case 27: {
-                ScheduleFlagTask scheduleTask = new ScheduleFlagTask(
-                        enabled,
-                        this.dispatchState,
-                        this.dispatchFlag,
-                        null);
-
-                CoroutineLauncher.p(this.dispatchScope, null, scheduleTask, 3);
-                return Unit.INSTANCE;
+                return new ScheduleSheetDispatcher(this.dispatchScope, this.dispatchState, this.dispatchFlag, this.dispatchIndex).invoke(enabled);
             }
 
             case 28: {
