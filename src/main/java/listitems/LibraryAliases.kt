@@ -26,13 +26,17 @@ object ConcatHelper {
     private fun <T> Any.itemContent(): T = this as T
 }
 
+// As ConcatHelper's itemContent: the JVM's cast alone (Kotlin's checked cast to a function type finds arity 2 on a
+// ComposableLambda).
+private fun <T> ComposableLambda.asContent(): T = this as T
+
 /** LazyListScope.items(count, key, contentType, itemContent) with the item content held as a ComposableLambda. */
 fun LazyListScope.items(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: ComposableLambda) =
-    items(count, key, contentType, itemContent as @Composable LazyItemScope.(Int) -> Unit)
+    items(count, key, contentType, itemContent.asContent<@Composable LazyItemScope.(Int) -> Unit>())
 
 /** LazyListScope.item(key, contentType, content) with the content held as a ComposableLambda. */
 fun LazyListScope.item(key: Any? = null, contentType: Any? = null, content: ComposableLambda) =
-    item(key, contentType, content as @Composable LazyItemScope.() -> Unit)
+    item(key, contentType, content.asContent<@Composable LazyItemScope.() -> Unit>())
 
 /** LazyGridScope.items(count, key, span, contentType, itemContent) with the item content held as a ComposableLambda. */
 fun LazyGridScope.items(
@@ -41,4 +45,4 @@ fun LazyGridScope.items(
     span: (LazyGridItemSpanScope.(Int) -> GridItemSpan)?,
     contentType: (Int) -> Any?,
     itemContent: ComposableLambda,
-) = items(count, key, span, contentType, itemContent as @Composable LazyGridItemScope.(Int) -> Unit)
+) = items(count, key, span, contentType, itemContent.asContent<@Composable LazyGridItemScope.(Int) -> Unit>())

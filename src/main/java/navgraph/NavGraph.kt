@@ -125,5 +125,6 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.UpdateContactNumber.instance.route.route, content = app.mainregistry.MainScreenRegistrations.updateContactNumber)
         builder.composable(app.screens3.AddDigitalWalletScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.addDigitalWalletScreen)
         builder.composable(app.screens3.UsageHistoryMainScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.usageHistoryMainScreen)
+        builder.composable(app.screens3.SchedulePaymentScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.schedulePaymentScreen)
     }
 }

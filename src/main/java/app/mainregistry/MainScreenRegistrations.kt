@@ -106,4 +106,6 @@ object MainScreenRegistrations {
     val addDigitalWalletScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui.screens3.WalletRoute() }
     /** usage_history_main_screen (I1, the usagehistory link): NavScreensA 9, UsageScaffoldScreen over the first commit's UsageSummaryScreen. */
     val usageHistoryMainScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.usage.UsageScaffoldScreen() }
+    /** schedule_payment_screen (D11, deep link schedulepayment): RouteComposable 11, the first commit's SchedulePaymentRoute (the scheduled payments' list). */
+    val schedulePaymentScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.schedulepayment.ui2.SchedulePaymentRoute() }
 }

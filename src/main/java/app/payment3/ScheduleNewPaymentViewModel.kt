@@ -209,6 +209,8 @@ class ScheduleNewPaymentViewModel : ViewModel() {
     val billDetailsRepository: Lazy<BillDetailsRepository>
         get() = cardServiceLazy
     private val cardList = MutableStateFlow<List<Any>>(emptyList())
+    /** The saved payment methods fetchPaymentDetails loads, as the schedule dialog (sheetcontent.ScreenLambda) lists them. */
+    val savedCardList: StateFlow<List<Any>> get() = cardList
     var sourceAccount: String = ""
     var targetAccount: String = ""
     var notes = ""

@@ -195,7 +195,9 @@ class ScreenSlotLambda(val lazy: Lazy<*>, val kind: Int) : Function3<Any?, Any?,
         // continue button rather than failing.
         val slot: Any = when (kind) { 0 -> buttonSlot { cancelButton() }; 1 -> buttonSlot { yesButton() }; 2 -> itemSlot { helpSection() }; 3 -> itemSlot { noDataItem() }; 4 -> buttonSlot { seeRewardsButton() }; 5 -> buttonSlot { unlockAgainButton() }; 6 -> buttonSlot { backToHomeButton() }; 7 -> itemSlot { pausedNoticeCard() }; 8 -> cardSlot { pausedNotice() }; 9 -> buttonSlot { payBillButton() }; 10 -> buttonSlot { nextButton() }; 11 -> buttonSlot { addNewPaymentButton() }; 12 -> paddingSlot { padding -> paymentListItem(padding) }; 13 -> buttonSlot { addNewPaymentButton() }; 14 -> buttonSlot { trackOrderButton() }; 15 -> itemSlot { privacySettingItem() }; 16 -> itemSlot { versionItem() }; 17 -> itemSlot { appSettingItem() }; 18 -> buttonSlot { skipButton() }; 19 -> buttonSlot { linkButton() }; 20 -> buttonSlot { cancelButton() }; 21 -> buttonSlot { yesLabelButton() }; 22 -> buttonSlot { cancelScheduleButton() }; 23 -> buttonSlot { deleteButton() }; 24 -> buttonSlot { addPaymentMethodButton() }; 25 -> buttonSlot { continueButton() }; 26 -> buttonSlot { downloadBillButton() }; 27 -> itemSlot { noSubscriptionsItem() }; 28 -> buttonSlot { continueToLoginButton() }; else -> buttonSlot { plainContinueButton() } }
         // A @Composable lambda with one parameter is compiled to a Function3 of (parameter, Composer, changed flags).
+        // A capturing one is a ComposableLambda, whose Kotlin arity check gives 2 (it is also a Function2): call it as one.
         @Suppress("UNCHECKED_CAST")
-        return (slot as Function3<Any?, Any?, Any?, Any?>).invoke(p1, p2, p3)
+        return if (slot is androidx.compose.runtime.internal.ComposableLambda) slot.invoke(p1, p2 as androidx.compose.runtime.Composer, p3 as Int)
+        else (slot as Function3<Any?, Any?, Any?, Any?>).invoke(p1, p2, p3)
     }
 }
