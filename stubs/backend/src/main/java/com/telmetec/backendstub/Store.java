@@ -44,6 +44,8 @@ public final class Store {
     final Map<String, String> sessions = new ConcurrentHashMap<>();
     final Map<String, Otp> otps = new ConcurrentHashMap<>();
     final Map<String, Long> verified = new ConcurrentHashMap<>();
+    /** The account whose identity (CNIC, account id and question) a device answered, by the request's deviceId header. */
+    final Map<String, String> identityByDevice = new ConcurrentHashMap<>();
     final Map<String, String> usedScratchCards = new ConcurrentHashMap<>();
     final List<Offer> offers = new ArrayList<>();
     private final AtomicLong seq = new AtomicLong(100000);
@@ -203,6 +205,16 @@ public final class Store {
     }
 
     /** Test hook: the numbers linked to this account, in their kept order, as "msisdn:isPinned" (none before any). */
+    /** The wallet numbers saved on [msisdn]'s account (its wallets and cards), for tests. */
+    public List<String> walletNumbers(String msisdn) {
+        synchronized (this) {
+            Sub s = find(msisdn);
+            List<String> out = new ArrayList<>();
+            if (s != null) for (Map<String, Object> c : s.cards) out.add(String.valueOf(c.get("walletMsisdn")));
+            return out;
+        }
+    }
+
     public List<String> linkedNumbers(String msisdn) {
         synchronized (this) {
             Sub s = find(msisdn);
@@ -217,6 +229,14 @@ public final class Store {
         synchronized (this) {
             Sub s = sub(msisdn);
             return new String[] {s.cnic, s.pendingQuestionAnswer};
+        }
+    }
+
+    /** Test hook: the account's registered e-mail and contact number. */
+    public String[] contact(String msisdn) {
+        synchronized (this) {
+            Sub s = sub(msisdn);
+            return new String[] {s.email, s.contactNumber};
         }
     }
 
@@ -358,6 +378,8 @@ public final class Store {
     /** A pending OTP. */
     static final class Otp {
         String msisdn, usecase, value;
+        /** For a new contact's OTP (updateContactDetails): the account whose contact it becomes once verified. */
+        String account;
         long issuedAt, expiresAt;
         int wrong;
         final List<Long> sent = new ArrayList<>();
