@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * D11, the scheduled payments' list: logged in from the start, the schedulepayment deep link opens
  * schedule_payment_screen, whose entry load (ScheduleNewPaymentViewModel.loadScheduledPayments, the scheduler listing)
- * shows the number's one schedule as a row: its name and amount.
+ * shows the number's one schedule as a row: its name, amount and frequency.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScheduleListLoadTest {
@@ -29,7 +29,8 @@ class ScheduleListLoadTest {
         }) {
             rule.idleUntil {
                 rule.onAllNodesWithText("Water bill").fetchSemanticsNodes().isNotEmpty() &&
-                    rule.onAllNodesWithText("Rs.300").fetchSemanticsNodes().isNotEmpty()
+                    rule.onAllNodesWithText("Rs.300").fetchSemanticsNodes().isNotEmpty() &&
+                    rule.onAllNodesWithText("monthly").fetchSemanticsNodes().isNotEmpty()
             }
         }
     }
