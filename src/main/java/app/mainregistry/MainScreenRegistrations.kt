@@ -118,6 +118,8 @@ object MainScreenRegistrations {
     val troubleShootingChooseNumberScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.compose.screens.ScreenUtils.TroubleshootScreen() }
     /** plan_detail_screen (E19, a price plan's "More details"): NavScreensB 18, provisioning showPriceDetailScreen. */
     val planDetail: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { provisioning.showPriceDetailScreen() }
+    /** schedule_payment_screen (D11, deep link schedulepayment): RouteComposable 11, the first commit's SchedulePaymentRoute (the scheduled payments' list). */
+    val schedulePaymentScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.schedulepayment.ui2.SchedulePaymentRoute() }
     /** credit_limit_screen (E20, provision_settings' "creditlmit" option): no destination body holds it; app/credit/CreditLimitScreen.kt (written) around the first commit's CreditLimitColumnContent. */
     val creditLimit: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.credit.CreditLimitScreen() }
     /** upgrade_credit_limit (E20, the credit limit screen's upgrade: ActionDispatcher kind 10): no destination body holds it; app/credit/UpgradeCreditLimitScreen.kt (written) around the first commit's ProvisionSettings form and ResetFormState payment. */
