@@ -41,7 +41,7 @@ class ContactEmailUpdateTest {
     @get:Rule val rule = createEmptyComposeRule()
 
     @Test
-    fun sendsTheNewEmailForItsOtp() = onContactDetails {
+    fun updatesTheEmailThroughItsOtp() = onContactDetails {
         val emailRow = "UPDATE_CONTACT_DETAILS_SCREEN_lbl_update_email_address"
         rule.onNodeWithTag(emailRow).performClick()
         val submit = "UPDATE_CONTACT_DETAILS_SCREEN_btn_update_email"
@@ -57,9 +57,9 @@ class ContactEmailUpdateTest {
         assertEquals("new.mail@example.com", stub.store().contact("0421234567")[0])
     }
 
-    /** The number row's form refuses a number that is not 11 digits from "03" and sends a valid one for its OTP. */
+    /** The number row's form refuses a number that is not 11 digits from "03"; a valid one, with its OTP, becomes the account's number. */
     @Test
-    fun sendsTheNewNumberForItsOtp() = onContactDetails {
+    fun updatesTheNumberThroughItsOtp() = onContactDetails {
         rule.onNodeWithTag("UPDATE_CONTACT_DETAILS_SCREEN_lbl_update_cont_no").performClick()
         val submit = "UPDATE_CONTACT_DETAILS_SCREEN_btn_continue"
         rule.idleUntil { rule.onAllNodesWithContentDescription(submit).fetchSemanticsNodes().isNotEmpty() }

@@ -46,7 +46,8 @@ import kotlinx.coroutines.launch
  * The wallet account form's OTP sheet, as ShowAccountDialogs calls it (OtpScreenContent with its eight slots): the first
  * commit's OtpScreenContent case 4 (renderOtpBody, app/otp/OtpScreenContent.kt, not built: its actions VerifyAction,
  * CompleteOtpAction, ResendCodeAction, OtpInputChange, ResendCountdownEffect and OtpInput, Components, declared in no
- * file) in idiomatic form, over the members those actions name: the title and close (ResetStateCoroutine), for the OTP
+ * file), written as a plain layout in its place until that case builds (a written stand-in, named in the README), over the
+ * members those actions name: the title and close (ResetStateCoroutine), for the OTP
  * data the "enter OTP" label, the code field (the view model's cardNumberState), the resend link once the countdown has
  * run out (IxrorixResendCoroutine) or else the countdown (CountdownCoroutine), and Verify (UiActionFunction kind 3:
  * validateCardNumber, whose verified answer then opens the account: openWalletAccount); the view model's error under them.

@@ -9,8 +9,9 @@ import kotlinx.coroutines.launch
 /**
  * The schedule screens' sheet open/close calls (the view model's onVisibilityChanged, onLoadingChanged,
  * onBannerVisibilityChanged): the first commit's BooleanLaunchDispatcher indices 25, 26 and 27
- * (app/ui/screens/BooleanLaunchDispatcher.java), moved here whole as that file's other indices stay out of the build
- * (it forwards these three here); each launches its block on the screen's scope.
+ * (app/ui/screens/BooleanLaunchDispatcher.java), taken out of that file as its other indices stay out of the build
+ * (it forwards these three here); the Java cases' launches are written as Kotlin launches of the same blocks on the
+ * screen's scope.
  */
 @Suppress("UNCHECKED_CAST")
 class ScheduleSheetDispatcher(

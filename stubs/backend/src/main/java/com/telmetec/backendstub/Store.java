@@ -204,7 +204,6 @@ public final class Store {
         }
     }
 
-    /** Test hook: the numbers linked to this account, in their kept order, as "msisdn:isPinned" (none before any). */
     /** The wallet numbers saved on [msisdn]'s account (its wallets and cards), for tests. */
     public List<String> walletNumbers(String msisdn) {
         synchronized (this) {
@@ -215,6 +214,7 @@ public final class Store {
         }
     }
 
+    /** Test hook: the numbers linked to this account, in their kept order, as "msisdn:isPinned" (none before any). */
     public List<String> linkedNumbers(String msisdn) {
         synchronized (this) {
             Sub s = find(msisdn);
