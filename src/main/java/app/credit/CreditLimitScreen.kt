@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import app.billing.BillingViewModel
+import caltetia.ProvisionResponse
 import app.forms.TextComposables
 import app.language.LocalizedLabels
 import app.pagination.showPaginator
@@ -55,20 +56,7 @@ fun CreditLimitScreen() {
     val amount = dialog.amountEntered.toIntOrNull() ?: 0
     val current = details?.creditLimit?.toDoubleOrNull()?.toInt() ?: 0
 
-    Scaffold(
-        topBar = { ProvisioningTopBar(labels.value, "PROVISIONING_SETTINGS_SCREEN_lbl_credit_limit") },
-        containerColor = Color.White,
-    ) { innerPadding ->
-        Column(Modifier.padding(innerPadding).padding(horizontal = Dimens.sdp(17))) {
-            AppHelpers.spacer(height = 20)
-            Card(
-                shape = RoundedCornerShape(Dimens.sdp(10)),
-                colors = CardDefaults.cardColors(containerColor = ColorTokens.cardBackground),
-                modifier = Modifier.fillMaxWidth().testTag("currentCreditLimit"),
-            ) {
-                ProvisioningSettingsCard2(details, labels)
-            }
-            AppHelpers.spacer(height = 20)
+    CreditLimitFrame(labels, "PROVISIONING_SETTINGS_SCREEN_lbl_credit_limit", details) {
             TextComposables.AppText(
                 text = labels.value.getLabel("PROVISIONING_SETTINGS_SCREEN_lbl_amount_to_add"),
                 textStyle = MaterialTheme.typography.bodyLarge,
@@ -93,6 +81,27 @@ fun CreditLimitScreen() {
             Button(onClick = { UpgradeCreditLimitOpener(billingLazy)() }, modifier = Modifier.fillMaxWidth().testTag("creditLimitUpgrade")) {
                 TextComposables.AppText(text = labels.value.getLabel("PROVISIONING_SETTINGS_SCREEN_lbl_upgrade_credit_limit"), color = Color.White)
             }
+    }
+}
+
+/** Both credit limit screens' frame: the provisioning top bar titled [titleKey], then the current limit card over [content]. */
+@Composable
+internal fun CreditLimitFrame(labels: Lazy<LocalizedLabels>, titleKey: String, details: ProvisionResponse?, content: @Composable () -> Unit) {
+    Scaffold(
+        topBar = { ProvisioningTopBar(labels.value, titleKey) },
+        containerColor = Color.White,
+    ) { innerPadding ->
+        Column(Modifier.padding(innerPadding).padding(horizontal = Dimens.sdp(17))) {
+            AppHelpers.spacer(height = 20)
+            Card(
+                shape = RoundedCornerShape(Dimens.sdp(10)),
+                colors = CardDefaults.cardColors(containerColor = ColorTokens.cardBackground),
+                modifier = Modifier.fillMaxWidth().testTag("currentCreditLimit"),
+            ) {
+                ProvisioningSettingsCard2(details, labels)
+            }
+            AppHelpers.spacer(height = 20)
+            content()
         }
     }
 }

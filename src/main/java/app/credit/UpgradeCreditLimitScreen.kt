@@ -56,20 +56,7 @@ fun UpgradeCreditLimitScreen(entry: NavBackStackEntry) {
     val showError by billing.showError.collectAsState()
     val amount = form.amount.toIntOrNull() ?: 0
 
-    Scaffold(
-        topBar = { ProvisioningTopBar(labels.value, "PROVISIONING_SETTINGS_SCREEN_lbl_upgrade_credit_limit") },
-        containerColor = Color.White,
-    ) { innerPadding ->
-        Column(Modifier.padding(innerPadding).padding(horizontal = Dimens.sdp(17))) {
-            AppHelpers.spacer(height = 20)
-            Card(
-                shape = RoundedCornerShape(Dimens.sdp(10)),
-                colors = CardDefaults.cardColors(containerColor = ColorTokens.cardBackground),
-                modifier = Modifier.fillMaxWidth().testTag("currentCreditLimit"),
-            ) {
-                ProvisioningSettingsCard2(details, labels)
-            }
-            AppHelpers.spacer(height = 20)
+    CreditLimitFrame(labels, "PROVISIONING_SETTINGS_SCREEN_lbl_upgrade_credit_limit", details) {
             ProvisionSettings(billing, currentComposer, 0)
             AppHelpers.spacer(height = 20)
             Button(
@@ -82,6 +69,5 @@ fun UpgradeCreditLimitScreen(entry: NavBackStackEntry) {
             ) {
                 TextComposables.AppText(text = labels.value.getLabel("PROVISIONING_SETTINGS_SCREEN_lbl_upgrade_credit_limit"), color = Color.White)
             }
-        }
     }
 }
