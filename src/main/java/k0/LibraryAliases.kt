@@ -6,6 +6,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import listitems.asContent
 import runtime.composeValue
 
 // foundation's lazy lists under their R8 names (k0 = androidx.compose.foundation.lazy).
@@ -15,11 +16,9 @@ typealias i_2 = androidx.compose.foundation.lazy.LazyListScope
 typealias LazyListScope = androidx.compose.foundation.lazy.LazyListScope
 typealias b0_2 = LazyListState
 
-/** LazyListScope.items(count, key, contentType, itemContent); itemContent may be a ComposableLambda (arity checks fail on it: unchecked cast). */
+/** LazyListScope.items(count, key, contentType, itemContent); itemContent may be a ComposableLambda (arity checks fail on it: asContent's cast). */
 fun LazyListScope.n(count: Int, key: Function1<*, *>?, contentType: Function1<*, *>, itemContent: Any) =
-    items(count, key as ((Int) -> Any)?, contentType as (Int) -> Any?, unchecked<@Composable LazyItemScope.(Int) -> Unit>(itemContent))
-
-private fun <T> unchecked(value: Any): T = value as T
+    items(count, key as ((Int) -> Any)?, contentType as (Int) -> Any?, itemContent.asContent<@Composable LazyItemScope.(Int) -> Unit>())
 
 /** LazyListState.scrollToItem(index, scrollOffset). */
 suspend fun LazyListState.i(index: Int, scrollOffset: Int) = scrollToItem(index, scrollOffset)

@@ -17,18 +17,14 @@ import androidx.compose.runtime.internal.ComposableLambda
  */
 object ConcatHelper {
     @JvmStatic fun item(scope: LazyListScope, key: Any?, content: Any, mask: Int) =
-        scope.item(if (mask and 1 != 0) null else key, null, content.itemContent())
+        scope.item(if (mask and 1 != 0) null else key, null, content.asContent())
     @JvmStatic fun singleItem(scope: LazyListScope, content: Any) =
-        scope.item(content = content.itemContent())
-
-    // The content as the item's composable, by the JVM's cast alone: Kotlin's checked cast to a function type asks
-    // for the arity first, and a ComposableLambda (a Function2 to Function21 at once) answers 2.
-    private fun <T> Any.itemContent(): T = this as T
+        scope.item(content = content.asContent())
 }
 
-// As ConcatHelper's itemContent: the JVM's cast alone (Kotlin's checked cast to a function type finds arity 2 on a
-// ComposableLambda).
-private fun <T> ComposableLambda.asContent(): T = this as T
+// The content as the item's composable, by the JVM's cast alone: Kotlin's checked cast to a function type asks for the
+// arity first, and a ComposableLambda (a Function2 to Function21 at once) answers 2.
+internal fun <T> Any.asContent(): T = this as T
 
 /** LazyListScope.items(count, key, contentType, itemContent) with the item content held as a ComposableLambda. */
 fun LazyListScope.items(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: ComposableLambda) =
