@@ -1,7 +1,7 @@
 package ads
 
 import ad.mob.dto.AdMobResponse
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import app.startup2.ResourceProvider
 import launch.idleUntil

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Looper
 import android.provider.Settings
 import androidx.compose.runtime.collectAsState
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.navigation.compose.NavHost
 import androidx.test.core.app.ApplicationProvider
 import app.navhost.NavHostState

@@ -1,6 +1,6 @@
 package cards
 
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import app.composables.CardListStore
 import app.recharge2.RechargeViewModel
 import app.recharge2.RemoveItem

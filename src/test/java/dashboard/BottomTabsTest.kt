@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.collectAsState
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.navigation.compose.NavHost
 import app.home.HomeViewModel
@@ -16,6 +16,7 @@ import com.telmetec.backendstub.Server
 import java.time.Duration
 import kotlinx.coroutines.flow.toList
 import launch.FakeAndroidKeyStore
+import launch.StopKoinAfter
 import launch.logInWithOtp
 import navgraph.NavGraphContent
 import org.junit.After
@@ -25,7 +26,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
@@ -42,6 +42,7 @@ import work.space.superapp.domain.models.base.RequestHeadersModel
 @Suppress("UNCHECKED_CAST")
 class BottomTabsTest {
     @get:Rule val rule = createAndroidComposeRule<ComponentActivity>()
+    @get:Rule(order = -2) val koinStop = StopKoinAfter()
     private lateinit var stub: Server
     private val msisdn = "03001234581"
 
@@ -61,7 +62,6 @@ class BottomTabsTest {
     @After
     fun stop() {
         stub.stop()
-        stopKoin()
     }
 
     private fun route() = get<NavHostState>(NavHostState::class.java).hostState.value?.currentDestination?.route

@@ -3,7 +3,7 @@ package dashboard
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import launch.FakeAndroidKeyStore
+import launch.StopKoinAfter
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
@@ -38,7 +39,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.koin.core.module.dsl.viewModelOf
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.get
@@ -51,6 +51,7 @@ import work.space.superapp.domain.models.base.RequestHeadersModel
 @RunWith(RobolectricTestRunner::class)
 class DashboardBalanceTest {
     @get:Rule val rule = createComposeRule()
+    @get:Rule(order = -2) val koinStop = StopKoinAfter()
     private lateinit var stub: Server
     private val msisdn = "03001234566"
 
@@ -72,7 +73,6 @@ class DashboardBalanceTest {
     @After
     fun stop() {
         stub.stop()
-        stopKoin()
     }
 
     @Test

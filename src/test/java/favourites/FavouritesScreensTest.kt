@@ -1,6 +1,6 @@
 package favourites
 
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
@@ -16,6 +16,7 @@ import com.telmetec.backendstub.Server
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import launch.FakeAndroidKeyStore
+import launch.StopKoinAfter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -23,7 +24,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
@@ -38,6 +38,7 @@ import zalteRex.EditNickNameModel
 @RunWith(RobolectricTestRunner::class)
 class FavouritesScreensTest {
     @get:Rule val rule = createComposeRule()
+    @get:Rule(order = -2) val koinStop = StopKoinAfter()
     private lateinit var stub: Server
     private val number = "03001234567"
 
@@ -59,7 +60,6 @@ class FavouritesScreensTest {
     @After
     fun stop() {
         stub.stop()
-        stopKoin()
     }
 
     private fun addThroughRepository(msisdn: String, nickname: String) = runBlocking {

@@ -2,7 +2,7 @@ package favourites
 
 import android.os.Looper
 import androidx.compose.runtime.collectAsState
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
@@ -15,6 +15,7 @@ import app.screens3.ManageFavouriteScreen
 import app.screens3.ProvisionSettingsScreen
 import com.telmetec.backendstub.Server
 import launch.FakeAndroidKeyStore
+import launch.StopKoinAfter
 import launch.logInWithOtp
 import navgraph.NavGraphContent
 import org.junit.After
@@ -25,7 +26,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
@@ -42,6 +42,7 @@ import work.space.superapp.domain.models.base.RequestHeadersModel
 @RunWith(RobolectricTestRunner::class)
 class RemoveFavouriteTest {
     @get:Rule val rule = createComposeRule()
+    @get:Rule(order = -2) val koinStop = StopKoinAfter()
     private lateinit var stub: Server
     private val msisdn = "03001234567"
     private val favourite = "03011234567"
@@ -64,7 +65,6 @@ class RemoveFavouriteTest {
     @After
     fun stop() {
         stub.stop()
-        stopKoin()
     }
 
     private fun route() = get<NavHostState>(NavHostState::class.java).hostState.value?.currentDestination?.route

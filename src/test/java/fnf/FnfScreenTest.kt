@@ -3,7 +3,7 @@ package fnf
 import android.os.Looper
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -20,6 +20,7 @@ import app.screens3.FNFScreen
 import app.screens3.ProvisionSettingsScreen
 import com.telmetec.backendstub.Server
 import launch.FakeAndroidKeyStore
+import launch.StopKoinAfter
 import launch.logInWithOtp
 import navgraph.NavGraphContent
 import org.junit.After
@@ -29,7 +30,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
@@ -45,6 +45,7 @@ import work.space.superapp.domain.models.base.RequestHeadersModel
 @RunWith(RobolectricTestRunner::class)
 class FnfScreenTest {
     @get:Rule val rule = createComposeRule()
+    @get:Rule(order = -2) val koinStop = StopKoinAfter()
     private lateinit var stub: Server
     private val msisdn = "03001234564"
     private val listed = "03001234568"
@@ -67,7 +68,6 @@ class FnfScreenTest {
     @After
     fun stop() {
         stub.stop()
-        stopKoin()
     }
 
     private fun route() = get<NavHostState>(NavHostState::class.java).hostState.value?.currentDestination?.route

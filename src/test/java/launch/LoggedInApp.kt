@@ -18,6 +18,9 @@ import coil3.SingletonImageLoader
 import com.telmetec.backendstub.Server
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
+import org.junit.rules.TestRule
+import org.junit.runner.Description
+import org.junit.runners.model.Statement
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import work.space.superapp.presentation.activities.UserActivity
@@ -63,5 +66,15 @@ fun ComposeTestRule.loggedIn(msisdn: String, uri: String? = null, before: (Serve
         stopKoin()
         SingletonImageLoader.reset()
         AppSession.isGuest = saved.first; AppSession.primaryMsisdn = saved.second; AppSession.token = saved.third
+    }
+}
+
+/**
+ * Stops the app's Koin once the rules inside it have closed (the compose rule's composition and activity), so work
+ * that finishes as a test ends never finds Koin stopped. Ordered outside the compose rule (`@get:Rule(order = -2)`).
+ */
+class StopKoinAfter : TestRule {
+    override fun apply(base: Statement, description: Description) = object : Statement() {
+        override fun evaluate() = try { base.evaluate() } finally { stopKoin() }
     }
 }

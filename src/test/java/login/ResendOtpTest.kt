@@ -3,7 +3,7 @@ package login
 import android.os.Looper
 import androidx.compose.material3.Text
 import androidx.compose.runtime.collectAsState
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
@@ -18,6 +18,7 @@ import app.screens3.LoginOTPScreen
 import com.telmetec.backendstub.Server
 import java.time.Duration
 import launch.FakeAndroidKeyStore
+import launch.StopKoinAfter
 import navgraph.NavGraphContent
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,7 +28,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
@@ -42,6 +42,7 @@ import work.space.superapp.domain.models.base.RequestHeadersModel
 @RunWith(RobolectricTestRunner::class)
 class ResendOtpTest {
     @get:Rule val rule = createComposeRule()
+    @get:Rule(order = -2) val koinStop = StopKoinAfter()
     private lateinit var stub: Server
 
     @Before
@@ -59,7 +60,6 @@ class ResendOtpTest {
     @After
     fun stop() {
         stub.stop()
-        stopKoin()
     }
 
     @Test

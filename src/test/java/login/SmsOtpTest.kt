@@ -3,7 +3,7 @@ package login
 import android.content.Context
 import android.content.Intent
 import android.provider.Settings
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
@@ -13,12 +13,12 @@ import androidx.test.core.app.ApplicationProvider
 import app.remote2.PreferenceStore
 import com.telmetec.backendstub.Server
 import launch.FakeAndroidKeyStore
+import launch.StopKoinAfter
 import launch.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import work.space.superapp.presentation.activities.UserActivity
@@ -27,6 +27,7 @@ import work.space.superapp.presentation.activities.UserActivity
 @RunWith(RobolectricTestRunner::class)
 class SmsOtpTest {
     @get:Rule val rule = createComposeRule()
+    @get:Rule(order = -2) val koinStop = StopKoinAfter()
 
     @Test
     fun smsCodeFillsTheOtpScreenAndLogsIn() {
@@ -55,7 +56,6 @@ class SmsOtpTest {
             }
         } finally {
             stub.stop()
-            stopKoin()
         }
     }
 }

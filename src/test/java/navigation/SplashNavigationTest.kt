@@ -1,7 +1,7 @@
 package navigation
 
 import androidx.compose.runtime.collectAsState
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.navigation.compose.NavHost
 import app.dispatch3.SessionViewModel
@@ -9,6 +9,7 @@ import app.navhost.NavHostState
 import app.screens3.LoginFirstScreen
 import app.screens3.SplashScreen
 import launch.FakeAndroidKeyStore
+import launch.StopKoinAfter
 import navgraph.NavGraphContent
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,7 +17,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.koin.core.module.dsl.viewModelOf
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent
@@ -28,8 +28,7 @@ import routes.StartRoute
 @RunWith(RobolectricTestRunner::class)
 class SplashNavigationTest {
     @get:Rule val rule = createComposeRule()
-
-    @After fun tearDown() = stopKoin()
+    @get:Rule(order = -2) val koinStop = StopKoinAfter()
 
     @Test
     fun splashMovesToFirstLogin() {

@@ -1,6 +1,6 @@
 package offers
 
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ApplicationProvider
 import app.biometric3.ApiHelper
@@ -12,6 +12,7 @@ import app.offers2.OffersViewModel
 import com.telmetec.backendstub.Server
 import kotlinx.coroutines.runBlocking
 import launch.FakeAndroidKeyStore
+import launch.StopKoinAfter
 import launch.logInWithOtp
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +22,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
@@ -32,6 +32,7 @@ import work.space.superapp.domain.models.base.RequestHeadersModel
 @RunWith(RobolectricTestRunner::class)
 class OffersTest {
     @get:Rule val rule = createComposeRule()
+    @get:Rule(order = -2) val koinStop = StopKoinAfter()
     private lateinit var stub: Server
     private val msisdn = "03001234562"
 
@@ -57,7 +58,6 @@ class OffersTest {
     @After
     fun stop() {
         stub.stop()
-        stopKoin()
     }
 
 

@@ -1,11 +1,12 @@
 package profile
 
 import androidx.compose.runtime.collectAsState
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.navigation.compose.NavHost
 import app.screens3.ManageProfileScreen
+import launch.StopKoinAfter
 import navgraph.NavGraphContent
 import routes.RootRoute
 import androidx.compose.ui.test.onAllNodesWithText
@@ -61,7 +62,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
@@ -82,6 +82,7 @@ import z80.ManageAccountScreens
 @RunWith(RobolectricTestRunner::class)
 class ManageProfileTest {
     @get:Rule val rule = createComposeRule()
+    @get:Rule(order = -2) val koinStop = StopKoinAfter()
     private lateinit var stub: Server
     private val msisdn = "03001234562"
     private val linked = "03001234563"
@@ -111,7 +112,6 @@ class ManageProfileTest {
     @After
     fun stop() {
         stub.stop()
-        stopKoin()
     }
 
     /** Logs in, links a second number with its OTP, and stores the customer details as the app does. */

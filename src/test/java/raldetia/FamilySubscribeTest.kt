@@ -1,6 +1,6 @@
 package raldetia
 
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
@@ -13,6 +13,7 @@ import app.remote2.AppSession
 import com.telmetec.backendstub.Server
 import kotlinx.coroutines.runBlocking
 import launch.FakeAndroidKeyStore
+import launch.StopKoinAfter
 import launch.logInWithOtp
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +22,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
@@ -36,6 +36,7 @@ import work.space.superapp.presentation.activities.user.subscribebalanceoffer.Su
 @RunWith(RobolectricTestRunner::class)
 class FamilySubscribeTest {
     @get:Rule val rule = createComposeRule()
+    @get:Rule(order = -2) val koinStop = StopKoinAfter()
     private lateinit var stub: Server
     private val owner = "03001234567"
 
@@ -56,7 +57,6 @@ class FamilySubscribeTest {
     @After
     fun stop() {
         stub.stop()
-        stopKoin()
     }
 
     private fun familySize() = (stub.call("3scale_ixvezo/ixvezo/manage/members", "{}", """{"primaryMsisdn":"$owner"}""")["data"] as List<*>).size

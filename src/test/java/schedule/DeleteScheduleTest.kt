@@ -1,6 +1,6 @@
 package schedule
 
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.junit4.v2.createComposeRule
 import app.biometric3.ApiHelper
 import app.payment.schedule.AddSchedulePaymentAction
 import app.payment.schedule.FetchSchedulePaymentsList

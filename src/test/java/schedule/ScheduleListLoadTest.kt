@@ -1,6 +1,6 @@
 package schedule
 
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import kotlinx.coroutines.test.StandardTestDispatcher
 import launch.idleUntil

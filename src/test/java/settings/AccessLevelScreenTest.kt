@@ -3,7 +3,7 @@ package settings
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import launch.FakeAndroidKeyStore
+import launch.StopKoinAfter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -33,7 +34,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
@@ -48,6 +48,7 @@ import work.space.superapp.domain.models.base.RequestHeadersModel
 @Suppress("UNCHECKED_CAST")
 class AccessLevelScreenTest {
     @get:Rule val rule = createComposeRule()
+    @get:Rule(order = -2) val koinStop = StopKoinAfter()
     private lateinit var stub: Server
     private val msisdn = "03001234573"
 
@@ -84,7 +85,6 @@ class AccessLevelScreenTest {
     @After
     fun stop() {
         stub.stop()
-        stopKoin()
     }
 
     private fun iddStatus() =

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ApplicationProvider
 import app.biometric3.ApiHelper
@@ -14,6 +14,7 @@ import app.navhost.NavHostState
 import app.search.StartupController
 import com.telmetec.backendstub.Server
 import launch.FakeAndroidKeyStore
+import launch.StopKoinAfter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -21,7 +22,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -35,6 +35,7 @@ import work.space.superapp.domain.models.base.RequestHeadersModel
 @Suppress("UNCHECKED_CAST")
 class PrivacyPageTest {
     @get:Rule val rule = createAndroidComposeRule<ComponentActivity>()
+    @get:Rule(order = -2) val koinStop = StopKoinAfter()
     private lateinit var stub: Server
 
     @Before
@@ -57,7 +58,6 @@ class PrivacyPageTest {
     @After
     fun stop() {
         stub.stop()
-        stopKoin()
     }
 
     private fun webView(view: View): WebView? = view as? WebView ?: (view as? ViewGroup)?.let { group ->

@@ -4,7 +4,7 @@ import android.os.Looper
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -19,6 +19,7 @@ import app.screens3.PinPuckCode
 import app.screens3.ProvisionSettingsScreen
 import com.telmetec.backendstub.Server
 import launch.FakeAndroidKeyStore
+import launch.StopKoinAfter
 import launch.logInWithOtp
 import navgraph.NavGraphContent
 import org.junit.After
@@ -28,7 +29,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
@@ -47,6 +47,7 @@ import work.space.superapp.domain.models.base.RequestHeadersModel
 @Suppress("UNCHECKED_CAST")
 class ProvisionSettingsScreenTest {
     @get:Rule val rule = createComposeRule()
+    @get:Rule(order = -2) val koinStop = StopKoinAfter()
     private lateinit var stub: Server
     private val msisdn = "03001234575"
 
@@ -71,7 +72,6 @@ class ProvisionSettingsScreenTest {
     @After
     fun stop() {
         stub.stop()
-        stopKoin()
     }
 
     private fun metaData() =

@@ -2,7 +2,7 @@ package settings
 
 import android.os.Looper
 import androidx.compose.runtime.collectAsState
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
@@ -21,6 +21,7 @@ import app.screens3.ProvisionSettingsScreen
 import app.screens3.Settings2
 import com.telmetec.backendstub.Server
 import launch.FakeAndroidKeyStore
+import launch.StopKoinAfter
 import launch.logInWithOtp
 import navgraph.NavGraphContent
 import org.junit.After
@@ -30,7 +31,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
@@ -47,6 +47,7 @@ import work.space.superapp.domain.models.base.RequestHeadersModel
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
     @get:Rule val rule = createComposeRule()
+    @get:Rule(order = -2) val koinStop = StopKoinAfter()
     private lateinit var stub: Server
 
     @Before
@@ -68,7 +69,6 @@ class SettingsScreenTest {
     @After
     fun stop() {
         stub.stop()
-        stopKoin()
     }
 
     private fun route() = get<NavHostState>(NavHostState::class.java).hostState.value?.currentDestination?.route

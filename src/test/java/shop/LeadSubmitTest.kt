@@ -1,6 +1,6 @@
 package shop
 
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import app.leads.LeadGenratonModel
 import app.sync.CheckoutViewModel
 import app.sync.SwipeCheckAction

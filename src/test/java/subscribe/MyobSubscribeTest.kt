@@ -1,6 +1,6 @@
 package subscribe
 
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -19,6 +19,7 @@ import ixsavex.response.OfferInnerResponseItem
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import launch.FakeAndroidKeyStore
+import launch.StopKoinAfter
 import launch.logInWithOtp
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,7 +28,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
@@ -43,6 +43,7 @@ import work.space.superapp.presentation.activities.user.subscribebalanceoffer.Su
 @RunWith(RobolectricTestRunner::class)
 class MyobSubscribeTest {
     @get:Rule val rule = createComposeRule()
+    @get:Rule(order = -2) val koinStop = StopKoinAfter()
     private lateinit var stub: Server
     private val msisdn = "03001234564"
 
@@ -70,7 +71,6 @@ class MyobSubscribeTest {
     @After
     fun stop() {
         stub.stop()
-        stopKoin()
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -1,6 +1,6 @@
 package subscribe
 
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onAllNodesWithText
@@ -16,6 +16,7 @@ import com.telmetec.backendstub.Server
 import ixsavex.response.OfferInnerResponseItem
 import kotlinx.coroutines.runBlocking
 import launch.FakeAndroidKeyStore
+import launch.StopKoinAfter
 import launch.logInWithOtp
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,7 +25,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
@@ -36,6 +36,7 @@ import work.space.superapp.presentation.activities.user.subscribebalanceoffer.Su
 @RunWith(RobolectricTestRunner::class)
 class SubscribeOfferTest {
     @get:Rule val rule = createComposeRule()
+    @get:Rule(order = -2) val koinStop = StopKoinAfter()
     private lateinit var stub: Server
     private val msisdn = "03001234562"
 
@@ -62,7 +63,6 @@ class SubscribeOfferTest {
     @After
     fun stop() {
         stub.stop()
-        stopKoin()
     }
 
     /** Logs in with the OTP the backend hands out and keeps the session as the log-in does. */

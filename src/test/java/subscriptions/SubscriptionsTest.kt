@@ -1,6 +1,6 @@
 package subscriptions
 
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -12,6 +12,7 @@ import app.navhost.NavHostState
 import app.remote2.AppSession
 import com.telmetec.backendstub.Server
 import launch.FakeAndroidKeyStore
+import launch.StopKoinAfter
 import launch.logInWithOtp
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +21,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
@@ -33,6 +33,7 @@ import work.space.superapp.presentation.activities.user.subscriptions.Subscripti
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionsTest {
     @get:Rule val rule = createComposeRule()
+    @get:Rule(order = -2) val koinStop = StopKoinAfter()
     private lateinit var stub: Server
     private val msisdn = "03001234562"
 
@@ -59,7 +60,6 @@ class SubscriptionsTest {
     @After
     fun stop() {
         stub.stop()
-        stopKoin()
     }
 
     @Test

@@ -1,7 +1,7 @@
 package support
 
 import androidx.compose.ui.test.assertCountEquals
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -12,13 +12,13 @@ import app.navhost.NavHostState
 import com.telmetec.backendstub.Server
 import helpsupport.HelpAndSupportScreen
 import launch.FakeAndroidKeyStore
+import launch.StopKoinAfter
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import viewmodel.HelpAndSupportViewModel
@@ -29,6 +29,7 @@ import work.space.superapp.domain.models.base.RequestHeadersModel
 @RunWith(RobolectricTestRunner::class)
 class FaqsTest {
     @get:Rule val rule = createComposeRule()
+    @get:Rule(order = -2) val koinStop = StopKoinAfter()
     private lateinit var stub: Server
 
     @Before
@@ -51,7 +52,6 @@ class FaqsTest {
     @After
     fun stop() {
         stub.stop()
-        stopKoin()
     }
 
     @Test

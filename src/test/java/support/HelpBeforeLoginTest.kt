@@ -3,7 +3,7 @@ package support
 import android.content.Context
 import android.content.Intent
 import android.provider.Settings
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
@@ -18,12 +18,12 @@ import coil3.SingletonImageLoader
 import com.telmetec.backendstub.Server
 import kotlinx.coroutines.Dispatchers
 import launch.FakeAndroidKeyStore
+import launch.StopKoinAfter
 import launch.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import work.space.superapp.presentation.activities.UserActivity
@@ -32,6 +32,7 @@ import work.space.superapp.presentation.activities.UserActivity
 @RunWith(RobolectricTestRunner::class)
 class HelpBeforeLoginTest {
     @get:Rule val rule = createComposeRule()
+    @get:Rule(order = -2) val koinStop = StopKoinAfter()
 
     @Test
     fun helpButtonOpensHelpAndItsVideos() {
@@ -58,7 +59,6 @@ class HelpBeforeLoginTest {
             }
         } finally {
             stub.stop()
-            stopKoin()
             SingletonImageLoader.reset()
         }
     }

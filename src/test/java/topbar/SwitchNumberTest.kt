@@ -4,7 +4,7 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
@@ -24,6 +24,7 @@ import com.telmetec.backendstub.Server
 import java.time.Duration
 import kotlin.jvm.internal.Ref
 import launch.FakeAndroidKeyStore
+import launch.StopKoinAfter
 import launch.logInWithOtp
 import navgraph.NavGraphContent
 import org.junit.After
@@ -34,7 +35,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
@@ -51,6 +51,7 @@ import work.space.superapp.domain.models.base.RequestHeadersModel
 @RunWith(RobolectricTestRunner::class)
 class SwitchNumberTest {
     @get:Rule val rule = createAndroidComposeRule<ComponentActivity>()
+    @get:Rule(order = -2) val koinStop = StopKoinAfter()
     private lateinit var stub: Server
     private val msisdn = "03001234592"
     private val linked = "03001234593"
@@ -81,7 +82,6 @@ class SwitchNumberTest {
         // later (ProfileUpdateLambda, ProfileSyncLambda) and reads Koin: let both run before Koin stops.
         repeat(45) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) }
         stub.stop()
-        stopKoin()
     }
 
     private fun idleUntil(check: () -> Boolean) =
