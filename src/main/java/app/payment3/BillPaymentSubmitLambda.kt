@@ -2,12 +2,13 @@ package app.payment3
 
 import ixsavex.response.OfferInnerResponseItem
 import app.loyalty.OrderFlowContinuation
-import app.ui.card3.CallbackWrapper
+import cardaction.CardActionLambda
 import text.StringUtils
 import appstate.AppUtils
-import datetime.formatMillisWithPattern
+import formatting.formatDate as formatMillisWithPattern
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.onStart
+import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 import java.util.Locale
 import schedulePayment.AddSchedulePaymentRequestModel
@@ -19,12 +20,13 @@ import schedulePayment.AddSchedulePaymentRequestModel
 class BillPaymentSubmitLambda(
     private val viewModel: ScheduleNewPaymentViewModel,
     private val successFlag: Ref.BooleanRef,
-    private val resultRef: Ref.ObjectRef,
-    private val callback: CallbackWrapper
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+    private val resultRef: Ref.ObjectRef<String>,
+    private val callback: CardActionLambda,
+    continuation: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
 
-        val configService = viewModel.configService
+        val configService = viewModel.getConfigService()
         val savedCardItemListResponse = viewModel.selectedScheduledItem.value
         // This is null when no scheduled item is selected, unlike the wallet id and msisdn below,
         // which fall back to an empty string.
@@ -39,13 +41,13 @@ class BillPaymentSubmitLambda(
         val accountMsisdn = viewModel.mobileNumber.value
         val targetWalletID = savedCardItemListResponse?.walletId ?: ""
         val targetWalletName = AppUtils.getWalletName(targetWalletID)
-        val targetWalletMsisdn = savedCardItemListResponse?.getWalletMsisdn() ?: ""
+        val targetWalletMsisdn = savedCardItemListResponse?.getWalletMsisdn ?: ""
         // Bundle attributes are read only for the "bundle" payment type. Every other type sends
         // empty primary, secondary and response-code labels.
         val bundleAccount =
             if (viewModel.paymentTypeWrapper.value == "bundle") (viewModel.selectedBundle.value as OfferInnerResponseItem?)?.attributes else null
-        val primaryLabel = bundleAccount?.primaryLabel ?: ""
-        val secondaryLabel = bundleAccount?.secondaryLabel ?: ""
+        val primaryLabel = bundleAccount?.ecareNameEn ?: ""
+        val secondaryLabel = bundleAccount?.ecareNameUr ?: ""
 
         val isCharji = StringUtils.textEquals(viewModel.targetAccount, "Charji", true)
 
@@ -84,7 +86,7 @@ class BillPaymentSubmitLambda(
             "PrepaidBalanceRecharge"
         }
         val responseCode =
-            if (viewModel.paymentTypeWrapper.value == "bundle") bundleAccount?.detailLabel
+            if (viewModel.paymentTypeWrapper.value == "bundle") bundleAccount?.primaryApId
                 ?: "" else ""
         val profileType = when {
             viewModel.paymentTypeWrapper.value == "bundle" -> {
@@ -200,7 +202,7 @@ class BillPaymentSubmitLambda(
             destinationMSISDN,
             refNumber,
             refNumber2,
-            viewModel.selectedScheduledItem.value?.walletLabel ?: "",
+            viewModel.selectedScheduledItem.value?.token ?: "",
             viewModel.getAmountValue(),
             viewModel.mobileNumber.value,
             viewModel.title.value,
@@ -213,7 +215,7 @@ class BillPaymentSubmitLambda(
         // SubmitStartLambda runs before the request's first emission. The outcome is written into
         // the shared refs by the collector.
         addPaymentSchedule(
-            configService.restManager.getApiHelper(),
+            configService.flowConfig.apiHelper,
             params,
         )
             .onStart(SubmitStartLambda(2, null))

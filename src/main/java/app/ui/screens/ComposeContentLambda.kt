@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import app.forms.AppText
 import app.language.LocalizedLabels
 import app.payment3.ScheduleNewPaymentViewModel
+import app.schedulepayment.LaunchResetSuspend
 import app.schedulepayment.NotifySecondaryCallbackSuspend
 import app.schedulepayment.ui2.LabelValueRow
 import components.AppButton
@@ -27,8 +28,8 @@ import spacing.AppSpacer
  * A new layout, written where no file holds this piece: the schedule sheet's content, kind 25 (SchedulePaymentSheet in
  * app/schedulepayment/ScheduleSheetHosts.kt hands it its five arguments; no file declares the class). From those
  * arguments: the scheduling request under review (the view model's name, amount, frequency), over the first commit's
- * LabelValueRow; its button runs the first commit's NotifySecondaryCallbackSuspend (hides the sheet, then
- * onLoadingChanged(false)). The request's submit, LaunchResetSuspend -> BillPaymentSubmitLambda, stays out (D12).
+ * LabelValueRow; submit runs the first commit's LaunchResetSuspend (hides the sheet, then BillPaymentSubmitLambda sends
+ * the request: scheduler/add), cancel its NotifySecondaryCallbackSuspend (hides the sheet, then onLoadingChanged(false)).
  */
 class ComposeContentLambda(
     private val sheetState: SheetState,
@@ -51,6 +52,10 @@ class ComposeContentLambda(
         LabelValueRow(label("SCHEDULE_NEW_PAYMENTS_SCREEN_lbl_repeat"), frequency)
         AppText("Rs." + amount, MaterialTheme.typography.headlineMedium, modifier = Modifier.padding(horizontal = sdpToDp(15)))
         AppSpacer(height = 15)
+        AppButton(Modifier.fillMaxWidth().padding(horizontal = sdpToDp(15)), label("COMMON_SCREEN_btn_submit"), {
+            scope.launch { LaunchResetSuspend(sheetState, viewModel).invoke() }
+        }) { AppText(label("COMMON_SCREEN_btn_submit")) }
+        AppSpacer(height = 10)
         AppButton(Modifier.fillMaxWidth().padding(horizontal = sdpToDp(15)), label("COMMON_SCREEN_btn_cancel"), {
             scope.launch { NotifySecondaryCallbackSuspend(sheetState, viewModel).invoke() }
         }) { AppText(label("COMMON_SCREEN_btn_cancel")) }
