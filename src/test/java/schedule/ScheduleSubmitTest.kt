@@ -2,7 +2,7 @@ package schedule
 
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.SheetValue
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import app.payment3.ScheduleNewPaymentViewModel
 import app.schedulepayment.LaunchResetSuspend
