@@ -6,7 +6,9 @@ import android.content.pm.PackageManager
 import android.location.LocationManager
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.ContextCompat
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.api.Api
 import app.navhost.NavHostState
 import app.remote2.WrappedResponse
@@ -20,8 +22,13 @@ import ixsavex.response.GetOfferListingResponse
 import ixsavex.response.IxsaVexItemResponse
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.stateIn
 import offers2.GetOfferListingModel
+import offertypes.OfferType
 import org.koin.java.KoinJavaComponent.inject
 import result.ApiResult
 import walletapi.OfferApi
@@ -49,13 +56,41 @@ class LocationOffersViewModel : ViewModel() {
     private val _showLocationDialog = MutableStateFlow(false)
     val showLocationDialog: StateFlow<Boolean> = _showLocationDialog
 
+    /** The listing's groups as snapshot state, so the city screen's list (locationOfferItems) follows a load. */
+    private val groups = mutableStateOf<List<IxsaVexItemResponse?>>(emptyList())
+
+    /** The city screen's province chips, one per listing group; the listing is loaded when the screen first collects them. */
+    val provinceList: StateFlow<List<OfferType>?> = listing
+        .map { list -> list?.mapNotNull { it?.categoryName }?.map(::OfferType) }
+        .onStart { if (listing.value == null) loadListing() }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
+
+    /** The province chosen when the city screen opens: none, which shows the first province's offers. */
+    private val _selectedProvince = MutableStateFlow("")
+    val selectedProvince: StateFlow<String> = _selectedProvince
+
+    /** The listing's province of a chip's title ("" when there is none). */
+    fun getProvinceName(title: String): String =
+        groups.value.firstOrNull { it?.categoryName.equals(title, ignoreCase = true) }?.categoryName.orEmpty()
+
+    /** The offers of [province] (the first province when it is empty) whose name holds [query]. */
+    fun provinceOffers(province: String, query: String): List<LocationOffer> {
+        val group = if (province.isEmpty()) groups.value.firstOrNull() else groups.value.firstOrNull { it?.categoryName == province }
+        return group?.offers.orEmpty().filterNotNull()
+            .filter { query.isBlank() || it.name.orEmpty().contains(query.trim(), ignoreCase = true) }
+            .map(::LocationOffer)
+    }
+
+    private suspend fun loadListing() {
+        val result = offerApi.getOfferListing(GetOfferListingModel("1", "lbs", "")).first() as ApiResult<*>
+        val data = (result.response as WrappedResponse<*>).data as GetOfferListingResponse?
+        groups.value = data?.offersListings.orEmpty()
+        listing.value = groups.value
+    }
+
     /** Loads the listing (again when [category], the route's is_launch_new, is "1" or nothing is loaded yet), then the city's offers. */
     suspend fun loadOffers(category: String?, context: Context) {
-        if (category == "1" || listing.value == null) {
-            val result = offerApi.getOfferListing(GetOfferListingModel("1", "lbs", "")).first() as ApiResult<*>
-            val data = (result.response as WrappedResponse<*>).data as GetOfferListingResponse?
-            listing.value = data?.offersListings.orEmpty()
-        }
+        if (category == "1" || listing.value == null) loadListing()
         if (hasLocationPermission(context)) fetchCity(context, context.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
         else _showLocationDialog.value = true
     }

@@ -1,6 +1,6 @@
 package app.coroutines
 
-import analytics.ScreenTracker
+import analytics.AnalyticsHelper as ScreenTracker
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -64,18 +64,19 @@ import components.AppTextField
 import dimens.scaledDp
 import dimens.scaledSp
 import kotlinx.coroutines.launch
-import localization.LocalizationProvider
+import app.language.LocalizedLabels as LocalizationProvider
 import m2.j_2
-import offerdata.OfferDto
-import offeritems.OfferItem
+import app.validity.LocationOffer as OfferDto
+import app.validity.LocationOffer as OfferItem
 import offertypes.OfferType
 import org.koin.androidx.compose.koinViewModel
 import org.koin.java.KoinJavaComponent.inject
-import screens.ScreenNavigator
+import app.navhost.NavHostState as ScreenNavigator
 import spacing.Gap
 import app.theme.ColorTokens
-import util.parseColorOrDefault
-import viewmodel.LocationOffersViewModel
+import colorutils.parseColorOrDefault
+import offersviewmodel.LocationOffersViewModel
+import components.ScreenTopBar as LocationOffersTopBar
 import z0.l8_2
 import w1.*
 import androidx.compose.ui.graphics.Color
@@ -87,7 +88,7 @@ fun ProvinceScreen() {
 
     // Keyed on Unit, so this is logged once each time the screen enters composition, not on every
     // recomposition.
-    LaunchedEffect(Unit) { ScreenTracker.logScreen("Locationbase Province  Screen") }
+    LaunchedEffect(Unit) { ScreenTracker.logScreenView("Locationbase Province  Screen") }
 
     Scaffold(
         topBar = { LocationOffersTopBar(viewModel, navViewModel) },
@@ -192,7 +193,7 @@ fun ShowOfferCard(offer: OfferType, isSelected: Boolean, cardItemClick: () -> Un
                     shape = shape)
                 .clickable { cardItemClick() }
         ) {
-            AppText(text = offer.title, color = textColor)
+            AppText(text = offer.title, style = MaterialTheme.typography.bodyMedium, color = textColor)
         }
     }
 }
@@ -220,13 +221,13 @@ fun OfferDetailsSection(
 
         // Callers must pass an OfferDto; any other OfferItem throws ClassCastException here.
         val details = (item as OfferDto).details
-        val exclusivityTag = details?.exclusivityTag
+        val exclusivityTag = details?.tagText
         // exclusivity ribbon drawn over the top edge of the card
         if (details != null && !exclusivityTag.isNullOrEmpty()) {
             val defaultBg = painterResource(R.drawable.exclusive_offer_tag)
             // The colour text is trimmed before parsing; a null value is passed on as null, with
             // tagDefault as the fallback.
-            val bgColor = parseColorOrDefault(details.bgColour?.trim(), ColorTokens.tagDefault)
+            val bgColor = parseColorOrDefault(details.tagColor?.trim(), ColorTokens.tagDefault)
 
             Row(
                 modifier = Modifier
@@ -365,7 +366,7 @@ fun SectionTitle(title: String) {
     val shape = RoundedCornerShape(scaledDp(16))
     CompositionLocalProvider(l8_2.b provides CardLocalValues.provided) {
         Card(shape = shape) {
-            AppText(text = title)
+            AppText(text = title, style = MaterialTheme.typography.bodyMedium)
         }
     }
 }

@@ -87,6 +87,8 @@ object MainScreenRegistrations {
     val inAppWebViewScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.screens2.ConnectionErrorScreen(it.arguments?.getString("title") ?: "") }
     /** location_base_parent_screen: NavScreensC 3, the first commit's app/validity/LocationOffers.kt ScreenScaffold with the route's is_launch_new. */
     val locationBaseParentScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.validity.ScreenScaffold(it.arguments?.getString("is_launch_new")) }
+    /** location_base_city_screen: NavScreensC 6, the first commit's app/coroutines/LocationOffersScreens.kt ProvinceScreen. */
+    val locationBaseCityScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.coroutines.ProvinceScreen() }
     /** customize_dashboard_screen and its banner screen (C12): new layouts, as no file holds either screen (app/customize/CustomizeDashboardScreens.kt). */
     val customizeDashboardScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.customize.CustomizeDashboardScreen() }
     val customizeDashboardBannerScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.customize.CustomizeDashboardBannerScreen() }
