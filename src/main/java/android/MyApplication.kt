@@ -161,6 +161,9 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             single<work.space.superapp.domain.repositories.settingcontentrepo.SettingContentRepo> { app.billing.SettingContentRepository(get()) }
             // The services menu's view model (be/DashboardMenuScreen.kt: resolveViewModel)
             viewModel { dashboard.DashboardViewModel() }
+            // The rating's repository (no file implements ValmeVoRepo) and use case (Tools.valmeVo)
+            single<work.space.superapp.domain.repositories.inapp_rating.ValmeVoRepo> { work.space.superapp.data.repoImplementation.inapp_rating.ValmeVoRepoImpl(get()) }
+            single { work.space.superapp.domain.usecases.inapp_rating.ValmeVoUseCase(get()) }
         }
     }
 }

@@ -63,6 +63,13 @@ object DashboardScreens {
         // The transactions (C9) are asked once the usage (or a fixed line's) has come: its request fills the shared session headers their loader sends.
         val answered = usage != null || fixedLine != null
         LaunchedEffect(answered) { if (answered) viewModel.loadFrequentTransactions() }
+        // The coach marks (C13): the top bar marks its profile entry revealable on this state (HomeViewModel's
+        // profileTheme), and the first commit's TutorialFlowLambda reveals it once, 2 s in, while "inAppTutorials" holds.
+        viewModel.homeViewModel.profileTheme = com.svenjacobs.reveal.rememberRevealState()
+        LaunchedEffect(Unit) { TutorialFlowLambda(viewModel.homeViewModel)() }
+        // The rating (C15): ValmeVoUseCase's fetch (rating/fetch) sets when and after what the app asks for a review
+        // (StartupHelper's pendingItems/enabled, which the recharge, offer and profile receipts check).
+        LaunchedEffect(Unit) { work.space.superapp.presentation.common.valmeVo.loadRating() }
         // The bottom tabs (getWidgetMenu's entries), hosted below the dashboard's content.
         Column(Modifier.fillMaxSize()) {
         // The first commit's title bar (app/dashboard/ui/DashboardScreenKt2.kt): the selected tab's title and the bell

@@ -2,7 +2,7 @@ package app.dashboard4
 
 import app.home.HomeViewModel
 import app.remote2.PreferenceStore
-import app.targets.RevealTarget
+import app.profile.ProfileKind as RevealTarget
 import kotlinx.coroutines.delay
 
 class TutorialFlowLambda(private val host: HomeViewModel) {
@@ -14,7 +14,7 @@ class TutorialFlowLambda(private val host: HomeViewModel) {
         // If menuState is null, nothing is revealed but the flag is still cleared, so the tutorial
         // never runs again.
         delay(2000L)
-        host.menuState?.reveal(RevealTarget.Profile)
+        host.profileTheme?.reveal(RevealTarget.Profile)
         (host.offerService as Lazy<*>).value.let { (it as PreferenceStore).putLocalString("inAppTutorials", "false") }
     }
 }

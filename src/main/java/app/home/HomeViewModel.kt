@@ -158,7 +158,7 @@ class HomeViewModel(private val app: Application) : ViewModel() {
     fun clearSelection() { isChecked = false }
 
 
-    private val offerService by lazyInject<PreferenceStore>()
+    val offerService = lazyInject<PreferenceStore>()
 
 
     companion object {

@@ -28,6 +28,9 @@ class RevealState {
     suspend fun navigateTo(key: Any) {
         moving.withLock { revealedKey = key }
     }
+
+    /** The library's name for the same move: reveals [key] (the dashboard's coach mark, TutorialFlowLambda). */
+    suspend fun reveal(key: Any) = navigateTo(key)
 }
 
 /** A RevealState kept across recompositions, for screens that have none handed to them. */

@@ -966,15 +966,17 @@ private fun getPreferencesInstance(): Preferences {
 }
 
 /**
- * These hold the last values passed to setItems, and only setItems can change them.
+ * These hold the last values passed to setItems, and only setItems can change them. They are StartupHelper's
+ * pendingItems, enabled and isLoaded (same defaults), which the receipts' in-app review checks read.
  */
-var items: List<String> = emptyList()
+@Suppress("UNCHECKED_CAST")
+var items: List<String>
+    get() = app.analytics4.StartupHelper.pendingItems as List<String>
+    private set(value) { app.analytics4.StartupHelper.pendingItems = value }
 
-    private set
+var flagB: Boolean by app.analytics4.StartupHelper::enabled
 
-var flagB: Boolean = true
-
-var flagC: Boolean = false
+var flagC: Boolean by app.analytics4.StartupHelper::isLoaded
 
 // Stores the comma-separated items together with both flags.
 fun setItems(csv: String, isFlagB: Boolean, isFlagC: Boolean) {

@@ -1452,7 +1452,11 @@ final class Api {
             List<Object> survey = new ArrayList<>();
             String[] levels = {"Poor", "Fair", "Good", "Very good", "Excellent"};
             for (int i = 0; i < levels.length; i++) survey.add(m("label", levels[i], "title", levels[i], "value", String.valueOf(i + 1)));
-            return m("identifiers", "dashboard", "doRating", ask, "inAppSurveyList", survey, "playstoreRatingPriority", "4");
+            // The moments after which the app asks for a review (its receipts check these names): those the customer has
+            // not yet given feedback after.
+            List<String> moments = new ArrayList<>(List.of("rechargeSuccess", "subscribeOfferSuccess", "rewardClaimed", "updateAvatar"));
+            if (s != null) for (Map<String, Object> f : s.feedback) moments.remove(String.valueOf(f.get("activityName")));
+            return m("identifiers", String.join(",", moments), "doRating", ask, "inAppSurveyList", survey, "playstoreRatingPriority", "4");
         });
         on("3scale_provisioningsettings/provisioning_settings/get/userMetaData", r -> {
             Sub s = current(r);
