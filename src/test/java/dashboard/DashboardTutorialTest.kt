@@ -1,6 +1,6 @@
 package dashboard
 
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import app.home.HomeViewModel
 import app.profile.ProfileKind
 import app.remote2.PreferenceStore

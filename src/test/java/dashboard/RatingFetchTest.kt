@@ -1,6 +1,6 @@
 package dashboard
 
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import app.analytics4.StartupHelper
 import launch.idleUntil
 import launch.loggedIn
