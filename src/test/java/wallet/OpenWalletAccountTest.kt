@@ -42,14 +42,14 @@ class OpenWalletAccountTest {
         // Create with no issue date: refused, no OTP is asked.
         click(labels.getLabel("CREATE_IXRORIX_ACCOUNT_SCREEN_lbl_create_ixrorix"))
         rule.waitForIdle()
-        assert(rule.onAllNodesWithTag("ixrorixOtp").fetchSemanticsNodes().isEmpty())
+        assert(rule.onAllNodesWithTag("otpInput").fetchSemanticsNodes().isEmpty())
         rule.onAllNodesWithContentDescription("DD-MM-YYYY").onFirst().performClick()
         click("OK")
         rule.onNodeWithTag("ixrorixArea").performClick()
         click("Punjab")
         click(labels.getLabel("CREATE_IXRORIX_ACCOUNT_SCREEN_lbl_create_ixrorix"))
-        rule.idleUntil { rule.onAllNodesWithTag("ixrorixOtp").fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithTag("ixrorixOtp").performTextReplacement(Server.lastOtp(msisdn))
+        rule.idleUntil { rule.onAllNodesWithTag("otpInput").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithTag("otpInput").performTextReplacement(Server.lastOtp(msisdn))
         click(labels.getLabel("VERIFY_OTP_SCREEN_btn_verify"))
         rule.idleUntil { msisdn in stub.store().walletNumbers(msisdn) }
     }

@@ -33,12 +33,8 @@ class UiActionFunction(
                 state.value = !AppUtils.isValidNumber(viewModel.phone)
                 viewModel.submitOtp()
             }
-            3 -> {
-                val viewModel = dependency.value as IxrorixAccountViewModel
-                state.value =
-                    !AppUtils.isValidNumber(viewModel.placeholderText)
-                viewModel.validateCardNumber()
-            }
+            // The wallet account OTP sheet's Verify, moved whole into verifyotp/VerifyAction.kt.
+            3 -> verifyotp.VerifyAction(state, dependency, 3)()
             4 -> {
                 // Set before the inputs are read. Null inputs fall back to empty text, zero and an
                 // empty list.

@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.flow.stateIn
+import androidx.lifecycle.viewModelScope
 import app.composables.CardListStore
 import app.recharge.SavedCardItemListResponse
 import wallet.models.ChangeCardStatusModel
@@ -241,6 +242,16 @@ class PaymentViewModel : ViewModel() {
     /** OTP countdown state: expired once the timer reaches zero, running while it counts. */
     val isTimerExpired = MutableStateFlow(false)
     val isTimerRunning = MutableStateFlow(false)
+    /**
+     * The wallet account OTP sheet's names (OtpScreenContent case 4, app/otp/IxrorixOtpSheet.kt): its OTP data, the
+     * code typed, the resend link once the timer has run out, the countdown until then, and the message box with its text.
+     */
+    val otpData: OTPScreenTransferData? get() = otpTransferData
+    val otpInput: MutableState<String> get() = recipientId
+    val showResendCode: StateFlow<Boolean> get() = isTimerExpired
+    val showCountdown: StateFlow<Boolean> = isTimerExpired.map { !it }.stateIn(viewModelScope, SharingStarted.Eagerly, true)
+    val showMessage: StateFlow<Boolean> get() = isErrorVisible
+    val headerText: StateFlow<String> get() = errorDescription
     /** The selected number's profile, loaded through the plan repository; the ixrorix OTP requests send its msisdn. */
     val selectedOperatorFlow = MutableStateFlow<UserProfileDetails?>(null)
     /** The number the ixrorix OTP was requested for: the selected profile's msisdn, empty when none is loaded. */

@@ -66,10 +66,8 @@ class ContextActionRunner(
                 val viewModel = lazyViewModel.value as BillPaymentViewModel
                 launch(null, ResendJazzCashOtp(viewModel, context))
             }
-            6 -> {
-                val viewModel = lazyViewModel.value as IxrorixAccountViewModel
-                launch(null, IxrorixResendCoroutine(viewModel, context))
-            }
+            // The wallet account OTP sheet's resend, moved whole into resendcode/ResendCodeAction.kt.
+            6 -> resendcode.ResendCodeAction(context, lazyViewModel, 6)()
             else -> {
                 // Any action outside 0 to 6 falls here and needs a RechargeViewModel.
                 val viewModel = lazyViewModel.value as RechargeViewModel

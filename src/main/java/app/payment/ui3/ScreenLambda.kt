@@ -438,59 +438,8 @@ class ScreenLambda(val lazy: Lazy<Any?>, val index: Int) :
                 return Unit
             }
 
-            14 -> {
-                val composer = p2 as c1.r_2
-                val boxModifier = p3 as Int
-                if (composer.Q(boxModifier and 1, (boxModifier and 0x11) != 16)) {
-                    TextComposables.renderText(
-                        (lazy.value as LocalizedLabels).getLabel("VERIFY_OTP_SCREEN_btn_verify"),
-                        (composer.l(z0.qc_2.a) as z0.pc).f,
-                        null, ColorTokens.accent, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
-                    )
-                } else {
-                    composer.T()
-                }
-                return Unit
-            }
-
-            15 -> {
-                val composer = p2 as c1.r_2
-                val boxModifier = p3 as Int
-                if (composer.Q(boxModifier and 1, (boxModifier and 0x11) != 16)) {
-                    val fill: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.c
-                    val rowPolicy = i0.k1_2.a(i0.h_2.e, p1.c_2.k, composer, 54)
-                    val compoundKey = composer.P
-                    val localMap = composer.n()
-                    val materialized = p1.a_2.c(composer, fill)
-                    val nodeFactory = o2.k_2.b
-                    composer.d0()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
-                    } else {
-                        composer.n0()
-                    }
-                    c1.c_2.q(composer, rowPolicy, o2.k_2.f)
-                    c1.c_2.q(composer, localMap, o2.k_2.e)
-                    val setKeyHash = o2.k_2.g
-                    if (composer.O || composer.N() != compoundKey) {
-                        ComposeOutlines.updateCompositeKeyHash(compoundKey, composer, compoundKey, setKeyHash)
-                    }
-                    c1.c_2.q(composer, materialized, o2.k_2.d)
-                    val widthModifier = androidx.compose.foundation.layout.c_2.d(p1.o_2.b, 1.0f)
-                    // headerText is read through c1.c_2.e and its value is cast to String, so a
-                    // null or non-String value throws here.
-                    TextComposables.renderText(
-                        c1.c_2.e((lazy.value as IxrorixAccountViewModel).headerText, composer).value as String,
-                        (composer.l(z0.qc_2.a) as z0.pc).f,
-                        widthModifier, ColorTokens.accent, null, 3, 0L, 0, 0, 0, composer, 3456, 976
-                    )
-                    // This closes the row opened by d0(); the header text is its only child.
-                    composer.q(true)
-                } else {
-                    composer.T()
-                }
-                return Unit
-            }
+            // The wallet account OTP sheet's Verify label and message, moved whole into lazycontent/LazyContent.kt.
+            14, 15 -> return lazycontent.LazyContent(lazy, index)(scope, p2, p3)
 
             16 -> {
                 val composer = p2 as c1.r_2

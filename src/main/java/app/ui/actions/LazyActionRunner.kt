@@ -26,7 +26,8 @@ class LazyActionRunner(private val lazy: Lazy<*>, private val kind: Int) : () ->
         when (kind) {
             0 -> (lazy.value as VasListingViewModel).onResult?.invoke(true)
             1, 2, 23 -> (lazy.value as VasListingViewModel).navigateToHome()
-            28 -> (lazy.value as AccountViewModel).validateCardNumber()
+            // The wallet account OTP field's completion, moved whole into otpcomplete/CompleteOtpAction.kt.
+            28 -> otpcomplete.CompleteOtpAction(lazy, 28)()
             else -> Unit
         }
         when (kind) {
