@@ -5,16 +5,66 @@ import androidx.compose.runtime.currentComposer
 import app.compose2.TopBar
 import app.language.LocalizedLabels
 import app.navhost.NavHostState
+import app.ui.actions.OpenIxrorixBackAction
+import c1.m_2
+import c1.r_2
+import c1.*
 
 /**
- * The wallet account screens' top bar, as AccountScreens.kt calls it (ScreenContent(labels, navHost)); the same bar as
- * ScreenContent's branches 23 and 24 (app/feature/help/ScreenContent.kt, not built): the "open ixrorix" title, and back
- * pops the screen (LazyActionRunner's kinds 24 and 25: popBackStackTo(null, 3)).
+ * The wallet account screens' top bar: the first commit's ScreenContent branches 23 and 24
+ * (app/feature/help/ScreenContent.kt, not built), moved here whole; ScreenContent's 23 and 24 forward here. Mend: their
+ * back action, LazyActionRunner's kinds 24 and 25, is OpenIxrorixBackAction (those kinds moved whole out of the unbuilt
+ * runner).
+ */
+class OpenIxrorixTopBar(
+    @JvmField val viewModelLazy: Lazy<*>,
+    @JvmField val stringsLazy: Lazy<Any?>,
+    @JvmField val screenIndex: Int
+) : Function2<r_2, Int, Unit> {
+
+    override fun invoke(composer: r_2, changed: Int) {
+        when (screenIndex) {
+            23 -> {
+                if (composer.Q(changed and 1, (changed and 3) != 2)) {
+                    // Branches 23 and 24 share this title. They differ only in the runner code, 24
+                    // against 25.
+                    val title = (stringsLazy.value as LocalizedLabels).getLabel("CREATE_IXRORIX_ACCOUNT_SCREEN_lbl_open_ixrorix")
+                    val viewModelChanged = composer.j(viewModelLazy)
+                    var onClick = composer.N()
+                    if (viewModelChanged || onClick == m_2.a) {
+                        onClick = OpenIxrorixBackAction(viewModelLazy, 24)
+                        composer.k0(onClick)
+                    }
+                    TopBar.showTopBar(title, false, false, 0, 0, 0L, null, onClick as () -> Unit, composer, 0, 126)
+                } else {
+                    composer.T()
+                }
+            }
+            24 -> {
+                if (composer.Q(changed and 1, (changed and 3) != 2)) {
+                    val title = (stringsLazy.value as LocalizedLabels).getLabel("CREATE_IXRORIX_ACCOUNT_SCREEN_lbl_open_ixrorix")
+                    val viewModelChanged = composer.j(viewModelLazy)
+                    var onClick = composer.N()
+                    if (viewModelChanged || onClick == m_2.a) {
+                        onClick = OpenIxrorixBackAction(viewModelLazy, 25)
+                        composer.k0(onClick)
+                    }
+                    TopBar.showTopBar(title, false, false, 0, 0, 0L, null, onClick as () -> Unit, composer, 0, 126)
+                } else {
+                    composer.T()
+                }
+            }
+        }
+    }
+}
+
+/**
+ * AccountScreens' call, ScreenContent(labels, navHost) (the idiomatic form of ScreenContent(navHost, labels, 23 or 24)):
+ * branch 24 on the details form (ixrorix_details_screen), 23 on the welcome screen.
  */
 @Composable
 fun ScreenContent(localizedLabels: LocalizedLabels, navHostState: NavHostState) {
-    TopBar.showTopBar(
-        localizedLabels.getLabel("CREATE_IXRORIX_ACCOUNT_SCREEN_lbl_open_ixrorix"), false, false, 0, 0, 0L, null,
-        { navHostState.popBackStackTo(null, 3) }, currentComposer, 0, 126
-    )
+    val route = navHostState.hostState.value?.currentBackStackEntry?.destination?.route.orEmpty()
+    OpenIxrorixTopBar(lazyOf(navHostState), lazyOf(localizedLabels), if ("ixrorix_details_screen" in route) 24 else 23)
+        .invoke(currentComposer, 0)
 }

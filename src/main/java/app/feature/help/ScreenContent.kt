@@ -367,36 +367,8 @@ class ScreenContent(
                     composer.T()
                 }
             }
-            23 -> {
-                if (composer.Q(changed and 1, (changed and 3) != 2)) {
-                    // Branches 23 and 24 share this title. They differ only in the runner code, 24
-                    // against 25.
-                    val title = (stringsLazy.value as LocalizedLabels).getLabel("CREATE_IXRORIX_ACCOUNT_SCREEN_lbl_open_ixrorix")
-                    val viewModelChanged = composer.j(viewModelLazy)
-                    var onClick = composer.N()
-                    if (viewModelChanged || onClick == m_2.a) {
-                        onClick = LazyActionRunner(viewModelLazy, 24)
-                        composer.k0(onClick)
-                    }
-                    TopBar.showTopBar(title, false, false, 0, 0, 0L, null, onClick as () -> Unit, composer, 0, 126)
-                } else {
-                    composer.T()
-                }
-            }
-            24 -> {
-                if (composer.Q(changed and 1, (changed and 3) != 2)) {
-                    val title = (stringsLazy.value as LocalizedLabels).getLabel("CREATE_IXRORIX_ACCOUNT_SCREEN_lbl_open_ixrorix")
-                    val viewModelChanged = composer.j(viewModelLazy)
-                    var onClick = composer.N()
-                    if (viewModelChanged || onClick == m_2.a) {
-                        onClick = LazyActionRunner(viewModelLazy, 25)
-                        composer.k0(onClick)
-                    }
-                    TopBar.showTopBar(title, false, false, 0, 0, 0L, null, onClick as () -> Unit, composer, 0, 126)
-                } else {
-                    composer.T()
-                }
-            }
+            // The wallet account screens' top bar, moved whole into OpenIxrorixTopBar.kt.
+            23, 24 -> OpenIxrorixTopBar(viewModelLazy, stringsLazy, screenIndex).invoke(composer, changed)
             25 -> {
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
                     val title = (stringsLazy.value as LocalizedLabels).getLabel("HELP_AND_SUPPORT_GENERAL_SCREEN_lbl_self_help")

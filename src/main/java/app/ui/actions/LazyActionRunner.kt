@@ -34,7 +34,9 @@ class LazyActionRunner(private val lazy: Lazy<*>, private val kind: Int) : () ->
             3, 5, 8, 14, 17, 19, 20, 22, 26 -> (lazy.value as NavHostState).popBackStackTo(null, 3)
             // The schedule screens' back and add (moved whole into ScheduleActionRunner.kt).
             4, 15, 16 -> ScheduleActionRunner(lazy, kind)()
-            18, 24, 25 -> (lazy.value as NavHostState).popBackStackTo(null, 3)
+            18 -> (lazy.value as NavHostState).popBackStackTo(null, 3)
+            // The wallet account top bar's back, moved whole into OpenIxrorixBackAction.kt.
+            24, 25 -> OpenIxrorixBackAction(lazy, kind)()
             21 -> (lazy.value as NavHostState).popBackStackTo(null, 3)
             // Two lazies are resolved here: the holder, then its navHost.
             27 -> ((lazy.value as LazyHolder).navHost.value as NavHostState).popBackStackTo(null, 3)

@@ -713,50 +713,8 @@ class ScreenLambda(
                 runtime.compose(composer) { OtpVerificationContent(supportViewModel, profileUpdateViewModel, labelFallback) }
                 return Unit
             }
-            24 -> {
-                val accountViewModel = firstArg as IxrorixAccountViewModel
-                val context = secondArg as Context
-                val composer = input as c1.r_2
-                val flags = changed as Int
-                if (composer.Q((flags and 1), (flags and 3) != 2)) {
-                    val boxPolicy = i0.m_2.d(p1.c_2.a, false)
-                    val keyHash = composer.P
-                    val localMap = composer.n()
-                    val modifierCompanion = p1.o_2.b
-                    val materialized = p1.a_2.c(composer, modifierCompanion)
-                    val constructor = o2.k_2.b
-                    composer.d0()
-                    if (composer.O) {
-                        composer.m(constructor)
-                    } else {
-                        composer.n0()
-                    }
-                    c1.c_2.q(composer, boxPolicy, o2.k_2.f)
-                    c1.c_2.q(composer, localMap, o2.k_2.e)
-                    val setKeyHash = o2.k_2.g
-                    if (composer.O || composer.N() != keyHash) {
-                        ComposeNodeHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
-                    }
-                    c1.c_2.q(composer, materialized, o2.k_2.d)
-                    // accountViewModel.isLoading must yield a Boolean. While it is true, only the
-                    // centered progress view is shown. Otherwise the content container is shown,
-                    // and thirdArg is passed to it uncast.
-                    if (c1.c_2.e(accountViewModel.isLoading, composer).value as Boolean) {
-                        composer.Z(-1650976872)
-                        val center = p1.c_2.i
-                        ProgressScreens.RenderInProgress(androidx.compose.foundation.layout.a_2.a.a(modifierCompanion, center), accountViewModel, composer, 0)
-                        composer.q(false)
-                    } else {
-                        composer.Z(-1650734793)
-                        AppComponents.ContentContainer(k1.h_2.d(1345235910, IxrorixContentLambda(accountViewModel, context, thirdArg, 20), composer), composer, 6)
-                        composer.q(false)
-                    }
-                    composer.q(true)
-                } else {
-                    composer.T()
-                }
-                return Unit
-            }
+            // The wallet account form's bottom bar, moved whole into IxrorixAccountBars.kt (IxrorixAccountBar).
+            24 -> return IxrorixAccountBar(firstArg, secondArg, thirdArg).invoke(input, changed)
             25 -> {
                 val accountViewModel = firstArg as IxrorixAccountViewModel
                 val dateText = secondArg as String
