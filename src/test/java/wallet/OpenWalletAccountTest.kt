@@ -21,7 +21,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Open a wallet account (D15): the ixrorix deep link opens create_ixrorix_screen (the first commit's welcomeScreen), Next
  * the details form ixrorix_details_screen (createAccountScreen); creating without an area is refused, then with the CNIC
- * issue date and an area picked the OTP sheet opens and Verify opens the number's wallet account on the backend.
+ * issue date and an area picked the OTP sheet opens and Verify opens the number's wallet account on the backend, then
+ * shows the account created screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class OpenWalletAccountTest {
@@ -52,5 +53,9 @@ class OpenWalletAccountTest {
         rule.onNodeWithTag("otpInput").performTextReplacement(Server.lastOtp(msisdn))
         click(labels.getLabel("VERIFY_OTP_SCREEN_btn_verify"))
         rule.idleUntil { msisdn in stub.store().walletNumbers(msisdn) }
+        // The account created screen: the congratulations and the steps.
+        rule.idleUntil {
+            rule.onAllNodesWithText(labels.getLabel("CREATE_IXRORIX_ACCOUNT_SCREEN_lbl_congratulations")).fetchSemanticsNodes().isNotEmpty()
+        }
     }
 }

@@ -83,16 +83,10 @@ public final class StringsContent implements Function2 {
                     composer3.skipToGroupEnd();
                 }
                 return unit;
+            // The account created steps' restarts, moved whole into labelblocks/TranslationsScopeBlock.kt.
             case 3:
-                Composer composer4 = (Composer) obj;
-                ((Integer) obj2).intValue();
-                CreateWalletAccountScreenKt.DownloadWalletStep(localizedLabels, composer4, ComposerUtils.updateChangedFlags(1));
-                return unit;
             case 4:
-                Composer composer5 = (Composer) obj;
-                ((Integer) obj2).intValue();
-                CreateWalletAccountScreenKt.CreateMpinStep(localizedLabels, composer5, ComposerUtils.updateChangedFlags(1));
-                return unit;
+                return new labelblocks.TranslationsScopeBlock(localizedLabels, 0, i).invoke(obj, obj2);
             case 5:
                 Composer composer6 = (Composer) obj;
                 if (composer6.shouldExecute((((Integer) obj2).intValue() & 3) != 2, ((Integer) obj2).intValue() & 1)) {

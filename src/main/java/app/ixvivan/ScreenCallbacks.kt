@@ -54,13 +54,13 @@ class ScreenCallbacks(
         13 -> { val v = p1 as String; if (TextUtils.isDigitsOnly(v) || ao.k_2.L0(v, ".", false) || ao.k_2.L0(v, "-", false)) (captured as Lazy<BillPaymentViewModel>).value.validateAmount(v); Unit }
         14 -> { val hint = p1 as SemanticsPropertyReceiver; (captured as Lazy<LocalizedLabels>).value; w2.u_2.f(hint, "biometricLogin"); Unit }
         15 -> { val route = p1 as String; (captured as Lazy<NavHostState>).value.navigate(route); Unit }
-        16 -> { val v = p1 as String; (captured as Lazy<IxrorixAccountViewModel>).value.cardNumberState.value = v; Unit }
+        // The wallet account OTP field's change (16) and the account created list (18), moved whole into
+        // otpfield/OtpInputChange.kt and app/ui/content/AccountCreatedList.kt.
+        16 -> otpfield.OtpInputChange(captured as Lazy<*>, 16)(p1)
         17 -> { (captured as Lazy<LocalizedLabels>).value.getLabel("COMMON_SCREEN_btn_subscribe"); Unit }
         // The two items are appended in this order, so ScreenContentLambda 2 always renders above
         // ScreenContentLambda 3 in the list.
-        18 -> { val list = p1 as LazyListScope; val lazy = captured as Lazy<*>
-            h7.a_2.j(list, null, k1.b_2(ScreenContentLambda(lazy, 2), true, 89125452), 3)
-            h7.a_2.j(list, null, k1.b_2(ScreenContentLambda(lazy, 3), true, -1372763019), 3); Unit }
+        18 -> app.ui.content.AccountCreatedList(captured, 18)(p1)
         // The payment web view dialog button's semantics (moved whole into payment/webview/ResultDialogSemantics.kt).
         19 -> payment.webview.ResultDialogSemantics(captured)(p1)
         20 -> { (captured as Lazy<LocalizedLabels>).value.getLabel("COMMON_SCREEN_lbl_learn_more"); Unit }

@@ -128,4 +128,6 @@ object MainScreenRegistrations {
     val createWalletScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui.composables.welcomeScreen() }
     /** ixrorix_details_screen (D15/D16, the welcome's Next): RouteComposable 6, the first commit's AccountScreens createAccountScreen (the account's details: CNIC issue date and area, then the OTP). */
     val walletDetailsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui.composables.createAccountScreen() }
+    /** account_created_screen (D15, the account opened: WalletAccountOpener): RouteComposable 7, the first commit's AccountCreatedScreen (app/ui/content/AccountCreatedScreen.kt, moved whole out of CreateIxrorixAccountScreen.kt). */
+    val accountCreatedScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui.content.AccountCreatedScreen(c1.c_2.u(1), androidx.compose.runtime.currentComposer) }
 }

@@ -301,11 +301,8 @@ class ComposeLambdaDispatcher(@JvmField val caseIndex: Int) : Function2<Any?, An
                 SectionContent.Content(ScreenUtils.updateChangedFlags(1), composer)
                 return Unit
             }
-            27 -> {
-                val composer = o1 as Composer
-                CreateWalletAccountScreenKt.Content(ScreenUtils.updateChangedFlags(1), composer)
-                return Unit
-            }
+            // The account created screen's restart, moved whole into app/ui/content/AccountCreatedRestart.kt.
+            27 -> return app.ui.content.AccountCreatedRestart(0, 27)(o1, o2)
             28 -> {
                 val composer = o1 as Composer
                 ConfigScreens.Body(ScreenUtils.updateChangedFlags(1), composer)

@@ -158,16 +158,8 @@ class SecurityCheckTask(private val context: Context, private val kind: Int) : (
                 isDebuggerActive
             }
 
-            // Kinds 4 and 5 do the same thing and both return Unit.
-            4 -> {
-                ClickToRouteNavigator.openWalletApp(this.context)
-                Unit
-            }
-
-            5 -> {
-                ClickToRouteNavigator.openWalletApp(this.context)
-                Unit
-            }
+            // Kinds 4 and 5 (the account created screen's wallet app links), moved whole into WalletAppOpener.kt.
+            4, 5 -> WalletAppOpener(this.context, kind)()
 
             else -> {
                 // Any other kind opens the store listing and then closes every activity in this

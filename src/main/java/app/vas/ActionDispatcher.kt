@@ -39,10 +39,8 @@ class ActionDispatcher(val owner: Any,
                 return Unit
             }
 
-            3 -> {
-                NavHostState.navigateBack((owner as Lazy<*>).value as NavHostState, null, 3)
-                return Unit
-            }
+            // The account created screen's back, moved whole into app/ui/actions/AccountCreatedBackAction.kt.
+            3 -> return app.ui.actions.AccountCreatedBackAction(owner, 3)()
 
             4 -> {
                 // Opens the dashboard route within the "root_graph" graph.

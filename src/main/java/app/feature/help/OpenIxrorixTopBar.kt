@@ -6,15 +6,17 @@ import app.compose2.TopBar
 import app.language.LocalizedLabels
 import app.navhost.NavHostState
 import app.ui.actions.OpenIxrorixBackAction
+import app.ui.actions.AccountCreatedBackAction
 import c1.m_2
 import c1.r_2
 import c1.*
 
 /**
  * The wallet account screens' top bar: the first commit's ScreenContent branches 23 and 24
- * (app/feature/help/ScreenContent.kt, not built), moved here whole; ScreenContent's 23 and 24 forward here. Mend: their
- * back action, LazyActionRunner's kinds 24 and 25, is OpenIxrorixBackAction (those kinds moved whole out of the unbuilt
- * runner).
+ * (app/feature/help/ScreenContent.kt, not built), and its catch-all branch (the account created screen's, here 29),
+ * moved here whole; ScreenContent's 23, 24 and else forward here. Mend: 29's back, ActionDispatcher 3, is
+ * AccountCreatedBackAction (moved whole); 23's and 24's, LazyActionRunner's kinds 24 and 25, is OpenIxrorixBackAction
+ * (those kinds moved whole out of the unbuilt runner).
  */
 class OpenIxrorixTopBar(
     @JvmField val viewModelLazy: Lazy<*>,
@@ -47,6 +49,22 @@ class OpenIxrorixTopBar(
                     var onClick = composer.N()
                     if (viewModelChanged || onClick == m_2.a) {
                         onClick = OpenIxrorixBackAction(viewModelLazy, 25)
+                        composer.k0(onClick)
+                    }
+                    TopBar.showTopBar(title, false, false, 0, 0, 0L, null, onClick as () -> Unit, composer, 0, 126)
+                } else {
+                    composer.T()
+                }
+            }
+            29 -> {
+                if (composer.Q(changed and 1, (changed and 3) != 2)) {
+                    val title = (stringsLazy.value as LocalizedLabels).getLabel("CREATE_IXRORIX_ACCOUNT_SCREEN_lbl_account_created")
+                    val viewModelChanged = composer.j(viewModelLazy)
+                    var onClick = composer.N()
+                    if (viewModelChanged || onClick == m_2.a) {
+                        // Only the catch-all branch uses ActionDispatcher. Every index above 28 or
+                        // below 0 lands here with the account-created title.
+                        onClick = AccountCreatedBackAction(viewModelLazy, 3)
                         composer.k0(onClick)
                     }
                     TopBar.showTopBar(title, false, false, 0, 0, 0L, null, onClick as () -> Unit, composer, 0, 126)

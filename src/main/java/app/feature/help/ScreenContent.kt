@@ -405,22 +405,8 @@ class ScreenContent(
             28 -> {
                 renderConditionalBanner(composer, changed)
             }
-            else -> {
-                if (composer.Q(changed and 1, (changed and 3) != 2)) {
-                    val title = (stringsLazy.value as LocalizedLabels).getLabel("CREATE_IXRORIX_ACCOUNT_SCREEN_lbl_account_created")
-                    val viewModelChanged = composer.j(viewModelLazy)
-                    var onClick = composer.N()
-                    if (viewModelChanged || onClick == m_2.a) {
-                        // Only the catch-all branch uses ActionDispatcher. Every index above 28 or
-                        // below 0 lands here with the account-created title.
-                        onClick = ActionDispatcher(viewModelLazy, 3)
-                        composer.k0(onClick)
-                    }
-                    TopBar.showTopBar(title, false, false, 0, 0, 0L, null, onClick as () -> Unit, composer, 0, 126)
-                } else {
-                    composer.T()
-                }
-            }
+            // The account created screen's top bar (every other index), moved whole into OpenIxrorixTopBar.kt as 29.
+            else -> OpenIxrorixTopBar(viewModelLazy, stringsLazy, 29).invoke(composer, changed)
         }
     }
 

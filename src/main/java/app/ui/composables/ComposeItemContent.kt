@@ -168,24 +168,8 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 				}
 				return Unit
 			}
-			8 -> {
-				val paddingValues = receiver as d1_2
-				val `$composer` = composerArg as r_2
-				var `$changed` = changedArg as Int
-				if ((`$changed` and 6) == 0) {
-					`$changed` = `$changed` or if (`$composer`.h(paddingValues)) 4 else 2
-				}
-				if (`$composer`.Q(`$changed` and 1, (`$changed` and 19) != 18)) {
-					val background = ColorTokens.screenBackground
-					val shape = h0_2.a
-					// Unlike case 4, this reads both d() and a() from paddingValues, and the
-					// .c(...) call comes right after the background.
-					TranslatedContentHost.Content(androidx.compose.foundation.layout.b_2.o(androidx.compose.foundation.a_2.b(o_2.b, background, shape).c(androidx.compose.foundation.layout.c_2.c), 0.0f, paddingValues.d(), 0.0f, paddingValues.a(), 5), `$composer`, 0)
-				} else {
-					`$composer`.T()
-				}
-				return Unit
-			}
+			// The account created screen's body, moved whole into AccountCreatedBody.kt.
+			8 -> return AccountCreatedBody(8)(receiver, composerArg, changedArg)
 			9 -> {
 				val `$this$Button` = receiver as m1_2
 				val `$composer` = composerArg as r_2

@@ -714,7 +714,7 @@ class ScreenLambda(
                 return Unit
             }
             // The wallet account form's bottom bar, moved whole into IxrorixAccountBars.kt (IxrorixAccountBar).
-            24 -> return IxrorixAccountBar(firstArg, secondArg, thirdArg).invoke(input, changed)
+            24 -> return IxrorixAccountBar(firstArg, secondArg, thirdArg, 24).invoke(input, changed)
             25 -> {
                 val accountViewModel = firstArg as IxrorixAccountViewModel
                 val dateText = secondArg as String
@@ -723,81 +723,8 @@ class ScreenLambda(
                 runtime.compose(composer) { DateOfIssueField(accountViewModel, dateText, onDateChange) }
                 return Unit
             }
-            26 -> {
-                val context = secondArg as Context
-                val composer = input as c1.r_2
-                val flags = changed as Int
-                if (composer.Q((flags and 1), (flags and 3) != 2)) {
-                    val modifierCompanion = p1.o_2.b
-                    // Back and continue split the row width left after the 5 dp spacer in the
-                    // ratio 1.0 : 1.2. For example, on a 220 dp remainder, back gets 100 dp and
-                    // continue gets 120 dp.
-                    val backWeight = 1.0f
-                    val rowModifier = androidx.compose.foundation.layout.b_2.l(androidx.compose.foundation.layout.c_2.d(modifierCompanion,
-                        1.0f), Dimens.dp(17, composer), Dimens.dp(10, composer))
-                    val rowPolicy = i0.k1_2.a(i0.h_2.a, p1.c_2.j, composer, 0)
-                    val keyHash = composer.P
-                    val localMap = composer.n()
-                    val materialized = p1.a_2.c(composer, rowModifier)
-                    val constructor = o2.k_2.b
-                    composer.d0()
-                    if (composer.O) {
-                        composer.m(constructor)
-                    } else {
-                        composer.n0()
-                    }
-                    c1.c_2.q(composer, rowPolicy, o2.k_2.f)
-                    c1.c_2.q(composer, localMap, o2.k_2.e)
-                    val setKeyHash = o2.k_2.g
-                    if (composer.O || composer.N() != keyHash) {
-                        ComposeNodeHelpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
-                    }
-                    c1.c_2.q(composer, materialized, o2.k_2.d)
-                    // A weight must be greater than zero. The literal 1.0f passes, so j0.a_2.a is
-                    // not reached, and the Float.MAX_VALUE clamp below leaves the weight
-                    // unchanged.
-                    if (!(backWeight > 0.0)) {
-                        j0.a_2.a("invalid weight; must be greater than zero")
-                    }
-                    val backModifier = LayoutWeightElement(if (backWeight > Float.MAX_VALUE) Float.MAX_VALUE else backWeight, true)
-                    val navigationTarget = firstArg
-                    val targetChanged = composer.j(navigationTarget)
-                    var onBackHome = composer.N()
-                    val emptyValue = c1.m_2.a
-                    // The back-home callback captures firstArg uncast and is rebuilt only when
-                    // firstArg changes.
-                    if (targetChanged || onBackHome == emptyValue) {
-                        onBackHome = NavigationLambda(navigationTarget, 4)
-                        composer.k0(onBackHome)
-                    }
-                    AppButton(backModifier, "CREATE_IXRORIX_ACCOUNT_SCREEN_lbl_back_home", onBackHome as () -> Unit, null, null,
-                        0.0f, 0.0f, false, null, null, 0L, ColorTokens.primary, 0L, 0L, 0L,
-                        k1.h_2.d(-1923409525, ScreenContentLambda(thirdArg as Lazy<Any>, 0), composer), composer, 48, 196656, 30712)
-                    AppUtils.Spacer(5, composer, 6)
-                    val continueWeight = 1.2f
-                    // 1.2f is greater than zero, so the check passes and the clamp below keeps the
-                    // value at 1.2.
-                    if (!(continueWeight > 0.0)) {
-                        j0.a_2.a("invalid weight; must be greater than zero")
-                    }
-                    val continueModifier = LayoutWeightElement(if (continueWeight > Float.MAX_VALUE) Float.MAX_VALUE else continueWeight, true)
-                    val contextChanged = composer.j(context)
-                    var onContinue = composer.N()
-                    // The continue callback depends only on context, so it is rebuilt only when
-                    // context changes.
-                    if (contextChanged || onContinue == emptyValue) {
-                        onContinue = SecurityCheckTask(context, 4)
-                        composer.k0(onContinue)
-                    }
-                    AppButton(continueModifier, "CREATE_IXRORIX_ACCOUNT_SCREEN_lbl_continue_ixrorix", onContinue as () -> Unit, null,
-                        null, 0.0f, 0.0f, false, null, null, 0L, 0L, 0L, 0L, 0L,
-                        k1.h_2.d(-2027941836, ScreenContentLambda(thirdArg as Lazy<Any>, 1), composer), composer, 48, 196608, 32760)
-                    composer.q(true)
-                } else {
-                    composer.T()
-                }
-                return Unit
-            }
+            // The account created screen's bottom bar, moved whole into IxrorixAccountBars.kt (IxrorixAccountBar).
+            26 -> return IxrorixAccountBar(firstArg, secondArg, thirdArg, 26).invoke(input, changed)
             27 -> return renderCardList(input, changed)
             28 -> return renderOrderList(input, changed)
             else -> {
