@@ -21,7 +21,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Open a wallet account (D15): the ixrorix deep link opens create_ixrorix_screen (the first commit's welcomeScreen), Next
  * the details form ixrorix_details_screen (createAccountScreen); creating without an area is refused, then with the CNIC
- * issue date and an area picked the OTP sheet opens and Verify opens the number's wallet account on the backend.
+ * issue date and an area picked the OTP sheet opens and Verify opens the number's wallet account on the backend, then
+ * shows the account created screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class OpenWalletAccountTest {
@@ -42,15 +43,19 @@ class OpenWalletAccountTest {
         // Create with no issue date: refused, no OTP is asked.
         click(labels.getLabel("CREATE_IXRORIX_ACCOUNT_SCREEN_lbl_create_ixrorix"))
         rule.waitForIdle()
-        assert(rule.onAllNodesWithTag("ixrorixOtp").fetchSemanticsNodes().isEmpty())
+        assert(rule.onAllNodesWithTag("otpInput").fetchSemanticsNodes().isEmpty())
         rule.onAllNodesWithContentDescription("DD-MM-YYYY").onFirst().performClick()
         click("OK")
         rule.onNodeWithTag("ixrorixArea").performClick()
         click("Punjab")
         click(labels.getLabel("CREATE_IXRORIX_ACCOUNT_SCREEN_lbl_create_ixrorix"))
-        rule.idleUntil { rule.onAllNodesWithTag("ixrorixOtp").fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithTag("ixrorixOtp").performTextReplacement(Server.lastOtp(msisdn))
+        rule.idleUntil { rule.onAllNodesWithTag("otpInput").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithTag("otpInput").performTextReplacement(Server.lastOtp(msisdn))
         click(labels.getLabel("VERIFY_OTP_SCREEN_btn_verify"))
         rule.idleUntil { msisdn in stub.store().walletNumbers(msisdn) }
+        // The account created screen: the congratulations and the steps.
+        rule.idleUntil {
+            rule.onAllNodesWithText(labels.getLabel("CREATE_IXRORIX_ACCOUNT_SCREEN_lbl_congratulations")).fetchSemanticsNodes().isNotEmpty()
+        }
     }
 }
