@@ -5,13 +5,13 @@ import app.screens3.Home
 
 /**
  * Declared in no file; written from its caller, the account created screen's bottom bar (ScreenLambda branch 26, moved
- * into app/ui/lambdas/IxrorixAccountBars.kt), kind 4: back home, the dashboard, through the wallet account view
- * model's navigator (as VasListingViewModel.navigateToHome goes home).
+ * into app/ui/lambdas/IxrorixAccountBars.kt), kind 4: back home, the dashboard, through the navigator of the wallet account view
+ * model that the screen hands on lazily (ComposeScreens.lazyInject), as VasListingViewModel.navigateToHome goes home.
  */
 class NavigationLambda(private val target: Any?, private val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
-            4 -> (target as IxrorixAccountViewModel).navigator.navigate(Home.instance.route.route())
+            4 -> ((target as Lazy<*>).value as IxrorixAccountViewModel).navigator.navigate(Home.instance.route.route())
         }
     }
 }

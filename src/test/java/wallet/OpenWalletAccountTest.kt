@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
  * Open a wallet account (D15): the ixrorix deep link opens create_ixrorix_screen (the first commit's welcomeScreen), Next
  * the details form ixrorix_details_screen (createAccountScreen); creating without an area is refused, then with the CNIC
  * issue date and an area picked the OTP sheet opens and Verify opens the number's wallet account on the backend, then
- * shows the account created screen.
+ * shows the account created screen, whose back home returns to the dashboard.
  */
 @RunWith(RobolectricTestRunner::class)
 class OpenWalletAccountTest {
@@ -57,5 +57,8 @@ class OpenWalletAccountTest {
         rule.idleUntil {
             rule.onAllNodesWithText(labels.getLabel("CREATE_IXRORIX_ACCOUNT_SCREEN_lbl_congratulations")).fetchSemanticsNodes().isNotEmpty()
         }
+        // Back home: the dashboard.
+        click(labels.getLabel("CREATE_IXRORIX_ACCOUNT_SCREEN_lbl_back_home"))
+        rule.idleUntil { startup.currentRoute() == app.screens3.Home.instance.route.route }
     }
 }

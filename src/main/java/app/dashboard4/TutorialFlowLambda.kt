@@ -11,7 +11,7 @@ class TutorialFlowLambda(private val host: HomeViewModel) {
         if (!(host.offerService as Lazy<*>).value.let {
                 (it as PreferenceStore).getLocalString("inAppTutorials", "true")
             }.toBoolean()) return
-        // If menuState is null, nothing is revealed but the flag is still cleared, so the tutorial
+        // If profileTheme is null, nothing is revealed but the flag is still cleared, so the tutorial
         // never runs again.
         delay(2000L)
         host.profileTheme?.reveal(RevealTarget.Profile)

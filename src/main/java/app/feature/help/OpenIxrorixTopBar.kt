@@ -62,8 +62,8 @@ class OpenIxrorixTopBar(
                     val viewModelChanged = composer.j(viewModelLazy)
                     var onClick = composer.N()
                     if (viewModelChanged || onClick == m_2.a) {
-                        // Only the catch-all branch uses ActionDispatcher. Every index above 28 or
-                        // below 0 lands here with the account-created title.
+                        // The first commit's catch-all branch (every index above 28 or below 0): the
+                        // account-created title, its back ActionDispatcher 3.
                         onClick = AccountCreatedBackAction(viewModelLazy, 3)
                         composer.k0(onClick)
                     }
@@ -77,12 +77,10 @@ class OpenIxrorixTopBar(
 }
 
 /**
- * AccountScreens' call, ScreenContent(labels, navHost) (the idiomatic form of ScreenContent(navHost, labels, 23 or 24)):
- * branch 24 on the details form (ixrorix_details_screen), 23 on the welcome screen.
+ * AccountScreens' call, ScreenContent(labels, navHost) (the idiomatic form of ScreenContent(navHost, labels, 23 or 24)),
+ * on the welcome screen and the details form: branch 23 (24 draws and does the same).
  */
 @Composable
 fun ScreenContent(localizedLabels: LocalizedLabels, navHostState: NavHostState) {
-    val route = navHostState.hostState.value?.currentBackStackEntry?.destination?.route.orEmpty()
-    OpenIxrorixTopBar(lazyOf(navHostState), lazyOf(localizedLabels), if ("ixrorix_details_screen" in route) 24 else 23)
-        .invoke(currentComposer, 0)
+    OpenIxrorixTopBar(lazyOf(navHostState), lazyOf(localizedLabels), 23).invoke(currentComposer, 0)
 }

@@ -34,7 +34,7 @@ import com.telmetec.R
 import dimens.sdpToDp
 import dimens.sdpToSp
 import injection.lazyInject
-import app.contact.ScheduleCardContent
+import itemcontent.ScreenContent as DuplicateScreenContent
 import kotlinx.coroutines.flow.update
 import app.language.LocalizedLabels
 import schedulelist.ScheduleListContent
@@ -129,7 +129,7 @@ fun PaymentStatusBanner(item: SchedulePaymentsListItemResponse?, viewModel: Sche
         border = BorderStroke(0.3.dp, contentColor),
         elevation = CardDefaults.cardElevation(defaultElevation = sdpToDp(1))
     ) {
-        ScheduleCardContent(item, stringServiceProvider)(this, currentComposer, 0)
+        DuplicateScreenContent(item, stringServiceProvider, isBillSuccess, viewModel, 27)(this)
     }
 }
 

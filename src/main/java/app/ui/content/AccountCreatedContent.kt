@@ -125,8 +125,6 @@ class AccountCreatedContent(
                     composer.T()
                 }
             }
-
-            // ── Selector 4: add new number label ───────────────────────────
         }
     }
 }

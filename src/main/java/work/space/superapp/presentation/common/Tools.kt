@@ -966,17 +966,15 @@ private fun getPreferencesInstance(): Preferences {
 }
 
 /**
- * These hold the last values passed to setItems, and only setItems can change them. They are StartupHelper's
- * pendingItems, enabled and isLoaded (same defaults), which the receipts' in-app review checks read.
+ * These hold the last values passed to setItems, and only setItems can change them.
  */
-@Suppress("UNCHECKED_CAST")
-var items: List<String>
-    get() = app.analytics4.StartupHelper.pendingItems as List<String>
-    private set(value) { app.analytics4.StartupHelper.pendingItems = value }
+var items: List<String> = emptyList()
 
-var flagB: Boolean by app.analytics4.StartupHelper::enabled
+    private set
 
-var flagC: Boolean by app.analytics4.StartupHelper::isLoaded
+var flagB: Boolean = true
+
+var flagC: Boolean = false
 
 // Stores the comma-separated items together with both flags.
 fun setItems(csv: String, isFlagB: Boolean, isFlagC: Boolean) {
@@ -985,6 +983,10 @@ fun setItems(csv: String, isFlagB: Boolean, isFlagC: Boolean) {
     items = csv.split(",")
     flagB = isFlagB
     flagC = isFlagC
+    // The same values under the names the recharge, offer and profile receipts' in-app review checks read.
+    app.analytics4.StartupHelper.pendingItems = items
+    app.analytics4.StartupHelper.enabled = flagB
+    app.analytics4.StartupHelper.isLoaded = flagC
 }
 
 private fun getDashboardInstance(): DashboardUseCase {
