@@ -1,11 +1,13 @@
 package shop
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assertTextContains
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
@@ -37,7 +39,7 @@ class DevicesCheckoutTest {
     @get:Rule val rule = createEmptyComposeRule()
 
     @Test
-    fun cartCheckoutPlacesTheOrder() = rule.loggedIn("03001234722") { stub ->
+    fun cartCheckoutPlacesTheOrder() = System.setProperty("endpoint.checkoutCities", "3scale_shop/shop/cities").let { rule.loggedIn("03001234722") { stub ->
         val headers = """{"primaryMsisdn":"03001234722"}"""
         val device = ((stub.call("3scale_offersservice/offers_service/shop/getdevices", """{"identifier":""}""", "{}")["data"]
             as Map<String, Any?>)["offersListings"] as List<Map<String, Any?>>).flatMap { it["offers"] as List<Map<String, Any?>> }.last()
@@ -60,8 +62,18 @@ class DevicesCheckoutTest {
         rule.onNodeWithText(name).performTextInput("Ali Khan")
         rule.onNodeWithText(labels.getLabel("RECHARGE_SCREEN_lbl_number_place_holder")).performTextInput("03001234722")
         val form = rule.onNode(hasScrollToNodeAction())
-        mapOf("checkoutCnic" to "3520212345671", "checkoutCity" to "Lahore", "checkoutAddress" to "12 Mall Road")
-            .forEach { (tag, text) -> form.performScrollToNode(hasTestTag(tag)); rule.onNodeWithTag(tag).performTextInput(text) }
+        form.performScrollToNode(hasTestTag("checkoutCnic"))
+        rule.onNodeWithTag("checkoutCnic").performTextInput("3520212345671")
+        // The city and address are the first commit's CheckoutStepTwoContent: the city picked from the checkout's city
+        // list (its dropdown), the address found by its placeholder.
+        form.performScrollToNode(hasTestTag("checkoutCity"))
+        rule.onNodeWithTag("checkoutCity").performSemanticsAction(SemanticsActions.OnClick)
+        rule.idleUntil { rule.onAllNodesWithText("Lahore").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Lahore").performSemanticsAction(SemanticsActions.OnClick)
+        rule.onNodeWithTag("checkoutCity").assertTextContains("Lahore")
+        val address = labels.getLabel("CHECKOUT_SCREEN_lbl_enter_your_address")
+        form.performScrollToNode(hasText(address))
+        rule.onNodeWithText(address).performTextInput("12 Mall Road")
         form.performScrollToNode(hasTestTag("checkoutNext"))
         rule.onNodeWithTag("checkoutNext").performSemanticsAction(SemanticsActions.OnClick)
         val total = "${labels.getLabel("COMMON_SCREEN_lbl_total_amount")}: ${(device["price"] as String).toDouble()}"
@@ -71,8 +83,9 @@ class DevicesCheckoutTest {
         val order = ((stub.call("3scale_shop/shop/order/history", "{}", headers)["data"] as Map<String, Any?>)["list"] as List<Map<String, Any?>>).single()
         assertEquals(device["id"], (order["product"] as Map<String, Any?>)["productId"])
         rule.onNodeWithTag("placedOrderId").assertTextEquals(order["orderId"] as String)
-        rule.onNodeWithTag("trackOrder").performSemanticsAction(SemanticsActions.OnClick)
+        // The success screen's Next (the first commit's OrderSuccessContent / NextButtonSection) opens my orders.
+        rule.onAllNodes(hasContentDescription("COMMON_SCREEN_btn_next") and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
         rule.idleUntil { rule.onAllNodesWithTag("orderStatus_${order["orderTrackingId"]}").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithTag("orderStatus_${order["orderTrackingId"]}").assertTextEquals("placed")
-    }
+    } }
 }

@@ -788,51 +788,8 @@ abstract class ScreenUtils {
         }
 
         @JvmStatic
-        fun NextButtonSection(viewModel: CheckoutViewModel, translations: qq.c_2, composer: c1.r_2, changed: Int) {
-            composer.b0(1328055457)
-            val dirty = changed or (if (composer.j(viewModel)) 4 else 2) or (if (composer.j(translations)) 32 else 16)
-            if (composer.Q(dirty and 1, (dirty and 0x13) != 18)) {
-                val horizontalPadding = c5_2.t(17, composer)
-                val verticalPadding = c5_2.t(17, composer)
-                val modifier = p1.o_2.b
-                val rowModifier = androidx.compose.foundation.layout.b_2.l(modifier, horizontalPadding, verticalPadding)
-                val rowPolicy = k1_2.a(i0.h_2.a, p1.c_2.j, composer, 0)
-                val hash = composer.P
-                val locals = composer.n()
-                val materialized = p1.a_2.c(composer, rowModifier)
-                val factory = o2.k_2.b
-                composer.d0()
-                if (composer.O) {
-                    composer.m(factory)
-                } else {
-                    composer.n0()
-                }
-                c1.c_2.q(composer, rowPolicy, o2.k_2.f)
-                c1.c_2.q(composer, locals, o2.k_2.e)
-                val setHash = o2.k_2.g
-                if (composer.O || composer.N() != hash) {
-                    unnamed.d_2.x(hash, composer, hash, setHash)
-                }
-                c1.c_2.q(composer, materialized, o2.k_2.d)
-                val buttonModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
-                val viewModelChanged = composer.j(viewModel)
-                var onNext = composer.N()
-                if (viewModelChanged || onNext === c1.m_2.a) {
-                    onNext = l60.a_2(viewModel, 13)
-                    composer.k0(onNext)
-                }
-                components.AppButton(buttonModifier, "COMMON_SCREEN_btn_next", onNext as Function0<Unit>, null, null,
-                    0.0f, 0.0f, false, null, null, 0L, 0L, 0L, 0L, 0L,
-                    k1.h_2.d(-562089223, a50.f_2(translations, 22), composer), composer, 54, 196608, 32760)
-                composer.q(true)
-            } else {
-                composer.T()
-            }
-            val scope = composer.u()
-            if (scope != null) {
-                scope.d = { c: c1.r_2, _: Int -> NextButtonSection(viewModel, translations, c, changed or 1) }
-            }
-        }
+        fun NextButtonSection(viewModel: CheckoutViewModel, translations: qq.c_2, composer: c1.r_2, changed: Int) =
+            app.analytics4.NextButtonSection(viewModel, translations, composer, changed)
 
         @JvmStatic
         fun otpResendSection(

@@ -31,6 +31,10 @@ import z0.f
 
 object StepIndicators {
 
+    /** The four steps' row in compiled form, under the name the first commit's CheckoutStepTwoContent calls. */
+    fun stepIndicator(currentStep: String, label: String, composer: androidx.compose.runtime.Composer, changed: Int) =
+        runtime.compose(composer) { renderFourSteps(currentStep, label) }
+
     @Composable
     fun renderThreeSteps(currentStep: String, label: String) {
         Row(modifier = Modifier.fillMaxWidth()) {

@@ -8,7 +8,7 @@ import app.language.LocalizedLabels;
 
 import app.sync.CheckoutViewModel;
 
-import app.analytics4.ScreenUtils;
+import app.analytics4.NextButtonSectionKt;
 
 import c1.m_2;
 import androidx.compose.runtime.Composer;
@@ -52,7 +52,7 @@ public final class OrderSuccessContent implements Function2 {
                 // Labels are resolved from the Lazy only when content is actually drawn.
                 LocalizedLabels labels = (LocalizedLabels)((Lazy)strings).getValue();
                 CheckoutViewModel viewModel = navigator;
-                ScreenUtils.NextButtonSection(viewModel, labels, composer, 0);
+                NextButtonSectionKt.NextButtonSection(viewModel, labels, composer, 0);
 
             } else {
                 composer.skipToGroupEnd();

@@ -13,8 +13,8 @@ import i0.d1_2
 import i0.q_2
 import i0.s_2
 import app.language.LocalizedLabels
-import remote.ApiResponse
-import responses.CityListResponse
+import responses.ApiResponse
+import shop.dto.CheckOutCityListResponse as CityListResponse
 import spacing.Spacers
 import app.checkout.StepIndicators
 import app.forms.TextComposables
@@ -76,7 +76,7 @@ class CheckoutStepTwoContent(
             // The hash is written when O is set, or when the stored value differs from the current
             // compoundKeyHash.
             if (composer.O || composer.N() != compoundKeyHash) {
-                ComposeHelpers.updateCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, setHash)
+                ComposeHelpers.updateCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, setHash as Function2<*, Int, Unit>)
             }
             c1.c_2.q(composer, materialized, o2.k_2.d)
             Spacers.verticalSpacer(null, 0, 20, composer, 384, 3)
@@ -92,7 +92,7 @@ class CheckoutStepTwoContent(
             val response = addresses
             // A null response gives a null city list. A non-null response of any other type fails
             // this cast with ClassCastException.
-            val cities: List<*>? = if (response != null) (response as CityListResponse).cities else null
+            val cities: List<*>? = if (response != null) (response as CityListResponse).listing else null
             val vm = viewModel
             val viewModelChanged = composer.j(vm)
             val data = handlers

@@ -1,17 +1,24 @@
 package app.checkout4
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.dp
+import app.checkout3.OrderSuccessContent
 import app.language.LocalizedLabels
 import app.screens2.ButtonHelper
 import app.screens2.ComposeScreens
@@ -26,13 +33,12 @@ import work.space.superapp.presentation.routes.HomeGraph
 // The device checkout's detail form (devices_checkout_detail_form) and its success screen (place_order_success_screen):
 // written layouts: their bodies shared.DeviceCheckoutDetailFormContent and shared.PlaceOrderSuccessScreenContent are
 // declared nowhere; the success screen's top bar and next-button section are the first commit's
-// app/checkout3/OrderSuccessContent.java (not built). The form's rows are the first commit's where a file holds them: the
+// app/checkout3/OrderSuccessContent.java around the written order id. The form's rows are the first commit's where a file holds them: the
 // name and contact number are its ValidatedFieldItem (kinds 0 and 1), and the fields write the checkout data through its
-// FieldUpdateHandler (kinds 0, 3, 1, 2, 5: name, contact number, CNIC, e-mail, address; CheckoutViewModel.setCheckoutState,
-// as the first commit's order reads them); the e-mail, CNIC, city and address rows are written (the city and address
-// step, CheckoutStepTwoContent, is still out: README "Files not in the build", G7; its kind 4 takes the city picked
-// there, a CityList, so the typed city is set directly). Next opens the order summary
-// (PlaceOrderScreen); the success screen shows the placed order's id and opens my orders.
+// FieldUpdateHandler (kinds 0, 3, 1, 2: name, contact number, CNIC, e-mail; CheckoutViewModel.setCheckoutState,
+// as the first commit's order reads them); the city and address are the first commit's CheckoutStepTwoContent (its
+// handler kinds 4 and 5); the e-mail and CNIC rows are written. Next opens the order summary
+// (PlaceOrderScreen); the success screen shows the placed order's id, and its Next opens my orders.
 
 @Composable
 fun DevicesCheckoutDetailForm() {
@@ -41,6 +47,8 @@ fun DevicesCheckoutDetailForm() {
     val viewModel = koinViewModel<CheckoutViewModel>()
     val data = viewModel.checkout.collectAsState().value
     val flags = viewModel.validationState.collectAsState().value
+    val cities = viewModel.checkoutCities.collectAsState().value
+    LaunchedEffect(Unit) { viewModel.loadCheckoutCities() }
     // A handler copies the data it is built with: the written rows build theirs at each edit, from the data then.
     fun handler(kind: Int): (Any?) -> Unit = { FieldUpdateHandler(viewModel, viewModel.checkout.value, viewModel.validationState.value, kind)(it) }
     LazyColumn(Modifier.fillMaxSize().padding(horizontal = AppHelpers.scaledDp(17))) {
@@ -59,15 +67,10 @@ fun DevicesCheckoutDetailForm() {
                 onValueChange = { handler(1)(TextFieldValue(it)) })
         }
         item {
-            AppText(labels.getLabel("CHECKOUT_SCREEN_lbl_city"), MaterialTheme.typography.bodyMedium)
-            AppTextField(Modifier.fillMaxWidth().testTag("checkoutCity"), value = data.selectedCity,
-                placeholder = labels.getLabel("CHECKOUT_SCREEN_lbl_select_city"),
-                onValueChange = { viewModel.setCheckoutState(viewModel.checkout.value.copy(selectedCity = it)) })
-        }
-        item {
-            AppText(labels.getLabel("CHECKOUT_SCREEN_lbl_address"), MaterialTheme.typography.bodyMedium)
-            AppTextField(Modifier.fillMaxWidth().testTag("checkoutAddress"), value = data.deliveryAddress,
-                placeholder = labels.getLabel("CHECKOUT_SCREEN_lbl_enter_your_address"), onValueChange = handler(5))
+            // The city and address step is the first commit's CheckoutStepTwoContent: its city dropdown offers the
+            // checkout's city list (CheckoutViewModel.checkoutCities) and its fields write through FieldUpdateHandler 4/5.
+            CheckoutStepTwoContent(labels.getLabel("CHECKOUT_SCREEN_lbl_delivery_address"), cities, viewModel, data, flags,
+                data.selectedCity, flags.city, flags.address, data.deliveryAddress, strings)(PaddingValues(0.dp), currentComposer, 0)
         }
         item {
             ButtonHelper(Modifier.fillMaxWidth().testTag("checkoutNext"), labels.getLabel("COMMON_SCREEN_btn_next")) {
@@ -78,17 +81,22 @@ fun DevicesCheckoutDetailForm() {
     }
 }
 
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun PlaceOrderSuccessContent() {
-    val labels = ComposeScreens.lazyInject(LocalizedLabels::class.java).value
+    val strings = ComposeScreens.lazyInject(LocalizedLabels::class.java)
+    val labels = strings.value
     val viewModel = koinViewModel<CheckoutViewModel>()
     val order = viewModel.placeOrderResult.collectAsState().value as PtclConnecitonCheckoutResponse?
-    Column(Modifier.fillMaxSize().padding(AppHelpers.scaledDp(17))) {
-        AppText(labels.getLabel("ORDER_SUCCESS_SCREEN_lbl_order_placed"), MaterialTheme.typography.headlineMedium)
-        AppText(labels.getLabel("ORDER_SUCCESS_SCREEN_lbl_order_id"), MaterialTheme.typography.bodyMedium)
-        AppText(order?.orderId ?: "", MaterialTheme.typography.bodyMedium, Modifier.testTag("placedOrderId"))
-        ButtonHelper(Modifier.fillMaxWidth().testTag("trackOrder"), labels.getLabel("COMMON_SCREEN_btn_track_order")) {
-            viewModel.navigateTo(app.shop.trackOrderRoute.path)
+    // The bars are the first commit's OrderSuccessContent: its top bar (mode 1: "order placed", back) and its Next
+    // button's row (mode 0, NextButtonSection).
+    Scaffold(
+        topBar = { (OrderSuccessContent(viewModel, strings, 1) as (Composer, Int) -> Unit)(currentComposer, 0) },
+        bottomBar = { (OrderSuccessContent(viewModel, strings, 0) as (Composer, Int) -> Unit)(currentComposer, 0) },
+    ) { padding ->
+        Column(Modifier.fillMaxSize().padding(padding).padding(AppHelpers.scaledDp(17))) {
+            AppText(labels.getLabel("ORDER_SUCCESS_SCREEN_lbl_order_id"), MaterialTheme.typography.bodyMedium)
+            AppText(order?.orderId ?: "", MaterialTheme.typography.bodyMedium, Modifier.testTag("placedOrderId"))
         }
     }
 }

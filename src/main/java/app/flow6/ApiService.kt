@@ -72,6 +72,10 @@ class ApiService(val apiHelper: ApiHelper) {
     fun sendOtp(model: GetDeviceModel): Flow<Any> =
         channelFlow { CatalogueLoader(apiHelper, "bridavex_sim", model, Environment2()).load(this) }
 
+    /** The checkout's city list (the setting endpoint.checkoutCities): CheckOutCityListResponse. */
+    fun checkoutCityList(): Flow<Any?> =
+        flow { app.requests.CheckoutCityListLambda(apiHelper, EmptyModel(), Environment2())(this) }
+
     /** Places the connection order of the checkout form (shop/order/place). */
     fun placeOrder(model: PtclConnctionCheckoutModel): Flow<Any> = placeOrder(apiHelper, model, Environment2())
 

@@ -364,6 +364,22 @@ object TextComposables {
         containerColor, Color(contentColor.toULong()), Color(disabledContainerColor.toULong()),
         Color(disabledContentColor.toULong()), content, composer, changed, changed1, defaults
     )
+
+    /**
+     * The checkout address field in compiled form (the first commit's CheckoutStepTwoContent): the first commit's
+     * TextInputField of the given height with the value, hint, error, change callback and maximum length it is given.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun appTextField(
+        a0: Long, a1: Float, a2: Any?, isError: Boolean, height: Float, a5: Any?, value: String, errorText: String,
+        onChange: Function1<*, *>, readOnly: Boolean, a10: Any?, hint: String, keyboardType: Int, a13: Int, a14: Long,
+        regex: Regex?, maxLength: Int, a17: Any?, a18: Long, a19: Boolean, a20: Any?, a21: Any?, a22: Any?, a23: Any?,
+        a24: Boolean, composer: Composer, changed: Int, changed1: Int, changed2: Int, defaults: Int,
+    ) = compose(composer) {
+        TextInputField(isError = isError, height = height.dp, value = value, errorText = errorText,
+            onValueChange = onChange as (String) -> Unit, isEnabled = !readOnly, placeholder = hint,
+            filterRegex = regex ?: notEmojiRegex, maxLength = maxLength)
+    }
 }
 
 /** The same text as a top-level call, with the style second (as components.AppText takes it). */

@@ -1131,6 +1131,18 @@ class CheckoutViewModel(
         CoroutineScope(Dispatchers.IO).launch { getOrderRepository().cartList().collect(StateActionHandler(this@CheckoutViewModel, 5)) }
     }
 
+    /**
+     * The checkout's city list (CheckoutStepTwoContent's addresses: the CheckOutCityListResponse its dropdown offers),
+     * loaded when the device checkout form opens; the answer's data, or null until it comes.
+     */
+    val checkoutCities = MutableStateFlow<app.request.BaseDetailItem?>(null)
+
+    fun loadCheckoutCities() {
+        CoroutineScope(Dispatchers.IO).launch {
+            getOrderRepository().checkoutCityList().collect { checkoutCities.value = wrappedAnswer(it)?.data as app.request.BaseDetailItem? }
+        }
+    }
+
     /** A cart item's cart id handed on (cart/ui CartIdLoadLambda, the item's delete): its removal, LoadPageCollector. */
     suspend fun trackOrderFor(cartId: String) = coroutineScope { LoadPageCollector(this@CheckoutViewModel, cartId)(this) }
 

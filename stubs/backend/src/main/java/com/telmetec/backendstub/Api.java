@@ -2083,6 +2083,15 @@ final class Api {
                 throw new Fail("404", r.t("This item is not in your cart.", "یہ آئٹم آپ کے کارٹ میں نہیں ہے۔"));
             return m("list", me.cart);
         });
+        // The checkout's city list (ShopRepo.bridavexGetCityList), whose path no file of the app holds: the setting
+        // endpoint.checkoutCities. The cities the shop has stores in, each delivered to its door or picked up there.
+        if (!settings.checkoutCitiesPath.isBlank()) on(settings.checkoutCitiesPath.trim(), r -> {
+            List<Map<String, Object>> cities = new ArrayList<>();
+            for (String city : Store.cities())
+                cities.add(m("city", city, "cityAbbreviation", city.substring(0, 3).toUpperCase(Locale.ROOT), "isSelfPickup", "true",
+                        "isDeliverable", "true", "deliveryCharges", "0", "areas", List.of()));
+            return m("listing", cities);
+        });
         on("3scale_shop/shop/filters/coverage/check", r -> {
             double lat = r.d("latitude"), lon = r.d("longitude");
             double best = Double.MAX_VALUE;

@@ -101,6 +101,8 @@ import javax.imageio.ImageIO;
  *                                              reads the same setting); empty = not served default ""
  * endpoint.removeCart ENDPOINT_REMOVE_CART     path of a cart item's removal (the app's
  *                                              ShopRepo.removeCart); empty = not served default ""
+ * endpoint.checkoutCities ENDPOINT_CHECKOUT_CITIES  path of the checkout's city list (the app
+ *                                              reads the same setting); empty = not served default ""
  * endpoint.cdpEvents ENDPOINT_CDP_EVENTS       path of the CDP events (CdpEvents; the app reads
  *                                              the same setting); empty = not served  default ""
  * endpoint.cdpEventsFallback ENDPOINT_CDP_EVENTS_FALLBACK  their fallback path   default endpoint.cdpEvents
@@ -443,6 +445,7 @@ public final class Server {
         public String fnfListPath = "";
         public String removeFavouritePath = "";
         public String removeCartPath = "";
+        public String checkoutCitiesPath = "";
         public String cdpEventsPath = "";
         public String cdpEventsFallbackPath = "";
         public String changeNotificationStatusPath = "";
@@ -489,6 +492,7 @@ public final class Server {
             s.fnfListPath = get("endpoint.fnfList", s.fnfListPath);
             s.removeFavouritePath = get("endpoint.removeFavourite", s.removeFavouritePath);
             s.removeCartPath = get("endpoint.removeCart", s.removeCartPath);
+            s.checkoutCitiesPath = get("endpoint.checkoutCities", s.checkoutCitiesPath);
             s.cdpEventsPath = get("endpoint.cdpEvents", s.cdpEventsPath);
             s.cdpEventsFallbackPath = get("endpoint.cdpEventsFallback", s.cdpEventsPath);
             s.changeNotificationStatusPath = get("endpoint.changeNotificationStatus", s.changeNotificationStatusPath);
