@@ -8,7 +8,7 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -28,9 +28,9 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The device checkout (G7): the cart card's Checkout opens the detail form; the customer and address typed there go to
+ * The device checkout (G7): the cart card's Checkout opens the detail form; the customer, the city picked and the address typed there go to
  * the order summary (the first commit's PlaceOrderScreen: device price plus delivery and accessory), whose Place order
- * places the order (shop/order/place, from the cart item) and opens its success screen; its tracking opens my orders,
+ * places the order (shop/order/place, from the cart item) and opens its success screen; its Next opens my orders,
  * which lists the order as placed.
  */
 @RunWith(RobolectricTestRunner::class)
