@@ -85,6 +85,7 @@ class Launch {
             ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { dialog ->
                 composeRoot(dialog.window!!.decorView)?.let { println("== dialog\n" + dump(it.semanticsOwner.unmergedRootSemanticsNode)) }
             }
+            popups().forEach { println("== popup\n" + dump(it.semanticsOwner.unmergedRootSemanticsNode)) }
         }
         settle()
         show()
@@ -95,6 +96,7 @@ class Launch {
             val node = show()?.semanticsOwner?.unmergedRootSemanticsNode?.let { find(it, tag) }
                 ?: ShadowDialog.getShownDialogs().filter { it.isShowing }
                     .firstNotNullOfOrNull { d -> composeRoot(d.window!!.decorView)?.semanticsOwner?.unmergedRootSemanticsNode?.let { find(it, tag) } }
+                ?: popups().firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode, tag) }
             // A tap the screen's nodes lack may be on a view it hosts (the bottom tabs' bar): the shown view with that description.
             val view = if (node == null && kind == "click") ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, tag, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
                 .firstOrNull { it.isShown && it.contentDescription.toString() == tag } else null
@@ -180,6 +182,14 @@ class Launch {
                 }
             }
         }
+    }
+
+    /** The Compose content of the shown popup windows (a dropdown's menu): window roots that are neither the activity's nor a dialog's. */
+    @Suppress("UNCHECKED_CAST")
+    private fun popups(): List<ViewRootForTest> = Class.forName("android.view.WindowManagerGlobal").let { c ->
+        val global = c.getMethod("getInstance").invoke(null)
+        (c.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>)
+            .filter { it.isShown && it.javaClass.name.endsWith("PopupLayout") }.mapNotNull { composeRoot(it) }
     }
 
     private fun composeRoot(view: View): ViewRootForTest? = when (view) {
