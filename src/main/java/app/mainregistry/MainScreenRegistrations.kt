@@ -87,6 +87,8 @@ object MainScreenRegistrations {
     val inAppWebViewScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.screens2.ConnectionErrorScreen(it.arguments?.getString("title") ?: "") }
     /** location_base_parent_screen: NavScreensC 3, the first commit's app/validity/LocationOffers.kt ScreenScaffold with the route's is_launch_new. */
     val locationBaseParentScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.validity.ScreenScaffold(it.arguments?.getString("is_launch_new")) }
+    /** location_base_city_screen: NavScreensC 6, the first commit's app/coroutines/LocationOffersScreens.kt ProvinceScreen. */
+    val locationBaseCityScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.coroutines.ProvinceScreen() }
     /** customize_dashboard_screen and its banner screen (C12): new layouts, as no file holds either screen (app/customize/CustomizeDashboardScreens.kt). */
     val customizeDashboardScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.customize.CustomizeDashboardScreen() }
     val customizeDashboardBannerScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.customize.CustomizeDashboardBannerScreen() }
@@ -128,4 +130,6 @@ object MainScreenRegistrations {
     val createWalletScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui.composables.welcomeScreen() }
     /** ixrorix_details_screen (D15/D16, the welcome's Next): RouteComposable 6, the first commit's AccountScreens createAccountScreen (the account's details: CNIC issue date and area, then the OTP). */
     val walletDetailsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui.composables.createAccountScreen() }
+    /** account_created_screen (D15, the account opened: WalletAccountOpener): RouteComposable 7, the first commit's AccountCreatedScreen (app/ui/content/AccountCreatedScreen.kt, moved whole out of CreateIxrorixAccountScreen.kt). */
+    val accountCreatedScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui.content.AccountCreatedScreen(c1.c_2.u(1), androidx.compose.runtime.currentComposer) }
 }
