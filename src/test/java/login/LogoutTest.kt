@@ -10,6 +10,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
@@ -82,8 +83,8 @@ class LogoutTest {
             AppSession.isGuest = "false"
             store.putLocalString("notificationStatus", "true")
             rule.runOnUiThread { DeepLinkRouter.navigate("settings") }
-            idleUntil { route() == Settings2.instance.route.route && rule.onAllNodesWithTag("SETTINGS_SCREEN_list").fetchSemanticsNodes().isNotEmpty() }
-            rule.onNodeWithTag("SETTINGS_SCREEN_list").performScrollToNode(hasTestTag("COMMON_SCREEN_lbl_logout"))
+            idleUntil { route() == Settings2.instance.route.route && rule.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().isNotEmpty() }
+            rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasTestTag("COMMON_SCREEN_lbl_logout"))
             rule.onNodeWithTag("COMMON_SCREEN_lbl_logout").performClick()
             idleUntil { route() == LoginRegularScreen.instance.route.route }
             assertEquals("true", AppSession.isGuest)

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.navigation.compose.NavHost
 import app.account.AccountManager
@@ -40,9 +41,9 @@ import work.space.superapp.data.common.module.network
 import work.space.superapp.domain.models.base.RequestHeadersModel
 
 /**
- * The settings screen (route settings) in the app's root graph, opened by the "settings" deep link after log-in and the
- * menu refresh that stores the settings menu: its rows, the language row and the privacy pages (the
- * switches: NotificationSwitchTest, BiometricSettingTest).
+ * The settings screen (route settings, the first commit's AccountScreens.AccountPlaceholder) in the app's root graph,
+ * opened by the "settings" deep link after log-in and the menu refresh that stores the settings menu: its rows, the
+ * language row and the privacy pages (the switches: NotificationSwitchTest, BiometricSettingTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
@@ -103,7 +104,7 @@ class SettingsScreenTest {
         waitForText("English")
         waitForText("Provisioning settings")
         rule.waitForIdle()
-        rule.onNodeWithTag("SETTINGS_SCREEN_list").performScrollToNode(hasTestTag("SETTINGS_SCREEN_privacypolicy"))
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasTestTag("SETTINGS_SCREEN_privacypolicy"))
         rule.onNodeWithTag("SETTINGS_SCREEN_privacypolicy").performClick()
         rule.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); route() == PrivacyRoute.instance.route.route }
     }

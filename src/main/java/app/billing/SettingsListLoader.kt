@@ -16,7 +16,13 @@ class SettingsListLoader(
     private val owner: SettingsViewModel,
     private val privacyItems: ArrayList<Any?>,
     private val settingsItems: ArrayList<Any?>,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** As AccountScreens.AccountContent launches it: the compiled lambda's continuation slot, which it fills with null. */
+    constructor(owner: SettingsViewModel, privacyItems: ArrayList<Any?>, settingsItems: ArrayList<Any?>, @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?) :
+        this(owner, privacyItems, settingsItems)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
     suspend fun invoke() {
         // The settings menu entry the dashboard's menu load stored for the selected number.
         val data = ComposeScreens.lazyInject<AccountManager>().value.getSettingList()

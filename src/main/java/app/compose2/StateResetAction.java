@@ -62,7 +62,8 @@ public final class StateResetAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 8: {
-                this.state.setValue(Boolean.FALSE);
+                // Moved whole into SheetResetAction (the settings screen's action sheet).
+                new SheetResetAction(this.state).invoke();
                 return Unit.INSTANCE;
             }
             case 9: {

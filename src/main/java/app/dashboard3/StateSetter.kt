@@ -42,22 +42,8 @@ class StateSetter(
             4 -> {
                 stateHolder.value = p1 as String
             }
-            5 -> {
-                val normalized = p1 as Boolean
-                stateHolder.value = normalized
-                // The flag is logged after it is stored.
-                TypedBase.logDebug(normalized.toString())
-            }
-            6 -> {
-                stateHolder.value = p1 as Boolean
-            }
-            7 -> {
-                p1 as String
-                stateHolder.value = false
-            }
-            8 -> {
-                stateHolder.value = p1 as Boolean
-            }
+            // Moved whole into SheetStateSetter (the settings screen's sheets).
+            5, 6, 7, 8 -> return SheetStateSetter(stateHolder, variant).invoke(p1)
             9 -> {
                 val scope = p1 as k0.i_2
                 // stateHolder.value must hold a Boolean here. True selects one CheckoutConfig

@@ -177,18 +177,8 @@ internal class ScreenLambda(
                 }
                 return Unit
             }
-            5 -> {
-                val isBiometricEnabled = captured3 as SettingsViewModel
-                val showPayment = captured1 as MutableState<Boolean>
-                // Biometrics are turned off and the payment view is hidden before the confirmation
-                // message is shown. The labels are only resolved at this point, through the Lazy.
-                isBiometricEnabled.setBiometricEnabled(isBiometricEnabled = false)
-                showPayment.value = false
-                SnackbarMessages.showMessage(
-                    message = ((captured2 as Lazy<LocalizedLabels>).value).getLabel(languageKey = "COMMON_SCREEN_lbl_disable_biometric"),
-                )
-                return Unit
-            }
+            // Moved whole into BiometricRemoveAction (the settings screen's remove-biometric "yes").
+            5 -> return BiometricRemoveAction(captured3, captured1, captured2).invoke(p1)
             6 -> {
                 val listOfResponse = captured3 as List<*>?
                 val viewModel = captured1 as VasListingViewModel

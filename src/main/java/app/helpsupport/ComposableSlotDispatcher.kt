@@ -385,23 +385,8 @@ class ComposableSlotDispatcher(val slot: Int) :
                 }
                 Unit
             }
-            25, 26 -> {
-                val composer = first as Composer
-                val changed = (second as Int)
-                if (!composer.Q(
-                        changed.and(1),
-                        changed.and(3) != 2
-                    )
-                ) {
-                    composer.T()
-                }
-                Unit
-            }
-            27 -> {
-                val composer = first as Composer
-                AccountScreens.AccountPlaceholder(ComposerUtils.u(1), composer)
-                Unit
-            }
+            // Moved whole into AccountSlotDispatcher (the settings screen's slots).
+            25, 26, 27 -> AccountSlotDispatcher(slot).invoke(first, second)
             28 -> {
                 val composer = first as Composer
                 LoginScreens.LoginLinkScreen(ComposerUtils.u(1), composer)

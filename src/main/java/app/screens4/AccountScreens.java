@@ -20,15 +20,15 @@ import kotlinx.coroutines.CoroutineScope;
 import coroutines.CoroutineScopeFactory;
 import coroutines.DispatcherHolder;
 
-import app.dashboard3.StateSetter;
+import app.dashboard3.SheetStateSetter;
 
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import graphics.ColorValues;
 
-import app.feature.help.RewardTask;
+import app.feature.help.AccountCardClick;
 
-import app.helpsupport.ComposableSlotDispatcher;
+import app.helpsupport.AccountSlotDispatcher;
 
 import app.screens2.ComposeScreens;
 
@@ -66,7 +66,7 @@ import app.rewards.model.ModifierCompanion;
 
 import app.navhost.NavHostState;
 
-import app.offers.ui.ContentRenderer;
+import app.offers.ui.AccountContentRenderer;
 
 import app.reorder.ReorderLambda;
 
@@ -81,9 +81,9 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.screens.i_2;
 
-import app.compose2.StateResetAction;
+import app.compose2.SheetResetAction;
 
-import app.dalmera.ui.ActionInvoker;
+import app.dalmera.ui.AccountContentRestart;
 
 import app.theme.ColorTokens;
 
@@ -110,11 +110,11 @@ public abstract class AccountScreens {
     public static final ComposableLambda lambdaThird;
 
     static {
-        ComposableSlotDispatcher d1 = new ComposableSlotDispatcher(25);
+        AccountSlotDispatcher d1 = new AccountSlotDispatcher(25);
         lambdaFirst = new ComposableLambdaImpl(-1106893262, false, d1);
-        ComposableSlotDispatcher d2 = new ComposableSlotDispatcher(26);
+        AccountSlotDispatcher d2 = new AccountSlotDispatcher(26);
         lambdaSecond = new ComposableLambdaImpl(-1242920559, false, d2);
-        ContentRenderer d3 = new ContentRenderer(15);
+        AccountContentRenderer d3 = new AccountContentRenderer();
         lambdaThird = new ComposableLambdaImpl(-28118801, false, d3);
     }
 
@@ -230,10 +230,10 @@ public abstract class AccountScreens {
             boolean z2 = composer.changedInstance(coroutineScope) | (i11 & 896) == 256 | composer.changed(str) | composer.changed(str2);
             Object rememberedClick = composer.rememberedValue();
             if (z2 || rememberedClick == EmptyMarker.EMPTY) {
-                rememberedClick = new RewardTask(coroutineScope, function2, str, str2, 18);
+                rememberedClick = new AccountCardClick(coroutineScope, function2, str, str2);
                 composer.updateRememberedValue(rememberedClick);
             }
-            ButtonDefaults.card(androidx.compose.foundation.d_2.a(sizedModifier, interactionSource, ripple, z, null, (Function0) rememberedClick, 24), null, ButtonDefaults.colors(ColorTokens.cardBackground, composer, 6), elevation, u7.g_2.d(0.3f, ColorTokens.cardBorder), ComposableLambdaFactory.rememberComposableLambda(-1174210035, new toggle.ScreenLambda(str, function2, str2, str5, settingsViewModel, str3, 20), composer), composer, 221184, 2);
+            ButtonDefaults.card(androidx.compose.foundation.d_2.a(sizedModifier, interactionSource, ripple, z, null, (Function0) rememberedClick, 24), null, ButtonDefaults.colors(ColorTokens.INSTANCE.getCardBackground(), composer, 6), elevation, u7.g_2.d(0.3f, ColorTokens.INSTANCE.getCardBorder()), ComposableLambdaFactory.rememberComposableLambda(-1174210035, new toggle.ScreenLambda(str, function2, str2, str5, settingsViewModel, str3, 20), composer), composer, 221184, 2);
         } else {
             composer.skipToGroupEnd();
         }
@@ -302,34 +302,34 @@ public abstract class AccountScreens {
             boolean z = composer.changedInstance(labelsLazy) | composer.changedInstance(settingsViewModel) | composer.changedInstance(biometricLazy) | composer.changedInstance(context);
             Object rememberedContent = composer.rememberedValue();
             if (z || rememberedContent == EmptyMarker.EMPTY) {
-                rememberedContent = new ScreenBuilderFunction(labelsLazy, settingsViewModel, biometricLazy, context, mutableState, mutableState2, mutableState3);
+                rememberedContent = new SettingsListBuilder(labelsLazy, settingsViewModel, biometricLazy, context, mutableState, mutableState2, mutableState3);
                 composer.updateRememberedValue(rememberedContent);
             }
             i_2.e(paddedModifier, null, paddingValues, null, null, null, false, null, (Function1) rememberedContent, composer, 0, 506);
             // These setters capture only remembered states, so they are created once with no keys.
             Object rememberedLanguageSetter = composer.rememberedValue();
             if (rememberedLanguageSetter == EmptyMarker.EMPTY) {
-                rememberedLanguageSetter = new StateSetter(mutableState, 5);
+                rememberedLanguageSetter = new SheetStateSetter(mutableState, 5);
                 composer.updateRememberedValue(rememberedLanguageSetter);
             }
             LanguageSheets.showConfirmation(mutableState, (Function1) rememberedLanguageSetter, composer, 54);
             boolean toggleVisible = ((Boolean) mutableState3.getValue()).booleanValue();
             Object rememberedToggleSetter = composer.rememberedValue();
             if (rememberedToggleSetter == EmptyMarker.EMPTY) {
-                rememberedToggleSetter = new StateSetter(mutableState3, 6);
+                rememberedToggleSetter = new SheetStateSetter(mutableState3, 6);
                 composer.updateRememberedValue(rememberedToggleSetter);
             }
             Function1 function1 = (Function1) rememberedToggleSetter;
             Object rememberedToggleConfirm = composer.rememberedValue();
             if (rememberedToggleConfirm == EmptyMarker.EMPTY) {
-                rememberedToggleConfirm = new StateSetter(mutableState3, 7);
+                rememberedToggleConfirm = new SheetStateSetter(mutableState3, 7);
                 composer.updateRememberedValue(rememberedToggleConfirm);
             }
             LanguageSheets.dismissSheet(toggleVisible, function1, (Function1) rememberedToggleConfirm, composer, 3504);
             boolean actionVisible = ((Boolean) mutableState2.getValue()).booleanValue();
             Object rememberedActionSetter = composer.rememberedValue();
             if (rememberedActionSetter == EmptyMarker.EMPTY) {
-                rememberedActionSetter = new StateSetter(mutableState2, 8);
+                rememberedActionSetter = new SheetStateSetter(mutableState2, 8);
                 composer.updateRememberedValue(rememberedActionSetter);
             }
             Function1 function12 = (Function1) rememberedActionSetter;
@@ -338,13 +338,13 @@ public abstract class AccountScreens {
             boolean z1 = composer.changedInstance(settingsViewModel) | composer.changedInstance(labelsLazy);
             Object rememberedAction = composer.rememberedValue();
             if (z1 || rememberedAction == EmptyMarker.EMPTY) {
-                rememberedAction = new app.devicefilter.ScreenLambda(settingsViewModel, mutableState2, labelsLazy, 5);
+                rememberedAction = new app.devicefilter.BiometricRemoveAction(settingsViewModel, mutableState2, labelsLazy);
                 composer.updateRememberedValue(rememberedAction);
             }
             Function1 function13 = (Function1) rememberedAction;
             Object rememberedReset = composer.rememberedValue();
             if (rememberedReset == EmptyMarker.EMPTY) {
-                rememberedReset = new StateResetAction(mutableState2, 8);
+                rememberedReset = new SheetResetAction(mutableState2);
                 composer.updateRememberedValue(rememberedReset);
             }
             LanguageSheets.openSheet(actionVisible, function12, function13, (Function0) rememberedReset, composer, 25008);
@@ -353,7 +353,7 @@ public abstract class AccountScreens {
         }
         ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.updateScope(new ActionInvoker(modifier2, i10, 19));
+            recomposeScope.updateScope(new AccountContentRestart(modifier2, i10));
         }
     }
 
@@ -364,14 +364,14 @@ public abstract class AccountScreens {
         composer.startRestartGroup(1830875294);
         if (composer.shouldExecute(i10 != 0, i10 & 1)) {
             Lazy navHostLazy = ComposeScreens.lazyInject(NavHostState.class);
-            Scaffolds.scaffold(null, ComposableLambdaFactory.rememberComposableLambda(1045965914, new accountui.ScreenLambda(navHostLazy, 12), composer), null, null, null, 0, ColorTokens.screenBackground, 0L, null, lambdaThird, composer, 806879280, 445);
+            Scaffolds.scaffold(null, ComposableLambdaFactory.rememberComposableLambda(1045965914, new accountui.ScreenLambda(navHostLazy, 12), composer), null, null, null, 0, ColorTokens.INSTANCE.getScreenBackground(), 0L, null, lambdaThird, composer, 806879280, 445);
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
             // On restart the placeholder is recomposed with the same flags it was called with.
-            recomposeScope.updateScope(new ComposableSlotDispatcher(i10, 27));
+            recomposeScope.updateScope((Function2) new AccountSlotDispatcher(i10, 27));
         }
     }
 }

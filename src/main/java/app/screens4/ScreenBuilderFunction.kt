@@ -152,29 +152,6 @@ class ScreenBuilderFunction(
         sixthState: MutableState<*>
     ) : this(lifecycleOwner, fourthState, fifthState, sixthState, firstState, secondState, thirdState, 2)
 
-    /**
-     * Adds five entries in fixed order, and call order is list order. The three ScreenSlotLambda
-     * entries share one lazy with different indices.
-     */
-    fun abstractBaseAction(llistScope: LazyListScope): Unit {
-        val viewModel = firstHolder as SettingsViewModel
-        val device = secondHolder as Context
-        val state = thirdHolder as MutableState<*>
-        val dark = fourthHolder as MutableState<*>
-        val expanded = fifthHolder as MutableState<*>
-        val screenSlotLambda = ScreenSlotLambda(lazyState as Lazy<*>, 17)
-        a_2.j(llistScope, null, ComposableLambdaImpl(screenSlotLambda, true, -2065904242), 3)
-        val screenLambda = ScreenLambda(viewModel, lazyData as Lazy<*>, device, state, dark, expanded)
-        a_2.j(llistScope, null, ComposableLambdaImpl(screenLambda, true, 616435831), 3)
-        val screenSlotLambda2 = ScreenSlotLambda(lazyState as Lazy<*>, 15)
-        a_2.j(llistScope, null, ComposableLambdaImpl(screenSlotLambda2, true, 1378317142), 3)
-        val duplicateScreenContentLambda = DuplicateScreenContentLambda(viewModel, 21)
-        a_2.j(llistScope, null, ComposableLambdaImpl(duplicateScreenContentLambda, true, 2140198453), 3)
-        val screenSlotLambda3 = ScreenSlotLambda(lazyState as Lazy<*>, 16)
-        a_2.j(llistScope, null, ComposableLambdaImpl(screenSlotLambda3, true, -1392887532), 3)
-        return Unit
-    }
-
     fun case3(lazyListScope: LazyListScope): Unit {
         val labels = lazyState as LocalizedLabels
         val profileDetails = lazyData as UserProfileDetails
@@ -401,7 +378,8 @@ class ScreenBuilderFunction(
      */
     override fun invoke(llistScope: Any?): Any? {
         return when (caseIndex) {
-            0 -> abstractBaseAction(llistScope as LazyListScope)
+            // Moved whole into SettingsListBuilder (the settings list).
+            0 -> SettingsListBuilder(lazyState, lazyData, firstHolder, secondHolder, thirdHolder, fourthHolder, fifthHolder).invoke(llistScope)
             1 -> case1(llistScope as LazyListScope)
             2 -> case2(llistScope as DisposableEffectScope)
             3 -> case3(llistScope as LazyListScope)

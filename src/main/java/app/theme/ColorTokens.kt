@@ -82,7 +82,7 @@ object ColorTokens {
     val buttonLabelColor = white; @get:JvmName("getButtonTextColorCap") val ButtonTextColor = white
     val buttonTextColor = white; val card = white
     val CARD_BACKGROUND = white; @get:JvmName("getCardBackgroundCap") val CardBackground = white
-    val cardBackground = white
+    @get:JvmName("getCardBackground") val cardBackground = white
     val cardContainer = white; val cardSurface = white; val containerColor = white
     val currentPackageCard = white; val defaultContainer = white; val detailCardColor = white
     val dialogBackground = white; val dialogButton = white; val fabBackground = white
@@ -101,7 +101,7 @@ object ColorTokens {
     val fieldBackground = backgroundGrey; val iconBackground = backgroundGrey
     val inputBackground = backgroundGrey; val ItemBackground = backgroundGrey
     val listBackground = backgroundGrey; val mutedBackground = backgroundGrey
-    val noteCardBackground = backgroundGrey; val screenBackground = backgroundGrey
+    val noteCardBackground = backgroundGrey; @get:JvmName("getScreenBackground") val screenBackground = backgroundGrey
     val searchBackground = backgroundGrey; val sectionBackground = backgroundGrey
     val surfaceCardVariant = backgroundGrey; val surfaceVariant = backgroundGrey
     // borders and outlines
@@ -110,7 +110,7 @@ object ColorTokens {
     val borderGray = palette_cardBorderColor; val brandBorder = palette_cardBorderColor
     val buttonBorder = palette_cardBorderColor
     @get:JvmName("getCardBorderCap") val CardBorder = palette_cardBorderColor
-    val cardBorder = palette_cardBorderColor; val cardBorderColor = palette_cardBorderColor
+    @get:JvmName("getCardBorder") val cardBorder = palette_cardBorderColor; val cardBorderColor = palette_cardBorderColor
     val cellBorder = palette_cardBorderColor; val dashedBorderColor = palette_cardBorderColor
     val defaultBorder = palette_cardBorderColor; val disabledBorder = palette_cardBorderColor
     val enabledBorder = palette_cardBorderColor; val FIELD_BORDER = palette_cardBorderColor

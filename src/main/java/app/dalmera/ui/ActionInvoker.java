@@ -141,9 +141,8 @@ public final class ActionInvoker implements Function2 {
                 BillingScreens.billingContent(this.target, composer, updateChangedFlags19);
                 return Unit.INSTANCE;
             case 19:
-                int updateChangedFlags20 = ComposerUtils.updateChangedFlags(1);
-                AccountScreens.AccountContent(this.target, composer, updateChangedFlags20);
-                return Unit.INSTANCE;
+                // Moved whole into AccountContentRestart (the settings content's restart).
+                return new AccountContentRestart(this.target, 0).invoke(composer, p1);
             case 20:
                 int updateChangedFlags21 = ComposerUtils.updateChangedFlags(1);
                 StartupScreenKt.SettingsScreen(this.target, composer, updateChangedFlags21);

@@ -396,13 +396,8 @@ class RewardTask : () -> Unit {
                 }
             }
 
-            18 -> {
-                val scope = second as CoroutineScope
-                val itemUpdateOption = first as Function2<*, *, *>
-                val vasOfferSubHeading = third as String
-                val vasOffer = fourth as String
-                CoroutineLauncher.launch(scope, null, UpdateOptionTask(itemUpdateOption, vasOfferSubHeading, vasOffer, null), 3)
-            }
+            // Moved whole into AccountCardClick (the account card's click).
+            18 -> AccountCardClick(second, first, third, fourth).invoke()
 
             19 -> {
                 val scope = second as CoroutineScope

@@ -296,26 +296,8 @@ class ContentRenderer(val selector: Int) :
                 }
                 Unit
             }
-            15 -> {
-                val it               = p1 as d1_2
-                val `$composer`      = p2 as r_2
-                var `$changed`       = p3 as Int
-                if (`$changed` and 0x6 == 0) {
-                    `$changed` = `$changed` or (if (`$composer`.h(it)) 4 else 2)
-                }
-                if (`$composer`.Q(`$changed` and 0x1, `$changed` and 0x13 != 0x12)) {
-                    // This variant passes q_2.f rather than ColorTokens.background, and hands `it`
-                    // whole to j instead of reading it.d().
-                    AccountScreens.AccountContent(androidx.compose.foundation.layout.b_2.j(androidx.compose.foundation.a_2.b(
-                o_2.b,
-                q_2.f,
-                h0_2.a
-            ), it), `$composer`, 0)
-                } else {
-                    `$composer`.T()
-                }
-                Unit
-            }
+            // Moved whole into AccountContentRenderer (the settings screen's body).
+            15 -> AccountContentRenderer().invoke(p1, p2, p3)
             16 -> {
                 val `$this$item`     = p1 as d_2
                 val `$composer`      = p2 as r_2
