@@ -11,8 +11,7 @@ import di.lazyInject
 /**
  * The settings screen's top bar (AccountScreens.AccountPlaceholder's `ScreenLambda(navHostLazy, 12)`), declared in no
  * file and written from that call: the back arrow (one step back on the injected NavHostState) and the title
- * "SETTINGS_SCREEN_lbl_account_settings"; it logs the screen's view ("Setting Screen") as the settings layout written
- * before it did.
+ * "SETTINGS_SCREEN_lbl_account_settings".
  */
 class ScreenLambda(private val navHostLazy: Lazy<*>, private val kind: Int) : Function2<Composer, Int, Unit> {
 
@@ -26,7 +25,17 @@ class ScreenLambda(private val navHostLazy: Lazy<*>, private val kind: Int) : Fu
     @Composable
     private fun SettingsTopBar() {
         val labels = lazyInject<LocalizedLabels>()
-        LaunchedEffect(Unit) { AnalyticsTracker.trackScreenView("Setting Screen") }
         ProvisioningTopBar(labels.value, "SETTINGS_SCREEN_lbl_account_settings")
     }
+}
+
+/**
+ * The settings screen's view ("Setting Screen", AppEventValues.ScreenViewedEvents.Setting_Screen), logged on entry as
+ * the settings layout written before the first commit's did; the first commit's caller of that event is in no file.
+ * The route's registration runs it beside AccountScreens.AccountPlaceholder, outside the scaffold's slots, which are
+ * composed only when the screen is laid out.
+ */
+@Composable
+fun SettingsScreenView() {
+    LaunchedEffect(Unit) { AnalyticsTracker.trackScreenView("Setting Screen") }
 }

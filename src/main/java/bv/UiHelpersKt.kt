@@ -1350,39 +1350,8 @@ abstract class UiHelpers {
             }
         }
 
+        // Moved whole into helpscreens/VideoHelpSection.kt (the name NavComposableContent calls).
         @JvmStatic
-        fun videoHelpSection(videos: List<*>, composer: r_2, changed: Int) {
-            composer.b0(1153995250)
-            val dirty = changed or (if (composer.j(videos)) 4 else 2)
-            if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
-                composer.a0(-1614864554)
-                val owner: f1_2 = p5.b_2.a(composer)
-                    ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                val extras: o5.c_2 = l.f0(owner)
-                val koinScope: eq.a_2 = sp.a_2.a(composer)
-                composer.a0(-924953623)
-                val created: a1_2 = p_2.S(lc0.j_2::class, owner.viewModelStore, extras, koinScope)
-                composer.q(false)
-                composer.q(false)
-                val viewModel = created as lc0.j_2
-                val localizer = ha.b_2.x(c_2::class.java)
-                // Use the first video's category as title, else the generic label
-                val title: String = if (!videos.isEmpty() && !(videos[0] as gs.l).c.isNullOrEmpty()) {
-                    (videos[0] as gs.l).c ?: ""
-                } else {
-                    localizer.value.a("HELP_AND_SUPPORT_AFTER_LOGIN_SCREEN_lbl_general_videos")
-                }
-                p8_2.a(null, h_2.d(-96164690, n30.b_2(title, viewModel, 1), composer), null, null, null, 0, ColorTokens.surface.value.toLong(), 0L,
-                    null, h_2.d(-1172263805, c60.q_2(5, videos), composer), composer, 806879280, 445)
-            } else {
-                composer.T()
-            }
-            val recomposeScope: w1_2? = composer.u()
-            if (recomposeScope != null) {
-                recomposeScope.d = { restartComposer: c1.r_2, _: Int ->
-                    videoHelpSection(videos, restartComposer, c1.c_2.u(changed or 1))
-                }
-            }
-        }
+        fun videoHelpSection(videos: List<*>, composer: r_2, changed: Int) = helpscreens.videoHelpSection(videos, composer, changed)
     }
 }

@@ -37,7 +37,7 @@ object MainScreenRegistrations {
     val packagesDetailsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { org.koin.compose.koinInject<app.api.Api>().selectedOffer?.let { offer -> app.offers.ui.ItemDetailScreen(offer, { org.koin.java.KoinJavaComponent.get<app.navhost.NavHostState>(app.navhost.NavHostState::class.java).popBackStackTo() }, false) } }
     val subscribeOfferMainScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { work.space.superapp.presentation.activities.user.subscribebalanceoffer.SubscribeBalanceOfferScreen((it.arguments?.getString("showCreditCard") ?: "true").toBoolean(), it.arguments?.getString("isCallNormalOffer") ?: "Normal", (it.arguments?.getString("isFromDashboardIxveZo") ?: "false").toBoolean()) }
     val subscriptionsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { work.space.superapp.presentation.activities.user.subscriptions.SubscriptionsScreen(it.arguments?.getString("selectedTab") ?: "0") }
-    val settings: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.screens4.AccountScreens.AccountPlaceholder(c1.c_2.u(1), androidx.compose.runtime.currentComposer) }
+    val settings: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { accountui.SettingsScreenView(); app.screens4.AccountScreens.AccountPlaceholder(c1.c_2.u(1), androidx.compose.runtime.currentComposer) }
     val profileDetailsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry -> entry.arguments?.getString("selectedNumber")?.let { app.profile.ui.ShowNumberScreen(it) } }
     val profileContactScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry -> entry.arguments?.getString("selectedNumber")?.let { app.profile.ui.SimSelectionScreen(it, (entry.arguments?.getString("isEmail") ?: "false").toBoolean(), (entry.arguments?.getString("fromDashboard") ?: "false").toBoolean(), (entry.arguments?.getString("isIxviVanUsecase") ?: "false").toBoolean()) } }
     val taxCertificateScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.dalmera.ui.TaxCertificateScreen() }
@@ -107,7 +107,7 @@ object MainScreenRegistrations {
     /** usage_history_main_screen (I1, the usagehistory link): NavScreensA 9, UsageScaffoldScreen over the first commit's UsageSummaryScreen. */
     val usageHistoryMainScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.usage.UsageScaffoldScreen() }
     /** settings: NavigationLambda's name for the route NavGraph binds to `settings` (the same screen). */
-    val settings2: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.screens4.AccountScreens.AccountPlaceholder(c1.c_2.u(1), androidx.compose.runtime.currentComposer) }
+    val settings2: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { accountui.SettingsScreenView(); app.screens4.AccountScreens.AccountPlaceholder(c1.c_2.u(1), androidx.compose.runtime.currentComposer) }
     /** tax_certificate: NavigationLambda's name for the route NavGraph binds to `taxCertificateScreen` (NavScreensA 16, the same screen). */
     val dalmeRaScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.dalmera.ui.TaxCertificateScreen() }
     /** selected_device_detail_screen: the device's detail, the screen NavGraph binds to this route directly. */

@@ -26,7 +26,7 @@ object ScreenRegistrations {
      */
     val helpAndSupport: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.help.showHelpSupportScreen() }
     /** Routes video_list_screen and help_and_support_video_detail (moved here from MainScreenRegistrations: NavigationLambda names them here). */
-    val videoListScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry -> entry.arguments?.getString("tutorialsList")?.let { org.koin.compose.koinInject<kotlinx.serialization.json.Json>().decodeFromString(work.space.superapp.data.navigation.dto.VideoTutorialTransfer.serializer(), it) }?.videoTutorialDetail?.let { helpscreens.videoHelpSection(it) } }
+    val videoListScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry -> entry.arguments?.getString("tutorialsList")?.let { org.koin.compose.koinInject<kotlinx.serialization.json.Json>().decodeFromString(work.space.superapp.data.navigation.dto.VideoTutorialTransfer.serializer(), it) }?.videoTutorialDetail?.let { helpscreens.videoHelpSection(it, androidx.compose.runtime.currentComposer, 0) } }
     val helpAndSupportVideoDetail: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.util4.AppHelpers2.RenderSplashScreen(it.arguments?.getString("videoURL") ?: "") }
     /** Route speed_bolton_detail_screen: NavScreensA 24's ComposeScreens.boltonDetailScreen. */
     val SPEED_BOLTON_DETAILS_SCREEN: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.config.ComposeScreens.boltonDetailScreen() }
