@@ -16,10 +16,10 @@ import dimens.Dimens
  * and the description where they are not empty. The card's click (AccountCardClick) hands the title and id to onClick.
  */
 class ScreenLambda(
-    private val title: String,
+    private val title: String?,
     private val onClick: Function2<*, *, *>,
-    private val id: String,
-    private val subtitle: String,
+    private val id: String?,
+    private val subtitle: String?,
     private val settingsViewModel: SettingsViewModel,
     private val description: String,
     private val kind: Int
@@ -35,8 +35,8 @@ class ScreenLambda(
     @Composable
     private fun AccountCard() {
         Column(Modifier.padding(Dimens.sdp(15))) {
-            TextComposables.AppText(text = title, textStyle = MaterialTheme.typography.headlineSmall)
-            if (subtitle.isNotEmpty()) TextComposables.AppText(text = subtitle, textStyle = MaterialTheme.typography.bodyMedium)
+            TextComposables.AppText(text = title.orEmpty(), textStyle = MaterialTheme.typography.headlineSmall)
+            if (!subtitle.isNullOrEmpty()) TextComposables.AppText(text = subtitle, textStyle = MaterialTheme.typography.bodyMedium)
             if (description.isNotEmpty()) TextComposables.AppText(text = description, textStyle = MaterialTheme.typography.bodySmall)
         }
     }

@@ -25,8 +25,8 @@ class SheetStateSetter(
                 stateHolder.value = p1 as Boolean
             }
             7 -> {
-                // LanguageSheets.dismissSheet, its one caller, hands a Boolean (its onClick's declared type), which
-                // StateSetter's variant 7 casts to String: mended here to the caller's type. The value is not read.
+                // LanguageSheets.dismissSheet, its one caller, hands a Boolean (its onClick's declared type). The value
+                // is not read.
                 p1 as Boolean
                 stateHolder.value = false
             }

@@ -36,7 +36,7 @@ import settingsitems.PrivacyItem
 
 /**
  * The settings list's privacy settings (SettingsListBuilder's fourth entry, `app.ixvivan.ScreenContentLambda(viewModel,
- * 21)` in ScreenBuilderFunction's case 0; the built class of that name has no such form), written from that call: the
+ * 21)` in ScreenBuilderFunction's case 0, whose kind 21 draws this), written from that call: the
  * privacy rows SettingsListLoader puts in the view model's events (provisioning settings opens its screen, the others
  * their page on the privacy route), then the log-out row (app.payment.ui3.ScreenLambda's kind 10 lays out its icon and
  * label; the caller of that kind is in no file).

@@ -2,6 +2,7 @@ package app.screens4
 
 import android.content.Context
 import app.billing.SettingsViewModel
+import app.ixvivan.ScreenContentLambda as DuplicateScreenContentLambda
 import app.ui.actions.ScreenSlotLambda
 import app.toggle.ScreenLambda
 import c1.MutableState
@@ -12,8 +13,7 @@ import k1.ComposableLambdaImpl
 /**
  * The settings list (AccountScreens.AccountContent's lazy column content): ScreenBuilderFunction's case 0, moved here
  * whole with its constructor as that file's other cases stay out of the build (ScreenBuilderFunction forwards its case
- * 0 here). Its privacy rows are `app.ixvivan.ScreenContentLambda(viewModel, 21)` there; the built class of that name
- * takes a HomeViewModel and has no kind 21, so they are [PrivacySettingsLambda] (written from this call).
+ * 0 here).
  */
 class SettingsListBuilder(
     @JvmField val lazyState: Any?,
@@ -54,7 +54,7 @@ class SettingsListBuilder(
         a_2.j(llistScope, null, ComposableLambdaImpl(screenLambda, true, 616435831), 3)
         val screenSlotLambda2 = ScreenSlotLambda(lazyState as Lazy<*>, 15)
         a_2.j(llistScope, null, ComposableLambdaImpl(screenSlotLambda2, true, 1378317142), 3)
-        val duplicateScreenContentLambda = PrivacySettingsLambda(viewModel)
+        val duplicateScreenContentLambda = DuplicateScreenContentLambda(viewModel, 21)
         a_2.j(llistScope, null, ComposableLambdaImpl(duplicateScreenContentLambda, true, 2140198453), 3)
         val screenSlotLambda3 = ScreenSlotLambda(lazyState as Lazy<*>, 16)
         a_2.j(llistScope, null, ComposableLambdaImpl(screenSlotLambda3, true, -1392887532), 3)
