@@ -7,10 +7,11 @@ import app.screens4.PrivacySettingsLambda
 
 /**
  * Listeners HomeViewModel hands out, by kind; kind 23 (refreshListener) reloads the bottom-bar menu. Kind 21, on the
- * settings view model, is the settings list's privacy rows (SettingsListBuilder's item): [PrivacySettingsLambda].
+ * settings view model, is the settings list's privacy rows (SettingsListBuilder's item): [PrivacySettingsLambda]. It is
+ * a Function3 only: a Kotlin cast to a function type reads a Function0 as arity 0, and the list item is cast to arity 3.
  */
-class ScreenContentLambda(private val owner: Any, private val kind: Int) : () -> Unit, Function3<Any?, Composer, Int, Unit> {
-    override fun invoke() {
+class ScreenContentLambda(private val owner: Any, private val kind: Int) : Function3<Any?, Composer, Int, Unit> {
+    operator fun invoke() {
         when (kind) {
             23 -> HomeViewModel.refreshMenu(owner as HomeViewModel)
         }
