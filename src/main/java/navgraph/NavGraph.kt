@@ -132,6 +132,8 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.AddDigitalWalletScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.addDigitalWalletScreen)
         builder.composable(app.screens3.UsageHistoryMainScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.usageHistoryMainScreen)
         builder.composable(app.screens3.SchedulePaymentScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.schedulePaymentScreen)
+        builder.composable(app.screens3.AddSchedulePaymentScreen.INSTANCE.route.route, content = app.mainregistry.MainScreenRegistrations.addSchedulePaymentScreen)
+        builder.composable(app.screens3.AddSchedulePaymentSecondScreen.INSTANCE.route.route, arguments = app.screens3.AddSchedulePaymentSecondScreen.INSTANCE.route.navArguments(), content = app.mainregistry.MainScreenRegistrations.addSchedulePaymentSecondScreen)
         builder.composable(app.screens3.CreateIxrorixScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.createWalletScreen)
         builder.composable(app.screens3.IxrorixDetailsScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.walletDetailsScreen)
         builder.composable(app.screens3.AccountCreatedScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.accountCreatedScreen)

@@ -5,10 +5,12 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.padding
 import spacing.AppUtils
 import app.util4.AppHelpers
 import app.payment3.ScheduleNewPaymentViewModel
-import app.ui.ComposeHelpers
+import app.favourites.FavouritesList
+import app.model.orders.ManageFavouriteListItemResponse
 import app.ui.card3.BranchAction
 
 /**
@@ -29,21 +31,21 @@ class ScheduleItemsLambda(
                 // Keyed on viewModel, so the click action survives recomposition and is rebuilt
                 // only when the view model changes.
                 val onClick = remember(viewModel) { BranchAction(viewModel, 4) }
-                ComposeHelpers.FavouritesList(Modifier, items, padding, onClick)
+                FavouritesList(Modifier.padding(padding), items as List<ManageFavouriteListItemResponse>, onClick)
             }
 
             1 -> {
                 AppUtils.LoadingIndicator(15)
 
                 val onClick = remember(viewModel) { BranchAction(viewModel, 7) }
-                ComposeHelpers.FavouritesList(Modifier, items, onItemClick = onClick)
+                FavouritesList(Modifier, items as List<ManageFavouriteListItemResponse>, onClick)
             }
 
             else -> {
                 // Any branch other than 0 or 1 lands here and uses action code 11.
                 AppUtils.LoadingIndicator(15)
                 val onClick = remember(viewModel) { BranchAction(viewModel, 11) }
-                ComposeHelpers.FavouritesList(Modifier, items, onItemClick = onClick)
+                FavouritesList(Modifier, items as List<ManageFavouriteListItemResponse>, onClick)
             }
         }
     }

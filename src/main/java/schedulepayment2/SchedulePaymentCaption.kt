@@ -14,7 +14,7 @@ object SchedulePaymentCaption {
         // The cast fails with ClassCastException for any data store other than a CardListStore.
         val cardListStore = schedulePaymentViewModel.dataStoreLazy.value as CardListStore
         val items =
-            cardListStore.favourites.collectAsState()
+            cardListStore.items.collectAsState()
         val localizedLabels :Lazy<LocalizedLabels> = lazyInject(LocalizedLabels::class.java)
         val paymentTypeWrapper =
             schedulePaymentViewModel.paymentTypeWrapper.collectAsState()

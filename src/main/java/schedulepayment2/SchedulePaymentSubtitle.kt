@@ -9,13 +9,17 @@ import app.payment3.ScheduleNewPaymentViewModel
 import androidx.compose.foundation.lazy.LazyColumn
 
 object SchedulePaymentSubtitle {
+    /** The add screen calls the form by the object's name (renderSchedulePaymentScreen). */
+    @Composable
+    operator fun invoke(schedulePaymentViewModel: ScheduleNewPaymentViewModel) = showSubtitleBar(schedulePaymentViewModel)
+
     @Composable
     fun showSubtitleBar(schedulePaymentViewModel: ScheduleNewPaymentViewModel) {
         val localizedLabels :Lazy<LocalizedLabels> = lazyInject(LocalizedLabels::class.java)
         // Throws ClassCastException unless the view model's data store is a CardListStore.
         val cardListStore = schedulePaymentViewModel.dataStoreLazy.value as CardListStore
         val items =
-            cardListStore.favourites.collectAsState()
+            cardListStore.items.collectAsState()
         val paymentTypeWrapper =
             schedulePaymentViewModel.paymentTypeWrapper.collectAsState()
 

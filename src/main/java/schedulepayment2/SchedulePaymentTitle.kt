@@ -9,12 +9,16 @@ import app.payment3.ScheduleNewPaymentViewModel
 import androidx.compose.foundation.lazy.LazyColumn
 
 object SchedulePaymentTitle {
+    /** The add screen calls the form by the object's name (renderSchedulePaymentScreen). */
+    @Composable
+    operator fun invoke(schedulePaymentViewModel: ScheduleNewPaymentViewModel) = showTopBar(schedulePaymentViewModel)
+
     @Composable
     fun showTopBar(schedulePaymentViewModel: ScheduleNewPaymentViewModel) {
         // Throws ClassCastException if the data store is not a CardListStore.
         val cardListStore = schedulePaymentViewModel.dataStoreLazy.value as CardListStore
         val items =
-            cardListStore.favourites.collectAsState()
+            cardListStore.items.collectAsState()
         val localizedLabels :Lazy<LocalizedLabels> = lazyInject(LocalizedLabels::class.java)
         val paymentTypeWrapper =
             schedulePaymentViewModel.paymentTypeWrapper.collectAsState()

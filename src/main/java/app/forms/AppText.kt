@@ -5,6 +5,8 @@ import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -16,6 +18,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import runtime.compose
 import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.height
 import androidx.compose.ui.unit.dp
 import text.packedTextUnit
 
@@ -379,6 +382,56 @@ object TextComposables {
         TextInputField(isError = isError, height = height.dp, value = value, errorText = errorText,
             onValueChange = onChange as (String) -> Unit, isEnabled = !readOnly, placeholder = hint,
             filterRegex = regex ?: notEmojiRegex, maxLength = maxLength)
+    }
+
+    /**
+     * The schedule form's payment-method field (SchedulePaymentComposables calls it): [value] (the mask when [masked])
+     * with [placeholder] as hint, [message] under it as its error, [trailingIcon] at its end; text outside
+     * [inputPattern] is not taken.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    fun InputField(
+        modifier: Modifier, placeholder: String, value: String, masked: Boolean, message: String, containerColor: Color,
+        onValueChange: Function1<*, *>, enabled: Boolean, onFocusChange: Function1<*, *>, onDone: Function1<*, *>,
+        trailingIcon: @Composable () -> Unit, inputPattern: Regex,
+    ) {
+        androidx.compose.foundation.layout.Box(modifier) {
+            TextInputField(isError = message.isNotEmpty(), value = if (masked) "**** **** **** ****" else value,
+                errorText = message, onValueChange = { if (inputPattern.matches(it)) (onValueChange as (Any?) -> Any?)(it) },
+                isEnabled = enabled, placeholder = placeholder, modifier = androidx.compose.ui.Modifier.fillMaxWidth())
+            androidx.compose.foundation.layout.Box(androidx.compose.ui.Modifier.align(androidx.compose.ui.Alignment.CenterEnd)) { trailingIcon() }
+            if (!enabled) androidx.compose.foundation.layout.Box(androidx.compose.ui.Modifier.matchParentSize().then(modifier))
+        }
+    }
+
+    /**
+     * The schedule form's field (schedulepayment2's StringResolver and ScheduleAmountLambda call it): TextInputField with
+     * [label] as its hint, the [value] it is given (kept while typing), the number keyboard for [keyboardType] 3,
+     * [isValid] marking the error (the schedule view model's flags are true on failure), [trailingContent] at its end.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    fun textField(
+        modifier: Modifier, label: String, value: String? = null, keyboardType: Int = 1, isValid: Boolean = false,
+        errorText: String = "", backgroundColor: Color = Color.Unspecified, onValueChange: Function1<*, *>? = null,
+        enabled: Boolean = true, onDone: Function1<*, *>? = null, onNext: Function1<*, *>? = null,
+        trailingContent: (@Composable () -> Unit)? = null,
+    ) {
+        var typed by androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(value ?: "") }
+        val shown = value ?: typed
+        androidx.compose.foundation.layout.Box {
+            // The caller's modifier (its tag) goes on the field itself, with the field's own height and error border.
+            TextInputField(isError = isValid, value = shown, errorText = errorText,
+                modifier = modifier.height(androidx.compose.material3.TextFieldDefaults.MinHeight)
+                    .border(1.dp, if (isValid) theme.AppColors.errorBorder else theme.AppColors.fieldBorder, androidx.compose.foundation.shape.RoundedCornerShape(8.dp)),
+                onValueChange = { typed = it; (onValueChange as ((String) -> Any?)?)?.invoke(it) },
+                isEnabled = enabled, placeholder = label,
+                keyboardType = if (keyboardType == 3) androidx.compose.ui.text.input.KeyboardType.Number
+                else androidx.compose.ui.text.input.KeyboardType.Text)
+            if (trailingContent != null) androidx.compose.foundation.layout.Box(
+                androidx.compose.ui.Modifier.align(androidx.compose.ui.Alignment.CenterEnd)) { trailingContent() }
+        }
     }
 }
 

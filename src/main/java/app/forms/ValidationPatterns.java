@@ -22,4 +22,6 @@ public abstract class ValidationPatterns {
     public static final Regex noSpacePattern = new Regex("^[^\\s@]*@?[^\\s@]*$");
     public static final Regex arabicLatinDigitsPattern = new Regex("^[\\p{Script=Arabic}\\p{Script=Latin}\\d ]*$");
     public static final Regex arabicLatinPattern = new Regex("^[\\p{Script=Arabic}\\p{Script=Latin} ]*$");
+    /** A card or wallet number as the schedule form shows it: digits, spaces and the mask's stars (SchedulePaymentComposables). */
+    public static final Regex cardNumberPattern = new Regex("[0-9* ]*");
 }

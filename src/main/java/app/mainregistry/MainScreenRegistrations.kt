@@ -122,6 +122,10 @@ object MainScreenRegistrations {
     val planDetail: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { provisioning.showPriceDetailScreen() }
     /** schedule_payment_screen (D11, deep link schedulepayment): RouteComposable 11, the first commit's SchedulePaymentRoute (the scheduled payments' list). */
     val schedulePaymentScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.schedulepayment.ui2.SchedulePaymentRoute() }
+    /** add_schedule_payment_screen (D12, the schedule list's add-new-payment): no destination body holds it; the first commit's renderSchedulePaymentScreen (HtmlCallback 6's content) in app/schedulepayment/AddSchedulePaymentRoute.kt. */
+    val addSchedulePaymentScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.schedulepayment.AddSchedulePaymentRoute() }
+    /** add_schedule_payment_second_screen(identifier) (D12, the first step's Next): RouteComposable 9, the first commit's ScheduleScreens.PaymentTypeTopBar (dates, frequency, payment method; Next opens the review). */
+    val addSchedulePaymentSecondScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.schedule.ScheduleScreens.PaymentTypeTopBar(it.arguments?.getString("identifier") ?: "") }
     /** credit_limit_screen (E20, provision_settings' "creditlmit" option): no destination body holds it; app/credit/CreditLimitScreen.kt (written) around the first commit's CreditLimitColumnContent. */
     val creditLimit: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.credit.CreditLimitScreen() }
     /** upgrade_credit_limit (E20, the credit limit screen's upgrade: ActionDispatcher kind 10): no destination body holds it; app/credit/UpgradeCreditLimitScreen.kt (written) around the first commit's ProvisionSettings form and ResetFormState payment. */

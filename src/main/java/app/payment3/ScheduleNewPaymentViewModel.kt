@@ -50,6 +50,8 @@ class ScheduleNewPaymentViewModel : ViewModel() {
     /** The banner sheet's open/close call (ScheduleSheetHosts.SchedulePaymentBanner sets it). */
     var onBannerVisibilityChanged: ((Boolean) -> Unit)? = null
     var onEmptyList: ((Boolean) -> Unit)? = null
+    /** Opens/closes the bundle list (the form's bundle picker, ViewModelAction 9; DispatchLambda 3 closes it). */
+    var onOpenBundleFilter: ((Boolean) -> Unit)? = null
     var onAmountChanged: ((Boolean) -> Unit)? = null
     var onBundleSelected: ((OfferInnerResponseItem?) -> Unit)? = null
 
@@ -268,6 +270,8 @@ class ScheduleNewPaymentViewModel : ViewModel() {
     fun fetchPaymentDetails() {
         CoroutineScope(Dispatchers.IO).launch {
             cardList.value = cardServiceLazy.value.getSavedCards()
+            // The saved payment methods are the accounts the add button (submitOrShowEmpty) requires.
+            paymentsRepositoryLazy.value.accounts.value = ArrayList(cardList.value)
         }
         // The list screen's entry load (as the W tree's SchedulePaymentViewModel.fetchPaymentDetails, which fetches the
         // schedules): the scheduler listing fills the list.
@@ -839,6 +843,28 @@ class ScheduleNewPaymentViewModel : ViewModel() {
             else -> _isDayValid.update { false }
         }
     }
+
+    /** The add screen's names (renderSchedulePaymentScreen, declared in no file): the labels, the chosen type and its reset. */
+    fun stringFormatter(): LocalizedLabels = stringProvider
+    val selectedPaymentType: StateFlow<String> get() = paymentTypeWrapper
+    fun onPaymentTypeSelected(type: String) = setPaymentType(type)
+    fun resetForm() = resetAllFields()
+    /** The bundle type the add screen's BundleTypeSelector picked (its bundles are listed under it). */
+    val bundleType = MutableStateFlow("")
+    fun onBundleTypeSelected(type: String) = bundleType.update { type }
+
+    /**
+     * The second add screen's names (SchedulePaymentComposables, declared in no file), on the flows that hold them: the
+     * chosen method's wallet number (ResetFormSuspend writes it to repeatFrequencyAlias) and its error (scheduleRaw),
+     * the type, the frequency, the type's note (noteText, PaymentTypeTopBar sets it).
+     */
+    val cardNumber: StateFlow<String> get() = repeatFrequencyAlias
+    val hideCardNumber = MutableStateFlow(false)
+    val paymentType: StateFlow<String> get() = paymentTypeWrapper
+    val selectedFrequency: StateFlow<String> get() = repeatFrequencyValue
+    val frequencyEnabled = MutableStateFlow(true)
+    val paymentMethodMessage: StateFlow<String> get() = scheduleRaw
+    val scheduleNote: StateFlow<String> get() = noteText
 
     fun setPaymentType(updatedValue: String) {
         paymentTypeState.update { updatedValue }

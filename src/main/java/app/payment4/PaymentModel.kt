@@ -7,6 +7,10 @@ import com.telmetec.R
  * inActiveIcon has no default and must always be given.
  */
 class PaymentModel(paymentName:String, activeIcon:Int=R.drawable.digital_wallet_active,inActiveIcon:Int, identifier: String="") {
+    /** The order the schedule and bill payment screens pass: name, active icon, identifier, inactive icon. */
+    constructor(name: String, selectedIcon: Int, id: String, unselectedIcon: Int) :
+        this(name, selectedIcon, unselectedIcon, id)
+
     val paymentName = paymentName
     val activeIcon = activeIcon
     val inActiveIcon = inActiveIcon

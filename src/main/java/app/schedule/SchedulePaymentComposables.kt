@@ -29,7 +29,7 @@ import app.language.LocalizedLabels
 import notes.ScheduleNoteCard
 import app.payment3.ScheduleNewPaymentViewModel
 import app.ui.loading.DotState
-import app.ui.loading.ProgressRow
+import app.ui.loading.TwoStateRow
 import selectors.OptionSelectors
 import app.theme.ColorTokens
 import app.util4.AppHelpers
@@ -99,7 +99,7 @@ object SchedulePaymentComposables {
                 .padding(horizontal = AppHelpers.sdpToDp(17)),
             horizontalAlignment = Alignment.Start
         ) {
-            ProgressRow.TwoStateRow(DotState.OTP)
+            TwoStateRow(DotState.OTP)
             AppUtils.LoadingIndicator(25)
             ScheduleScreens.DateRangeRow(startDate, endDate, schedulePaymentViewModel)
             AppUtils.LoadingIndicator(20)
@@ -201,9 +201,9 @@ object SchedulePaymentComposables {
         }
 
         val startDateState =
-            schedulePaymentViewModel.startDateMillis.collectAsState() as MutableState<Long>
+            mutableStateOf(schedulePaymentViewModel.startDateMillis.collectAsState().value.toLongOrNull() ?: 0L)
         val endDateState =
-            schedulePaymentViewModel.endDateMillis.collectAsState() as MutableState<Long>
+            mutableStateOf(schedulePaymentViewModel.endDateMillis.collectAsState().value.toLongOrNull() ?: 0L)
         ScheduleScreens.DatePickerDialogs(schedulePaymentViewModel, startDateState, endDateState)
         ScheduleDialogs.ConfirmDialog(schedulePaymentViewModel)
         ScheduleDialogs.SuccessDialog(schedulePaymentViewModel)

@@ -33,6 +33,7 @@ import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent.inject
 import java.util.Calendar
 
+object ScheduleScreens {
 @Composable
 fun PaymentTypeTopBar(paymentType: String) {
     // Bind the payment type to the injected ViewModel
@@ -276,12 +277,12 @@ fun DateRangeRow(
                     // Must be set before opening, because the dialog picks its initial date from
                     // this flag.
                     schedulePaymentViewModel.isStartDate = true
-                    schedulePaymentViewModel.onShowDialog(true)
+                    schedulePaymentViewModel.onShowDialog?.invoke(true)
                 },
                 label = localizedLabels.getLabel("COMMON_SCREEN_lbl_select_date"),
                 value = scheduledOnDate,
-                isError = schedulePaymentViewModel.startDateError.collectAsState().value,
-                errorMessage = schedulePaymentViewModel.startDateErrorMessage.collectAsState().value,
+                isError = schedulePaymentViewModel.isDateValid.collectAsState().value,
+                errorMessage = schedulePaymentViewModel.startDateError.collectAsState().value,
                 enabled = false,
                 textColor = InputFieldColor,
                 onValueChange = {},
@@ -302,12 +303,12 @@ fun DateRangeRow(
                 modifier = Modifier.clickableArea {
                     // false makes the dialog open on the end date.
                     schedulePaymentViewModel.isStartDate = false
-                    schedulePaymentViewModel.onShowDialog(true)
+                    schedulePaymentViewModel.onShowDialog?.invoke(true)
                 },
                 label = localizedLabels.getLabel("COMMON_SCREEN_lbl_select_date"),
                 value = expiryDateChange,
-                isError = schedulePaymentViewModel.endDateError.collectAsState().value,
-                errorMessage = schedulePaymentViewModel.endDateErrorMessage.collectAsState().value,
+                isError = schedulePaymentViewModel.isDateRangeValid.collectAsState().value,
+                errorMessage = schedulePaymentViewModel.dateRangeError.collectAsState().value,
                 enabled = false,
                 textColor = InputFieldColor,
                 onValueChange = {},
@@ -319,4 +320,5 @@ fun DateRangeRow(
         }
     }
 
+}
 }

@@ -111,67 +111,7 @@ import org.koin.java.KoinJavaComponent.inject
 // The library functions R8 merged into this file are in ScreenHelpersKtLibraryMembers.kt; LibraryAliases.kt forwards
 // listOfArgs, renderStyledTextField and renderOutlinedField to the served listOf, LazyColumn and LazyRow.
 
-@Composable
-fun renderSchedulePaymentScreen(
-    modifier: Modifier,
-    schedulePaymentViewModel: ScheduleNewPaymentViewModel) {
-    val stringFormatter = inject<Translations>(Translations::class.java)
-    // A constant key runs the load once per entry into composition, not on recomposition.
-    LaunchedEffect(true) {
-        schedulePaymentViewModel.loadScheduledPayments()
-    }
-    Column(modifier = modifier) {
-        ScreenHeader(HeaderAction.ADD)
-        Column(modifier = Modifier.padding(start = scaledDp(17), end = scaledDp(17))) {
-            VerticalSpace(20)
-            AppText(stringFormatter.value.getString("SCHEDULE_NEW_PAYMENTS_SCREEN_lbl_scheduling_type"), MaterialTheme.typography.bodyLarge)
-            VerticalSpace(20)
-            val normalPaymentsList = listOfArgs(
-                PaymentModel(
-                    schedulePaymentViewModel.stringFormatter().get("SCHEDULE_NEW_PAYMENTS_SCREEN_lbl_recharge"),
-                    R.drawable.payment_recharge,
-                    "recharge",
-                    R.drawable.recharge_unselected
-                ),
-                PaymentModel(
-                    schedulePaymentViewModel.stringFormatter().get("SCHEDULE_NEW_PAYMENTS_SCREEN_lbl_bundle"),
-                    R.drawable.bundle_selected,
-                    "bundle",
-                    R.drawable.bundle
-                ),
-                PaymentModel(
-                    schedulePaymentViewModel.stringFormatter().get("SCHEDULE_NEW_PAYMENTS_SCREEN_lbl_bill"),
-                    R.drawable.bill_selected,
-                    "bill",
-                    R.drawable.bill
-                ),
-            )
-            // The initial selection is "recharge" for prepaid users and "bill" otherwise.
-            ItemList(if (FeatureUtils.isPrepaidUser()) "recharge" else "bill", normalPaymentsList) {
-                schedulePaymentViewModel.onPaymentTypeSelected(it)
-            }
-            VerticalSpace(20)
-            // Each branch accepts both the display label and the short key.
-            when (schedulePaymentViewModel.selectedPaymentType.collectAsState().value) {
-                "Bundle Subscription", "bundle" -> {
-                    schedulePaymentViewModel.resetForm()
-                    BundleTypeSelector(schedulePaymentViewModel) { schedulePaymentViewModel.onBundleTypeSelected(it) }
-                    SchedulePaymentSubtitle(schedulePaymentViewModel)
-                }
-                "Recharge", "recharge" -> {
-                    schedulePaymentViewModel.resetForm()
-                    SchedulePaymentRecharge(schedulePaymentViewModel)
-                }
-                "Postpaid Bill", "bill" -> {
-                    schedulePaymentViewModel.resetForm()
-                    SchedulePaymentTitle(schedulePaymentViewModel)
-                }
-                else -> {}
-            }
-        }
-    }
-
-}
+// renderSchedulePaymentScreen moved whole into SchedulePaymentAddScreen.kt.
 
 @Composable
 fun renderBillDueField(

@@ -56,4 +56,21 @@ object AppUtils {
             "offerId" to event.planId, "channel" to "android", "requestFrom" to event.planType, "productType" to event.planName,
         )
     )
+
+    // The schedule form's date helpers (app/schedule/ScheduleScreens.kt calls them; declared in no file).
+
+    /** "dd-MM-yyyy" in epoch millis; 0 when the text is no such date. */
+    fun parseDdMmYyyyToMillis(date: String): Long = parseWith("dd-MM-yyyy", date) ?: 0L
+
+    /** "dd-MM-yy" in epoch millis; null when the text is no such date. */
+    fun parseShortDate(date: String): Long? = parseWith("dd-MM-yy", date)
+
+    /** [millis] in [pattern] (e.g. "MMMM, yyyy"). */
+    fun formatMillis(millis: Long, pattern: String): String = formatting.formatDate(pattern, millis)
+
+    /** [millis] in [pattern], pattern first. */
+    fun formatMillisWithPattern(pattern: String, millis: Long): String = formatting.formatDate(pattern, millis)
+
+    private fun parseWith(pattern: String, date: String): Long? =
+        runCatching { java.text.SimpleDateFormat(pattern, java.util.Locale.ENGLISH).apply { isLenient = false }.parse(date)?.time }.getOrNull()
 }

@@ -167,6 +167,19 @@ public final class Store {
         }
     }
 
+    /** Test hook: keeps [wallet] as one of the subscriber's saved wallets (as walletupaisa/account/open keeps them). */
+    public void addWallet(String msisdn, String wallet) {
+        synchronized (this) {
+            Sub s = sub(msisdn);
+            String id = nextId("W");
+            Map<String, Object> card = new LinkedHashMap<>();
+            card.put("walletId", id); card.put("savedWalletId", id); card.put("walletMsisdn", normalize(wallet));
+            card.put("name", "Wallet " + normalize(wallet)); card.put("token", token());
+            card.put("isPrimary", s.cards.isEmpty() ? "1" : "0"); card.put("type", "DigitalWallet"); card.put("saveDate", today());
+            s.cards.add(card);
+        }
+    }
+
     /** Test hook: the titles of the daily rewards the subscriber claimed, newest first (none before any). */
     public List<String> rewardClaims(String msisdn) {
         synchronized (this) {
