@@ -132,4 +132,7 @@ object MainScreenRegistrations {
     val walletDetailsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui.composables.createAccountScreen() }
     /** account_created_screen (D15, the account opened: WalletAccountOpener): RouteComposable 7, the first commit's AccountCreatedScreen (app/ui/content/AccountCreatedScreen.kt, moved whole out of CreateIxrorixAccountScreen.kt). */
     val accountCreatedScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui.content.AccountCreatedScreen(c1.c_2.u(1), androidx.compose.runtime.currentComposer) }
+    /** ptcl_in_app_web_view_screen (J10, the landline in-app web view; HomeGraph.InAppWebView, merged into app.screens3.InAppWebViewScreen.ptcl):
+     *  the same in-app web view as in_app_web_view_screen (NavScreensB 10, ConnectionErrorScreen) with the route's title. */
+    val landlineWebViewScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.screens2.ConnectionErrorScreen(it.arguments?.getString("title") ?: "") }
 }
