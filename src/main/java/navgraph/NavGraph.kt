@@ -139,5 +139,6 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.RunningTroubleShooting.INSTANCE.route.route, content = app.screenregistry.ScreenRegistrations.TROUBLE_SHOOTING_SCREEN)
         builder.composable(app.screens3.TroubleShootingChooseNumberScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.troubleShootingChooseNumberScreen)
         builder.composable(app.screens3.PlanDetail.instance.route.route, content = app.mainregistry.MainScreenRegistrations.planDetail)
+        builder.composable(app.screens3.PtclConnectionScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.landlineConnectionScreen)
     }
 }

@@ -132,4 +132,6 @@ object MainScreenRegistrations {
     val walletDetailsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui.composables.createAccountScreen() }
     /** account_created_screen (D15, the account opened: WalletAccountOpener): RouteComposable 7, the first commit's AccountCreatedScreen (app/ui/content/AccountCreatedScreen.kt, moved whole out of CreateIxrorixAccountScreen.kt). */
     val accountCreatedScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui.content.AccountCreatedScreen(c1.c_2.u(1), androidx.compose.runtime.currentComposer) }
+    /** ptcl_connection_screen (G9, deep link ptclconnection): RouteComposable 19, the first commit's renderConnectionScreen (app/screens/ConnectionScreen.kt, moved whole out of ScreenHelpersKt.kt), whose labels are the fixed-line connection's (RouteComposable 15's ComposeHelpers.PtclConnectionScreen is in no file). */
+    val landlineConnectionScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.screens.renderConnectionScreen() }
 }

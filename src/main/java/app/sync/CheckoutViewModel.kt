@@ -1154,6 +1154,32 @@ class CheckoutViewModel(
         sliderList.value = (node as GetCarousalListResponse?)?.genericCarousalList?.firstOrNull()?.widgetDataList
             ?.sortedWith(OrderComparator(1))
     }
+
+    // The fixed-line connection screen's state (app/screens/ConnectionScreen.kt, ShopViewModel there), under the names
+    // it reads: its permission dialog is the location prompt flag, its count the cart's, its client the fused one; the
+    // address the availability is checked for (the device's, or typed), and its position (the map's current one).
+    val showLocationDialog get() = showLocationPermission
+    val packages get() = cartItems
+    var locationClient: FusedLocationProviderClient
+        get() = fusedLocationClient
+        set(value) { fusedLocationClient = value }
+    val address = androidx.lifecycle.MutableLiveData("")
+
+    /** The system's answer to the location request: GPS's state, and with the permission the device's address. */
+    fun onLocationPermissionResult(context: Context, granted: Boolean, isGpsEnabled: androidx.compose.runtime.MutableState<Boolean>) {
+        val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as android.location.LocationManager
+        isGpsEnabled.value = locationManager.isProviderEnabled("gps")
+        if (granted) locateAddress(context, locationManager)
+    }
+
+    /** The device's last known position (of the enabled providers) becomes the current one, and its address the field's. */
+    @Suppress("MissingPermission")
+    fun locateAddress(context: Context, locationManager: android.location.LocationManager) {
+        val location = locationManager.getProviders(true).firstNotNullOfOrNull { locationManager.getLastKnownLocation(it) } ?: return
+        val latLng = LatLng(location.latitude, location.longitude)
+        currentLatLngState.update { latLng }
+        address.value = app.util2.AppUtils.reverseGeocodeAddress(context, latLng) ?: ""
+    }
 }
 
 /** The time filter's answer as StateActionHandler keeps it: from, to and the slots between. */

@@ -9,6 +9,8 @@ data class CartListResponse(
 ) : CartItem() {
     /** The cart's items under the name the checkout screens read. */
     val items get() = list
+    /** And under the name the fixed-line connection screen's bar reads (app.shop.packages.ConnectionPackagesResponse). */
+    val packages get() = list
 
     /**
      * PUBLICATION mode lets racing threads each run the initializer, and the first result is kept.
