@@ -17,10 +17,12 @@ import androidx.compose.ui.unit.dp
 import app.callbacks.MultiTask
 import app.contactinfo.ContactInfoViewModel
 import app.contactinfo.ItemListLoader
+import app.dispatch3.LinkedAccountRows
 import app.language.LanguageManager
 import app.language.LocalizedLabels
 import app.analytics4.AnalyticsTracker
 import app.home.HomeViewModel
+import app.offers.ui.LoginLinkBar
 import navigation.savable.UserProfileDetails
 import work.space.superapp.theme.Spacer as SizedSpacer
 import app.screens.renderStyledTextField
@@ -56,7 +58,7 @@ fun NumberInputField(manager: ContactInfoViewModel) {
     // Keyed on itemsState and manager, so the content lambda is rebuilt only when one of them
     // changes, not on every recomposition.
     val content = remember(itemsState, manager) {
-        linkedAccountRows(itemsState, manager)
+        LinkedAccountRows(itemsState, manager)
     }
     renderStyledTextField(modifier, listState, null, horC, null, null, false, null, content)
 }
@@ -135,8 +137,8 @@ fun LoginLinkScreen() {
 
     val bgCol = ColorTokens.screenBackground
     Scaffold(
-        bottomBar = loginLinkBar(contactInfoViewModel,
-            langLazy), containerColor = bgCol,
+        bottomBar = LoginLinkBar(contactInfoViewModel,
+            langLazy) as @Composable () -> Unit, containerColor = bgCol,
         content = loginLinkBody(contactInfoViewModel)
     )
 }
