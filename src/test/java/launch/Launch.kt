@@ -69,8 +69,8 @@ class Launch {
         // A frame only when the looper's clock reaches it: a frame that asks for the next (a shown sheet's window) would
         // otherwise run the next at once, and idling would never end.
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
-        val controller = Robolectric.buildActivity(UserActivity::class.java, intent).setup()
-        val activity = controller.get()
+        var controller = Robolectric.buildActivity(UserActivity::class.java, intent).setup()
+        var activity = controller.get()
         fun settle() = repeat((System.getProperty("launch.wait") ?: "3").toInt() * 10) {
             // Compose lays out again from a draw pass, which Robolectric's window never runs; a layout request stands in for it
             // (also in the shown dialogs' windows: a sheet moves in by its placement).
@@ -113,7 +113,7 @@ class Launch {
                 "type" -> action(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(arg.substringAfter('=')))
                 "click" -> view?.performClick() ?: action(SemanticsActions.OnClick)?.action?.invoke()
                 "drag" -> node?.let { drag(activity, it, arg.substringAfter('=').toFloat()) }
-                "host" -> host(controller, arg)
+                "host" -> if (arg == "reopen") { controller = reopen(controller); activity = controller.get() } else host(controller, arg)
             }
             settle()
             show()
@@ -146,9 +146,13 @@ class Launch {
      * The host's part: "offline" drops the device's network and takes the app to the background and back; "online"
      * brings the network back and announces it to the registered network callbacks; "push=TITLE" hands the app's FCM
      * service a message and prints the notifications posted; "finger" answers the biometric prompt shown with a recognised
-     * finger; "back" presses the device's back key; "card=NUMBER,MM/YY,CVV" pays on the card payment page shown.
+     * finger; "back" presses the device's back key; "reopen" closes the app and opens it again; "card=NUMBER,MM/YY,CVV" pays on the card payment page shown.
      */
     private var online: android.net.NetworkInfo? = null
+
+    /** "reopen": the user closes the app and opens it again from the launcher (a new UserActivity over what the app stored). */
+    private fun reopen(old: org.robolectric.android.controller.ActivityController<UserActivity>) =
+        old.pause().stop().destroy().let { Robolectric.buildActivity(UserActivity::class.java, Intent(old.get().application, UserActivity::class.java)).setup() }
 
     private fun host(controller: org.robolectric.android.controller.ActivityController<UserActivity>, arg: String) {
         val app = controller.get().application
@@ -222,7 +226,7 @@ class Launch {
     }
 
     companion object {
-        /** build/start.sh [--uri URI] [--extra key=value]... [--wait SECONDS] [--type TAG=TEXT | --click TAG | --drag TAG=DY | --host offline|online|push=TITLE|finger|back|card=NUMBER,MM/YY,CVV]... */
+        /** build/start.sh [--uri URI] [--extra key=value]... [--wait SECONDS] [--type TAG=TEXT | --click TAG | --drag TAG=DY | --host offline|online|push=TITLE|finger|back|reopen|card=NUMBER,MM/YY,CVV]... */
         @JvmStatic
         fun main(args: Array<String>) {
             val extras = mutableListOf<String>()

@@ -9,6 +9,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import app.language.LocalizedLabels
+import app.screens3.IxrorixDetailsScreen
 import com.telmetec.backendstub.Server
 import launch.idleUntil
 import launch.loggedIn
@@ -17,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
+import startup.currentRoute
 
 /**
  * Open a wallet account (D15): the ixrorix deep link opens create_ixrorix_screen (the first commit's welcomeScreen), Next
@@ -39,7 +41,11 @@ class OpenWalletAccountTest {
         val labels = get<LocalizedLabels>(LocalizedLabels::class.java)
         // The welcome screen has loaded the area list, then the number's card.
         rule.idleUntil { rule.onAllNodesWithText(msisdn).fetchSemanticsNodes().isNotEmpty() }
-        click(labels.getLabel("CREATE_IXRORIX_ACCOUNT_SCREEN_lbl_next"))
+        // Next opens the details form (a tap the welcome screen drops while it settles, under load, is made again).
+        rule.idleUntil {
+            if (currentRoute() != IxrorixDetailsScreen.instance.route.route) click(labels.getLabel("CREATE_IXRORIX_ACCOUNT_SCREEN_lbl_next"))
+            currentRoute() == IxrorixDetailsScreen.instance.route.route
+        }
         // Create with no issue date: refused, no OTP is asked.
         click(labels.getLabel("CREATE_IXRORIX_ACCOUNT_SCREEN_lbl_create_ixrorix"))
         rule.waitForIdle()

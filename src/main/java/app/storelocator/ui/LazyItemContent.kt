@@ -345,26 +345,8 @@ class LazyItemContent : Function3<Any?, Any?, Any?, Any?> {
                 SectionList.section(index, section, onAction, composer, 0)
                 spacers.Spacers.verticalSpace(5, composer, 6)
             }
-            5 -> {
-                val contact = depth1 as ContactEntry
-                val contactViewModel = depth2 as ContactInfoViewModel
-                val composer = p2 as Composer
-                val iOrdinal = p3 as Int
-
-                if (!composer.shouldExecute(iOrdinal and 1, (iOrdinal and 0x11) != 16)) {
-                    composer.skipToGroupEnd()
-                    return Unit
-                }
-                val viewModelChanged = composer.changed(contactViewModel)
-                val itemIndex = index
-                val changed = viewModelChanged or composer.changed(itemIndex)
-                var onSelect = composer.rememberedValue()
-                if (changed || onSelect === ComposerEmpty.EMPTY) {
-                    onSelect = IndexedAction(itemIndex, 2, contactViewModel)
-                    composer.updateRememberedValue(onSelect)
-                }
-                ContactRows.contactRow(contact, onSelect as Function1<Any?, Unit>, composer, 0)
-            }
+            // login_link's row: moved whole into LinkedAccountRow.kt.
+            5 -> LinkedAccountRow(depth1, depth2, index).invoke(p1, p2, p3)
             6 -> {
                 val modeState = (depth1 as CheckoutViewModel).selectedIndex
                 val paymentType = depth2 as SimOption?
