@@ -134,6 +134,7 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.SchedulePaymentScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.schedulePaymentScreen)
         builder.composable(app.screens3.CreateIxrorixScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.createWalletScreen)
         builder.composable(app.screens3.IxrorixDetailsScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.walletDetailsScreen)
+        builder.composable(app.screens3.IxveZoMainScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.familyMainScreen)
         builder.composable(app.screens3.AccountCreatedScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.accountCreatedScreen)
         builder.composable(app.screens3.FullScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.fullScreen)
         builder.composable(app.screens3.RunningTroubleShooting.INSTANCE.route.route, content = app.screenregistry.ScreenRegistrations.TROUBLE_SHOOTING_SCREEN)

@@ -50,6 +50,12 @@ class FamilyService(private val api: ApiHelper, val subscriber: BillDetailsRepos
         IxveZoSubscribeOfferResponse.serializer(), Environment2()
     )()
 
+    /** Unsubscribes the family plan (ixvezo/unSub, the request UnsubscribeCoroutine makes; its body is empty). */
+    fun unsubscribe(model: app.session5.EmptyModel): Flow<Any> = PaymentCall(
+        api, "3scale_ixvezo/ixvezo/unSub", model, app.empty.AmountListRequest.serializer(),
+        app.remote.operation.MemberOperationResponse.serializer(), Environment2()
+    )()
+
     fun saveSelectedOffer(offer: OfferInnerResponseItem) =
         save("saveOfferSelectedIxveZo", api.json.encodeToString(OfferInnerResponseItem.serializer(), offer))
 

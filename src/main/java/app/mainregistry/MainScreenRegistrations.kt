@@ -132,4 +132,6 @@ object MainScreenRegistrations {
     val walletDetailsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui.composables.createAccountScreen() }
     /** account_created_screen (D15, the account opened: WalletAccountOpener): RouteComposable 7, the first commit's AccountCreatedScreen (app/ui/content/AccountCreatedScreen.kt, moved whole out of CreateIxrorixAccountScreen.kt). */
     val accountCreatedScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui.content.AccountCreatedScreen(c1.c_2.u(1), androidx.compose.runtime.currentComposer) }
+    /** u_family_main_screen (E16-E18): NavScreensB 4, the first commit's FamilyScreenTabs (app/config/FamilyScreens.kt, moved whole out of ScreenUtils.kt). */
+    val familyMainScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.config.FamilyScreenTabs(c1.c_2.u(1), androidx.compose.runtime.currentComposer) }
 }

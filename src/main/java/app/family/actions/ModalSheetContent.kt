@@ -22,6 +22,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.materialize
 import node.ComposeUiNode
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.Dp
 
 import app.raldetia.RaldeTiaViewModel
 import app.home.ui.ViewModelCallback
@@ -29,17 +30,17 @@ import app.language.LocalizedLabels
 
 import com.telmetec.R
 
-import components.CommonComponents
+import components.AppButton
+import components.AppText
 import lambdas.ComposableLambdas
 import runtime.EffectRunner as EffectHelpers
 import app.util4.AppHelpers
-import helpers.JoinHelper
-import app.remote.MiscUtils
+import images.Images
 import kotlinx.coroutines.CoroutineScope
 import labels.ButtonLabel
 import offeritems.Item
-import palette.AppPalette
-import spacing.AppUtils
+import app.theme.ColorTokens as AppPalette
+import spacers.Spacers
 import c1.*
 
 // Bottom sheet content: mode 0 confirms removing a number, mode 1 confirms unsubscribing a bundle.
@@ -109,7 +110,7 @@ class ModalSheetContent private constructor(
                     }
                     Updater<ComposeUiNode>(composer).set(modifierResult, ComposeUiNode.SetModifier)
 
-                    MiscUtils.display(
+                    Images.DrawableImage(
                         R.drawable.biometric_alert,
                         null,
                         Modifier.size(64.dp),
@@ -120,28 +121,25 @@ class ModalSheetContent private constructor(
                         2040
                     )
 
-                    AppUtils.spacer(20, composer, 6)
+                    Spacers.verticalSpace(20, composer, 6)
 
                     val title = strings.value["COMMON_SCREEN_lb_confirm"]
-                    CommonComponents.text(
+                    AppText(
                         title,
                         composer.consume(LocalTypography).headlineLarge
                             .copy(fontSize = AppHelpers.scaledSp(18, composer)),
                         null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020
                     )
 
-                    AppUtils.spacer(20, composer, 6)
+                    Spacers.verticalSpace(20, composer, 6)
 
                     // The body is the removal label, a blank line from "\n\n", then the continue
                     // prompt.
-                    val text = JoinHelper.join(
-                        strings.value["U_FAMILY_SCREEN_lbl_edit_removed_number"],
-                        "\n\n",
+                    val text = strings.value["U_FAMILY_SCREEN_lbl_edit_removed_number"] + "\n\n" +
                         strings.value["FNF_SCREEN_lbl_confirm_continue"]
-                    )
                     val bodyStyle = composer.consume(LocalTypography).bodyMedium
                     val bodySize = AppHelpers.scaledSp(16, composer)
-                    CommonComponents.text(
+                    AppText(
                         text,
                         bodyStyle,
                         null,
@@ -157,7 +155,7 @@ class ModalSheetContent private constructor(
                         948
                     )
 
-                    AppUtils.spacer(36, composer, 6)
+                    Spacers.verticalSpace(36, composer, 6)
 
                     // This row holds Cancel and Yes side by side, separated by a 16 spacer.
                     val rowPolicy = rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
@@ -181,7 +179,7 @@ class ModalSheetContent private constructor(
                     Updater<ComposeUiNode>(composer).set(rowModifierResult, ComposeUiNode.SetModifier)
 
                     val cancelText = strings.value["COMMON_SCREEN_btn_cancel"]
-                    val cancelHeight = Modifier.height(AppHelpers.scaledDp(38, composer))
+                    val cancelHeight = Modifier.height(Dp(AppHelpers.scaledDp(38, composer)))
                     if (!(1.0f > 0.0)) {
                         throwIllegalArgumentException("invalid weight; must be greater than zero")
                     }
@@ -200,17 +198,17 @@ class ModalSheetContent private constructor(
                         dismissAction = ViewModelCallback(handler, 1)
                         composer.updateRememberedValue(dismissAction)
                     }
-                    CommonComponents.button(
+                    AppButton(
                         cancelModifier, cancelText, dismissAction as Function0<Unit>, null, null, 0.0f, 0.0f, false,
                         null, null, 0L, AppPalette.sheetBackground, 0L, 0L, 0L,
                         ComposableLambdas.rememberLambda(1147157559, ButtonLabel(strings, 20), composer),
                         composer, 0, 196656, 30712
                     )
 
-                    AppUtils.spacer(16, composer, 6)
+                    Spacers.verticalSpace(16, composer, 6)
 
                     val confirmText = strings.value["COMMON_SCREEN_btn_yes"]
-                    val confirmHeight = Modifier.height(AppHelpers.scaledDp(38, composer))
+                    val confirmHeight = Modifier.height(Dp(AppHelpers.scaledDp(38, composer)))
                     if (!(1.0f > 0.0)) {
                         throwIllegalArgumentException("invalid weight; must be greater than zero")
                     }
@@ -226,7 +224,7 @@ class ModalSheetContent private constructor(
                         confirmAction = FamilySheetAction(handler, state, 1)
                         composer.updateRememberedValue(confirmAction)
                     }
-                    CommonComponents.button(
+                    AppButton(
                         confirmModifier, confirmText, confirmAction as Function0<Unit>, null, null, 0.0f, 0.0f, false,
                         null, null, 0L, 0L, 0L, 0L, 0L,
                         ComposableLambdas.rememberLambda(1859873504, ButtonLabel(strings, 21), composer),
@@ -236,7 +234,7 @@ class ModalSheetContent private constructor(
                     // spacer.
                     composer.endNode()
 
-                    AppUtils.spacer(12, composer, 6)
+                    Spacers.verticalSpace(12, composer, 6)
 
                     // This closes the sheet column opened at the top of this branch.
                     composer.endNode()
@@ -271,7 +269,7 @@ class ModalSheetContent private constructor(
                     }
                     Updater<ComposeUiNode>(composer).set(modifierResult, ComposeUiNode.SetModifier)
 
-                    MiscUtils.display(
+                    Images.DrawableImage(
                         R.drawable.biometric_alert,
                         null,
                         Modifier.size(64.dp),
@@ -282,17 +280,17 @@ class ModalSheetContent private constructor(
                         2040
                     )
 
-                    AppUtils.spacer(20, composer, 6)
+                    Spacers.verticalSpace(20, composer, 6)
 
                     val title = strings.value["COMMON_SCREEN_lb_confirm"]
-                    CommonComponents.text(
+                    AppText(
                         title,
                         composer.consume(LocalTypography).headlineLarge
                             .copy(fontSize = AppHelpers.scaledSp(18, composer)),
                         null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020
                     )
 
-                    AppUtils.spacer(20, composer, 6)
+                    Spacers.verticalSpace(20, composer, 6)
 
                     val unsubscribeLabel = strings.value["U_FAMILY_SCREEN_lbl_unsubscribe_bundle"]
                     // state.value is read during composition, so a new selection recomposes this
@@ -303,14 +301,11 @@ class ModalSheetContent private constructor(
                     val offerName = if (item == null) "" else (item as OfferInnerResponseItem).name ?: ""
                     // For example, the label "Unsubscribe _" with the name "Gold" gives
                     // "Unsubscribe Gold", a blank line, then the continue prompt.
-                    val text = JoinHelper.join(
-                        unsubscribeLabel.replace("_", offerName),
-                        "\n\n",
+                    val text = unsubscribeLabel.replace("_", offerName) + "\n\n" +
                         strings.value["FNF_SCREEN_lbl_confirm_continue"]
-                    )
                     val bodyStyle = composer.consume(LocalTypography).bodyMedium
                     val bodySize = AppHelpers.scaledSp(16, composer)
-                    CommonComponents.text(
+                    AppText(
                         text,
                         bodyStyle,
                         null,
@@ -326,7 +321,7 @@ class ModalSheetContent private constructor(
                         948
                     )
 
-                    AppUtils.spacer(36, composer, 6)
+                    Spacers.verticalSpace(36, composer, 6)
 
                     val rowPolicy = rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
                     val rowKeyHash = composer.compoundKeyHash
@@ -347,7 +342,7 @@ class ModalSheetContent private constructor(
                     Updater<ComposeUiNode>(composer).set(rowModifierResult, ComposeUiNode.SetModifier)
 
                     val cancelText = strings.value["COMMON_SCREEN_btn_cancel"]
-                    val cancelHeight = Modifier.height(AppHelpers.scaledDp(38, composer))
+                    val cancelHeight = Modifier.height(Dp(AppHelpers.scaledDp(38, composer)))
                     if (!(1.0f > 0.0)) {
                         throwIllegalArgumentException("invalid weight; must be greater than zero")
                     }
@@ -362,17 +357,17 @@ class ModalSheetContent private constructor(
                         dismissAction = FamilySheetAction(handler, state, 4)
                         composer.updateRememberedValue(dismissAction)
                     }
-                    CommonComponents.button(
+                    AppButton(
                         cancelModifier, cancelText, dismissAction as Function0<Unit>, null, null, 0.0f, 0.0f, false,
                         null, null, 0L, AppPalette.sheetBackground, 0L, 0L, 0L,
                         ComposableLambdas.rememberLambda(-1817498581, ButtonLabel(strings, 27), composer),
                         composer, 0, 196656, 30712
                     )
 
-                    AppUtils.spacer(16, composer, 6)
+                    Spacers.verticalSpace(16, composer, 6)
 
                     val confirmText = strings.value["COMMON_SCREEN_btn_yes"]
-                    val confirmHeight = Modifier.height(AppHelpers.scaledDp(38, composer))
+                    val confirmHeight = Modifier.height(Dp(AppHelpers.scaledDp(38, composer)))
                     if (!(1.0f > 0.0)) {
                         throwIllegalArgumentException("invalid weight; must be greater than zero")
                     }
@@ -385,7 +380,7 @@ class ModalSheetContent private constructor(
                         confirmAction = FamilySheetAction(handler, state, 5)
                         composer.updateRememberedValue(confirmAction)
                     }
-                    CommonComponents.button(
+                    AppButton(
                         confirmModifier, confirmText, confirmAction as Function0<Unit>, null, null, 0.0f, 0.0f, false,
                         null, null, 0L, 0L, 0L, 0L, 0L,
                         ComposableLambdas.rememberLambda(202724500, ButtonLabel(strings, 28), composer),
@@ -394,7 +389,7 @@ class ModalSheetContent private constructor(
                     composer.endNode()
 
                     // The bottom spacer is 18 here, against 12 in mode 0.
-                    AppUtils.spacer(18, composer, 6)
+                    Spacers.verticalSpace(18, composer, 6)
 
                     composer.endNode()
                 } else {

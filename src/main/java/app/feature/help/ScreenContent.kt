@@ -83,20 +83,8 @@ class ScreenContent(
                     composer.T()
                 }
             }
-            2 -> {
-                if (composer.Q(changed and 1, (changed and 3) != 2)) {
-                    val title = (stringsLazy.value as LocalizedLabels).getLabel("U_FAMILY_SCREEN_lbl_u_family")
-                    val viewModelChanged = composer.j(viewModelLazy)
-                    var onClick = composer.N()
-                    if (viewModelChanged || onClick == m_2.a) {
-                        onClick = LazyClickAction(viewModelLazy, 6)
-                        composer.k0(onClick)
-                    }
-                    TopBar.showTopBar(title, false, false, 0, 0, 0L, null, onClick as () -> Unit, composer, 0, 126)
-                } else {
-                    composer.T()
-                }
-            }
+            // The family top bar (moved whole into b80/g_2.kt, the name FamilyScreenTabs calls).
+            2 -> b80.g_2(viewModelLazy, stringsLazy, 2).invoke(composer, changed)
             3 -> {
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
                     val title = (stringsLazy.value as LocalizedLabels).getLabel("SAVE_PAYMENT_METHODS_SCREEN_lbl_card_details")

@@ -1129,6 +1129,24 @@ final class Api {
         return out;
     }
 
+    /** The family offers; the one the caller's family has carries selectionFlag and manageFlag "1" (the app then offers to manage it). */
+    @SuppressWarnings("unchecked")
+    private Object familyListing(Req r) {
+        Map<String, Object> out = (Map<String, Object>) listing(r, null, o -> o.kind.equals("ixvezo"));
+        Sub s = optionalCurrent(r);
+        if (s == null) return out;
+        for (Object l : (List<Object>) out.get("offersListings"))
+            for (Object x : (List<Object>) ((Map<String, Object>) l).get("offers")) {
+                Object id = ((Map<String, Object>) x).get("id");
+                if (s.subscriptions.stream().anyMatch(y -> id.equals(y.get("id")))) {
+                    Map<String, Object> a = (Map<String, Object>) ((Map<String, Object>) x).get("attributes");
+                    a.put("selectionFlag", "1");
+                    a.put("manageFlag", "1");
+                }
+            }
+        return out;
+    }
+
     private Sub optionalCurrent(Req r) {
         return user(r) == null ? null : current(r);
     }
@@ -1211,7 +1229,7 @@ final class Api {
                 : listing(r, optionalCurrent(r), o -> o.kind.equals("bundle") || o.kind.equals("unica")));
         on("3scale_offersservice/offers_service/shop/catalogue", r -> listing(r, null, o -> o.kind.equals("shop") || o.kind.equals("device")));
         on("3scale_offersservice/offers_service/shop/getdevices", r -> listing(r, null, o -> o.kind.equals("device")));
-        on("3scale_ixvezo/ixvezo/getOffersListing", r -> listing(r, null, o -> o.kind.equals("ixvezo")));
+        on("3scale_ixvezo/ixvezo/getOffersListing", r -> familyListing(r));
         on("3scale_offersservice/offers_service/getOfferDetails", r -> m("offerAttributes", offerJson(r, offerFrom(r), 1)));
         on("3scale_offersservice/offers_service/getSearchOfferDetails", r -> {
             String q = r.s("offerId", "name", "identifier", "type").toLowerCase(Locale.ROOT);
