@@ -135,8 +135,10 @@ object MainScreenRegistrations {
     /** u_family_main_screen (E16-E18): NavScreensB 4, the first commit's FamilyScreenTabs (app/config/FamilyScreens.kt, moved whole out of ScreenUtils.kt). */
     val familyMainScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.config.FamilyScreenTabs(c1.c_2.u(1), androidx.compose.runtime.currentComposer) }
     /** ptcl_in_app_web_view_screen (J10, the landline in-app web view; HomeGraph.InAppWebView, merged into app.screens3.InAppWebViewScreen.ptcl):
-     *  the same in-app web view as in_app_web_view_screen (NavScreensB 10, ConnectionErrorScreen) with the route's title. */
+     *  the same in-app web view as in_app_web_view_screen (NavScreensB 10, ConnectionErrorScreen) with the route's title.
+     *  The first commit's body here, NavScreensA's else `CodecUtils.PermissionsScreen(title)`, is in no file; read as this screen: same route class. */
     val landlineWebViewScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.screens2.ConnectionErrorScreen(it.arguments?.getString("title") ?: "") }
-    /** ptcl_connection_screen (G9, deep link ptclconnection): RouteComposable 19, the first commit's renderConnectionScreen (app/screens/ConnectionScreen.kt, moved whole out of ScreenHelpersKt.kt), whose labels are the fixed-line connection's (RouteComposable 15's ComposeHelpers.PtclConnectionScreen is in no file). */
+    /** ptcl_connection_screen (G9, deep link ptclconnection): RouteComposable 19, the first commit's renderConnectionScreen (app/screens/ConnectionScreen.kt, moved whole out of ScreenHelpersKt.kt), whose labels are the fixed-line connection's (RouteComposable 15's ComposeHelpers.PtclConnectionScreen is in no file).
+     *  That is, the missing PtclConnectionScreen is joined to renderConnectionScreen by its labels only (SHOP_CONNECTION_SCREEN_lbl_ptcl_connection, the check availability button). */
     val landlineConnectionScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.screens.renderConnectionScreen() }
 }

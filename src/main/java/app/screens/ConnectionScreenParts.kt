@@ -29,8 +29,9 @@ import org.koin.java.KoinJavaComponent.inject
 
 // renderConnectionScreen's parts (the fixed-line connection screen, ConnectionScreen.kt), which it calls and no file
 // declares, written from its calls: the shop's bar with the cart count, the address the check is made for (the
-// device's, found once location is allowed, or typed) and the "check availability" button, which opens the finding
-// screen through the first commit's ConfigInitializer; and the permission dialog's confirm.
+// device's, found once location is allowed, or typed) and the "check availability" button, which runs the first
+// commit's ConfigInitializer (its navigation to finding_availability_screen, not registered yet, fails and NavHostState
+// logs it; the screen stays); and the permission dialog's confirm.
 
 @Composable
 fun ConnectionTopBar(viewModel: CheckoutViewModel, cartCount: Int?, title: String) =

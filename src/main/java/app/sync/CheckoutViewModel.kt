@@ -1172,7 +1172,8 @@ class CheckoutViewModel(
         if (granted) locateAddress(context, locationManager)
     }
 
-    /** The device's last known position (of the enabled providers) becomes the current one, and its address the field's. */
+    /** The device's last known position (of the enabled providers) becomes the current one, and its address the field's.
+     *  Not the first commit's getCurrentLocation(context): that asks Play services' fused client (locationClient), which gets no answer without Google Play services (none under Robolectric), also needs coarse location, and its success (onLocationPicked) moves the map without filling [address]. */
     @Suppress("MissingPermission")
     fun locateAddress(context: Context, locationManager: android.location.LocationManager) {
         val location = locationManager.getProviders(true).firstNotNullOfOrNull { locationManager.getLastKnownLocation(it) } ?: return
