@@ -136,10 +136,13 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.AddSchedulePaymentSecondScreen.INSTANCE.route.route, arguments = app.screens3.AddSchedulePaymentSecondScreen.INSTANCE.route.navArguments(), content = app.mainregistry.MainScreenRegistrations.addSchedulePaymentSecondScreen)
         builder.composable(app.screens3.CreateIxrorixScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.createWalletScreen)
         builder.composable(app.screens3.IxrorixDetailsScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.walletDetailsScreen)
+        builder.composable(app.screens3.IxveZoMainScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.familyMainScreen)
         builder.composable(app.screens3.AccountCreatedScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.accountCreatedScreen)
         builder.composable(app.screens3.FullScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.fullScreen)
         builder.composable(app.screens3.RunningTroubleShooting.INSTANCE.route.route, content = app.screenregistry.ScreenRegistrations.TROUBLE_SHOOTING_SCREEN)
         builder.composable(app.screens3.TroubleShootingChooseNumberScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.troubleShootingChooseNumberScreen)
         builder.composable(app.screens3.PlanDetail.instance.route.route, content = app.mainregistry.MainScreenRegistrations.planDetail)
+        builder.composable(work.space.superapp.presentation.routes.HomeGraph.InAppWebView.route.getRouteForCompose(), content = app.mainregistry.MainScreenRegistrations.landlineWebViewScreen)
+        builder.composable(app.screens3.PtclConnectionScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.landlineConnectionScreen)
     }
 }
