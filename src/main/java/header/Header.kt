@@ -28,17 +28,25 @@ import dimens.vdp
 import org.koin.androidx.compose.koinViewModel
 import org.koin.java.KoinJavaComponent.inject
 
-/** Top of the first log-in screen: the language choice (English / Urdu; the chosen one is highlighted) and help. */
+/**
+ * Top of the first log-in screen: the language choice (English / Urdu; the chosen one is highlighted) and help. The
+ * regular log-in screen's header (app.header.HeaderParts.header, LoginScreenLambda) passes its two flags.
+ */
 @Composable
-fun HeaderRow() {
+fun HeaderRow() = HeaderRow(showLanguages = true, showHelp = true)
+
+@Composable
+fun HeaderRow(showLanguages: Boolean, showHelp: Boolean) {
     val viewModel = koinViewModel<ContactDetailsViewModel>()
     val labels by inject<LocalizedLabels>(LocalizedLabels::class.java)
     val current = LanguageManager.languageRepository.collectAsState().value
     Row(modifier = Modifier.fillMaxWidth().padding(top = 20.vdp), horizontalArrangement = Arrangement.End) {
-        LanguageButton("FIRST_LOGIN_SCREEN_btn_eng", labels, LanguageManager.FIRST_LANGUAGE, current, viewModel)
-        LanguageButton("FIRST_LOGIN_SCREEN_btn_urdu", labels, LanguageManager.SECOND_LANGUAGE, current, viewModel)
+        if (showLanguages) {
+            LanguageButton("FIRST_LOGIN_SCREEN_btn_eng", labels, LanguageManager.FIRST_LANGUAGE, current, viewModel)
+            LanguageButton("FIRST_LOGIN_SCREEN_btn_urdu", labels, LanguageManager.SECOND_LANGUAGE, current, viewModel)
+        }
         // Help before log-in: LoginScreenAction kind 2 opens help_and_support (tag as SemanticsLambda kind 8).
-        TextButton(onClick = app.login.ui.LoginScreenAction(viewModel, 2), modifier = Modifier.testTag("FIRST_LOGIN_SCREEN_btn_help")) {
+        if (showHelp) TextButton(onClick = app.login.ui.LoginScreenAction(viewModel, 2), modifier = Modifier.testTag("FIRST_LOGIN_SCREEN_btn_help")) {
             Text(labels.getLabel("FIRST_LOGIN_SCREEN_btn_help"), style = MaterialTheme.typography.bodySmall, color = ColorTokens.textSecondary)
         }
     }

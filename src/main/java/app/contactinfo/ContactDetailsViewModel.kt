@@ -37,6 +37,10 @@ import app.biometric3.ApiHelper
 import app.login2.FetchLoginContent
 import app.model2.TranslationsResponse
 import app.remote2.WrappedResponse
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import login.LoginDetailsResponse
 import kotlinx.coroutines.flow.channelFlow
 import work.space.superapp.config.constants.BaseResult
 
@@ -152,6 +156,10 @@ public class ContactDetailsViewModel(val context: Application) : AndroidViewMode
   var onLoadingChanged: (Boolean) -> Unit = {}
   val loginEvents: MutableSharedFlow<String> = MutableSharedFlow()
   val configStore: LoginConfigStore = LoginConfigStore()
+  /** The log-in content's app icon (appIcon), the regular log-in screen's logo (LoginScreenLambda). */
+  var logoImage: String? by mutableStateOf(null)
+  /** The log-in content's guestButtonDisplay: the regular log-in screen's "Skip login" link is shown when it is "true". */
+  val skipLoginVisible: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
   /**
    * The screen calls this on every composition; only the first reads the log-in content the splash
@@ -163,7 +171,13 @@ public class ContactDetailsViewModel(val context: Application) : AndroidViewMode
     // A returning user (a session token from an earlier log-in) is offered the biometric log-in.
     progressVisible.value = getPreferences().getLocalString("lastToken", "").isNotEmpty()
     CoroutineScope(Dispatchers.IO).launch {
-      channelFlow<Any> { FetchLoginContent(inject<ApiHelper>(ApiHelper::class.java).value)(this) }.collect { }
+      channelFlow<Any> { FetchLoginContent(inject<ApiHelper>(ApiHelper::class.java).value)(this) }.collect { result ->
+        val content = ((result as? BaseResult.Success<*>)?.responseData as? WrappedResponse<*>)?.data as? LoginDetailsResponse
+        if (content != null) {
+          logoImage = content.appIcon
+          skipLoginVisible.value = content.guestButtonDisplay == "true"
+        }
+      }
     }
   }
 

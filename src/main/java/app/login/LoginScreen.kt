@@ -24,6 +24,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -205,12 +206,10 @@ fun loginScreen() {
                 modifier = Modifier.fillMaxSize(),
                 verticalArrangement = Arrangement.SpaceBetween
             ) {
+                // LazyContentBuilder kind 11's first item (that list's caller is lost): the first commit's log-in content,
+                // its header with help, the logo, the login ID field (loginIdField) and the continue row (loginContent)
                 item {
-                    loginIdField(translations, viewModel)
-                }
-                // the continue and biometric row below the field (the decompiled list had lost it)
-                item {
-                    loginContent()
+                    LoginScreenLambda(viewModel, ComposeScreens.lazyInject(LocalizedLabels::class.java), 1)(this, currentComposer, 0)
                 }
             }
         }

@@ -251,7 +251,7 @@ class LoginScreenLambda(
                             semantics = SemanticsLambda(18)
                             composer.k0(semantics)
                         }
-                        val alignedModifier = n_2.a(element, false, semantics as Function1<*, *>)
+                        val alignedModifier = n_2.a(element, false, semantics as Function1<androidx.compose.ui.semantics.SemanticsPropertyReceiver, Unit>)
                         val viewModelChanged = composer.j(viewModel)
                         var skipClick = composer.N()
                         // This is rebuilt under the same rule as the other callbacks: j(viewModel)

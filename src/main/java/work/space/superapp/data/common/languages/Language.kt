@@ -60,4 +60,7 @@ object Language {
 
     /** Written from SheetScreenContent's `LanguageSettings.isRightToLeft()`: of the app's two languages, Urdu is written right to left. */
     fun isRightToLeft(): Boolean = isUrduLanguageSelected()
+
+    /** The same, as LoginScreenLambda calls it (`LanguageSettings.isRtl()`). */
+    fun isRtl(): Boolean = isRightToLeft()
 }
