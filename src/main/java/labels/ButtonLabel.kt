@@ -10,7 +10,9 @@ import z0.LocalTypography
  * The label inside the family plan sheet's buttons (app/family/actions/ModalSheetContent.kt: `ButtonLabel(strings,
  * kind)`, the content of each button). No file declares it; written from those callers with the kinds they use: 20 and
  * 27 the Cancel button's text, 21 and 28 the Yes button's (mode 0 and mode 1 of the sheet); Cancel in the accent colour
- * on the sheet's white button, Yes in white on the filled one.
+ * on the sheet's white button, Yes in white on the filled one. The kinds are this sheet's only: unbuilt first-commit
+ * callers of the same class use 20 otherwise (cylebex/PackagesScreenContent2.kt for a confirm button,
+ * feedback/ScreenContentLambda.kt), so those need their own kinds when they join.
  */
 class ButtonLabel(private val strings: Lazy<LocalizedLabels>, private val kind: Int) : Function3<Any?, Composer, Int, Unit> {
     override fun invoke(scope: Any?, composer: Composer, changed: Int) {

@@ -1,6 +1,5 @@
 package app.config
 
-import androidx.compose.runtime.Composable
 import app.raldetia.RaldeTiaViewModel
 import c1.m0_2
 import graphics.matrix.h0_2

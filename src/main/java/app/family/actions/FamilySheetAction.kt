@@ -11,7 +11,7 @@ import yp.CoroutineLauncher
  * file declares it; written from those callers. Both close the sheet through the view model's onFirstAction (false,
  * the offer), the callback FamilyScreen hands it. Kind 5 (Yes) then runs the first commit's SwipeSessionFlow, the
  * family plan's unsubscribe (ixvezo/unSub): its status goes to handleResponse (a failure is shown), and its answer
- * reloads the family (checkPendingRequest), so the screen offers to subscribe again once the plan is gone.
+ * reloads the family (checkPendingRequest). The bundles page keeps the listing it loaded until it loads again.
  * Kind 1 (mode 0's Yes, the number-removal sheet) is not written: no built code opens mode 0 and nothing shows its work.
  */
 class FamilySheetAction(
