@@ -67,10 +67,13 @@ class BiometricLoginTest {
             setCanAuthenticate(true)
             setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG)
         }
+        // The log-in screen's logo: its image request resumes on the main thread, as on a device (see launch.loggedIn).
+        coil3.SingletonImageLoader.setUnsafe(coil3.ImageLoader.Builder(ApplicationProvider.getApplicationContext<Context>()).interceptorCoroutineContext(kotlinx.coroutines.Dispatchers.Main.immediate).build())
     }
 
     @After
     fun stop() {
+        coil3.SingletonImageLoader.reset()
         stub.stop()
         stopKoin()
         System.clearProperty("endpoint.biometricLogin")

@@ -38,6 +38,7 @@ class RegularLoginHelpTest {
         val stub = Server.start(0).trustedByThisJvm()
         System.setProperty("backend.baseUrl", stub.url())
         Settings.Secure.putString(ApplicationProvider.getApplicationContext<Context>().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        coil3.SingletonImageLoader.setUnsafe(coil3.ImageLoader.Builder(ApplicationProvider.getApplicationContext<Context>()).interceptorCoroutineContext(kotlinx.coroutines.Dispatchers.Main.immediate).build())
         try {
             val store = get<PreferenceStore>(PreferenceStore::class.java)
             store.putLocalString("isNewUser", "false")
@@ -51,6 +52,7 @@ class RegularLoginHelpTest {
             }
         } finally {
             stub.stop()
+            coil3.SingletonImageLoader.reset()
         }
     }
 }

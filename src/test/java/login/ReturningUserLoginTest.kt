@@ -54,10 +54,13 @@ class ReturningUserLoginTest {
         stub = Server.start(0).trustedByThisJvm()
         System.setProperty("backend.baseUrl", stub.url())
         Settings.Secure.putString(ApplicationProvider.getApplicationContext<Context>().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        // The log-in screen's logo: its image request resumes on the main thread, as on a device (see launch.loggedIn).
+        coil3.SingletonImageLoader.setUnsafe(coil3.ImageLoader.Builder(ApplicationProvider.getApplicationContext<Context>()).interceptorCoroutineContext(kotlinx.coroutines.Dispatchers.Main.immediate).build())
     }
 
     @After
     fun stop() {
+        coil3.SingletonImageLoader.reset()
         stub.stop()
         stopKoin()
     }

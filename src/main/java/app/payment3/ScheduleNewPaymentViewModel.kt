@@ -849,7 +849,7 @@ class ScheduleNewPaymentViewModel : ViewModel() {
     val selectedPaymentType: StateFlow<String> get() = paymentTypeWrapper
     fun onPaymentTypeSelected(type: String) = setPaymentType(type)
     fun resetForm() = resetAllFields()
-    /** The bundle type the add screen's BundleTypeSelector picked (its bundles are listed under it). */
+    /** The bundle type the add screen's BundleTypeSelector picked (only the selector's chips read it: they mark the pick). */
     val bundleType = MutableStateFlow("")
     fun onBundleTypeSelected(type: String) = bundleType.update { type }
 
@@ -859,6 +859,7 @@ class ScheduleNewPaymentViewModel : ViewModel() {
      * the type, the frequency, the type's note (noteText, PaymentTypeTopBar sets it).
      */
     val cardNumber: StateFlow<String> get() = repeatFrequencyAlias
+    // No file writes these two: the number shows unmasked and the frequency chips stay enabled.
     val hideCardNumber = MutableStateFlow(false)
     val paymentType: StateFlow<String> get() = paymentTypeWrapper
     val selectedFrequency: StateFlow<String> get() = repeatFrequencyValue
