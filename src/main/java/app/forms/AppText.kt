@@ -395,15 +395,9 @@ object TextComposables {
         modifier: Modifier, placeholder: String, value: String, masked: Boolean, message: String, containerColor: Color,
         onValueChange: Function1<*, *>, enabled: Boolean, onFocusChange: Function1<*, *>, onDone: Function1<*, *>,
         trailingIcon: @Composable () -> Unit, inputPattern: Regex,
-    ) {
-        androidx.compose.foundation.layout.Box(modifier) {
-            TextInputField(isError = message.isNotEmpty(), value = if (masked) "**** **** **** ****" else value,
-                errorText = message, onValueChange = { if (inputPattern.matches(it)) (onValueChange as (Any?) -> Any?)(it) },
-                isEnabled = enabled, placeholder = placeholder, modifier = androidx.compose.ui.Modifier.fillMaxWidth())
-            androidx.compose.foundation.layout.Box(androidx.compose.ui.Modifier.align(androidx.compose.ui.Alignment.CenterEnd)) { trailingIcon() }
-            if (!enabled) androidx.compose.foundation.layout.Box(androidx.compose.ui.Modifier.matchParentSize().then(modifier))
-        }
-    }
+    ) = app.forms.InputField(modifier, placeholder, if (masked) "**** **** **** ****" else value, message.isNotEmpty(),
+        message, enabled, Color.Unspecified, { if (inputPattern.matches(it)) (onValueChange as (Any?) -> Any?)(it) }, true, {}, {},
+        trailingIcon)
 
     /**
      * The schedule form's field (schedulepayment2's StringResolver and ScheduleAmountLambda call it): TextInputField with
