@@ -104,4 +104,14 @@ class ApiService(val apiHelper: ApiHelper) {
     /** The device offer listing kept from the last getdevices answer; no request is sent. */
     fun getDeviceListingCache(): Flow<Any> =
         channelFlow { app.shop.order.FetchOffersLambda(apiHelper)(this) }
+
+    /**
+     * The Blaze screen's number (LoadBlazeLambda): its package and balance, BlazeDeviceModelResponse. No file of the app
+     * holds its path, so the setting "endpoint.blazeDevice" gives it.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun fetchDeviceModel(model: GetDeviceModel): Flow<work.space.superapp.config.constants.ApiResult<app.remote2.WrappedResponse<shop.dto.BlazeDeviceModelResponse>>> =
+        payment.PaymentCall(apiHelper, app.crypto.CryptoUtil.setting("endpoint.blazeDevice"), model,
+            app.shop.request.GetDeviceRequest.serializer(), shop.dto.BlazeDeviceModelResponse.serializer(), Environment2())()
+            as Flow<work.space.superapp.config.constants.ApiResult<app.remote2.WrappedResponse<shop.dto.BlazeDeviceModelResponse>>>
 }

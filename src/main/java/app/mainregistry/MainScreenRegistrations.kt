@@ -145,4 +145,8 @@ object MainScreenRegistrations {
     /** ptcl_connection_screen (G9, deep link ptclconnection): RouteComposable 19, the first commit's renderConnectionScreen (app/screens/ConnectionScreen.kt, moved whole out of ScreenHelpersKt.kt), whose labels are the fixed-line connection's (RouteComposable 15's ComposeHelpers.PtclConnectionScreen is in no file).
      *  That is, the missing PtclConnectionScreen is joined to renderConnectionScreen by its labels only (SHOP_CONNECTION_SCREEN_lbl_ptcl_connection, the check availability button). */
     val landlineConnectionScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.screens.renderConnectionScreen() }
+    /** broadband_blaze (G11, the deep link mobilebroadband): the Blaze devices (app/shop2/BlazeScreens.kt, the first commit's BroadBandBlazeMainScreenLambda). */
+    val broadBandBlazeScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.shop2.BroadBandBlazeRoute() }
+    /** blaze_view_more_screen (G11): the chosen Blaze device on the first commit's product page (app/shop2/ProductScreenContent.kt). */
+    val blazeViewMoreScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.shop2.BlazeViewMoreRoute() }
 }

@@ -25,6 +25,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
 import app.sync.CheckoutViewModel
 import app.ui.widgets.OffsetUpdater
 import app.devicedetail.FlowRowContent
@@ -66,7 +67,7 @@ internal fun ProductScreenContent(
     userTitle: String?,
     categoryImageUrl: String?,
     strings: Lazy<LocalizedLabels>,
-    showDialog: MutableState<Boolean>,
+    showDialog: MutableState<Dp>,
     featureList: List<Any>
 ) {
     // Keyed on scope and viewModel, so BackHandler gets the same lambda across recompositions and
@@ -166,7 +167,7 @@ internal fun ProductScreenContent(
                 FlowRow(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .graphicsLayer(remember(categoryAuthor) { OffsetUpdater(categoryAuthor, showDialog) }),
+                        .graphicsLayer(remember(categoryAuthor) { OffsetUpdater(categoryAuthor, showDialog, 0) }),
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalArrangement = Arrangement.spacedBy(scaledDp(12))
                 ) {
@@ -179,10 +180,10 @@ internal fun ProductScreenContent(
             // Built on every composition. title, subtitle, categoryTitle and selectedText map to
             // imei, serialNumber, deviceModel and unlockCode.
             val blazePurchaseData = BlazeDeviceCardData(
-                imei = title,
-                serialNumber = subtitle,
-                deviceModel = categoryTitle,
-                unlockCode = selectedText
+                title.orEmpty(),
+                subtitle.orEmpty(),
+                categoryTitle.orEmpty(),
+                selectedText.orEmpty()
             )
 
             // Rebuilt only when viewModel, category or categoryLabel changes, so

@@ -96,6 +96,7 @@ import app.remote2.PaymentErrors
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.coroutineScope
 
@@ -1181,6 +1182,18 @@ class CheckoutViewModel(
         currentLatLngState.update { latLng }
         address.value = app.util2.AppUtils.reverseGeocodeAddress(context, latLng) ?: ""
     }
+
+    // The Blaze screen (G11, broadband_blaze, app/shop2/BlazeScreens.kt): the catalogue's Blaze section (shop/catalogue
+    // with the identifier "blaze", as the checkout asks it); null until answered.
+    val blazeListing = MutableStateFlow<IxsaVexItemResponse?>(null)
+
+    suspend fun loadBlazeOffers() = getOrderRepository().sendOtp(shop.models.GetDeviceModel("blaze"))
+        .onStart { AttemptCounterUpdate()(this) }
+        .collect { result -> shopAnswer(result)?.let { blazeListing.value = it.offersListings.orEmpty().firstOrNull() } }
+
+    // The Blaze screen's number (app/sync/LoadBlazeLambda.kt): the order repository it asks, and the balance it shows.
+    @get:JvmName("orderRepository") val orderRepository get() = getOrderRepository()
+    val balanceTxt = mutableStateOf("")
 }
 
 /** The time filter's answer as StateActionHandler keeps it: from, to and the slots between. */

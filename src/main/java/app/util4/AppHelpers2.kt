@@ -14,6 +14,8 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -68,6 +70,41 @@ object AppHelpers2 {
         Column {
             showTopBar(showBackButton = true, onBackButtonClick = { navigator.popBackStackTo() })
             AndroidView({ ScreenArgumentMapper(url, 0)(it) as View }, Modifier.fillMaxWidth().testTag("videoPlayer"))
+        }
+    }
+
+    /**
+     * The Blaze product page's package choice (app/shop2/ProductScreenContent.kt): the first commit's EventForwarder,
+     * which makes the chosen add-on the purchase's package with [offer] as its device.
+     */
+    fun renderOffersSectionAction(viewModel: app.sync.CheckoutViewModel, purchase: app.checkout.model.BlazePurchaseData,
+                                  offer: app.catalog.Item, kind: Int): (Any?) -> Any? =
+        app.shop2.EventForwarder(viewModel, purchase, offer, kind) as (Any?) -> Any?
+
+    /**
+     * The Blaze product page's packages: [deviceData]'s title, then each of [categories] (the device's add-ons) with its
+     * price and its choose button ([onAction]); the purchase's package is marked chosen.
+     */
+    @Composable
+    fun RenderOffersSection(modifier: Modifier, deviceData: app.checkout.model.BlazeDeviceCardData, onAction: (Any?) -> Any?,
+                            categories: List<Any>, viewModel: app.sync.CheckoutViewModel) {
+        val chosen = (viewModel.blazePurchaseState.collectAsState().value.addOnsItem as ixsavex.response.AddonListItemResponse?)?.id
+        Column(modifier.fillMaxWidth().padding(horizontal = 17.dp)) {
+            Text(deviceData.addPackageTitle, style = MaterialTheme.typography.titleMedium)
+            for (addon in categories.filterIsInstance<ixsavex.response.AddonListItemResponse>()) {
+                Row(Modifier.fillMaxWidth().padding(vertical = 8.dp), horizontalArrangement = Arrangement.SpaceBetween,
+                    verticalAlignment = Alignment.CenterVertically) {
+                    Column(Modifier.weight(1f)) {
+                        Text(addon.name.orEmpty())
+                        Text(addon.resources.orEmpty().joinToString(" · "), style = MaterialTheme.typography.bodySmall)
+                        Text("Rs.${addon.price.orEmpty()}")
+                    }
+                    if (addon.id == chosen) Text("✓", Modifier.testTag("blazePackageChosen_${addon.id}"))
+                    else androidx.compose.material3.Button({ onAction(addon) }, Modifier.testTag("blazePackage_${addon.id}")) {
+                        Text(deviceData.chooseBtn)
+                    }
+                }
+            }
         }
     }
 }

@@ -13,4 +13,5 @@ sealed interface ApiResult<out T> {
     typealias Error<U> = BaseResult.Error<U>
     typealias SuccessResult<T> = BaseResult.Success<T>
     typealias ErrorResult<U> = BaseResult.Error<U>
+    typealias Failure<U> = BaseResult.Error<U>
 }

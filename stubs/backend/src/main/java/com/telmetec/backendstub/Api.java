@@ -1147,6 +1147,31 @@ final class Api {
         return out;
     }
 
+    /**
+     * The Blaze catalogue (shop/catalogue, identifier "blaze"): the Blaze devices, each with the Blaze packages as its
+     * add-ons (AddonListItemResponse's keys) and "blaze" as its shop category (accountOwner).
+     */
+    @SuppressWarnings("unchecked")
+    private Object blazeListing(Req r) {
+        Map<String, Object> out = (Map<String, Object>) listing(r, null, o -> o.kind.equals("blaze"));
+        List<Object> addons = new ArrayList<>();
+        for (Offer o : store.offers)
+            if (o.kind.equals("blazepack")) {
+                Map<String, Object> a = offerJson(r, o, addons.size() + 1);
+                a.put("iconImages", List.of(img(r, "offer_" + o.id)));
+                a.put("resources", List.of(fmt(o.res.getOrDefault("data", 0.0) / 1024) + " GB", o.days + " Days"));
+                a.remove("addons");
+                a.remove("vasOffersList");
+                addons.add(a);
+            }
+        for (Object l : (List<Object>) out.get("offersListings"))
+            for (Object x : (List<Object>) ((Map<String, Object>) l).get("offers")) {
+                ((Map<String, Object>) ((Map<String, Object>) x).get("attributes")).put("accountOwner", "blaze");
+                ((Map<String, Object>) x).put("addons", addons);
+            }
+        return out;
+    }
+
     private Sub optionalCurrent(Req r) {
         return user(r) == null ? null : current(r);
     }
@@ -1227,7 +1252,8 @@ final class Api {
         on("3scale_offersservice/offers_service/getOffersListing", r -> "priceplan".equals(r.s("identifier")) ? pricePlans(r, current(r))
                 : "lbs".equals(r.s("identifier")) ? lbsListing(r)
                 : listing(r, optionalCurrent(r), o -> o.kind.equals("bundle") || o.kind.equals("unica")));
-        on("3scale_offersservice/offers_service/shop/catalogue", r -> listing(r, null, o -> o.kind.equals("shop") || o.kind.equals("device")));
+        on("3scale_offersservice/offers_service/shop/catalogue", r -> "blaze".equals(r.s("identifier")) ? blazeListing(r)
+                : listing(r, null, o -> o.kind.equals("shop") || o.kind.equals("device")));
         on("3scale_offersservice/offers_service/shop/getdevices", r -> listing(r, null, o -> o.kind.equals("device")));
         on("3scale_ixvezo/ixvezo/getOffersListing", r -> familyListing(r));
         on("3scale_offersservice/offers_service/getOfferDetails", r -> m("offerAttributes", offerJson(r, offerFrom(r), 1)));
@@ -2113,6 +2139,14 @@ final class Api {
                 cities.add(m("city", city, "cityAbbreviation", city.substring(0, 3).toUpperCase(Locale.ROOT), "isSelfPickup", "true",
                         "isDeliverable", "true", "deliveryCharges", "0", "areas", List.of()));
             return m("listing", cities);
+        });
+        // The Blaze screen's number (ApiService.fetchDeviceModel, LoadBlazeLambda), whose path no file of the app holds: the
+        // setting endpoint.blazeDevice. The caller's package and balance, under the identifier asked for.
+        if (!settings.blazeDevicePath.isBlank()) on(settings.blazeDevicePath.trim(), r -> {
+            Sub s = current(r);
+            Map<String, Object> inner = m("userData", m("currentBalance", fmt(s.balance)));
+            if (s.packageName != null) inner.put("packageName", s.packageName);
+            return m("offerResponse", r.s("identifier"), "offersInner", inner);
         });
         on("3scale_shop/shop/filters/coverage/check", r -> {
             double lat = r.d("latitude"), lon = r.d("longitude");

@@ -76,6 +76,12 @@ public final class Store {
         offer("802", "Flash Fiber 50 Mbps", "Internet", 5499, 30, "PTCL", "shop", 0, 0, 0, 0, 0);
         offer("803", "Wi-Fi Router AX3000", "Devices", 12999, 0, "PTCL", "device", 0, 0, 0, 0, 0);
         offer("804", "4G Wingle", "Devices", 4999, 0, "Bridavex", "device", 0, 0, 0, 0, 0);
+        // Blaze mobile broadband (kind "blaze"): its devices, listed by the catalogue's identifier "blaze", each sold with
+        // one of the Blaze packages (kind "blazepack") as its add-on.
+        offer("851", "Blaze 4G Wingle", "Blaze", 5499, 0, "PTCL", "blaze", 0, 0, 0, 0, 0);
+        offer("852", "Blaze 4G MiFi", "Blaze", 7999, 0, "PTCL", "blaze", 0, 0, 0, 0, 0);
+        offer("861", "Blaze 30 GB Monthly", "Blaze packages", 1500, 30, "PTCL", "blazepack", 30720, 0, 0, 0, 0);
+        offer("862", "Blaze 100 GB Monthly", "Blaze packages", 2999, 30, "PTCL", "blazepack", 102400, 0, 0, 0, 0);
         // Postpaid price plans (kind "plan"): a monthly rental with its allowances; the settings' price plan option lists them.
         offer("1001", "Postpaid 500", "Price plans", 500, 30, "Bridavex", "plan", 5120, 500, 50, 500, 0);
         offer("1002", "Postpaid 1000", "Price plans", 1000, 30, "Bridavex", "plan", 15360, 1500, 150, 1500, 0);
