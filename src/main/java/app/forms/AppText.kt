@@ -18,6 +18,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import runtime.compose
 import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.platform.testTag
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.unit.dp
 import text.packedTextUnit
@@ -425,6 +428,44 @@ object TextComposables {
                 else androidx.compose.ui.text.input.KeyboardType.Text)
             if (trailingContent != null) androidx.compose.foundation.layout.Box(
                 androidx.compose.ui.Modifier.align(androidx.compose.ui.Alignment.CenterEnd)) { trailingContent() }
+        }
+    }
+
+    /**
+     * The shop's top bar as the availability check calls it (CheckAvailabilityScreen), written from that call: the back
+     * arrow ([onBackClick]), the title, and [startIcon] (the shop bars' cart icon) with [cartCount] ([onCartClick]);
+     * right to left when [isRtl].
+     */
+    @Composable
+    fun TopBar(
+        modifier: Modifier?,
+        title: String,
+        isRtl: Boolean?,
+        onBackClick: () -> Unit,
+        onCartClick: () -> Unit,
+        startIcon: Int,
+        cartCount: Int?,
+    ) = androidx.compose.runtime.CompositionLocalProvider(
+        androidx.compose.ui.platform.LocalLayoutDirection provides
+            if (isRtl == true) androidx.compose.ui.unit.LayoutDirection.Rtl else androidx.compose.ui.unit.LayoutDirection.Ltr
+    ) {
+        val size = app.util4.AppHelpers.scaledDp(24)
+        androidx.compose.foundation.layout.Row(
+            (modifier ?: Modifier).fillMaxWidth().padding(app.util4.AppHelpers.scaledDp(17)),
+            verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
+        ) {
+            androidx.compose.foundation.Image(
+                androidx.compose.ui.res.painterResource(com.telmetec.R.drawable.arrow_back), "back",
+                Modifier.size(size).clickable(onClick = onBackClick)
+                    .testTag("back")
+            )
+            androidx.compose.material3.Text(title, Modifier.weight(1f).padding(horizontal = app.util4.AppHelpers.scaledDp(10)))
+            androidx.compose.foundation.layout.Row(Modifier.clickable(onClick = onCartClick).testTag("cart")) {
+                androidx.compose.foundation.Image(
+                    androidx.compose.ui.res.painterResource(startIcon), "cart", Modifier.size(size)
+                )
+                androidx.compose.material3.Text(cartCount?.toString() ?: "")
+            }
         }
     }
 }

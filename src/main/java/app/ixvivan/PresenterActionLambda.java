@@ -1,7 +1,6 @@
 package app.ixvivan;
 
 import app.screens3.CartScreen;
-import app.checkout2.MapScreen;
 import app.shop.ShopScreenKt;
 import app.sync.CheckoutViewModel;
 import session.SessionState;
@@ -13,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  * Navigation actions on one CheckoutViewModel. Many modes share an identical body, so editing one
  * case leaves its duplicates unchanged.
  */
-public final class PresenterActionLambda implements Function0 {
+public final class PresenterActionLambda implements Function0<Unit> {
     public final int mode;
     public final CheckoutViewModel presenter;
 
@@ -23,7 +22,7 @@ public final class PresenterActionLambda implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.mode) {
             case 0:
                 // SessionState is read when the action runs, not when the lambda is built, so the
@@ -101,7 +100,7 @@ public final class PresenterActionLambda implements Function0 {
                 this.presenter.navigateUp();
                 return Unit.INSTANCE;
             case 22:
-                this.presenter.navigateTo(MapScreen.route);
+                this.presenter.navigateTo(ShopScreenKt.mapRoute);
                 return Unit.INSTANCE;
             case 23:
                 this.presenter.navigateTo(ShopScreenKt.mainRoute);
@@ -128,7 +127,7 @@ public final class PresenterActionLambda implements Function0 {
             default:
                 // Modes outside 0–28 land here and read the route from CartScreen.current at call
                 // time.
-                this.presenter.navigateTo(CartScreen.current.destination.route());
+                this.presenter.navigateTo(CartScreen.instance.getDestination().route());
                 return Unit.INSTANCE;
         }
     }

@@ -145,4 +145,7 @@ object MainScreenRegistrations {
     /** ptcl_connection_screen (G9, deep link ptclconnection): RouteComposable 19, the first commit's renderConnectionScreen (app/screens/ConnectionScreen.kt, moved whole out of ScreenHelpersKt.kt), whose labels are the fixed-line connection's (RouteComposable 15's ComposeHelpers.PtclConnectionScreen is in no file).
      *  That is, the missing PtclConnectionScreen is joined to renderConnectionScreen by its labels only (SHOP_CONNECTION_SCREEN_lbl_ptcl_connection, the check availability button). */
     val landlineConnectionScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.screens.renderConnectionScreen() }
+    /** finding_availability_screen (G10, the fixed-line connection's check availability): RouteComposable 20, the first commit's
+     *  CheckAvailabilityScreen (app/ui/screens2/CheckAvailabilityScreen.kt): the coverage of the connection screen's position. */
+    val findingAvailabilityScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui.screens2.CheckAvailabilityScreen() }
 }

@@ -1181,6 +1181,42 @@ class CheckoutViewModel(
         currentLatLngState.update { latLng }
         address.value = app.util2.AppUtils.reverseGeocodeAddress(context, latLng) ?: ""
     }
+
+    // The availability check's screen (app/ui/screens2/CheckAvailabilityScreen.kt, G10) and the shop's presenter actions
+    // (app.ixvivan.PresenterActionLambda) read these names: the cart (its count in the bar), the stored position the
+    // coverage is checked for (the connection screen's current one: the device's once located, else the map's start),
+    // and the navigation and sheet actions.
+    val cartListResponse get() = cartItems
+    val localDataStorage = app.availability.CoverageLocation(currentLatLngFlow)
+
+    /** Pops the top screen. */
+    fun navigateUp() = navigator.popBackStack(null, false)
+
+    /** Pops back to [route], which stays shown. */
+    fun popUpTo(route: String) = navigator.popBackStack(route, false)
+
+    /** Opens [route] in place of the screen shown (that one leaves the back stack). */
+    fun replaceWith(route: String) {
+        val current = navigator.hostState.value?.currentBackStackEntry?.destination?.route
+        navigator.navigate(route, current, true)
+    }
+
+    /** Shows or hides the order's success sheet. */
+    fun setDialogVisible(visible: Boolean) = pendingOrdersFlow.update { it.copy(isOpenSheet = visible) }
+
+    /** Closes the success sheet. */
+    fun dismiss() = setDialogVisible(false)
+
+    /** Runs [action] on the main thread after what is queued there now (the sheet's closing). */
+    fun runAfter(action: () -> Unit) {
+        CoroutineScope(Dispatchers.Main).launch { action() }
+    }
+
+    /** Clears the checkout's state (the form and its selection). */
+    fun resetState() {
+        clearCheckoutState()
+        clearSelection()
+    }
 }
 
 /** The time filter's answer as StateActionHandler keeps it: from, to and the slots between. */

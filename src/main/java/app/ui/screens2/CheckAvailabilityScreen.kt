@@ -28,11 +28,11 @@ import app.language.LocalizedLabels
 import app.logger.LoggerTracker
 import app.sync.CheckoutViewModel
 import app.sync.FetchSessionLambda
-import app.toggle.WarmupTask
+import app.ui.progress.ProgressValueLambda as WarmupTask
 import app.forms.TextComposables
 import app.ui.loading.DotPair
 import app.ui.loading.ProgressLambda
-import app.ui.loading.ThreeStateDots
+import app.ui.loading.TwoStateDots
 import app.ui.progress.ProgressValueLambda
 import com.telmetec.R
 import org.koin.androidx.compose.koinViewModel
@@ -72,7 +72,7 @@ fun CheckAvailabilityScreen() {
         val lng = locationEntry?.longitude.toString()
         // The time is taken when the effect starts, not when the fetch completes.
         val timestamp = System.currentTimeMillis()
-        CoroutineLauncher.launch(null, FetchSessionLambda(viewModel, lat, lng, timestamp, null))
+        CoroutineLauncher.launch(null) { FetchSessionLambda(viewModel, lat, lng, timestamp)() }
     }
 
     Column(
@@ -92,8 +92,8 @@ fun CheckAvailabilityScreen() {
             cartCount = cartCount
         )
 
-        ThreeStateDots.Indicator(
-            type = DotPair.FIRST,
+        TwoStateDots(
+            DotPair.FIRST,
         )
         // Weight 1 gives this column all height left under the top bar and dots, so its content is
         // centred there.
@@ -108,7 +108,7 @@ fun CheckAvailabilityScreen() {
                 text = findingLabel,
                 style = MaterialTheme.typography.bodyLarge.copy(fontSize = Dimens.scaledSp(14)),
             )
-            AppUtils.Spacer(vertical = 14)
+            AppUtils.Spacer(height = 14)
             val barHeight = Dimens.scaledDp(9)
             @Suppress("UNCHECKED_CAST")
             LinearProgressIndicator(
