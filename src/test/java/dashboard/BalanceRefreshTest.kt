@@ -33,7 +33,7 @@ import work.space.superapp.data.common.module.network
 import work.space.superapp.domain.models.base.RequestHeadersModel
 import java.time.Duration
 
-/** A prepaid number's balance row on the dashboard has the refresh button; after a recharge elsewhere it fetches the new balance. */
+/** A prepaid number's low balance on the dashboard has the refresh button; after a recharge elsewhere it fetches the new balance. */
 @RunWith(RobolectricTestRunner::class)
 class BalanceRefreshTest {
     @get:Rule val rule = createComposeRule()
@@ -60,8 +60,11 @@ class BalanceRefreshTest {
 
     @Test
     fun refreshShowsTheBalanceAfterARecharge() {
-        // Log in, keeping the session as the log-in does (its subscriber type and the logged-in flag).
+        // The first commit's balance card offers the refresh on a low balance (under the number's u_advance limit).
+        stub.store().spendTo(msisdn, 20.0)
+        // Log in, keeping the session as the log-in does (its network, subscriber type and the logged-in flag).
         val customer = logInWithOtp(msisdn)
+        AppSession.network = customer.network.orEmpty()
         AppSession.subscriberType = customer.subscriberType.orEmpty()
         get<PreferenceStore>(PreferenceStore::class.java).putLocalString("isUserLoggedIn", "true")
         val holder = get<NavHostState>(NavHostState::class.java)

@@ -91,6 +91,7 @@ class DashboardBalanceTest {
         AppSession.primaryMsisdn = customer.primaryMsisdn.orEmpty()
         AppSession.secondaryMsisdn = customer.primaryMsisdn.orEmpty()
         AppSession.token = customer.token.orEmpty()
+        AppSession.network = customer.network.orEmpty()
 
         val expected = stub.call("3scale_dashboard/dashboard/get/bridavex", "{}", """{"primaryMsisdn":"$msisdn"}""")["data"] as Map<String, Any?>
         val balance = (expected["balanceDetails"] as Map<String, Any?>)["balance"]

@@ -62,6 +62,7 @@ object DashboardScreens {
         val fixedLine = viewModel.error.collectAsState().value as work.space.superapp.data.remote.dto.dashboard.response.usage.ptcl.RemainingUsagePtclResponse?
         // The transactions (C9) are asked once the usage (or a fixed line's) has come: its request fills the shared session headers their loader sends.
         val answered = usage != null || fixedLine != null
+        val selectedNumber = androidx.compose.runtime.rememberUpdatedState(usage?.msisdn ?: AppSession.getSecondaryMsisdn())
         LaunchedEffect(answered) { if (answered) viewModel.loadFrequentTransactions() }
         // The coach marks (C13): the top bar marks its profile entry revealable on this state (HomeViewModel's
         // profileTheme), and the first commit's TutorialFlowLambda reveals it once, 2 s in, while "inAppTutorials" holds.
@@ -88,40 +89,10 @@ object DashboardScreens {
             item { app.topbar.TopBar(false) }
             // The super view (C3), which the top bar's first entry opens.
             item { app.superuser.SuperView() }
-            item {
-                Card(
-                    modifier = Modifier.fillMaxWidth().padding(horizontal = 17.sdpToDp(), vertical = 12.sdpToDp()),
-                    shape = RoundedCornerShape(10.sdpToDp()),
-                    colors = CardDefaults.cardColors(containerColor = ColorTokens.PrimaryColor),
-                ) {
-                    Column(Modifier.padding(17.sdpToDp())) {
-                        val balance = usage?.balanceDetailsEntity
-                        val bill = fixedLine?.balanceDetails
-                        Text(usage?.packageName ?: fixedLine?.packageName.orEmpty(), style = MaterialTheme.typography.bodyMedium, color = Color.White)
-                        // The first commit's balance row (BalanceCardContent): the balance, its currency part and, for a
-                        // prepaid number, the refresh button.
-                        val context = LocalContext.current
-                        Box(Modifier.testTag("balance").semantics(mergeDescendants = true) {}) {
-                            BalanceCardContent(
-                                false,
-                                AppSession.getSubscriberType().equals("prepaid", true),
-                                viewModel,
-                                AppSession.getSecondaryMsisdn(),
-                                // Before the first answer the amount is left empty rather than shown as 0.
-                                Ref.ObjectRef<String>().apply { element = if (balance == null) (if (bill == null) "Rs " else "Rs ${bill.balance}") else "Rs ${balance.balance}" },
-                                Ref.ObjectRef<String>().apply { element = "" },
-                                lazy { context },
-                            )(currentComposer, 0)
-                        }
-                        if (balance != null && balance.expiry.isNotBlank()) {
-                            Text("${balance.expiryLabel} ${balance.expiry}", style = MaterialTheme.typography.bodySmall, color = Color.White)
-                        }
-                        if (bill != null && bill.expiry.isNotBlank()) {
-                            Text("${bill.expiryLabel} ${bill.expiry}", style = MaterialTheme.typography.bodySmall, color = Color.White)
-                        }
-                    }
-                }
-            }
+            // The first commit's balance card (app/dashboard4/LoyaltyScreen.kt PaymentViewModelCard: the package and its
+            // validity over the card's background, the balance row, the points row and recharge button, and the u_advance
+            // offer for a low prepaid balance); its header names the number shown.
+            item { PaymentViewModelCard(selectedNumber, labels) }
             item {
                 Text(
                     (usage?.usageTitle ?: fixedLine?.usageTitle)?.takeIf { it.isNotBlank() } ?: labels.getLabel("DASHBOARD_SCREEN_lbl_remaining_usage"),

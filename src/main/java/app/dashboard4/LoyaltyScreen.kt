@@ -111,10 +111,10 @@ fun PaymentViewModelCard(newTemPValue: e3_2<*>, translation: LocalizedLabels) {
     val message = viewModel.cardMessage.collectAsState().value ?: ""
     val targetState = viewModel.cardBackground.collectAsState().value ?: ""
     val usageList = viewModel.loyaltyPoints.collectAsState().value
-    // The match on "Nimbus" ignores case. Nimbus reads the dealer flag from userState and any
+    // The match on "Bridavex" ignores case. Bridavex reads the dealer flag from userState and any
     // other network reads it from error. parseBoolean gives false for null or anything but "true"
     // in any case.
-    val isUserReloadAllow = if (AppSession.getNetwork().lowercase() == "Nimbus".lowercase()) {
+    val isUserReloadAllow = if (AppSession.getNetwork().lowercase() == "Bridavex".lowercase()) {
         val remainingUsageBridavexResponse =
             viewModel.userState.collectAsState().value as RemainingUsageBridavexResponse?
         java.lang.Boolean.parseBoolean(remainingUsageBridavexResponse?.isLoyaltyPoints)
@@ -133,7 +133,7 @@ fun PaymentViewModelCard(newTemPValue: e3_2<*>, translation: LocalizedLabels) {
     // Whole part of the amount and its decimal part, shown separately
     var balance = ""
     var balanceDecimal = ""
-    val amount = if (AppSession.getNetwork().lowercase() == "Nimbus".lowercase()) {
+    val amount = if (AppSession.getNetwork().lowercase() == "Bridavex".lowercase()) {
         (viewModel.userState.collectAsState().value as RemainingUsageBridavexResponse?)?.balanceDetailsEntity?.balance
             ?: ""
     } else {
@@ -159,8 +159,8 @@ fun PaymentViewModelCard(newTemPValue: e3_2<*>, translation: LocalizedLabels) {
         balance = if (slotAmount.isBlank()) "" else slotAmount
     }
     // Holds the balance unit, taken from the same source as the amount.
-    val decimal = if (AppSession.getNetwork().lowercase() == "Nimbus".lowercase()) {
-        (viewModel.userState.collectAsState().value as RemainingUsageBridavexResponse?)?.balance?.unit
+    val decimal = if (AppSession.getNetwork().lowercase() == "Bridavex".lowercase()) {
+        (viewModel.userState.collectAsState().value as RemainingUsageBridavexResponse?)?.balanceDetailsEntity?.unit
             ?: ""
     } else {
         (viewModel.error.collectAsState().value as RemainingUsagePtclResponse?)?.balanceDetails?.unit
@@ -168,12 +168,12 @@ fun PaymentViewModelCard(newTemPValue: e3_2<*>, translation: LocalizedLabels) {
     }
 
     // Dealers see their points, or the loyalty rewards label while points are null. Everyone else
-    // sees usageTitle. The Nimbus branch can be null, which is covered where rowTitle is shown.
+    // sees usageTitle. The Bridavex branch can be null, which is covered where rowTitle is shown.
     val rowTitle = if (isUserReloadAllow) {
         usageList?.points?.let {
             "$it ${translation.getLabel("LOYALTY_SCREEN_lbl_points")}"
         } ?: translation.getLabel("LOYALTY_SCREEN_lbl_loyalty_rewards")
-    } else if (AppSession.getNetwork().lowercase() == "Nimbus".lowercase()) {
+    } else if (AppSession.getNetwork().lowercase() == "Bridavex".lowercase()) {
         (viewModel.userState.collectAsState().value as RemainingUsageBridavexResponse?)?.usageTitle
     } else {
         (viewModel.error.collectAsState().value as RemainingUsagePtclResponse?)?.usageTitle ?: ""

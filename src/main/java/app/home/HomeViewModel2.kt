@@ -180,14 +180,28 @@ class HomeViewModel2 : ViewModel() {
     /** Fetches the balance and usage again. A failed call keeps the last stored answer, if there is one. */
     fun refreshBalance() {
         isLoading.value = true
+        val asked = app.remote2.AppSession.getSecondaryMsisdn()
         viewModelScope.launch {
             try {
                 channelFlow { RemainingUsageSyncFetcher(apiHelper, ScreenMode.NORMAL, EmptyModel(), Environment2()).load(this) }
                     .collect { result ->
                         val response = wrappedAnswer(result)
                         when (val usage = response?.data) {
-                            is RemainingUsageResponse -> userState.value = usage
-                            is work.space.superapp.data.remote.dto.dashboard.response.usage.ptcl.RemainingUsagePtclResponse -> error.value = usage
+                            is RemainingUsageResponse -> {
+                                // The answer belongs to the number it was asked for (the card compares them).
+                                usage.msisdn = asked
+                                cardTitle.value = usage.packageName
+                                cardMessage.value = usage.balanceDetailsEntity?.let { "${it.expiryLabel} ${it.expiry}" }
+                                uAdvanceVisible.value = app.remote2.AppSession.getSubscriberType().equals("prepaid", true) &&
+                                    !usage.uAdvanceThresholdLimit.isNullOrBlank()
+                                userState.value = usage
+                            }
+                            is work.space.superapp.data.remote.dto.dashboard.response.usage.ptcl.RemainingUsagePtclResponse -> {
+                                cardTitle.value = usage.packageName
+                                cardMessage.value = usage.balanceDetails?.let { "${it.expiryLabel} ${it.expiry}" }
+                                uAdvanceVisible.value = false
+                                error.value = usage
+                            }
                         }
                     }
             } finally {
@@ -276,7 +290,11 @@ class HomeViewModel2 : ViewModel() {
         app.dashboard.usage.CheckEligibilityLambda(apiHelper, EmptyModel(), Environment2())().collect {
             val answer = wrappedAnswer(it)
             navigator = answer?.data as data.dto.uadvance.UadvanceEligibilityResponse?
-            result(answer?.responseCode == "200" && (navigator?.loanAmount?.toDoubleOrNull() ?: 0.0) > 0, answer?.responseDesc ?: "")
+            val offered = answer?.responseCode == "200" && (navigator?.loanAmount?.toDoubleOrNull() ?: 0.0) > 0
+            // What the balance card's u_advance block and its confirm dialog read.
+            uAdvanceEligibility = if (offered) app.uadvance.UAdvanceEligibility(offerLabel(navigator!!)) else null
+            uAdvanceEligible.value = offered
+            result(offered, answer?.responseDesc ?: "")
         }
 
     fun updateAdvanceFlag(value: String) =
@@ -319,5 +337,60 @@ class HomeViewModel2 : ViewModel() {
         app.services.ServiceActionHandler.handleServiceAction(paymentData, item.category ?: "")
         val payments = lazyInject<app.screens3.PaymentController>().value
         if (item.category.equals("recharge", ignoreCase = true)) payments.openRechargeScreen() else payments.openPayBillScreen()
+    }
+
+    // The first commit's balance card (app/dashboard4/LoyaltyScreen.kt PaymentViewModelCard) reads these; no file
+    // declared them.
+    /** Whether the card found the selected number's balance under its u_advance limit (the card writes it). */
+    val lowBalanceState = MutableStateFlow(false)
+
+    /** The card's title, message and background image URL: the package, its balance's validity, no image (the network's banner). */
+    val cardTitle = MutableStateFlow<String?>(null)
+    val cardMessage = MutableStateFlow<String?>(null)
+    val cardBackground = MutableStateFlow<String?>(null)
+
+    /** The loyalty points the card's row shows a member (BalanceActionHandler kind 2 stores them); null shows the rewards label. */
+    val loyaltyPoints = MutableStateFlow<loyaltypoints.GetLoyaltyPointsResponse?>(null)
+
+    /** A cancelled payment: the balance and usage are asked again. */
+    fun onRefreshCallback(usage: RemainingUsageResponse?) = refreshBalance()
+
+    /** The u_advance block applies to a prepaid number whose usage answer carries the u_advance limit. */
+    val uAdvanceVisible = MutableStateFlow(false)
+
+    /** Whether the last eligibility answer offered an advance, and that offer as the confirm dialog words it. */
+    val uAdvanceEligible = MutableStateFlow(false)
+    var uAdvanceEligibility: app.uadvance.UAdvanceEligibility? = null
+
+    /** The low-balance card shows under the balance until its dialog is cancelled. */
+    val showLowBalanceCard = MutableStateFlow(true)
+
+    /** The u_advance confirm dialog's visibility (the claim's answer, ApiResponseHandler case 8, hides it). */
+    val isComplete: MutableStateFlow<Boolean> get() = advanceDialogVisible
+
+    /** Opens (only while an advance is offered) or closes the confirm dialog. */
+    fun onAction(open: Boolean) {
+        advanceDialogVisible.value = open && uAdvanceEligible.value
+    }
+
+    /** Confirmed: the offered advance is claimed (ContactInfoSubmit → uadvance/process); its answer adds it to the balance. */
+    fun onSelect() {
+        val claimed = kotlin.jvm.internal.Ref.BooleanRef()
+        val message = kotlin.jvm.internal.Ref.ObjectRef<String>().apply { element = "" }
+        viewModelScope.launch {
+            ContactInfoSubmit(this@HomeViewModel2, claimed, message)()
+            if (claimed.element) uAdvanceEligible.value = false
+        }
+    }
+
+    /** Cancelled: the dialog closes and the low-balance card is put away. */
+    fun onDismiss() {
+        advanceDialogVisible.value = false
+        showLowBalanceCard.value = false
+    }
+
+    private fun offerLabel(offer: data.dto.uadvance.UadvanceEligibilityResponse): String {
+        val labels by lazyInject<app.language.LocalizedLabels>()
+        return "${labels.getLabel("COMMON_SCREEN_lbl_get_uadvance")}: Rs ${offer.loanAmount} (+ Rs ${offer.serviceAmount.orEmpty()})"
     }
 }

@@ -225,4 +225,14 @@ class PaymentController {
         vasListingViewModel.value.selectedName = s
         getNavigator.navigate(VasMainSecondScreen.instance.destination.route(), null, false, null)
     }
+
+    /** The balance card's points row (a loyalty member's tap): the loyalty points screen, as the rewards entry opens it. */
+    fun openLoyaltyPoints() {
+        getNavigator.navigate(LoyaltyPointsScreen.instance.destination.route(), null, false, "Loyalty Points Screen")
+    }
+
+    /** The balance card's recharge button: a prepaid number recharges, any other pays its bill. */
+    fun openRecharge(prepaid: Boolean) {
+        if (prepaid) openRechargeScreen() else openPayBillScreen()
+    }
 }

@@ -264,7 +264,7 @@ public final class Store {
     /** Test hook: a prepaid subscriber who has spent his balance down to [balance] (an advance is offered below 50). */
     public void spendTo(String msisdn, double balance) {
         synchronized (this) {
-            Sub s = find(msisdn);
+            Sub s = sub(msisdn);
             if (s != null) s.balance = balance;
         }
     }

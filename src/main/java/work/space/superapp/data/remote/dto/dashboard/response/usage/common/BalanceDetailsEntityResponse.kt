@@ -10,5 +10,7 @@ import model.BalanceDetailsEntity
 data class BalanceDetailsEntityResponse(
     override val balance: String = "",
     override val expiry: String = "",
-    override val expiryLabel: String = ""
+    override val expiryLabel: String = "",
+    /** The balance's unit, which the first commit's balance card shows after the amount; absent, empty. */
+    val unit: String = ""
 ) : BalanceDetailsEntity()

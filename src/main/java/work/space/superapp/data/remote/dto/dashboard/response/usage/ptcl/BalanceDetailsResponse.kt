@@ -10,5 +10,7 @@ import o.TextFieldCursor_androidKt
 data class BalanceDetailsResponse(
     override val balance: String = "--",
     override val expiry: String = "--",
-    override val expiryLabel: String = "--"
+    override val expiryLabel: String = "--",
+    /** The bill's unit, which the first commit's balance card shows after the amount; absent, empty. */
+    val unit: String = ""
 ) : TextFieldCursor_androidKt()
