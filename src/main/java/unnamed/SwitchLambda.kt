@@ -99,20 +99,7 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) :
                 h7.a_2.j(scope, null, k1.b_2(ItemContentLambda(bundle, 1), true, -854219969), 3)
             }
 
-            2 -> {
-                val promotionsRef = first as Ref.ObjectRef<*>
-                val viewModel = second as OffersViewModel2
-                val scope = p1 as k0.i_2
-                // element is read once per call, so reassigning the ref later affects only the
-                // next invocation.
-                val promotions = promotionsRef.element as List<*>
-                scope.n(
-                    promotions.size,
-                    null,
-                    ListItemIndexer(4, promotions),
-                    k1.b_2(PromotionItemLambda(0, promotions, viewModel), true, -1091073711)
-                )
-            }
+            2 -> PromotionListContent(first, second)(p1)
 
             3 -> {
                 val viewModel = first as VasListingViewModel

@@ -145,4 +145,6 @@ object MainScreenRegistrations {
     /** ptcl_connection_screen (G9, deep link ptclconnection): RouteComposable 19, the first commit's renderConnectionScreen (app/screens/ConnectionScreen.kt, moved whole out of ScreenHelpersKt.kt), whose labels are the fixed-line connection's (RouteComposable 15's ComposeHelpers.PtclConnectionScreen is in no file).
      *  That is, the missing PtclConnectionScreen is joined to renderConnectionScreen by its labels only (SHOP_CONNECTION_SCREEN_lbl_ptcl_connection, the check availability button). */
     val landlineConnectionScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.screens.renderConnectionScreen() }
+    /** offers_promotion_screen (E8, opened by RewardTask mode 12 with the carousel's items stored under offerPromotionListing): no destination body names it; the first commit's listing for it, app/feature/help/PromotionListing.kt. */
+    val offerPromotionScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.feature.help.promotionListing(androidx.compose.ui.Modifier, androidx.compose.runtime.currentComposer, 0) }
 }

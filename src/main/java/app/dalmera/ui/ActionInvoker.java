@@ -69,9 +69,7 @@ public final class ActionInvoker implements Function2 {
                 ShopScreenKt.HandsetSearchSection(this.target, composer, updateChangedFlags2);
                 return Unit.INSTANCE;
             case 2:
-                int updateChangedFlags3 = ComposerUtils.updateChangedFlags(1);
-                PromotionListingKt.promotionListing(this.target, composer, updateChangedFlags3);
-                return Unit.INSTANCE;
+                return new app.feature.help.PromotionListingRestart(this.target, 0, 2).invoke(p0, p1);
             case 3:
                 int updateChangedFlags4 = ComposerUtils.updateChangedFlags(1);
                 OffersScreenKt.OffersScreen(this.target, composer, updateChangedFlags4);

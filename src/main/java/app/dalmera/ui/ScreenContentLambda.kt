@@ -268,49 +268,7 @@ class ScreenContentLambda(
                     AppSpacer(height = 10)
                 }
             }
-            3 -> {
-                val promotion = capturedA as PromotionItemResponse
-                val onLearnMore = capturedB as () -> Unit
-                Image(
-                    painter = rememberUrlPainter(promotion.imageUrl),
-                    contentDescription = "",
-                    modifier = Modifier.fillMaxWidth(1f).height(scaledDp(143)),
-                    contentScale = ContentScale.FillWidth
-                )
-                AppSpacer(height = 10)
-                Column(Modifier.padding(start = scaledDp(10), end = scaledDp(15))) {
-                    AppText(
-                        promotion.title ?: "",
-                        MaterialTheme.typography.headlineSmall,
-                        modifier = Modifier.fillMaxWidth(1f),
-                        color = AppColors.textPrimary,
-                        textAlign = TextAlign.Start
-                    )
-                    AppSpacer(height = 10)
-                    // A null or blank description skips both the text and its 20-unit spacer.
-                    promotion.description?.let { description ->
-                        if (!description.isBlank()) {
-                            AppText(
-                                description,
-                                MaterialTheme.typography.bodySmall,
-                                modifier = Modifier.fillMaxWidth(1f),
-                                color = AppColors.textSecondary,
-                                textAlign = TextAlign.Start
-                            )
-                            AppSpacer(height = 20)
-                        }
-                    }
-                    AppText(
-                        "Learn More",
-                        MaterialTheme.typography.bodyMedium,
-                        modifier = Modifier.align(Alignment.End).clickable { onLearnMore() },
-                        color = AppColors.link,
-                        textDecoration = TextDecoration.Underline,
-                        textAlign = TextAlign.End
-                    )
-                    Gap(15)
-                }
-            }
+            3 -> app.feature.help.LearnMoreContent(capturedA as PromotionItemResponse, capturedB as () -> Unit)
             4 -> {
                 // Only the top and bottom of the receiver padding are applied. Its start and end
                 // are not used.

@@ -87,21 +87,6 @@ fun Section(modifier: Modifier, offer: OfferBundle?, translations: LocalizedLabe
 }
 
 @Composable
-fun LearnMoreCard(item: PromotionItemResponse, onLearnMoreClick: () -> Unit) {
-    val colors = CardDefaults.cardColors(containerColor = Color.White)
-    val elevation = CardDefaults.cardElevation(defaultElevation = 0.dp)
-    val shape = RoundedCornerShape(10)
-    Card(
-        modifier = Modifier.fillMaxWidth().wrapContentHeight(),
-        shape = shape,
-        colors = colors,
-        elevation = elevation,
-    ) {
-        LearnMoreContent(item, onLearnMoreClick)
-    }
-}
-
-@Composable
 fun HelpPage() {
     val navigator by KoinJavaComponent.inject<NavHostState>(NavHostState::class.java)
     val labels by KoinJavaComponent.inject<LocalizedLabels>(LocalizedLabels::class.java)

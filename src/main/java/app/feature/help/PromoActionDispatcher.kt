@@ -17,33 +17,7 @@ class PromoActionDispatcher(
     override fun invoke() {
         when (owner) {
 
-            0 -> {
-                val listModel = first as PromotionItemResponse
-                val deeplinkIdentifier = listModel.deeplinkIdentifier
-                // Only identifiers starting with "offer_" fetch offer details. A null identifier
-                // fails this check and is routed instead.
-                if (deeplinkIdentifier?.startsWith("offer_") == true) {
-                    val currentUserCountry = second as OfferDetailViewModel
-                    OfferUtils.fetchOfferDetailFromToken(
-                        currentUserCountry, listModel.deeplinkIdentifier ?: "",
-                        "",
-                        ""
-                    )
-                } else {
-                    ClickToRouteNavigator.route(
-                        ClickToRouteModel(
-                            redirectionType = listModel.redirectionType,
-                            isZeroRated = listModel.isZeroRated,
-                            pageTitle = listModel.pageTitle,
-                            deeplinkUrl  = listModel.deeplinkUrl,
-                            footerCtaText  = listModel.title,
-                            deeplinkIdentifier  = listModel.deeplinkIdentifier,
-                            dialerCode  = listModel.dialerCode,
-                            deeplinkParams  = listModel.deeplinkParams
-                        )
-                    )
-                }
-            }
+            0 -> PromotionClickAction(first, second)()
 
             1 -> {
                 val model = second as DealsListResponse

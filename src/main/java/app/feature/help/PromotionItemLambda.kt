@@ -98,36 +98,7 @@ class PromotionItemLambda(val kind: Int, val items: Any?, val moduleName: Any?) 
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?) {
         when (kind) {
-            0 -> {
-                val scope = p1 as LazyItemScope
-                val index = (p2 as Number).toInt()
-                val composer = p3 as Composer
-                val changed = (p4 as Number).toInt()
-                val viewModel = moduleName as OffersViewModel2
-                val dirty = itemDirtyFlags(composer, scope, index, changed)
-                // The body is skipped only when the masked flags equal 146 exactly and
-                // shouldExecute agrees. A caller passing changed = 0 with nothing new yields 2 or
-                // 16 = 18, which masks to 18, so the body still runs.
-                if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
-                    // The element must be a non-null PromotionItemResponse. A null element, or an
-                    // index past the end of the list, throws.
-                    val item = (items as List<*>)[index] as PromotionItemResponse
-                    composer.startReplaceGroup(1919901371)
-                    // The click action is rebuilt only when the item or the view model is a
-                    // different instance. Otherwise the remembered action is reused, so the row
-                    // gets the same lambda across recompositions.
-                    val invalid = composer.changedInstance(item) or composer.changedInstance(viewModel)
-                    var onClick = composer.rememberedValue()
-                    if (invalid || onClick === Composer.Empty) {
-                        onClick = ItemClickAction(0, item, viewModel)
-                        composer.updateRememberedValue(onClick)
-                    }
-                    ScreenItemHelper.render(item, onClick as () -> Unit, composer, 0)
-                    composer.endReplaceGroup()
-                } else {
-                    composer.skipToGroupEnd()
-                }
-            }
+            0 -> PromotionRowItem(items, moduleName)(p1, p2, p3, p4)
             1 -> {
                 val scope = p1 as LazyItemScope
                 val index = (p2 as Number).toInt()

@@ -10,8 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.materialize
 import node.ComposeUiNode
-import app.language.LanguagePreferences
-import app.offers2.OffersViewModel2
+import app.language.LanguageManager as LanguagePreferences
+import app.offers2.OffersViewModel as OffersViewModel2
 import promotions.PromotionItemResponse
 import app.remote2.PreferenceStore
 import dimens.Dimens
@@ -26,12 +26,12 @@ import org.koin.viewmodel.resolveViewModel
 import runtime.composeValue
 import layout.ColumnPolicy
 import p5.LocalViewModelStoreOwnerProvider as ViewModelOwners
-import app.dalmera.ui.ActionInvoker as ModifierRestartLambda
+import app.feature.help.PromotionListingRestart as ModifierRestartLambda
 import runtime.NodeUpdater
 import serialization.CollectionSerializer
 import spacing.Spacers
 import unnamed.CompositeKeyHashes
-import unnamed.SwitchLambda as ListContentLambda
+import unnamed.PromotionListContent as ListContentLambda
 import c1.*
 
 // ── Offer Promotion Listing ──────────────────────────────────────────────────
@@ -98,7 +98,7 @@ fun promotionListing(modifier: Modifier, composer: Composer, changed: Int) {
             // model, so row actions reach the view model.
             fa.i_2.e(
                 null, listState, PaddingValues(top = Dimens.scaled(5, composer).dp, bottom = bottom.dp), spacing, null,
-                null, false, null, ListContentLambda(2, itemList, model), composer, 0, 489
+                null, false, null, ListContentLambda(itemList, model), composer, 0, 489
             )
         } else {
             composer.startReplaceGroup(-962240978)

@@ -275,39 +275,7 @@ class RewardTask : () -> Unit {
                 }
             }
 
-            12 -> {
-                val carouselItemListResponse = first as List<CarousalItem>?
-                val homeViewModel = second as HomeViewModel
-                // A null carousel list still stores an empty list and navigates.
-                val promotionItems = ArrayList<PromotionItemResponse>()
-                if (carouselItemListResponse != null) {
-                    for (item in carouselItemListResponse) {
-                        // Missing fields become "", so every stored item has these seven strings
-                        // set.
-                        val endDate = item.title ?: ""
-                        val startDate = item.description ?: ""
-                        val homepagePromoStatus = item.validity ?: ""
-                        val promoID = item.mainImage ?: ""
-                        val carouselIMG2 = item.deeplinkIdentifier ?: ""
-                        val carouselIMG = item.redirectionType ?: ""
-                        val carouselURL = item.deeplinkUrl ?: ""
-                        promotionItems.add(
-                            PromotionItemResponse(
-                                null, null, null, null, carouselIMG, startDate, carouselURL, endDate, null, null,
-                                carouselIMG2, promoID, null, null, null, null, null, null, null, homepagePromoStatus
-                            )
-                        )
-                    }
-                }
-                val setting = (third as Lazy<*>).value as PreferenceStore
-                val serializer = (fourth as Lazy<*>).value as JsonCodec
-                // The listing is written under "offerPromotionListing" before navigation starts.
-                setting.putString(
-                    "offerPromotionListing",
-                    serializer.encodeToString(ListSerializer(PromotionItemResponse.serializer()), promotionItems)
-                )
-                Navigator.navigate(homeViewModel.navigator, PromotionListingScreen.instance.route.route)
-            }
+            12 -> OpenPromotionListing(first, second, third, fourth)()
 
             13 -> {
                 val scope = second as CoroutineScope
