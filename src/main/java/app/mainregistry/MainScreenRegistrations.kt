@@ -148,4 +148,6 @@ object MainScreenRegistrations {
     /** finding_availability_screen (G10, the fixed-line connection's check availability): RouteComposable 20, the first commit's
      *  CheckAvailabilityScreen (app/ui/screens2/CheckAvailabilityScreen.kt): the coverage of the connection screen's position. */
     val findingAvailabilityScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui.screens2.CheckAvailabilityScreen() }
+    /** offers_promotion_screen (E8, opened by RewardTask mode 12 with the carousel's items stored under offerPromotionListing): no destination body names it; the first commit's listing for it, app/feature/help/PromotionListing.kt. */
+    val offerPromotionScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.feature.help.promotionListing(androidx.compose.ui.Modifier, androidx.compose.runtime.currentComposer, 0) }
 }
