@@ -1,9 +1,14 @@
 package navgraph
 
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import app.navhost.NavHostState
 import app.screens3.DashboardScreen
+import app.screens3.MarkAsFavoriteScreen
 import launch.idleUntil
 import launch.loggedIn
 import org.junit.Rule
@@ -31,5 +36,16 @@ class RootGraphRouteTest {
         }
         rule.idleUntil { currentRoute() == HomeGraph.InAppWebView.route.getRouteForCompose() }
         rule.idleUntil { rule.onAllNodesWithText("Landline bill").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** mark_as_favorite_screen (H8, deep link markfavorite): the add-favourite sheet saves the number and pops back. */
+    @Test
+    fun markFavouriteLinkSavesAFavourite() = rule.loggedIn("03001234831", "https://deeplinks.example/markfavorite") {
+        rule.idleUntil { currentRoute() == MarkAsFavoriteScreen.instance.route.route }
+        rule.idleUntil { rule.onAllNodesWithTag("favouriteNumber").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithTag("favouriteNumber").performTextInput("03021234831")
+        rule.onNodeWithTag("favouriteNickname").performTextInput("Sara")
+        rule.onNodeWithTag("saveFavourite").performClick()
+        rule.idleUntil { currentRoute() == DashboardScreen.instance.route.route }
     }
 }
