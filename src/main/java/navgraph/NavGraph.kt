@@ -144,5 +144,6 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.PlanDetail.instance.route.route, content = app.mainregistry.MainScreenRegistrations.planDetail)
         builder.composable(work.space.superapp.presentation.routes.HomeGraph.InAppWebView.route.getRouteForCompose(), content = app.mainregistry.MainScreenRegistrations.landlineWebViewScreen)
         builder.composable(app.screens3.PtclConnectionScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.landlineConnectionScreen)
+        builder.composable(app.screens3.CarrierConnectionScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.mobileConnectionScreen)
     }
 }

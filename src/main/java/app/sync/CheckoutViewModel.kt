@@ -1181,6 +1181,55 @@ class CheckoutViewModel(
         currentLatLngState.update { latLng }
         address.value = app.util2.AppUtils.reverseGeocodeAddress(context, latLng) ?: ""
     }
+
+    // The SIM's number screen (app/config/ShopConnectionScreen.kt, another version's ShopViewModel there), under the
+    // names it reads: its state (a search on its way, the number sent on), the number chosen, the search's answer, and
+    // the cart its bar counts.
+    val screenState = MutableStateFlow(shopmodel.ShopScreenState())
+    val connectionForm = MutableStateFlow(shopmodel.ConnectionDetails())
+    val connectionResult = MutableStateFlow(shopresult.ConnectionResult())
+    val categories get() = cartItems
+    private var numberSearch: kotlinx.coroutines.Job? = null
+
+    /** Asks the numbers on sale for the filter in [buySimState] (its digits, where they stand, category, charges, page). */
+    fun searchNumbers() {
+        val filter = buySimState.value
+        val model = app.shop.connection.BuySimModel(
+            filter.apiNumberInput, filter.apiNumberIndex, filter.apiMinCharges, filter.apiMaxCharges, filter.apiPage,
+            filter.apiCateGoryIndex
+        )
+        screenState.update { it.copy(loading = true) }
+        // A search of older digits still on its way gives way to this one, so its answer never follows this one's.
+        numberSearch?.cancel()
+        numberSearch = CoroutineScope(Dispatchers.IO).launch {
+            app.shop.connection.buySimNumbers(getOrderRepository().apiHelper, model).collect { answer ->
+                val wrapped = wrappedAnswer(answer)
+                val data = wrapped?.data as dto.shop.bridavex_connection.BuySimResponse?
+                connectionResult.value = shopresult.ConnectionResult(
+                    data?.items.orEmpty(), data?.numberOfPages?.toIntOrNull() ?: 0, if (data == null) wrapped?.responseDesc else null
+                )
+                screenState.update { it.copy(loading = false) }
+            }
+        }
+    }
+
+    /** The typed digits and where they must stand (BuySimSelectedData's types: start, end, anywhere), searched again. */
+    fun updateNumberFilter(digits: String, option: String) {
+        buySimState.update { it.copy(enteredNumber = digits, apiNumberInput = digits, apiNumberIndex = option, selectedNumberIndex = option) }
+        searchNumbers()
+    }
+
+    /** A category of numbers (BuySimSelectedData.listOFCateGory), searched again from its first page. */
+    fun selectNumberCategory(category: app.checkout.model.ViewModel2) {
+        buySimState.update { it.copy(selectedCateGory = category.label, selectedCateGoryIndex = category.id, apiCateGoryIndex = category.id, apiPage = "1", selectedPage = "1") }
+        searchNumbers()
+    }
+
+    /** A number of the answer picked: it, its category and the price charged (the discounted one where it has one). */
+    fun selectNumber(item: dto.shop.bridavex_connection.BuySimItemResponse) {
+        val price = if (item.isDiscounted == true && !item.discountedPrice.isNullOrBlank()) item.discountedPrice else item.actualPrice
+        connectionForm.value = shopmodel.ConnectionDetails(item.msisdn.orEmpty(), buySimState.value.selectedCateGory, price.orEmpty())
+    }
 }
 
 /** The time filter's answer as StateActionHandler keeps it: from, to and the slots between. */

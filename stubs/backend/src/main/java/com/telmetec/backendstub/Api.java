@@ -2114,6 +2114,38 @@ final class Api {
                         "isDeliverable", "true", "deliveryCharges", "0", "areas", List.of()));
             return m("listing", cities);
         });
+        // The numbers on sale for a new SIM (ShopRepo.buySim), whose path no file of the app holds: the setting
+        // endpoint.buySim. The pool is one fixed sequence of distinct 0333 numbers; the request's digits must stand at the start
+        // (option 1), the end (2) or anywhere (3) of the seven after 0333 (4: none), its category is the number's
+        // pattern (2 standard, 3 golden: a digit three times in a row, 4 platinum: four times; 1 all), its price that
+        // category's, within minCharges..maxCharges; ten a page.
+        if (!settings.buySimPath.isBlank()) on(settings.buySimPath.trim(), r -> {
+            String digits = r.s("choice").replaceAll("[^0-9]", ""), option = r.s("option"), category = r.s("category");
+            double min = r.s("minCharges").isEmpty() ? 0 : Double.parseDouble(r.s("minCharges"));
+            double max = r.s("maxCharges").isEmpty() ? Double.MAX_VALUE : Double.parseDouble(r.s("maxCharges"));
+            int page = Math.max(1, r.s("pageNumber").isEmpty() ? 1 : Integer.parseInt(r.s("pageNumber")));
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (long i = 0; i < 100_000; i++) {
+                String tail = String.format("%07d", (i * 7_919_113L + 1_234_567L) % 10_000_000L);
+                boolean match = digits.isEmpty() || "4".equals(option) || switch (option) {
+                    case "1" -> tail.startsWith(digits);
+                    case "2" -> tail.endsWith(digits);
+                    default -> tail.contains(digits);
+                };
+                if (!match) continue;
+                int run = 1, best = 1;
+                for (int k = 1; k < tail.length(); k++) { run = tail.charAt(k) == tail.charAt(k - 1) ? run + 1 : 1; best = Math.max(best, run); }
+                String kind = best >= 4 ? "4" : best == 3 ? "3" : "2";
+                if (!category.isEmpty() && !"1".equals(category) && !category.equals(kind)) continue;
+                int price = "4".equals(kind) ? 5000 : "3".equals(kind) ? 1500 : 300;
+                if (price < min || price > max) continue;
+                found.add(m("isDiscounted", false, "msisdn", "0333" + tail, "actualPrice", String.valueOf(price),
+                        "discountedPrice", "", "discountLblText", "", "discountLblColour", ""));
+            }
+            int pages = (found.size() + 9) / 10;
+            List<Map<String, Object>> shown = found.subList(Math.min(found.size(), (page - 1) * 10), Math.min(found.size(), page * 10));
+            return m("items", new ArrayList<>(shown), "numberOfPages", String.valueOf(pages));
+        });
         on("3scale_shop/shop/filters/coverage/check", r -> {
             double lat = r.d("latitude"), lon = r.d("longitude");
             double best = Double.MAX_VALUE;

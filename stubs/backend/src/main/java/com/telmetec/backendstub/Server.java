@@ -103,6 +103,8 @@ import javax.imageio.ImageIO;
  *                                              ShopRepo.removeCart); empty = not served default ""
  * endpoint.checkoutCities ENDPOINT_CHECKOUT_CITIES  path of the checkout's city list (the app
  *                                              reads the same setting); empty = not served default ""
+ * endpoint.buySim ENDPOINT_BUY_SIM           path of the new SIM's numbers on sale (the app's
+ *                                              ShopRepo.buySim); empty = not served      default ""
  * endpoint.cdpEvents ENDPOINT_CDP_EVENTS       path of the CDP events (CdpEvents; the app reads
  *                                              the same setting); empty = not served  default ""
  * endpoint.cdpEventsFallback ENDPOINT_CDP_EVENTS_FALLBACK  their fallback path   default endpoint.cdpEvents
@@ -446,6 +448,7 @@ public final class Server {
         public String removeFavouritePath = "";
         public String removeCartPath = "";
         public String checkoutCitiesPath = "";
+        public String buySimPath = "";
         public String cdpEventsPath = "";
         public String cdpEventsFallbackPath = "";
         public String changeNotificationStatusPath = "";
@@ -493,6 +496,7 @@ public final class Server {
             s.removeFavouritePath = get("endpoint.removeFavourite", s.removeFavouritePath);
             s.removeCartPath = get("endpoint.removeCart", s.removeCartPath);
             s.checkoutCitiesPath = get("endpoint.checkoutCities", s.checkoutCitiesPath);
+            s.buySimPath = get("endpoint.buySim", s.buySimPath);
             s.cdpEventsPath = get("endpoint.cdpEvents", s.cdpEventsPath);
             s.cdpEventsFallbackPath = get("endpoint.cdpEventsFallback", s.cdpEventsPath);
             s.changeNotificationStatusPath = get("endpoint.changeNotificationStatus", s.changeNotificationStatusPath);
