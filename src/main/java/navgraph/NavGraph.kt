@@ -145,5 +145,6 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(work.space.superapp.presentation.routes.HomeGraph.InAppWebView.route.getRouteForCompose(), content = app.mainregistry.MainScreenRegistrations.landlineWebViewScreen)
         builder.composable(app.screens3.PtclConnectionScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.landlineConnectionScreen)
         builder.composable(app.screens3.CarrierConnectionScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.mobileConnectionScreen)
+        builder.composable(app.screens3.ChooseSimConnectionScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.chooseSimConnectionScreen)
     }
 }

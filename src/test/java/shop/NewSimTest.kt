@@ -9,6 +9,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import app.screens3.CarrierConnectionScreen
+import app.screens3.ChooseSimConnectionScreen
 import app.sync.CheckoutViewModel
 import launch.idleUntil
 import launch.loggedIn
@@ -24,7 +25,8 @@ import startup.currentRoute
 /**
  * A new SIM's number (G8): the ufonesim deep link opens bridavex_connection_screen (the first commit's
  * ComposeScreens.shopConnectionScreen), which lists the numbers on sale; digits typed (at start) narrow them to numbers
- * whose seven digits after 0333 start so; a pick becomes the chosen number and turns continue on.
+ * whose seven digits after 0333 start so; a pick becomes the chosen number and turns continue on, which opens the SIM
+ * type step (choose_sim_screen).
  */
 @RunWith(RobolectricTestRunner::class)
 class NewSimTest {
@@ -50,6 +52,10 @@ class NewSimTest {
             assertEquals(first.actualPrice, viewModel.connectionForm.value.price)
             rule.onNodeWithTag("simNumberContinue").assertIsEnabled()
             assertTrue(rule.onAllNodesWithText(first.msisdn!!, substring = true).fetchSemanticsNodes().isNotEmpty())
+            // Continue: the SIM type step (choose_sim_screen, the first commit's SelectTypeOfSim tiles).
+            rule.onNodeWithTag("simNumberContinue").performClick()
+            rule.idleUntil { currentRoute() == ChooseSimConnectionScreen.instance.route.route }
+            rule.idleUntil { rule.onAllNodesWithText("e-SIM").fetchSemanticsNodes().isNotEmpty() }
         }
     }
 }

@@ -148,4 +148,6 @@ object MainScreenRegistrations {
     val landlineConnectionScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.screens.renderConnectionScreen() }
     /** bridavex_connection_screen (G8, deep links ufonesim, ufonesimprepaid, ufonesimpostpaid): NavComposableContent 23, the first commit's ComposeScreens.shopConnectionScreen (app/config/ShopConnectionScreen.kt, moved whole out of app/logger/TypedBase.kt): the SIM's number. */
     val mobileConnectionScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.config.ComposeScreens.shopConnectionScreen(0, androidx.compose.runtime.currentComposer) }
+    /** choose_sim_screen (G8, the number screen's continue): the first commit's SIM type tiles (bridavex_connection/choose_sim/SelectTypeOfSim.kt, physical SIM or e-SIM); no file lays out more of that step. */
+    val chooseSimConnectionScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { work.space.superapp.presentation.activities.user.dashboard.shop.bridavex_connection.choose_sim.SelectTypeOfSim() }
 }
