@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.navhost.NavHostState
@@ -24,7 +23,7 @@ class ConnectionBottomBar(
     private val kind: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) = runtime.compose(composer) {
-        val chosen = viewModel.connectionForm.collectAsState().value
+        val chosen = viewModel.connectionForm.value
         val label = translations.value.getString("COMMON_SCREEN_btn_continue")
         AppButton(
             modifier = Modifier.fillMaxWidth().padding(AppHelpers.scaledDp(17)).testTag("simNumberContinue"),

@@ -14,7 +14,6 @@ import app.sync.CheckoutViewModel
 import launch.idleUntil
 import launch.loggedIn
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,7 +50,7 @@ class NewSimTest {
             rule.idleUntil { viewModel.connectionForm.value.number == first.msisdn }
             assertEquals(first.actualPrice, viewModel.connectionForm.value.price)
             rule.onNodeWithTag("simNumberContinue").assertIsEnabled()
-            assertTrue(rule.onAllNodesWithText(first.msisdn!!, substring = true).fetchSemanticsNodes().isNotEmpty())
+            rule.idleUntil { rule.onAllNodesWithText("Selected number: " + first.msisdn, substring = true).fetchSemanticsNodes().isNotEmpty() }
             // Continue: the SIM type step (choose_sim_screen, the first commit's SelectTypeOfSim tiles).
             rule.onNodeWithTag("simNumberContinue").performClick()
             rule.idleUntil { currentRoute() == ChooseSimConnectionScreen.instance.route.route }

@@ -1184,9 +1184,9 @@ class CheckoutViewModel(
 
     // The SIM's number screen (app/config/ShopConnectionScreen.kt, another version's ShopViewModel there), under the
     // names it reads: its state (a search on its way, the number sent on), the number chosen, the search's answer, and
-    // the cart its bar counts.
-    val screenState = MutableStateFlow(shopmodel.ShopScreenState())
-    val connectionForm = MutableStateFlow(shopmodel.ConnectionDetails())
+    // the cart its bar counts. The screen reads the first two as states (their value, uncollected).
+    val screenState = mutableStateOf(shopmodel.ShopScreenState())
+    val connectionForm = mutableStateOf(shopmodel.ConnectionDetails())
     val connectionResult = MutableStateFlow(shopresult.ConnectionResult())
     val categories get() = cartItems
     private var numberSearch: kotlinx.coroutines.Job? = null
@@ -1198,7 +1198,7 @@ class CheckoutViewModel(
             filter.apiNumberInput, filter.apiNumberIndex, filter.apiMinCharges, filter.apiMaxCharges, filter.apiPage,
             filter.apiCateGoryIndex
         )
-        screenState.update { it.copy(loading = true) }
+        screenState.value = screenState.value.copy(loading = true)
         // A search of older digits still on its way gives way to this one, so its answer never follows this one's.
         numberSearch?.cancel()
         numberSearch = CoroutineScope(Dispatchers.IO).launch {
@@ -1208,7 +1208,7 @@ class CheckoutViewModel(
                 connectionResult.value = shopresult.ConnectionResult(
                     data?.items.orEmpty(), data?.numberOfPages?.toIntOrNull() ?: 0, if (data == null) wrapped?.responseDesc else null
                 )
-                screenState.update { it.copy(loading = false) }
+                screenState.value = screenState.value.copy(loading = false)
             }
         }
     }
