@@ -134,6 +134,7 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.SchedulePaymentScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.schedulePaymentScreen)
         builder.composable(app.screens3.AddSchedulePaymentScreen.INSTANCE.route.route, content = app.mainregistry.MainScreenRegistrations.addSchedulePaymentScreen)
         builder.composable(app.screens3.AddSchedulePaymentSecondScreen.INSTANCE.route.route, arguments = app.screens3.AddSchedulePaymentSecondScreen.INSTANCE.route.navArguments(), content = app.mainregistry.MainScreenRegistrations.addSchedulePaymentSecondScreen)
+        builder.composable(app.screens3.EditSchedulePaymentScreen.INSTANCE.route.route, arguments = app.screens3.EditSchedulePaymentScreen.INSTANCE.route.navArguments(), content = app.mainregistry.MainScreenRegistrations.editSchedulePaymentScreen)
         builder.composable(app.screens3.CreateIxrorixScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.createWalletScreen)
         builder.composable(app.screens3.IxrorixDetailsScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.walletDetailsScreen)
         builder.composable(app.screens3.IxveZoMainScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.familyMainScreen)

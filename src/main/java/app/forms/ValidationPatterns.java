@@ -24,4 +24,8 @@ public abstract class ValidationPatterns {
     public static final Regex arabicLatinPattern = new Regex("^[\\p{Script=Arabic}\\p{Script=Latin} ]*$");
     /** A card or wallet number as the schedule form shows it: digits, spaces and the mask's stars (SchedulePaymentComposables). */
     public static final Regex cardNumberPattern = new Regex("[0-9* ]*");
+    /** A schedule's name on the edit screen: letters, digits and spaces. */
+    public static final Regex scheduleName = new Regex("^[\\p{Script=Arabic}\\p{Script=Latin}\\d ]*$");
+    /** The edit screen's payment method number: the card pattern. */
+    public static final Regex paymentMethod = cardNumberPattern;
 }

@@ -24,7 +24,7 @@ class FormValidationLambda(
         val startDateMillis = vm.startDateMillis
         val isDateValid = vm.isDateValid
         val amountMessage = vm.amountMessage
-        val amountError = vm.amountError
+        val amountError = vm.isAmountValid
         val accountFieldOneWrapper = vm.accountFieldOneWrapper
         val lastError = vm.lastError
         val isSaveEnabled = vm.isSaveEnabled
@@ -245,9 +245,9 @@ class FormValidationLambda(
                 val viewModel = stateLazy.value
                 // Fresh refs are created on each save and are not read again here.
                 val resultFlag = Ref.BooleanRef()
-                val resultMessage = Ref.ObjectRef<String>()
+                val resultMessage = Ref.ObjectRef<Any?>()
                 resultMessage.element = ""
-                c_2.C(null, BuildReportLambda(viewModel, customerAccount, resultFlag, resultMessage, null))
+                val report: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { BuildReportLambda(viewModel, customerAccount, resultFlag, resultMessage)(null) }; c_2.C(null, report)
             }
         }
     }

@@ -26,7 +26,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
-import app.config2.AppUtils
+import app.util2.AppUtils
 import app.forms.StyledText
 import app.forms.ValidationPatterns
 import app.forms.clickableNoRipple

@@ -19,7 +19,15 @@ class ResponseHandler(
     private val viewModel: ScheduleNewPaymentViewModel,
     private val reference: Ref.ObjectRef<Any?>,
     private val isSuccessAfter: Ref.BooleanRef,
+    /** 2: the update's answer (BuildReportLambda), after which the list is loaded again and shown. */
+    private val kind: Int = 0,
 ) : FlowCollector<Any?> {
+    /** The update's order of arguments (BuildReportLambda): the two refs, their second pair around the view model, the kind. */
+    constructor(
+        isSuccess: Ref.BooleanRef, message: Ref.ObjectRef<Any?>, isSuccessAfter: Ref.BooleanRef,
+        viewModel: ScheduleNewPaymentViewModel, reference: Ref.ObjectRef<Any?>, kind: Int,
+    ) : this(isSuccess, message, viewModel, reference, isSuccessAfter, kind)
+
     override suspend fun emit(value: Any?) {
         SessionClock.count--
         if (SessionClock.count <= 0) {
@@ -34,5 +42,6 @@ class ResponseHandler(
         val code = response.responseCode ?: "0"
         isSuccess.element = code == "200" || code == "371"
         message.element = response.responseDesc ?: ""
+        if (kind == 2) viewModel.onScheduleUpdated(isSuccess.element, response.responseDesc ?: "")
     }
 }

@@ -873,4 +873,91 @@ class ScheduleNewPaymentViewModel : ViewModel() {
         amount.value = ""
     }
 
+
+    /**
+     * The edit screen's names (app/payment2/SchedulePaymentScreens.kt, FormValidationLambda; declared in no file), on
+     * the flows that hold them: the schedule being edited is customerAccount, its name the account-number state and its
+     * amount the account-field state (what the update request, BuildReportLambda, sends); the wallet number is
+     * repeatFrequencyAlias (as on the add screens).
+     */
+    var selectedPayment: SchedulePaymentsListItemResponse?
+        get() = customerAccount
+        set(value) { customerAccount = value }
+    val _isScheduleNameEnable = MutableStateFlow(false)
+    val isScheduleNameEnable: StateFlow<Boolean> get() = _isScheduleNameEnable
+    val _mobileNum = MutableStateFlow("")
+    val mobileNum: StateFlow<String> get() = _mobileNum
+    val _isAmountEnable = MutableStateFlow(false)
+    val isAmountEnable: StateFlow<Boolean> get() = _isAmountEnable
+    val _topUpNumber = MutableStateFlow("")
+    val topUpNumber: StateFlow<String> get() = _topUpNumber
+    val _amount: MutableStateFlow<String> get() = amount
+    val _ScheduleName: MutableStateFlow<String> get() = accountNumberState
+    val ScheduleName: StateFlow<String> get() = accountNumberWrapper
+    val maskedCardNumber = MutableStateFlow("")
+    val startMonth = MutableStateFlow("")
+    val endMonth = MutableStateFlow("")
+    val selectedStartMonth = MutableStateFlow(0L)
+    val selectedEndMonth = MutableStateFlow(0L)
+    /** true hides the payment method's number (the eye toggle). */
+    val isTPINValid = MutableStateFlow(false)
+    val onBalanceToggle: () -> Unit = { isTPINValid.update { !it } }
+    val recurrenceOptions: List<String> get() = frequencyOptions
+    val selectedRecurrence: StateFlow<String> get() = repeatFrequencyValue
+    val isRecurrenceExpanded = MutableStateFlow(false)
+    val paymentMethodNumber: StateFlow<String> get() = repeatFrequencyAlias
+    /** The update's flags: the frequency's error (true = failing) and the amount's message. */
+    val repeatFrequencyWrapper = MutableStateFlow(false)
+    val amountMessage = MutableStateFlow("")
+
+    fun stringProvider(): LocalizedLabels = stringProvider
+
+    fun getScheduleDateTitle(): String = getRepeatDescription()
+
+    fun onScheduleNameChange(value: String) = accountNumberState.update { value }
+
+    fun onAmountChange(value: String) {
+        amount.update { value }
+        accountFieldOne.update { value }
+    }
+
+    fun onRecurrenceSelected(index: Int, option: String) {
+        isRecurrenceExpanded.update { false }
+        setRepeatFrequency(option, false)
+    }
+
+    /** The payment method field's tap: the saved payment methods' dialog (sheetcontent.ScreenLambda), as on the add screen. */
+    fun addPaymentNavigateTo() {
+        onVisibilityChanged?.invoke(true)
+    }
+
+    /**
+     * Opens the edit screen (edit_schedule_payment_screen, its type as identifier) on [item]: the fields start from the
+     * schedule's own values (name, amount, dates as picked millis, wallet, frequency).
+     */
+    fun openEditSchedule(item: SchedulePaymentsListItemResponse) {
+        customerAccount = item
+        accountNumberState.update { item.scheduleName ?: "" }
+        accountFieldOne.update { item.amount ?: "" }
+        amount.update { item.amount ?: "" }
+        repeatFrequencyAlias.update { item.walletMsisdn ?: "" }
+        _startDateMillis.update { FeAppUtils.parseDdMmYyyyToMillis(item.executionDate?.replace("/", "-") ?: "").takeIf { it > 0 }?.toString() ?: "" }
+        _endDateMillis.update { FeAppUtils.parseDdMmYyyyToMillis(item.expiryDate?.replace("/", "-") ?: "").takeIf { it > 0 }?.toString() ?: "" }
+        repeatFrequency.update {
+            when (item.frequency) { "1" -> "Daily"; "7" -> "Weekly"; "30" -> "Monthly"; else -> item.frequency ?: "" }
+        }
+        val type = item.scheduleType ?: ""
+        setPaymentType(type)
+        app.screens3.EditSchedulePaymentScreen.INSTANCE.route.navigate(
+            { it.apply { put("identifier", type) } }, { route -> navigator.navigate(route) })
+    }
+
+    /** After an update: the schedules again, and back to their list (the update's answer, ResponseHandler kind 2). */
+    fun onScheduleUpdated(success: Boolean, message: String) {
+        if (message.isNotEmpty()) showToast(message)
+        if (success) {
+            CoroutineScope(Dispatchers.IO).launch { loadScheduledPayments() }
+            CoroutineScope(Dispatchers.Main).launch { navigator.popBackStackTo(null, 3) }
+        }
+    }
 }

@@ -71,6 +71,12 @@ object AppUtils {
     /** [millis] in [pattern], pattern first. */
     fun formatMillisWithPattern(pattern: String, millis: Long): String = formatting.formatDate(pattern, millis)
 
+    /** [millis] as "dd/MM/yyyy", the scheduler's date form (the update request, BuildReportLambda). */
+    fun formatDate(millis: Long): String = formatting.formatDate("dd/MM/yyyy", millis)
+
+    /** The day of the month of [millis] (the edit screen's monthly bill text). */
+    fun formatDayOfMonth(millis: Long): String = formatting.formatDate("d", millis)
+
     private fun parseWith(pattern: String, date: String): Long? =
         runCatching { java.text.SimpleDateFormat(pattern, java.util.Locale.ENGLISH).apply { isLenient = false }.parse(date)?.time }.getOrNull()
 }

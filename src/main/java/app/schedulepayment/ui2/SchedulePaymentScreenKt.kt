@@ -16,6 +16,8 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.platform.testTag
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -124,6 +126,8 @@ fun PaymentStatusBanner(item: SchedulePaymentsListItemResponse?, viewModel: Sche
     val bgColor = if (isBillSuccess.value) ColorTokens.highlightBackground else ColorTokens.mutedBackground
     val contentColor = if (isBillSuccess.value) Color(q_2.j.toULong()) else ColorTokens.mutedContent
     Card(
+        // A tap on the card opens its edit screen (D13: edit_schedule_payment_screen on this schedule).
+        modifier = androidx.compose.ui.Modifier.testTag("schedule_card").clickable { item?.let { viewModel.openEditSchedule(it) } },
         shape = RoundedCornerShape(sdpToDp(10)),
         colors = CardDefaults.cardColors(containerColor = bgColor),
         border = BorderStroke(0.3.dp, contentColor),

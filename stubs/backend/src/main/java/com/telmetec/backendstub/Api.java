@@ -1665,6 +1665,34 @@ final class Api {
             for (Map<String, Object> x : me.schedules) if (n.isEmpty() || n.equals(x.get("productNo")) || n.equals(me.msisdn)) list.add(x);
             return m("data", list, "schedulers", list);
         });
+        // The scheduler's update (SchedulePaymentRepo.updateSchedulePayment: BuildReportLambda's request), whose path no file
+        // of the app holds: the setting endpoint.updateSchedulePayment. The account's schedule takes the sent name, amount,
+        // dates, frequency and status (an empty field keeps its value); the wallet only when it is one the account saved.
+        if (!settings.updateSchedulePaymentPath.isBlank()) on(settings.updateSchedulePaymentPath.trim(), r -> {
+            Sub me = me(r);
+            String id = r.s("schedulerId", "schedularId");
+            Map<String, Object> x = null;
+            for (Map<String, Object> s : me.schedules) if (id.equals(s.get("schedulerId"))) x = s;
+            if (x == null) throw new Fail("404", r.t("This schedule does not exist.", "یہ شیڈول موجود نہیں ہے۔"));
+            if (!r.s("schedularAmount").isEmpty()) {
+                double amount = r.d("schedularAmount");
+                if (amount <= 0) throw new Fail("400", r.t("Please enter an amount.", "رقم درج کریں۔"));
+                x.put("amount", fmt(amount));
+            }
+            if (!r.s("scheduleName").isEmpty()) x.put("scheduleName", r.s("scheduleName"));
+            String start = r.s("executionDate"), end = r.s("expiryDate");
+            if (!start.isEmpty()) { x.put("executionDate", start); x.put("nextExecutionDate", start); x.put("nextPaymentOn", start); }
+            if (!end.isEmpty()) { x.put("expiryDate", end); x.put("schedularExpiryDate", end); }
+            if (!r.s("frequency").isEmpty()) x.put("frequency", r.s("frequency"));
+            if (!r.s("status").isEmpty()) x.put("status", r.s("status"));
+            String wallet = Store.normalize(r.s("walletMsisdn"));
+            for (Map<String, Object> c : me.cards)
+                if (!wallet.isEmpty() && wallet.equals(c.get("walletMsisdn"))) {
+                    x.put("walletMsisdn", wallet);
+                    x.put("mask", wallet.length() > 4 ? "*******" + wallet.substring(wallet.length() - 4) : wallet);
+                }
+            return status(true);
+        });
         on("3scale_wallet_ixrorix/walletupaisa/get/area", r -> {
             List<Object> list = new ArrayList<>();
             for (String c : Store.cities()) list.add(m("areaName", c, "name", c, "id", String.valueOf(list.size() + 1), "selectedValue", String.valueOf(list.size() + 1)));

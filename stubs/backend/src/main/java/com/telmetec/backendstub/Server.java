@@ -445,6 +445,7 @@ public final class Server {
         public String fnfListPath = "";
         public String removeFavouritePath = "";
         public String removeCartPath = "";
+        public String updateSchedulePaymentPath = "";
         public String checkoutCitiesPath = "";
         public String cdpEventsPath = "";
         public String cdpEventsFallbackPath = "";
@@ -492,6 +493,7 @@ public final class Server {
             s.fnfListPath = get("endpoint.fnfList", s.fnfListPath);
             s.removeFavouritePath = get("endpoint.removeFavourite", s.removeFavouritePath);
             s.removeCartPath = get("endpoint.removeCart", s.removeCartPath);
+            s.updateSchedulePaymentPath = get("endpoint.updateSchedulePayment", s.updateSchedulePaymentPath);
             s.checkoutCitiesPath = get("endpoint.checkoutCities", s.checkoutCitiesPath);
             s.cdpEventsPath = get("endpoint.cdpEvents", s.cdpEventsPath);
             s.cdpEventsFallbackPath = get("endpoint.cdpEventsFallback", s.cdpEventsPath);
