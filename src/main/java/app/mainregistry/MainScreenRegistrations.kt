@@ -126,8 +126,8 @@ object MainScreenRegistrations {
     val addSchedulePaymentScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.schedulepayment.AddSchedulePaymentRoute() }
     /** add_schedule_payment_second_screen(identifier) (D12, the first step's Next): RouteComposable 9, the first commit's ScheduleScreens.PaymentTypeTopBar (dates, frequency, payment method; Next opens the review). */
     val addSchedulePaymentSecondScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.schedule.ScheduleScreens.PaymentTypeTopBar(it.arguments?.getString("identifier") ?: "") }
-    /** edit_schedule_payment_screen(identifier) (D13, a scheduled payment's card in the list): RouteComposable 12, the first commit's EditSchedulePaymentScreen (app/payment2/SchedulePaymentScreens.kt) with the schedule's type. */
-    val editSchedulePaymentScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.payment2.EditSchedulePaymentScreen(it.arguments?.getString("identifier") ?: "") }
+    /** edit_schedule_payment_screen(identifier) (D13, a scheduled payment's card in the list): RouteComposable 12 (SchedulePaymentScreens.editScheduleScreen): the first commit's EditSchedulePaymentScreen (app/payment2/SchedulePaymentScreens.kt) with the schedule's type. */
+    val editSchedulePaymentScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.payment2.SchedulePaymentScreens.editScheduleScreen(it.arguments?.getString("identifier") ?: "") }
     /** credit_limit_screen (E20, provision_settings' "creditlmit" option): no destination body holds it; app/credit/CreditLimitScreen.kt (written) around the first commit's CreditLimitColumnContent. */
     val creditLimit: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.credit.CreditLimitScreen() }
     /** upgrade_credit_limit (E20, the credit limit screen's upgrade: ActionDispatcher kind 10): no destination body holds it; app/credit/UpgradeCreditLimitScreen.kt (written) around the first commit's ProvisionSettings form and ResetFormState payment. */
