@@ -135,6 +135,7 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.SchedulePaymentScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.schedulePaymentScreen)
         builder.composable(app.screens3.AddSchedulePaymentScreen.INSTANCE.route.route, content = app.mainregistry.MainScreenRegistrations.addSchedulePaymentScreen)
         builder.composable(app.screens3.AddSchedulePaymentSecondScreen.INSTANCE.route.route, arguments = app.screens3.AddSchedulePaymentSecondScreen.INSTANCE.route.navArguments(), content = app.mainregistry.MainScreenRegistrations.addSchedulePaymentSecondScreen)
+        builder.composable(app.screens3.EditSchedulePaymentScreen.INSTANCE.route.route, arguments = app.screens3.EditSchedulePaymentScreen.INSTANCE.route.navArguments(), content = app.mainregistry.MainScreenRegistrations.editSchedulePaymentScreen)
         builder.composable(app.screens3.CreateIxrorixScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.createWalletScreen)
         builder.composable(app.screens3.IxrorixDetailsScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.walletDetailsScreen)
         builder.composable(app.screens3.IxveZoMainScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.familyMainScreen)
@@ -147,6 +148,8 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.PtclConnectionScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.landlineConnectionScreen)
         builder.composable(app.screens3.BroadBandBlazeScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.broadBandBlazeScreen)
         builder.composable(app.screens3.BlazeViewMoreScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.blazeViewMoreScreen)
+        builder.composable(app.screens3.CarrierConnectionScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.mobileConnectionScreen)
+        builder.composable(app.screens3.ChooseSimConnectionScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.chooseSimConnectionScreen)
         builder.composable(app.screens3.FindingAvailabilityScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.findingAvailabilityScreen)
         builder.composable(app.screens3.MarkAsFavoriteScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.markAsFavoriteScreen)
     }

@@ -3,6 +3,7 @@ package app.mainregistry
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
+import app.config.shopConnectionScreen
 
 /** Content of the main destinations; the root graph (app.navigation.NavigationLambda(8)) binds each to its route. */
 object MainScreenRegistrations {
@@ -126,6 +127,8 @@ object MainScreenRegistrations {
     val addSchedulePaymentScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.schedulepayment.AddSchedulePaymentRoute() }
     /** add_schedule_payment_second_screen(identifier) (D12, the first step's Next): RouteComposable 9, the first commit's ScheduleScreens.PaymentTypeTopBar (dates, frequency, payment method; Next opens the review). */
     val addSchedulePaymentSecondScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.schedule.ScheduleScreens.PaymentTypeTopBar(it.arguments?.getString("identifier") ?: "") }
+    /** edit_schedule_payment_screen(identifier) (D13, a scheduled payment's card in the list): RouteComposable 12 (SchedulePaymentScreens.editScheduleScreen): the first commit's EditSchedulePaymentScreen (app/payment2/SchedulePaymentScreens.kt) with the schedule's type. */
+    val editSchedulePaymentScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.payment2.SchedulePaymentScreens.editScheduleScreen(it.arguments?.getString("identifier") ?: "") }
     /** credit_limit_screen (E20, provision_settings' "creditlmit" option): no destination body holds it; app/credit/CreditLimitScreen.kt (written) around the first commit's CreditLimitColumnContent. */
     val creditLimit: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.credit.CreditLimitScreen() }
     /** upgrade_credit_limit (E20, the credit limit screen's upgrade: ActionDispatcher kind 10): no destination body holds it; app/credit/UpgradeCreditLimitScreen.kt (written) around the first commit's ProvisionSettings form and ResetFormState payment. */
@@ -149,6 +152,10 @@ object MainScreenRegistrations {
     val broadBandBlazeScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.shop2.BroadBandBlazeRoute() }
     /** blaze_view_more_screen (G11): the chosen Blaze device on the first commit's product page (app/shop2/ProductScreenContent.kt). */
     val blazeViewMoreScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.shop2.BlazeViewMoreRoute() }
+    /** bridavex_connection_screen (G8, deep links ufonesim, ufonesimprepaid, ufonesimpostpaid): NavComposableContent 23, the first commit's ComposeScreens.shopConnectionScreen (app/config/ShopConnectionScreen.kt, moved whole out of app/logger/TypedBase.kt): the SIM's number. */
+    val mobileConnectionScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.config.ComposeScreens.shopConnectionScreen(0, androidx.compose.runtime.currentComposer) }
+    /** choose_sim_screen (G8, the number screen's continue): the first commit's SIM type tiles (bridavex_connection/choose_sim/SelectTypeOfSim.kt, physical SIM or e-SIM); no file lays out more of that step. */
+    val chooseSimConnectionScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { work.space.superapp.presentation.activities.user.dashboard.shop.bridavex_connection.choose_sim.SelectTypeOfSim() }
     /** finding_availability_screen (G10, the fixed-line connection's check availability): RouteComposable 20, the first commit's
      *  CheckAvailabilityScreen (app/ui/screens2/CheckAvailabilityScreen.kt): the coverage of the connection screen's position. */
     val findingAvailabilityScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui.screens2.CheckAvailabilityScreen() }

@@ -105,6 +105,8 @@ import javax.imageio.ImageIO;
  *                                              reads the same setting); empty = not served default ""
  * endpoint.blazeDevice ENDPOINT_BLAZE_DEVICE   path of the Blaze screen's number (the app reads
  *                                              the same setting); empty = not served   default ""
+ * endpoint.buySim ENDPOINT_BUY_SIM           path of the new SIM's numbers on sale (the app's
+ *                                              ShopRepo.buySim); empty = not served      default ""
  * endpoint.cdpEvents ENDPOINT_CDP_EVENTS       path of the CDP events (CdpEvents; the app reads
  *                                              the same setting); empty = not served  default ""
  * endpoint.cdpEventsFallback ENDPOINT_CDP_EVENTS_FALLBACK  their fallback path   default endpoint.cdpEvents
@@ -447,8 +449,10 @@ public final class Server {
         public String fnfListPath = "";
         public String removeFavouritePath = "";
         public String removeCartPath = "";
+        public String updateSchedulePaymentPath = "";
         public String checkoutCitiesPath = "";
         public String blazeDevicePath = "";
+        public String buySimPath = "";
         public String cdpEventsPath = "";
         public String cdpEventsFallbackPath = "";
         public String changeNotificationStatusPath = "";
@@ -495,8 +499,10 @@ public final class Server {
             s.fnfListPath = get("endpoint.fnfList", s.fnfListPath);
             s.removeFavouritePath = get("endpoint.removeFavourite", s.removeFavouritePath);
             s.removeCartPath = get("endpoint.removeCart", s.removeCartPath);
+            s.updateSchedulePaymentPath = get("endpoint.updateSchedulePayment", s.updateSchedulePaymentPath);
             s.checkoutCitiesPath = get("endpoint.checkoutCities", s.checkoutCitiesPath);
             s.blazeDevicePath = get("endpoint.blazeDevice", s.blazeDevicePath);
+            s.buySimPath = get("endpoint.buySim", s.buySimPath);
             s.cdpEventsPath = get("endpoint.cdpEvents", s.cdpEventsPath);
             s.cdpEventsFallbackPath = get("endpoint.cdpEventsFallback", s.cdpEventsPath);
             s.changeNotificationStatusPath = get("endpoint.changeNotificationStatus", s.changeNotificationStatusPath);
