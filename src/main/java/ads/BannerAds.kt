@@ -12,3 +12,12 @@ fun SmallBannerAd(adUnitId: String, screenName: String) = SmallBanner(rememberBa
 
 @Composable
 fun LargeBannerAd(adUnitId: String, screenName: String) = LargeBanner(rememberBannerState(adUnitId, screenName))
+
+/** The banner as the VAS top bar calls it (compiled form): the config banner's height picks the ad size (250 dp and up: the large one). */
+object BannerAds {
+    @JvmStatic
+    fun BannerAd(bannerId: String, height: String?, screenName: String, composer: androidx.compose.runtime.Composer, changed: Int) =
+        runtime.compose(composer) {
+            if ((height?.toIntOrNull() ?: 0) >= 250) LargeBannerAd(bannerId, screenName) else SmallBannerAd(bannerId, screenName)
+        }
+}

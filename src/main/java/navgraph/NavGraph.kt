@@ -147,5 +147,6 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.PtclConnectionScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.landlineConnectionScreen)
         builder.composable(app.screens3.FindingAvailabilityScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.findingAvailabilityScreen)
         builder.composable(app.screens3.MarkAsFavoriteScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.markAsFavoriteScreen)
+        builder.composable(app.screens3.VasScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.vasScreen)
     }
 }

@@ -154,4 +154,6 @@ object MainScreenRegistrations {
      *  BillPaymentViewModel.navigateToPayment): no destination body names it; the first commit's add-favourite sheet (renderScreen, as add_favourite_screen) with the
      *  number the payment screens hand over in BillDetailsRepository.favoriteModel (read-only there), or an empty one. */
     val markAsFavoriteScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.composables.renderScreen(androidx.lifecycle.viewmodel.compose.viewModel(), app.screens2.ComposeScreens.inject(app.language.LocalizedLabels::class.java).value, app.screens2.ComposeScreens.inject(app.bills.BillDetailsRepository::class.java).value.favoriteModel?.let { app.model.orders.ManageFavouriteListItemResponse(it.subscriberType, null, it.msisdn, it.networkType, null, null) }) }
+    /** vas_screen (E12, deep link vas; NavScreensA index 3): the first commit's VAS main screen, VasComposables.showVasMainScreen (moved whole into actions/VasMainScreen.kt). */
+    val vasScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { actions.VasMainScreen.showVasMainScreen(0, androidx.compose.runtime.currentComposer) }
 }
