@@ -45,8 +45,14 @@ class VasListContent(
         }
     }
 
+    /** As the view model's onItemClick routes a tile: redirection type "10" opens the offer it names (showOption). */
     private fun route(service: GetCarousalItemListResponse) {
         viewModel.selectedDeeplink = service.deeplinkIdentifier ?: ""
+        viewModel.pageType = service.title ?: ""
+        if (service.redirectionType == "10") {
+            viewModel.packService.value.showOption(service.deeplinkIdentifier ?: "", service.title ?: "")
+            return
+        }
         ClickToRouteNavigator.routeClick(
             ClickToRouteModel(
                 service.redirectionType, service.isZeroRated, service.pageTitle, service.webUrl, service.title,

@@ -558,6 +558,10 @@ final class Api {
     private static final String[][] VAS_WIDGETS = {
             {"7", "Generic carousel widget-Banner", "Promotions"}, {"8", "Generic carousel widget-Games", "Games"},
             {"9", "Specific widget for Packages", "Packages"}, {"10", "Generic carousel widget-packages-vas", "Value added services"}};
+    // The VAS main screen's page (showingOption "VAS", VasComposables' load): the page's widgets and its services.
+    private static final String[][] VAS_PAGE_WIDGETS = {
+            {"7", "Generic carousel widget-Banner", "Promotions"}, {"8", "Generic carousel widget-Games", "Games"},
+            {"11", "Specific widget for service", "Services"}, {"10", "Generic carousel widget-packages-vas", "Value added services"}};
 
     private void registerDashboard() {
         on("3scale_widgets/widgets/getWidgets", r -> {
@@ -565,7 +569,8 @@ final class Api {
             String option = r.s("showingOption").toLowerCase(Locale.ROOT);
             Sub s = guest ? null : current(r);
             List<Object> list = new ArrayList<>();
-            for (String[] w : option.isEmpty() || option.contains("home") || option.contains("dashboard") ? HOME_WIDGETS : VAS_WIDGETS) {
+            for (String[] w : option.isEmpty() || option.contains("home") || option.contains("dashboard") ? HOME_WIDGETS
+                    : option.equals("vas") ? VAS_PAGE_WIDGETS : VAS_WIDGETS) {
                 if (guest && (w[1].equals("topProfile") || w[1].equals("balance") || w[1].equals("remaining_usage_dials") || w[1].contains("transactions")))
                     continue;
                 Map<String, Object> x = new LinkedHashMap<>();
@@ -696,6 +701,16 @@ final class Api {
                     if (o.kind.equals("plan") || o.kind.equals("lbs") || seen.contains(o.category) || (s != null && !o.network.equals(s.network))) continue;
                     seen.add(o.category);
                     items.add(carouselItem(r, "category_" + o.category, o.category, "", "packages", items.size()));
+                }
+            }
+            case "11" -> {
+                // The subscriber's network's value-added services; redirection 10 opens the offer named (its details and Subscribe).
+                for (Offer o : store.offers) {
+                    if (!o.kind.equals("vas") || (s != null && !o.network.equals(s.network))) continue;
+                    Map<String, Object> it = carouselItem(r, "offer_" + o.id, o.name, o.category + ": Rs. " + fmt(o.price) + " / " + o.days + " days",
+                            o.id, items.size());
+                    it.put("redirectionType", "10");
+                    items.add(it);
                 }
             }
             case "8" -> {
