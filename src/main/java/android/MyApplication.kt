@@ -152,6 +152,8 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             viewModelOf(::OfferTypeViewModel)
             // The location-based offers' view model (app/validity/LocationOffers.kt: koinViewModel)
             viewModel { offersviewmodel.LocationOffersViewModel() }
+            // The offer promotion details' view model (app/feature/help/SuccessMessage.kt: koinViewModel<HelpViewModel>)
+            viewModel { app.offers.HelpViewModel() }
             // The call summary's view model (UsageSummaryScreen.callDetailsScreen: resolveViewModel)
             viewModel { calldetails.CallDetailsViewModel() }
             // The spin wheel's repository (DiModuleLambda case 3, not built) and use case

@@ -93,6 +93,7 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.LocationBaseParentScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.locationBaseParentScreen)
         builder.composable(app.screens3.LocationBaseCityScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.locationBaseCityScreen)
         builder.composable(app.screens3.OfferPromotionScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.offerPromotionScreen)
+        builder.composable(app.screens3.OfferPromotionDetailsScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.offerPromotionDetailsScreen)
         builder.composable(app.screens3.ScoreBoardScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.scoreBoardScreen)
         builder.composable(app.screens3.RewardHistoryScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.rewardHistoryScreen)
         builder.composable(app.screens3.SpinWheelScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.spinWheelScreen)

@@ -432,20 +432,7 @@ class ScreenContentLambda(
                 }
             }
 
-            16 -> {
-                val composer = p2 as Composer
-                val changed = p3 as Int
-                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    val text = (stringsLazy.value as LocalizedLabels).getLabel("OFFERS_PROMOTIONS_SCREEN_btn_avail_offer")
-                    val color = Color.White
-                    TextComposables.AppText(
-                        text, composer.consume(LocalTypography).headlineSmall, null, color,
-                        null, 0, 0L, 0, 0, 0, composer, 3072, 1012
-                    )
-                } else {
-                    composer.skipToGroupEnd()
-                }
-            }
+            16 -> AvailOfferLabel(stringsLazy)(p1, p2, p3)
 
             17 -> {
                 val composer = p2 as Composer

@@ -91,13 +91,7 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) :
                 eo.i0_2.p(scope, null, scroll, 3)
             }
 
-            1 -> {
-                val bundle = first as OfferBundle
-                val labels = second as LocalizedLabels
-                val scope = p1 as k0.i_2
-                h7.a_2.j(scope, null, k1.b_2(ScreenContentLambda(2, bundle, labels), true, -2093632376), 3)
-                h7.a_2.j(scope, null, k1.b_2(ItemContentLambda(bundle, 1), true, -854219969), 3)
-            }
+            1 -> HelpSectionItems(first, second)(p1)
 
             2 -> PromotionListContent(first, second)(p1)
 

@@ -6,6 +6,10 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import app.feature.help.OpenPromotionListing
 import app.home.HomeViewModel
+import app.home.ResponseHandler
+import app.screens3.OfferPromotionDetailsScreen
+import channels.ChannelStore
+import kotlin.jvm.internal.Ref
 import app.remote2.PreferenceStore
 import app.screens3.OfferPromotionScreen
 import app.screens3.PackagesScreen
@@ -45,6 +49,24 @@ class PromotionsTest {
             }
             rule.onAllNodesWithText("Learn More").onFirst().performClick()
             rule.idleUntil { currentRoute() == PackagesScreen.instance.route.route }
+        }
+    }
+
+    /** A VAS offer looked up (HomeViewModel.openOffer, answer 200) opens offers_promotion_details_screen (SuccessMessage). */
+    @Test
+    fun opensAnOffersDetails() {
+        rule.loggedIn("03001234856") {
+            val home = get<HomeViewModel>(HomeViewModel::class.java)
+            val store = get<ChannelStore>(ChannelStore::class.java)
+            home.openOffer("offer_501")
+            rule.idleUntil { store.offer?.id == "501" }
+            val answer = Ref.ObjectRef<Any?>().apply { element = "OK" }
+            val code = Ref.ObjectRef<Any?>().apply { element = "200" }
+            rule.runOnUiThread { ResponseHandler(answer, code, store.offer, home).handle() }
+            rule.idleUntil {
+                currentRoute() == OfferPromotionDetailsScreen.instance.route.route &&
+                    rule.onAllNodesWithText(store.offer!!.details!!).fetchSemanticsNodes().isNotEmpty()
+            }
         }
     }
 }

@@ -150,6 +150,8 @@ object MainScreenRegistrations {
     val findingAvailabilityScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui.screens2.CheckAvailabilityScreen() }
     /** offers_promotion_screen (E8, opened by RewardTask mode 12 with the carousel's items stored under offerPromotionListing): no destination body names it; the first commit's listing for it, app/feature/help/PromotionListing.kt. */
     val offerPromotionScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.feature.help.promotionListing(androidx.compose.ui.Modifier, androidx.compose.runtime.currentComposer, 0) }
+    /** offers_promotion_details_screen (E8, opened for the ChannelStore's offer by ResponseHandler/ProcessResponseJob): NavScreensC 22, the first commit's SuccessMessage (app/feature/help/SuccessMessage.kt). */
+    val offerPromotionDetailsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.feature.help.SuccessMessage() }
     /** mark_as_favorite_screen (H8: deep link markfavorite; the receipts' mark-as-favourite, MarkFavoriteAction ->
      *  BillPaymentViewModel.navigateToPayment): no destination body names it; the first commit's add-favourite sheet (renderScreen, as add_favourite_screen) with the
      *  number the payment screens hand over in BillDetailsRepository.favoriteModel (read-only there), or an empty one. */

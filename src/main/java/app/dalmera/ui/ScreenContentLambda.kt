@@ -212,74 +212,9 @@ class ScreenContentLambda(
                     content = { Text(text = countRef.element?.toString() ?: "") }
                 )
             }
-            2 -> {
-                val offer = capturedA as OfferBundle?
-                val labels = capturedB as LocalizedLabels
-                // A null offer stays null, and every field below then falls back to an empty
-                // string. A non-null offer that is not an `ItemDetails` throws here.
-                val details = offer as ItemDetails?
-                Image(
-                    painter = rememberUrlPainter(
-                        details?.imageUrl ?: "",
-                        placeholder = R.drawable.applify_logo_sample
-                    ),
-                    contentDescription = "",
-                    modifier = Modifier.clip(RoundedCornerShape(scaledDp(7))).height(scaledDp(143)).fillMaxWidth(1f),
-                    contentScale = ContentScale.FillWidth
-                )
-                Gap(15)
-                AppText(
-                    details?.title ?: "",
-                    MaterialTheme.typography.headlineSmall,
-                    modifier = Modifier.fillMaxWidth(1f).padding(start = scaledDp(17), end = scaledDp(17)),
-                    color = AppColors.textPrimary,
-                    textAlign = TextAlign.Start
-                )
-                AppSpacer(height = 5)
-                // The prefix is shown even when `validTill` is null, which leaves just "Valid
-                // till: ".
-                AppText(
-                    "Valid till: " + (details?.validTill ?: ""),
-                    MaterialTheme.typography.bodySmall,
-                    modifier = Modifier.fillMaxWidth(1f).padding(start = scaledDp(17), end = scaledDp(17)),
-                    color = AppColors.textSecondary,
-                    textAlign = TextAlign.Start
-                )
-                // When an overview exists, the spacer inside the `if` adds another 15, so the gap
-                // before the overview heading is 15 + 15 = 30. Without an overview, only this 15
-                // remains.
-                AppSpacer(height = 15)
-                val overview = details?.overview
-                if (!overview.isNullOrEmpty()) {
-                    AppSpacer(height = 15)
-                    AppText(
-                        labels.getLabel("SAVE_PAYMENT_METHODS_SCREEN_lbl_overview"),
-                        MaterialTheme.typography.headlineSmall,
-                        modifier = Modifier.padding(start = scaledDp(17), end = scaledDp(17)),
-                        textAlign = TextAlign.Start
-                    )
-                    Gap(10)
-                    AppText(
-                        overview,
-                        MaterialTheme.typography.bodyMedium,
-                        modifier = Modifier.padding(start = scaledDp(17), end = scaledDp(17)),
-                        textAlign = TextAlign.Start
-                    )
-                    AppSpacer(height = 10)
-                }
-            }
+            2 -> OfferDetailsHeader(capturedA, capturedB).Content()
             3 -> app.feature.help.LearnMoreContent(capturedA as PromotionItemResponse, capturedB as () -> Unit)
-            4 -> {
-                // Only the top and bottom of the receiver padding are applied. Its start and end
-                // are not used.
-                val padding = receiver as PaddingValues
-                OfferDetailsContent(
-                    Modifier.padding(top = padding.calculateTopPadding(), bottom = padding.calculateBottomPadding())
-                        .background(Color.White, RectangleShape),
-                    capturedA as OfferBundle?,
-                    (capturedB as Lazy<LocalizedLabels>).value
-                )
-            }
+            4 -> app.feature.help.SuccessContent(receiver as PaddingValues, capturedA as OfferBundle?, (capturedB as Lazy<LocalizedLabels>).value)
             5 -> {
                 // Fixed horizontal padding of 17 replaces the receiver's start and end, and only
                 // its top inset is applied.

@@ -31,4 +31,6 @@ object ComposeUiHelpers {
 
     fun rememberPainter(url: String?, placeholder: Int, composer: Composer, changed: Int, defaults: Int): Painter =
         composeValue(composer) { rememberUrlPainter(url, placeholder) }
+
+    @Composable fun renderTextLine(line: String?) = app.ui.composables.renderTextLine(line)
 }
