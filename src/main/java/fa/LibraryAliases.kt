@@ -74,4 +74,8 @@ object l {
     /** G: not a library member but the recharge screen's form (ScreenComposable mode 0), which R8 merged here. */
     @JvmStatic fun G(labels: app.language.LocalizedLabels, viewModel: app.recharge2.RechargeViewModel, composer: Composer, changed: Int) =
         compose(composer) { app.payment.ui4.RechargeForm(labels, viewModel) }
+
+    /** P: the family manage page's number entry (AppUtils.FamilyContent), merged here too: app.family.FamilyMemberEntry. */
+    @JvmStatic fun P(viewModel: app.raldetia.RaldeTiaViewModel, composer: Composer, changed: Int) =
+        compose(composer) { app.family.FamilyMemberEntry(viewModel) }
 }

@@ -42,6 +42,12 @@ object c_2 {
         defaults
     )
 
+    /** i = StyledText cut with an ellipsis after maxLines, in the theme's font size (g with the size defaulted). */
+    @JvmStatic fun i(
+        text: String, style: TextStyle?, modifier: Modifier?, color: Long, textDecoration: TextDecoration?, textAlign: Int,
+        maxLines: Int, composer: Composer, changed: Int,
+    ) = g(text, style, modifier, color, textDecoration, textAlign, 0L, maxLines, 2, 1, composer, changed, 64)
+
     @JvmStatic fun c(
         modifier: Modifier?, label: String, onClick: Function0<*>, shape: Shape?, border: BorderStroke?,
         cornerRadius: Float, borderWidth: Float, enabled: Boolean, elevation: ButtonElevation?,

@@ -40,6 +40,8 @@ class FamilyUnsubscribeTest {
         assertEquals(1, familySize(stub))
         // The bundles page loads the family offers as it opens: open it again to read the family's offer.
         click(labels.getLabel("U_FAMILY_SCREEN_lbl_manage_families"))
+        // The manage page loads the family (with the app's loader up) before the bundles tab takes a tap again.
+        rule.idleUntil { rule.onAllNodesWithText(owner).fetchSemanticsNodes().isNotEmpty() }
         click(labels.getLabel("U_FAMILY_SCREEN_lbl_bundles"))
         click("Family Share 50GB")
         click(labels.getLabel("SUBSCRIPTION_SCREEN_btn_unsubscribe"))

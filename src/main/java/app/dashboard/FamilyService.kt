@@ -56,6 +56,15 @@ class FamilyService(private val api: ApiHelper, val subscriber: BillDetailsRepos
         app.remote.operation.MemberOperationResponse.serializer(), Environment2()
     )()
 
+    /**
+     * Changes the family's members (ixvezo/valleNor, the request MemberOperationCall makes from a ValleNorModel): the
+     * owner, what is done, the number to remove, the number to add and whether the caller removes itself.
+     */
+    fun changeMembers(model: vallenor.ValleNorModel): Flow<Any> = PaymentCall(
+        api, "3scale_ixvezo/ixvezo/valleNor", model, ixvezo.ValleNorRequest.serializer(),
+        app.remote.operation.MemberOperationResponse.serializer(), Environment2()
+    )()
+
     fun saveSelectedOffer(offer: OfferInnerResponseItem) =
         save("saveOfferSelectedIxveZo", api.json.encodeToString(OfferInnerResponseItem.serializer(), offer))
 

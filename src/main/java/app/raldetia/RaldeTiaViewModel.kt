@@ -36,7 +36,7 @@ class RaldeTiaViewModel: ViewModelInstance() {
     val offerListFlow: StateFlow<OfferListIxveZo> get() = _offerListFlow
     private val _familyListFlow: MutableStateFlow<List<ManageMemberResponse>?> = MutableStateFlow(null)
 
-    private val familyListFlow: StateFlow<List<ManageMemberResponse>?>
+    val familyListFlow: StateFlow<List<ManageMemberResponse>?>
         get() = _familyListFlow
     private val _loadingFlow = MutableStateFlow(false)
     val loadingFlow: StateFlow<Boolean> get() = _loadingFlow
@@ -48,7 +48,7 @@ class RaldeTiaViewModel: ViewModelInstance() {
     // ✅ Navigation service
     private val profileService: Lazy<NavHostState> = ComposeScreens.lazyInject(NavHostState::class.java)
 
-    private val sessionRepository: Lazy<ResourceProvider> = ComposeScreens.lazyInject(ResourceProvider::class.java)
+    val sessionRepository: Lazy<ResourceProvider> = ComposeScreens.lazyInject(ResourceProvider::class.java)
 
     // ✅ Provides localized labels or UI strings for screen
     private val stringProvider: Lazy<LocalizedLabels> = ComposeScreens.lazyInject(LocalizedLabels::class.java)
@@ -231,6 +231,29 @@ class RaldeTiaViewModel: ViewModelInstance() {
         _subscriptionEnabledFlow.value = false
         val request = StartSessionFlow(getFamilyRepository(), DelayedHideAction(this), null)
         CoroutineLauncher.launchAfter(request,null)
+    }
+
+    /**
+     * Sends the change the manage page's confirmation accepted (ixvezo/valleNor through FamilyService.changeMembers):
+     * FamilyMember.AddNumber adds [number], EditNumber puts [number] in place of [editNumber], ActionType.Remove takes
+     * [number] out (the caller's own number, a member leaving, as the member's own request). The family is then loaded
+     * again; a refused change shows its message as addFamilyNumber's check does.
+     */
+    fun changeFamilyMember(number: String, action: Any?, editNumber: String) {
+        val owner = AppSession.getSecondaryMsisdn()
+        val model = when (action) {
+            FamilyMember.EditNumber -> vallenor.ValleNorModel(owner, "edit", editNumber, number, "0")
+            ActionType.Remove -> vallenor.ValleNorModel(owner, "remove", number, "", if (number == owner) "1" else "0")
+            else -> vallenor.ValleNorModel(owner, "add", "", number, "0")
+        }
+        _loadingFlow.value = true
+        CoroutineLauncher.launch(null) {
+            FamilyService.collect(getFamilyRepository().changeMembers(model)) { answer ->
+                handleResponse(CodeDescription(answer.responseCode ?: "0", answer.responseDesc))
+            }
+            _loadingFlow.value = false
+            checkPendingRequest()
+        }
     }
 
     fun checkPendingRequest() {

@@ -36,6 +36,10 @@ object p_2 {
         resolveViewModel(vmClass, viewModelStore, extras = extras, scope = scope)
     @JvmStatic @JvmName("C") fun C(value: Int): TextUnit = value.sp
     @JvmStatic @JvmName("B") fun B(value: Double): TextUnit = value.sp
+
+    /** j: the family manage page's confirmation of a member change (AppUtils.FamilyContent): app.family.FamilyMemberConfirm. */
+    @JvmStatic fun j(viewModel: app.raldetia.RaldeTiaViewModel, composer: Composer, changed: Int) =
+        runtime.compose(composer) { app.family.FamilyMemberConfirm(viewModel) }
 }
 
 /** Foundation's LazyColumn in compiled form under this package's R8 name; the same as fa.i_2.e. */

@@ -1313,15 +1313,25 @@ final class Api {
             return m("list", list);
         });
         on("3scale_ixvezo/ixvezo/manage/members", r -> {
-            // The app reads a list of family groups: none before a family offer, else the one this owner heads.
+            // The app reads a list of family groups: the one this owner heads (view "owner"), else the one the caller is a
+            // member of (view "member"), else none.
             Sub s = target(r, "owner", "msisdn");
-            return s.members.isEmpty() ? List.of() : List.of(members(r, s));
+            if (!s.members.isEmpty()) return List.of(members(r, s));
+            for (Sub o : store.subs.values())
+                if (o != s && o.members.contains(s.msisdn)) return List.of(members(r, o, s));
+            return List.of();
         });
         on("3scale_ixvezo/ixvezo/valleNor", r -> {
             Sub s = target(r, "owner", "msisdn");
-            if (s.members.isEmpty()) throw new Fail("404", r.t("Subscribe to a family offer first.", "پہلے فیملی آفر سبسکرائب کریں۔"));
             String add = Store.normalize(r.s("toAdd")), remove = Store.normalize(r.s("toRemove"));
-            if (!remove.isEmpty()) s.members.remove(remove);
+            if (s.members.isEmpty() && "1".equals(r.s("isSelf")) && remove.equals(s.msisdn)) {
+                // A member leaves the family it belongs to.
+                for (Sub o : store.subs.values())
+                    if (o != s && o.members.remove(s.msisdn)) return m("status", "true");
+            }
+            if (s.members.isEmpty()) throw new Fail("404", r.t("Subscribe to a family offer first.", "پہلے فیملی آفر سبسکرائب کریں۔"));
+            if (remove.equals(s.msisdn)) throw new Fail("400", r.t("The owner cannot be removed.", "مالک کو نہیں ہٹایا جا سکتا۔"));
+            if (!remove.isEmpty() && !s.members.remove(remove)) throw new Fail("404", r.t("This number is not a member.", "یہ نمبر ممبر نہیں ہے۔"));
             if (!add.isEmpty()) {
                 if (Store.classify(add) != Kind.MOBILE) throw new Fail("400", r.t("Please enter a valid mobile number.", "درست موبائل نمبر درج کریں۔"));
                 if (s.members.size() >= 5) throw new Fail("409", r.t("You can add up to 4 members.", "آپ زیادہ سے زیادہ 4 ممبر شامل کر سکتے ہیں۔"));
@@ -1358,13 +1368,18 @@ final class Api {
     }
 
     private Map<String, Object> members(Req r, Sub s) {
+        return members(r, s, s);
+    }
+
+    /** The family group [s] heads, as [caller] sees it: its own row is "you", the owner sees the group's "owner" view. */
+    private Map<String, Object> members(Req r, Sub s, Sub caller) {
         List<Object> list = new ArrayList<>();
         for (String n : s.members)
-            list.add(m("msisdn", n, "owner", n.equals(s.msisdn) ? "1" : "0", "status", "active", "you", n.equals(s.msisdn) ? "1" : "0"));
+            list.add(m("msisdn", n, "owner", n.equals(s.msisdn) ? "1" : "0", "status", "active", "you", n.equals(caller.msisdn) ? "1" : "0"));
         Offer o = null;
         for (Map<String, Object> x : s.subscriptions) if ("ixvezo".equals(x.get("kind"))) o = store.offer(String.valueOf(x.get("id")));
         return m("offer", o == null ? null : offerJson(r, o, 1), "totalMembers", "5", "engagedMembers", String.valueOf(s.members.size()),
-                "membersList", list, "view", s.members.isEmpty() ? "subscribe" : "manage", "remainingAttempts", String.valueOf(Math.max(0, 5 - s.members.size())));
+                "membersList", list, "view", s.members.isEmpty() ? "subscribe" : s == caller ? "owner" : "member", "remainingAttempts", String.valueOf(Math.max(0, 5 - s.members.size())));
     }
 
     // ---------------------------------------------------------------- profile, linked numbers, favourites, FnF, provisioning
