@@ -44,6 +44,7 @@ class d_2 private constructor(
     private val familyInfo: ManageMemberResponse?,
     private val viewModel: RaldeTiaViewModel?,
     private val moveToBundles: Function0<Unit>?,
+    private val translationsLazy: Lazy<*>? = null,
 ) : Function3<Any?, Composer, Int, Unit> {
 
     constructor(viewModelLazy: Lazy<*>, selectedTab: MutableIntState, tabTitles: List<String?>, kind: Int) :
@@ -55,7 +56,7 @@ class d_2 private constructor(
         this(kind, null, null, null, translations, familyInfo, viewModel, null)
 
     constructor(translationsLazy: Lazy<*>, viewModel: RaldeTiaViewModel, moveToBundles: Function0<Unit>, kind: Int) :
-        this(kind, translationsLazy, null, null, null, null, viewModel, moveToBundles)
+        this(kind, null, null, null, null, null, viewModel, moveToBundles, translationsLazy)
 
     override fun invoke(scope: Any?, composer: Composer, changed: Int) = runtime.compose(composer) {
         when (kind) {
@@ -109,7 +110,7 @@ class d_2 private constructor(
 
     @Composable
     private fun NoFamilySheet() {
-        val labels = viewModelLazy!!.value as LocalizedLabels
+        val labels = translationsLazy!!.value as LocalizedLabels
         Column(Modifier.fillMaxWidth().padding(24.dp)) {
             Text(labels.getLabel("U_FAMILY_SCREEN_lbl_add_family_member"))
             Button(
