@@ -129,6 +129,8 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             single { app.login.coroutines.LoginViewModel() }
             single { app.flow6.ApiService(get()) }
             single { app.sync.CheckoutViewModel(get(), androidApplication(), get(), get()) }
+            // The duplicate SIM view model, a single as in the app's CallbackLambdas (module.single<OtpViewModel>, not built)
+            single { app.sync.OtpViewModel(get(), app.repository.NumberRepository(get()), get(), androidApplication()) }
             single { services.ServiceLocator(get()) }
             single { login.LoginService(get()) }
             // The headers every request carries, read from the session when first asked for (the body of the

@@ -150,5 +150,6 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.ChooseSimConnectionScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.chooseSimConnectionScreen)
         builder.composable(app.screens3.FindingAvailabilityScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.findingAvailabilityScreen)
         builder.composable(app.screens3.MarkAsFavoriteScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.markAsFavoriteScreen)
+        builder.composable(app.screens3.IxviVanMainScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.ixviVanMainScreen)
     }
 }

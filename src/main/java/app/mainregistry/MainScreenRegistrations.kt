@@ -161,4 +161,6 @@ object MainScreenRegistrations {
      *  BillPaymentViewModel.navigateToPayment): no destination body names it; the first commit's add-favourite sheet (renderScreen, as add_favourite_screen) with the
      *  number the payment screens hand over in BillDetailsRepository.favoriteModel (read-only there), or an empty one. */
     val markAsFavoriteScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.composables.renderScreen(androidx.lifecycle.viewmodel.compose.viewModel(), app.screens2.ComposeScreens.inject(app.language.LocalizedLabels::class.java).value, app.screens2.ComposeScreens.inject(app.bills.BillDetailsRepository::class.java).value.favoriteModel?.let { app.model.orders.ManageFavouriteListItemResponse(it.subscriberType, null, it.msisdn, it.networkType, null, null) }) }
+    /** duplicate_sim_main_screen (G15, the shop's ixvivan tile): the first commit's IxviVanScreen (app/ixvivan/IxviVanMainScreen.kt). */
+    val ixviVanMainScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ixvivan.IxviVanScreen() }
 }

@@ -185,4 +185,33 @@ class OtpViewModel(
         // data.
         checkNumber()
     }
+
+    /** Opens or closes the duplicate SIM confirm sheet; ConfirmSimDialog sets it while it is composed. */
+    var onConfirmSheetToggle: (Boolean) -> Unit = {}
+
+    /** The number the duplicate SIM is for: the one chosen, else the session's number (as checkNumber). */
+    val ixviVanNumber: String
+        get() = validationData.value?.selectedNumber.takeIf { !it.isNullOrBlank() } ?: AppSession.secondaryMsisdn
+
+    /**
+     * The duplicate SIM form's checks (IxviVanAction 5): a missing mother's name, date of birth or delivery option
+     * (still the select-delivery label) is flagged in uiState; true when none is missing.
+     */
+    fun validateIxviVanForm(): Boolean {
+        val user = validationData.value ?: UserData()
+        val state = ValidationData(
+            user.motherName.isBlank(),
+            user.dob.isBlank(),
+            user.deliveryOption == UserData().deliveryOption,
+        )
+        _uiState.value = state
+        return !state.hasName && !state.hasDob && !state.hasDeliveryOption
+    }
+
+    /** The OTP step of the duplicate SIM order (IxviVanAction 6), on the main thread. */
+    fun openIxviVanOtp() {
+        CoroutineScope(Dispatchers.Main).launch {
+            navigator.navigate(app.screens3.IxviVanOTPVerificationScreen.INSTANCE.route.route)
+        }
+    }
 }
