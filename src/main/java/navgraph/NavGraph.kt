@@ -146,10 +146,13 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.PlanDetail.instance.route.route, content = app.mainregistry.MainScreenRegistrations.planDetail)
         builder.composable(work.space.superapp.presentation.routes.HomeGraph.InAppWebView.route.getRouteForCompose(), content = app.mainregistry.MainScreenRegistrations.landlineWebViewScreen)
         builder.composable(app.screens3.PtclConnectionScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.landlineConnectionScreen)
+        builder.composable(app.screens3.BroadBandBlazeScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.broadBandBlazeScreen)
+        builder.composable(app.screens3.BlazeViewMoreScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.blazeViewMoreScreen)
         builder.composable(app.screens3.CarrierConnectionScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.mobileConnectionScreen)
         builder.composable(app.screens3.ChooseSimConnectionScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.chooseSimConnectionScreen)
         builder.composable(app.screens3.FindingAvailabilityScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.findingAvailabilityScreen)
         builder.composable(app.screens3.MarkAsFavoriteScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.markAsFavoriteScreen)
         builder.composable(app.screens3.IxviVanMainScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.ixviVanMainScreen)
+        builder.composable(app.screens3.VasScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.vasScreen)
     }
 }

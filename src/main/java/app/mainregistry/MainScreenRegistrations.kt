@@ -148,6 +148,10 @@ object MainScreenRegistrations {
     /** ptcl_connection_screen (G9, deep link ptclconnection): RouteComposable 19, the first commit's renderConnectionScreen (app/screens/ConnectionScreen.kt, moved whole out of ScreenHelpersKt.kt), whose labels are the fixed-line connection's (RouteComposable 15's ComposeHelpers.PtclConnectionScreen is in no file).
      *  That is, the missing PtclConnectionScreen is joined to renderConnectionScreen by its labels only (SHOP_CONNECTION_SCREEN_lbl_ptcl_connection, the check availability button). */
     val landlineConnectionScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.screens.renderConnectionScreen() }
+    /** broadband_blaze (G11, the deep link mobilebroadband): the Blaze devices (app/shop2/BlazeScreens.kt, the first commit's BroadBandBlazeMainScreenLambda). */
+    val broadBandBlazeScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.shop2.BroadBandBlazeRoute() }
+    /** blaze_view_more_screen (G11): the chosen Blaze device on the first commit's product page (app/shop2/ProductScreenContent.kt). */
+    val blazeViewMoreScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.shop2.BlazeViewMoreRoute() }
     /** bridavex_connection_screen (G8, deep links ufonesim, ufonesimprepaid, ufonesimpostpaid): NavComposableContent 23, the first commit's ComposeScreens.shopConnectionScreen (app/config/ShopConnectionScreen.kt, moved whole out of app/logger/TypedBase.kt): the SIM's number. */
     val mobileConnectionScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.config.ComposeScreens.shopConnectionScreen(0, androidx.compose.runtime.currentComposer) }
     /** choose_sim_screen (G8, the number screen's continue): the first commit's SIM type tiles (bridavex_connection/choose_sim/SelectTypeOfSim.kt, physical SIM or e-SIM); no file lays out more of that step. */
@@ -163,4 +167,6 @@ object MainScreenRegistrations {
     val markAsFavoriteScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.composables.renderScreen(androidx.lifecycle.viewmodel.compose.viewModel(), app.screens2.ComposeScreens.inject(app.language.LocalizedLabels::class.java).value, app.screens2.ComposeScreens.inject(app.bills.BillDetailsRepository::class.java).value.favoriteModel?.let { app.model.orders.ManageFavouriteListItemResponse(it.subscriberType, null, it.msisdn, it.networkType, null, null) }) }
     /** duplicate_sim_main_screen (G15, the shop's ixvivan tile): the first commit's IxviVanScreen (app/ixvivan/IxviVanMainScreen.kt). */
     val ixviVanMainScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ixvivan.IxviVanScreen() }
+    /** vas_screen (E12, deep link vas; NavScreensA index 3): the first commit's VAS main screen, VasComposables.showVasMainScreen (moved whole into actions/VasMainScreen.kt). */
+    val vasScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { actions.VasMainScreen.showVasMainScreen(0, androidx.compose.runtime.currentComposer) }
 }

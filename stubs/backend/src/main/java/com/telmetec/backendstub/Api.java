@@ -558,6 +558,10 @@ final class Api {
     private static final String[][] VAS_WIDGETS = {
             {"7", "Generic carousel widget-Banner", "Promotions"}, {"8", "Generic carousel widget-Games", "Games"},
             {"9", "Specific widget for Packages", "Packages"}, {"10", "Generic carousel widget-packages-vas", "Value added services"}};
+    // The VAS main screen's page (showingOption "VAS", VasComposables' load): the page's widgets and its services.
+    private static final String[][] VAS_PAGE_WIDGETS = {
+            {"7", "Generic carousel widget-Banner", "Promotions"}, {"8", "Generic carousel widget-Games", "Games"},
+            {"11", "Specific widget for service", "Services"}, {"10", "Generic carousel widget-packages-vas", "Value added services"}};
 
     private void registerDashboard() {
         on("3scale_widgets/widgets/getWidgets", r -> {
@@ -565,7 +569,8 @@ final class Api {
             String option = r.s("showingOption").toLowerCase(Locale.ROOT);
             Sub s = guest ? null : current(r);
             List<Object> list = new ArrayList<>();
-            for (String[] w : option.isEmpty() || option.contains("home") || option.contains("dashboard") ? HOME_WIDGETS : VAS_WIDGETS) {
+            for (String[] w : option.isEmpty() || option.contains("home") || option.contains("dashboard") ? HOME_WIDGETS
+                    : option.equals("vas") ? VAS_PAGE_WIDGETS : VAS_WIDGETS) {
                 if (guest && (w[1].equals("topProfile") || w[1].equals("balance") || w[1].equals("remaining_usage_dials") || w[1].contains("transactions")))
                     continue;
                 Map<String, Object> x = new LinkedHashMap<>();
@@ -696,6 +701,16 @@ final class Api {
                     if (o.kind.equals("plan") || o.kind.equals("lbs") || seen.contains(o.category) || (s != null && !o.network.equals(s.network))) continue;
                     seen.add(o.category);
                     items.add(carouselItem(r, "category_" + o.category, o.category, "", "packages", items.size()));
+                }
+            }
+            case "11" -> {
+                // The subscriber's network's value-added services; redirection 10 opens the offer named (its details and Subscribe).
+                for (Offer o : store.offers) {
+                    if (!o.kind.equals("vas") || (s != null && !o.network.equals(s.network))) continue;
+                    Map<String, Object> it = carouselItem(r, "offer_" + o.id, o.name, o.category + ": Rs. " + fmt(o.price) + " / " + o.days + " days",
+                            o.id, items.size());
+                    it.put("redirectionType", "10");
+                    items.add(it);
                 }
             }
             case "8" -> {
@@ -1147,6 +1162,31 @@ final class Api {
         return out;
     }
 
+    /**
+     * The Blaze catalogue (shop/catalogue, identifier "blaze"): the Blaze devices, each with the Blaze packages as its
+     * add-ons (AddonListItemResponse's keys) and "blaze" as its shop category (accountOwner).
+     */
+    @SuppressWarnings("unchecked")
+    private Object blazeListing(Req r) {
+        Map<String, Object> out = (Map<String, Object>) listing(r, null, o -> o.kind.equals("blaze"));
+        List<Object> addons = new ArrayList<>();
+        for (Offer o : store.offers)
+            if (o.kind.equals("blazepack")) {
+                Map<String, Object> a = offerJson(r, o, addons.size() + 1);
+                a.put("iconImages", List.of(img(r, "offer_" + o.id)));
+                a.put("resources", List.of(fmt(o.res.getOrDefault("data", 0.0) / 1024) + " GB", o.days + " Days"));
+                a.remove("addons");
+                a.remove("vasOffersList");
+                addons.add(a);
+            }
+        for (Object l : (List<Object>) out.get("offersListings"))
+            for (Object x : (List<Object>) ((Map<String, Object>) l).get("offers")) {
+                ((Map<String, Object>) ((Map<String, Object>) x).get("attributes")).put("accountOwner", "blaze");
+                ((Map<String, Object>) x).put("addons", addons);
+            }
+        return out;
+    }
+
     private Sub optionalCurrent(Req r) {
         return user(r) == null ? null : current(r);
     }
@@ -1227,7 +1267,8 @@ final class Api {
         on("3scale_offersservice/offers_service/getOffersListing", r -> "priceplan".equals(r.s("identifier")) ? pricePlans(r, current(r))
                 : "lbs".equals(r.s("identifier")) ? lbsListing(r)
                 : listing(r, optionalCurrent(r), o -> o.kind.equals("bundle") || o.kind.equals("unica")));
-        on("3scale_offersservice/offers_service/shop/catalogue", r -> listing(r, null, o -> o.kind.equals("shop") || o.kind.equals("device")));
+        on("3scale_offersservice/offers_service/shop/catalogue", r -> "blaze".equals(r.s("identifier")) ? blazeListing(r)
+                : listing(r, null, o -> o.kind.equals("shop") || o.kind.equals("device")));
         on("3scale_offersservice/offers_service/shop/getdevices", r -> listing(r, null, o -> o.kind.equals("device")));
         on("3scale_ixvezo/ixvezo/getOffersListing", r -> familyListing(r));
         on("3scale_offersservice/offers_service/getOfferDetails", r -> m("offerAttributes", offerJson(r, offerFrom(r), 1)));
@@ -2141,6 +2182,14 @@ final class Api {
                 cities.add(m("city", city, "cityAbbreviation", city.substring(0, 3).toUpperCase(Locale.ROOT), "isSelfPickup", "true",
                         "isDeliverable", "true", "deliveryCharges", "0", "areas", List.of()));
             return m("listing", cities);
+        });
+        // The Blaze screen's number (ApiService.fetchDeviceModel, LoadBlazeLambda), whose path no file of the app holds: the
+        // setting endpoint.blazeDevice. The caller's package and balance, under the identifier asked for.
+        if (!settings.blazeDevicePath.isBlank()) on(settings.blazeDevicePath.trim(), r -> {
+            Sub s = current(r);
+            Map<String, Object> inner = m("userData", m("currentBalance", fmt(s.balance)));
+            if (s.packageName != null) inner.put("packageName", s.packageName);
+            return m("offerResponse", r.s("identifier"), "offersInner", inner);
         });
         // The numbers on sale for a new SIM (ShopRepo.buySim), whose path no file of the app holds: the setting
         // endpoint.buySim. The pool is one fixed sequence of distinct 0333 numbers; the request's digits must stand at the start

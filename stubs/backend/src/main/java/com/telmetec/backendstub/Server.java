@@ -103,6 +103,8 @@ import javax.imageio.ImageIO;
  *                                              ShopRepo.removeCart); empty = not served default ""
  * endpoint.checkoutCities ENDPOINT_CHECKOUT_CITIES  path of the checkout's city list (the app
  *                                              reads the same setting); empty = not served default ""
+ * endpoint.blazeDevice ENDPOINT_BLAZE_DEVICE   path of the Blaze screen's number (the app reads
+ *                                              the same setting); empty = not served   default ""
  * endpoint.buySim ENDPOINT_BUY_SIM           path of the new SIM's numbers on sale (the app's
  *                                              ShopRepo.buySim); empty = not served      default ""
  * endpoint.cdpEvents ENDPOINT_CDP_EVENTS       path of the CDP events (CdpEvents; the app reads
@@ -449,6 +451,7 @@ public final class Server {
         public String removeCartPath = "";
         public String updateSchedulePaymentPath = "";
         public String checkoutCitiesPath = "";
+        public String blazeDevicePath = "";
         public String buySimPath = "";
         public String cdpEventsPath = "";
         public String cdpEventsFallbackPath = "";
@@ -498,6 +501,7 @@ public final class Server {
             s.removeCartPath = get("endpoint.removeCart", s.removeCartPath);
             s.updateSchedulePaymentPath = get("endpoint.updateSchedulePayment", s.updateSchedulePaymentPath);
             s.checkoutCitiesPath = get("endpoint.checkoutCities", s.checkoutCitiesPath);
+            s.blazeDevicePath = get("endpoint.blazeDevice", s.blazeDevicePath);
             s.buySimPath = get("endpoint.buySim", s.buySimPath);
             s.cdpEventsPath = get("endpoint.cdpEvents", s.cdpEventsPath);
             s.cdpEventsFallbackPath = get("endpoint.cdpEventsFallback", s.cdpEventsPath);
