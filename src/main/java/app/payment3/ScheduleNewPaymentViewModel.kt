@@ -906,9 +906,9 @@ class ScheduleNewPaymentViewModel : ViewModel() {
     val selectedRecurrence: StateFlow<String> get() = repeatFrequencyValue
     val isRecurrenceExpanded = MutableStateFlow(false)
     val paymentMethodNumber: StateFlow<String> get() = repeatFrequencyAlias
-    /** The update's flags: the frequency's error (true = failing) and the amount's message. */
+    /** The update's flags: the frequency's error (true = failing) and the amount's message (the amount field's error). */
     val repeatFrequencyWrapper = MutableStateFlow(false)
-    val amountMessage = MutableStateFlow("")
+    val amountMessage: MutableStateFlow<String> get() = amountError
 
     fun stringProvider(): LocalizedLabels = stringProvider
 

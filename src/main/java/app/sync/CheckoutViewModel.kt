@@ -1252,10 +1252,10 @@ class CheckoutViewModel(
     val localDataStorage = app.availability.CoverageLocation(currentLatLngFlow)
 
     /** Pops the top screen. */
-    fun navigateUp() = navigator.popBackStack(null, false)
+    fun navigateUp() = navigateToHome()
 
     /** Pops back to [route], which stays shown. */
-    fun popUpTo(route: String) = navigator.popBackStack(route, false)
+    fun popUpTo(route: String) = navigateUpTo(route)
 
     /** Opens [route] in place of the screen shown (that one leaves the back stack). */
     fun replaceWith(route: String) {

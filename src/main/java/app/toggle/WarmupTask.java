@@ -83,11 +83,8 @@ public final class WarmupTask implements Function0 {
                 return c1.c_2.m(FrontPlacement.Front);
             case 20:
                 return c1.c_2.m(Boolean.FALSE);
-            case 21: {
-                // the value is unused; only the read remains
-                int defaultId = CheckAvailabilityScreen.DEFAULT_ID;
-                return 0.6F;
-            }
+            case 21:
+                return app.ui.progress.ProgressValueLambda.instance.invoke();
             case 22:
                 return Unit.INSTANCE;
             case 23:
