@@ -15,18 +15,6 @@ import c1.*
 @Suppress("UNCHECKED_CAST")
 class PromotionRowItem(val items: Any?, val moduleName: Any?) : (Any?, Any?, Any?, Any?) -> Unit {
 
-    // Merges the changed bits of the item scope and the index into the caller's flags.
-    private fun itemDirtyFlags(composer: Composer, scope: LazyItemScope, index: Int, changed: Int): Int {
-        // Scope bits in 6 and index bits in 0x30 that the caller already set are kept as given.
-        // The Composer is asked only when they are clear. Example: changed = 0 with the same scope
-        // and a new index gives 2 or 32 = 34.
-        var dirty = if ((changed and 6) == 0) (if (composer.changed(scope)) 4 else 2) or changed else changed
-        if ((changed and 0x30) == 0) {
-            dirty = dirty or if (composer.changed(index)) 32 else 16
-        }
-        return dirty
-    }
-
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?) {
                 val scope = p1 as LazyItemScope
                 val index = (p2 as Number).toInt()
