@@ -79,7 +79,8 @@ class ShopTest {
             .maxBy { (it["sortOrder"] as String?)?.toIntOrNull() ?: 0 }["title"] as String
         rule.openShopTab()
         rule.idleUntil { rule.onAllNodesWithText(devices(stub).last()["price"] as String).fetchSemanticsNodes().isNotEmpty() &&
-            rule.onAllNodesWithContentDescription(slide).fetchSemanticsNodes().isNotEmpty() }
+            rule.onAllNodesWithContentDescription(slide).fetchSemanticsNodes().isNotEmpty() &&
+            sections.all { rule.onAllNodesWithText(it["categoryName"] as String).fetchSemanticsNodes().isNotEmpty() } }
         sections.forEach { rule.onNodeWithText(it["categoryName"] as String).assertExists() }
         devices(stub).forEach { rule.onNodeWithText(it["price"] as String).assertExists() }
     }
