@@ -27,6 +27,8 @@ object Colors {
     val RED: androidx.compose.ui.graphics.Color = androidx.compose.ui.graphics.Color.Red
     val Transparent: androidx.compose.ui.graphics.Color = androidx.compose.ui.graphics.Color.Transparent
     val TRANSPARENT: androidx.compose.ui.graphics.Color = androidx.compose.ui.graphics.Color.Transparent
+    /** The checkout screens' background (the fixed-line map, app.checkout2.MapScreen; its sibling screens use white). */
+    @JvmField val BACKGROUND: Long = androidx.compose.ui.graphics.Color.White.value.toLong()
     @JvmStatic fun copyWithAlpha(alpha: Float, color: androidx.compose.ui.graphics.Color): androidx.compose.ui.graphics.Color = color.copy(alpha = alpha)
     @JvmStatic fun withAlpha(alpha: Float, color: androidx.compose.ui.graphics.Color): androidx.compose.ui.graphics.Color = color.copy(alpha = alpha)
 }

@@ -20,6 +20,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
+import runtime.compose
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -49,8 +50,7 @@ class ScreenLambda(
     private val strings: Lazy<LocalizedLabels>,
     private val kind: Int
 ) : Function3<Any?, Composer, Int, Unit> {
-    @androidx.compose.runtime.Composable
-    override operator fun invoke(scope: Any?, composer: Composer, changed: Int) {
+    override operator fun invoke(scope: Any?, composer: Composer, changed: Int): Unit = compose(composer) {
         // The changed flags are never read, so every call redraws its content. Any kind not
         // listed, including negatives, falls to the else branch and shows the subscribe label in
         // white.
@@ -142,7 +142,7 @@ class ScreenLambda(
                 // This needs the held Lazy to yield a LoginViewModel, not labels. The text follows
                 // its message flow and recomposes on each new value.
                 renderText(
-                    ((strings as Lazy<*>).value as LoginViewModel).message.collectAsState().value,
+                    ((strings as Lazy<*>).value as LoginViewModel).otp.collectAsState().value,
                     style = MaterialTheme.typography.headlineSmall,
                     modifier = Modifier.fillMaxWidth(),
                     color = AppColors.PrimaryText,
@@ -160,7 +160,7 @@ class ScreenLambda(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 renderText(
-                    ((strings as Lazy<*>).value as LoginViewModel).message.collectAsState().value,
+                    ((strings as Lazy<*>).value as LoginViewModel).otp.collectAsState().value,
                     style = MaterialTheme.typography.headlineSmall,
                     modifier = Modifier.fillMaxWidth(),
                     color = AppColors.PrimaryText,
@@ -294,7 +294,7 @@ class ScreenLambda(
             27 -> {
                 // Reading the theme through collectAsState makes the button text recompose when
                 // the theme flow emits.
-                val isBridavex = ThemeState.themeFlow.collectAsState().value == AppTheme.BridavexTheme
+                val isBridavex = ThemeState.theme.collectAsState().value == AppTheme.BridavexTheme
                 // Under that theme, the network decides the label: postpaid gets pay bill,
                 // anything else gets recharge. Every other theme always gets pay bill. The label
                 // is uppercased in all cases.
@@ -317,7 +317,7 @@ class ScreenLambda(
                 // This repeats the condition that chose the recharge label, so the plus icon
                 // appears only beside recharge. Keep it in step with the branch above if either
                 // changes.
-                if (ThemeState.themeFlow.collectAsState().value == AppTheme.BridavexTheme && AppSession.getNetwork().lowercase() != "postpaid") {
+                if (ThemeState.theme.collectAsState().value == AppTheme.BridavexTheme && AppSession.getNetwork().lowercase() != "postpaid") {
                     // 5 units separate the label from the 8 sdp icon below or beside it, depending
                     // on the caller's layout.
                     VerticalSpacer(height = 5)

@@ -17,6 +17,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.Lazy
+import app.language.LocalizedLabels
+import androidx.compose.runtime.currentComposer
+import runtime.compose
 import androidx.compose.ui.unit.Dp
 
 class CheckoutButtonContent(
@@ -25,7 +28,7 @@ class CheckoutButtonContent(
     private val longitude: Double,
     private val viewModel: CheckoutViewModel,
     private val checkoutInfo: PtclConnectionCheckOutData,
-    private val buttonLabel: Lazy<String>
+    private val buttonLabel: Lazy<LocalizedLabels>
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(
         composer: Composer,
@@ -33,7 +36,7 @@ class CheckoutButtonContent(
     ) {
         // Runs the body unless the low two bits of changed equal 2 and the composer allows
         // skipping; otherwise the previous output is reused.
-        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) compose(composer) {
             Column(
                 modifier = Modifier
                     .padding(
@@ -42,17 +45,12 @@ class CheckoutButtonContent(
                     ),
                 verticalArrangement = Arrangement.Bottom
             ) {
-                TextComposables.ActionButton(
+                components.AppButton(
                     Modifier
                         .fillMaxWidth(),
                     "COMMON_SCREEN_btn_next",
-                    onClick = { resolveAddress(context, latitude, longitude, viewModel, checkoutInfo) },
-                    content = composableLambda(
-                        composer,
-                        -1744023340,
-                        true,
-                        ScreenLambda(buttonLabel, 19)
-                    )
+                    onClick = { LocationSearchAction(context, latitude, longitude, viewModel, checkoutInfo).invoke() },
+                    content = { ScreenLambda(buttonLabel, 19)(this, currentComposer, 0) }
                 )
             }
         } else {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.ixvivan.PresenterActionLambda;
 
-import app.checkout.model.ConnectionCheckOutData;
+import app.checkout.model.PtclConnectionCheckOutData;
 import app.sync.CheckoutViewModel;
 
 import kotlin.Unit;
@@ -16,10 +16,10 @@ public final class LocationSearchAction implements Function0 {
    public final Context context;
    public final double latitude;
    public final double longitude;
-   public final ConnectionCheckOutData position;
+   public final PtclConnectionCheckOutData position;
    public final CheckoutViewModel viewModel;
 
-   public LocationSearchAction(Context context, double latitude, double longitude, CheckoutViewModel viewModel, ConnectionCheckOutData position) {
+   public LocationSearchAction(Context context, double latitude, double longitude, CheckoutViewModel viewModel, PtclConnectionCheckOutData position) {
       this.context = context;
       this.latitude = latitude;
       this.longitude = longitude;
@@ -33,8 +33,8 @@ public final class LocationSearchAction implements Function0 {
     */
    public final Object invoke() {
       CheckoutViewModel viewModel = this.viewModel;
-      ResolveAddressCoroutine task = new ResolveAddressCoroutine(this.context, this.latitude, this.longitude, viewModel, this.position, null);
-      CoroutineLauncher.launch(new PresenterActionLambda(viewModel, 22), task);
+      ResolveAddressCoroutine task = new ResolveAddressCoroutine(this.context, this.latitude, this.longitude, viewModel, this.position);
+      CoroutineLauncher.launch(new PresenterActionLambda(viewModel, 22), () -> { task.resolve(); return Unit.INSTANCE; });
       return Unit.INSTANCE;
    }
 }

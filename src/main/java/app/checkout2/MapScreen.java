@@ -4,19 +4,15 @@ import android.content.Context;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import app.cart.CartItem;
+import app.model.CartItem;
 import app.checkout.ScreenLambda;
-import app.checkout.model.ConnectionCheckOutData;
-import app.extras.BaseExtras;
+import app.checkout.model.PtclConnectionCheckOutData;
 import app.language.LocalizedLabels;
-import app.screens.AbstractTaggedDecoder;
-import app.screens.AppUtils;
 import app.screens2.ComposeScreens;
 import app.screens3.ConnectionCheckoutConfirmationForm;
 import runtime.ComposerUtils;
 import app.sync.CheckoutViewModel;
-import app.toolbar.TopBarContent;
-import app.ui.screens4.LambdaDispatcher;
+import app.screens2.CheckoutBarsKt;
 
 import lambdas.ComposableLambdaFactory;
 
@@ -43,8 +39,11 @@ import androidx.compose.runtime.ScopeUpdateScope;
 
 import shop.dto.CartListResponse;
 
-import viewmodel.ViewModelInstance;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import org.koin.viewmodel.GetViewModelKt;
 
 import p5.LocalViewModelStoreOwnerProvider;
 
@@ -52,7 +51,7 @@ public abstract class MapScreen {
    /**
     * Resolved once when the class is initialized and shared by every use.
     */
-   public static final String mapKey = ConnectionCheckoutConfirmationForm.INSTANCE.strings.resolve();
+   public static final String mapKey = ConnectionCheckoutConfirmationForm.INSTANCE.route.route();
 
    /**
     * Composable checkout map screen. The restart block recorded at the end is built from the same
@@ -70,25 +69,25 @@ public abstract class MapScreen {
             throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
          }
 
-         BaseExtras extras = AbstractTaggedDecoder.getViewModelCreationExtras(owner);
+         CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
          Scope koin = KoinApplicationKt.currentKoinScope(composer, 0);
          // The two replaceable groups opened here must both be closed, innermost first, before any
          // further composable call.
          composer.startReplaceableGroup(-924953623);
-         ViewModelInstance instance = AppUtils.getViewModel(Reflection.getOrCreateKotlinClass(CheckoutViewModel.class), owner.getViewModelStore(), extras, koin);
+         ViewModel instance = GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(CheckoutViewModel.class), owner.getViewModelStore(), null, extras, null, koin, null);
          composer.endReplaceGroup();
          composer.endReplaceGroup();
          CheckoutViewModel viewModel = (CheckoutViewModel)instance;
          // The collected value is used below without a null check, so the state is expected to
          // hold a ConnectionCheckOutData.
-         ConnectionCheckOutData checkoutData = (ConnectionCheckOutData)ComposerUtils.collectAsState(viewModel.connectDataState, composer).getValue();
-         viewModel.loadingState.getValue();
-         CartItem cartState = (CartItem)viewModel.cartItemState.getValue();
+         PtclConnectionCheckOutData checkoutData = (PtclConnectionCheckOutData)ComposerUtils.collectAsState(viewModel.getLandlineConnectDataState(), composer).getValue();
+         viewModel.isLoadingState().getValue();
+         CartItem cartState = (CartItem)viewModel.getCartItems().getValue();
          List items;
          Integer totalItems;
          // totalItems stays null when there is no cart or its item list is null. An empty list
          // gives 0.
-         if (cartState != null && (items = ((CartListResponse)cartState).items) != null) {
+         if (cartState != null && (items = ((CartListResponse)cartState).getItems()) != null) {
             totalItems = items.size();
          } else {
             totalItems = null;
@@ -96,31 +95,31 @@ public abstract class MapScreen {
 
          Context context = (Context)composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
          // Default map position when the saved coordinates cannot be parsed.
-         Double parsedLatitude = IntParser.parseDouble(checkoutData.latitude);
+         Double parsedLatitude = IntParser.parseDouble(checkoutData.getLatitude());
          // Each coordinate falls back on its own, so a valid latitude is kept even when the
          // longitude fails to parse.
          double latitude = parsedLatitude != null ? parsedLatitude : 33.71172854238254;
-         Double parsedLongitude = IntParser.parseDouble(checkoutData.longitude);
+         Double parsedLongitude = IntParser.parseDouble(checkoutData.getLongitude());
          double longitude = parsedLongitude != null ? parsedLongitude : 73.0571431679515;
          Unit unit = Unit.INSTANCE;
          Object effect = composer.rememberedValue();
          // Created once and remembered, so the effect keyed on Unit runs on first composition
          // only.
          if (effect == ComposerEmpty.EMPTY) {
-            effect = new CheckoutStepTwoLogger(2, null);
+            effect = new CheckoutStepTwoLogger();
             composer.updateRememberedValue(effect);
          }
 
          EffectRunner.runEffect(composer, unit, (Function2)effect);
          long background = Colors.BACKGROUND;
-         ScaffoldDefaults.Scaffold(null, ComposableLambdaFactory.composableLambda(1009212701, new TopBarContent(viewModel, totalItems, labels, 2), composer), ComposableLambdaFactory.composableLambda(121175164, new CheckoutButtonContent(context, latitude, longitude, viewModel, checkoutData, labels), composer), null, null, 0, background, 0L, null, ComposableLambdaFactory.composableLambda(-1357465230, new ScreenLambda(labels, 20), composer), composer, 806879664, 441);
+         ScaffoldDefaults.Scaffold(null, ComposableLambdaFactory.composableLambda(1009212701, (Function2<Composer, Integer, Unit>) (c, i) -> { CheckoutBarsKt.CheckoutToolbar(viewModel, totalItems, (LocalizedLabels) labels.getValue(), c, 0); return Unit.INSTANCE; }, composer), ComposableLambdaFactory.composableLambda(121175164, new CheckoutButtonContent(context, latitude, longitude, viewModel, checkoutData, labels), composer), null, null, 0, background, 0L, null, ComposableLambdaFactory.composableLambda(-1357465230, new ScreenLambda(labels, 20), composer), composer, 806879664, 441);
       } else {
          composer.skipToGroupEnd();
       }
 
       ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
-         scope.updateScope(new LambdaDispatcher(changed, 12));
+         scope.updateScope((c, i) -> { ContentScreen(changed | 1, c); return Unit.INSTANCE; });
       }
    }
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.location.Address
 import android.location.Geocoder
 import app.checkout.model.PtclConnectionCheckOutData
-import app.collections.ListUtils
 import app.sync.CheckoutViewModel
 import java.util.Locale
 
@@ -21,7 +20,7 @@ class ResolveAddressCoroutine(
             val addressList =
                 Geocoder(context, Locale.getDefault()).getFromLocation(latitude, longitude, 1)
             if (addressList != null) {
-                address = ListUtils.firstOrNull(addressList)
+                address = addressList.firstOrNull()
             }
         } catch (e: Exception) {
             // Lookup failures are only logged; address stays null and defaults apply.
@@ -31,6 +30,6 @@ class ResolveAddressCoroutine(
         val area = address?.locality ?: ""
         val flatNo = address?.thoroughfare ?: "N/A"
 
-        viewModel.saveConnectData(checkoutInfo.copy(area = area, building = flatNo))
+        viewModel.saveConnectData(checkoutInfo.copy(selectedCity = area, selectedArea = flatNo))
     }
 }

@@ -1,5 +1,6 @@
 package app.ixvivan;
 
+import app.checkout2.MapScreen;
 import app.screens3.CartScreen;
 import app.shop.ShopScreenKt;
 import app.sync.CheckoutViewModel;
@@ -100,7 +101,7 @@ public final class PresenterActionLambda implements Function0<Unit> {
                 this.presenter.navigateUp();
                 return Unit.INSTANCE;
             case 22:
-                this.presenter.navigateTo(ShopScreenKt.mapRoute);
+                this.presenter.navigateTo(MapScreen.mapKey);
                 return Unit.INSTANCE;
             case 23:
                 this.presenter.navigateTo(ShopScreenKt.mainRoute);

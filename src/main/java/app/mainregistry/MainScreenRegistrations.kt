@@ -171,4 +171,7 @@ object MainScreenRegistrations {
     val ixviVanMainScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ixvivan.IxviVanScreen() }
     /** vas_screen (E12, deep link vas; NavScreensA index 3): the first commit's VAS main screen, VasComposables.showVasMainScreen (moved whole into actions/VasMainScreen.kt). */
     val vasScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { actions.VasMainScreen.showVasMainScreen(0, androidx.compose.runtime.currentComposer) }
+    /** ptcl_connection_map_screen (G9, NavScreensA 5): the first commit's MapScreen.ContentScreen (app/checkout2/MapScreen.java), step 2 of the
+     *  fixed-line order; its Next saves the located address and opens the confirmation form (MapScreen.mapKey). */
+    val landlineConnectionMapScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.checkout2.MapScreen.ContentScreen(0, androidx.compose.runtime.currentComposer) }
 }

@@ -9,7 +9,7 @@ import work.space.superapp.presentation.routes.HomeGraph
  * app.shop.ShopScreenKt, which no file declares (ShopScreenKt.kt's own facade is ShopScreenKtKt), written from those
  * calls with the route strings NavigationLambda registers for the screens: the shop's main page, the dashboard (the
  * root popped up to), a device's details and the devices listing, the fixed-line connection (the connection flow's
- * start), my orders for a signed-in user (enabled) or the guest's order tracking (disabled), and the connection's map.
+ * start), my orders for a signed-in user (enabled) or the guest's order tracking (disabled).
  */
 object ShopScreenKt {
     @JvmField val mainRoute: String = ShopScreen.instance.route.path
@@ -19,5 +19,4 @@ object ShopScreenKt {
     @JvmField val startRoute: String = landlineConnectionRoute.path
     @JvmField val enabledRoute: String = trackOrderRoute.path
     @JvmField val disabledRoute: String = trackOrderGuestRoute.path
-    @JvmField val mapRoute: String = landlineConnectionMapRoute.getRouteForNavigation()
 }
