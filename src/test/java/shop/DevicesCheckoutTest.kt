@@ -7,7 +7,6 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasTestTag
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
@@ -28,8 +27,8 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The device checkout (G7): the cart card's Checkout opens the detail form; the customer, the city picked and the address typed there go to
- * the order summary (the first commit's PlaceOrderScreen: device price plus delivery and accessory), whose Place order
+ * The device checkout (G7): the cart card's Checkout opens the detail form (the customer), its Next step 2 (the city picked,
+ * the address typed); they go to the order summary (the first commit's PlaceOrderScreen: device price plus delivery and accessory), whose Place order
  * places the order (shop/order/place, from the cart item) and opens its success screen; its Next opens my orders,
  * which lists the order as placed.
  */
@@ -64,18 +63,17 @@ class DevicesCheckoutTest {
         val form = rule.onNode(hasScrollToNodeAction())
         form.performScrollToNode(hasTestTag("checkoutCnic"))
         rule.onNodeWithTag("checkoutCnic").performTextInput("3520212345671")
-        // The city and address are the first commit's CheckoutStepTwoContent: the city picked from the checkout's city
-        // list (its dropdown), the address found by its placeholder.
-        form.performScrollToNode(hasTestTag("checkoutCity"))
+        form.performScrollToNode(hasTestTag("checkoutNext"))
+        rule.onNodeWithTag("checkoutNext").performSemanticsAction(SemanticsActions.OnClick)
+        // Step 2 (devices_connection_checkout_detail_form): the first commit's CheckoutStepTwoContent: the city picked
+        // from the checkout's city list (its dropdown), the address found by its placeholder.
+        rule.idleUntil { rule.onAllNodesWithTag("checkoutCity").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithTag("checkoutCity").performSemanticsAction(SemanticsActions.OnClick)
         rule.idleUntil { rule.onAllNodesWithText("Lahore").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Lahore").performSemanticsAction(SemanticsActions.OnClick)
         rule.onNodeWithTag("checkoutCity").assertTextContains("Lahore")
-        val address = labels.getLabel("CHECKOUT_SCREEN_lbl_enter_your_address")
-        form.performScrollToNode(hasText(address))
-        rule.onNodeWithText(address).performTextInput("12 Mall Road")
-        form.performScrollToNode(hasTestTag("checkoutNext"))
-        rule.onNodeWithTag("checkoutNext").performSemanticsAction(SemanticsActions.OnClick)
+        rule.onNodeWithText(labels.getLabel("CHECKOUT_SCREEN_lbl_enter_your_address")).performTextInput("12 Mall Road")
+        rule.onNodeWithTag("checkoutConnectionNext").performSemanticsAction(SemanticsActions.OnClick)
         val total = "${labels.getLabel("COMMON_SCREEN_lbl_total_amount")}: ${(device["price"] as String).toDouble()}"
         rule.idleUntil { rule.onAllNodesWithText(total).fetchSemanticsNodes().isNotEmpty() }
         click(labels.getLabel("PLACE_ORDER_SCREEN_btn_place_order"))

@@ -1,7 +1,6 @@
 package app.checkout4
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -18,6 +17,8 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.Color
+import app.screens2.CheckoutToolbar
 import app.checkout3.OrderSuccessContent
 import app.language.LocalizedLabels
 import app.screens2.ButtonHelper
@@ -36,9 +37,8 @@ import work.space.superapp.presentation.routes.HomeGraph
 // app/checkout3/OrderSuccessContent.java around the written order id. The form's rows are the first commit's where a file holds them: the
 // name and contact number are its ValidatedFieldItem (kinds 0 and 1), and the fields write the checkout data through its
 // FieldUpdateHandler (kinds 0, 3, 1, 2: name, contact number, CNIC, e-mail; CheckoutViewModel.setCheckoutState,
-// as the first commit's order reads them); the city and address are the first commit's CheckoutStepTwoContent (its
-// handler kinds 4 and 5); the e-mail and CNIC rows are written. Next opens the order summary
-// (PlaceOrderScreen); the success screen shows the placed order's id, and its Next opens my orders.
+// as the first commit's order reads them); the e-mail and CNIC rows are written. Next opens step 2 (city and address,
+// DevicesConnectionCheckoutDetailForm below), whose Next opens the order summary (PlaceOrderScreen); the success screen shows the placed order's id, and its Next opens my orders.
 
 @Composable
 fun DevicesCheckoutDetailForm() {
@@ -47,8 +47,6 @@ fun DevicesCheckoutDetailForm() {
     val viewModel = koinViewModel<CheckoutViewModel>()
     val data = viewModel.checkout.collectAsState().value
     val flags = viewModel.validationState.collectAsState().value
-    val cities = viewModel.checkoutCities.collectAsState().value
-    LaunchedEffect(Unit) { viewModel.loadCheckoutCities() }
     // A handler copies the data it is built with: the written rows build theirs at each edit, from the data then.
     fun handler(kind: Int): (Any?) -> Unit = { FieldUpdateHandler(viewModel, viewModel.checkout.value, viewModel.validationState.value, kind)(it) }
     LazyColumn(Modifier.fillMaxSize().padding(horizontal = AppHelpers.scaledDp(17))) {
@@ -67,17 +65,40 @@ fun DevicesCheckoutDetailForm() {
                 onValueChange = { handler(1)(TextFieldValue(it)) })
         }
         item {
-            // The city and address step is the first commit's CheckoutStepTwoContent: its city dropdown offers the
-            // checkout's city list (CheckoutViewModel.checkoutCities) and its fields write through FieldUpdateHandler 4/5.
-            CheckoutStepTwoContent(labels.getLabel("CHECKOUT_SCREEN_lbl_delivery_address"), cities, viewModel, data, flags,
-                data.selectedCity, flags.city, flags.address, data.deliveryAddress, strings)(PaddingValues(0.dp), currentComposer, 0)
-        }
-        item {
             ButtonHelper(Modifier.fillMaxWidth().testTag("checkoutNext"), labels.getLabel("COMMON_SCREEN_btn_next")) {
+                viewModel.navigateTo(HomeGraph.DevicesConnectionCheckoutDetailFormRoute.route.getRouteForNavigation())
+            }
+        }
+    }
+}
+
+/**
+ * devices_connection_checkout_detail_form (step 2, "connection details"): a written frame (no file holds this screen;
+ * RouteComposable 3's AppHelpers.DeliveryAddressScreen is in no file) around the first commit's CheckoutStepTwoContent
+ * (its Scaffold content: the city dropdown offers CheckoutViewModel.checkoutCities, the fields write through
+ * FieldUpdateHandler 4/5) and its open effect CheckoutStepTwoLogger; the bars as PlaceOrderScreen's. Next opens the summary.
+ */
+@Composable
+fun DevicesConnectionCheckoutDetailForm() {
+    val strings = ComposeScreens.lazyInject(LocalizedLabels::class.java)
+    val labels = strings.value
+    val viewModel = koinViewModel<CheckoutViewModel>()
+    val data = viewModel.checkout.collectAsState().value
+    val flags = viewModel.validationState.collectAsState().value
+    val cities = viewModel.checkoutCities.collectAsState().value
+    LaunchedEffect(Unit) { viewModel.loadCheckoutCities(); CheckoutStepTwoLogger()(this) }
+    Scaffold(
+        topBar = { CheckoutToolbar(viewModel, viewModel.cartList.value?.items?.size, labels) },
+        bottomBar = {
+            ButtonHelper(Modifier.fillMaxWidth().padding(10.dp).testTag("checkoutConnectionNext"), labels.getLabel("COMMON_SCREEN_btn_next")) {
                 viewModel.setCheckoutState(viewModel.checkout.value.copy(deliveryType = "Home Delivery"))
                 viewModel.navigateTo(HomeGraph.DevicesCheckoutConformationFormRoute.route.getRouteForNavigation())
             }
-        }
+        },
+        containerColor = Color.White,
+    ) { padding ->
+        CheckoutStepTwoContent(labels.getLabel("CHECKOUT_SCREEN_lbl_delivery_address"), cities, viewModel, data, flags,
+            data.selectedCity, flags.city, flags.address, data.deliveryAddress, strings)(padding, currentComposer, 0)
     }
 }
 

@@ -171,4 +171,6 @@ object MainScreenRegistrations {
     val ixviVanMainScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ixvivan.IxviVanScreen() }
     /** vas_screen (E12, deep link vas; NavScreensA index 3): the first commit's VAS main screen, VasComposables.showVasMainScreen (moved whole into actions/VasMainScreen.kt). */
     val vasScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { actions.VasMainScreen.showVasMainScreen(0, androidx.compose.runtime.currentComposer) }
+    /** devices_connection_checkout_detail_form (G7, step 2 of the device checkout, the detail form's Next): the first commit's CheckoutStepTwoContent in a written frame (app/checkout4/DevicesCheckoutForms.kt; no file holds the screen). */
+    val devicesCheckOutConnectionDetailFormScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.checkout4.DevicesConnectionCheckoutDetailForm() }
 }
