@@ -174,4 +174,6 @@ object MainScreenRegistrations {
     /** ptcl_connection_map_screen (G9, NavScreensA 5): the first commit's MapScreen.ContentScreen (app/checkout2/MapScreen.java), step 2 of the
      *  fixed-line order; its Next saves the located address and opens the confirmation form (MapScreen.mapKey). */
     val landlineConnectionMapScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.checkout2.MapScreen.ContentScreen(0, androidx.compose.runtime.currentComposer) }
+    /** devices_connection_checkout_detail_form (G7, step 2 of the device checkout, the detail form's Next): the first commit's CheckoutStepTwoContent in a written frame (app/checkout4/DevicesCheckoutForms.kt; no file holds the screen). */
+    val devicesCheckOutConnectionDetailFormScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.checkout4.DevicesConnectionCheckoutDetailForm() }
 }
