@@ -99,7 +99,7 @@ class IxviVanCallbacks(
             }
 
             2 -> {
-                val item = o as CatalogItem?
+                val item = o as app.catalog.Item?
                 val viewModel = second as CheckoutViewModel
                 val selection = first as ConnectionSelectedOffer
                 // Selecting the already selected offer clears the selection

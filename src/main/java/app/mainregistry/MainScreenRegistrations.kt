@@ -171,4 +171,8 @@ object MainScreenRegistrations {
     val ixviVanMainScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ixvivan.IxviVanScreen() }
     /** vas_screen (E12, deep link vas; NavScreensA index 3): the first commit's VAS main screen, VasComposables.showVasMainScreen (moved whole into actions/VasMainScreen.kt). */
     val vasScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { actions.VasMainScreen.showVasMainScreen(0, androidx.compose.runtime.currentComposer) }
+    /** selecting_package_screen(type) (G10/G8, a covered coverage check): RouteComposable 17, the first commit's ResultScreen (app/availability/ResultScreen.kt, moved whole out of AvailabilityScreens.kt): the type's packages, add to cart, buy now. */
+    val selectingPackageConnectionScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.availability.ResultScreen(it.arguments?.getString("type") ?: "") }
+    /** not_available_in_your_screen (G10): RouteComposable 18, ScreenUtils.AvailabilityResultScreen (app/availability/NotAvailableScreen.kt, a new layout: no file holds it). */
+    val notAvailableInYourAreaScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.rewards.ui.ScreenUtils.AvailabilityResultScreen() }
 }

@@ -489,7 +489,7 @@ class CheckoutViewModel(
                     // The selection is cleared before the package screen opens.
                     SelectingPackageConnectionScreen.instance.route.open(
                         { args -> args["type"] = result.type },
-                        { route -> clearSelection(); navigator.navigate(route) }
+                        { route -> clearSelection(); CoroutineScope(Dispatchers.Main).launch { navigator.navigate(route) } }
                     )
                     return
                 }
@@ -1278,6 +1278,52 @@ class CheckoutViewModel(
     fun resetState() {
         clearCheckoutState()
         clearSelection()
+    }
+
+    // The package selection (G10/G8, selecting_package_screen: app/availability/ResultScreen.kt, the first commit's ResultScreen),
+    // under the names it reads: the chosen package and add-on (the saved selection), the catalogue's packages for the covered
+    // type and their add-ons, the services' row open or shut, the position the coverage was checked at, the connection's data.
+    val selectedOfferFlow get() = selectedOrderState
+    val offerText = MutableStateFlow<List<OfferInnerResponseItem>>(emptyList())
+    val addonsOfferText = MutableStateFlow<List<AddonListItemResponse>>(emptyList())
+    val isServicesExpanded = MutableStateFlow(false)
+    val currentLatLongDetails get() = currentLatLngFlow
+    val connectionCheckoutData get() = landlineConnectDataState
+
+    /** The catalogue's packages for the covered type (shop/catalogue with the type as its category, as loadBlazeOffers asks). */
+    suspend fun loadOffers(type: String) = getOrderRepository().sendOtp(shop.models.GetDeviceModel(type))
+        .onStart { AttemptCounterUpdate()(this) }
+        .collect { result ->
+            val offers = shopAnswer(result)?.offersListings.orEmpty().flatMap { it?.offers.orEmpty() }.filterNotNull()
+            offerText.value = offers
+            addonsOfferText.value = offers.flatMap { it.addons.orEmpty() }.map { jsonStore.decode(it.toString(), AddonListItemResponse.serializer()) }
+        }
+
+    /** Add to cart (ViewModelCallback 6's request): the chosen package and add-on, at the checked position, to shop/cart/add. */
+    fun addToCart(selection: ConnectionSelectedOffer) {
+        val offer = selection.ptclSelectedOffer
+        val addon = selection.addOnlSelectedOffer
+        val position = currentLatLngState.value
+        val addOns = if (!addon?.name.isNullOrEmpty() && !addon?.price.isNullOrEmpty()) listOf(cartdto.AddToCartAddOnsData(addon?.id ?: "", addon?.name ?: "", addon?.price ?: "", addon?.attributes?.accountType ?: "", addon?.attributes?.accountBranch ?: "")) else emptyList()
+        CoroutineScope(Dispatchers.IO).launch {
+            ShopRequestLambda(this@CheckoutViewModel, position.latitude, position.longitude, offer?.id ?: "", offer?.name ?: "", offer?.price ?: "",
+                offer?.attributes?.accountCode ?: "", offer?.attributes?.accountLimit ?: "", offer?.attributes?.accountTitle ?: "",
+                landlineConnectDataState.value.selectedMapAddress, offer?.attributes?.accountType ?: "", offer?.attributes?.accountBranch ?: "", addOns)(this)
+        }
+    }
+
+    /** Buy now (MapPlaceUpdater's kind 1): the chosen package, add-on, total and position into the connection's checkout data, then its checkout. */
+    fun buyNow() {
+        val selection = selectedOrderState.value
+        val offer = selection.ptclSelectedOffer
+        val addon = selection.addOnlSelectedOffer
+        val total = (offer?.price?.toFloatOrNull()?.toInt() ?: 0) + (addon?.price?.toFloatOrNull()?.toInt() ?: 0)
+        val position = currentLatLngState.value
+        saveConnectData(landlineConnectDataState.value.copy(selectedOfferName = offer?.name ?: "", selectedOfferId = offer?.id ?: "",
+            selectedOfferPrice = offer?.price ?: "", selectedAddonName = addon?.name ?: "", selectedAddonPrice = addon?.price ?: "",
+            selectedAddonId = addon?.id ?: "", totalAmount = total.toString(), latitude = position.latitude.toString(), longitude = position.longitude.toString()))
+        validationState.value = ValidationFormState()
+        navigateTo(app.screens3.ConnectionCheckoutMainScreen.INSTANCE.route.path)
     }
 }
 

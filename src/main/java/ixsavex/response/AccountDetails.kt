@@ -55,4 +55,6 @@ data class AccountDetails(
     val accountType: String? = null, val accountEmail: String? = null, val accountAddress: String? = null,
     val firstValue: String? = null, val secondValue: String? = null,
     val city: String? = null,
+    // A connection package's account fields, which the package's add to cart sends (app/ui/screens2/ViewModelCallback 6).
+    val accountCode: String? = null, val accountLimit: String? = null, val accountTitle: String? = null, val accountBranch: String? = null,
 )

@@ -30,6 +30,10 @@ object ScreenUtils {
 
     @JvmStatic
     fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+
+    /** not_available_in_your_screen (RouteComposable 18): app/availability/NotAvailableScreen.kt. */
+    @androidx.compose.runtime.Composable
+    fun AvailabilityResultScreen() = app.availability.NotAvailableScreen()
 }
 
 /** [ScreenUtils.compareNullable] in receiver form: `a.compareNullable(b)`. */

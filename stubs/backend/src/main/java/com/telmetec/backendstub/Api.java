@@ -1187,6 +1187,25 @@ final class Api {
         return out;
     }
 
+    /** The fixed-line connection's packages (shop/catalogue, identifier "fiber" or "copper"): the shop's Flash Fiber offers, each with the PTCL boltons as its add-ons. */
+    @SuppressWarnings("unchecked")
+    private Object connectionListing(Req r) {
+        Map<String, Object> out = (Map<String, Object>) listing(r, null, o -> o.kind.equals("shop"));
+        List<Object> addons = new ArrayList<>();
+        for (Offer o : store.offers)
+            if (o.kind.equals("bolton") && o.network.equals("PTCL")) {
+                Map<String, Object> a = offerJson(r, o, addons.size() + 1);
+                a.put("iconImages", List.of(img(r, "offer_" + o.id)));
+                a.put("resources", List.of(o.days + " Days"));
+                a.remove("addons");
+                a.remove("vasOffersList");
+                addons.add(a);
+            }
+        for (Object l : (List<Object>) out.get("offersListings"))
+            for (Object x : (List<Object>) ((Map<String, Object>) l).get("offers")) ((Map<String, Object>) x).put("addons", addons);
+        return out;
+    }
+
     private Sub optionalCurrent(Req r) {
         return user(r) == null ? null : current(r);
     }
@@ -1267,7 +1286,9 @@ final class Api {
         on("3scale_offersservice/offers_service/getOffersListing", r -> "priceplan".equals(r.s("identifier")) ? pricePlans(r, current(r))
                 : "lbs".equals(r.s("identifier")) ? lbsListing(r)
                 : listing(r, optionalCurrent(r), o -> o.kind.equals("bundle") || o.kind.equals("unica")));
+        // A covered place's type (coverage/check: "fiber" or "copper") asks the fixed-line connection's packages.
         on("3scale_offersservice/offers_service/shop/catalogue", r -> "blaze".equals(r.s("identifier")) ? blazeListing(r)
+                : "fiber".equals(r.s("identifier")) || "copper".equals(r.s("identifier")) ? connectionListing(r)
                 : listing(r, null, o -> o.kind.equals("shop") || o.kind.equals("device")));
         on("3scale_offersservice/offers_service/shop/getdevices", r -> listing(r, null, o -> o.kind.equals("device")));
         on("3scale_ixvezo/ixvezo/getOffersListing", r -> familyListing(r));
