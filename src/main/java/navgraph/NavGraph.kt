@@ -157,5 +157,7 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.VasScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.vasScreen)
         builder.composable(work.space.superapp.presentation.routes.HomeGraph.PtclConnectionMap.route.getRouteForCompose(), content = app.mainregistry.MainScreenRegistrations.landlineConnectionMapScreen)
         builder.composable(work.space.superapp.presentation.routes.HomeGraph.DevicesConnectionCheckoutDetailFormRoute.route.getRouteForCompose(), content = app.mainregistry.MainScreenRegistrations.devicesCheckOutConnectionDetailFormScreen)
+        builder.composable(app.screens3.SelectingPackageConnectionScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.selectingPackageConnectionScreen)
+        builder.composable(work.space.superapp.presentation.routes.HomeGraph.NotAvailableInYourScreenRoute.route.getRouteForCompose(), content = app.mainregistry.MainScreenRegistrations.notAvailableInYourAreaScreen)
     }
 }

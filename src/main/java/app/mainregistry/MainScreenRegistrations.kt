@@ -176,4 +176,8 @@ object MainScreenRegistrations {
     val landlineConnectionMapScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.checkout2.MapScreen.ContentScreen(0, androidx.compose.runtime.currentComposer) }
     /** devices_connection_checkout_detail_form (G7, step 2 of the device checkout, the detail form's Next): the first commit's CheckoutStepTwoContent in a written frame (app/checkout4/DevicesCheckoutForms.kt; no file holds the screen). */
     val devicesCheckOutConnectionDetailFormScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.checkout4.DevicesConnectionCheckoutDetailForm() }
+    /** selecting_package_screen(type) (G10/G8, a covered coverage check): RouteComposable 17, the first commit's ResultScreen (app/availability/ResultScreen.kt, moved whole out of AvailabilityScreens.kt): the type's packages, add to cart, buy now. */
+    val selectingPackageConnectionScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.availability.ResultScreen(it.arguments?.getString("type") ?: "") }
+    /** not_available_in_your_screen (G10): RouteComposable 18, ScreenUtils.AvailabilityResultScreen (app/availability/NotAvailableScreen.kt, a new layout: no file holds it). */
+    val notAvailableInYourAreaScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.rewards.ui.ScreenUtils.AvailabilityResultScreen() }
 }
