@@ -156,5 +156,6 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.IxviVanMainScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.ixviVanMainScreen)
         builder.composable(app.screens3.VasScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.vasScreen)
         builder.composable(work.space.superapp.presentation.routes.HomeGraph.PtclConnectionMap.route.getRouteForCompose(), content = app.mainregistry.MainScreenRegistrations.landlineConnectionMapScreen)
+        builder.composable(app.screens3.ConnectionCheckoutConfirmationForm.INSTANCE.route.route, content = app.mainregistry.MainScreenRegistrations.landlineCheckoutConfirmationForm)
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import app.language.LocalizedLabels
 import app.navhost.NavHostState
+import app.screens3.ConnectionCheckoutConfirmationForm
 import app.screens3.DashboardScreen
 import app.sync.CheckoutViewModel
 import java.util.Locale
@@ -26,7 +27,8 @@ import work.space.superapp.presentation.routes.HomeGraph
 
 /**
  * The fixed-line order's map (G9, ptcl_connection_map_screen, the first commit's MapScreen): its Next looks up the
- * map position's address and keeps its locality and street in the order's connection data.
+ * map position's address, keeps its locality and street in the order's connection data and opens the confirmation form
+ * (NavScreensA 6, step 3).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LandlineCheckoutTest.MallRoadGeocoder::class])
@@ -51,5 +53,8 @@ class LandlineCheckoutTest {
         val vm = get<CheckoutViewModel>(CheckoutViewModel::class.java)
         rule.idleUntil { vm.landlineConnectDataState.value.selectedArea == "Jinnah Avenue" }
         assertEquals("Islamabad", vm.landlineConnectDataState.value.selectedCity)
+        rule.idleUntil { currentRoute() == ConnectionCheckoutConfirmationForm.INSTANCE.route.route }
+        val confirmation = get<LocalizedLabels>(LocalizedLabels::class.java).getLabel("CHECKOUT_SCREEN_lbl_confirmation")
+        rule.idleUntil { rule.onAllNodesWithText(confirmation).fetchSemanticsNodes().isNotEmpty() }
     }
 }

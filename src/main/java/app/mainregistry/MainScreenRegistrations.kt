@@ -174,4 +174,5 @@ object MainScreenRegistrations {
     /** ptcl_connection_map_screen (G9, NavScreensA 5): the first commit's MapScreen.ContentScreen (app/checkout2/MapScreen.java), step 2 of the
      *  fixed-line order; its Next saves the located address and opens the confirmation form (MapScreen.mapKey). */
     val landlineConnectionMapScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.checkout2.MapScreen.ContentScreen(0, androidx.compose.runtime.currentComposer) }
+    val landlineCheckoutConfirmationForm: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.checkout.ui2.CheckoutScaffoldScreen() }
 }

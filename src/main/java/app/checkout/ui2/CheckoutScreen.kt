@@ -81,27 +81,3 @@ internal fun CheckoutSummaryScreen() {
         SpacerHeight(10)
     }
 }
-
-@Composable
-internal fun CheckoutScaffoldScreen() {
-    val localization: Localization by inject(Localization::class.java)
-    val checkoutViewModel: CheckoutViewModel = koinViewModel()
-    // This scope is tied to the composition and is cancelled when the screen leaves it. The bottom
-    // bar launches its work in it.
-    val scope = rememberCoroutineScope()
-    val checkoutData = checkoutViewModel.checkoutState.collectAsState().value
-    // This is null when either orderItems' value or its items list is null, and the top bar
-    // receives that null as is.
-    val orderItemCount = checkoutViewModel.orderItems.value?.items?.size
-    // remember keeps a single effect instance across recompositions.
-    val enterEffect = remember { CheckoutEnterEffect() }
-    // With Unit as the key, the effect runs once on entering composition and is cancelled on
-    // leaving it, not on every recomposition.
-    LaunchedEffect(Unit, enterEffect)
-    Scaffold(
-        topBar = { CheckoutTopBar(checkoutViewModel, orderItemCount, localization) },
-        bottomBar = { CheckoutBottomBar(scope, checkoutViewModel, checkoutData, localization) },
-        containerColor = Color.White,
-        content = { innerPadding -> CheckoutScaffoldBody(innerPadding, localization) }
-    )
-}
