@@ -180,4 +180,5 @@ object MainScreenRegistrations {
     val selectingPackageConnectionScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.availability.ResultScreen(it.arguments?.getString("type") ?: "") }
     /** not_available_in_your_screen (G10): RouteComposable 18, ScreenUtils.AvailabilityResultScreen (app/availability/NotAvailableScreen.kt, a new layout: no file holds it). */
     val notAvailableInYourAreaScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.rewards.ui.ScreenUtils.AvailabilityResultScreen() }
+    val landlineCheckoutConfirmationForm: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.checkout.ui2.CheckoutScaffoldScreen() }
 }
