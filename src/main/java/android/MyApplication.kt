@@ -168,6 +168,8 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             // The rating's repository (no file implements ValmeVoRepo) and use case (Tools.valmeVo)
             single<work.space.superapp.domain.repositories.inapp_rating.ValmeVoRepo> { work.space.superapp.data.repoImplementation.inapp_rating.ValmeVoRepoImpl(get()) }
             single { work.space.superapp.domain.usecases.inapp_rating.ValmeVoUseCase(get()) }
+            // The top-up sheet's view model (app/screens/RenderBottomSheet.kt: koinViewModel<TopUpViewModel>)
+            viewModel { app.topup.TopUpViewModel() }
         }
     }
 }

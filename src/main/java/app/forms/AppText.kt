@@ -468,6 +468,19 @@ object TextComposables {
             }
         }
     }
+
+    /**
+     * A bar's surface (app/feature/help/ScreenContent.kt 12 and 28: the VAS details bottom bar), in no file; written
+     * from its calls: a raised Material surface the width of the screen holding a column, in which the content (a
+     * compiled composable over the column's scope) runs.
+     */
+    fun surface(content: Any, composer: Composer, changed: Int) = compose(composer) {
+        androidx.compose.material3.Surface(Modifier.fillMaxWidth(), shadowElevation = 8.dp) {
+            androidx.compose.foundation.layout.Column {
+                (content as androidx.compose.runtime.internal.ComposableLambda).invoke(this, androidx.compose.runtime.currentComposer, 0)
+            }
+        }
+    }
 }
 
 /** The same text as a top-level call, with the style second (as components.AppText takes it). */

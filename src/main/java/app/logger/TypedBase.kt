@@ -134,45 +134,9 @@ abstract class TypedBase(@JvmField val type: Int) {
             }
         }
 
+        /** The VAS details screen (route app_vas_details_screen), moved whole into app/logger/VasDetailScreen.kt. */
         @JvmStatic
-        fun vasDetailScreen(changed: Int, composer: c1.r_2) {
-            composer.b0(-503354600)
-            // changed != 0 forces the body to run even when nothing else has changed.
-            if (composer.Q(changed and 1, changed != 0)) {
-                val viewModel = ha.b_2.x(VasViewModel::class.java)
-                val translations = ha.b_2.x(Translations::class.java)
-                val detail = (viewModel.value as VasViewModel).detail.value as VasDetail?
-                AnalyticsTracker.trackScreen("VAS Detail Screen")
-                val containerColor = AppColors.brandPrimary
-                val contentColor = AppColors.onBrandPrimary
-                z0.p8_2.a(
-                    null, k1.h_2.d(-409195564, TopBar(viewModel, 8), composer),
-                    k1.h_2.d(1943593267, BottomBar(viewModel, translations, 12), composer), null, null, 0,
-                    containerColor, contentColor, null,
-                    k1.h_2.d(957217321, VasContent(viewModel, 26), composer), composer, 819462576, 313
-                )
-                // The dialog title is always the success text, whatever the success flag holds.
-                val title = (translations.value as Translations).getString("COMMON_SCREEN_success")
-                // With no detail, the dialog gets an empty message and success false.
-                val message = detail?.message ?: ""
-                val success = detail?.success ?: false
-                // The dismiss action captures detail, so it is rebuilt when either the viewModel
-                // or the detail changes.
-                val dialogChanged = composer.j(viewModel) or composer.h(detail)
-                var dismiss = composer.N()
-                if (dialogChanged || dismiss === c1.m_2.a) {
-                    dismiss = DialogAction(detail, viewModel, 0)
-                    composer.k0(dismiss)
-                }
-                Dialogs.successDialog(title, message, dismiss as Function1<*, *>, success, false, composer, 0, 16)
-            } else {
-                composer.T()
-            }
-            val scope = composer.u()
-            if (scope != null) {
-                scope.d = ScreenRestart(changed, 16)
-            }
-        }
+        fun vasDetailScreen(changed: Int, composer: c1.r_2) = VasDetailScreen.vasDetailScreen(changed, composer)
 
         @JvmStatic
         fun shopFilterSheet(onFilterApplied: Function1<*, *>, composer: c1.r_2, changed: Int) {

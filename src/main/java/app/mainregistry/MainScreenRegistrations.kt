@@ -171,4 +171,6 @@ object MainScreenRegistrations {
     val ixviVanMainScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ixvivan.IxviVanScreen() }
     /** vas_screen (E12, deep link vas; NavScreensA index 3): the first commit's VAS main screen, VasComposables.showVasMainScreen (moved whole into actions/VasMainScreen.kt). */
     val vasScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { actions.VasMainScreen.showVasMainScreen(0, androidx.compose.runtime.currentComposer) }
+    /** app_vas_details_screen (E12, E13; PaymentController.selectBillAndNavigate): NavScreensA 14, TypedBase.VasDetailScreen (moved whole into app/logger/VasDetailScreen.kt). */
+    val appVasDetailsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.logger.VasDetailScreen.vasDetailScreen(0, androidx.compose.runtime.currentComposer) }
 }

@@ -3,14 +3,12 @@ package app.vas
 import ixsavex.response.IconImagesResponseItem
 import ixsavex.response.OfferInnerResponseItem
 import app.language.LocalizedLabels
-import app.screens.renderStyledTextField
 import app.screens2.ComposeScreens
 import app.subscription.VasListingViewModel
 import app.ui.actions.VasLazyColumnContent
 import app.ui.actions.VasSwatchUpdateLambda
 import c1.r_2
 import kotlin.jvm.internal.Ref
-import navigation.NavigationController
 import text.StringUtils
 import c1.*
 
@@ -30,7 +28,7 @@ fun VasSwatchContent(vasViewModel: VasListingViewModel, modifier: p1.r_2, compos
         if (collectAsState3 != null) {
 
             val iconImages: List<IconImagesResponseItem?>? =
-                (collectAsState3 as OfferInnerResponseItem).iconImages
+                (collectAsState3 as OfferInnerResponseItem).iconImages?.map { it?.let { e -> kotlinx.serialization.json.Json.decodeFromJsonElement(IconImagesResponseItem.serializer(), e) } }
 
             if (iconImages != null) {
 
@@ -58,8 +56,8 @@ fun VasSwatchContent(vasViewModel: VasListingViewModel, modifier: p1.r_2, compos
         }
 
         // For title2 = 36, 36 shr 3 = 4, and 4 and 0xe = 4.
-        renderStyledTextField(
-            modifier, NavigationController.remember(0, composer, 3), null, null, null, null, false, null,
+        fa.i_2.e(
+            modifier, k0.e0_2.a(0, composer, 3), null, null, null, null, false, null,
             VasLazyColumnContent(refObject, vasViewModel, localizedLabels, 1), composer,
             title2 shr 3 and 0xe, 508
         )

@@ -177,32 +177,7 @@ class ScreenLambda(lazy: Lazy<*>, index: Int) : Function2<Any?, Any?, Any?> {
                     composer.skipToGroupEnd()
                 }
             }
-            8 -> {
-                val composer = p1 as ComposerState
-                val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val lazy = lazyProvider
-                    // A null title is replaced with an empty string, so showTopBar always receives
-                    // a non-null title.
-                    var title = ((lazy as Lazy<*>).value as VasListingViewModel).selectedTitleCode
-                    if (title == null) {
-                        title = ""
-                    }
-                    // The click action is rebuilt only when lazyProvider is a different instance
-                    // or nothing has been remembered yet. Otherwise the same action object is
-                    // handed to TopBar on every pass.
-                    val changedInstance = composer.changedInstance(lazy)
-                    var rememberedValue = composer.rememberedValue()
-                    if (changedInstance || rememberedValue === ComposerEmpty.MARKER) {
-                        rememberedValue = LazyClickAction(lazy, 29)
-                        composer.updateRememberedValue(rememberedValue)
-                    }
-                    TopBar.showTopBar(title, false, false, 0, 0, 0L, null,
-                        rememberedValue as () -> Unit, composer, 0, 126)
-                } else {
-                    composer.skipToGroupEnd()
-                }
-            }
+            8 -> return topbars.TopBar(lazyProvider, 8).invoke(p1, p2)
             9 -> {
                 val composer = p1 as ComposerState
                 val changed = p2 as Int

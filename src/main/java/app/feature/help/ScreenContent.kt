@@ -224,18 +224,7 @@ class ScreenContent(
                     composer.T()
                 }
             }
-            12 -> {
-                if (composer.Q(changed and 1, (changed and 3) != 2)) {
-                    // Branch 12 only wraps ComposableScreenLambda with code 3 in
-                    // TextComposables.surface. It reads neither label nor view model here.
-                    TextComposables.surface(
-                        k1.h_2.d(218331202, ComposableScreenLambda(viewModelLazy, stringsLazy, 3), composer),
-                        composer, 6
-                    )
-                } else {
-                    composer.T()
-                }
-            }
+            12 -> bottombars.BottomBar(viewModelLazy, stringsLazy, 12).invoke(composer, changed)
             13 -> {
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
                     val title = (stringsLazy.value as LocalizedLabels).getLabel("HELP_AND_SUPPORT_ON_LOGIN_SCREEN_lbl_help_support")

@@ -1,0 +1,16 @@
+package app.ui.actions
+
+import app.subscription.VasListingViewModel
+import app.vas.VasSwatchContent
+
+/** The restart block of app/vas/VasSwatchScreen.kt VasSwatchContent, in no file; written from its one call: composes it again with its arguments. */
+class VasSwatchUpdateLambda(
+    private val viewModel: VasListingViewModel,
+    private val modifier: p1.r_2,
+    private val changed: Int,
+    private val kind: Int,
+) : (c1.r_2, Int) -> Unit {
+    override fun invoke(composer: c1.r_2, ignored: Int) {
+        VasSwatchContent(viewModel, modifier, composer, c1.c_2.u(changed or 1))
+    }
+}
