@@ -974,26 +974,7 @@ object AppUtils {
     fun SizeSpacer(size: Int, composer: r_2, changed: Int) = FamilyManagePage.SizeSpacer(size, composer, changed)
 
     @JvmStatic
-    fun BoltonListingScreen(changed: Int, composer: r_2) {
-        composer.b0(1670779944)
-        if (composer.Q(changed and 1, changed != 0)) {
-            val viewModelLazy = ha.b_2.x(td0.b0_2::class.java)
-            AnalyticsTracker.instance.trackScreenView("Globex Bolton Listing Screen")
-            val containerColor = ColorTokens.surface.value.toLong()
-            val contentColor = oe0.a_2.f0
-            p8_2.a(
-                null, k1.h_2.d(1280023268, b60.b_2(viewModelLazy, 18), composer), null, null, null, 0,
-                containerColor, contentColor, null, k1.h_2.d(-1661365831, q50.d_2(viewModelLazy, 27), composer),
-                composer, 819462192, 317
-            )
-        } else {
-            composer.T()
-        }
-        val restartScope = composer.u()
-        if (restartScope != null) {
-            restartScope.d = { c: r_2, _: Int -> BoltonListingScreen(changed or 1, c) }
-        }
-    }
+    fun BoltonListingScreen(changed: Int, composer: r_2) = BoltonListingPage.BoltonListingScreen(changed, composer)
 
     /**
      * sweepAngle is 360 divided by segmentCount; for example, 4 segments give 90 degrees each.

@@ -171,4 +171,6 @@ object MainScreenRegistrations {
     val ixviVanMainScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ixvivan.IxviVanScreen() }
     /** vas_screen (E12, deep link vas; NavScreensA index 3): the first commit's VAS main screen, VasComposables.showVasMainScreen (moved whole into actions/VasMainScreen.kt). */
     val vasScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { actions.VasMainScreen.showVasMainScreen(0, androidx.compose.runtime.currentComposer) }
+    /** speed_bolton_listing_screen (E11): NavScreensA 23's AppUtils.BoltonListingScreen, moved whole into BoltonListingPage. */
+    val speedBoltonListingScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.config2.BoltonListingPage.BoltonListingScreen(0, androidx.compose.runtime.currentComposer) }
 }

@@ -186,6 +186,11 @@ class VasListingViewModel(val navigator: NavHostState) : a1_2() {
         ClickToRouteNavigator.routeClick(ClickToRouteModel(item.redirectionType,item.isZeroRated,item.zeroRatedPageTitle,item.webUrl,item.tileName,item.deeplinkIdentifier,item.dialerCode,item.deeplinkParams))
     }
 
+    /** Written from its callers (ActionDispatcher kinds 0 and 2, the VAS listings' back arrows): no file declares it; leaves the screen. */
+    fun dismiss() {
+        navigator.popBackStackTo()
+    }
+
     companion object {
         // Helper functions for building IDs
         @JvmStatic

@@ -34,10 +34,8 @@ class ActionDispatcher(val owner: Any,
                 return Unit
             }
 
-            2 -> {
-                ((owner as Lazy<*>).value as VasListingViewModel).dismiss()
-                return Unit
-            }
+            // The speed bolt-on listing's back, moved whole into VasListingBack.kt.
+            2 -> return VasListingBack(owner, 2)()
 
             // The account created screen's back, moved whole into app/ui/actions/AccountCreatedBackAction.kt.
             3 -> return app.ui.actions.AccountCreatedBackAction(owner, 3)()

@@ -429,24 +429,8 @@ class ScreenLambda(lazy: Lazy<*>, index: Int) : Function2<Any?, Any?, Any?> {
                     composer.skipToGroupEnd()
                 }
             }
-            18 -> {
-                val composer = p1 as ComposerState
-                val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val label = StringResources.getString("VAS_SCREEN_lbl_speed_boltons")
-                    val lazy = lazyProvider
-                    val changedInstance = composer.changedInstance(lazy)
-                    var rememberedValue = composer.rememberedValue()
-                    if (changedInstance || rememberedValue === ComposerEmpty.MARKER) {
-                        rememberedValue = ActionDispatcher(lazy, 2)
-                        composer.updateRememberedValue(rememberedValue)
-                    }
-                    TopBar.showTopBar(label, false, false, 0, 0, 0L, null,
-                        rememberedValue as () -> Unit, composer, 0, 126)
-                } else {
-                    composer.skipToGroupEnd()
-                }
-            }
+            // The speed bolt-on listing's top bar, moved whole into BoltonListingTopBar.kt.
+            18 -> BoltonListingTopBar(lazyProvider as Lazy<*>, 18).invoke(p1, p2)
             19 -> {
                 val composer = p1 as ComposerState
                 val changed = p2 as Int

@@ -1266,6 +1266,7 @@ final class Api {
     private void registerOffers() {
         on("3scale_offersservice/offers_service/getOffersListing", r -> "priceplan".equals(r.s("identifier")) ? pricePlans(r, current(r))
                 : "lbs".equals(r.s("identifier")) ? lbsListing(r)
+                : "bolton".equals(r.s("identifier")) ? listing(r, optionalCurrent(r), o -> o.kind.equals("bolton"))
                 : listing(r, optionalCurrent(r), o -> o.kind.equals("bundle") || o.kind.equals("unica")));
         on("3scale_offersservice/offers_service/shop/catalogue", r -> "blaze".equals(r.s("identifier")) ? blazeListing(r)
                 : listing(r, null, o -> o.kind.equals("shop") || o.kind.equals("device")));
