@@ -161,5 +161,6 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(work.space.superapp.presentation.routes.HomeGraph.NotAvailableInYourScreenRoute.route.getRouteForCompose(), content = app.mainregistry.MainScreenRegistrations.notAvailableInYourAreaScreen)
         builder.composable(app.screens3.ConnectionCheckoutConfirmationForm.INSTANCE.route.route, content = app.mainregistry.MainScreenRegistrations.landlineCheckoutConfirmationForm)
         builder.composable(app.screens3.AppVasDetailsScreen.INSTANCE.route.route, content = app.mainregistry.MainScreenRegistrations.appVasDetailsScreen)
+        builder.composable(app.screens3.SpeedBoltonListingScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.speedBoltonListingScreen)
     }
 }

@@ -183,4 +183,6 @@ object MainScreenRegistrations {
     val landlineCheckoutConfirmationForm: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.checkout.ui2.CheckoutScaffoldScreen() }
     /** app_vas_details_screen (E12, E13; PaymentController.selectBillAndNavigate): NavScreensA 14, TypedBase.VasDetailScreen (moved whole into app/logger/VasDetailScreen.kt). */
     val appVasDetailsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.logger.VasDetailScreen.vasDetailScreen(0, androidx.compose.runtime.currentComposer) }
+    /** speed_bolton_listing_screen (E11): NavScreensA 23's AppUtils.BoltonListingScreen, moved whole into BoltonListingPage. */
+    val speedBoltonListingScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.config2.BoltonListingPage.BoltonListingScreen(0, androidx.compose.runtime.currentComposer) }
 }
