@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -51,7 +52,10 @@ class ComposableScreenLambda(
     private fun subscribeBar(viewModel: VasListingViewModel) {
         val strings = remember { ComposeScreens.inject(LocalizedLabels::class.java) }
         val sheet = remember { mutableStateOf(false) }
-        viewModel.onAction = { sheet.value = it == true }
+        DisposableEffect(viewModel) {
+            viewModel.onAction = { sheet.value = it == true }
+            onDispose { viewModel.onAction = null }
+        }
         Button(onClick = { sheet.value = true }, enabled = viewModel.subscriptionInfo is OfferInnerResponseItem,
             modifier = Modifier.fillMaxWidth().padding(16.dp).testTag("appVasSubscribe")) {
             Text(strings.value.getLabel("COMMON_SCREEN_btn_subscribe"))

@@ -9,11 +9,12 @@ import kotlinx.coroutines.delay as kxDelay
 object CoroutineLauncher {
     fun launchBlocking(context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit): Job = launcher.CoroutineLauncher.launch(context, block)
 
-    /** Launches both blocks, each in its own scope. */
     /** Runs [task] on the IO dispatcher, then [then] on the main thread (the fixed-line map's Next: app.checkout2.LocationSearchAction). */
     @JvmStatic
     fun launch(then: Function0<*>, task: Function0<*>): Job =
         launchBlocking(null) { task(); kotlinx.coroutines.withContext(Dispatchers.Main) { then() } }
+
+    /** Launches both blocks, each in its own scope. */
 
     fun launchBoth(first: suspend CoroutineScope.() -> Unit, second: suspend CoroutineScope.() -> Unit): Job {
         launchBlocking(null, first)

@@ -17,7 +17,7 @@ import org.koin.java.KoinJavaComponent
 /**
  * not_available_in_your_screen (RouteComposable 18, ScreenUtils.AvailabilityResultScreen, declared in no file): a new
  * layout, as no file holds this screen: the shop bar over the labels the app keeps for it (Translations
- * SHOP_SCREEN_lbl_service_not_available_in_your_area and its description).
+ * SHOP_CONNECTION_SCREEN_lbl_service_not_available_inYour_area and its description).
  */
 @Composable
 fun NotAvailableScreen() {

@@ -180,6 +180,7 @@ object MainScreenRegistrations {
     val selectingPackageConnectionScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.availability.ResultScreen(it.arguments?.getString("type") ?: "") }
     /** not_available_in_your_screen (G10): RouteComposable 18, ScreenUtils.AvailabilityResultScreen (app/availability/NotAvailableScreen.kt, a new layout: no file holds it). */
     val notAvailableInYourAreaScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.rewards.ui.ScreenUtils.AvailabilityResultScreen() }
+    /** ptcl_connection_checkout_confirmation_form (G9, NavScreensA 6): the first commit's CheckoutScaffoldScreen, step 3 of the fixed-line order. */
     val landlineCheckoutConfirmationForm: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.checkout.ui2.CheckoutScaffoldScreen() }
     /** app_vas_details_screen (E12, E13; PaymentController.selectBillAndNavigate): NavScreensA 14, TypedBase.VasDetailScreen (moved whole into app/logger/VasDetailScreen.kt). */
     val appVasDetailsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.logger.VasDetailScreen.vasDetailScreen(0, androidx.compose.runtime.currentComposer) }
