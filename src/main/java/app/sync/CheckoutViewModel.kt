@@ -1,5 +1,6 @@
 package app.sync
 
+import app.availability.monthlyRenewal
 import android.app.Application
 import app.base.first.SecondBaseNode
 import app.carousel2.GetCarousalItemListResponse
@@ -1296,7 +1297,7 @@ class CheckoutViewModel(
         .collect { result ->
             val offers = shopAnswer(result)?.offersListings.orEmpty().flatMap { it?.offers.orEmpty() }.filterNotNull()
             offerText.value = offers
-            addonsOfferText.value = offers.flatMap { it.addons.orEmpty() }.map { jsonStore.decode(it.toString(), AddonListItemResponse.serializer()) }
+            addonsOfferText.value = offers.flatMap { it.addons.orEmpty() }.map { jsonStore.decode(it.toString(), AddonListItemResponse.serializer()) }.distinctBy { it.id }
         }
 
     /** Add to cart (ViewModelCallback 6's request): the chosen package and add-on, at the checked position, to shop/cart/add. */
@@ -1312,12 +1313,12 @@ class CheckoutViewModel(
         }
     }
 
-    /** Buy now (MapPlaceUpdater's kind 1): the chosen package, add-on, total and position into the connection's checkout data, then its checkout. */
+    /** Buy now (MapPlaceUpdater's kind 1): the chosen package, add-on, the total as the screen sums it (renewal included) and position into the connection's checkout data, then its checkout. */
     fun buyNow() {
         val selection = selectedOrderState.value
         val offer = selection.ptclSelectedOffer
         val addon = selection.addOnlSelectedOffer
-        val total = (offer?.price?.toFloatOrNull()?.toInt() ?: 0) + (addon?.price?.toFloatOrNull()?.toInt() ?: 0)
+        val total = listOf(offer?.price, addon?.price, offer?.details?.monthlyRenewal).sumOf { it?.toFloatOrNull()?.toInt() ?: 0 }
         val position = currentLatLngState.value
         saveConnectData(landlineConnectDataState.value.copy(selectedOfferName = offer?.name ?: "", selectedOfferId = offer?.id ?: "",
             selectedOfferPrice = offer?.price ?: "", selectedAddonName = addon?.name ?: "", selectedAddonPrice = addon?.price ?: "",
