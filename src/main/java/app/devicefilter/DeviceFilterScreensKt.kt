@@ -47,7 +47,7 @@ import com.telmetec.R
 import components.AppText
 import dimens.scaledDp
 import filter.DeviceFilterData
-import logger.AnalyticsLogger
+import app.analytics4.AnalyticsTracker as AnalyticsLogger
 import org.koin.androidx.compose.koinViewModel
 import spacing.AppSpacer
 import app.theme.ColorTokens
@@ -74,7 +74,7 @@ fun DeviceFilterScreen(
     if(showSheet) {
         // Runs on every recomposition while showSheet is true, so one opening can log the screen
         // name more than once.
-        AnalyticsLogger.logScreenName("Choose Suitable Device Screen")
+        AnalyticsLogger.logScreen("Choose Suitable Device Screen")
         // No drag handle and square corners. statusBarsPadding keeps the full-height sheet below
         // the status bar.
         ModalBottomSheet(
@@ -245,7 +245,7 @@ fun SearchScreen(
             shape = RoundedCornerShape(10.dp),
             colors = CardDefaults.elevatedCardColors(containerColor = ColorTokens.searchBackground),
             elevation = CardDefaults.elevatedCardElevation(defaultElevation = 10.dp),
-            content = SearchResultsContent(listOfQuestions, scope, viewModel, 1),
+            content = { SearchResultsContent(listOfQuestions, scope, viewModel, 1)(this) },
         )
     }
 }

@@ -33,7 +33,7 @@ class SearchResultsContent(
             // scrolls as a single block.
             1 -> {
                 LazyColumn {
-                    item(content = SearchResultsContent(questions, scope, viewModel, 0))
+                    item { SearchResultsContent(questions, scope, viewModel, 0)(this) }
                 }
             }
             else -> {

@@ -171,4 +171,7 @@ object MainScreenRegistrations {
     val ixviVanMainScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ixvivan.IxviVanScreen() }
     /** vas_screen (E12, deep link vas; NavScreensA index 3): the first commit's VAS main screen, VasComposables.showVasMainScreen (moved whole into actions/VasMainScreen.kt). */
     val vasScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { actions.VasMainScreen.showVasMainScreen(0, androidx.compose.runtime.currentComposer) }
+    /** shop_devices_view_all_filter_screen (G2): app/devicefilter SearchScreen, the one screen of DeviceFilterScreensKt.kt (its other
+     *  composable is the questionnaire's sheet): the search bar with its filter icon, the devices' names holding the text. */
+    val shopDevicesViewAllFilterScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.devicefilter.SearchScreen() }
 }

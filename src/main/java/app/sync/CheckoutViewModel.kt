@@ -1279,6 +1279,19 @@ class CheckoutViewModel(
         clearCheckoutState()
         clearSelection()
     }
+
+    // The devices' filter/search screen (app/devicefilter SearchScreen, shop_devices_view_all_filter_screen): the typed
+    // text and the names of the getdevices devices (phoneList) that hold it, the search the other version's body
+    // (SearchLambdaDispatcher 0) runs over its items; a blank text empties the results
+    val searchQuery = MutableStateFlow("")
+    val searchResults = MutableStateFlow<List<String>>(emptyList())
+
+    fun verticalSearchData(query: String) {
+        lastSearchText = query
+        searchQuery.value = query
+        searchResults.value = if (query.isBlank()) emptyList()
+            else phoneList.value.orEmpty().mapNotNull { it?.name }.filter { it.contains(query.trim(), true) }
+    }
 }
 
 /** The time filter's answer as StateActionHandler keeps it: from, to and the slots between. */
