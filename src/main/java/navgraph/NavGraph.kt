@@ -162,5 +162,6 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.ConnectionCheckoutConfirmationForm.INSTANCE.route.route, content = app.mainregistry.MainScreenRegistrations.landlineCheckoutConfirmationForm)
         builder.composable(app.screens3.AppVasDetailsScreen.INSTANCE.route.route, content = app.mainregistry.MainScreenRegistrations.appVasDetailsScreen)
         builder.composable(app.screens3.SpeedBoltonListingScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.speedBoltonListingScreen)
+        builder.composable(app.screens3.ShopDevicesViewAllFilterScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.shopDevicesViewAllFilterScreen)
     }
 }

@@ -186,4 +186,7 @@ object MainScreenRegistrations {
     val appVasDetailsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.logger.VasDetailScreen.vasDetailScreen(0, androidx.compose.runtime.currentComposer) }
     /** speed_bolton_listing_screen (E11): NavScreensA 23's AppUtils.BoltonListingScreen, moved whole into BoltonListingPage. */
     val speedBoltonListingScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.config2.BoltonListingPage.BoltonListingScreen(0, androidx.compose.runtime.currentComposer) }
+    /** shop_devices_view_all_filter_screen (G2): app/devicefilter SearchScreen, the one screen of DeviceFilterScreensKt.kt (its other
+     *  composable is the questionnaire's sheet): the search bar with its filter icon, the devices' names holding the text. */
+    val shopDevicesViewAllFilterScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.devicefilter.SearchScreen() }
 }
