@@ -155,5 +155,10 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.MarkAsFavoriteScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.markAsFavoriteScreen)
         builder.composable(app.screens3.IxviVanMainScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.ixviVanMainScreen)
         builder.composable(app.screens3.VasScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.vasScreen)
+        builder.composable(app.screens3.CheckOutCityListFormScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.mobileCheckOutCityListFormScreen)
+        builder.composable(app.screens3.CarrierCheckOutDetailForm.instance.route.route, content = app.mainregistry.MainScreenRegistrations.mobileCheckOutDetailForm)
+        builder.composable(app.screens3.CarrierCheckOutConfromationForm.instance.route.route, content = app.mainregistry.MainScreenRegistrations.mobileCheckOutConfirmationForm)
+        builder.composable(app.screens3.CarrierPaymentForm.instance.route.route, content = app.mainregistry.MainScreenRegistrations.mobilePaymentForm)
+        builder.composable(app.screens3.PlaceOrderSuccessSimScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.placeOrderSuccessSimScreen)
     }
 }

@@ -154,8 +154,8 @@ object MainScreenRegistrations {
     val blazeViewMoreScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.shop2.BlazeViewMoreRoute() }
     /** bridavex_connection_screen (G8, deep links ufonesim, ufonesimprepaid, ufonesimpostpaid): NavComposableContent 23, the first commit's ComposeScreens.shopConnectionScreen (app/config/ShopConnectionScreen.kt, moved whole out of app/logger/TypedBase.kt): the SIM's number. */
     val mobileConnectionScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.config.ComposeScreens.shopConnectionScreen(0, androidx.compose.runtime.currentComposer) }
-    /** choose_sim_screen (G8, the number screen's continue): the first commit's SIM type tiles (bridavex_connection/choose_sim/SelectTypeOfSim.kt, physical SIM or e-SIM); no file lays out more of that step. */
-    val chooseSimConnectionScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { work.space.superapp.presentation.activities.user.dashboard.shop.bridavex_connection.choose_sim.SelectTypeOfSim() }
+    /** choose_sim_screen (G8, the number screen's continue): the first commit's SIM type tiles (bridavex_connection/choose_sim/SelectTypeOfSim.kt, physical SIM or e-SIM); no file gives their way on: a written continue (app/shop/connection/SimCheckoutScreens.kt). */
+    val chooseSimConnectionScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.shop.connection.SimTypeStep() }
     /** finding_availability_screen (G10, the fixed-line connection's check availability): RouteComposable 20, the first commit's
      *  CheckAvailabilityScreen (app/ui/screens2/CheckAvailabilityScreen.kt): the coverage of the connection screen's position. */
     val findingAvailabilityScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui.screens2.CheckAvailabilityScreen() }
@@ -171,4 +171,11 @@ object MainScreenRegistrations {
     val ixviVanMainScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ixvivan.IxviVanScreen() }
     /** vas_screen (E12, deep link vas; NavScreensA index 3): the first commit's VAS main screen, VasComposables.showVasMainScreen (moved whole into actions/VasMainScreen.kt). */
     val vasScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { actions.VasMainScreen.showVasMainScreen(0, androidx.compose.runtime.currentComposer) }
+    /** G8's checkout after the SIM type (city, details, summary, payment): written layouts, app/shop/connection/SimCheckoutScreens.kt
+     *  (the first commit's bodies are declared nowhere or unbuilt, see there); the success screen is place_order_success_screen's. */
+    val mobileCheckOutCityListFormScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.shop.connection.SimCheckoutCityForm() }
+    val mobileCheckOutDetailForm: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.shop.connection.SimCheckoutDetailForm() }
+    val mobileCheckOutConfirmationForm: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.shop.connection.SimCheckoutConfirmation() }
+    val mobilePaymentForm: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.shop.connection.SimCheckoutPayment() }
+    val placeOrderSuccessSimScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.checkout4.PlaceOrderSuccessContent() }
 }
