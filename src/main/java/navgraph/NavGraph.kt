@@ -163,5 +163,10 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.AppVasDetailsScreen.INSTANCE.route.route, content = app.mainregistry.MainScreenRegistrations.appVasDetailsScreen)
         builder.composable(app.screens3.SpeedBoltonListingScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.speedBoltonListingScreen)
         builder.composable(app.screens3.ShopDevicesViewAllFilterScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.shopDevicesViewAllFilterScreen)
+        builder.composable(app.screens3.CheckOutCityListFormScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.mobileCheckOutCityListFormScreen)
+        builder.composable(app.screens3.CarrierCheckOutDetailForm.instance.route.route, content = app.mainregistry.MainScreenRegistrations.mobileCheckOutDetailForm)
+        builder.composable(app.screens3.CarrierCheckOutConfromationForm.instance.route.route, content = app.mainregistry.MainScreenRegistrations.mobileCheckOutConfirmationForm)
+        builder.composable(app.screens3.CarrierPaymentForm.instance.route.route, content = app.mainregistry.MainScreenRegistrations.mobilePaymentForm)
+        builder.composable(app.screens3.PlaceOrderSuccessSimScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.placeOrderSuccessSimScreen)
     }
 }
