@@ -168,6 +168,8 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             // The rating's repository (no file implements ValmeVoRepo) and use case (Tools.valmeVo)
             single<work.space.superapp.domain.repositories.inapp_rating.ValmeVoRepo> { work.space.superapp.data.repoImplementation.inapp_rating.ValmeVoRepoImpl(get()) }
             single { work.space.superapp.domain.usecases.inapp_rating.ValmeVoUseCase(get()) }
+            // The numbers' repository the duplicate SIM confirm sheet injects (ConfirmSimDialog: data.AppRepository)
+            single { app.repository.NumberRepository(get()) }
         }
     }
 }

@@ -33,6 +33,11 @@ fun AppText(
     overflow: TextOverflow = TextOverflow.Ellipsis,
 ) = Text(text, modifier, color = color, textAlign = textAlign, maxLines = maxLines, overflow = overflow, style = style)
 
+/** The same with a text decoration (an underlined link: app/ixvivan/IxviVanOtpScreen.kt ResendOtpButton). */
+@Composable
+fun AppText(text: String, style: TextStyle, modifier: Modifier, color: Color, textDecoration: androidx.compose.ui.text.style.TextDecoration) =
+    AppText(text, style.copy(textDecoration = textDecoration), modifier, color)
+
 /**
  * The app's one-line input: a borderless field on [containerColor] with a placeholder. Without [value] the field
  * keeps what is typed itself and reports each change through [onValueChange]. With [pattern], text that does not

@@ -155,5 +155,6 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.MarkAsFavoriteScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.markAsFavoriteScreen)
         builder.composable(app.screens3.IxviVanMainScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.ixviVanMainScreen)
         builder.composable(app.screens3.VasScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.vasScreen)
+        builder.composable(app.screens3.IxviVanOTPVerificationScreen.INSTANCE.route.route, content = app.mainregistry.MainScreenRegistrations.ixviVanOTPVerificationScreen)
     }
 }

@@ -33,3 +33,7 @@ val TagFallbackColor: androidx.compose.ui.graphics.Color get() = app.theme.Color
 val CardBackgroundColor: androidx.compose.ui.graphics.Color get() = app.theme.ColorTokens.cardBackground
 val DefaultBorderColor: androidx.compose.ui.graphics.Color get() = app.theme.ColorTokens.border
 val ErrorBorderColor: androidx.compose.ui.graphics.Color get() = app.theme.ColorTokens.errorBorder
+// The duplicate SIM OTP step's colours (app/ixvivan/IxviVanOtpScreen.kt): label, emphasised (e-mail) and link text.
+val LabelText: androidx.compose.ui.graphics.Color get() = app.theme.ColorTokens.LabelText
+val EmphasisText: androidx.compose.ui.graphics.Color get() = app.theme.ColorTokens.textTitle
+val LinkColor: androidx.compose.ui.graphics.Color get() = app.theme.ColorTokens.linkColor

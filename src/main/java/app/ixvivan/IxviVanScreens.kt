@@ -197,46 +197,6 @@ fun DeliveryOptionsScreen() {
 }
 
 @Composable
-fun OtpVerificationScreen() {
-    val translations: LocalizedLabels by inject<LocalizedLabels>(LocalizedLabels::class.java)
-    val label = translations.translate("DUPLICATE_SIM_SCREEN_lbl_otp_verification")
-    val viewModel = koinViewModel<OtpViewModel>()
-    val otpValidation = viewModel.otpValidationData.value
-    val otpInput = viewModel.otpInput.collectAsState().value
-    val scope = rememberCoroutineScope()
-    // Starts at 50 and is set to 150 as soon as delivery charges are non-empty. Nothing here sets
-    // it back to 50, so it stays at 150 even if the charges empty again.
-    val contentHeight = remember { mutableStateOf(50) }
-    if (viewModel.deliveryCharges.collectAsState().value.isNotEmpty()) {
-        contentHeight.value = 150
-    }
-    // Back presses go to the view model instead of the default navigation.
-    BackHandler { viewModel.onBackPressed() }
-    LaunchedEffect(Unit) { viewModel.onOtpScreenStart() }
-    Scaffold(
-        topBar = { OtpVerificationTopBar(label, scope, viewModel) },
-        bottomBar = { ResendOtpButton() },
-        containerColor = Color.White,
-    ) { innerPadding ->
-        OtpVerificationContent(innerPadding, translations, viewModel, otpValidation, otpInput, contentHeight)
-    }
-}
-
-@Composable
-fun OtpInstructions(otpData: OtpData, translations: LocalizedLabels, otpLength: Int) {
-    // The email is masked before it is displayed.
-    val email = TextFormatter.maskEmail(otpData.email)
-    Spacer(modifier = Modifier.height(responsiveDp(11)))
-    // Any length above 4 picks the 6-digit text and anything else picks the 4-digit text. For
-    // example, 6 and 5 both give the 6-digit text, while 4 and 0 give the 4-digit one.
-    val key = if (otpLength > 4) "VERIFY_OTP_SCREEN_lbl_6digit_code" else "VERIFY_OTP_SCREEN_lbl_4digit_code"
-    AppText(translations.translate(key), MaterialTheme.typography.bodySmall, color = LabelText)
-    Spacer(modifier = Modifier.height(responsiveDp(12)))
-    AppText(email, MaterialTheme.typography.titleLarge, color = EmphasisText)
-    Spacer(modifier = Modifier.height(responsiveDp(20)))
-}
-
-@Composable
 fun OtpContentScreen() {
     val translations: LocalizedLabels by inject<LocalizedLabels>(LocalizedLabels::class.java)
     val title = translations.translate("DUPLICATE_SIM_SCREEN_lbl_otp_verification")
@@ -307,58 +267,5 @@ fun SelectableAddressItem(address: TopBarItem, isSelected: Boolean, onSelect: (T
             }
         }
         HorizontalDivider(thickness = responsiveDp(1), color = DividerColor)
-    }
-}
-
-@Composable
-fun ResendOtpButton() {
-    val viewModel = koinViewModel<OtpViewModel>()
-    val translations: LocalizedLabels by inject<LocalizedLabels>(LocalizedLabels::class.java)
-    // Reading countdown.value in composition recomposes the label on each tick.
-    val countdown = viewModel.resendCountdown
-    val context = LocalContext.current
-    Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(start = responsiveDp(17), end = responsiveDp(17), top = responsiveDp(12)),
-        horizontalArrangement = Arrangement.SpaceBetween,
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        val prompt = translations.translate("VERIFY_OTP_SCREEN_btn_didnt_received_otp")
-        AppText(prompt, MaterialTheme.typography.bodySmall, Modifier.padding(top = responsiveDp(0)), LabelText)
-        // The resend link and the countdown are driven by separate flags, so both, either or
-        // neither can appear.
-        if (viewModel.canResend.collectAsState().value) {
-            val label = translations.translate("VERIFY_OTP_SCREEN_btn_resend_code")
-            // The Button role makes accessibility services announce this text as a button.
-            AppText(
-                label,
-                MaterialTheme.typography.headlineSmall.copy(fontSize = responsiveSp(10)),
-                Modifier
-                    .semantics(mergeDescendants = false) { role = Role.Button }
-                    .clickable { viewModel.resendOtp(context) },
-                LinkColor,
-                TextDecoration.Underline,
-            )
-        }
-        if (viewModel.isTimerRunning.collectAsState().value) {
-            Row(
-                modifier = Modifier.wrapContentWidth(),
-                horizontalArrangement = Arrangement.Center,
-                verticalAlignment = Alignment.Bottom
-            ) {
-                AppText(
-                    if (LanguageState.isRtl()) {
-                        // In RTL the label comes first with no separator, giving "<label>30s". In
-                        // LTR the number leads with a trailing space, giving "30s <label>".
-                        translations.translate("VERIFY_OTP_SCREEN_btn_resend") + countdown.value + "s"
-                    } else {
-                        "${countdown.value}s " + translations.translate("VERIFY_OTP_SCREEN_btn_resend")
-                    },
-                    MaterialTheme.typography.bodySmall,
-                    color = LabelText,
-                )
-            }
-        }
     }
 }

@@ -171,4 +171,6 @@ object MainScreenRegistrations {
     val ixviVanMainScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ixvivan.IxviVanScreen() }
     /** vas_screen (E12, deep link vas; NavScreensA index 3): the first commit's VAS main screen, VasComposables.showVasMainScreen (moved whole into actions/VasMainScreen.kt). */
     val vasScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { actions.VasMainScreen.showVasMainScreen(0, androidx.compose.runtime.currentComposer) }
+    /** duplicate_sim_otp_verification_screen (G15; NavScreensB index 0): the duplicate SIM's OTP step, OtpVerificationScreen (moved whole into app/ixvivan/IxviVanOtpScreen.kt). */
+    val ixviVanOTPVerificationScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ixvivan.OtpVerificationScreen() }
 }

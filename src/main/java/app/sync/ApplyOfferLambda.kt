@@ -13,19 +13,19 @@ class ApplyOfferLambda(
         // UI state keeps the raw strings with a "6" default. The parsed values below use their own
         // defaults.
         presenter.ixviVanState.value = OtpData(
-            otpLength = offer.otpLength ?: "6",
+            otpLength = offer.getOtpLength ?: "6",
             timer = offer.countdownTimeSec ?: "",
-            faqEmail = offer.email ?: "",
-            contactAvailable = offer.showUpdateContactDetails ?: "",
+            email = offer.getEmail ?: "",
+            showEmail = offer.getShowUpdateContactDetails ?: "",
         )
 
         // Missing or non-numeric values fall back to 6 digits and 60 seconds; for example, "abc"
         // gives 6.
-        presenter.otpLength = offer.otpLength?.toIntOrNull() ?: 6
+        presenter.otpLength = offer.getOtpLength.toIntOrNull() ?: 6
         presenter.startCountdown(
             offer.countdownTimeSec?.toIntOrNull() ?: 60,
         )
-        presenter.cachedNumber = offer.email ?: ""
+        presenter.cachedNumber = offer.getEmail ?: ""
         presenter.checkNumber()
 
         onDone()

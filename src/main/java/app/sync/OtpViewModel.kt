@@ -22,6 +22,24 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import android.content.Context
+import androidx.compose.runtime.snapshotFlow
+import androidx.lifecycle.viewModelScope
+import app.analytics4.SessionClock
+import app.contactinfo.FirstLaunchLambda
+import app.dto2.VerifyOtpResponse
+import app.forms.hideLoading
+import app.login.otp.GenerateOtpResponse
+import app.otp4.GenerateOtpRequestModel
+import app.remote2.PaymentErrors
+import app.remote2.WrappedResponse
+import app.search.SearchController
+import app.verification.VerifyOtpRequestModel
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.withContext
+import work.space.superapp.config.constants.BaseResult
 import org.koin.java.KoinJavaComponent.inject
 
 class OtpViewModel(
@@ -213,5 +231,85 @@ class OtpViewModel(
         CoroutineScope(Dispatchers.Main).launch {
             navigator.navigate(app.screens3.IxviVanOTPVerificationScreen.INSTANCE.route.route)
         }
+    }
+
+    // --- G15 (session 27): the duplicate SIM's OTP step (OtpVerificationScreen, written from its callers) ---
+    /** The OTP answer's length, timer and e-mail (ApplyOfferLambda sets them); null until the OTP is sent. */
+    val ixviVanState = mutableStateOf<OtpData?>(null)
+    val otpValidationData: State<OtpData?> get() = ixviVanState
+
+    /** The OTP entry (otpText, which the SMS reader also fills) as the OTP screen collects it. */
+    val otpInput: StateFlow<String> = snapshotFlow { otpText.value }.stateIn(viewModelScope, SharingStarted.Eagerly, "")
+
+    /** The delivery charges shown under the OTP step; empty until charges are known. */
+    val deliveryCharges = MutableStateFlow("")
+
+    /** The e-mail the OTP went to (ApplyOfferLambda). */
+    var cachedNumber = ""
+
+    /** The resend countdown (timer): the link shows at zero, the seconds while it runs. */
+    val resendCountdown: IntState get() = timer
+    val isTimerRunning: StateFlow<Boolean> = snapshotFlow { timer.intValue > 0 }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    val canResend: StateFlow<Boolean> = snapshotFlow { timer.intValue == 0 }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    fun startCountdown(seconds: Int) = startTimer(seconds)
+
+    /** Set by ShowIxviVanSheet: opens or closes its sheet. */
+    var onResendSuccess: (Boolean) -> Unit = {}
+
+    fun onBackPressed() {
+        navigator.popBackStackTo()
+    }
+
+    /** The OTP step's start: an "ixviVan" OTP for the number (to the e-mail given), as IxviVanResendLambda asks a new one. */
+    suspend fun onOtpScreenStart() = requestIxviVanOtp("ixviVan")
+
+    fun resendOtp(context: Context) {
+        _otpText.value = ""
+        CoroutineScope(Dispatchers.IO).launch { requestIxviVanOtp("ixviVan_resend") }
+    }
+
+    private val searchController: SearchController by inject(SearchController::class.java)
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun requestIxviVanOtp(useCase: String) = withContext(Dispatchers.IO) {
+        searchController.search(GenerateOtpRequestModel(useCase, validationData.value?.email, ixviVanNumber))
+            .onStart(FirstLaunchLambda())
+            .collect { value ->
+                val answer = ixviVanAnswer(value) as WrappedResponse<GenerateOtpResponse>
+                val data = answer.data
+                if (answer.responseCode == "200" && data != null) withContext(Dispatchers.Main) { ApplyOfferLambda(this@OtpViewModel, data) {}(this) }
+            }
+    }
+
+    /** Verify (IxviVanAction 7's checks): a short entry is refused, else the "ixviVan" OTP of the number is verified. */
+    fun verifyIxviVanOtp() {
+        if (otpText.value.isEmpty() || otpText.value.length < otpLength) {
+            app.forms.showMessage(app.payment4.StringResources.getInstance().getString("COMMON_SCREEN_lbl_enter_otp"))
+            return
+        }
+        CoroutineScope(Dispatchers.IO).launch {
+            searchController.saveRecord(VerifyOtpRequestModel(ixviVanNumber, otpText.value, techType))
+                .onStart(FirstLaunchLambda())
+                .collect { value ->
+                    @Suppress("UNCHECKED_CAST")
+                    val answer = ixviVanAnswer(value) as WrappedResponse<VerifyOtpResponse>
+                    val verified = answer.responseCode == "200" && answer.data?.customerDetails != null
+                    if (!verified) _otpText.value = ""
+                    _isVerified.value = verified
+                }
+        }
+    }
+
+    /** A request's answer: the loader count goes down and the backend's message is shown. */
+    private suspend fun ixviVanAnswer(value: Any?): WrappedResponse<*> {
+        val answer = (if (value is BaseResult.Success<*>) value.responseData else (value as BaseResult.Error<*>).cacheResponse) as WrappedResponse<*>
+        withContext(Dispatchers.Main) {
+            if (--SessionClock.count <= 0) {
+                SessionClock.count = 0
+                hideLoading()
+            }
+            PaymentErrors.showError(answer.responseCode ?: "0", answer, true)
+        }
+        return answer
     }
 }
