@@ -170,6 +170,8 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             single { work.space.superapp.domain.usecases.inapp_rating.ValmeVoUseCase(get()) }
             // The top-up sheet's view model (app/screens/RenderBottomSheet.kt: koinViewModel<TopUpViewModel>)
             viewModel { app.topup.TopUpViewModel() }
+            // The numbers' repository the duplicate SIM confirm sheet injects (ConfirmSimDialog: data.AppRepository)
+            single { app.repository.NumberRepository(get()) }
         }
     }
 }

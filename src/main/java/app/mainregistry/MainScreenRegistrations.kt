@@ -196,4 +196,6 @@ object MainScreenRegistrations {
     val mobileCheckOutConfirmationForm: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.shop.connection.SimCheckoutConfirmation() }
     val mobilePaymentForm: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.shop.connection.SimCheckoutPayment() }
     val placeOrderSuccessSimScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.checkout4.PlaceOrderSuccessContent() }
+    /** duplicate_sim_otp_verification_screen (G15; NavScreensB index 0): the duplicate SIM's OTP step, OtpVerificationScreen (moved whole into app/ixvivan/IxviVanOtpScreen.kt). */
+    val ixviVanOTPVerificationScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ixvivan.OtpVerificationScreen() }
 }
