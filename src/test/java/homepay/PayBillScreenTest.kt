@@ -5,6 +5,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.navigation.compose.NavHost
@@ -34,7 +35,8 @@ import work.space.superapp.domain.models.base.RequestHeadersModel
 
 /**
  * Pay a bill (D3) through the app's pay-bill screens in its root graph: the own number the screen opens with
- * fetches its bill, the amount screen shows the amount due, and paying it from the saved wallet clears the bill.
+ * fetches its bill, the amount screen shows the amount due, and paying it from the saved wallet clears the bill and
+ * shows the success sheet with the transaction id.
  */
 @RunWith(RobolectricTestRunner::class)
 class PayBillScreenTest {
@@ -86,7 +88,8 @@ class PayBillScreenTest {
         rule.onNodeWithTag("payBillDue").assertTextEquals(due.toString())
 
         rule.onNodeWithTag("payBillPay").performClick()
-        waitFor { rule.onAllNodesWithTag("payBillTransactionId").fetchSemanticsNodes().isNotEmpty() }
+        // The first commit's success sheet (app/actions4 PayBillScreen) shows the payment's transaction id.
+        waitFor { viewModel.transactionId.value.isNotEmpty() && rule.onAllNodesWithText(viewModel.transactionId.value).fetchSemanticsNodes().isNotEmpty() }
         val after = stub.call("3scale_payment/payment/billDetails", """{"msisdn":"$number"}""", headers)["data"] as Map<String, Any?>
         assertEquals("0", after["totalAmount"])
     }

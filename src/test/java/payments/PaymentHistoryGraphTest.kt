@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.navigation.compose.NavHost
@@ -99,7 +100,7 @@ class PaymentHistoryGraphTest {
         waitFor { holder.hostState.value?.currentDestination?.route == PayBillAmountScreen.instance.route.route }
         waitFor { payBill.selectedSavedCard != null }
         rule.onNodeWithTag("payBillPay").performClick()
-        waitFor { rule.onAllNodesWithTag("payBillTransactionId").fetchSemanticsNodes().isNotEmpty() }
+        waitFor { payBill.transactionId.value.isNotEmpty() && rule.onAllNodesWithText(payBill.transactionId.value).fetchSemanticsNodes().isNotEmpty() }
 
         val later = loadGraph(vm)
         assertEquals(6, later.yearList!!.size)

@@ -33,7 +33,7 @@ import app.analytics4.StartupHelper
 import app.billpayment.BillPaymentViewModel
 import app.di.lazyInject
 import app.util4.AppHelpers.sdpToDp
-import app.util4.AppHelpers2
+import app.util4.RenderDialogHost
 import app.theme.ColorTokens
 import app.language.LocalizedLabels
 import app.offer.ui.OfferSubscribed
@@ -42,22 +42,22 @@ import app.ui.common.ComposeUtils
 import app.ui.common.FavoritesActions
 import spacing.HorizontalSpace
 import spacing.VerticalSpace
-import app.ui.common.TextComponents
+import app.forms.TextComposables
 import com.telmetec.R
 
 @Composable
 fun PayBillScreen(payBillViewModel: BillPaymentViewModel) {
     val shouldShowReviewCard = remember { mutableStateOf(false) }
     val coroutineScope = rememberCoroutineScope()
-    val adMobResponse = payBillViewModel.resourceProvider.adsResponse as AdMobResponse?
+    val adMobResponse = payBillViewModel.resourceProvider.adsConfig as AdMobResponse?
     val payAd = adMobResponse?.ads?.firstOrNull { it?.screenName == "recharge" }
     val interstitialAd = payAd?.interstitial
-    val cardBrand by payBillViewModel.cardBrand.collectAsState()
+    val cardBrand by payBillViewModel.selectedCardBrand.collectAsState()
     val successPic = remember { Picture() }
     val context = LocalContext.current as Activity
     val labels by lazyInject<LocalizedLabels>()
     val isBridavex = AppUtils.isBridavexNetwork()
-    val number by payBillViewModel.mobileNumberFlow.collectAsState()
+    val number by payBillViewModel.mobileNumberState.collectAsState()
     val recharge = OfferSubscribed(
         labels.getLabel("COMMON_SCREEN_lbl_transaction_id"),
         payBillViewModel.transactionId.collectAsState().value,
@@ -74,7 +74,7 @@ fun PayBillScreen(payBillViewModel: BillPaymentViewModel) {
 
     val paymentMode = OfferSubscribed(
         labels.getLabel("COMMON_SCREEN_lbl_payment_mode"),
-        payBillViewModel.paymentMode.collectAsState().value,
+        payBillViewModel.selectedPaymentMode.collectAsState().value,
         when {
             // Brand matching ignores case. Any other brand gives 0, which OfferSubscribedItem
             // treats as no icon.
@@ -86,12 +86,12 @@ fun PayBillScreen(payBillViewModel: BillPaymentViewModel) {
 
     val validity = OfferSubscribed(
         labels.getLabel("COMMON_SCREEN_lbl_date"),
-        payBillViewModel.paymentDate.collectAsState().value,
+        payBillViewModel.billPaymentDate.collectAsState().value,
         null
     )
     val fee = OfferSubscribed(
         labels.getLabel("COMMON_SCREEN_lbl_time"),
-        payBillViewModel.paymentTime.collectAsState().value.uppercase(),
+        payBillViewModel.billPaymentTime.collectAsState().value.uppercase(),
         null
     )
 
@@ -100,11 +100,11 @@ fun PayBillScreen(payBillViewModel: BillPaymentViewModel) {
 
     if (payBillViewModel.isSuccessVisible.value) {
         AnalyticsTracker.instance.trackScreenView("Pay Bill Screen")
-        AppHelpers2.RenderDialogHost(
-            onDismiss = {
+        RenderDialogHost(
+            dispatchAction = {
                 payBillViewModel.invisSuccess(context, interstitialAd)
             },
-            content = { _ ->
+            content = {
                 Column(modifier = Modifier.fillMaxWidth(1f)) {
                     value.forEachIndexed { index, item ->
                         OfferSubscribedItem(item, index == value.lastIndex)
@@ -142,8 +142,8 @@ fun OfferSubscribedItem(offerSubScribed: OfferSubscribed, lastItem: Boolean, sho
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            TextComponents.RenderText(
-                text = offerSubScribed.subPrefix,
+            TextComposables.Text(
+                text = offerSubScribed.first,
                 style = MaterialTheme.typography.bodyMedium,
                 color = ColorTokens.topSectionSubContent
             )

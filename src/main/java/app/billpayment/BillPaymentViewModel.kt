@@ -58,7 +58,7 @@ class BillPaymentViewModel : ViewModel() {
     private val repository by ComposeScreens.lazyInject(ClientHolder::class.java)
     private val accountRepo by ComposeScreens.lazyInject(AccountRepository::class.java)
     private val navigationManager by ComposeScreens.lazyInject(PlanRepository::class.java)
-    private val resourceProvider by ComposeScreens.lazyInject(ResourceProvider::class.java)
+    val resourceProvider by ComposeScreens.lazyInject(ResourceProvider::class.java)
     private val localizationManager by ComposeScreens.lazyInject(LocalizedLabels::class.java)
     private val appLabelCache by ComposeScreens.lazyInject(LoginViewModel::class.java)
     val cardListStore: Lazy<CardListStore> = ComposeScreens.lazyInject(CardListStore::class.java)
@@ -755,5 +755,18 @@ class BillPaymentViewModel : ViewModel() {
     // Always clears the processing flag.
     fun setProcessing(isProcessing: Boolean) {
         this.isProcessing.value = false
+    }
+
+    // Written from the first commit's pay-bill success sheet (app/actions4/PayBillScreenKt.kt), its only caller.
+    /** The success sheet's close: hides it and goes home, after the screen's interstitial when its ad is enabled (as the recharge receipt's close). */
+    fun invisSuccess(context: android.app.Activity, interstitialAd: ad.mob.dto.InterstitialAdResponse?) {
+        isSuccessVisible.value = false
+        if (interstitialAd?.isEnabled == "true") app.ads3.InterstitialAds.showInterstitial(context, "recharge") { navigateToRootGraph() }
+        else navigateToRootGraph()
+    }
+
+    /** After the in-app review of a paid bill: home, as the recharge receipt's review does. */
+    fun callPendingAPIs(scope: CoroutineScope) {
+        scope.launch { navigateToRootGraph() }
     }
 }

@@ -83,7 +83,7 @@ fun PayBillAmountSummary(
 
 /**
  * The amount screen's content (second step): the bill of the number, the amount to pay and the saved wallet or card
- * to pay from, then the payment's answer (its transaction id, or the backend's message).
+ * to pay from, then the payment's answer (the success sheet, or the backend's message).
  */
 @Composable
 fun PayBillAmountContent(
@@ -134,7 +134,8 @@ fun PayBillAmountContent(
                 )
             }
             if (isCvvLoading) CircularProgressIndicator()
-            if (transactionId.isNotEmpty()) BillRow(labels.getLabel("COMMON_SCREEN_lbl_transaction_id"), transactionId, "payBillTransactionId")
+            // Once paid, the first commit's success sheet (app/actions4 PayBillScreen) shows the receipt.
+            if (transactionId.isNotEmpty()) app.actions4.PayBillScreen(viewModel)
             if (viewModel.isErrorVisibleState.collectAsState().value && error.isNotEmpty()) {
                 AppText(error, style = MaterialTheme.typography.bodySmall, color = Color.Red, modifier = Modifier.testTag("payBillError"))
             }
