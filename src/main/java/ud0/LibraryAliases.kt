@@ -107,6 +107,19 @@ object c_2 {
         )
     }
 
+    /**
+     * k = the shop's top bar (TextComposables.TopBar) as the suitable-device result calls it: its modifier, title, cart
+     * icon, back and cart clicks and the cart's count; the two nulls, the flags and the four colours it passes at their
+     * defaults (defaults 24349) take the bar's own look.
+     */
+    @JvmStatic fun k(
+        modifier: Modifier?, title: String, unused2: Any?, unused3: Any?, icon: Int, onBack: Function0<*>,
+        onCart: Function0<*>, flag7: Boolean, color8: Long, color9: Long, color10: Long, color11: Long, cartCount: Int?,
+        flag13: Boolean, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = compose(composer) {
+        TextComposables.TopBar(modifier, title, null, onBack as () -> Unit, onCart as () -> Unit, icon, cartCount)
+    }
+
     private fun keyboardType(value: Int) = when (value) {
         3 -> KeyboardType.Number
         4 -> KeyboardType.Phone

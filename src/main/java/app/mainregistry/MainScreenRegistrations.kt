@@ -198,4 +198,7 @@ object MainScreenRegistrations {
     val placeOrderSuccessSimScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.checkout4.PlaceOrderSuccessContent() }
     /** duplicate_sim_otp_verification_screen (G15; NavScreensB index 0): the duplicate SIM's OTP step, OtpVerificationScreen (moved whole into app/ixvivan/IxviVanOtpScreen.kt). */
     val ixviVanOTPVerificationScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ixvivan.OtpVerificationScreen() }
+    /** shoe_result_screen (G3): no destination body names it; the questionnaire's result, the first commit's
+     *  AppUtils.ChooseSuitableDeviceResultScreen (moved whole into app/config2/SuitableDeviceResultPage.kt). */
+    val shopResultScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.config2.SuitableDeviceResultPage.ChooseSuitableDeviceResultScreen(0, androidx.compose.runtime.currentComposer) }
 }
