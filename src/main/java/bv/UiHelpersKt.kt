@@ -249,29 +249,9 @@ abstract class UiHelpers {
             }
         }
 
+        // Moved whole into bv/VasListingPage.kt (route app_vas_listing_screen).
         @JvmStatic
-        fun vasListingScreen(changed: Int, composer: r_2) {
-            composer.b0(1514356628)
-            // With no parameters, changed alone decides, and any nonzero value is passed on as
-            // true.
-            if (composer.Q(changed and 1, changed != 0)) {
-                val injected = ha.b_2.x(b0_2::class.java)
-                // Called on every pass through the body, not once per visit to the screen.
-                AnalyticsTracker.instance.trackScreenView("VAS Listing Screen")
-                val background = ColorTokens.surface.value.toLong()
-                val contentColor = oe0.a_2.f0
-                p8_2.a(null, h_2.d(1608515664, b60.b_2(injected, 9), composer), null, null, null, 0, background,
-                    contentColor, null, h_2.d(-1320038747, i90.b_2(injected, 27), composer), composer, 819462192, 317)
-            } else {
-                composer.T()
-            }
-            val recomposeScope: w1_2? = composer.u()
-            if (recomposeScope != null) {
-                recomposeScope.d = { restartComposer: c1.r_2, _: Int ->
-                    vasListingScreen(c1.c_2.u(changed or 1), restartComposer)
-                }
-            }
-        }
+        fun vasListingScreen(changed: Int, composer: r_2) = VasListingPage.vasListingScreen(changed, composer)
 
         @JvmStatic
         fun confirmDialog(isVisible: Boolean, onDismiss: Function1<*, *>, onYesClick: Function1<*, *>, composer: r_2, changed: Int) {

@@ -15,6 +15,8 @@ import c1.*
  * that case; it does not build yet). Mended in place: its `VasContent.content` (in no file) is app/vas/VasSwatchScreen.kt
  * VasSwatchContent; DefaultValueProvider is the built app.otp3 copy of that class (kind 2 answers Unit); the dispatcher
  * RewardLambdaDispatcher (not built) answers Unit for kind 27, written inline; renderBottomSheet is the idiomatic form.
+ * Kind 27 (the app VAS listing's content, vasListingScreen) is HtmlCallback's case 27, moved whole the same way, with
+ * the same mends; its `VasListingBody.content` (in no file) is ScreenUtils' VasScreenBody (moved to app/config/VasScreenBody.kt).
  */
 class VasContent(private val provider: Lazy<*>, private val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(receiver: Any?, composerObj: Any?, changed: Any?): Any? {
@@ -60,6 +62,60 @@ class VasContent(private val provider: Lazy<*>, private val kind: Int) : Functio
                     VasSwatchContent(viewModel,
                         androidx.compose.foundation.layout.b_2.o(androidx.compose.foundation.a_2.b(p1.o_2.b, background,
                             shape), 0.0f, padding.d(), 0.0f, padding.a(), 5), composer, 0)
+                } else {
+                    composer.T()
+                }
+            }
+            27 -> {
+                val padding = receiver as i0.d1_2
+                val composer = composerObj as c1.r_2
+                var flags = changed as Int
+                if ((flags and 6) == 0) {
+                    flags = flags or (if (composer.h(padding)) 4 else 2)
+                }
+                if (composer.Q(flags and 1, (flags and 0x13) != 18)) {
+                    var rememberedResult: Any? = composer.N()
+                    val empty = c1.m_2.a
+                    if (rememberedResult === empty) {
+                        // Kind 27 stores RewardLambdaDispatcher(28) (answers Unit) and DefaultValueProvider(3) (answers Unit).
+                        rememberedResult = { _: Any? -> }
+                        composer.k0(rememberedResult)
+                    }
+                    @Suppress("UNCHECKED_CAST")
+                    val onResult = rememberedResult as Function1<Any?, Unit>
+                    var rememberedDismiss: Any? = composer.N()
+                    if (rememberedDismiss === empty) {
+                        rememberedDismiss = DefaultValueProvider(2)
+                        composer.k0(rememberedDismiss)
+                    }
+                    @Suppress("UNCHECKED_CAST")
+                    val dismiss = rememberedDismiss as Function0<Unit>
+                    runtime.compose(composer) { renderBottomSheet({ onResult(it) }, dismiss) }
+                    // Node setup from here on matches the else branch. The two branches differ
+                    // only in the remembered callbacks and in VasListingBody versus
+                    // VasListingScreen.
+                    val top = padding.d()
+                    val paddedModifier = androidx.compose.foundation.layout.b_2.o(p1.o_2.b, 0.0f, top, 0.0f, 0.0f, 13)
+                    val measurePolicy = i0.q_2.a(i0.h_2.c, p1.c_2.m, composer, 0)
+                    val keyHash = composer.P
+                    val locals = composer.n()
+                    val materialized = p1.a_2.c(composer, paddedModifier)
+                    val constructor = o2.k_2.b
+                    composer.d0()
+                    if (composer.O) {
+                        composer.m(constructor)
+                    } else {
+                        composer.n0()
+                    }
+                    c1.c_2.q(composer, measurePolicy, o2.k_2.f)
+                    c1.c_2.q(composer, locals, o2.k_2.e)
+                    val setKeyHash = o2.k_2.g
+                    if (composer.O || composer.N() != keyHash) {
+                        unnamed.RuntimeUtils.updateNodeInt(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    c1.c_2.q(composer, materialized, o2.k_2.d)
+                    app.config.VasScreenBody(provider.value as VasListingViewModel, composer, 0)
+                    composer.q(true)
                 } else {
                     composer.T()
                 }

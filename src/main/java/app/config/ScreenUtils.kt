@@ -589,44 +589,7 @@ fun SelectableList(
     }
 }
 
-fun VasScreenBody(vasViewModel: VasListingViewModel, composer: c1.r_2, changed: Int) {
-    composer.b0(-239057268)
-    val dirty = (if (composer.j(vasViewModel)) 4 else 2) or changed
-    if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
-        val services = c1.c_2.e(vasViewModel.splitPacksStateFlow, composer).value as List<*>?
-        val successTitle = (ha.b_2.x(qq.c_2::class.java).value as qq.c_2).a("COMMON_SCREEN_success")
-        val context = composer.l(androidx.compose.ui.platform.LocalContext) as Context
-        val errData = vasViewModel.detailState.value as ErrorData?
-        val listState = e0_2.a(0, composer, 3)
-        val fillMaxSize = androidx.compose.foundation.layout.c_2.c
-        val invalid = composer.j(services) or composer.j(vasViewModel) or composer.j(context)
-        var listContent = composer.N()
-        val emptyMarker = c1.m_2.a
-        if (invalid || listContent === emptyMarker) {
-            listContent = lb0.h_2(services, vasViewModel, context, 1)
-            composer.k0(listContent)
-        }
-        fa.i_2.e(fillMaxSize, listState, null, null, null, null, false, null, listContent as Function1<*, *>, composer, 6, 508)
-        // Without error data, the dialog gets an empty message and stays hidden.
-        val message = errData?.respDes ?: ""
-        val showDialog = errData?.isOpenErrorDialog ?: false
-        val invalidDismiss = composer.j(vasViewModel) or composer.h(errData)
-        var onDismiss = composer.N()
-        if (invalidDismiss || onDismiss === emptyMarker) {
-            onDismiss = lb0.i_2(vasViewModel, errData, 1)
-            composer.k0(onDismiss)
-        }
-        ud0.l0_2.d(successTitle, message, onDismiss as Function1<*, *>, showDialog, false, composer, 0, 16)
-    } else {
-        composer.T()
-    }
-    val restartScope = composer.u()
-    if (restartScope != null) {
-        restartScope.d = { restartComposer: c1.r_2, _: Int ->
-            VasScreenBody(vasViewModel, restartComposer, c1.c_2.u(changed or 1))
-        }
-    }
-}
+// VasScreenBody moved whole into VasScreenBody.kt (the app VAS listing's content).
 
 fun VideoList(
     videoData: List<*>,

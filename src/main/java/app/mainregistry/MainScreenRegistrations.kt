@@ -198,4 +198,6 @@ object MainScreenRegistrations {
     val placeOrderSuccessSimScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.checkout4.PlaceOrderSuccessContent() }
     /** duplicate_sim_otp_verification_screen (G15; NavScreensB index 0): the duplicate SIM's OTP step, OtpVerificationScreen (moved whole into app/ixvivan/IxviVanOtpScreen.kt). */
     val ixviVanOTPVerificationScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ixvivan.OtpVerificationScreen() }
+    /** app_vas_listing_screen (E12; NavScreensA 13): UiHelpers.vasListingScreen, moved whole into bv/VasListingPage.kt. */
+    val appVasListingScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { bv.VasListingPage.vasListingScreen(0, androidx.compose.runtime.currentComposer) }
 }

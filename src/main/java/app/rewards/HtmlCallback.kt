@@ -424,59 +424,7 @@ class HtmlCallback(
                 return Unit
             }
             26 -> return vascontent.VasContent(provider, 26).invoke(receiver, composerObj, changed)
-            27 -> {
-                val padding = receiver as i0.d1_2
-                val composer = composerObj as c1.r_2
-                var flags = changed as Int
-                if ((flags and 6) == 0) {
-                    flags = flags or (if (composer.h(padding)) 4 else 2)
-                }
-                if (composer.Q(flags and 1, (flags and 0x13) != 18)) {
-                    var rememberedResult: Any? = composer.N()
-                    val empty = c1.m_2.a
-                    if (rememberedResult === empty) {
-                        rememberedResult = RewardLambdaDispatcher(28)
-                        composer.k0(rememberedResult)
-                    }
-                    @Suppress("UNCHECKED_CAST")
-                    val onResult = rememberedResult as Function1<Any?, Unit>
-                    var rememberedDismiss: Any? = composer.N()
-                    if (rememberedDismiss === empty) {
-                        rememberedDismiss = DefaultValueProvider(3)
-                        composer.k0(rememberedDismiss)
-                    }
-                    @Suppress("UNCHECKED_CAST")
-                    renderBottomSheet(onResult, rememberedDismiss as Function0<Unit>, composer, 54)
-                    // Node setup from here on matches the else branch. The two branches differ
-                    // only in the remembered callbacks and in VasListingBody versus
-                    // VasListingScreen.
-                    val top = padding.d()
-                    val paddedModifier = androidx.compose.foundation.layout.b_2.o(p1.o_2.b, 0.0f, top, 0.0f, 0.0f, 13)
-                    val measurePolicy = i0.q_2.a(i0.h_2.c, p1.c_2.m, composer, 0)
-                    val keyHash = composer.P
-                    val locals = composer.n()
-                    val materialized = p1.a_2.c(composer, paddedModifier)
-                    val constructor = o2.k_2.b
-                    composer.d0()
-                    if (composer.O) {
-                        composer.m(constructor)
-                    } else {
-                        composer.n0()
-                    }
-                    c1.c_2.q(composer, measurePolicy, o2.k_2.f)
-                    c1.c_2.q(composer, locals, o2.k_2.e)
-                    val setKeyHash = o2.k_2.g
-                    if (composer.O || composer.N() != keyHash) {
-                        RuntimeUtils.updateNodeInt(keyHash, composer, keyHash, setKeyHash)
-                    }
-                    c1.c_2.q(composer, materialized, o2.k_2.d)
-                    VasListingBody.content(provider.value as VasListingViewModel, composer, 0)
-                    composer.q(true)
-                } else {
-                    composer.T()
-                }
-                return Unit
-            }
+            27 -> return vascontent.VasContent(provider, 27).invoke(receiver, composerObj, changed)
             28 -> return subscribeButton(receiver, composerObj, changed)
             else -> {
                 // Fallback for any kind outside 0 to 28. Like kind 27, it requires an i0.d1_2

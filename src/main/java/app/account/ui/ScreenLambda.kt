@@ -178,29 +178,7 @@ class ScreenLambda(lazy: Lazy<*>, index: Int) : Function2<Any?, Any?, Any?> {
                 }
             }
             8 -> return topbars.TopBar(lazyProvider, 8).invoke(p1, p2)
-            9 -> {
-                val composer = p1 as ComposerState
-                val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val lazy = lazyProvider
-                    // Same shape as branch 8, but it reads selectedCode and uses LazyActionRunner
-                    // with id 1.
-                    var title = ((lazy as Lazy<*>).value as VasListingViewModel).selectedCode
-                    if (title == null) {
-                        title = ""
-                    }
-                    val changedInstance = composer.changedInstance(lazy)
-                    var rememberedValue = composer.rememberedValue()
-                    if (changedInstance || rememberedValue === ComposerEmpty.MARKER) {
-                        rememberedValue = LazyActionRunner(lazy, 1)
-                        composer.updateRememberedValue(rememberedValue)
-                    }
-                    TopBar.showTopBar(title, false, false, 0, 0, 0L, null,
-                        rememberedValue as () -> Unit, composer, 0, 126)
-                } else {
-                    composer.skipToGroupEnd()
-                }
-            }
+            9 -> return VasListingTopBar(lazyProvider as Lazy<*>, 9).invoke(p1, p2)
             10 -> {
                 val composer = p1 as ComposerState
                 val changed = p2 as Int

@@ -25,7 +25,8 @@ class LazyActionRunner(private val lazy: Lazy<*>, private val kind: Int) : () ->
     override fun invoke() {
         when (kind) {
             0 -> (lazy.value as VasListingViewModel).onResult?.invoke(true)
-            1, 2, 23 -> (lazy.value as VasListingViewModel).navigateToHome()
+            // The VAS screens' back arrows, moved whole into app/vas/VasListingHome.kt.
+            1, 2, 23 -> app.vas.VasListingHome(lazy, kind)()
             // The wallet account OTP field's completion, moved whole into otpcomplete/CompleteOtpAction.kt.
             28 -> otpcomplete.CompleteOtpAction(lazy, 28)()
             else -> Unit
