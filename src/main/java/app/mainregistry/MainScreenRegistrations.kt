@@ -201,4 +201,6 @@ object MainScreenRegistrations {
     /** shoe_result_screen (G3): no destination body names it; the questionnaire's result, the first commit's
      *  AppUtils.ChooseSuitableDeviceResultScreen (moved whole into app/config2/SuitableDeviceResultPage.kt). */
     val shopResultScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.config2.SuitableDeviceResultPage.ChooseSuitableDeviceResultScreen(0, androidx.compose.runtime.currentComposer) }
+    /** app_vas_listing_screen (E12; NavScreensA 13): UiHelpers.vasListingScreen, moved whole into bv/VasListingPage.kt. */
+    val appVasListingScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { bv.VasListingPage.vasListingScreen(0, androidx.compose.runtime.currentComposer) }
 }
