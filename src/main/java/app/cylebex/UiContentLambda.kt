@@ -78,65 +78,8 @@ class UiContentLambda(
                     )
                 }
             }
-            2 -> {
-                val composer = first as c1.r_2
-                val changed = second as kotlin.Int
-                if (!composer.Q(changed and 1, changed and 3 != 2)) {
-                    composer.T()
-                } else {
-                    // Row node holding the search icon and a spacer
-                    val measurePolicy = i0.k1_2.a(i0.h_2.a, p1.c_2.j, composer, 0)
-                    // The key hash, local map and modifier are all read before composer.d0(). The
-                    // hash read here is compared with composer.N() below, and the setter runs only
-                    // when composer.O is set or the two differ.
-                    val compositeKeyHash = composer.P
-                    val localMap = composer.n()
-                    // The row and the icon share this one base modifier. Only the icon gets a size
-                    // (11 sdp), so the row itself stays unsized.
-                    val modifier = p1.o_2.b
-                    val materializedModifier = p1.a_2.c(composer, modifier)
-                    val nodeFactory = o2.k_2.b
-                    composer.d0()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
-                    } else {
-                        composer.n0()
-                    }
-                    // Kind 7 builds its row with the same steps. Order here is measure policy,
-                    // local map, key hash check, then modifier, so keep the two blocks in step.
-                    c1.c_2.q(composer, measurePolicy, o2.k_2.f)
-                    c1.c_2.q(composer, localMap, o2.k_2.e)
-                    val keyHashSetter = o2.k_2.g
-                    if (composer.O || composer.N() != compositeKeyHash) {
-                        unnamed.ComposeOutlines.setCompositeKeyHash(
-                            compositeKeyHash,
-                            composer,
-                            compositeKeyHash,
-                            keyHashSetter,
-                        )
-                    }
-                    c1.c_2.q(composer, materializedModifier, o2.k_2.d)
-                    yp.c_2.f(
-                        yp.c_2.G(R.drawable.search_icon, composer, 0),
-                        "",
-                        androidx.compose.foundation.layout.c_2.n(
-                            modifier,
-                            app.util4.AppHelpers.sdpToDp(11, composer),
-                        ),
-                        null,
-                        null,
-                        0.0F,
-                        null,
-                        composer,
-                        48,
-                        120,
-                    )
-                    app.config2.AppUtils.HorizontalSpacer(3, composer, 6)
-                    // Runs after both children, so the icon and the spacer are emitted before this
-                    // call.
-                    composer.q(true)
-                }
-            }
+            // The store search field's icon, moved whole into app/store/ui/StoreSearchSlots.kt.
+            2 -> app.store.ui.StoreSearchIcon(kind)(first, second)
             // The changed flags are never read here; the screen always receives c1.c_2.u(1). Kinds
             // 3, 6, 9 to 18, 20 and 23 all follow this pattern.
             3 -> {

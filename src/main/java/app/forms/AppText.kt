@@ -481,6 +481,36 @@ object TextComposables {
             }
         }
     }
+    /**
+     * The store locator's network buttons (app/store/ui/SearchComponents.kt), declared in no file, written from that call:
+     * the first commit's CustomButton with [text] as its label and the given logo as its content.
+     */
+    @Composable
+    fun OutlinedButton(
+        modifier: Modifier, text: String, onClick: () -> Unit, cornerRadius: androidx.compose.ui.unit.Dp,
+        elevation: androidx.compose.material3.ButtonElevation, contentPadding: androidx.compose.foundation.layout.PaddingValues,
+        borderColor: Color, contentColor: Color, content: androidx.compose.runtime.internal.ComposableLambda,
+    ) = work.space.superapp.presentation.widgets.CustomButton(
+        modifier = modifier, label = text, onClick = onClick, cornerRadius = cornerRadius, elevation = elevation,
+        contentPadding = contentPadding, borderColor = borderColor, contentColor = contentColor,
+    ) { content.invoke(this, androidx.compose.runtime.currentComposer, 0) }
+
+    /**
+     * The store locator's search field (SearchComponents.kt SearchBar), declared in no file, written from that call: the
+     * one-line input (components.AppTextField) with [label] as its hint and [leadingIcon] before the text.
+     */
+    @Composable
+    fun SearchField(
+        modifier: Modifier, label: String?, value: String, maxLines: Int, textColor: Color, fontSize: TextUnit,
+        containerColor: Color, onValueChange: (String) -> Unit, minLines: Int, onFocusChanged: (Boolean) -> Unit,
+        onKeyboardAction: () -> Unit, leadingIcon: androidx.compose.runtime.internal.ComposableLambda, imeAction: Int,
+    ) = components.AppTextField(
+        modifier = modifier, value = value, placeholder = label.orEmpty(), maxLines = maxLines, textColor = textColor,
+        fontSize = fontSize, containerColor = containerColor, onValueChange = onValueChange,
+        onFocusChanged = onFocusChanged, onImeAction = onKeyboardAction,
+        imeAction = if (imeAction == 2) androidx.compose.ui.text.input.ImeAction.Go else androidx.compose.ui.text.input.ImeAction.Default,
+        leadingIcon = { leadingIcon.invoke(androidx.compose.runtime.currentComposer, 0) },
+    )
 }
 
 /** The same text as a top-level call, with the style second (as components.AppText takes it). */

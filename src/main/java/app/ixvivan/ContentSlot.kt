@@ -169,56 +169,8 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 }
                 return Unit
             }
-            7 -> {
-                val conditionScope = outerParam1 as i0.m1_2
-                val composer = outerParam2 as c1.r_2
-                val i = outerParam3 as Int
-                if (composer.Q(i and 1, i and 0x11 != 16)) {
-                    // Uses the same 22 scaled-dp size as partner_store in slot 8, so changing one
-                    // without the other makes the pair differ.
-                    val painter = yp.c_2.G(R.drawable.bridavex_store, composer, 0)
-                    val iconSize = Dimens.scaledDp(22, composer)
-                    yp.c_2.f(
-                        painter,
-                        "carrier_store",
-                        androidx.compose.foundation.layout.c_2.n(p1.o_2.b, iconSize),
-                        null,
-                        null,
-                        0.0f,
-                        null,
-                        composer,
-                        48,
-                        120
-                    )
-                } else {
-                    composer.T()
-                }
-                return Unit
-            }
-            8 -> {
-                val conditionScope = outerParam1 as i0.m1_2
-                val composer = outerParam2 as c1.r_2
-                val i = outerParam3 as Int
-                if (composer.Q(i and 1, i and 0x11 != 16)) {
-                    val painter = yp.c_2.G(R.drawable.ptcl_store, composer, 0)
-                    val iconSize = Dimens.scaledDp(22, composer)
-                    yp.c_2.f(
-                        painter,
-                        "partner_store",
-                        androidx.compose.foundation.layout.c_2.n(p1.o_2.b, iconSize),
-                        null,
-                        null,
-                        0.0f,
-                        null,
-                        composer,
-                        48,
-                        120
-                    )
-                } else {
-                    composer.T()
-                }
-                return Unit
-            }
+            // The store locator's logos, moved whole into app/store/ui/StoreSearchSlots.kt.
+            7, 8 -> return app.store.ui.StoreLogoSlot(slot)(outerParam1, outerParam2, outerParam3)
             9 -> {
                 val conditionScope = outerParam1 as i0.m1_2
                 val composer = outerParam2 as c1.r_2

@@ -20,10 +20,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.cylebex.UiContentLambda
+import app.store.ui.StoreSearchIcon as UiContentLambda
 import app.layout.arrangement.Dimens
-import app.ixvivan.ContentSlot
+import app.store.ui.StoreLogoSlot as ContentSlot
 import store.locator.StoreLocatorViewModel
+import store.locator.toggleNetworkFilter
 import app.language.LocalizedLabels
 import app.theme.AppColors
 import app.forms.TextComposables
@@ -35,8 +36,8 @@ import w1.*
 fun StoreLocatorSection(
     searchText: MutableState<String>, storeLocatorViewModel: StoreLocatorViewModel, search: (String) -> Unit,
 ) {
-    val firstOperatorSelected = storeLocatorViewModel.firstOperatorSelected.collectAsState()
-    val secondOperatorSelected = storeLocatorViewModel.secondOperatorSelected.collectAsState()
+    val firstOperatorSelected = storeLocatorViewModel.isFirstNetworkSelected.collectAsState()
+    val secondOperatorSelected = storeLocatorViewModel.isSecondNetworkSelected.collectAsState()
     val labels = ha.b_2.x(LocalizedLabels::class.java)
 
     Row(
@@ -61,7 +62,7 @@ fun StoreLocatorSection(
         TextComposables.OutlinedButton(
             modifier = Modifier.size(Dimens.scaledDp(38)),
             text = "brand_alpha",
-            onClick = { storeLocatorViewModel.toggleOperator(true) },
+            onClick = { storeLocatorViewModel.toggleNetworkFilter(true) },
             cornerRadius = Dimens.scaledDp(10),
             elevation = ButtonDefaults.buttonElevation(defaultElevation = Dimens.scaledDp(3)),
             contentPadding = PaddingValues(Dimens.scaledDp(0)),
@@ -75,7 +76,7 @@ fun StoreLocatorSection(
         TextComposables.OutlinedButton(
             modifier = Modifier.size(Dimens.scaledDp(38)),
             text = "brand_beta",
-            onClick = { storeLocatorViewModel.toggleOperator(false) },
+            onClick = { storeLocatorViewModel.toggleNetworkFilter(false) },
             cornerRadius = Dimens.scaledDp(10),
             elevation = ButtonDefaults.buttonElevation(defaultElevation = Dimens.scaledDp(3)),
             contentPadding = PaddingValues(Dimens.scaledDp(0)),
@@ -110,7 +111,7 @@ fun SearchBar(searchText: MutableState<String>, s: String?, search: (String) -> 
             maxLines = 1,
             textColor = AppColors.primary,
             fontSize = MaterialTheme.typography.bodySmall.copy(fontSize = Dimens.scaledSp(10)).fontSize,
-            containerColor = q_2.j,
+            containerColor = q_2.Transparent,
             onValueChange = {
                 searchText.value = it
                 search(it)
