@@ -25,13 +25,16 @@ import app.compose2.showTopBar
 import app.dimens.sdpToDp
 import app.language.LocalizedLabels
 import app.navhost.NavHostState
+import app.ui.lambdas.DashboardMenuAction
 import app.ui.widgets.FlowItemsContent
 import org.koin.compose.koinInject
+import kotlinx.coroutines.Dispatchers
 import util.CoroutineLauncher
 import work.space.superapp.presentation.routes.HomeGraph
 
 /*
- * The customize-dashboard routes (customize_dashboard_screen, customize_dashboard_banner_screen). No file holds either
+ * The customize-dashboard routes (customize_dashboard_screen, customize_dashboard_banner_screen,
+ * customize_dashboard_manage_short_cut_screen). No file holds any
  * screen's layout (no destination body names them, and nothing else calls the first commit's parts of them:
  * FlowItemsContent, LoadWallpapersLambda, ImageSaveLambda), so these new layouts host those parts over the screens'
  * state, DashboardMenuState.
@@ -50,6 +53,13 @@ fun CustomizeDashboardScreen() {
                 labels.getLabel("CUSTOMIZE_DASHBOARD_SCREEN_lbl_customize_banner"),
                 Modifier.fillMaxWidth().testTag("customizeBanner").clickable {
                     state.navController().navigate(HomeGraph.CustomizeDashboardBannerRoute.route.getRouteForNavigation())
+                }.padding(vertical = 12.sdpToDp()),
+                style = MaterialTheme.typography.bodyLarge
+            )
+            Text(
+                labels.getLabel("CUSTOMIZE_DASHBOARD_SCREEN_lbl_manage_shortcuts"),
+                Modifier.fillMaxWidth().testTag("manageShortcuts").clickable {
+                    state.navController().navigate(HomeGraph.CustomizeDashboardManageShortCutRoute.route.getRouteForNavigation())
                 }.padding(vertical = 12.sdpToDp()),
                 style = MaterialTheme.typography.bodyLarge
             )
@@ -81,6 +91,49 @@ fun CustomizeDashboardBannerScreen() {
             val spacing = remember(tileWidth) { mutableStateOf(tileWidth) }
             FlowRow(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(10.sdpToDp()), verticalArrangement = Arrangement.spacedBy(10.sdpToDp())) {
                 remember(state, spacing) { FlowItemsContent(state, spacing, false) }(this)
+            }
+        }
+    }
+}
+
+/**
+ * customize_dashboard_manage_short_cut_screen: the shortcuts pinned to the dashboard's menu and the other menu entries,
+ * as DashboardRepository.buildDashboard1 lays them out; a pinned one's tap unpins it (DashboardMenuAction 2), an
+ * entry's tap pins it up to the limit (FlowItemsContent mode 1, DashboardMenuAction 1); save stores them
+ * (SavePinnedShortcutsLambda) and returns (ShortcutRefreshLambda).
+ */
+@Composable
+fun CustomizeDashboardManageShortCutsScreen() {
+    val state: DashboardMenuState = viewModel()
+    val labels = koinInject<LocalizedLabels>()
+    val fixed = remember { mutableStateOf(0) }
+    LaunchedEffect(state) {
+        val layout = state.repository.buildDashboard1()
+        fixed.value = layout.balanceCount
+        state.limit.intValue = layout.pinnedCount
+        state.selectedItems.clear(); state.selectedItems.addAll(layout.pinnedItems)
+        state.availableItems.clear(); state.availableItems.addAll(layout.recentItems)
+    }
+    val width = LocalConfiguration.current.screenWidthDp.dp - 34.sdpToDp()
+    val rowWidth = remember(width) { mutableStateOf(width) }
+    Scaffold(topBar = {
+        showTopBar(labels.getLabel("CUSTOMIZE_DASHBOARD_SCREEN_lbl_manage_shortcuts")) { NavHostState.popBackStack(state.navController()) }
+    }, bottomBar = {
+        Button({ CoroutineLauncher.launch(Dispatchers.Main) { SavePinnedShortcutsLambda(state)(); ShortcutRefreshLambda(state)() } },
+            Modifier.fillMaxWidth().padding(17.sdpToDp()).testTag("saveShortcuts")) {
+            Text(labels.getLabel("CUSTOMIZE_DASHBOARD_SCREEN_btn_save_changes"))
+        }
+    }) { padding ->
+        Column(Modifier.padding(padding).padding(horizontal = 17.sdpToDp()).verticalScroll(rememberScrollState())) {
+            Text(labels.getLabel("CUSTOMIZE_DASHBOARD_SCREEN_lbl_your_shortcuts"), style = MaterialTheme.typography.bodyLarge)
+            val unpin = remember(state) { DashboardMenuAction(state, 2) }
+            state.selectedItems.forEachIndexed { index, item ->
+                Text(item.tileName ?: "", Modifier.fillMaxWidth().testTag("pinned_" + item.identifier)
+                    .clickable(enabled = index >= fixed.value) { unpin(item) }.padding(8.sdpToDp()))
+            }
+            Text(labels.getLabel("CUSTOMIZE_DASHBOARD_SCREEN_lbl_add_more"), style = MaterialTheme.typography.bodyLarge)
+            FlowRow(Modifier.fillMaxWidth()) {
+                remember(state, rowWidth) { FlowItemsContent(state, false, rowWidth) }(this)
             }
         }
     }

@@ -68,7 +68,7 @@ class ItemComparator(@JvmField val kind: Int) : Comparator<Any?> {
                 ScreenUtils.compareNullable(0, 0)
             }
             27 -> ScreenUtils.compareNullable((a as ResourceResponseItem?)?.sortOrder?.let { IntParser.parseIntOrNull(it) } ?: 0, (b as ResourceResponseItem?)?.sortOrder?.let { IntParser.parseIntOrNull(it) } ?: 0)
-            28 -> ScreenUtils.compareNullable((a as MenuItemResponse).sortOrder?.let { IntParser.parseIntOrNull(it) } ?: 0, (b as MenuItemResponse).sortOrder?.let { IntParser.parseIntOrNull(it) } ?: 0)
+            28 -> ScreenUtils.compareNullable((a as data.dashboard.ChildMenuResponse).sortOrder?.let { IntParser.parseIntOrNull(it) } ?: 0, (b as data.dashboard.ChildMenuResponse).sortOrder?.let { IntParser.parseIntOrNull(it) } ?: 0)
             else -> @Suppress("UNCHECKED_CAST") (a as Comparable<Any?>).compareTo(b)
         }
     }
