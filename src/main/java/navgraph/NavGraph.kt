@@ -171,5 +171,6 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.IxviVanOTPVerificationScreen.INSTANCE.route.route, content = app.mainregistry.MainScreenRegistrations.ixviVanOTPVerificationScreen)
         builder.composable(work.space.superapp.presentation.routes.HomeGraph.ShoeResultScreen.route.getRouteForCompose(), content = app.mainregistry.MainScreenRegistrations.shopResultScreen)
         builder.composable(app.screens3.AppVasListingScreen.INSTANCE.route.route, content = app.mainregistry.MainScreenRegistrations.appVasListingScreen)
+        builder.composable(work.space.superapp.presentation.routes.HomeGraph.CustomizeDashboardManageShortCutRoute.route.getRouteForCompose(), content = app.mainregistry.MainScreenRegistrations.customizeDashboardManageShortCutsScreen)
     }
 }

@@ -203,4 +203,6 @@ object MainScreenRegistrations {
     val shopResultScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.config2.SuitableDeviceResultPage.ChooseSuitableDeviceResultScreen(0, androidx.compose.runtime.currentComposer) }
     /** app_vas_listing_screen (E12; NavScreensA 13): UiHelpers.vasListingScreen, moved whole into bv/VasListingPage.kt. */
     val appVasListingScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { bv.VasListingPage.vasListingScreen(0, androidx.compose.runtime.currentComposer) }
+    /** customize_dashboard_manage_short_cut_screen (C12): a new layout, as no file holds the screen (app/customize/CustomizeDashboardScreens.kt). */
+    val customizeDashboardManageShortCutsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.customize.CustomizeDashboardManageShortCutsScreen() }
 }
