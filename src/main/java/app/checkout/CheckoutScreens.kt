@@ -31,7 +31,7 @@ internal object CheckoutScreens {
      * The detail form's route. The checkout screen pushes it as a child, and valid step-one input
      * returns to it as root.
      */
-    val tag = ConnectionCheckoutDetailForm.route.value()
+    val tag = ConnectionCheckoutDetailForm.INSTANCE.route.route()
 
     @Composable
     fun CheckoutScreen() {
@@ -41,7 +41,7 @@ internal object CheckoutScreens {
 
         // Null when the cart state or its list is null. The button then counts zero items and
         // stays disabled.
-        val currentState = (viewModel.cartState.value as CartListResponse?)?.list?.size
+        val currentState = (viewModel.cartItems.value as CartListResponse?)?.list?.size
         Scaffold(
             topBar = {
                 PrimaryButton(
@@ -76,14 +76,14 @@ internal object CheckoutScreens {
         val controller = LocalFocusManager.current
         // Recomposes when the checkout data changes, collecting only while the lifecycle is at
         // least started.
-        val checkoutData = viewModel.connectDataState.collectAsStateWithLifecycle().value
+        val checkoutData = viewModel.landlineConnectDataState.collectAsStateWithLifecycle().value
         val coroutineScope = rememberCoroutineScope()
         // Read at composition; each validation run starts from this snapshot.
-        val formState = viewModel.validationFormState.value
+        val formState = viewModel.validationState.value
         // The click handler captures the field values, not the whole data object
         val name = checkoutData.name
-        val phone = checkoutData.phone
-        val address = checkoutData.address
+        val phone = checkoutData.contactNumber
+        val address = checkoutData.selectedMapAddress
         val email = checkoutData.email
         // The next button is aligned to the bottom of the column's space.
         Column(

@@ -198,4 +198,6 @@ object MainScreenRegistrations {
     val placeOrderSuccessSimScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.checkout4.PlaceOrderSuccessContent() }
     /** duplicate_sim_otp_verification_screen (G15; NavScreensB index 0): the duplicate SIM's OTP step, OtpVerificationScreen (moved whole into app/ixvivan/IxviVanOtpScreen.kt). */
     val ixviVanOTPVerificationScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ixvivan.OtpVerificationScreen() }
+    /** ptcl_connection_checkout_main_screen (G9, NavScreensA 4; the package selection's Buy now): the first commit's CheckoutScreens.CheckoutScreen (app/checkout/CheckoutScreens.kt). */
+    val landlineCheckoutMainScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.checkout.CheckoutScreens.CheckoutScreen() }
 }

@@ -1339,6 +1339,10 @@ class CheckoutViewModel(
         searchResults.value = if (query.isBlank()) emptyList()
             else phoneList.value.orEmpty().mapNotNull { it?.name }.filter { it.contains(query.trim(), true) }
     }
+
+    // The fixed-line checkout main screen (G9, app/checkout/CheckoutScreens.kt): its Checkout opens the detail form
+    // as the next screen on the stack (the name it calls; no file declares it).
+    fun navigateToChild(route: String) = navigateTo(route)
 }
 
 /** The time filter's answer as StateActionHandler keeps it: from, to and the slots between. */
