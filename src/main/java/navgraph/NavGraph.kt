@@ -172,5 +172,6 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(work.space.superapp.presentation.routes.HomeGraph.ShoeResultScreen.route.getRouteForCompose(), content = app.mainregistry.MainScreenRegistrations.shopResultScreen)
         builder.composable(app.screens3.AppVasListingScreen.INSTANCE.route.route, content = app.mainregistry.MainScreenRegistrations.appVasListingScreen)
         builder.composable(work.space.superapp.presentation.routes.HomeGraph.CustomizeDashboardManageShortCutRoute.route.getRouteForCompose(), content = app.mainregistry.MainScreenRegistrations.customizeDashboardManageShortCutsScreen)
+        builder.composable(app.screens3.ConnectionCheckoutMainScreen.INSTANCE.route.route, content = app.mainregistry.MainScreenRegistrations.landlineCheckoutMainScreen)
     }
 }

@@ -205,4 +205,6 @@ object MainScreenRegistrations {
     val appVasListingScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { bv.VasListingPage.vasListingScreen(0, androidx.compose.runtime.currentComposer) }
     /** customize_dashboard_manage_short_cut_screen (C12): a new layout, as no file holds the screen (app/customize/CustomizeDashboardScreens.kt). */
     val customizeDashboardManageShortCutsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.customize.CustomizeDashboardManageShortCutsScreen() }
+    /** ptcl_connection_checkout_main_screen (G9, NavScreensA 4; the package selection's Buy now): the first commit's CheckoutScreens.CheckoutScreen (app/checkout/CheckoutScreens.kt). */
+    val landlineCheckoutMainScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.checkout.CheckoutScreens.CheckoutScreen() }
 }
