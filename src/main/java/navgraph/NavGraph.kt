@@ -169,5 +169,6 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.CarrierPaymentForm.instance.route.route, content = app.mainregistry.MainScreenRegistrations.mobilePaymentForm)
         builder.composable(app.screens3.PlaceOrderSuccessSimScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.placeOrderSuccessSimScreen)
         builder.composable(app.screens3.IxviVanOTPVerificationScreen.INSTANCE.route.route, content = app.mainregistry.MainScreenRegistrations.ixviVanOTPVerificationScreen)
+        builder.composable(app.screens3.IxviVanOTPStepTwoScreen.INSTANCE.route.route, content = app.mainregistry.MainScreenRegistrations.ixviVanOTPStepTwoScreen)
     }
 }

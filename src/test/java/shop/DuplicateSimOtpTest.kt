@@ -8,6 +8,7 @@ import androidx.compose.ui.test.performTextInput
 import app.navhost.NavHostState
 import app.screens3.DashboardScreen
 import app.screens3.IxviVanMainScreen
+import app.screens3.IxviVanOTPStepTwoScreen
 import app.screens3.IxviVanOTPVerificationScreen
 import app.shop.ixviVanMainRoute
 import app.sync.OtpViewModel
@@ -25,7 +26,8 @@ import startup.currentRoute
 /**
  * A duplicate SIM (G15), on from DuplicateSimTest: the form filled, next and the confirm sheet's next open the OTP step
  * (duplicate_sim_otp_verification_screen, OtpVerificationScreen), which asks the backend for an "ixviVan" OTP for the
- * number; the OTP sent is entered and verified.
+ * number; the OTP sent is entered and verified, which opens step two (duplicate_sim_otp_step_two_screen), whose place
+ * order checks the address.
  */
 @RunWith(RobolectricTestRunner::class)
 class DuplicateSimOtpTest {
@@ -50,5 +52,9 @@ class DuplicateSimOtpTest {
         rule.onNodeWithTag("VERIFY_OTP_SCREEN_btn_verify").performClick()
         rule.idleUntil { viewModel.isVerified.value }
         assertTrue(viewModel.isVerified.value)
+        // Session 28: the verified answer's ResetState opens step two; place order with no address flags both fields.
+        rule.idleUntil { currentRoute() == IxviVanOTPStepTwoScreen.INSTANCE.route.route }
+        rule.onNodeWithTag("ixviVanPlaceOrder").performClick()
+        rule.idleUntil { viewModel.profileState.value.city && viewModel.profileState.value.hasAddress }
     }
 }

@@ -197,44 +197,6 @@ fun DeliveryOptionsScreen() {
 }
 
 @Composable
-fun OtpContentScreen() {
-    val translations: LocalizedLabels by inject<LocalizedLabels>(LocalizedLabels::class.java)
-    val title = translations.translate("DUPLICATE_SIM_SCREEN_lbl_otp_verification")
-    translations.translate("DUPLICATE_SIM_SCREEN_lbl_date_birth")
-    val viewModel = koinViewModel<OtpViewModel>()
-    val scope = rememberCoroutineScope()
-    val context = LocalContext.current
-    val otpData = viewModel.otpData.collectAsState().value
-    LaunchedEffect(Unit) { onOtpContentScreenStart() }
-    Scaffold(
-        topBar = { OtpContentTopBar(title, scope, viewModel) },
-        bottomBar = { OtpContentBottomBar(viewModel) },
-        containerColor = Color.White,
-    ) { innerPadding ->
-        OtpContent(innerPadding, viewModel, context, otpData, translations)
-    }
-}
-
-@Composable
-fun PlaceOrderButton() {
-    val translations: LocalizedLabels by inject<LocalizedLabels>(LocalizedLabels::class.java)
-    val orderTitle = translations.translate("PLACE_ORDER_SCREEN_btn_place_order")
-    val deliveryTitle = translations.translate("DUPLICATE_SIM_SCREEN_lbl_delivery_charges")
-    val viewModel = koinViewModel<OtpViewModel>()
-    val deliveryCharges = viewModel.deliveryCharges.collectAsState().value
-    val elevation = CardDefaults.elevatedCardElevation(defaultElevation = responsiveDp(12))
-    val colors = CardDefaults.elevatedCardColors(containerColor = SurfaceColor)
-    ElevatedCard(
-        modifier = Modifier.wrapContentHeight().fillMaxWidth(),
-        shape = RectangleShape,
-        colors = colors,
-        elevation = elevation,
-    ) {
-        PlaceOrderContent(deliveryCharges, deliveryTitle, orderTitle, viewModel)
-    }
-}
-
-@Composable
 fun SelectableAddressItem(address: TopBarItem, isSelected: Boolean, onSelect: (TopBarItem) -> Unit) {
     val bg = if (isSelected) SelectedBackground else Color.Transparent
     Column(

@@ -198,4 +198,6 @@ object MainScreenRegistrations {
     val placeOrderSuccessSimScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.checkout4.PlaceOrderSuccessContent() }
     /** duplicate_sim_otp_verification_screen (G15; NavScreensB index 0): the duplicate SIM's OTP step, OtpVerificationScreen (moved whole into app/ixvivan/IxviVanOtpScreen.kt). */
     val ixviVanOTPVerificationScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ixvivan.OtpVerificationScreen() }
+    /** duplicate_sim_otp_step_two_screen (G15; NavScreensA index 28): step two after the OTP, OtpContentScreen (moved whole into app/ixvivan/IxviVanStepTwoScreen.kt). */
+    val ixviVanOTPStepTwoScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ixvivan.OtpContentScreen() }
 }

@@ -43,7 +43,7 @@ import work.space.superapp.config.constants.BaseResult
 import org.koin.java.KoinJavaComponent.inject
 
 class OtpViewModel(
-    private val navigator: NavHostState,
+    val navigator: NavHostState,
     private val numberRepository: NumberRepository,
     private val preferences: DashboardRepository,
     application: Application
@@ -296,6 +296,7 @@ class OtpViewModel(
                     val verified = answer.responseCode == "200" && answer.data?.customerDetails != null
                     if (!verified) _otpText.value = ""
                     _isVerified.value = verified
+                    ResetStateIfNeeded(true, kotlin.jvm.internal.Ref.BooleanRef().apply { element = verified }, answer.data, this@OtpViewModel)()
                 }
         }
     }
@@ -311,5 +312,32 @@ class OtpViewModel(
             PaymentErrors.showError(answer.responseCode ?: "0", answer, true)
         }
         return answer
+    }
+
+    // --- G15 (session 28): step two after verification (ResetState, OtpContentScreen), written from their callers ---
+    /** The address checks' flags (city, address), under the names ResetState and IxviVanAction 8 use. */
+    val profileState: androidx.compose.runtime.MutableState<ValidationDataForOtp> get() = _dialogState
+    val profileStateRef: androidx.compose.runtime.MutableState<ValidationDataForOtp> get() = _dialogState
+    /** The user's form (validationData), as ResetState and IxviVanAction read it; ActionDispatcher 1 resets it. */
+    val addressState: MutableStateFlow<UserData?> get() = _validationData
+    val userData: MutableStateFlow<UserData?> get() = _validationData
+    val userDataHolder: OtpViewModel get() = this
+    /** The OTP entry, blanked by ResetState; the e-mail and token entries ResetState blanks too. */
+    val otpState: androidx.compose.runtime.MutableState<String> get() = _otpText
+    val emailState = mutableStateOf("")
+    val tokenState = mutableStateOf("")
+
+    /** Step two's address fields (OtpContent): the city, area or address written into the form. */
+    fun updateIxviVanAddress(city: String? = null, area: String? = null, address: String? = null) {
+        _validationData.update { (it ?: UserData()).copy(selectedCity = city ?: (it ?: UserData()).selectedCity,
+            selectedArea = area ?: (it ?: UserData()).selectedArea, deliveryAddress = address ?: (it ?: UserData()).deliveryAddress) }
+    }
+
+    /** Place order's checks (IxviVanAction 8): an empty city or a blank address is flagged; true when neither is. */
+    fun checkIxviVanAddress(): Boolean {
+        val user = validationData.value
+        if (user?.selectedCity.isNullOrEmpty()) profileState.value = ValidationDataForOtp(true, profileStateRef.value.hasAddress)
+        if (user?.deliveryAddress.isNullOrBlank()) profileState.value = ValidationDataForOtp(profileStateRef.value.city, true)
+        return !user?.selectedCity.isNullOrEmpty() && !user?.deliveryAddress.isNullOrBlank()
     }
 }

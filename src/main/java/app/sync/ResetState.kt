@@ -1,6 +1,5 @@
 package app.sync
 
-import app.navhost.navigate
 import app.screens3.IxviVanOTPStepTwoScreen
 import kotlinx.coroutines.flow.update
 
@@ -18,13 +17,13 @@ internal class ResetState(private val owner: OtpViewModel) {
         // The address fields are blanked on a copy; null user data leaves this state null.
         beforeEmail.update {
             (owner.userDataHolder.userData.value as UserData?)
-                ?.copy(int = "", selectedArea = "", deliveryAddress = "")
+                ?.copy(selectedCity = "", selectedArea = "", deliveryAddress = "")
         }
         // Both lines throw if profileStateRef is null; the second copies the ref again, dropping
         // isLoading unless the ref mirrors afterState.
-        afterState.value = owner.profileStateRef.value!!.copy(isLoading = false)
-        afterState.value = owner.profileStateRef.value!!.copy(hasCity = false)
+        afterState.value = owner.profileStateRef.value!!.let { ValidationDataForOtp(false, it.hasAddress) }
+        afterState.value = owner.profileStateRef.value!!.let { ValidationDataForOtp(it.city, false) }
 
-        nav.navigate(route = IxviVanOTPStepTwoScreen.route, extra = "")
+        nav.navigate(route = IxviVanOTPStepTwoScreen.INSTANCE.route.route, label = "")
     }
 }
