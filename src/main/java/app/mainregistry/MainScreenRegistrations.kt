@@ -207,4 +207,6 @@ object MainScreenRegistrations {
     val customizeDashboardManageShortCutsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.customize.CustomizeDashboardManageShortCutsScreen() }
     /** ptcl_connection_checkout_main_screen (G9, NavScreensA 4; the package selection's Buy now): the first commit's CheckoutScreens.CheckoutScreen (app/checkout/CheckoutScreens.kt). */
     val landlineCheckoutMainScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.checkout.CheckoutScreens.CheckoutScreen() }
+    /** duplicate_sim_otp_step_two_screen (G15; NavScreensA index 28): step two after the OTP, OtpContentScreen (moved whole into app/ixvivan/IxviVanStepTwoScreen.kt). */
+    val ixviVanOTPStepTwoScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ixvivan.OtpContentScreen() }
 }
