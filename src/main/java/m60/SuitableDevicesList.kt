@@ -16,7 +16,7 @@ import ixsavex.response.OfferInnerResponseItem
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * R8's class `h_2` (written from its one caller, the suitable-device result, kind 3): the result's list content, one
+ * R8's class `h_2` (written from its one built caller, the suitable-device result, kind 3): the result's list content, one
  * card per device with its name and price; a tap opens the device's details as the shop's device rows do (k60.a_2).
  */
 class h_2(

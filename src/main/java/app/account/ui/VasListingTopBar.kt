@@ -9,7 +9,7 @@ import runtime.ComposerEmpty
 /**
  * The app VAS listing's top bar (vasListingScreen's b60.b_2 kind 9), moved whole out of the not-built ScreenLambda.kt,
  * whose kind 9 forwards here: the view model's selectedCode as the title and a back arrow (LazyActionRunner kind 1,
- * moved whole into VasListingHome). Mended: shouldExecute's argument order, as the built top bars call it.
+ * moved whole into VasListingHome). Mended: shouldExecute's argument order (the same test either way).
  */
 class VasListingTopBar(lazy: Lazy<*>, index: Int) : Function2<Any?, Any?, Any?> {
     @JvmField
