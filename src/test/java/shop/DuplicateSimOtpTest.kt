@@ -10,6 +10,7 @@ import app.screens3.DashboardScreen
 import app.screens3.IxviVanMainScreen
 import app.screens3.IxviVanOTPStepTwoScreen
 import app.screens3.IxviVanOTPVerificationScreen
+import app.screens3.PlaceOrderSuccessSimScreen
 import app.shop.ixviVanMainRoute
 import app.sync.OtpViewModel
 import com.telmetec.backendstub.Server
@@ -27,7 +28,7 @@ import startup.currentRoute
  * A duplicate SIM (G15), on from DuplicateSimTest: the form filled, next and the confirm sheet's next open the OTP step
  * (duplicate_sim_otp_verification_screen, OtpVerificationScreen), which asks the backend for an "ixviVan" OTP for the
  * number; the OTP sent is entered and verified, which opens step two (duplicate_sim_otp_step_two_screen), whose place
- * order checks the address.
+ * order checks the address; filled, it places the order (shop/order/place) and opens the SIM order's success.
  */
 @RunWith(RobolectricTestRunner::class)
 class DuplicateSimOtpTest {
@@ -56,5 +57,12 @@ class DuplicateSimOtpTest {
         rule.idleUntil { currentRoute() == IxviVanOTPStepTwoScreen.INSTANCE.route.route }
         rule.onNodeWithTag("ixviVanPlaceOrder").performClick()
         rule.idleUntil { viewModel.profileState.value.city && viewModel.profileState.value.hasAddress }
+        // Session 28b: the CNIC and number no built screen asks for (set as their callbacks would), the address typed in.
+        rule.runOnUiThread { viewModel.updateUser(viewModel.validationData.value!!.copy(name = "Amina Khan", cnic = "3520212345671", selectedNumber = "03001239816")) }
+        rule.onNodeWithTag("ixviVanCity").performTextInput("Lahore")
+        rule.onNodeWithTag("ixviVanAddress").performTextInput("House 1, Street 2")
+        rule.onNodeWithTag("ixviVanPlaceOrder").performClick()
+        rule.idleUntil { currentRoute() == PlaceOrderSuccessSimScreen.instance.route.route }
+        assertTrue(viewModel.orderId.value.startsWith("ORD"))
     }
 }

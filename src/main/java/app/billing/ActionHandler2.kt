@@ -20,6 +20,15 @@ class ActionHandler2(
 
     override suspend fun emit(value: Any?) {
         when (caseIndex) {
+            // Case 2 (app.sync.SubmitRequestLambda, the duplicate SIM's order, IxviVanAction 8): the loader and message as
+            // the OTP answers; a placed order (200) sets the flag and goes to the view model's success step.
+            2 -> {
+                val vm = third as app.sync.OtpViewModel
+                val answer = vm.ixviVanAnswer(value)
+                (first as kotlin.jvm.internal.Ref.BooleanRef).element = answer.responseCode == "200"
+                val order = answer.data as? shop.dto.PtclConnecitonCheckoutResponse
+                if (first.element && order != null) kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { vm.onIxviVanOrderPlaced(order) }
+            }
             13 -> {
                 val data = ((value as ApiResult<*>).response as WrappedResponse<*>).data ?: return
                 (third as ResourceProvider).adsConfig = data

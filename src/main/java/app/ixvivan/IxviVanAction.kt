@@ -2,10 +2,8 @@ package app.ixvivan
 
 import ao.i_2
 import ao.k_2
-import appstate.AppUtils
 import app.cart.ProductData
 import app.leads.ConnectionCheckoutModel
-import app.logger.StringUtils
 import app.navhost.NavHostState
 import app.payment4.StringResources
 import app.screens3.IxviVanFranchisesScreen
@@ -13,10 +11,10 @@ import app.screens3.IxviVanMainScreen
 import app.screens3.IxviVanOTPVerificationScreen
 import app.sync.OtpViewModel
 import app.sync.SubmitRequestLambda
-import app.sync.SubmitUserDataFlow
 import app.sync.UserData
 import app.sync.ValidationData
 import app.sync.ValidationDataForOtp
+import app.sync.copy
 import eo.f0_2
 import eo.i0_2
 import kotlin.jvm.internal.Ref
@@ -59,7 +57,7 @@ public final class IxviVanAction(
                     valid = true
                 } else {
                     vm.setUiState(
-                        (loginFlow.z.value as ValidationData).copy(
+                        (loginFlow.value as ValidationData).copy(
                             hasName = true
                         )
                     )
@@ -70,7 +68,7 @@ public final class IxviVanAction(
                 // A null dob also flags hasDob.
                 if (dob == null || k_2.V0(dob)) {
                     vm.setUiState(
-                        (loginFlow.z.value as ValidationData).copy(
+                        (loginFlow.value as ValidationData).copy(
                             hasDob = true
                         )
                     )
@@ -83,7 +81,7 @@ public final class IxviVanAction(
                         .getString("DUPLICATE_SIM_SCREEN_lbl_select_delivery")
                 ) {
                     vm.setUiState(
-                        (loginFlow.z.value as ValidationData).copy(
+                        (loginFlow.value as ValidationData).copy(
                             hasDeliveryOption = true
                         )
                     )
@@ -91,7 +89,7 @@ public final class IxviVanAction(
                 }
                 // These checks read addressFlow, while the validation above read addressState.
                 if (valid) {
-                    val addressFlow = vm.addressFlow.z
+                    val addressFlow = vm.addressFlow
                     val value4 = addressFlow.value as UserData?
                     val selectedOption: String? = value4?.deliveryOption
                     // Matching ignores case. Self-pickup goes to franchise selection before any
@@ -106,8 +104,7 @@ public final class IxviVanAction(
                             IxviVanFranchisesScreen.instance.destination.route(),
                             null,
                             false,
-                            "",
-                            414
+                            label = ""
                         )
                     } else {
                         val value5 = addressFlow.value as UserData?
@@ -126,10 +123,9 @@ public final class IxviVanAction(
                 return
             }
             6 -> {
-                NavHostState.navigateTo(
+                NavHostState.navigate(
                     vm.toaster,
-                    IxviVanOTPVerificationScreen.instance.destination.route(),
-                    2
+                    IxviVanOTPVerificationScreen.INSTANCE.route.route
                 )
                 return
             }
@@ -138,20 +134,18 @@ public final class IxviVanAction(
                 // value must be a String. An empty entry or one shorter than vm.otpLength is
                 // rejected, e.g. 3 digits when otpLength is 4.
                 if ((otpState.value as CharSequence).length == 0 || (otpState.value as String).length < vm.otpLength) {
-                    StringUtils.showMessage(
-                        StringResources.getInstance().getString("COMMON_SCREEN_lbl_enter_otp"),
-                        6,
-                        null
+                    app.forms.showMessage(
+                        StringResources.getInstance().getString("COMMON_SCREEN_lbl_enter_otp")
                     )
                     // The shared error flag is set on failure and cleared before submitting, so a
                     // stale error never outlives a valid entry.
-                    AppUtils.otpErrorState.value = true
+                    work.space.superapp.presentation.common.Tools.showOtpError.value = true
                 } else {
-                    AppUtils.otpErrorState.value = false
+                    work.space.superapp.presentation.common.Tools.showOtpError.value = false
                     i0_2.p(
                         f0_2.a(d_2.B),
                         null,
-                        SubmitUserDataFlow(vm, null),
+                        { vm.verifyIxviVanOtp() },
                         3
                     )
                 }
@@ -163,7 +157,7 @@ public final class IxviVanAction(
             8 -> {
                 val profileState = vm.profileState
                 val profileStateRef = vm.profileStateRef
-                val addressFlow = vm.addressFlow.z
+                val addressFlow = vm.addressFlow
                 val city: String? = (addressFlow.value as UserData?)?.selectedCity
                 if (city == null || city.length == 0) {
                     // Each flag update copies from profileStateRef, not from profileState.
@@ -261,8 +255,8 @@ public final class IxviVanAction(
                                 deliveryAddress2,
                                 "",
                                 "",
-                                "ixvivan",
-                                product
+                                categoryName = "ixvivan",
+                                product = product
                             )
                             i0_2.p(
                                 f0_2.a(d_2.B),
@@ -271,8 +265,7 @@ public final class IxviVanAction(
                                     vm,
                                     checkoutModel,
                                     ref,
-                                    charges2,
-                                    null
+                                    charges2 ?: ""
                                 ),
                                 3
                             )
@@ -292,8 +285,7 @@ public final class IxviVanAction(
                     IxviVanMainScreen.instance.destination.route(),
                     null,
                     false,
-                    "",
-                    510
+                    label = ""
                 )
                 return
             }

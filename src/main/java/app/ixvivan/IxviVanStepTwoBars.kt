@@ -58,7 +58,7 @@ fun OtpContent(innerPadding: PaddingValues, vm: OtpViewModel, context: Context, 
     }
 }
 
-/** The delivery charges (when known) and place order, which runs the address checks. */
+/** The delivery charges (when known) and place order (IxviVanAction 8: the address checks, then the order). */
 @Composable
 fun PlaceOrderContent(deliveryCharges: String, deliveryTitle: String, orderTitle: String, vm: OtpViewModel) {
     Column(Modifier.fillMaxWidth().padding(responsiveDp(17)), verticalArrangement = Arrangement.spacedBy(responsiveDp(8))) {
@@ -66,6 +66,6 @@ fun PlaceOrderContent(deliveryCharges: String, deliveryTitle: String, orderTitle
             AppText(deliveryTitle, MaterialTheme.typography.bodySmall)
             AppText(deliveryCharges, MaterialTheme.typography.bodyMedium)
         }
-        AppButton(modifier = Modifier.fillMaxWidth().testTag("ixviVanPlaceOrder"), text = orderTitle, onClick = { vm.checkIxviVanAddress() })
+        AppButton(modifier = Modifier.fillMaxWidth().testTag("ixviVanPlaceOrder"), text = orderTitle, onClick = IxviVanAction(vm, 8))
     }
 }

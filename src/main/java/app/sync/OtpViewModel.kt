@@ -302,7 +302,7 @@ class OtpViewModel(
     }
 
     /** A request's answer: the loader count goes down and the backend's message is shown. */
-    private suspend fun ixviVanAnswer(value: Any?): WrappedResponse<*> {
+    internal suspend fun ixviVanAnswer(value: Any?): WrappedResponse<*> {
         val answer = (if (value is BaseResult.Success<*>) value.responseData else (value as BaseResult.Error<*>).cacheResponse) as WrappedResponse<*>
         withContext(Dispatchers.Main) {
             if (--SessionClock.count <= 0) {
@@ -333,11 +333,27 @@ class OtpViewModel(
             selectedArea = area ?: (it ?: UserData()).selectedArea, deliveryAddress = address ?: (it ?: UserData()).deliveryAddress) }
     }
 
-    /** Place order's checks (IxviVanAction 8): an empty city or a blank address is flagged; true when neither is. */
-    fun checkIxviVanAddress(): Boolean {
-        val user = validationData.value
-        if (user?.selectedCity.isNullOrEmpty()) profileState.value = ValidationDataForOtp(true, profileStateRef.value.hasAddress)
-        if (user?.deliveryAddress.isNullOrBlank()) profileState.value = ValidationDataForOtp(profileStateRef.value.city, true)
-        return !user?.selectedCity.isNullOrEmpty() && !user?.deliveryAddress.isNullOrBlank()
+    // --- G15 (session 28b): the names IxviVanAction uses, and its order's answer (ActionHandler2 2) ---
+    val setDialogVisible: (Boolean) -> Unit = { showDialog.value = it }
+    val setSheetVisible: (Boolean) -> Unit get() = onConfirmSheetToggle
+    val loginUiFlow: StateFlow<ValidationData> get() = uiState
+    fun setUiState(state: ValidationData) = updateUiState(state)
+    val addressFlow: StateFlow<UserData?> get() = validationData
+    val phoneNumberState: State<String> get() = otpText
+    /** Kind 5's next with an e-mail (a guess: the first commit's member that runs a step after resetting the OTP). */
+    fun proceed(next: () -> Unit) = submitIxviVan(next)
+    fun navigateBack() = onBackPressed()
+
+    /** A placed order (ActionHandler2 2): its id and details kept, the SIM order's success screen opened. */
+    fun onIxviVanOrderPlaced(order: shop.dto.PtclConnecitonCheckoutResponse) {
+        _orderId.value = order.orderId ?: ""
+        _orderData.value = PlaceOrderSuccessData(order.orderId, order.category, order.packageName, order.paymentMode, order.orderStatus)
+        // The success layout (app.checkout4.PlaceOrderSuccessContent) shows the checkout's placed order.
+        org.koin.java.KoinJavaComponent.get<CheckoutViewModel>(CheckoutViewModel::class.java).placeOrderResultState.value = order
+        navigator.navigate(app.screens3.PlaceOrderSuccessSimScreen.instance.route.path)
     }
 }
+
+/** The Kotlin copy of the Java flag classes, as IxviVanAction calls it. */
+fun ValidationData.copy(hasName: Boolean = this.hasName, hasDob: Boolean = this.hasDob, hasDeliveryOption: Boolean = this.hasDeliveryOption) = ValidationData(hasName, hasDob, hasDeliveryOption)
+fun ValidationDataForOtp.copy(hasCity: Boolean = city, hasAddress: Boolean = this.hasAddress) = ValidationDataForOtp(hasCity, hasAddress)

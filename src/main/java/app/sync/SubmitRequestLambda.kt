@@ -16,8 +16,8 @@ class SubmitRequestLambda(
     override suspend operator fun invoke(scope: CoroutineScope) {
         // The same successFlag fills both flag slots of ActionHandler2. This suspends until the
         // request flow completes.
-        presenter.apiServiceRef.value.checkoutConnection(request)
-            .onStart(SubmitRequestStartLambda())
+        presenter.apiServiceRef.value.placeOrder(request)
+            .onStart(app.contactinfo.FirstLaunchLambda())
             .collect(
                 ActionHandler2(successFlag, successFlag, presenter, contextRef, 2)
             )
