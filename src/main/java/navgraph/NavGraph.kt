@@ -174,5 +174,6 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(work.space.superapp.presentation.routes.HomeGraph.CustomizeDashboardManageShortCutRoute.route.getRouteForCompose(), content = app.mainregistry.MainScreenRegistrations.customizeDashboardManageShortCutsScreen)
         builder.composable(app.screens3.ConnectionCheckoutMainScreen.INSTANCE.route.route, content = app.mainregistry.MainScreenRegistrations.landlineCheckoutMainScreen)
         builder.composable(app.screens3.IxviVanOTPStepTwoScreen.INSTANCE.route.route, content = app.mainregistry.MainScreenRegistrations.ixviVanOTPStepTwoScreen)
+        builder.composable(app.screens3.ConnectionCheckoutDetailForm.INSTANCE.route.route, content = app.mainregistry.MainScreenRegistrations.landlineCheckoutDetailForm)
     }
 }

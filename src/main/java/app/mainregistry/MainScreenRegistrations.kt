@@ -209,4 +209,7 @@ object MainScreenRegistrations {
     val landlineCheckoutMainScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.checkout.CheckoutScreens.CheckoutScreen() }
     /** duplicate_sim_otp_step_two_screen (G15; NavScreensA index 28): step two after the OTP, OtpContentScreen (moved whole into app/ixvivan/IxviVanStepTwoScreen.kt). */
     val ixviVanOTPStepTwoScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ixvivan.OtpContentScreen() }
+    /** ptcl_connection_checkout_detail_form (G9, the main screen's Checkout): NavScreensA 5, the first commit's MapScreen.ContentScreen, step 2
+     *  ("connection details") between the main screen (4) and the confirmation form (6), where its Next goes. */
+    val landlineCheckoutDetailForm: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.checkout2.MapScreen.ContentScreen(0, androidx.compose.runtime.currentComposer) }
 }
