@@ -329,8 +329,10 @@ class OtpViewModel(
 
     /** Step two's address fields (OtpContent): the city, area or address written into the form. */
     fun updateIxviVanAddress(city: String? = null, area: String? = null, address: String? = null) {
-        _validationData.update { (it ?: UserData()).copy(selectedCity = city ?: (it ?: UserData()).selectedCity,
-            selectedArea = area ?: (it ?: UserData()).selectedArea, deliveryAddress = address ?: (it ?: UserData()).deliveryAddress) }
+        _validationData.update {
+            val data = it ?: UserData()
+            data.copy(selectedCity = city ?: data.selectedCity, selectedArea = area ?: data.selectedArea, deliveryAddress = address ?: data.deliveryAddress)
+        }
     }
 
     // --- G15 (session 28b): the names IxviVanAction uses, and its order's answer (ActionHandler2 2) ---

@@ -19,10 +19,9 @@ internal class ResetState(private val owner: OtpViewModel) {
             (owner.userDataHolder.userData.value as UserData?)
                 ?.copy(selectedCity = "", selectedArea = "", deliveryAddress = "")
         }
-        // Both lines throw if profileStateRef is null; the second copies the ref again, dropping
-        // isLoading unless the ref mirrors afterState.
-        afterState.value = owner.profileStateRef.value!!.let { ValidationDataForOtp(false, it.hasAddress) }
-        afterState.value = owner.profileStateRef.value!!.let { ValidationDataForOtp(it.city, false) }
+        // Both lines throw if profileStateRef is null; the ref is afterState itself, so both flags end cleared.
+        afterState.value = owner.profileStateRef.value!!.copy(hasAddress = false)
+        afterState.value = owner.profileStateRef.value!!.copy(hasCity = false)
 
         nav.navigate(route = IxviVanOTPStepTwoScreen.INSTANCE.route.route, label = "")
     }
