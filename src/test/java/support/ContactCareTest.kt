@@ -6,7 +6,9 @@ import android.content.pm.PackageInfo
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ApplicationProvider
@@ -32,12 +34,13 @@ class ContactCareTest {
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.whatsapp" })
         rule.idleUntil { rule.onAllNodesWithTag("help_item_faq").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithContentDescription("Help").performSemanticsAction(SemanticsActions.OnClick)
-        rule.idleUntil { rule.onAllNodesWithTag("help_whatsapp").fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithTag("help_whatsapp").performSemanticsAction(SemanticsActions.OnClick)
+        // The first commit's contact card (HelpSupportCard kind 1): its rows by their labels.
+        rule.idleUntil { rule.onAllNodesWithText("Whatsapp bot").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Whatsapp bot").performSemanticsAction(SemanticsActions.OnClick)
         val chat = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, chat.action)
         assertEquals("https://api.whatsapp.com/send?phone=Ufonewhatapp&text=Hi, ", chat.dataString)
-        rule.onNodeWithTag("help_live_chat").performSemanticsAction(SemanticsActions.OnClick)
+        rule.onAllNodesWithText("Live chat").onLast().performSemanticsAction(SemanticsActions.OnClick)
         assertEquals("https://webchat.example/webchat/?msisdn=923001234567", get<AccountManager>(AccountManager::class.java).buildWebUrl())
     }
 }

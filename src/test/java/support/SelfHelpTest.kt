@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Looper
 import android.provider.Settings
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
@@ -81,9 +82,11 @@ class SelfHelpTest {
             idleUntil { route() == DashboardScreen.instance.route.route }
             // The help tab, as its deep link opens it.
             rule.runOnUiThread { DeepLinkRouter.navigate("help") }
-            idleUntil { rule.onAllNodesWithTag("help_self_help").fetchSemanticsNodes().isNotEmpty() }
+            // The first commit's self-help card (MiscUtils.troubleshootSection), titled by the theme.
+            val card = hasText("Self help").or(hasText("Troubleshoot genie"))
+            idleUntil { rule.onAllNodes(card).fetchSemanticsNodes().isNotEmpty() }
             // The card's click (in the test's small window the tab bar covers the card's place).
-            rule.onNodeWithTag("help_self_help").performSemanticsAction(SemanticsActions.OnClick)
+            rule.onNode(card).performSemanticsAction(SemanticsActions.OnClick)
             idleUntil { route() == SelfHelpMainScreen.instance.route.route }
             val path = listOf("Slow internet", "Restart your device", "Still not solved after the restart", "Mobile data is on", "Reset the network settings")
             for (entry in path) {

@@ -8,6 +8,8 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
@@ -41,8 +43,9 @@ class InAppWebViewTest {
     fun liveChatOpensItsPageInTheWebView() = rule.loggedIn("03001234595", "https://deeplinks.example/help") {
         rule.idleUntil { rule.onAllNodesWithTag("help_item_faq").fetchSemanticsNodes().isNotEmpty() }
         rule.onNode(hasContentDescription("Help").and(hasClickAction())).performSemanticsAction(SemanticsActions.OnClick)
-        rule.idleUntil { rule.onAllNodesWithTag("help_live_chat").fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithTag("help_live_chat").performSemanticsAction(SemanticsActions.OnClick)
+        // The contact card's live chat row (the help list's own "Live chat" entry comes first).
+        rule.idleUntil { rule.onAllNodesWithText("Live chat").fetchSemanticsNodes().size > 1 }
+        rule.onAllNodesWithText("Live chat").onLast().performSemanticsAction(SemanticsActions.OnClick)
         rule.idleUntil { currentRoute() == InAppWebViewScreen.instance.route.route }
         rule.onNodeWithText("Live chat").assertExists()
         val activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single()

@@ -26,6 +26,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.contact.ContactActionHandler
+import app.ixvivan.HelpContactCard
 import app.helpsupport.videodetail.ListDetailItemResponse
 import app.language.LocalizedLabels
 import app.remote2.AppSession
@@ -66,7 +67,7 @@ fun HelpCategoryItems(items: List<ListDetailItemResponse?>, viewModel: SupportVi
     }
 }
 
-/** The contact card's entries: live chat (hidden for guests) and the WhatsApp bot. */
+/** The contact card's entries: the first commit's card content, HelpSupportCard kind 1 ([app.ixvivan.HelpContactCard]). */
 @Composable
 fun ContactOptions(
     webUrl: String?,
@@ -78,34 +79,7 @@ fun ContactOptions(
     context: Context,
     themedWhatsApp: String,
     defaultWhatsApp: String,
-) {
-    Column(modifier = Modifier.padding(10.sdp)) {
-        if (!java.lang.Boolean.parseBoolean(AppSession.isGuest)) {
-            val liveChatClick = remember(webUrl, isThemed, webChatUrl, labels) {
-                HelpActionLambda(0, webChatUrl, webUrl, labels, isThemed)
-            }
-            ContactOptionRow(R.drawable.chat_help, labels.value.getLabel("HELP_AND_SUPPORT_GENERAL_SCREEN_lbl_live_chat"), "help_live_chat", liveChatClick)
-            FixedSpacer(height = 15)
-        }
-        val whatsAppClick = remember(isThemed, footer, liveChat, context, themedWhatsApp, defaultWhatsApp) {
-            OpenLinkAction(isThemed, footer, liveChat, context, themedWhatsApp, defaultWhatsApp)
-        }
-        ContactOptionRow(R.drawable.whats_app_white_icon, labels.value.getLabel("HELP_AND_SUPPORT_GENERAL_SCREEN_lbl_whatsapp_bot"), "help_whatsapp", { whatsAppClick.invoke() })
-    }
-}
-
-@Composable
-private fun ContactOptionRow(icon: Int, label: String, tag: String, onClick: () -> Unit) {
-    Row(
-        modifier = Modifier.testTag(tag).clickable(onClick = onClick),
-        horizontalArrangement = Arrangement.Center,
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        Image(painterResource(icon), "", Modifier.size(17.sdp), colorFilter = ColorFilter.tint(AppColors.iconTint))
-        FixedSpacer(6)
-        AppText(label, MaterialTheme.typography.headlineSmall.copy(fontSize = 10.ssp), color = Color.Red)
-    }
-}
+) = HelpContactCard(webUrl, isThemed, webChatUrl, labels, footer, liveChat, context, themedWhatsApp, defaultWhatsApp)
 
 /** The Help button's content: the help icon over the "Help" label. */
 @Composable

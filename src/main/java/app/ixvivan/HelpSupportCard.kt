@@ -169,79 +169,11 @@ class HelpSupportCard private constructor(
                 )
             }
         } else {
-            // The cast only enforces the receiver type. The entries themselves are laid out in a
-            // new padded Column.
+            // The cast only enforces the receiver type. The entries (moved whole into HelpContactCard.kt) are laid
+            // out in a new padded Column.
             receiver as ColumnScope
-            // AppSession.isGuest goes through Boolean.parseBoolean. Only "true", in any letter
-            // case, hides live chat; null or any other text shows it.
-            Column(modifier = Modifier.padding(AppHelpers.sdpToDp(10))) {
-                // The live chat entry is hidden while the session flag is set.
-                if (!java.lang.Boolean.parseBoolean(AppSession.isGuest)) {
-                    // The handler is remembered so the clickable modifier keeps the same instance
-                    // across recompositions.
-                    val liveChatClick = remember(text, showAfterConfirm, liveChatParam, localizedStringsLazy) {
-                        HelpActionLambda(0, liveChatParam, text, localizedStringsLazy, showAfterConfirm)
-                    }
-                    Row(
-                        modifier = Modifier.clickableNoRipple(liveChatClick),
-                        horizontalArrangement = Arrangement.Center,
-                        verticalAlignment = Alignment.CenterVertically
-                    ) {
-                        Image(
-                            painter = painterResource(R.drawable.chat_help),
-                            contentDescription = "",
-                            modifier = Modifier.size(AppHelpers.sdpToDp(17)),
-                            colorFilter = ColorFilter.tint(AppColors.iconTint)
-                        )
-                        SdpSpacer(6)
-                        AppText(
-                            localizedStringsLazy.value.getString("HELP_AND_SUPPORT_GENERAL_SCREEN_lbl_live_chat"),
-                            MaterialTheme.typography.headlineSmall.copy(fontSize = AppHelpers.sspToSp(10)),
-                            color = Color.Red
-                        )
-                    }
-                    // This gap belongs to the live chat block, so hiding live chat also removes
-                    // the space above the WhatsApp entry.
-                    SdpSpacer(15)
-                }
-                // Unlike live chat, the WhatsApp entry is shown in every session state. Its
-                // handler is kept until one of these keys changes.
-                val whatsAppClick = remember(
-                    showAfterConfirm,
-                    description,
-                    supportHandler,
-                    myAction,
-                    whatsAppParam,
-                    whatsAppExtraParam
-                ) {
-                    OpenLinkAction(
-                        showAfterConfirm,
-                        description,
-                        supportHandler,
-                        myAction,
-                        whatsAppParam,
-                        whatsAppExtraParam
-                    )
-                }
-                Row(
-                    modifier = Modifier.clickableNoRipple(whatsAppClick),
-                    horizontalArrangement = Arrangement.Center,
-                    verticalAlignment = Alignment.CenterVertically
-                ) {
-                    Image(
-                        painter = painterResource(R.drawable.whats_app_white_icon),
-                        contentDescription = "",
-                        modifier = Modifier.size(AppHelpers.sdpToDp(17)),
-                        colorFilter = ColorFilter.tint(AppColors.iconTint)
-                    )
-                    SdpSpacer(6)
-                    AppText(
-                        localizedStringsLazy.value.getString("HELP_AND_SUPPORT_GENERAL_SCREEN_lbl_whatsapp_bot"),
-                        MaterialTheme.typography.headlineSmall.copy(fontSize = AppHelpers.sspToSp(10)),
-                        color = Color.Red
-                    )
-                }
-            }
+            HelpContactCard(text, showAfterConfirm, liveChatParam, localizedStringsLazy, description, supportHandler,
+                myAction, whatsAppParam, whatsAppExtraParam)
         }
     }
 }
