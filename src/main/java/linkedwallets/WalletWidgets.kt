@@ -42,7 +42,7 @@ object WalletWidgets {
                         Text("${wallet.name.orEmpty()} ${wallet.walletMsisdn.orEmpty()}".trim())
                     }
                 }
-                TextButton({ onAddWallet() }) { Text(labels.getLabel("COMMON_SCREEN_lbl_add_new_digital_wallet")) }
+                TextButton({ onAddWallet() }, Modifier.testTag("addLinkedWallet")) { Text(labels.getLabel("COMMON_SCREEN_lbl_add_new_digital_wallet")) }
             }
         }
     }

@@ -13,6 +13,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
@@ -25,7 +26,8 @@ import app.recharge2.RechargeViewModel
  * nowhere, and no file holds its body (its compiled lazy items survive only in the unbuilt app/contact/
  * ScreenContentLambda.kt: paymentMethodsItem, favouriteNumbersItem), so this is a new layout over the form's own
  * handlers: the number (InputChangeHandler 8), the amounts the backend lists (denomOptions, a pick is 11), the amount
- * (10), the payment method (7) and, for a scratch card, its number (6).
+ * (10), the payment method (7) and, for a scratch card, its number (6); for a digital wallet, the first commit's
+ * LinkedWallets (the saved wallets the wallet payment reads, filteredBundles/selectedOffer, and the add-wallet entry).
  */
 @Composable
 fun RechargeForm(labels: LocalizedLabels, viewModel: RechargeViewModel) {
@@ -52,6 +54,7 @@ fun RechargeForm(labels: LocalizedLabels, viewModel: RechargeViewModel) {
             Field(labels.getLabel("COMMON_SCREEN_lbl_scratch_card_number"), viewModel.pinCode.collectAsState().value,
                 viewModel.scratchCardError.collectAsState().value, "scratchCardNumber", InputChangeHandler(viewModel, 6))
         }
+        if (method == "DigitalWallet") LinkedWallets(viewModel, currentComposer, 0)
     }
 }
 
