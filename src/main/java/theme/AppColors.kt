@@ -37,3 +37,5 @@ val ErrorBorderColor: androidx.compose.ui.graphics.Color get() = app.theme.Color
 val LabelText: androidx.compose.ui.graphics.Color get() = app.theme.ColorTokens.LabelText
 val EmphasisText: androidx.compose.ui.graphics.Color get() = app.theme.ColorTokens.textTitle
 val LinkColor: androidx.compose.ui.graphics.Color get() = app.theme.ColorTokens.linkColor
+// The duplicate SIM number menu's selected row (app/ixvivan/IxviVanFranchisesScreen.kt).
+val SelectedBackground: androidx.compose.ui.graphics.Color get() = app.theme.ColorTokens.selectedContainer

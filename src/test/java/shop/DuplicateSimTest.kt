@@ -2,11 +2,14 @@ package shop
 
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import app.navhost.NavHostState
 import app.screens3.DashboardScreen
+import app.screens3.IxviVanFranchisesScreen
 import app.screens3.IxviVanMainScreen
 import app.shop.ixviVanMainRoute
 import app.sync.OtpViewModel
@@ -23,7 +26,8 @@ import startup.currentRoute
 
 /**
  * A duplicate SIM (G15): duplicate_sim_main_screen (the shop's ixviVanMainRoute) shows the first commit's IxviVanScreen;
- * next with the form empty flags the mother's name, date of birth and delivery option; a mother's name clears its flag.
+ * next with the form empty flags the mother's name, date of birth and delivery option; a mother's name clears its flag;
+ * with self pickup next opens duplicate_sim_franchises_screen (DeliveryOptionsScreen), whose number menu picks the number.
  */
 @RunWith(RobolectricTestRunner::class)
 class DuplicateSimTest {
@@ -42,5 +46,15 @@ class DuplicateSimTest {
         rule.onNodeWithTag("ixviVanNext").performClick()
         rule.idleUntil { !viewModel.uiState.value.hasName }
         assertEquals(ValidationData(false, true, true), viewModel.uiState.value)
+        // Self pickup: next opens the franchises screen, whose number menu picks the number
+        rule.runOnUiThread { viewModel.updateUser(viewModel.validationData.value!!.copy(dob = "01/01/1990")) }
+        rule.onNodeWithTag("CHECKOUT_SCREEN_lbl_self_pickup").performScrollTo().performClick()
+        rule.onNodeWithTag("ixviVanNext").performClick()
+        rule.idleUntil { currentRoute() == IxviVanFranchisesScreen.instance.route.route }
+        rule.idleUntil { !viewModel.addressList.value.isNullOrEmpty() }
+        rule.onNodeWithTag("ixviVanNumberMenu").performClick()
+        rule.idleUntil { rule.onAllNodesWithText("0300-1239815").fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodesWithText("0300-1239815")[0].performClick()
+        rule.idleUntil { viewModel.validationData.value?.selectedNumber == "03001239815" }
     }
 }

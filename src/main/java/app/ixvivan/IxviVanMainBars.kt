@@ -52,7 +52,7 @@ fun IxviVanTopBar(scope: CoroutineScope, vm: OtpViewModel, translations: Localiz
     )
 }
 
-/** Next (IxviVanScreenContent branch 1): the form's checks (IxviVanAction 5), then the confirm sheet. */
+/** Next (IxviVanScreenContent branch 1): the form's checks (IxviVanAction 5), then the confirm sheet, or for self pickup IxviVanAction 5. */
 @Composable
 fun IxviVanBottomBar(vm: OtpViewModel, translations: LocalizedLabels) {
     AppButton(
@@ -60,8 +60,12 @@ fun IxviVanBottomBar(vm: OtpViewModel, translations: LocalizedLabels) {
         text = translations.translate("COMMON_SCREEN_btn_next"),
         onClick = {
             if (vm.validateIxviVanForm()) {
-                selectedSimState.value = vm.ixviVanNumber
-                vm.onConfirmSheetToggle(true)
+                // Self pickup: IxviVanAction 5 opens the franchises (duplicate_sim_franchises_screen)
+                if (vm.validationData.value?.deliveryOption == translations.translate("CHECKOUT_SCREEN_lbl_self_pickup")) IxviVanAction(vm, 5)()
+                else {
+                    selectedSimState.value = vm.ixviVanNumber
+                    vm.onConfirmSheetToggle(true)
+                }
             }
         },
     )

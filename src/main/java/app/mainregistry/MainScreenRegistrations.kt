@@ -212,4 +212,6 @@ object MainScreenRegistrations {
     /** ptcl_connection_checkout_detail_form (G9, the main screen's Checkout): NavScreensA 5, the first commit's MapScreen.ContentScreen, step 2
      *  ("connection details") between the main screen (4) and the confirmation form (6), where its Next goes. */
     val landlineCheckoutDetailForm: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.checkout2.MapScreen.ContentScreen(0, androidx.compose.runtime.currentComposer) }
+    /** duplicate_sim_franchises_screen (G15; NavScreensA index 26; self pickup's Next, IxviVanAction 5): DeliveryOptionsScreen (moved whole into app/ixvivan/IxviVanFranchisesScreen.kt). */
+    val ixviVanFranchisesScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ixvivan.DeliveryOptionsScreen() }
 }

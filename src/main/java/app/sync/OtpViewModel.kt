@@ -354,6 +354,23 @@ class OtpViewModel(
         org.koin.java.KoinJavaComponent.get<CheckoutViewModel>(CheckoutViewModel::class.java).placeOrderResultState.value = order
         navigator.navigate(app.screens3.PlaceOrderSuccessSimScreen.instance.route.path)
     }
+
+    // --- G15 (session 29): the franchises screen's names (DeliveryOptionsScreen, written from its callers) ---
+    /** The form the screen fills (validationData), under the name it reads. */
+    val formState: StateFlow<UserData?> get() = validationData
+    /** The numbers of its number menu: the dashboard's own and pinned linked numbers; null until loaded. */
+    val addressList = MutableStateFlow<List<app.topbar.TopBarItem>?>(null)
+
+    /** The screen's start: its view logged (LogIxviVanFranchiseScreen), the numbers loaded. */
+    suspend fun onDeliveryScreenStart() {
+        app.ixvivan.LogIxviVanFranchiseScreen()
+        preferences.loadDashboard { items -> addressList.value = items.filter { it.msisdn.isNotEmpty() } }
+    }
+
+    /** A number chosen in the menu: the duplicate SIM is for it (selectedNumber). */
+    fun onAddressSelected(item: app.topbar.TopBarItem) {
+        _validationData.update { (it ?: UserData()).copy(selectedNumber = item.msisdn) }
+    }
 }
 
 /** The Kotlin copy of the Java flag classes, as IxviVanAction calls it. */
