@@ -1343,6 +1343,11 @@ class CheckoutViewModel(
     // The fixed-line checkout main screen (G9, app/checkout/CheckoutScreens.kt): its Checkout opens the detail form
     // as the next screen on the stack (the name it calls; no file declares it).
     fun navigateToChild(route: String) = navigateTo(route)
+
+    // The order confirmation (app/checkout4 CheckoutScreens.paymentConfirmationScreen): the state it shows, the saved
+    // package selection, and the navigator its bars take (names it calls; no file declares them).
+    val orderConfirmationFlow get() = selectedOrderState
+    fun navigationHandler() = navigator
 }
 
 /** The time filter's answer as StateActionHandler keeps it: from, to and the slots between. */
