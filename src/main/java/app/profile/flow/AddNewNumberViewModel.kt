@@ -94,6 +94,11 @@ class AddNewNumberViewModel : ViewModel() {
         }
     }
 
+    /** ComposeAction kind 1 (a top bar's back action): leaves the add-number screen, as its other kinds do (*guess*). */
+    fun dismiss() {
+        NavHostState.popBackStack(navHost.value)
+    }
+
     /**
      * A mobile number is 11 characters starting with "03", any other number or account ID 7 to 14.
      * A valid one is sent for an "addNumber" OTP; a wrong one is marked on the field.
