@@ -175,5 +175,6 @@ class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
         builder.composable(app.screens3.ConnectionCheckoutMainScreen.INSTANCE.route.route, content = app.mainregistry.MainScreenRegistrations.landlineCheckoutMainScreen)
         builder.composable(app.screens3.IxviVanOTPStepTwoScreen.INSTANCE.route.route, content = app.mainregistry.MainScreenRegistrations.ixviVanOTPStepTwoScreen)
         builder.composable(app.screens3.ConnectionCheckoutDetailForm.INSTANCE.route.route, content = app.mainregistry.MainScreenRegistrations.landlineCheckoutDetailForm)
+        builder.composable(app.screens3.ConnectionCheckoutPaymentForm.INSTANCE.route.route, content = app.mainregistry.MainScreenRegistrations.landlineCheckoutPaymentForm)
     }
 }

@@ -37,3 +37,6 @@ val ErrorBorderColor: androidx.compose.ui.graphics.Color get() = app.theme.Color
 val LabelText: androidx.compose.ui.graphics.Color get() = app.theme.ColorTokens.LabelText
 val EmphasisText: androidx.compose.ui.graphics.Color get() = app.theme.ColorTokens.textTitle
 val LinkColor: androidx.compose.ui.graphics.Color get() = app.theme.ColorTokens.linkColor
+
+/** The default text colour role (ColorTokens.textPrimary) under the name the payment form imports (G9, app/checkout/ui2/CheckoutContent.kt). */
+val DefaultTextColor: androidx.compose.ui.graphics.Color get() = app.theme.ColorTokens.textPrimary

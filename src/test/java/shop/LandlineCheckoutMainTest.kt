@@ -15,6 +15,11 @@ import androidx.test.core.app.ApplicationProvider
 import app.language.LocalizedLabels
 import app.navhost.NavHostState
 import app.screens3.ConnectionCheckoutDetailForm
+import app.screens3.ConnectionCheckoutConfirmationForm
+import app.screens3.ConnectionCheckoutPaymentForm
+import app.screens3.PlaceOrderSuccessScreen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import app.shop.cartRoute
 import app.screens3.ConnectionCheckoutMainScreen
 import app.sync.CheckoutViewModel
@@ -27,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import startup.currentRoute
 
@@ -34,9 +40,11 @@ import startup.currentRoute
  * The fixed-line checkout's main screen (G9, ptcl_connection_checkout_main_screen, the first commit's
  * CheckoutScreens.CheckoutScreen): the package selection's buy now (SelectPackageTest's path) opens it, on step 1 with
  * the chosen package and its total, under its Checkout button. With the package added to the cart and the cart opened (as the
- * shop bar's cart icon does: the first commit fills the checkout's cart only there), Checkout opens the detail form (NavScreensA 5, step 2).
+ * shop bar's cart icon does: the first commit fills the checkout's cart only there), Checkout opens the detail form (NavScreensA 5, step 2);
+ * its Next and the confirmation's open the payment form (NavScreensA 7), whose Place order places the order (shop/order/place).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [LandlineCheckoutTest.MallRoadGeocoder::class])
 class LandlineCheckoutMainTest {
     @get:Rule val rule = createEmptyComposeRule()
 
@@ -74,6 +82,20 @@ class LandlineCheckoutMainTest {
             rule.idleUntil { currentRoute() == ConnectionCheckoutDetailForm.INSTANCE.route.route }
             val details = get<LocalizedLabels>(LocalizedLabels::class.java).getLabel("CHECKOUT_SCREEN_lbl_connection_details")
             rule.idleUntil { rule.onAllNodesWithText(details).fetchSemanticsNodes().isNotEmpty() }
+            // Next (the detail form's, then the confirmation's) opens the payment form (NavScreensA 7), whose Place order sends the order.
+            val next = get<LocalizedLabels>(LocalizedLabels::class.java).getLabel("COMMON_SCREEN_btn_next")
+            rule.onAllNodesWithText(next)[0].performClick()
+            rule.idleUntil { currentRoute() == ConnectionCheckoutConfirmationForm.INSTANCE.route.route && rule.onAllNodesWithText(next).fetchSemanticsNodes().isNotEmpty() }
+            rule.onAllNodesWithText(next)[0].performClick()
+            rule.idleUntil { currentRoute() == ConnectionCheckoutPaymentForm.INSTANCE.route.route && rule.onAllNodesWithTag("placeOrder").fetchSemanticsNodes().isNotEmpty() }
+            // No reached screen asks the name, number, CNIC (PersonalInfoFields is placed by nothing) and street address (the map's
+            // search, PredictionTextUpdate): the test gives them.
+            rule.runOnUiThread { vm.saveConnectData(vm.landlineConnectDataState.value.copy(name = "Ali Khan", contactNumber = "03001234693",
+                cnic = "3520212345671", selectedMapAddress = "House 4, Blue Area")) }
+            rule.onNodeWithTag("placeOrder").performClick()
+            rule.idleUntil { currentRoute() == PlaceOrderSuccessScreen.instance.route.route || vm.checkoutErrorFlow.value != null }
+            assertEquals(vm.landlineConnectDataState.value.toString(), null, vm.checkoutErrorFlow.value)
+            assertNotNull(vm.placeOrderResult.value)
         }
     }
 }

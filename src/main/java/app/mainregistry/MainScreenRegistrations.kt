@@ -212,4 +212,7 @@ object MainScreenRegistrations {
     /** ptcl_connection_checkout_detail_form (G9, the main screen's Checkout): NavScreensA 5, the first commit's MapScreen.ContentScreen, step 2
      *  ("connection details") between the main screen (4) and the confirmation form (6), where its Next goes. */
     val landlineCheckoutDetailForm: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.checkout2.MapScreen.ContentScreen(0, androidx.compose.runtime.currentComposer) }
+    /** ptcl_connection_payment_form (G9, the confirmation form's Next): NavScreensA 7, the first commit's CheckoutContent (moved whole into
+     *  app/checkout/ui2/CheckoutContent.kt), step 4 (payment); its Place order places the fixed-line order (shop/order/place). */
+    val landlineCheckoutPaymentForm: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.checkout.ui2.CheckoutContent() }
 }

@@ -1343,6 +1343,38 @@ class CheckoutViewModel(
     // The fixed-line checkout main screen (G9, app/checkout/CheckoutScreens.kt): its Checkout opens the detail form
     // as the next screen on the stack (the name it calls; no file declares it).
     fun navigateToChild(route: String) = navigateTo(route)
+
+    // The fixed-line payment form (G9, NavScreensA 7: app/checkout/ui2/CheckoutContent.kt) reads these names: the cart (its
+    // bar's count), the loader shown while the order is on its way (its dialog's dismiss closes it), and Place order.
+    val cartResponse get() = cartItems
+    val isPaymentLoading = MutableStateFlow(false)
+
+    fun onDismiss(context: Context) { isPaymentLoading.value = false }
+
+    /** Place order: the fixed-line order (shop/order/place, as DefaultBlock places the device's) from the connection's checkout
+     *  data, with the package and add-on as its product (the cart's entry for the package, if any); placed, its answer is kept
+     *  and the success screen opens, refused, its message is shown. */
+    fun placeLandlineOrder() {
+        val data = landlineConnectDataState.value
+        val cartId = cartItems.value?.list?.firstOrNull { it.productId == data.selectedOfferId }?.cartId ?: ""
+        val addOns = if (data.selectedAddonName.isEmpty()) emptyList() else listOf(app.cart.AddOnData(data.selectedAddonId,
+            data.selectedAddonName, data.selectedAddonPrice, data.ecareNameEnAddsOn, data.ecareNameUrAddsOn, data.selectedOfferId, data.selectedOfferId))
+        val product = app.cart.ProductData(cartId, data.selectedOfferId, data.selectedOfferName, data.selectedOfferPrice, data.installationCharges,
+            "", data.totalAmount, data.selectedCateGory, "", data.billingType, data.ecareNameEn, data.ecareNameUr, null, null, null, null, addOns)
+        val billing = if (data.sameBillingAddress) data.selectedMapAddress else data.selectedMapSecondaryAddress
+        val model = app.leads.PtclConnctionCheckoutModel(data.name, data.contactNumber, data.email, data.cnic, data.selectedCity, data.selectedArea,
+            data.selectedMapAddress, billing, data.date, data.selectedTime, categoryName = data.selectedCateGory, product = product)
+        isPaymentLoading.value = true
+        CoroutineScope(Dispatchers.IO).launch {
+            var placed = false
+            app.dashboard.FamilyService.collect(getOrderRepository().placeOrder(model)) { answer ->
+                placed = answer.responseCode == "200"
+                if (placed) placeOrderResultState.value = answer.data else checkoutErrorState.value = answer.responseDesc
+            }
+            isPaymentLoading.value = false
+            if (placed) kotlinx.coroutines.withContext(Dispatchers.Main) { navigateTo(app.shop.placeOrderSuccessRoute.path) }
+        }
+    }
 }
 
 /** The time filter's answer as StateActionHandler keeps it: from, to and the slots between. */
