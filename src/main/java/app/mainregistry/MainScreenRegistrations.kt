@@ -214,4 +214,7 @@ object MainScreenRegistrations {
     val landlineCheckoutDetailForm: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.checkout2.MapScreen.ContentScreen(0, androidx.compose.runtime.currentComposer) }
     /** duplicate_sim_franchises_screen (G15; NavScreensA index 26; self pickup's Next, IxviVanAction 5): DeliveryOptionsScreen (moved whole into app/ixvivan/IxviVanFranchisesScreen.kt). */
     val ixviVanFranchisesScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ixvivan.DeliveryOptionsScreen() }
+    /** ptcl_connection_payment_form (G9, the confirmation form's Next): NavScreensA 7, the first commit's CheckoutContent (moved whole into
+     *  app/checkout/ui2/CheckoutContent.kt), step 4 (payment); its Place order places the fixed-line order (shop/order/place). */
+    val landlineCheckoutPaymentForm: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.checkout.ui2.CheckoutContent() }
 }
