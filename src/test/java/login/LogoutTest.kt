@@ -39,9 +39,10 @@ import org.robolectric.Shadows.shadowOf
 import work.space.superapp.presentation.activities.UserActivity
 
 /**
- * Log-out from the settings screen, in the start class (whose log-in screen needs its FragmentActivity host): a logged-in
- * user opens settings by its deep link and taps the log-out row; the session ends (the user becomes a guest, notifications
- * go off) and the regular log-in screen opens, where the number gets an OTP again.
+ * Log-out from the settings screen (job B11), in the start class (whose log-in screen needs its FragmentActivity host): a
+ * logged-in user opens settings by its deep link and taps the log-out row; the log-out request (endpoint.logout) ends the
+ * backend's session, the app's session ends (the user becomes a guest, notifications go off) and the regular log-in
+ * screen opens, where the number gets an OTP again.
  */
 @RunWith(RobolectricTestRunner::class)
 class LogoutTest {
@@ -56,6 +57,7 @@ class LogoutTest {
         System.setProperty("backend.secret", "test-secret")
         System.setProperty("backend.userKey", "test-user-key")
         System.setProperty("places.apiKey", "local")
+        System.setProperty("endpoint.logout", "3scale_onboarding/onboarding/logout")
         stub = Server.start(0).trustedByThisJvm()
         System.setProperty("backend.baseUrl", stub.url())
         Settings.Secure.putString(ApplicationProvider.getApplicationContext<Context>().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
@@ -68,6 +70,7 @@ class LogoutTest {
         coil3.SingletonImageLoader.reset()
         stub.stop()
         stopKoin()
+        System.clearProperty("endpoint.logout")
         AppSession.isGuest = saved.first; AppSession.primaryMsisdn = saved.second; AppSession.token = saved.third
     }
 
@@ -84,6 +87,8 @@ class LogoutTest {
             idleUntil { route() == LoginRegularScreen.instance.route.route }
             logInWithOtp("03001234567")
             AppSession.isGuest = "false"
+            val token = AppSession.token
+            assertEquals(true, stub.store().hasSession(token))
             store.putLocalString("notificationStatus", "true")
             rule.runOnUiThread { DeepLinkRouter.navigate("settings") }
             idleUntil { route() == Settings2.instance.route.route && rule.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().isNotEmpty() }
@@ -91,6 +96,7 @@ class LogoutTest {
             rule.onNodeWithTag("COMMON_SCREEN_lbl_logout").performClick()
             idleUntil { route() == LoginRegularScreen.instance.route.route }
             assertEquals("true", AppSession.isGuest)
+            assertEquals(false, stub.store().hasSession(token))
             assertEquals("", AppSession.primaryMsisdn)
             idleUntil { store.getLocalString("notificationStatus", "") == "false" }
             // The log-in screen it returns to works: its continue asks for an OTP and opens the OTP screen.

@@ -45,9 +45,10 @@ class SessionStateHandler: FlowCollector<ApiResult<*>>
 
                 // Unchecked cast: throws ClassCastException if data is not a
                 // ChangeCardStatusResponse.
-                val cardStatus = response.data as ChangeCardStatusResponse
+                val cardStatus = response.data as ChangeCardStatusResponse?
 
                 CoroutineScope(Dispatchers.Main).launch {
+                    ClearSessionLambda()()
                 }
             }
             is ErrorResult<*> ->
@@ -61,9 +62,10 @@ class SessionStateHandler: FlowCollector<ApiResult<*>>
                 val isCode993 = errorResponse.responseCode == "993"
 
                 // Same cast rule as the success branch.
-                val cardStatus = errorResponse.data as ChangeCardStatusResponse
+                val cardStatus = errorResponse.data as ChangeCardStatusResponse?
 
                 CoroutineScope(Dispatchers.Main).launch {
+                    ClearSessionLambda()()
                 }
             }
         }

@@ -3,7 +3,9 @@ package app.home
 import app.biometric3.ScreenMode
 import app.dashboard.usage.LogoutFlowLambda
 import app.session5.EmptyModel
-import config.environment
+import app.remote2.Environment2
+import app.results.ApiResult
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.CoroutineScope
 
 class SwipeFlowLambda(val viewModel:HomeViewModel)
@@ -11,11 +13,11 @@ class SwipeFlowLambda(val viewModel:HomeViewModel)
     suspend operator fun invoke(scope: CoroutineScope)
     {
         // The profile repository's API helper and the current environment feed LogoutFlowLambda.
-        val repository = viewModel.getProfileRepository()
+        val repository = viewModel.profileRepository
         val dataSource = repository.dataSource
-        val apiProfile = dataSource.apiHelper
+        val apiProfile = dataSource.repository
 
-        val env = environment()
+        val env = Environment2()
         val model = EmptyModel()
 
         val appProfile = ScreenMode.SWIPE
@@ -29,13 +31,13 @@ class SwipeFlowLambda(val viewModel:HomeViewModel)
         val counterUpdate = CounterUpdateLambda2()
 
         val flow = ho.r_2(
-            counterUpdate
+            { counterUpdate(this) }
             ,responses)
 
         // A new handler for this collection; each emitted result decrements SessionClock.counter.
         val handler = SessionStateHandler()
 
-        flow.collect(handler)
+        (flow as Flow<ApiResult<*>>).collect(handler)
     }
 
 }

@@ -84,12 +84,13 @@ fun PrivacySettingRow(viewModel: SettingsViewModel, item: PrivacyItem) {
 
 /**
  * The log-out row as app.payment.ui3.ScreenLambda's kind 10 lays it out (the log-out icon, then the label), whose caller
- * no file holds: it ends the session as the app's session end does (app.home.ClearSessionLambda, StartupHelper.initialize:
- * the user becomes a guest and the regular log-in screen opens).
+ * no file holds: it sends the log-out request (app.home.SwipeFlowLambda over HomeViewModel), whose collector ends the
+ * session (app.home.ClearSessionLambda, StartupHelper.initialize: the user becomes a guest and the regular log-in screen opens).
  */
 @Composable
 fun LogoutRow(labels: LocalizedLabels) {
-    SettingCard("COMMON_SCREEN_lbl_logout", onClick = { app.coroutines.launch(Dispatchers.Main) { app.home.ClearSessionLambda()() } }) {
+    val home = lazyInject<app.home.HomeViewModel>()
+    SettingCard("COMMON_SCREEN_lbl_logout", onClick = { app.coroutines.launch(Dispatchers.Main) { app.home.SwipeFlowLambda(home.value)(this) } }) {
         Image(painterResource(R.drawable.logout_menu_icon), "")
         AppHelpers.spacer(width = 7)
         TextComposables.AppText(text = labels.getLabel("COMMON_SCREEN_lbl_logout"), textStyle = MaterialTheme.typography.bodyLarge)

@@ -126,6 +126,7 @@ final class Api {
         registerVasSubscription();
         registerPointsHistory();
         registerSaveBanner();
+        registerLogout();
     }
 
     boolean knows(String endpoint) {
@@ -2654,6 +2655,19 @@ final class Api {
     }
 
     // ---------------------------------------------------------------- value-added services (endpoint.subscribeVas)
+
+    /**
+     * Log-out (job B11: app.dashboard.usage.LogoutFlowLambda; no file of the app holds the path, so the setting
+     * endpoint.logout names it): the caller's session token no longer opens a session.
+     */
+    private void registerLogout() {
+        if (settings.logoutPath.isBlank()) return;
+        on(settings.logoutPath.trim(), r -> {
+            me(r);
+            store.sessions.remove(r.h("token"));
+            return m("status", "true", "data", null);
+        });
+    }
 
     /**
      * The dashboard banner (job C12; no file of the app holds the path, so the setting endpoint.saveBanner names it):

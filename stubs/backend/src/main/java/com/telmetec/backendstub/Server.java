@@ -468,6 +468,7 @@ public final class Server {
         public String subscribeVasPath = "";
         public String loyaltyPointsHistoryPath = "";
         public String saveBannerPath = "";
+        public String logoutPath = "";
         public String leadGenerationPath = "";
         public String paymentGatewayPath = "";
         public double withholdingTaxPercent = 15;
@@ -517,6 +518,7 @@ public final class Server {
             s.subscribeVasPath = get("endpoint.subscribeVas", s.subscribeVasPath);
             s.loyaltyPointsHistoryPath = get("endpoint.loyaltyPointsHistory", s.loyaltyPointsHistoryPath);
             s.saveBannerPath = get("endpoint.saveBanner", s.saveBannerPath);
+            s.logoutPath = get("endpoint.logout", s.logoutPath);
             s.leadGenerationPath = get("backend.leadGenerationPath", s.leadGenerationPath);
             s.paymentGatewayPath = get("endpoint.paymentGateway", s.paymentGatewayPath);
             s.withholdingTaxPercent = Double.parseDouble(get("backend.withholdingTaxPercent", String.valueOf(s.withholdingTaxPercent)));

@@ -141,6 +141,11 @@ public final class Store {
         return "".equals(sessions.get(token));
     }
 
+    /** Test hook: whether token still opens a session. */
+    public boolean hasSession(String token) {
+        return sessions.containsKey(token);
+    }
+
     /** Test hook: the notification status the subscriber last sent from settings ("" before any). */
     public String notificationStatus(String msisdn) {
         synchronized (this) {
