@@ -9,6 +9,9 @@ import app.dto2.VerifyOtpResponse
 import app.navhost.NavHostState
 import app.remote2.AppSession
 import app.screens3.DashboardScreen
+import app.screens3.OfferSelectionLambda
+import app.screens3.PaymentController
+import ixsavex.response.OfferSearchResultResponse
 import app.search.SearchController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -26,6 +29,10 @@ import work.space.superapp.config.constants.BaseResult
  *
  * 9: the daily reward's day list (PageViewModel.checkConsent, [owner] the PageViewModel): [first] (also [second]) is
  * marked, the backend's message shown, and the list goes into the owner's pendingConsent.
+ *
+ * 8: a searched offer's details (app.screens3.SwipeFlowLambda, getSearchOfferDetails; [owner] the PaymentController):
+ * the loader goes, the backend's message is shown, [first] (also [second]) is marked, and an answer "200" with the offer
+ * opens it by its service (OfferSelectionLambda).
  *
  * 16: the splash's session check (ObserveAccountChanges): an answer marks [first] and, when it arrived, goes to
  * ClearNotificationStatus, which ends a session the backend no longer knows. A failed check only reports its code,
@@ -57,6 +64,20 @@ class ActionHandler(
                     }
                     PaymentErrors.showError(wrapped.responseCode ?: "0", wrapped, false)
                     if (value is BaseResult.Success<*>) (owner as PageViewModel).pendingConsent.value = wrapped.data
+                }
+            }
+            8 -> {
+                val wrapped = (if (value is BaseResult.Success<*>) value.responseData else (value as BaseResult.Error<*>).cacheResponse)
+                    as WrappedResponse<*>
+                val code = wrapped.responseCode ?: "0"
+                withContext(Dispatchers.Main) {
+                    if (--SessionClock.count <= 0) {
+                        SessionClock.count = 0
+                        hideLoading()
+                    }
+                    PaymentErrors.showError(code, wrapped, true)
+                    (first as Ref.BooleanRef).element = true
+                    OfferSelectionLambda(first, code == "200", wrapped.data as OfferSearchResultResponse?, owner as PaymentController)()
                 }
             }
             16 -> {

@@ -9,17 +9,12 @@ import im.HttpCallExecutor
 import text.StringUtils2
 import ao.l
 import appstate.AppUtils
-import app.config2.VerificationTracker
+import app.analytics4.AnalyticsTracker
 import app.dashboard.request.GetOfferDetailsRequest
 import app.error.RequestTimeoutException
 import go.ResultCollector
-import app.helpers.cachedBody
-import app.helpers.describeError
-import app.helpers.parseLongFromError
-import app.helpers.parseLongFromRequestTimeout
-import app.helpers.parseLongFromTimeout
-import app.helpers.taggedJson
-import app.logger.TypedBase
+import app.helpers.CommonHelpers
+import app.debug.DebugText
 import app.remote2.AppSession
 import app.remote2.CodeDescription
 import app.remote2.Environment2
@@ -27,11 +22,12 @@ import app.remote2.WrappedResponse
 import app.remote2.WrappedResponseError
 import app.remote2.WrappedResultResponse
 import hm.RequestBuilder
+import app.dailyreward.EndpointUrlBuilder
 import app.results.ErrorResult
 import app.results.SuccessResult
 import app.settings.BaseRequest
-import app.settings.RequestHeaders
-import app.util4.HeadersBuilder
+import work.space.superapp.data.remote.dto.base.RequestHeaders
+import base.HeadersBuilder
 import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
@@ -59,11 +55,11 @@ class OfferSearchCoroutine(private val searchService: ApiHelper, private val ses
             )
             val body = cached.getResponseString()
             val wrapped = if (body == null || StringUtils2.isBlank(body)) {
-                WrappedResponse(null, "3scale_offersservice/offers_service/getSearchOfferDetails", "900", searchService.getTracker().getString("Please Check your Internet"))
+                WrappedResponse<OfferSearchResultResponse>(null, "3scale_offersservice/offers_service/getSearchOfferDetails", "900", searchService.getTracker().getString("Please Check your Internet"))
             } else {
                 val json = searchService.getJson()
                 WrappedResponse(
-                    json.decode(cachedBody(cached, json),
+                    json.decode(CommonHelpers.requireData(cached, json),
                         OfferSearchResultResponse.serializer()) as OfferSearchResultResponse,
                     "3scale_offersservice/offers_service/getSearchOfferDetails", "900",
                     searchService.getTracker().getString("Please Check your Internet")
@@ -73,7 +69,7 @@ class OfferSearchCoroutine(private val searchService: ApiHelper, private val ses
         } else if (AppUtils.isTrueConfig()) {
             collector.emit(
                 ErrorResult(
-                    WrappedResponse(8, taggedJson("HUN_", "_HUN_", searchService)
+                    WrappedResponse(searchService.getJson().also { CommonHelpers.logPair("HUN_", "_HUN_") }
                         .decode("{}", OfferSearchResultResponse.serializer()) as OfferSearchResultResponse,
                         "3scale_offersservice/offers_service/getSearchOfferDetails", "992", null)
                 )
@@ -83,24 +79,24 @@ class OfferSearchCoroutine(private val searchService: ApiHelper, private val ses
             // time logged on failure, so all of them must see the same value.
             val timeStamp = System.currentTimeMillis().toString()
             try {
-                val client = searchService.getConfig()
+                val client = searchService.getHttpClient()
                 val httpRequest = RequestBuilder().apply {
                     method = HttpMethod.Post
-                    url { searchRequest.applyTo(this@apply) }
+                    url(EndpointUrlBuilder(searchRequest, this, 13))
                 }
-                val baseRequest = searchService.getJson().encode(GetOfferDetailsRequest.serializer(), sessionStore.getRequest())
-                sessionStore.getHeaderValues().setLanguage(StringUtils2.trim(AppSession.getLanguage()).toString())
-                sessionStore.getHeaderValues().setLatitude(StringUtils2.trim(AppSession.getLatitude()).toString())
-                sessionStore.getHeaderValues().setDeviceId(StringUtils2.trim(AppSession.getDeviceId()).toString())
-                sessionStore.getHeaderValues().setDeviceModel(StringUtils2.trim(AppSession.getDeviceModel()).toString())
-                sessionStore.getHeaderValues().setOsVersion(StringUtils2.trim(AppSession.getOsVersion()).toString())
-                sessionStore.getHeaderValues().setSessionId(StringUtils2.trim(AppSession.getSessionId()).toString())
-                sessionStore.getHeaderValues().setOsType(StringUtils2.trim(AppSession.getOsType()).toString())
-                sessionStore.getHeaderValues().setIpAddress(StringUtils2.trim(AppSession.getIpAddress()).toString())
-                sessionStore.getHeaderValues().setAppVersion(StringUtils2.trim(AppSession.getAppVersion()).toString())
-                sessionStore.getHeaderValues().setLongitude(StringUtils2.trim(AppSession.getLongitude()).toString())
-                sessionStore.getHeaderValues().setChannel(StringUtils2.trim(AppSession.getChannel()).toString())
-                val requestBody = searchService.buildRequestBody(baseRequest, searchService.getJson().encode(RequestHeaders.serializer(), sessionStore.getHeaderValues().getRequestHeaders()))
+                val baseRequest = searchService.getJson().encode(GetOfferDetailsRequest.serializer(), sessionStore.build() as GetOfferDetailsRequest)
+                sessionStore.requestHeadersModel.language = StringUtils2.trim(AppSession.getSavedLanguage()).toString()
+                sessionStore.requestHeadersModel.latitude = StringUtils2.trim(sessionStore.requestHeadersModel.latitude).toString()
+                sessionStore.requestHeadersModel.deviceId = StringUtils2.trim(AppSession.deviceId).toString()
+                sessionStore.requestHeadersModel.deviceModel = StringUtils2.trim(sessionStore.requestHeadersModel.deviceModel).toString()
+                sessionStore.requestHeadersModel.osVersion = StringUtils2.trim(sessionStore.requestHeadersModel.osVersion).toString()
+                sessionStore.requestHeadersModel.token = StringUtils2.trim(sessionStore.requestHeadersModel.token).toString()
+                sessionStore.requestHeadersModel.osName = StringUtils2.trim(sessionStore.requestHeadersModel.osName).toString()
+                sessionStore.requestHeadersModel.ipAddress = StringUtils2.trim(sessionStore.requestHeadersModel.ipAddress).toString()
+                sessionStore.requestHeadersModel.appVersion = StringUtils2.trim(sessionStore.requestHeadersModel.appVersion).toString()
+                sessionStore.requestHeadersModel.longitude = StringUtils2.trim(sessionStore.requestHeadersModel.longitude).toString()
+                sessionStore.requestHeadersModel.channel = StringUtils2.trim(sessionStore.requestHeadersModel.channel).toString()
+                val requestBody = searchService.buildRequestBody(baseRequest, searchService.getJson().encode(RequestHeaders.serializer(), sessionStore.requestHeadersModel.toRequestModel()))
                 // The signature covers the timestamp and the final body string, so the body must
                 // not change after this point.
                 val requestWrapper = BaseRequest(ApiHelper.computeSignature(timeStamp, requestBody), requestBody, timeStamp)
@@ -121,7 +117,7 @@ class OfferSearchCoroutine(private val searchService: ApiHelper, private val ses
                     null
                 }
                 val responseBody = call.bodyNullable(TypeInfo(String::class, stringType)) as String
-                TypedBase.logDebug("response_")
+                DebugText.of("response_")
                 searchService.logResponse(responseBody, "3scale_offersservice/offers_service/getSearchOfferDetails", timeStamp, response, sessionStore)
                 if (response.status.isSuccess()) {
                     val cached = searchService.getJson().decode(responseBody, WrappedResultResponse.serializer())
@@ -134,8 +130,8 @@ class OfferSearchCoroutine(private val searchService: ApiHelper, private val ses
                             // A literal "null" string in any letter case counts as empty, just
                             // like null or blank. A missing response code defaults to "508".
                             if (responseString == null || responseString.lowercase(Locale.ENGLISH) == "null" || StringUtils2.isBlank(responseString)) {
-                                val message = cached.getMessage() ?: ""
-                                val code = cached.getResponseCode() ?: "508"
+                                val message = cached.message ?: ""
+                                val code = cached.code ?: "508"
                                 fallbackResponse(code, message)
                             } else {
                                 // The whole response envelope is cached, not just the inner
@@ -144,27 +140,27 @@ class OfferSearchCoroutine(private val searchService: ApiHelper, private val ses
                                 // the inner string is non-empty, so an empty result never
                                 // overwrites the previously cached copy.
                                 val cacheKey = ApiHelper.cacheKeyFor("3scale_offersservice/offers_service/getSearchOfferDetails", "")
-                                if (cacheKey.isEncrypted()) {
-                                    searchService.getCacheStore().putEncrypted(cacheKey.getKey(), responseBody)
+                                if (cacheKey.isEncrypted) {
+                                    searchService.getCacheStore().putEncrypted(cacheKey.key, responseBody)
                                 } else {
-                                    searchService.getCacheStore().put(cacheKey.getKey(), responseBody)
+                                    searchService.getCacheStore().put(cacheKey.key, responseBody)
                                 }
                                 WrappedResponse(
                                     searchService.getJson().decode(responseString, OfferSearchResultResponse.serializer()) as OfferSearchResultResponse,
                                     "3scale_offersservice/offers_service/getSearchOfferDetails",
-                                    cached.getResponseCode(), cached.getMessage()
+                                    cached.code, cached.message
                                 )
                             }
                         } catch (e: Exception) {
                             e.toString()
-                            TypedBase.logInfo("catch_", "Verified")
-                            val message = cached.getMessage() ?: ""
-                            val code = cached.getResponseCode() ?: "508"
+                            DebugText.of("catch_", "Verified")
+                            val message = cached.message ?: ""
+                            val code = cached.code ?: "508"
                             fallbackResponse(code, message)
                         }
                         1 -> {
-                            TypedBase.logDebug("NotVerified_")
-                            VerificationTracker.onNotVerified("3scale_offersservice/offers_service/getSearchOfferDetails")
+                            DebugText.of("NotVerified_")
+                            AnalyticsTracker.track("3scale_offersservice/offers_service/getSearchOfferDetails")
                             // An empty body is safe here because errorResponse skips decoding for
                             // 993 and 995.
                             errorResponse("993", "")
@@ -181,7 +177,7 @@ class OfferSearchCoroutine(private val searchService: ApiHelper, private val ses
             } catch (e: RequestTimeoutException) {
                 ApiHelper.logApiCall(
                     "3scale_offersservice/offers_service/getSearchOfferDetails",
-                    parseLongFromRequestTimeout(e, "catch_", "HttpRequestTimeoutException", timeStamp),
+                    CommonHelpers.requestTime(e, "catch_", "HttpRequestTimeoutException", timeStamp),
                     CodeDescription("994", l.t1(e.toString())),
                     sessionStore
                 )
@@ -190,7 +186,7 @@ class OfferSearchCoroutine(private val searchService: ApiHelper, private val ses
             } catch (e: ConnectException) {
                 ApiHelper.logApiCall(
                     "3scale_offersservice/offers_service/getSearchOfferDetails",
-                    parseLongFromError(e, "catch_", "Connection", timeStamp),
+                    CommonHelpers.requestTime(e, "catch_", "Connection", timeStamp),
                     CodeDescription("900", l.t1(e.toString())),
                     sessionStore
                 )
@@ -199,7 +195,7 @@ class OfferSearchCoroutine(private val searchService: ApiHelper, private val ses
             } catch (e: SocketTimeoutException) {
                 ApiHelper.logApiCall(
                     "3scale_offersservice/offers_service/getSearchOfferDetails",
-                    parseLongFromTimeout(e, "catch_","SocketTimeoutException", timeStamp),
+                    CommonHelpers.requestTime(e, "catch_","SocketTimeoutException", timeStamp),
                     CodeDescription("994", l.t1(e.toString())),
                     sessionStore
                 )
@@ -207,7 +203,7 @@ class OfferSearchCoroutine(private val searchService: ApiHelper, private val ses
                     searchService.getTracker().getString("COMMON_SCREEN_lbl_something_wrong"))))
             } catch (e: Exception) {
                 // Any other failure reaches the caller as "999" together with any cached data.
-                val errorText = describeError(e, "catch_", "Exception")
+                val errorText = CommonHelpers.exceptionMessage(e, "catch_", "Exception")
                 collector.emit(
                     SuccessResult(
                         if (errorText != null && StringUtils2.contains(errorText, "504 Gateway", true)
@@ -233,7 +229,7 @@ class OfferSearchCoroutine(private val searchService: ApiHelper, private val ses
         // decode failure is thrown out of here and caught by the generic handler, which reports
         // "999".
         val message = if (code != "993" && code != "995") {
-            searchService.getJson().decode(body, WrappedResponseError.serializer()).getErrorMessage()
+            searchService.getJson().decode(body, WrappedResponseError.serializer()).message
         } else {
             searchService.getTracker().getString("Please Check your Internet")
         }
@@ -256,7 +252,7 @@ class OfferSearchCoroutine(private val searchService: ApiHelper, private val ses
                 "3scale_offersservice/offers_service/getSearchOfferDetails", code, message
             )
         } else {
-            WrappedResponse(null, "3scale_offersservice/offers_service/getSearchOfferDetails", code, message)
+            WrappedResponse<OfferSearchResultResponse>(null, "3scale_offersservice/offers_service/getSearchOfferDetails", code, message)
         }
     }
 
@@ -270,11 +266,11 @@ class OfferSearchCoroutine(private val searchService: ApiHelper, private val ses
                 WrappedResultResponse.serializer()
             )
         } catch (e: Exception) {
-            return WrappedResponse(10, null, "3scale_offersservice/offers_service/getSearchOfferDetails", code, null)
+            return WrappedResponse<OfferSearchResultResponse>(endpoint = "3scale_offersservice/offers_service/getSearchOfferDetails", code = code)
         }
         return try {
             if (cached.getResponseString() == null) {
-                WrappedResponse(2, null, "3scale_offersservice/offers_service/getSearchOfferDetails", code, message)
+                WrappedResponse<OfferSearchResultResponse>(endpoint = "3scale_offersservice/offers_service/getSearchOfferDetails", code = code, message = message)
             } else {
                 WrappedResponse(
                     searchService.getJson().decode(cached.getResponseString()!!, OfferSearchResultResponse.serializer()) as OfferSearchResultResponse,
@@ -282,7 +278,7 @@ class OfferSearchCoroutine(private val searchService: ApiHelper, private val ses
                 )
             }
         } catch (e: Exception) {
-            WrappedResponse(2, null, "3scale_offersservice/offers_service/getSearchOfferDetails", code, e.toString())
+            WrappedResponse<OfferSearchResultResponse>(endpoint = "3scale_offersservice/offers_service/getSearchOfferDetails", code = code, message = e.toString())
         }
     }
 }

@@ -1,18 +1,14 @@
 package app.screens3
 
-import app.analytics4.SessionClock
-import app.forms.hideLoading
-import app.home.CounterRefreshLambda
+import app.biometric3.ApiHelper
+import app.dispatch.ActionHandler
+import app.net.tls.Dispatchers
 import app.offer.model.GetOfferDetailsModel
-import app.offers.OffersStore
-import app.remote2.PaymentErrors
 import app.screens2.ComposeScreens
-import channels.ChannelStore
+import flows.FlowCollector2
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.onStart
-import kotlinx.coroutines.withContext
-import work.space.superapp.config.constants.BaseResult
+import kotlinx.coroutines.flow.flow
+import app.login2.OfferSearchCoroutine as OfferDetailsFetcher
 
 class SwipeFlowLambda(
     private val controller: PaymentController,
@@ -20,27 +16,26 @@ class SwipeFlowLambda(
     private val flagRef: Ref.BooleanRef
 ) {
     /**
-     * Looks up the searched offer's details (ChannelStore.fetchOffers, loader counted on start) and
-     * opens them once: the first successful answer with an offer selects it and opens
-     * PackagesDetailsScreen (PaymentController.saveSelectedOffer); flagRef records that it did.
+     * Builds the offer-details flow from the repository client on the current dispatcher. It is
+     * collected into an ActionHandler that receives flagRef in both of its first two arguments.
      */
     suspend operator fun invoke() {
-        val store = ComposeScreens.lazyInject(ChannelStore::class.java).value
-        store.fetchOffers(OffersStore(model.offerId)).onStart(CounterRefreshLambda()).collect { value ->
-            SessionClock.count--
-            if (SessionClock.count <= 0) {
-                SessionClock.count = 0
-                hideLoading()
+        FlowCollector2(
+            { SessionUpdateLambda()(it) },
+            flow {
+                OfferDetailsFetcher(
+                    ComposeScreens.lazyInject(ApiHelper::class.java).value,
+                    model,
+                    Dispatchers.current()
+                )(this)
             }
-            val response = value.response
-            val code = response.responseCode ?: "0"
-            PaymentErrors.showError(code, response, true)
-            val offer = if (value is BaseResult.Success && code.equals("200", ignoreCase = true)) response.data?.offerAttributes else null
-            store.publishOffer(offer)
-            if (offer != null && !flagRef.element) {
-                flagRef.element = true
-                withContext(Dispatchers.Main) { controller.saveSelectedOffer(offer) }
-            }
-        }
+        ).collect(
+            ActionHandler(
+                flagRef,
+                flagRef,
+                controller,
+                8
+            )
+        )
     }
 }
