@@ -1,6 +1,7 @@
 package raldetia
 
 import androidx.compose.ui.test.junit4.v2.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
@@ -75,5 +76,7 @@ class FamilySubscribeTest {
         // The answer's callback (dashboard reload) runs after the stub counts the member; the test waits for it, as it ends Koin.
         val billing = get<BillPaymentViewModel>(BillPaymentViewModel::class.java)
         rule.waitUntil(10_000) { familySize() == 1 && billing.isRefreshingFlow.value }
+        // The screen then shows the receipt with the family answer's transaction id.
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("TRX", substring = true).fetchSemanticsNodes().isNotEmpty() }
     }
 }

@@ -28,6 +28,7 @@ import app.billpay.ui.BillPaymentViewModel
 import app.compose2.showTopBar
 import app.language.LocalizedLabels
 import appstate.AppUtils
+import ixsavex.response.IxveZoSubscribeOfferResponse
 import org.koin.compose.koinInject
 
 /**
@@ -63,17 +64,20 @@ fun SubscribeBalanceOfferScreen(showCreditCard: Boolean, isCallNormalOffer: Stri
         }
     }
     if (viewModel.isRefreshingFlow.collectAsState().value) {
-        val receipt = viewModel.cardState.collectAsState().value as SubscribePackagesOffersResponse?
+        // The family (IXVEZO) answer, which IxveZoSubscribeCallback puts in cardState, has the same receipt fields.
+        val answer = viewModel.cardState.collectAsState().value
+        val receipt = answer as? SubscribePackagesOffersResponse
+        val family = answer as? IxveZoSubscribeOfferResponse
         val number = viewModel.enteredNumberState.collectAsState().value
         val activity = LocalContext.current as Activity
         val labels = ComposeScreens.lazyInject(LocalizedLabels::class.java)
         val rows = listOf(
-            OfferSubscribed(translations.getLabel("COMMON_SCREEN_lbl_transaction_id"), receipt?.transactionId ?: "", null),
+            OfferSubscribed(translations.getLabel("COMMON_SCREEN_lbl_transaction_id"), receipt?.transactionId ?: family?.transactionId ?: "", null),
             OfferSubscribed(translations.getLabel("COMMON_SCREEN_lbl_bundle_name"), offer?.name ?: "", null),
             OfferSubscribed(translations.getLabel("COMMON_SCREEN_lbl_number"), number, null),
             OfferSubscribed(translations.getLabel("COMMON_SCREEN_lbl_payment_mode"), translations.getLabel("COMMON_SCREEN_using_balance"), null),
-            OfferSubscribed(translations.getLabel("COMMON_SCREEN_lbl_date"), receipt?.date ?: "", null),
-            OfferSubscribed(translations.getLabel("COMMON_SCREEN_lbl_time"), receipt?.time ?: "", null)
+            OfferSubscribed(translations.getLabel("COMMON_SCREEN_lbl_date"), receipt?.date ?: family?.date ?: "", null),
+            OfferSubscribed(translations.getLabel("COMMON_SCREEN_lbl_time"), receipt?.time ?: family?.time ?: "", null)
         )
         val closed = remember { mutableStateOf(false) }
         val picture = remember { Picture() }
