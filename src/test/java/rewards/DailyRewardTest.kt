@@ -4,15 +4,19 @@ import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
+import app.biometric3.ApiHelper
+import app.biometric3.ScreenMode
 import launch.idleUntil
 import launch.loggedIn
 import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 
-/** Claim the daily reward (job F1): logged in from the start, the daily_reward deep link lists the week (endpoint.dailyRewards); today's day claims it (gamification/claim/dailyRewardV2), which the backend keeps. */
+/** Claim the daily reward (job F1): logged in from the start, the daily_reward deep link lists the week (endpoint.dailyRewards); today's day claims it (gamification/claim/dailyRewardV2), which the backend keeps; its
+ *  answer drops the saved dashboard (ApiResponseHandler 4), so the dashboard is asked for again. */
 @RunWith(RobolectricTestRunner::class)
 class DailyRewardTest {
     // Composition's coroutines on a queued test dispatcher, as on a device they run on the main thread: with the rule's
@@ -25,8 +29,10 @@ class DailyRewardTest {
         System.setProperty("endpoint.dailyRewards", "3scale_gamification/gamification/get/dailyRewards")
         rule.loggedIn("03001234577", "https://deeplinks.example/daily_reward") { stub ->
             rule.idleUntil { rule.onAllNodesWithTag("dailyRewardDay_1").fetchSemanticsNodes().isNotEmpty() }
+            fun dashboard() = get<ApiHelper>(ApiHelper::class.java).getCachedResponse("3scale_dashboard/dashboard/get/bridavex", "", ScreenMode.NORMAL)
+            org.junit.Assert.assertNotEquals("{}", dashboard())
             rule.onNodeWithTag("dailyRewardDay_1").performClick()
-            rule.idleUntil { stub.store().rewardClaims("03001234577") == listOf("Day 1 reward") }
+            rule.idleUntil { stub.store().rewardClaims("03001234577") == listOf("Day 1 reward") && dashboard() == "{}" }
         }
     }
 }

@@ -403,7 +403,7 @@ class ApiResponseHandler(
             CoroutineLauncher.launchPair({ RetryDelayLambda().execute(Unit) }, { IdleCheckLambdaB().execute(Unit) })
         }
 
-        if (result is SuccessResult<*>) {
+        if (result is ErrorResult<*>) {
             val success = result.response as WrappedResponse<*>
             val code = success.code ?: "0"
             val desc = success.message
@@ -413,7 +413,7 @@ class ApiResponseHandler(
             val payload = success.data as ClaimResponse?
             vm.pendingQuery = ""
         } else {
-            val error = result as ErrorResult<*>
+            val error = result as SuccessResult<*>
             val err = error.response as WrappedResponse<*>
             val code = err.code ?: "0"
             val desc = err.message
