@@ -13,7 +13,7 @@ import navigation.NavigationHandler
 import runtime.compose
 
 /** The order confirmation's bottom bar (CheckoutScreens.paymentConfirmationScreen; no file holds it, written from its
- *  call): "take order" opens the orders (CheckoutViewModel.openMyOrders), "go home" goes back to the dashboard. */
+ *  call; both actions a *guess*): "take order" opens the orders (CheckoutViewModel.openMyOrders), "go home" goes back to the dashboard. */
 class OrderBottomBar(
     private val takeOrderLabel: String,
     private val navigation: NavigationHandler,

@@ -44,7 +44,7 @@ class SessionStateHandler: FlowCollector<ApiResult<*>>
                     response, true)
 
                 // Unchecked cast: throws ClassCastException if data is not a
-                // ChangeCardStatusResponse.
+                // ChangeCardStatusResponse (null passes).
                 val cardStatus = response.data as ChangeCardStatusResponse?
 
                 CoroutineScope(Dispatchers.Main).launch {

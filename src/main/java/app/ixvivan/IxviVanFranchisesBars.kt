@@ -38,7 +38,7 @@ import kotlinx.coroutines.CoroutineScope
 import java.util.Calendar
 
 // Written from their one caller, DeliveryOptionsScreen (app/ixvivan/IxviVanFranchisesScreen.kt): no file holds these
-// bars and the form in source form. The next button is the compiled IxviVanScreenContent branch 1 (IxviVanAction 5).
+// bars and the form in source form. The next button runs IxviVanAction 5, as the main screen's does (*guess*).
 
 /** A number's picture, placeholder and owner in the number menu (SelectableAddressItem): the dashboard entry's own. */
 val TopBarItem.avatarImage: String get() = avatar
@@ -62,7 +62,7 @@ fun DeliveryTopBar(viewModel: OtpViewModel, showAddressMenu: MutableState<Boolea
     }
 }
 
-/** Next: the form's checks and the chosen delivery (IxviVanAction 5). */
+/** Next: the form's checks and the chosen delivery (IxviVanAction 5; with self pickup it opens this same route, so it stays here). */
 @Composable
 fun DeliveryBottomBar(viewModel: OtpViewModel, translations: LocalizedLabels) {
     AppButton(

@@ -52,7 +52,7 @@ fun IxviVanTopBar(scope: CoroutineScope, vm: OtpViewModel, translations: Localiz
     )
 }
 
-/** Next (IxviVanScreenContent branch 1): the form's checks (IxviVanAction 5), then the confirm sheet, or for self pickup IxviVanAction 5. */
+/** Next (IxviVanScreenContent branch 1): the form's checks (validateIxviVanForm), then the confirm sheet, or for self pickup IxviVanAction 5. */
 @Composable
 fun IxviVanBottomBar(vm: OtpViewModel, translations: LocalizedLabels) {
     AppButton(

@@ -90,7 +90,7 @@ fun PrivacySettingRow(viewModel: SettingsViewModel, item: PrivacyItem) {
 @Composable
 fun LogoutRow(labels: LocalizedLabels) {
     val home = lazyInject<app.home.HomeViewModel>()
-    SettingCard("COMMON_SCREEN_lbl_logout", onClick = { app.coroutines.launch(Dispatchers.Main) { app.home.SwipeFlowLambda(home.value)(this) } }) {
+    SettingCard("COMMON_SCREEN_lbl_logout", onClick = { app.coroutines.launch(Dispatchers.IO) { app.home.SwipeFlowLambda(home.value)(this) } }) {
         Image(painterResource(R.drawable.logout_menu_icon), "")
         AppHelpers.spacer(width = 7)
         TextComposables.AppText(text = labels.getLabel("COMMON_SCREEN_lbl_logout"), textStyle = MaterialTheme.typography.bodyLarge)

@@ -1349,16 +1349,16 @@ class CheckoutViewModel(
     val orderConfirmationFlow get() = selectedOrderState
     fun navigationHandler() = navigator
 
-    // The fixed-line payment form (G9, NavScreensA 7: app/checkout/ui2/CheckoutContent.kt) reads these names: the cart (its
-    // bar's count), the loader shown while the order is on its way (its dialog's dismiss closes it), and Place order.
-    val cartResponse get() = cartItems
+    // The fixed-line payment form (G9, NavScreensA 7: app/checkout/ui2/CheckoutContent.kt) reads these names: the loader
+    // shown while the order is on its way (its dialog's dismiss closes it), and Place order.
     val isPaymentLoading = MutableStateFlow(false)
 
     fun onDismiss(context: Context) { isPaymentLoading.value = false }
 
     /** Place order: the fixed-line order (shop/order/place, as DefaultBlock places the device's) from the connection's checkout
      *  data, with the package and add-on as its product (the cart's entry for the package, if any); placed, its answer is kept
-     *  and the success screen opens, refused, its message is shown. */
+     *  and the success screen opens, refused, its message is shown. Written: it stands in for the first commit's
+     *  DispatchLambda 8 -> CheckoutSubmitLambda, which are not built. */
     fun placeLandlineOrder() {
         val data = landlineConnectDataState.value
         val cartId = cartItems.value?.list?.firstOrNull { it.productId == data.selectedOfferId }?.cartId ?: ""
@@ -1374,7 +1374,7 @@ class CheckoutViewModel(
             var placed = false
             app.dashboard.FamilyService.collect(getOrderRepository().placeOrder(model)) { answer ->
                 placed = answer.responseCode == "200"
-                if (placed) placeOrderResultState.value = answer.data else checkoutErrorState.value = answer.responseDesc
+                if (placed) placeOrderResultState.value = answer.data else checkoutErrorState.value = answer.responseDesc ?: ""
             }
             isPaymentLoading.value = false
             if (placed) kotlinx.coroutines.withContext(Dispatchers.Main) { navigateTo(app.shop.placeOrderSuccessRoute.path) }
