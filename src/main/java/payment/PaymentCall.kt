@@ -39,6 +39,8 @@ class PaymentCall<R, T : Any>(
     private val request: KSerializer<R>,
     private val data: KSerializer<T>,
     private val environment: Environment2,
+    /** Keeps a verified answer with data as the request classes do (under ApiHelper.buildCacheKey(endpoint, it)), when given. */
+    private val cacheId: String? = null,
     /** Sets the URL, user_key header and timeout instead (a request class's EndpointUrlBuilder case), when given. */
     private val urlSetup: ((HttpRequestBuilder) -> Unit)? = null,
 ) {
@@ -75,8 +77,10 @@ class PaymentCall<R, T : Any>(
                         AnalyticsTracker.track(endpoint)
                         BaseResult.Error(WrappedResponse<T>(null, endpoint, "993", api.getStrings().getLabel("Please Check your Internet")))
                     }
-                    answer != null && answer.isNotBlank() && answer.lowercase(Locale.ENGLISH) != "null" ->
+                    answer != null && answer.isNotBlank() && answer.lowercase(Locale.ENGLISH) != "null" -> {
+                        cacheId?.let { ApiHelper.buildCacheKey(endpoint, it) }?.let { if (it.isLocal) api.getCache().putString(it.key, text) else api.getCache().putLocalString(it.key, text) }
                         BaseResult.Success(WrappedResponse(api.json.decodeFromString(data, answer), endpoint, envelope.code, envelope.message))
+                    }
                     else -> BaseResult.Error(WrappedResponse<T>(null, endpoint, envelope.code ?: "508", envelope.message))
                 }
             } catch (e: Exception) {

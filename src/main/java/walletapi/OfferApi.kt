@@ -33,6 +33,6 @@ class OfferApi(val api: ApiHelper) {
 
     fun getOfferListing(model: GetOfferListingModel): Flow<Any> = PaymentCall(
         api, "3scale_offersservice/offers_service/getOffersListing", model, GetOfferListingRequest.serializer(),
-        GetOfferListingResponse.serializer(), Environment2()
+        GetOfferListingResponse.serializer(), Environment2(), cacheId = model.identifier
     )()
 }

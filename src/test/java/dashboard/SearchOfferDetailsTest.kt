@@ -3,18 +3,25 @@ package dashboard
 import android.os.Looper
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.test.junit4.v2.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import app.biometric3.ApiHelper
 import androidx.navigation.compose.NavHost
 import app.navhost.NavHostState
-import app.offer.model.GetOfferDetailsModel
-import app.screens3.DeepLinkRouter
 import app.screens3.PackagesDetailsScreen
 import app.screens3.ProvisionSettingsScreen
 import com.telmetec.backendstub.Server
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import launch.FakeAndroidKeyStore
 import launch.StopKoinAfter
 import launch.logInWithOtp
 import navgraph.NavGraphContent
+import offers2.GetOfferListingModel
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
@@ -26,12 +33,14 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import routes.RootRoute
+import walletapi.OfferApi
+import work.space.superapp.presentation.routes.HomeGraph
 import work.space.superapp.data.common.module.network
 import work.space.superapp.domain.models.base.RequestHeadersModel
 
 /**
- * Job C16: a search result for an offer (offer_search_result_details, as the search's tap routes it) asks
- * getSearchOfferDetails for the offer (OfferSearchCoroutine) and opens its details screen.
+ * Job C16: once the packages list's fetch has kept the "all" listing, the search lists its offers (FetchOffersAll); a
+ * tapped offer (offer_search_result_details) asks getSearchOfferDetails for it (OfferSearchCoroutine) and opens its details.
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchOfferDetailsTest {
@@ -71,7 +80,13 @@ class SearchOfferDetailsTest {
             }
         }
         idleUntil { route() != null }
-        rule.runOnUiThread { DeepLinkRouter.navigate("offer_search_result_details", "Weekly Super Data", GetOfferDetailsModel("102", "")) }
+        runBlocking { OfferApi(get(ApiHelper::class.java)).getOfferListing(GetOfferListingModel("1", "all", "")).first() }
+        rule.runOnUiThread { holder.navigate(HomeGraph.Search.route.getRouteForNavigation()) }
+        idleUntil { rule.onAllNodesWithTag("searchOpen").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithTag("searchOpen").performClick()
+        rule.onNodeWithTag("searchInput").performTextInput("weekly")
+        idleUntil { rule.onAllNodesWithText("Weekly Super Data").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Weekly Super Data").performClick()
         idleUntil { route() == PackagesDetailsScreen.instance.route.route && rule.onAllNodesWithText("Weekly Super Data").fetchSemanticsNodes().isNotEmpty() }
     }
 }
