@@ -16,6 +16,7 @@ import go.ResultCollector
 import app.helpers.CommonHelpers
 import app.debug.DebugText
 import app.remote2.AppSession
+import app.remote2.DeviceInfo
 import app.remote2.CodeDescription
 import app.remote2.Environment2
 import app.remote2.WrappedResponse
@@ -86,16 +87,16 @@ class OfferSearchCoroutine(private val searchService: ApiHelper, private val ses
                 }
                 val baseRequest = searchService.getJson().encode(GetOfferDetailsRequest.serializer(), sessionStore.build() as GetOfferDetailsRequest)
                 sessionStore.requestHeadersModel.language = StringUtils2.trim(AppSession.getSavedLanguage()).toString()
-                sessionStore.requestHeadersModel.latitude = StringUtils2.trim(sessionStore.requestHeadersModel.latitude).toString()
+                sessionStore.requestHeadersModel.latitude = StringUtils2.trim(DeviceInfo.latitude()).toString()
                 sessionStore.requestHeadersModel.deviceId = StringUtils2.trim(AppSession.deviceId).toString()
-                sessionStore.requestHeadersModel.deviceModel = StringUtils2.trim(sessionStore.requestHeadersModel.deviceModel).toString()
-                sessionStore.requestHeadersModel.osVersion = StringUtils2.trim(sessionStore.requestHeadersModel.osVersion).toString()
-                sessionStore.requestHeadersModel.token = StringUtils2.trim(sessionStore.requestHeadersModel.token).toString()
-                sessionStore.requestHeadersModel.osName = StringUtils2.trim(sessionStore.requestHeadersModel.osName).toString()
-                sessionStore.requestHeadersModel.ipAddress = StringUtils2.trim(sessionStore.requestHeadersModel.ipAddress).toString()
-                sessionStore.requestHeadersModel.appVersion = StringUtils2.trim(sessionStore.requestHeadersModel.appVersion).toString()
-                sessionStore.requestHeadersModel.longitude = StringUtils2.trim(sessionStore.requestHeadersModel.longitude).toString()
-                sessionStore.requestHeadersModel.channel = StringUtils2.trim(sessionStore.requestHeadersModel.channel).toString()
+                sessionStore.requestHeadersModel.deviceModel = StringUtils2.trim(DeviceInfo.deviceModel()).toString()
+                sessionStore.requestHeadersModel.osVersion = StringUtils2.trim(DeviceInfo.osVersion()).toString()
+                sessionStore.requestHeadersModel.token = StringUtils2.trim(AppSession.getToken()).toString()
+                sessionStore.requestHeadersModel.osName = StringUtils2.trim(DeviceInfo.osType()).toString()
+                sessionStore.requestHeadersModel.ipAddress = StringUtils2.trim(DeviceInfo.ipAddress()).toString()
+                sessionStore.requestHeadersModel.appVersion = StringUtils2.trim(DeviceInfo.appVersion()).toString()
+                sessionStore.requestHeadersModel.longitude = StringUtils2.trim(DeviceInfo.longitude()).toString()
+                sessionStore.requestHeadersModel.channel = StringUtils2.trim(DeviceInfo.channel()).toString()
                 val requestBody = searchService.buildRequestBody(baseRequest, searchService.getJson().encode(RequestHeaders.serializer(), sessionStore.requestHeadersModel.toRequestModel()))
                 // The signature covers the timestamp and the final body string, so the body must
                 // not change after this point.
