@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import work.space.superapp.data.common.module.network
 import work.space.superapp.domain.models.base.RequestHeadersModel
 
-/** Offers (jobs E1, E2): the packages screen lists getOffersListing by category, a listed offer's details show its name, validity and price. */
+/** Offers (jobs E1, E2): the packages screen lists getOffersListing by category (a card's ribbon its exclusiveTag), a listed offer's details show its name, validity and price. */
 @RunWith(RobolectricTestRunner::class)
 class OffersTest {
     @get:Rule val rule = createComposeRule()
@@ -74,6 +74,8 @@ class OffersTest {
         val groups = openPackages().offers.value
         assertEquals(listOf("For You", "Data", "Voice", "SMS", "Hybrid", "Social"), groups.map { it?.categoryName })
         assertTrue(groups.first { it?.categoryName == "SMS" }!!.offers!!.any { it?.name == "Weekly SMS" })
+        // the For You card's ribbon: the offer's served exclusiveTag, read by OfferCard as its tag
+        rule.onNodeWithText("Only for you").assertExists()
     }
 
     @Test

@@ -31,6 +31,9 @@ data class OfferInnerResponseItem(
     val vasOffersList : List<JsonElement>? = null,
     val exclusiveTag: ExclusiveTag? = null
 ) : Item(){
+    /** The ribbon and images the offer screens read (Item.tag/images) are the served exclusiveTag and iconImages' values. */
+    override val tag get() = exclusiveTag?.let { app.catalog.OfferTag(it.tagText, it.tagColor) }
+    override val images get() = iconImages?.map { app.catalog.OfferImage(((it as? kotlinx.serialization.json.JsonObject)?.get("value") as? kotlinx.serialization.json.JsonPrimitive)?.content) }
 
     // Fills sortOrder and details with empty text and leaves sku, addons and vasOffersList unset
     constructor(

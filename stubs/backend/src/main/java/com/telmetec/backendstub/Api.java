@@ -1080,6 +1080,7 @@ final class Api {
         x.put("resources", res);
         x.put("attributes", m("paidOffer", "0", "pointsBasedOffer", "0", "currencyAmount", fmt(o.price), "balancePrice", fmt(o.price), "validity", o.days > 0 ? o.days + " Days" : ""));
         if (o.kind.equals("unica")) ((Map<String, Object>) x.get("attributes")).putAll(unicaCodes(o));
+        if (o.kind.equals("unica")) x.put("exclusiveTag", m("tagText", r.t("Only for you", "صرف آپ کے لیے"), "tagColor", "#E4007C"));
         if (o.kind.equals("vas")) ((Map<String, Object>) x.get("attributes")).putAll(m("identifier", o.id, "ecareNameEn", o.name, "ecareNameUr", o.name));
         // A device's shop category (accountOwner), which its details' Add to cart sends as the cart line's category and the
         // cart's Checkout keys on (Telephone, handsets, blaze, wifiextenders).
