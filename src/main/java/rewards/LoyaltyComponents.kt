@@ -176,7 +176,7 @@ fun voucherCard(
                 ) {
                     AppText(
                         text = StringResources.getInstance()
-                            .getLabel("LOYALTY_SCREEN_lbl_valid_till"),
+                            .getString("LOYALTY_SCREEN_lbl_valid_till"),
                         style = MaterialTheme.typography.j.copy(fontSize = 12.sp),
                         modifier = Modifier,
                         color = AccentColor,
@@ -185,7 +185,7 @@ fun voucherCard(
                     gap(2)
                     // When formatDate returns null, only the valid-till label is shown, with no
                     // date after it.
-                    formatDate(item.expiryDate ?: "", LanguageManager.getLanguage())?.let {
+                    formatDate(item.endDate ?: "", LanguageManager.languageRepository.value)?.let {
                         AppText(
                             text = it,
                             style = MaterialTheme.typography.j.copy(fontSize = 12.sp),
@@ -199,14 +199,14 @@ fun voucherCard(
                 gap(15)
                 linkText(
                     StringResources.getInstance()
-                        .getLabel("LOYALTY_SCREEN_lbl_click_here_to_claim"),
-                    StringResources.getInstance().getLabel("LOYALTY_SCREEN_lbl_click"),
+                        .getString("LOYALTY_SCREEN_lbl_click_here_to_claim"),
+                    StringResources.getInstance().getString("LOYALTY_SCREEN_lbl_click"),
                     onClick = { onClickHere(item) }
                 )
             }
             Image(
-                painter = rememberUrlPainter(item.image?.url ?: "", R.drawable.applify_logo_sample),
-                contentDescription = item.name ?: "",
+                painter = rememberUrlPainter(item.businessLogo ?: "", R.drawable.applify_logo_sample),
+                contentDescription = item.businessName ?: "",
                 modifier = Modifier
                     .padding(top = 0.dp, end = 0.5.dp)
                     .height(146.dp)
@@ -222,7 +222,7 @@ fun voucherCard(
 fun offerChips(viewModel: RewardsViewModel) {
     // A chip is selected when its category equals the latest value collected from viewModel.error.
     // The row recomposes on each emission.
-    val selectedChip by viewModel.error.collectAsState()
+    val selectedChip by viewModel.selectedOfferCategory.collectAsState()
     LazyRow(
         contentPadding = PaddingValues(16.dp),
         horizontalArrangement = Arrangement.spacedBy(16.dp)

@@ -67,9 +67,10 @@ class SavingsStateUpdater(private val viewModel: RewardsViewModel, private val s
                 viewModel.pointsManagerLazy.value.navigate(response)
             }
             5 -> {
-                val response = responseObj as OfferState?
+                val response = responseObj
                 if (response != null) {
                     viewModel.errorState.update { response }
+                    (response as? model.DealsResponseBase)?.deals?.let { viewModel.partnerDeals.value = it }
                 }
             }
             6 -> {

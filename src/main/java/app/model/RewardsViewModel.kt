@@ -95,7 +95,7 @@ class RewardsViewModel : ViewModelInstance() {
     val dealState = MutableStateFlow<Any?>(null)
     val deal = dealState.asStateFlow()
 
-    val errorState = MutableStateFlow<OfferState?>(null)
+    val errorState = MutableStateFlow<Any?>(null)
     val error = errorState.asStateFlow()
 
     private val pendingVoucherState = MutableStateFlow<Any?>(null)
@@ -383,4 +383,17 @@ class RewardsViewModel : ViewModelInstance() {
     fun dismissLoginDialog() {
         showLoginDialog.value = false
     }
+
+    /** The last partner deals answer (updateCity; SavingsStateUpdater 5, whose `error` also takes the loyalty offers). */
+    val partnerDeals = MutableStateFlow<List<loyaltypoints.DealsListResponse>>(emptyList())
+
+    /** LoyaltyComponents' chips: the partner deals' businesses. */
+    val offerCategories: List<String> get() = partnerDeals.value.mapNotNull { it.businessName }.distinct()
+    val selectedOfferCategory = MutableStateFlow<String?>(null)
+    fun setSelectedOfferCategory(category: String) {
+        selectedOfferCategory.value = category
+    }
+
+    /** rewardsContent's earn-points button: the loyalty points screen, as refreshPoints opens it. */
+    fun onEarnPointsClick() = refreshPoints()
 }
