@@ -384,13 +384,6 @@ object DeepLinkRouter {
                 )
             }
 
-            "loyalty_points_dashboard" -> {
-                NavHostState.navigate(
-                    host = homeViewModel.navigator,
-                    route = LoyaltyPointsDashboard.instance.route.path
-                )
-            }
-
             "vas_details_screen" -> {
                 // Nullable cast, so a null item is passed on as null, but any other type throws.
                 val item = data as OfferInnerItemEntity?
