@@ -222,7 +222,7 @@ fun voucherCard(
 fun offerChips(viewModel: RewardsViewModel) {
     // A chip is selected when its category equals the latest value collected from viewModel.error.
     // The row recomposes on each emission.
-    val selectedChip by viewModel.selectedOfferCategory.collectAsState()
+    val selectedChip by viewModel.error.collectAsState()
     LazyRow(
         contentPadding = PaddingValues(16.dp),
         horizontalArrangement = Arrangement.spacedBy(16.dp)

@@ -255,16 +255,7 @@ fun rewardsOverview(modifier: Modifier, profilesData: ProfileData?, viewModel: R
 fun loyaltyScreen() {
     val viewModel: RewardsViewModel = koinViewModel()
     LaunchedEffect(Unit) { viewModel.getLoyaltyOffers() }
-    // The deals for the city (VoucherScreenLogEffect); the content is rewardsContent (rewards/SettingsContent.java
-    // kind 1), then a row of LoyaltyComponents' deal cards (no file lays the row out); a card's link opens the deal.
-    LaunchedEffect(viewModel, block = voucherScreenLogEffect(viewModel))
-    val deals = viewModel.partnerDeals.collectAsState().value
-    Scaffold(topBar = { }, containerColor = Color.White) { padding ->
-        Column(Modifier.padding(padding)) {
-            rewardsContent(Modifier, viewModel, inject<app.language.LocalizedLabels>(app.language.LocalizedLabels::class.java).value)
-            LazyRow { items(deals) { voucherCard(it, SavingsStateUpdater(viewModel, 0)) } }
-        }
-    }
+    Scaffold(topBar = { }, containerColor = Color.White) { }
 }
 
 @Composable

@@ -389,9 +389,9 @@ class RewardsViewModel : ViewModelInstance() {
 
     /** LoyaltyComponents' chips: the partner deals' businesses. */
     val offerCategories: List<String> get() = partnerDeals.value.mapNotNull { it.businessName }.distinct()
-    val selectedOfferCategory = MutableStateFlow<String?>(null)
+    /** A chip's tap: offerChips selects the chip whose category `error` holds. */
     fun setSelectedOfferCategory(category: String) {
-        selectedOfferCategory.value = category
+        errorState.value = category
     }
 
     /** rewardsContent's earn-points button: the loyalty points screen, as refreshPoints opens it. */
