@@ -1,13 +1,13 @@
 package app.coverage2
 
 import android.content.Context
-import app.login.coroutines.LoginStartLambda
+import app.login.coroutines.loginStart
 import app.login.coroutines.LoginViewModel
 import launcher.CoroutineLauncher
 import app.navhost.NavHostState
 import platform.SettingsLauncher
 import runtime.MutableState
-import validation.PhoneValidator
+import appstate.AppUtils
 
 // mode 0 runs the navigation action, mode 1 the login action
 class CoverageClickHandler private constructor(
@@ -30,14 +30,14 @@ class CoverageClickHandler private constructor(
                 // Settings open first. Then the flag is cleared and navigation goes back.
                 SettingsLauncher.open(context)
                 state.value = false
-                (target.value as NavHostState).navigateBack()
+                (target.value as NavHostState).popBackStackTo()
             }
             else -> {
                 // The flag becomes true when the phone number is invalid. Login is launched either
                 // way.
-                state.value = !PhoneValidator.isValid((target.value as LoginViewModel).phone)
+                state.value = !AppUtils.isValidNumber((target.value as LoginViewModel).phone)
                 val viewModel = target.value as LoginViewModel
-                CoroutineLauncher.launch(null, LoginStartLambda(viewModel, context, null))
+                CoroutineLauncher.launch(null) { viewModel.loginStart(context) }
             }
         }
     }

@@ -8,7 +8,7 @@ import app.home.HomeViewModelCallback
 import app.home.IxrorixAccountViewModel
 import app.home.IxrorixResendCoroutine
 import app.login.coroutines.LoginViewModel
-import app.login.coroutines.ResendLoginLambda
+import app.login.coroutines.resendLogin
 import app.recharge2.RechargeViewModel
 import app.coroutines.launch
 import kotlin.Lazy
@@ -29,7 +29,7 @@ class ContextActionRunner(
         {
             0 -> {
                 val viewModel = lazyViewModel.value as LoginViewModel
-                launch(null, ResendLoginLambda(viewModel, context))
+                launch(null) { viewModel.resendLogin(context) }
             }
 
             1 -> {

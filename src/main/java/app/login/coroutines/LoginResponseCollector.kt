@@ -1,7 +1,7 @@
 package app.login.coroutines
 
 import android.content.Context
-import app.logger.TypedBase
+import app.logger.TypedBaseLog as TypedBase
 import app.login.otp.GenerateOtpResponse
 import appstate.AppUtils
 import app.analytics4.SessionClock
@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import launcher.CoroutineLauncher
 import work.space.superapp.config.constants.ApiResult
+import app.remote2.WrappedResponse
 import navigation.dto.OTPScreenTransferData
 import ui2.hideLoading
 import kotlin.jvm.internal.Ref
@@ -29,7 +30,7 @@ internal class LoginResponseCollector(
 ) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
-        fun handle(response: ApiResult<GenerateOtpResponse>)
+        fun handle(response: ApiResult<WrappedResponse<GenerateOtpResponse>>)
         {
             // Hide the loader once no request is pending, otherwise check again after a timeout
             SessionClock.count--
@@ -49,14 +50,14 @@ internal class LoginResponseCollector(
             }
             when (response) {
                 is ApiResult.Success -> {
-                    val codeClean = response.data.responseCode ?: "0"
-                    val message = response.data.responseDesc
+                    val codeClean = response.response.responseCode ?: "0"
+                    val message = response.response.responseDesc
                     message?.let { TypedBase.logDebug("asdsaas_ $codeClean") }
                     otp.element = codeClean == "200"
 
                     if (!codeClean.equals("200", ignoreCase = true)) {
                         viewModel.errorFlow.update { true }
-                        viewModel.errorMessageFlow.update { message ?: "" }
+                        viewModel.otpFlow.update { message ?: "" }
                         // reset after 1.5 seconds
                         CoroutineLauncher.launchTask(null) {
                             delay(1500)
@@ -69,41 +70,41 @@ internal class LoginResponseCollector(
                 }
 
                 is ApiResult.Error -> {
-                    val rawCode = response.data.responseCode ?: "0"
-                    val message = response.data.responseDesc
+                    val rawCode = response.response.responseCode ?: "0"
+                    val message = response.response.responseDesc
                     message?.let { TypedBase.logDebug("asdsaas_ $rawCode") }
-                    otp.element = (response.data.responseCode == "200") //also check response code
+                    otp.element = (response.response.responseCode == "200") //also check response code
                     if (!rawCode.equals("200", ignoreCase = true)) {
                         viewModel.errorFlow.update { true }
-                        viewModel.errorMessageFlow.update { message ?: "" }
+                        viewModel.otpFlow.update { message ?: "" }
                         // reset after 1.5 seconds
                         CoroutineLauncher.launchTask(null) {
                             delay(1500)
                             viewModel.errorFlow.update { false }
                         }
                     }
-                    val localData = response.data.data
-                    val code = response.data.responseCode == "993"
+                    val localData = response.response.data
+                    val code = response.response.responseCode == "993"
                     viewModel.reset()
                     if (!code && data.element) {
                         AppUtils.startSmsRetriever2(context = context)
                         if (localData != null) {
                             CoroutineScope(Dispatchers.Main).launch {
-                                val isPostpaid = viewModel.userInfo?.primaryUserMSISDN?.startsWith("03")
+                                val isPostpaid = viewModel.userInfo?.primaryMsisdn?.startsWith("03")
                                 viewModel.userInfo = OTPScreenTransferData(
-                                    folder = "loginCase",
-                                    caseValue = (!isPostpaid!!).toString(),
-                                    primaryMsisdn = localData.msisdn.orEmpty(),
-                                    email = localData.email.orEmpty(),
-                                    cloudOTP = localData.otp,
-                                    username = localData.username,
-                                    otpLength = localData.otpLength,
-                                    primaryUserMSISDN = viewModel.userInfo?.primaryUserMSISDN.orEmpty(),
+                                    currentUseCase = "loginCase",
+                                    showContact = (!isPostpaid!!).toString(),
+                                    numberFromAPI = localData.getMsisdn,
+                                    emailFromAPI = localData.getEmail,
+                                    otp = localData.otp,
+                                    name = localData.username,
+                                    otpLength = localData.getOtpLength,
+                                    primaryMsisdn = viewModel.userInfo?.primaryMsisdn.orEmpty(),
                                     countdownTimeSec = localData.countdownTimeSec,
-                                    showUpdateContactDetails = localData.showUpdateContactDetails,
-                                    mobileNumber = localData.msisdn,
+                                    showUpdateContactDetails = localData.getShowUpdateContactDetails,
+                                    loginNumber = localData.getMsisdn,
                                     network = localData.network,
-                                    subscriberType = localData.subscriberType
+                                    subscriberType = localData.getSubscriberType
                                 )
                                 // Populate OTP input for UI
                                 viewModel.otpInput.value = localData.otp.orEmpty()
@@ -116,11 +117,11 @@ internal class LoginResponseCollector(
 
         when (mode) {
             0 -> {
-                (value as ApiResult<GenerateOtpResponse>).run {
+                (value as ApiResult<WrappedResponse<GenerateOtpResponse>>).run {
                 handle(this)}
             }
             else ->  {
-                (value as ApiResult<GenerateOtpResponse>).run {
+                (value as ApiResult<WrappedResponse<GenerateOtpResponse>>).run {
             // Hide the loader once no request is pending, otherwise check again after a timeout
             SessionClock.count--
             if (SessionClock.count <= 0) {
@@ -140,14 +141,14 @@ internal class LoginResponseCollector(
 
             when (this) {
                 is ApiResult.Success -> {
-                    val codeClean = this.data.responseCode ?: "0"
-                    val message = this.data.responseDesc
+                    val codeClean = this.response.responseCode ?: "0"
+                    val message = this.response.responseDesc
 
                     otp.element = codeClean == "200"
 
                     if (!codeClean.equals("200", ignoreCase = true)) {
                         viewModel.errorFlow.update { true }
-                        viewModel.errorMessageFlow.update { message ?: "" }
+                        viewModel.otpFlow.update { message ?: "" }
                         // reset after 1.5 seconds
                         CoroutineLauncher.launchTask(null) {
                             delay(1500)
@@ -161,13 +162,13 @@ internal class LoginResponseCollector(
                 }
 
                 is ApiResult.Error -> {
-                    val rawCode = this.data.responseCode ?: "0"
-                    val message = this.data.responseDesc
+                    val rawCode = this.response.responseCode ?: "0"
+                    val message = this.response.responseDesc
 
-                    otp.element = this.data.responseCode == "200" //also check response code
+                    otp.element = this.response.responseCode == "200" //also check response code
                     if (!rawCode.equals("200", ignoreCase = true)) {
                         viewModel.errorFlow.update { true }
-                        viewModel.errorMessageFlow.update { message ?: "" }
+                        viewModel.otpFlow.update { message ?: "" }
                         // reset after 1.5 seconds
                         CoroutineLauncher.launchTask(null) {
                             delay(1500)
@@ -175,28 +176,28 @@ internal class LoginResponseCollector(
                         }
                     }
 
-                    val localData = this.data.data
-                    val code = this.data.responseCode == "993"
+                    val localData = this.response.data
+                    val code = this.response.responseCode == "993"
                     viewModel.reset()
                     if (!code && this@LoginResponseCollector.data.element) {
                         AppUtils.startSmsRetriever2(context = context)
                         if (localData != null) {
                             CoroutineScope(Dispatchers.Main).launch {
-                                val isPostpaid = viewModel.userInfo?.primaryUserMSISDN?.startsWith("03")
+                                val isPostpaid = viewModel.userInfo?.primaryMsisdn?.startsWith("03")
                                 viewModel.userInfo = OTPScreenTransferData(
-                                    folder = "loginCase",
-                                    caseValue = (!isPostpaid!!).toString(),
-                                    primaryMsisdn = localData.msisdn.orEmpty(),
-                                    email = localData.email.orEmpty(),
-                                    cloudOTP = localData.otp,
-                                    username = localData.username,
-                                    otpLength = localData.otpLength,
-                                    primaryUserMSISDN = viewModel.userInfo?.primaryUserMSISDN.orEmpty(),
+                                    currentUseCase = "loginCase",
+                                    showContact = (!isPostpaid!!).toString(),
+                                    numberFromAPI = localData.getMsisdn,
+                                    emailFromAPI = localData.getEmail,
+                                    otp = localData.otp,
+                                    name = localData.username,
+                                    otpLength = localData.getOtpLength,
+                                    primaryMsisdn = viewModel.userInfo?.primaryMsisdn.orEmpty(),
                                     countdownTimeSec = localData.countdownTimeSec,
-                                    showUpdateContactDetails = localData.showUpdateContactDetails,
-                                    mobileNumber = localData.msisdn,
+                                    showUpdateContactDetails = localData.getShowUpdateContactDetails,
+                                    loginNumber = localData.getMsisdn,
                                     network = localData.network,
-                                    subscriberType = localData.subscriberType
+                                    subscriberType = localData.getSubscriberType
                                 )
                                 // Populate OTP input for UI
                                 viewModel.otpInput.value = localData.otp.orEmpty()
