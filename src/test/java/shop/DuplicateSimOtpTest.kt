@@ -2,6 +2,7 @@ package shop
 
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -28,7 +29,7 @@ import startup.currentRoute
  * A duplicate SIM (G15), on from DuplicateSimTest: the form filled, next and the confirm sheet's next open the OTP step
  * (duplicate_sim_otp_verification_screen, OtpVerificationScreen), which asks the backend for an "ixviVan" OTP for the
  * number; the OTP sent is entered and verified, which opens step two (duplicate_sim_otp_step_two_screen), whose place
- * order checks the address; filled, it places the order (shop/order/place) and opens the SIM order's success.
+ * order checks the address; filled, it places the order (shop/order/place) and opens the SIM order's success (its id shown).
  */
 @RunWith(RobolectricTestRunner::class)
 class DuplicateSimOtpTest {
@@ -64,5 +65,7 @@ class DuplicateSimOtpTest {
         rule.onNodeWithTag("ixviVanPlaceOrder").performClick()
         rule.idleUntil { currentRoute() == PlaceOrderSuccessSimScreen.instance.route.route }
         assertTrue(viewModel.orderId.value.startsWith("ORD"))
+        // Session 30: the success is the first commit's IxviVanPlaceOrderScreen, which shows the order's id.
+        rule.idleUntil { rule.onAllNodesWithText(viewModel.orderId.value).fetchSemanticsNodes().isNotEmpty() }
     }
 }

@@ -190,12 +190,13 @@ object MainScreenRegistrations {
      *  composable is the questionnaire's sheet): the search bar with its filter icon, the devices' names holding the text. */
     val shopDevicesViewAllFilterScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.devicefilter.SearchScreen() }
     /** G8's checkout after the SIM type (city, details, summary, payment): written layouts, app/shop/connection/SimCheckoutScreens.kt
-     *  (the first commit's bodies are declared nowhere or unbuilt, see there); the success screen is place_order_success_screen's. */
+     *  (the first commit's bodies are declared nowhere or unbuilt, see there); the success screen is the SIM order's (below). */
     val mobileCheckOutCityListFormScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.shop.connection.SimCheckoutCityForm() }
     val mobileCheckOutDetailForm: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.shop.connection.SimCheckoutDetailForm() }
     val mobileCheckOutConfirmationForm: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.shop.connection.SimCheckoutConfirmation() }
     val mobilePaymentForm: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.shop.connection.SimCheckoutPayment() }
-    val placeOrderSuccessSimScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.checkout4.PlaceOrderSuccessContent() }
+    /** place_order_success_sim_screen (G15, G8): NavScreensB 1, app.ixvivan.PlaceOrderScreen = the first commit's IxviVanPlaceOrderScreen (session 30). */
+    val placeOrderSuccessSimScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ixvivan.PlaceOrderScreen() }
     /** duplicate_sim_otp_verification_screen (G15; NavScreensB index 0): the duplicate SIM's OTP step, OtpVerificationScreen (moved whole into app/ixvivan/IxviVanOtpScreen.kt). */
     val ixviVanOTPVerificationScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ixvivan.OtpVerificationScreen() }
     /** shoe_result_screen (G3): no destination body names it; the questionnaire's result, the first commit's

@@ -348,8 +348,7 @@ class OtpViewModel(
 
     /** A placed order (ActionHandler2 2): its id and details kept, the SIM order's success screen opened. */
     fun onIxviVanOrderPlaced(order: shop.dto.PtclConnecitonCheckoutResponse) {
-        _orderId.value = order.orderId ?: ""
-        _orderData.value = PlaceOrderSuccessData(order.orderId, order.category, order.packageName, order.paymentMode, order.orderStatus)
+        keepPlacedOrder(order)
         // The success layout (app.checkout4.PlaceOrderSuccessContent) shows the checkout's placed order.
         org.koin.java.KoinJavaComponent.get<CheckoutViewModel>(CheckoutViewModel::class.java).placeOrderResultState.value = order
         navigator.navigate(app.screens3.PlaceOrderSuccessSimScreen.instance.route.path)
@@ -370,6 +369,16 @@ class OtpViewModel(
     /** A number chosen in the menu: the duplicate SIM is for it (selectedNumber). */
     fun onAddressSelected(item: app.topbar.TopBarItem) {
         _validationData.update { (it ?: UserData()).copy(selectedNumber = item.msisdn) }
+    }
+
+    // --- G15 (session 30): the SIM order's success screen (IxviVanPlaceOrderScreen, NavScreensB 1) ---
+    /** The placed order it shows, under the name it reads (the first commit's orderData). */
+    val deviceInfoFlow: StateFlow<PlaceOrderSuccessData> get() = orderData
+
+    /** A placed SIM order (the duplicate SIM's, or the new SIM's: both open place_order_success_sim_screen): its id and details kept. */
+    fun keepPlacedOrder(order: shop.dto.PtclConnecitonCheckoutResponse) {
+        _orderId.value = order.orderId ?: ""
+        _orderData.value = PlaceOrderSuccessData(order.orderId, order.category, order.packageName, order.paymentMode, order.orderStatus)
     }
 }
 

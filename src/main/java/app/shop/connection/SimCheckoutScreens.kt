@@ -185,6 +185,8 @@ suspend fun placeSimOrder(viewModel: CheckoutViewModel, data: BridavexConnection
     FamilyService.collect(viewModel.getOrderRepository().placeOrder(model)) { answer ->
         placed = answer.responseCode == "200"
         if (placed) viewModel.placeOrderResultState.value = answer.data
+        // The SIM order's success screen (IxviVanPlaceOrderScreen) shows the order the OtpViewModel keeps.
+        (answer.data as? shop.dto.PtclConnecitonCheckoutResponse)?.let { org.koin.java.KoinJavaComponent.get<app.sync.OtpViewModel>(app.sync.OtpViewModel::class.java).keepPlacedOrder(it) }
     }
     if (placed) withContext(Dispatchers.Main) { viewModel.navigateTo(app.screens3.PlaceOrderSuccessSimScreen.instance.route.path) }
 }
