@@ -23,10 +23,9 @@ import app.sync.OtpViewModel
 @Composable
 fun PlaceOrderScreen() = IxviVanPlaceOrderScreen()
 
-/** The plain top bar: the duplicate SIM's title, no back. */
+/** The plain top bar: the app's bar with its logo, no title or back (the new SIM's order opens this screen too). */
 @Composable
-fun PlaceOrderTopBarPlain(viewModel: OtpViewModel, labels: Lazy<LocalizedLabels>) =
-    showTopBar(title = labels.value.getLabel("DUPLICATE_SIM_SCREEN_lbl_duplicate_sim"), onBackButtonClick = {})
+fun PlaceOrderTopBarPlain(viewModel: OtpViewModel, labels: Lazy<LocalizedLabels>) = showTopBar(onBackButtonClick = {})
 
 /** Take order opens my orders, go home the dashboard. */
 @Composable
