@@ -191,6 +191,11 @@ class VasListingViewModel(val navigator: NavHostState) : a1_2() {
         navigator.popBackStackTo()
     }
 
+    /** Written from their one caller, WidgetUpdater's list branch (no file declares them): the page's button grid (the
+     * menu, sorted) and its widgets grouped by widget type. */
+    val selectedState = w0.b<List<*>?>(null)
+    val subscriptionState = w0.b<Map<String, MutableList<Any?>>?>(null)
+
     companion object {
         // Helper functions for building IDs
         @JvmStatic

@@ -9,7 +9,7 @@ import app.dto.dashboard.GetWidgetListItemResponse
 import app.dto.dashboard.GetWidgetsListResponse
 import app.forms.hideLoading
 import app.forms.showLoading
-import app.remote2.ApiResponse
+import app.remote2.WrappedResponse as ApiResponse
 import app.remote2.PaymentErrors
 import app.util3.CoreUtils
 import concurrency.CoroutineLauncher
@@ -19,13 +19,13 @@ import dto.vas.response.PackagesWidgetResponse
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.onStart
-import offers.OfferListWrapper
+import response.BaseResponse as OfferListWrapper
 import carousel.RequestBody
 import results.ApiResult
 import results.ErrorResult
 import results.SuccessResult
 import bravator.PackageCarousalModel
-import widgets.WidgetsWrapper
+import response.BaseResponse as WidgetsWrapper
 
 /**
  * Collects widget API results; [mode] 0 handles widget info, 1 handles widget config
@@ -44,7 +44,7 @@ class WidgetUpdater(
     override suspend fun emit(input: Any?) {
         when (mode) {
             0 -> {
-                val result = input as ApiResult<*>
+                val result = input as ApiResult<ApiResponse<*>>
                 // Each result balances a SessionClock.count++ made when a request started.
                 // Clamping at zero stops surplus results from driving the count negative, and the
                 // loader is hidden only once nothing is counted.
@@ -54,8 +54,8 @@ class WidgetUpdater(
                     hideLoading()
                 } else {
                     CoroutineLauncher.launchPair(
-                        DelayCoroutine(1),
-                        TimeoutCheckCoroutine(1)
+                        DelayCoroutine(),
+                        TimeoutCheckCoroutine()
                     )
                 }
 
@@ -101,7 +101,7 @@ class WidgetUpdater(
             }
 
             1 -> {
-                val result = input as ApiResult<*>
+                val result = input as ApiResult<ApiResponse<*>>
                 SessionClock.count--
                 if (SessionClock.count <= 0) {
                     SessionClock.count = 0
@@ -189,7 +189,7 @@ class WidgetUpdater(
             }
 
             else -> {
-                val result = input as ApiResult<*>
+                val result = input as ApiResult<ApiResponse<*>>
                 val selectedState = viewModel.selectedState
                 val itemState = viewModel.itemState
                 val subscriptionState = viewModel.subscriptionState
@@ -202,8 +202,8 @@ class WidgetUpdater(
                     hideLoading()
                 } else {
                     CoroutineLauncher.launchPair(
-                        ThrottleDelayTask(1),
-                        IdleCounterResetTask(1)
+                        { ThrottleDelayTask().run() },
+                        { IdleCounterResetTask().run() }
                     )
                 }
 
@@ -275,7 +275,7 @@ class WidgetUpdater(
                             while (iterator.hasNext()) {
                                 val entry = iterator.next()
                                 val widgetType = entry.key
-                                val list = entry.value
+                                @Suppress("UNCHECKED_CAST") val list = entry.value as List<GetWidgetListItemResponse?>
                                 list.toString()
                                 // A type not listed here, including "", adds no ids.
                                 when (widgetType) {
@@ -309,7 +309,7 @@ class WidgetUpdater(
                                         while (true) {
                                             val currentValue = selectedState.value
                                             val newValue =
-                                                (repository.value as DashboardRepository).dataSource.load()
+                                                (repository.value as DashboardRepository).dataSource.loadMenu()
                                                     ?.let {
                                                         it.sortedWith(
                                                             SortComparator(15)
@@ -339,7 +339,7 @@ class WidgetUpdater(
                                 // Info results come back through a mode 0 updater.
                                 repository.value.fetchWidgetInfo(
                                     RequestBody(requestBody)
-                                ).onStart(TimestampCoroutine(2))
+                                ).onStart(TimestampCoroutine())
                                     .collect(WidgetUpdater(viewModel, 0))
                             }
                         }
@@ -434,7 +434,7 @@ class WidgetUpdater(
                             while (iterator.hasNext()) {
                                 val entry = iterator.next()
                                 val widgetType = entry.key
-                                val list = entry.value
+                                @Suppress("UNCHECKED_CAST") val list = entry.value as List<GetWidgetListItemResponse?>
                                 list.toString()
                                 when (widgetType) {
                                     "Generic carousel widget-Games",
@@ -462,7 +462,7 @@ class WidgetUpdater(
                                         while (true) {
                                             val currentValue = selectedState.value
                                             val newValue =
-                                                (repository.value as DashboardRepository).dataSource.load()
+                                                (repository.value as DashboardRepository).dataSource.loadMenu()
                                                     ?.let {
                                                         it.sortedWith(
                                                             SortComparator(15)
@@ -489,7 +489,7 @@ class WidgetUpdater(
                                 delay(100L)
                                 repository.value.fetchWidgetInfo(
                                     RequestBody(requestBody)
-                                ).onStart(TimestampCoroutine(2))
+                                ).onStart(TimestampCoroutine())
                                     .collect(WidgetUpdater(viewModel, 0))
                             }
                         }

@@ -57,4 +57,6 @@ data class AccountDetails(
     val city: String? = null,
     // A connection package's account fields, which the package's add to cart sends (app/ui/screens2/ViewModelCallback 6).
     val accountCode: String? = null, val accountLimit: String? = null, val accountTitle: String? = null, val accountBranch: String? = null,
+    // The order app.billpay.ui.SortComparator kind 18 sorts offers by.
+    val sortOrder: String? = null,
 )
