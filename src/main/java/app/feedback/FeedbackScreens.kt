@@ -11,27 +11,30 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.language.LocalizedLabels
-import app.navhost.NavHostState
-import app.screens3.SubmitFeedbackScreen
 import di.lazyInject
+import kotlinx.coroutines.launch
 import work.space.superapp.presentation.activities.user.troubleshoot.feedback.Experience
 
 /** Give feedback: the home screen asks the backend's question; the form takes the follow-up answer and submits. */
 object FeedbackScreens {
 
-    /** Route trouble_shoot_feed_back_screen (deep link feedback_main_screen): picking an answer opens the form. */
+    /**
+     * Route trouble_shoot_feed_back_screen (deep link feedback_main_screen): the first commit's TroubleShootLogger logs
+     * the screen view; picking an answer runs its DelayedSubmitLogger (half a second, then the link submit_feedback).
+     */
     @Composable
     fun feedbackHome() {
         val viewModel = remember { lazyInject(FeedbackFormViewModel::class.java).value }
-        val navigator = remember { lazyInject(NavHostState::class.java).value }
-        LaunchedEffect(Unit) { viewModel.load() }
+        val scope = rememberCoroutineScope()
+        LaunchedEffect(Unit) { TroubleShootLogger()(); viewModel.load() }
         Column(Modifier.fillMaxWidth().padding(17.dp)) {
             Title()
-            Answers(viewModel) { navigator.navigate(SubmitFeedbackScreen.instance.route.path) }
+            Answers(viewModel) { scope.launch { DelayedSubmitLogger()() } }
         }
     }
 
