@@ -217,4 +217,14 @@ object MainScreenRegistrations {
     /** ptcl_connection_payment_form (G9, the confirmation form's Next): NavScreensA 7, the first commit's CheckoutContent (moved whole into
      *  app/checkout/ui2/CheckoutContent.kt), step 4 (payment); its Place order places the fixed-line order (shop/order/place). */
     val landlineCheckoutPaymentForm: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.checkout.ui2.CheckoutContent() }
+    /** Routes of the root graph (NavigationLambda 8) whose screen no file holds: new layouts, app/rootgraph/RootGraphScreens.kt (README "Members still missing"). */
+    val appVasScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.rootgraph.AppVasScreen() }
+    val vasMainSecondScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.rootgraph.VasMainSecondScreen() }
+    val handSetAndWifiExtenderScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.rootgraph.HandSetAndWifiExtenderScreen() }
+    /** ptcl_packages_details: its opener (PaymentController.saveSelectedItem) selects the offer in Api as saveSelectedOffer does for
+     *  packages_details, so it shows that offer on the same first-commit detail screen, ItemDetailScreen (*guess*: no file holds its own). */
+    val landlinePackagesDetailsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = packagesDetailsScreen
+    val savePaymentCardDetailScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.rootgraph.SavePaymentCardDetailScreen() }
+    val selfHelpStepOneScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.rootgraph.SelfHelpStepOneScreen() }
+    val familyPackagesDetailsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.rootgraph.FamilyPackagesDetailsScreen() }
 }

@@ -34,4 +34,6 @@ object ScreenRegistrations {
     val DEVICES_CHECK_OUT_DETAIL_FORM_SCREEN: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.checkout4.DevicesCheckoutDetailForm() }
     /** running_troubleshooting (K8): the run of the troubleshooting screen (NavScreensA 11, ScreenUtils.TroubleshootScreen, which holds the number and the run), as `troubleShootingScreen` shows it. */
     val TROUBLE_SHOOTING_SCREEN: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.compose.screens.ScreenUtils.TroubleshootScreen() }
+    /** video_tutorials (NavComposableContent 4, ScreenUtils.BannerContent, declared in no file): a new layout, app/rootgraph/RootGraphScreens.kt. */
+    val videoTutorials: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.rootgraph.VideoTutorialsScreen(it.arguments?.getString("title")) }
 }
