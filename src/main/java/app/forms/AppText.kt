@@ -280,6 +280,21 @@ object TextComposables {
             else androidx.compose.ui.text.input.KeyboardType.Text, filterRegex = regex)
     }
 
+    /**
+     * The guest number field in compiled form (ScreenComposable case 2, `app/otp3/GuestSignInSheet.kt`): [inputField]
+     * with its hint, number, keyboard, error flag and change callback; no error text or filter given, the field's own.
+     */
+    fun textField(
+        modifier: Modifier?, hint: String, text: String?, value: String?, keyboardType: Int, a5: Int, isError: Boolean,
+        errorText: String?, a8: Boolean, a9: Long, a10: Any?, a11: Long, a12: Long, frameColor: Long,
+        a14: Any?, onChange: Function1<*, *>, a16: Boolean, a17: Boolean, a18: Int, onNext: Function1<*, *>?,
+        a20: Any?, onDone: Function1<*, *>?, a22: Any?, a23: Any?, regex: Regex?,
+        colors: androidx.compose.material3.TextFieldColors?, a26: Int, a27: Int, composer: Composer,
+        changed: Int, changed1: Int, changed2: Int, defaults: Int,
+    ) = inputField(modifier ?: Modifier, hint, text, value, keyboardType, a5, isError, errorText.orEmpty(), a8, a9, a10, a11,
+        a12, frameColor, a14, onChange, a16, a17, a18, onNext, a20, onDone, a22, a23, regex ?: notEmojiRegex, colors, a26, a27,
+        composer, changed, changed1, changed2, defaults)
+
     /** [text] under the name renderText that other screens call it. */
     @Composable
     fun renderText(text: String, style: TextStyle = LocalTextStyle.current, modifier: Modifier = Modifier) =

@@ -177,7 +177,7 @@ class RootDetectionCheck(private val caseIndex: Int) : () -> Any? {
             25 -> return ComposerUtils.createState(false)
             26 -> return IntRequestState(60)
             27 -> return Unit
-            28 -> return ComposerUtils.createState(false)
+            28 -> return app.otp3.GuestNumberFlag()()
             else -> return Unit
         }
     }

@@ -79,11 +79,7 @@ class SemanticsLambda(
                 u_2.f(semantics9, "crossIcon")
                 return Unit
             }
-            18 -> {
-                var semantics10 = p1 as w_2
-                u_2.f(semantics10, "crossIcon")
-                return Unit
-            }
+            18 -> return app.otp3.GuestSheetSemantics(18)(p1)
             21 -> {
                 var semantics11 = p1 as w_2
                 u_2.f(semantics11, "")

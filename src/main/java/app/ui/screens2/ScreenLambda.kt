@@ -61,7 +61,6 @@ import kotlinx.coroutines.CoroutineScope
 import labels.GoHomeLabel
 import localization.Localization
 import navigation.NextClick
-import numbers.SelectNumberJob
 import optionactions.OptionClick
 import planmodels.PlanGroup
 import planmodels.PlanOption
@@ -216,7 +215,7 @@ class ScreenLambda private constructor(
         1 -> renderCaseOne(p1 as Composer, p2 as Int)
         2 -> renderCaseTwo(p1 as Composer, p2 as Int)
         3 -> app.family.PreferredActionSheet(first, second, third, fourth, fifth)(p1, p2)
-        4 -> renderCaseFour(p1, p2)
+        4 -> app.otp3.GuestNumberResult(first, second, third, fourth, fifth)(p1, p2)
         5 -> renderCaseFive(p1 as Composer, p2 as Int)
         6 -> renderCaseSix(p1 as Composer, p2 as Int)
         7 -> renderPackagesScreen(p1, p2)
@@ -878,23 +877,6 @@ class ScreenLambda private constructor(
         val viewModel = fifth as SubscriptionViewModel
         val subtitle = third as String
         Widgets.DetailContent(c1.c_2.u(1), composer, title, subtitle, info, localization, viewModel)
-        return Unit
-    }
-
-    /**
-     * Callback with (selected, number). It does no work itself beyond handing these values and the
-     * stored states to SelectNumberJob started in scope.
-     */
-    private fun renderCaseFour(p1: Any?, p2: Any?): Any? {
-        val scope = first as CoroutineScope
-        val numberState = second as MutableState<*>
-        val sheetState = third as z0.y8_2
-        val resultState = fifth as MutableState<*>
-        val selected = p1 as Boolean
-        val number = p2 as String
-        eo.i0_2.p(
-            scope, null, SelectNumberJob(number, numberState, selected, sheetState, fourth as Lazy<*>, resultState, null), 3
-        )
         return Unit
     }
 
