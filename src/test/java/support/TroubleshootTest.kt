@@ -11,7 +11,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.navigation.compose.NavHost
 import app.feed.InputViewModel
-import app.feedback.FeedbackFormViewModel
 import app.language.LocalizedLabels
 import app.navhost.NavHostState
 import app.screens3.DeepLinkRouter
@@ -97,7 +96,7 @@ class TroubleshootTest {
         waitForText("No fault found on 0512345678")
         rule.onNodeWithTag("troubleshootFeedback").performClick()
         waitFor { route() == TroubleShootFeedBackScreen.instance.route.route }
-        waitFor { get<FeedbackFormViewModel>(FeedbackFormViewModel::class.java).question.value != null }
+        waitFor { rule.onAllNodesWithTag("feedbackAnswer_2").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test

@@ -76,13 +76,13 @@ class InputViewModel : ViewModel() {
     private val _sheetState = mutableStateOf(HtmlCallback())
     val sheet: MutableState<HtmlCallback> = _sheetState
 
-    private val _routeState = MutableStateFlow<String>("")
+    internal val _routeState = MutableStateFlow<String>("")
 
-    private val _inputErrorState = MutableStateFlow<Any?>(null)
+    internal val _inputErrorState = MutableStateFlow<Any?>(null)
 
-    private val _countryState = MutableStateFlow<Any?>(null)
+    internal val _countryState = MutableStateFlow<Any?>(null)
 
-    private val _contactState = MutableStateFlow<InnerQuestionsResponse?>(null)
+    internal val _contactState = MutableStateFlow<InnerQuestionsResponse?>(null)
 
     val stateHolder = MutableStateFlow<FeedbackUiState?>(
         FeedbackState(_contactState.value?.text ?: "")

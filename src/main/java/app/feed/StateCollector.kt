@@ -2,9 +2,14 @@ package app.feed
 
 import app.feedback.FeedbackText
 import app.remote2.PaymentErrors
+import app.remote2.WrappedResponse
 import app.screens3.DashboardScreen
 import app.analytics4.SessionClock
 import feedback.serializers.FeedBackDataResponse
+import feedback.serializers.answer
+import feedback.serializers.answerText
+import feedback.serializers.questions
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
@@ -28,12 +33,12 @@ class StateCollector(
         when (kind) {
             0 -> {
                 // value must be an ApiResult; any other type throws ClassCastException here.
-                val response = value as ApiResult
+                val response = value as ApiResult<WrappedResponse<*>>
                 val feedbackState = state.stateHolder
-                val rating = state.countryState
-                val suggestion = state.inputErrorState
-                val latestFeedback = state.contactState
-                val resultState = state.routeState
+                val rating = state._countryState
+                val suggestion = state._inputErrorState
+                val latestFeedback = state._contactState
+                val resultState = state._routeState
                 // Each response undoes the count++ done in the request's onStart. At zero or below
                 // the count is clamped to 0 and loading hides at once.
                 SessionClock.count--
@@ -55,14 +60,10 @@ class StateCollector(
                     })
                 }
                 when (response) {
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         // responseCode falls back to "0" when absent. This runs for success too,
                         // so showError gets every result.
-                        PaymentErrors.showError(
-                            apiResult = response.response,
-                            isDebugMode = true,
-                            responseCode = response.response.responseCode ?: "0",
-                        )
+                        PaymentErrors.showError(response.response.responseCode ?: "0", response.response, true)
                         // data must be null or a FeedBackDataResponse, otherwise the cast throws.
                         // A null model or answer leaves resultState as an empty string.
                         val feedbackResponseModel =
@@ -90,13 +91,9 @@ class StateCollector(
                         }
                     }
 
-                    is ErrorResult -> {
+                    is ErrorResult<*> -> {
                         response.response.responseCode == "993"
-                        PaymentErrors.showError(
-                            apiResult = response.response,
-                            isDebugMode = true,
-                            responseCode = response.response.responseCode ?: "0",
-                        )
+                        PaymentErrors.showError(response.response.responseCode ?: "0", response.response, true)
                         // Same handling as success: the error payload is parsed for an answer and
                         // questions the same way.
                         val feedbackResponseModel =
@@ -122,10 +119,10 @@ class StateCollector(
             }
 
             1 -> {
-                val response = value as ApiResult
+                val response = value as ApiResult<WrappedResponse<*>>
                 val mutex = state.lock
-                val troubleshootTypeState = state.selectedNumberState
-                val faqDialogState = state.dialogState
+                val troubleshootTypeState = state.selectedDetails
+                val faqDialogState = state._dialogState
                 SessionClock.count--
                 if (SessionClock.count <= 0) {
                     SessionClock.count = 0
@@ -142,12 +139,8 @@ class StateCollector(
                     })
                 }
                 when (response) {
-                    is SuccessResult -> {
-                        PaymentErrors.showError(
-                            apiResult = response.response,
-                            isDebugMode = true,
-                            responseCode = response.response.responseCode ?: "0",
-                        )
+                    is SuccessResult<*> -> {
+                        PaymentErrors.showError(response.response.responseCode ?: "0", response.response, true)
 
                         // data must be null or TroubleShootData. A null payload clears the dialog
                         // state and sets troubleShootType to null.
@@ -156,22 +149,18 @@ class StateCollector(
                         faqDialogState.value = troubleShootResponse
                         // copy keeps the other fields of the selected-number state and replaces
                         // only troubleShootType.
-                        troubleshootTypeState.value = troubleshootTypeState.value.copy(
-                            troubleShootType = troubleShootResponse?.step
+                        troubleshootTypeState.value = troubleshootTypeState.value?.copy(
+                            step = troubleShootResponse?.step
                         )
                     }
 
-                    is ErrorResult -> {
+                    is ErrorResult<*> -> {
                         response.response.responseCode == "993"
-                        PaymentErrors.showError(
-                            apiResult = response.response,
-                            isDebugMode = true,
-                            responseCode = response.response.responseCode ?: "0",
-                        )
+                        PaymentErrors.showError(response.response.responseCode ?: "0", response.response, true)
                         val troubleShootResponse = response.response.data as TroubleShootData?
                         faqDialogState.value = troubleShootResponse
-                        troubleshootTypeState.value = troubleshootTypeState.value.copy(
-                            troubleShootType = troubleShootResponse?.step
+                        troubleshootTypeState.value = troubleshootTypeState.value?.copy(
+                            step = troubleShootResponse?.step
                         )
                     }
                 }
@@ -182,7 +171,7 @@ class StateCollector(
             }
             else -> {
 
-                val response = value as ApiResult
+                val response = value as ApiResult<WrappedResponse<*>>
                 SessionClock.count--
                 if (SessionClock.count <= 0) {
                     SessionClock.count = 0
@@ -201,40 +190,33 @@ class StateCollector(
                 // Assigned in both branches, so the val is always set before it is launched.
                 val action: suspend () -> Unit
                 when (response) {
-                    is SuccessResult -> {
-                        PaymentErrors.showError(
-                            apiResult = response.response,
-                            isDebugMode = true,
-                            responseCode = response.response.responseCode ?: "0",
-                        )
+                    is SuccessResult<*> -> {
+                        PaymentErrors.showError(response.response.responseCode ?: "0", response.response, true)
                         val payload =
                             response.response.data as ChangeCardStatusResponse?
                         action = {
                             state.navigator.value.popBackStackTo(
-                                route = DashboardScreen.Dashboard.toRoute(),
+                                upTo = DashboardScreen.instance.route.path,
                             )
                         }
                     }
 
-                    is ErrorResult -> {
+                    is ErrorResult<*> -> {
                         response.response.responseCode == "993"
-                        PaymentErrors.showError(
-                            apiResult = response.response,
-                            isDebugMode = true,
-                            responseCode = response.response.responseCode ?: "0",
-                        )
+                        PaymentErrors.showError(response.response.responseCode ?: "0", response.response, true)
                         val payload =
                             response.response.data as ChangeCardStatusResponse?
                         action = {
                             state.navigator.value.popBackStackTo(
-                                route = DashboardScreen.Dashboard.toRoute(),
+                                upTo = DashboardScreen.instance.route.path,
                             )
                         }
                     }
                 }
 
                 // Both success and error return the user to the Dashboard route.
-                CoroutineLauncher.launch(null, action)
+                // On the main thread: the navigator may only be used there.
+                CoroutineLauncher.launch(Dispatchers.Main) { action() }
             }
         }
     }

@@ -15,12 +15,14 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import app.feed.InputViewModel
 import app.language.LocalizedLabels
 import di.lazyInject
 import kotlinx.coroutines.launch
+import work.space.superapp.data.remote.dto.troubleshooting.resposne.feedback.InnerQuestionsResponse
 import work.space.superapp.presentation.activities.user.troubleshoot.feedback.Experience
 
-/** Give feedback: the home screen asks the backend's question; the form takes the follow-up answer and submits. */
+/** Give feedback: the home screen asks the backend's question (the first commit's FeedLoader loads it); the form takes the follow-up answer and submits. */
 object FeedbackScreens {
 
     /**
@@ -38,28 +40,21 @@ object FeedbackScreens {
         }
     }
 
-    /** Route submit_feedback_screen (deep link submit_feedback): answer, follow-up answer and submit. */
+    /** Route submit_feedback_screen (deep link submit_feedback): answer, follow-up answer and submit (then the dashboard). */
     @Composable
     fun feedbackForm() {
         val viewModel = remember { lazyInject(FeedbackFormViewModel::class.java).value }
         val labels = remember { lazyInject(LocalizedLabels::class.java).value }
-        val question by viewModel.question.collectAsState()
+        val feed = remember { lazyInject(InputViewModel::class.java).value }
         val answer by viewModel.answer.collectAsState()
         val subAnswer by viewModel.subAnswer.collectAsState()
-        val submitted by viewModel.submitted.collectAsState()
         // Opened straight from the deep link, nothing is loaded yet.
-        LaunchedEffect(Unit) { if (viewModel.question.value == null) viewModel.load() }
+        LaunchedEffect(Unit) { if (feed._routeState.value.isEmpty()) viewModel.load() }
         Column(Modifier.fillMaxWidth().padding(17.dp)) {
             Title()
-            if (submitted != null) {
-                // A refused submit shows the backend's message instead of the thanks.
-                Text(if (submitted == "true") labels.getLabel("CATEGORY_SCREEN_lbl_thanks_for_feedback") else submitted ?: "",
-                    Modifier.testTag("feedbackSubmitted"))
-                return@Column
-            }
             Answers(viewModel) { }
             // The follow-up question of the answer picked (none while none is picked).
-            val followUp = question?.answer?.firstOrNull { it.text == answer.text }
+            val followUp = answers(feed).firstOrNull { it.text == answer.text }
             if (followUp != null) {
                 Text(followUp.question?.text ?: "", Modifier.padding(top = 20.dp).testTag("feedbackFollowUp"))
                 followUp.question?.answer.orEmpty().forEachIndexed { index, text ->
@@ -83,10 +78,11 @@ object FeedbackScreens {
     // The question and one chip per answer; picking one clears the follow-up answer.
     @Composable
     private fun Answers(viewModel: FeedbackFormViewModel, onPick: () -> Unit) {
-        val question by viewModel.question.collectAsState()
+        val feed = remember { lazyInject(InputViewModel::class.java).value }
+        val question by feed._routeState.collectAsState()
         val answer by viewModel.answer.collectAsState()
-        Text(question?.text ?: "", Modifier.testTag("feedbackQuestion"))
-        question?.answer.orEmpty().forEachIndexed { index, item ->
+        Text(question, Modifier.testTag("feedbackQuestion"))
+        answers(feed).forEachIndexed { index, item ->
             FilterChip(answer.text == item.text, {
                 viewModel.answer.value = Experience.Answer(item.text ?: "")
                 viewModel.subAnswer.value = Experience.NotSelected()
@@ -94,4 +90,9 @@ object FeedbackScreens {
             }, { Text(item.text ?: "") }, Modifier.testTag("feedbackAnswer_$index"))
         }
     }
+
+    // The three answers the first commit's StateCollector keeps (inputErrorState, countryState, contactState).
+    @Composable
+    private fun answers(feed: InputViewModel): List<InnerQuestionsResponse> =
+        listOf(feed._inputErrorState, feed._countryState, feed._contactState).mapNotNull { it.collectAsState().value as InnerQuestionsResponse? }
 }

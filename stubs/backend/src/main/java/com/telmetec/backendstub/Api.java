@@ -2071,6 +2071,7 @@ final class Api {
         });
         on("3scale_general/general/get/feedback", r -> m("questions", m("text", r.t("How was your experience?", "آپ کا تجربہ کیسا رہا؟"), "answer", List.of(
                 m("text", r.t("Good", "اچھا"), "question", m("text", r.t("What did you like?", "آپ کو کیا پسند آیا؟"), "answer", List.of("Speed", "Ease of use", "Offers"))),
+                m("text", r.t("Average", "ٹھیک"), "question", m("text", r.t("What could be better?", "کیا بہتر ہو سکتا ہے؟"), "answer", List.of("Speed", "Offers", "Support"))),
                 m("text", r.t("Bad", "برا"), "question", m("text", r.t("What went wrong?", "کیا غلط ہوا؟"), "answer", List.of("Slow", "Errors", "Hard to use")))))));
         on("3scale_general/general/submit/feedback", r -> {
             if (r.s("answer").isEmpty()) throw new Fail("400", r.t("Please choose an answer.", "جواب منتخب کریں۔"));

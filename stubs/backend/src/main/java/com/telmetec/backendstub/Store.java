@@ -238,6 +238,16 @@ public final class Store {
         }
     }
 
+    /** Test hook: the feedback answers this account submitted, as "answer/subAnswer". */
+    public List<String> feedbackAnswers(String msisdn) {
+        synchronized (this) {
+            Sub s = find(msisdn);
+            List<String> out = new ArrayList<>();
+            if (s != null) for (Map<String, Object> f : s.feedback) if (f.containsKey("answer")) out.add(f.get("answer") + "/" + f.get("subAnswer"));
+            return out;
+        }
+    }
+
     /** Test hook: the numbers linked to this account, in their kept order, as "msisdn:isPinned" (none before any). */
     public List<String> linkedNumbers(String msisdn) {
         synchronized (this) {
