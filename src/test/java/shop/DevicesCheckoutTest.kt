@@ -55,7 +55,7 @@ class DevicesCheckoutTest {
         rule.idleUntil { rule.onAllNodesWithTag("cart").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithTag("cart").performSemanticsAction(SemanticsActions.OnClick)
         click(labels.getLabel("SHOP_SCREEN_btn_checkout"))
-        // The name and contact number are the first commit's field items (no tags): found by their placeholders.
+        // The first commit's PersonalDetailsContent: the name and contact number are its field items (no tags): found by their placeholders.
         val name = labels.getLabel("CHECKOUT_SCREEN_txt_enter_your_name")
         rule.idleUntil { rule.onAllNodesWithText(name).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText(name).performTextInput("Ali Khan")
@@ -63,7 +63,6 @@ class DevicesCheckoutTest {
         val form = rule.onNode(hasScrollToNodeAction())
         form.performScrollToNode(hasTestTag("checkoutCnic"))
         rule.onNodeWithTag("checkoutCnic").performTextInput("3520212345671")
-        form.performScrollToNode(hasTestTag("checkoutNext"))
         rule.onNodeWithTag("checkoutNext").performSemanticsAction(SemanticsActions.OnClick)
         // Step 2 (devices_connection_checkout_detail_form): the first commit's CheckoutStepTwoContent: the city picked
         // from the checkout's city list (its dropdown), the address found by its placeholder.

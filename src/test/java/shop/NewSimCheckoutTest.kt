@@ -1,14 +1,18 @@
 package shop
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import app.language.LocalizedLabels
 import app.sync.CheckoutViewModel
 import launch.idleUntil
 import launch.loggedIn
@@ -53,11 +57,18 @@ class NewSimCheckoutTest {
             val data = viewModel.mobileConnectDataState.value
             assertEquals(number.msisdn, data.selectedNumber)
             tap("simCityNext")
-            rule.idleUntil { rule.onAllNodesWithTag("simName").fetchSemanticsNodes().isNotEmpty() }
-            rule.onNodeWithTag("simName").performTextInput("Ali Khan")
-            rule.onNodeWithTag("simContact").performTextInput("03001234629")
-            rule.onNodeWithTag("simCnic").performTextInput("3520212345671")
-            rule.onNodeWithTag("simAddress").performTextInput("12 Mall Road")
+            // The first commit's PersonalDetailsContent: its fields (no tags) found by their placeholders.
+            val labels = get<LocalizedLabels>(LocalizedLabels::class.java)
+            val name = labels.getLabel("CHECKOUT_SCREEN_txt_enter_your_name")
+            rule.idleUntil { rule.onAllNodesWithText(name).fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithText(name).performTextInput("Ali Khan")
+            rule.onNodeWithText(labels.getLabel("RECHARGE_SCREEN_lbl_number_place_holder")).performTextInput("03001234629")
+            rule.onNodeWithText(labels.getLabel("SHOP_CONNECTION_SCREEN_txt_cnic_placeholder")).performTextInput("3520212345671")
+            val address = labels.getLabel("CHECKOUT_SCREEN_lbl_enter_your_address")
+            rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(address))
+            rule.onNodeWithText(address).performTextInput("12 Mall Road")
+            rule.idleUntil { viewModel.mobileConnectDataState.value.deliveryAddress == "12 Mall Road" }
+            assertEquals("3520212345671", viewModel.mobileConnectDataState.value.cnic)
             tap("simDetailNext")
             val total = data.selectedNumberPrice.toFloat().toInt() + data.deliveryCharges.toFloat().toInt()
             rule.idleUntil { rule.onAllNodesWithText("Rs. $total").fetchSemanticsNodes().isNotEmpty() }

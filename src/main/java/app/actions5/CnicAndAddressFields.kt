@@ -3,7 +3,6 @@ package app.actions5
 import e3.z_2
 import spacing.Spacers as Spacing
 import kotlin.Lazy
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function3
 import kotlin.text.Regex
 import app.sync.CheckoutViewModel
@@ -67,7 +66,7 @@ class CnicAndAddressFields : Function3<Any?, Any?, Any?, Any?> {
                 // 16 (bit 4 set, bit 0 clear).
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     Spacing.verticalSpacer(null, 0, 20, composer, 384, 3)
-                    TextComposables.fieldLabel(
+                    TextComposables.styledText(
                         ((labels as Lazy<*>).value as LocalizedLabels).getLabel("COMMON_SCREEN_lbl_cnic"),
                         (composer.l(qc_2.a) as pc).j, null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020
                     )
@@ -77,8 +76,8 @@ class CnicAndAddressFields : Function3<Any?, Any?, Any?, Any?> {
                     // an empty string gives (0, 0).
                     val cursor = if (text.length != 0) text.length else emptyLength
                     // Field value with the cursor placed at the end of the text.
-                    val fieldValue = z_2(text, ra.d_2.o(cursor, cursor), 4)
-                    val cnicRegex: Regex = ValidationPatterns.cnicRegex
+                    val fieldValue = z_2(text, androidx.compose.ui.text.TextRange(cursor, cursor))
+                    val cnicRegex: Regex = ValidationPatterns.postalCodePattern
                     val changedKeys = composer.j(viewModel) or composer.j(checkoutData) or composer.h(state)
                     var callback = composer.N()
                     if (changedKeys || callback === c1.m_2.a) {
@@ -87,7 +86,7 @@ class CnicAndAddressFields : Function3<Any?, Any?, Any?, Any?> {
                         callback = StateUpdateCallback(viewModel, checkoutData, state, 3)
                         composer.k0(callback)
                     }
-                    TextComposables.textValueInputField(
+                    app.forms.AppText.cnicField(
                         0L, 0.0f, null, enabled, 0.0f, null, fieldValue, deliveryMode, callback as Function1<*, *>,
                         false, null, hint, 3, 0, 0L, cnicRegex, 15, 0L, null, null, null, null, composer, 0
                     )
@@ -105,13 +104,13 @@ class CnicAndAddressFields : Function3<Any?, Any?, Any?, Any?> {
                         // This point is reached only when cnic is non-empty and deliveryMode
                         // equals "Home Delivery" exactly, with case and spacing matching.
                         val data = checkoutData
-                        val city: BridavexCheckOutCityListItemResponse? = data.selectedCity
+                        val city: BridavexCheckOutCityListItemResponse? = data.selectedCityList
                         // A null selectedCity makes the safe call yield null, which never equals
                         // "1", so the block stays hidden. The flag must be exactly the string "1".
-                        if (city?.homeDeliveryFlag == "1") {
+                        if (city?.isDeliverable == "1") {
                             composer.Z(1681281447)
                             val labelsHolder = labels
-                            TextComposables.fieldLabel(
+                            TextComposables.styledText(
                                 ((labelsHolder as Lazy<*>).value as LocalizedLabels).getLabel("CHECKOUT_SCREEN_lbl_delivery_address"),
                                 (composer.l(qc_2.a) as pc).k, null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020
                             )
@@ -130,7 +129,7 @@ class CnicAndAddressFields : Function3<Any?, Any?, Any?, Any?> {
                                 callback = StateUpdateCallback(viewModel, data, state, 7)
                                 composer.k0(callback)
                             }
-                            TextComposables.textInputField(
+                            TextComposables.appTextField(
                                 0L, 0.0f, null, enabled, height, null, hint, errorText, callback as Function1<*, *>,
                                 false, null, placeholderText, 0, 0, 0L, null, 100, null, 0L, false, null, null, null,
                                 null, false, composer, 0, 12582912, 0, 268301863

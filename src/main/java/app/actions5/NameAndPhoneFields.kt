@@ -2,7 +2,6 @@ package app.actions5
 
 import spacing.Spacers as Spacing
 import kotlin.Lazy
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function3
 import kotlin.text.Regex
 import app.sync.CheckoutViewModel
@@ -50,12 +49,12 @@ class NameAndPhoneFields(
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     Spacing.verticalSpacer(null, 0, 24, composer, 384, 3)
                     val labelsHolder = labels
-                    TextComposables.fieldLabel(
+                    TextComposables.styledText(
                         ((labelsHolder as Lazy<*>).value as LocalizedLabels).getLabel("CHECKOUT_SCREEN_lbl_full_name"),
                         (composer.l(qc_2.a) as pc).j, null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020
                     )
                     Spacing.verticalSpacer(null, 0, 8, composer, 384, 3)
-                    val nameRegex: Regex = ValidationPatterns.nameRegex
+                    val nameRegex: Regex = ValidationPatterns.namePattern
                     val errorText = ((labelsHolder as Lazy<*>).value as LocalizedLabels).getLabel("COMMON_SCREEN_lbl_valid_name")
                     // Only viewModel, checkoutData and state are checked because they are the only
                     // values StateUpdateCallback receives. enabled, labels and placeholder go
@@ -67,7 +66,7 @@ class NameAndPhoneFields(
                         callback = StateUpdateCallback(viewModel, checkoutData, state, 2)
                         composer.k0(callback)
                     }
-                    TextComposables.textInputField(
+                    TextComposables.appTextField(
                         0L, 0.0f, null, enabled, 0.0f, null, placeholder, errorText, callback as Function1<*, *>,
                         false, null, tag, 1, 0, 0L, nameRegex, 20, null, 0L, false, null, null, null, null, false,
                         composer, 0, 12585984, 0, 268228151
@@ -85,12 +84,12 @@ class NameAndPhoneFields(
                     // label sits 24 below.
                     Spacing.verticalSpacer(null, 0, 20, composer, 384, 3)
                     val labelsHolder = labels
-                    TextComposables.fieldLabel(
+                    TextComposables.styledText(
                         ((labelsHolder as Lazy<*>).value as LocalizedLabels).getLabel("COMMON_SCREEN_lbl_contact_number"),
                         (composer.l(qc_2.a) as pc).j, null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020
                     )
                     Spacing.verticalSpacer(null, 0, 8, composer, 384, 3)
-                    val phoneRegex: Regex = ValidationPatterns.phoneRegex
+                    val phoneRegex: Regex = ValidationPatterns.phonePattern
                     val errorText = ((labelsHolder as Lazy<*>).value as LocalizedLabels).getLabel("COMMON_SCREEN_lbl_enter_valid_number")
                     val changedKeys = composer.j(viewModel) or composer.j(checkoutData) or composer.h(state)
                     var callback = composer.N()
@@ -98,7 +97,7 @@ class NameAndPhoneFields(
                         callback = StateUpdateCallback(viewModel, checkoutData, state, 1)
                         composer.k0(callback)
                     }
-                    TextComposables.textInputField(
+                    TextComposables.appTextField(
                         0L, 0.0f, null, enabled, 0.0f, null, placeholder, errorText, callback as Function1<*, *>,
                         false, null, tag, 4, 0, 0L, phoneRegex, 11, null, 0L, false, null, null, null, null, false,
                         composer, 0, 12585984, 0, 268228151

@@ -4,7 +4,7 @@ import i0.a
 import i0.d
 import c1.r1_2
 import e3.z_2
-import app.checkout.CheckoutStepIndicator
+import app.checkout.StepIndicators as CheckoutStepIndicator
 import i0.d1_2
 import spacing.Spacers as Spacing
 import kotlin.Lazy

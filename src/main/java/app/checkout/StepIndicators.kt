@@ -34,6 +34,11 @@ object StepIndicators {
     /** The four steps' row in compiled form, under the name the first commit's CheckoutStepTwoContent calls. */
     fun stepIndicator(currentStep: String, label: String, composer: androidx.compose.runtime.Composer, changed: Int) =
         runtime.compose(composer) { renderFourSteps(currentStep, label) }
+    /** The three and four steps' rows in compiled form, as the first commit's PersonalDetailsContent calls them. */
+    @JvmName("renderThreeStepsCompiled") fun renderThreeSteps(currentStep: String, label: String, composer: androidx.compose.runtime.Composer, changed: Int) =
+        runtime.compose(composer) { renderThreeSteps(currentStep, label) }
+    @JvmName("renderFourStepsCompiled") fun renderFourSteps(currentStep: String, label: String, composer: androidx.compose.runtime.Composer, changed: Int) =
+        stepIndicator(currentStep, label, composer, changed)
 
     @Composable
     fun renderThreeSteps(currentStep: String, label: String) {

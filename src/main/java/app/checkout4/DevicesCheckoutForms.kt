@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.Color
 import app.screens2.CheckoutToolbar
 import app.checkout3.OrderSuccessContent
+import app.actions5.PersonalDetailsContent
 import app.language.LocalizedLabels
 import app.screens2.ButtonHelper
 import app.screens2.ComposeScreens
@@ -31,14 +32,13 @@ import org.koin.androidx.compose.koinViewModel
 import shop.dto.PtclConnecitonCheckoutResponse
 import work.space.superapp.presentation.routes.HomeGraph
 
-// The device checkout's detail form (devices_checkout_detail_form) and its success screen (place_order_success_screen):
-// written layouts: their bodies shared.DeviceCheckoutDetailFormContent and shared.PlaceOrderSuccessScreenContent are
-// declared nowhere; the success screen's top bar and next-button section are the first commit's
-// app/checkout3/OrderSuccessContent.java around the written order id. The form's rows are the first commit's where a file holds them: the
-// name and contact number are its ValidatedFieldItem (kinds 0 and 1), and the fields write the checkout data through its
-// FieldUpdateHandler (kinds 0, 3, 1, 2: name, contact number, CNIC, e-mail; CheckoutViewModel.setCheckoutState,
-// as the first commit's order reads them); the e-mail and CNIC rows are written. Next opens step 2 (city and address,
-// DevicesConnectionCheckoutDetailForm below), whose Next opens the order summary (PlaceOrderScreen); the success screen shows the placed order's id, and its Next opens my orders.
+// The device checkout's detail form (devices_checkout_detail_form): a written frame (its screen, shared.DeviceCheckoutDetailFormContent,
+// is declared nowhere) around the first commit's PersonalDetailsContent (kind 1: the four steps' row, then its list: the name
+// and contact number are its ValidatedFieldItem, the e-mail and CNIC rows written; the fields write the checkout data through
+// its FieldUpdateHandler), with the bars as step 2's. Next opens step 2 (city and address, DevicesConnectionCheckoutDetailForm
+// below), whose Next opens the order summary (PlaceOrderScreen). The success screen (place_order_success_screen,
+// shared.PlaceOrderSuccessScreenContent declared nowhere) is written around the first commit's OrderSuccessContent bars:
+// the placed order's id; its Next opens my orders.
 
 @Composable
 fun DevicesCheckoutDetailForm() {
@@ -47,28 +47,18 @@ fun DevicesCheckoutDetailForm() {
     val viewModel = koinViewModel<CheckoutViewModel>()
     val data = viewModel.checkout.collectAsState().value
     val flags = viewModel.validationState.collectAsState().value
-    // A handler copies the data it is built with: the written rows build theirs at each edit, from the data then.
-    fun handler(kind: Int): (Any?) -> Unit = { FieldUpdateHandler(viewModel, viewModel.checkout.value, viewModel.validationState.value, kind)(it) }
-    LazyColumn(Modifier.fillMaxSize().padding(horizontal = AppHelpers.scaledDp(17))) {
-        item { AppText(labels.getLabel("CHECKOUT_SCREEN_lbl_personal_details"), MaterialTheme.typography.headlineMedium) }
-        item { ValidatedFieldItem(true, data.name, viewModel, data, flags, labels.getLabel("CHECKOUT_SCREEN_txt_enter_your_name"), strings, 0)(this) }
-        item { ValidatedFieldItem(true, data.contactNumber, viewModel, data, flags, labels.getLabel("RECHARGE_SCREEN_lbl_number_place_holder"), strings, 1)(this) }
-        item {
-            AppText(labels.getLabel("CHECKOUT_SCREEN_lbl_email_optional"), MaterialTheme.typography.bodyMedium)
-            AppTextField(Modifier.fillMaxWidth().testTag("checkoutEmail"), value = data.email,
-                placeholder = labels.getLabel("SHOP_CONNECTION_SCREEN_txt_email_placeholder"), onValueChange = handler(2))
-        }
-        item {
-            AppText(labels.getLabel("COMMON_SCREEN_lbl_cnic"), MaterialTheme.typography.bodyMedium)
-            AppTextField(Modifier.fillMaxWidth().testTag("checkoutCnic"), value = data.cnic.text,
-                placeholder = labels.getLabel("SHOP_CONNECTION_SCREEN_txt_cnic_placeholder"), keyboardType = KeyboardType.Number,
-                onValueChange = { handler(1)(TextFieldValue(it)) })
-        }
-        item {
-            ButtonHelper(Modifier.fillMaxWidth().testTag("checkoutNext"), labels.getLabel("COMMON_SCREEN_btn_next")) {
+    Scaffold(
+        topBar = { CheckoutToolbar(viewModel, viewModel.cartList.value?.items?.size, labels) },
+        bottomBar = {
+            ButtonHelper(Modifier.fillMaxWidth().padding(10.dp).testTag("checkoutNext"), labels.getLabel("COMMON_SCREEN_btn_next")) {
                 viewModel.navigateTo(HomeGraph.DevicesConnectionCheckoutDetailFormRoute.route.getRouteForNavigation())
             }
-        }
+        },
+        containerColor = Color.White,
+    ) { padding ->
+        PersonalDetailsContent(data.cnic, data.name, labels.getLabel("CHECKOUT_SCREEN_txt_enter_your_name"), data.contactNumber,
+            labels.getLabel("RECHARGE_SCREEN_lbl_number_place_holder"), data.email, labels.getLabel("SHOP_CONNECTION_SCREEN_txt_email_placeholder"),
+            labels.getLabel("SHOP_CONNECTION_SCREEN_txt_cnic_placeholder"), strings, viewModel, data, flags, flags, true, true, true)(padding, currentComposer, 0)
     }
 }
 

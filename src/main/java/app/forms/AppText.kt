@@ -382,7 +382,8 @@ object TextComposables {
         regex: Regex?, maxLength: Int, a17: Any?, a18: Long, a19: Boolean, a20: Any?, a21: Any?, a22: Any?, a23: Any?,
         a24: Boolean, composer: Composer, changed: Int, changed1: Int, changed2: Int, defaults: Int,
     ) = compose(composer) {
-        TextInputField(isError = isError, height = height.dp, value = value, errorText = errorText,
+        // A defaulted height (bit 4 of defaults) is the field's own default.
+        TextInputField(isError = isError, height = if (defaults and 16 != 0) androidx.compose.material3.TextFieldDefaults.MinHeight else height.dp, value = value, errorText = errorText,
             onValueChange = onChange as (String) -> Unit, isEnabled = !readOnly, placeholder = hint,
             filterRegex = regex ?: notEmojiRegex, maxLength = maxLength)
     }

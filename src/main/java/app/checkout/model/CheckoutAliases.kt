@@ -6,3 +6,4 @@ typealias ConnectionSelectedOffer = PtclConnectionSelectedOffer
 typealias LandlineConnectionCheckoutData = PtclConnectionCheckOutData
 typealias MobileConnectionCheckoutData = BridavexConnectionCheckoutData
 typealias ConnectionCheckoutData = BridavexConnectionCheckoutData
+typealias CheckoutDetailsData = DevicesCheckoutData

@@ -10,6 +10,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -19,6 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.input.KeyboardType
 import app.cart.ProductData
+import app.actions5.PersonalDetailsContent
 import app.checkout.model.BridavexConnectionCheckoutData
 import app.dashboard.FamilyService
 import app.language.LocalizedLabels
@@ -111,25 +113,27 @@ fun SimCheckoutCityForm() {
     }
 }
 
-/** bridavex_checkout_detail_form: the customer's name, contact number, e-mail, CNIC and delivery address. */
+/**
+ * bridavex_checkout_detail_form: a written frame (the first commit's screen around it is declared nowhere) around the first
+ * commit's PersonalDetailsContent (kind 0: the three steps' row, then its list: name, contact number, CNIC, and the delivery
+ * address for home delivery), with the frame's Next.
+ */
 @Composable
 fun SimCheckoutDetailForm() {
-    val labels = ComposeScreens.lazyInject(LocalizedLabels::class.java).value
+    val strings = ComposeScreens.lazyInject(LocalizedLabels::class.java)
+    val labels = strings.value
     val viewModel = koinViewModel<CheckoutViewModel>()
     val data = viewModel.mobileConnectDataState.value
-    @Composable
-    fun field(label: String, tag: String, value: String, type: KeyboardType, set: (BridavexConnectionCheckoutData, String) -> BridavexConnectionCheckoutData) {
-        AppText(labels.getLabel(label), MaterialTheme.typography.bodyMedium)
-        AppTextField(Modifier.fillMaxWidth().testTag(tag), value = value, placeholder = labels.getLabel(label), keyboardType = type,
-            onValueChange = { text -> viewModel.update { set(it, text) } })
-    }
-    Step(labels.getLabel("CHECKOUT_SCREEN_lbl_personal_details"), labels.getLabel("COMMON_SCREEN_btn_next"), "simDetailNext",
-        { viewModel.navigateTo(app.shop.simCheckOutConfirmationRoute.path) }) {
-        field("CHECKOUT_SCREEN_lbl_full_name", "simName", data.name, KeyboardType.Text) { d, t -> d.copy(name = t) }
-        field("COMMON_SCREEN_lbl_contact_number", "simContact", data.contactNumber, KeyboardType.Phone) { d, t -> d.copy(contactNumber = t) }
-        field("CHECKOUT_SCREEN_lbl_email_optional", "simEmail", data.email, KeyboardType.Email) { d, t -> d.copy(email = t) }
-        field("COMMON_SCREEN_lbl_cnic", "simCnic", data.cnic, KeyboardType.Number) { d, t -> d.copy(cnic = t) }
-        field("CHECKOUT_SCREEN_lbl_delivery_address", "simAddress", data.deliveryAddress, KeyboardType.Text) { d, t -> d.copy(deliveryAddress = t) }
+    val flags = viewModel.validationState.collectAsState().value
+    Scaffold(bottomBar = {
+        ButtonHelper(Modifier.fillMaxWidth().padding(AppHelpers.scaledDp(17)).testTag("simDetailNext"), labels.getLabel("COMMON_SCREEN_btn_next")) {
+            viewModel.navigateTo(app.shop.simCheckOutConfirmationRoute.path)
+        }
+    }) { padding ->
+        PersonalDetailsContent(data.name, labels.getLabel("CHECKOUT_SCREEN_txt_enter_your_name"), data.contactNumber,
+            labels.getLabel("RECHARGE_SCREEN_lbl_number_place_holder"), data.cnic, labels.getLabel("COMMON_SCREEN_lbl_enter_valid_cnic"),
+            labels.getLabel("SHOP_CONNECTION_SCREEN_txt_cnic_placeholder"), data.deliveryType, data.deliveryAddress, strings,
+            viewModel, data, flags, flags.name, flags.contactNumber, flags.cnic)(padding, currentComposer, 0)
     }
 }
 

@@ -2214,12 +2214,13 @@ final class Api {
             return m("list", me.cart);
         });
         // The checkout's city list (ShopRepo.bridavexGetCityList), whose path no file of the app holds: the setting
-        // endpoint.checkoutCities. The cities the shop has stores in, each delivered to its door or picked up there.
+        // endpoint.checkoutCities. The cities the shop has stores in, each delivered to its door ("1", the flag the SIM
+        // checkout's address row reads) or picked up there.
         if (!settings.checkoutCitiesPath.isBlank()) on(settings.checkoutCitiesPath.trim(), r -> {
             List<Map<String, Object>> cities = new ArrayList<>();
             for (String city : Store.cities())
                 cities.add(m("city", city, "cityAbbreviation", city.substring(0, 3).toUpperCase(Locale.ROOT), "isSelfPickup", "true",
-                        "isDeliverable", "true", "deliveryCharges", "0", "areas", List.of()));
+                        "isDeliverable", "1", "deliveryCharges", "0", "areas", List.of()));
             return m("listing", cities);
         });
         // The Blaze screen's number (ApiService.fetchDeviceModel, LoadBlazeLambda), whose path no file of the app holds: the
