@@ -24,16 +24,13 @@ class NavExitTransition(val selector: Int) : (AnimatedContentTransitionScope<Nav
 
 /**
  * Root graph builder: the first commit's, NavigationLambda 8 (splash, the authentication screens, then the main
- * screens), then the routes it leaves out that the app opens (home, help, menu, payments, shop, search).
+ * screens), then the search route, which no first-commit file registers, then the first commit's tab graph
+ * (RewardLambdaDispatcher kind 5: home, payments, shop, help, menu).
  */
 class NavGraphContent(val selector: Int) : (NavGraphBuilder) -> Unit {
     override fun invoke(builder: NavGraphBuilder) {
         app.navigation.NavigationLambda(8)(builder)
         builder.composable(work.space.superapp.presentation.routes.HomeGraph.Search.route.getRouteForCompose(), content = app.mainregistry.MainScreenRegistrations.searchScreen)
-        builder.composable(app.screens3.Help.instance.route.route, content = app.mainregistry.MainScreenRegistrations.help)
-        builder.composable(app.screens3.Home.instance.route.route, content = app.mainregistry.MainScreenRegistrations.home)
-        builder.composable(app.screens3.MenuScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.menu)
-        builder.composable(app.screens3.ShopScreen.instance.route.route) { app.shop.shopScreen() }
-        builder.composable(app.screens3.PaymentsScreen.instance.route.route, content = app.mainregistry.MainScreenRegistrations.payments)
+        app.dailyreward2.RewardLambdaDispatcher(5)(builder)
     }
 }

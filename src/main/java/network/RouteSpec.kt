@@ -18,6 +18,8 @@ class RouteSpec(private val parent: String, private val name: String) {
 
     fun route(): String = route
 
+    fun toRoute(): String = route
+
     /** The route of the graph this destination belongs to. */
     fun graphRoute(): String = parent
 

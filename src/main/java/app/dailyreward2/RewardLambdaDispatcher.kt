@@ -9,15 +9,15 @@ import androidx.navigation.NavGraphBuilder
 import app.analytics4.AnalyticsTracker
 import app.base2.BaseSchema
 import app.base2.PaymentData
-import app.dto.transition.FrequentTransactionItemResponse
+import app.dto.transition.FrequentTransitionItemResponse as FrequentTransactionItemResponse
 import app.navhost.NavHostScreens
 import app.screens3.Help
 import app.screens3.Home
 import app.screens3.MenuScreen
 import app.screens3.PaymentsScreen
 import app.screens3.ShopScreen
-import app.ui.offers.OffersScreenUtils
-import app.util2.AppUtils
+import androidx.navigation.compose.composable
+import app.services.ServiceActionHandler
 
 /**
  * One-argument callbacks selected by [index]: semantics labels, map extras,
@@ -57,30 +57,25 @@ class RewardLambdaDispatcher(
                 // All five destinations are registered on the one builder, each route paired with
                 // its own content.
                 val builder = p1 as NavGraphBuilder
-                OffersScreenUtils.registerEventListener(
-                    builder,
+                builder.composable(
                     Home.instance.route.toRoute(),
-                    NavHostScreens.homeContent
+                    content = NavHostScreens.homeContent
                 )
-                OffersScreenUtils.registerEventListener(
-                    builder,
+                builder.composable(
                     PaymentsScreen.instance.route.toRoute(),
-                    NavHostScreens.paymentsContent
+                    content = NavHostScreens.paymentsContent
                 )
-                OffersScreenUtils.registerEventListener(
-                    builder,
+                builder.composable(
                     ShopScreen.instance.route.toRoute(),
-                    NavHostScreens.shopContent
+                    content = NavHostScreens.shopContent
                 )
-                OffersScreenUtils.registerEventListener(
-                    builder,
+                builder.composable(
                     Help.instance.route.toRoute(),
-                    NavHostScreens.helpContent
+                    content = NavHostScreens.helpContent
                 )
-                OffersScreenUtils.registerEventListener(
-                    builder,
+                builder.composable(
                     MenuScreen.instance.route.toRoute(),
-                    NavHostScreens.menuContent
+                    content = NavHostScreens.menuContent
                 )
                 return Unit
             }
@@ -151,7 +146,7 @@ class RewardLambdaDispatcher(
                     )
                 )
                 // Null fields become "" except txnType, which is passed twice as it stands.
-                AppUtils.handleServiceAction(
+                ServiceActionHandler.handleServiceAction(
                     PaymentData(
                         transaction.msisdn ?: "",
                         transaction.transactionMode ?: "",
@@ -161,7 +156,7 @@ class RewardLambdaDispatcher(
                         transaction.txnType,
                         transaction.category ?: "",
                         transaction.offerId ?: "",
-                        attributesList = transaction.attributesList
+                        vasOffers = transaction.attributesList
                     ),
                     transaction.category ?: ""
                 )
