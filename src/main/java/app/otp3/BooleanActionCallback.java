@@ -46,8 +46,8 @@ public final class BooleanActionCallback implements Function1 {
         boolean booleanValue = (Boolean) obj;
         switch (this.mode) {
             case 0:
-                CoroutineLauncher.launch(this.scope, null, new LoadProfileCoroutine(this.enabledState, booleanValue, this.sheetState, (Lazy) this.lazyDependency, this.pendingAction, this.errorState, null), 3);
-                return Unit.INSTANCE;
+                // Moved whole into GuestOtpSheetCallback (GuestOtpSheetParts.kt).
+                return new GuestOtpSheetCallback(this.scope, this.enabledState, this.sheetState, (Lazy) this.lazyDependency, this.pendingAction, this.errorState).invoke(obj);
             // Any mode other than 0 launches the validation coroutine.
             default:
                 CoroutineLauncher.launch(this.scope, null, new ValidationStateCoroutine(this.enabledState, booleanValue, this.sheetState, (Lazy) this.lazyDependency, this.pendingAction, this.errorState, null), 3);

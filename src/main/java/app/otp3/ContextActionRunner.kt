@@ -27,10 +27,8 @@ class ContextActionRunner(
     {
         when (action)
         {
-            0 -> {
-                val viewModel = lazyViewModel.value as LoginViewModel
-                launch(null) { viewModel.resendLogin(context) }
-            }
+            // Moved whole into ResendAction (GuestOtpSheetParts.kt), the guest OTP sheet's resend link.
+            0 -> ResendAction(context, lazyViewModel, 0)()
 
             1 -> {
                 val viewModel = lazyViewModel.value as HomeViewModel

@@ -21,9 +21,9 @@ class LoadProfileCoroutine(
         // Cleared before the repository call runs.
         loadingState.value = false
         if (refresh) {
-            // Falls back to 56 when there is no user info or number, or the number doesn't fit an
-            // Int: "03001234567" parses as 3001234567, above 2147483647.
-            val number = viewModelLazy.value.userInfo?.primaryMsisdn?.toIntOrNull() ?: 56
+            // The OTP's countdown (read as primaryMsisdn before: ValidationStateCoroutine, its twin, reads
+            // countdownTimeSec); falls back to 56 when there is none or it is not a whole number.
+            val number = viewModelLazy.value.userInfo?.countdownTimeSec?.toIntOrNull() ?: 56
             intSetter.intValue = number
             repository.e()
         } else repository.b()

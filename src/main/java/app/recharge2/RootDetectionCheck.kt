@@ -174,8 +174,7 @@ class RootDetectionCheck(private val caseIndex: Int) : () -> Any? {
             23 -> return Unit
             // Cases 24, 25 and 28 each return a new state starting false; case 26 starts at 60.
             24 -> return ComposerUtils.createState(false)
-            25 -> return ComposerUtils.createState(false)
-            26 -> return IntRequestState(60)
+            25, 26 -> return app.otp3.GuestOtpSheetFlag(caseIndex)()
             27 -> return Unit
             28 -> return app.otp3.GuestNumberFlag()()
             else -> return Unit

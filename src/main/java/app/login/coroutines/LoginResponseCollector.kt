@@ -49,7 +49,7 @@ internal class LoginResponseCollector(
                 )
             }
             when (response) {
-                is ApiResult.Success -> {
+                is ApiResult.Error -> {
                     val codeClean = response.response.responseCode ?: "0"
                     val message = response.response.responseDesc
                     message?.let { TypedBase.logDebug("asdsaas_ $codeClean") }
@@ -69,7 +69,7 @@ internal class LoginResponseCollector(
 
                 }
 
-                is ApiResult.Error -> {
+                is ApiResult.Success -> {
                     val rawCode = response.response.responseCode ?: "0"
                     val message = response.response.responseDesc
                     message?.let { TypedBase.logDebug("asdsaas_ $rawCode") }
@@ -89,26 +89,7 @@ internal class LoginResponseCollector(
                     if (!code && data.element) {
                         AppUtils.startSmsRetriever2(context = context)
                         if (localData != null) {
-                            CoroutineScope(Dispatchers.Main).launch {
-                                val isPostpaid = viewModel.userInfo?.primaryMsisdn?.startsWith("03")
-                                viewModel.userInfo = OTPScreenTransferData(
-                                    currentUseCase = "loginCase",
-                                    showContact = (!isPostpaid!!).toString(),
-                                    numberFromAPI = localData.getMsisdn,
-                                    emailFromAPI = localData.getEmail,
-                                    otp = localData.otp,
-                                    name = localData.username,
-                                    otpLength = localData.getOtpLength,
-                                    primaryMsisdn = viewModel.userInfo?.primaryMsisdn.orEmpty(),
-                                    countdownTimeSec = localData.countdownTimeSec,
-                                    showUpdateContactDetails = localData.getShowUpdateContactDetails,
-                                    loginNumber = localData.getMsisdn,
-                                    network = localData.network,
-                                    subscriberType = localData.getSubscriberType
-                                )
-                                // Populate OTP input for UI
-                                viewModel.otpInput.value = localData.otp.orEmpty()
-                            }
+                            CoroutineScope(Dispatchers.Main).launch { with(LoginResultCoroutine(viewModel, localData)) { invoke() } }
                         }
                     }
                 }
@@ -140,7 +121,7 @@ internal class LoginResponseCollector(
             }
 
             when (this) {
-                is ApiResult.Success -> {
+                is ApiResult.Error -> {
                     val codeClean = this.response.responseCode ?: "0"
                     val message = this.response.responseDesc
 
@@ -161,7 +142,7 @@ internal class LoginResponseCollector(
                     viewModel.loadingFlow.update { true }
                 }
 
-                is ApiResult.Error -> {
+                is ApiResult.Success -> {
                     val rawCode = this.response.responseCode ?: "0"
                     val message = this.response.responseDesc
 

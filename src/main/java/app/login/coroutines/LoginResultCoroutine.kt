@@ -1,6 +1,6 @@
 package app.login.coroutines
 
-import app.appstate.AppUtils
+import appstate.AppUtils
 import app.login.otp.GenerateOtpResponse
 import app.login.coroutines.LoginViewModel
 import navigation.dto.OTPScreenTransferData
@@ -14,8 +14,8 @@ class LoginResultCoroutine(
     suspend operator fun CoroutineScope.invoke() {
 
         val isPaymentCase = (!viewModel.phone.startsWith("03")).toString()
-        val ltePhone = userData.getMsisdn() ?: ""
-        val lteEmail = userData.getEmail() ?: ""
+        val ltePhone = userData.getMsisdn ?: ""
+        val lteEmail = userData.getEmail ?: ""
 
         viewModel.userInfo = OTPScreenTransferData(
             "loginCase",
@@ -23,13 +23,13 @@ class LoginResultCoroutine(
             ltePhone,
             lteEmail,
             userData.otp,
-            userData.getOtpLength(),
+            userData.getOtpLength,
             userData.username,
             viewModel.phone,
             userData.countdownTimeSec,
-            userData.getShowUpdateContactDetails(),
-            userData.getMsisdn(),
-            userData.getSubscriberType(),
+            userData.getShowUpdateContactDetails,
+            userData.getMsisdn,
+            userData.getSubscriberType,
             userData.network,
         )
 
