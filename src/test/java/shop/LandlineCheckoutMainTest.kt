@@ -9,6 +9,8 @@ import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
@@ -39,7 +41,7 @@ import startup.currentRoute
 /**
  * The fixed-line checkout's main screen (G9, ptcl_connection_checkout_main_screen, the first commit's
  * CheckoutScreens.CheckoutScreen): the package selection's buy now (SelectPackageTest's path) opens it, on step 1 with
- * the chosen package and its total, under its Checkout button. With the package added to the cart and the cart opened (as the
+ * the first commit's CheckoutForm (name, contact number, CNIC typed there), under its Checkout button. With the package added to the cart and the cart opened (as the
  * shop bar's cart icon does: the first commit fills the checkout's cart only there), Checkout opens the detail form (NavScreensA 5, step 2);
  * its Next and the confirmation's open the payment form (NavScreensA 7), whose Place order places the order (shop/order/place).
  */
@@ -75,23 +77,27 @@ class LandlineCheckoutMainTest {
             rule.idleUntil { rule.onAllNodesWithTag("orderBuyNow").fetchSemanticsNodes().isNotEmpty() }
             rule.onAllNodesWithTag("orderBuyNow")[0].performClick()
             rule.idleUntil { currentRoute() == ConnectionCheckoutMainScreen.INSTANCE.route.route }
-            rule.idleUntil { rule.onAllNodesWithText("Flash Fiber 50 Mbps").fetchSemanticsNodes().isNotEmpty() }
             rule.idleUntil { rule.onAllNodesWithText("Checkout").fetchSemanticsNodes().isNotEmpty() }
             rule.idleUntil { rule.onAllNodesWithText("Personal details").fetchSemanticsNodes().isNotEmpty() }
+            // Step 1's CheckoutForm: name, contact number and CNIC go into the fixed-line checkout data.
+            val labels = get<LocalizedLabels>(LocalizedLabels::class.java)
+            rule.onNodeWithText(labels.getLabel("CHECKOUT_SCREEN_txt_enter_your_name")).performTextInput("Ali Khan")
+            rule.onNodeWithText(labels.getLabel("RECHARGE_SCREEN_lbl_number_place_holder")).performTextInput("03001234693")
+            rule.onNodeWithText(labels.getLabel("SHOP_CONNECTION_SCREEN_txt_cnic_placeholder")).performTextInput("3520212345671")
+            rule.waitForIdle()
+            assertEquals("Ali Khan 03001234693 3520212345671", vm.landlineConnectDataState.value.run { "$name $contactNumber $cnic" })
             rule.onAllNodesWithText("Checkout")[0].performClick()
             rule.idleUntil { currentRoute() == ConnectionCheckoutDetailForm.INSTANCE.route.route }
-            val details = get<LocalizedLabels>(LocalizedLabels::class.java).getLabel("CHECKOUT_SCREEN_lbl_connection_details")
+            val details = labels.getLabel("CHECKOUT_SCREEN_lbl_connection_details")
             rule.idleUntil { rule.onAllNodesWithText(details).fetchSemanticsNodes().isNotEmpty() }
             // Next (the detail form's, then the confirmation's) opens the payment form (NavScreensA 7), whose Place order sends the order.
-            val next = get<LocalizedLabels>(LocalizedLabels::class.java).getLabel("COMMON_SCREEN_btn_next")
+            val next = labels.getLabel("COMMON_SCREEN_btn_next")
             rule.onAllNodesWithText(next)[0].performClick()
             rule.idleUntil { currentRoute() == ConnectionCheckoutConfirmationForm.INSTANCE.route.route && rule.onAllNodesWithText(next).fetchSemanticsNodes().isNotEmpty() }
             rule.onAllNodesWithText(next)[0].performClick()
             rule.idleUntil { currentRoute() == ConnectionCheckoutPaymentForm.INSTANCE.route.route && rule.onAllNodesWithTag("placeOrder").fetchSemanticsNodes().isNotEmpty() }
-            // No reached screen asks the name, number, CNIC (PersonalInfoFields is placed by nothing) and street address (the map's
-            // search, PredictionTextUpdate): the test gives them.
-            rule.runOnUiThread { vm.saveConnectData(vm.landlineConnectDataState.value.copy(name = "Ali Khan", contactNumber = "03001234693",
-                cnic = "3520212345671", selectedMapAddress = "House 4, Blue Area")) }
+            // No reached screen asks the street address (the map's search, PredictionTextUpdate): the test gives it.
+            rule.runOnUiThread { vm.saveConnectData(vm.landlineConnectDataState.value.copy(selectedMapAddress = "House 4, Blue Area")) }
             rule.onNodeWithTag("placeOrder").performClick()
             rule.idleUntil { currentRoute() == PlaceOrderSuccessScreen.instance.route.route || vm.checkoutErrorFlow.value != null }
             assertEquals(vm.landlineConnectDataState.value.toString(), null, vm.checkoutErrorFlow.value)

@@ -65,7 +65,7 @@ internal object CheckoutScreens {
             },
             containerColor = Color.White,
         ) {
-            ScreenContentLambda(viewModel, localizedLabels)
+            ScreenContentLambda(viewModel, localizedLabels, it)
         }
     }
 

@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.KeyboardType
@@ -47,11 +49,14 @@ fun OutlinedTextField(
     keyboardType: KeyboardType,
     validation: Regex,
     maxChar: Int,
-) = androidx.compose.material3.OutlinedTextField(
+) {
+    // The edits go to the caller's latest onChange, as TextInputField's do.
+    val currentOnChange by rememberUpdatedState(onChange)
+    androidx.compose.material3.OutlinedTextField(
     value = value,
     onValueChange = { newValue ->
         if (newValue.text.length <= maxChar && (newValue.text.isEmpty() || validation.matches(newValue.text))) {
-            onChange(newValue)
+            currentOnChange(newValue)
         }
     },
     modifier = Modifier.fillMaxWidth(),
@@ -64,3 +69,4 @@ fun OutlinedTextField(
     keyboardOptions = KeyboardOptions(keyboardType = keyboardType),
     singleLine = true,
 )
+}

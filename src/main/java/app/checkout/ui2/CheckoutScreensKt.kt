@@ -53,8 +53,8 @@ fun CheckoutForm(
     val cnicHint = labels.value.getLabel("SHOP_CONNECTION_SCREEN_txt_cnic_placeholder")
     val nameHint = labels.value.getLabel("CHECKOUT_SCREEN_txt_enter_your_name")
 
-    val state = viewModel.formState.value
-    val checkoutRequest = viewModel.checkoutData.collectAsStateWithLifecycle().value
+    val state = viewModel.validationState.value
+    val checkoutRequest = viewModel.landlineConnectDataState.collectAsStateWithLifecycle().value
     val role = checkoutRequest.role
     val currentNumber = checkoutRequest.currentNumber
     val connectionId = checkoutRequest.connectionId

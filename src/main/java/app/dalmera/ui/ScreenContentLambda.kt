@@ -56,7 +56,6 @@ import avatar.ProfileAvatar
 import app.request.BaseDetailItem as OfferBundle
 import bundleui.OfferDetailsContent
 import app.sync.CheckoutViewModel
-import checkoutforms.PersonalDetailsSection
 import chips.ActionChip
 import com.telmetec.R
 import commonui.BulletPointText
@@ -113,7 +112,6 @@ import spacing.AppSpacer
 import spacing.Gap
 import spacing.ScaledSpacer
 import spacing.WeightSpacer
-import stepper.StepHeader
 import storelocator.StoreLocation
 import app.tax.DalmeRaViewModel
 import theme.AppColors
@@ -349,7 +347,7 @@ class ScreenContentLambda(
             12 -> renderRemoveWalletCard()
             13 -> renderUnlinkNumberCard()
             14 -> renderRemoveButtonLabel()
-            15 -> renderPersonalDetailsHeader(receiver as PaddingValues)
+            15 -> renderPersonalDetailsHeader(capturedA as CheckoutViewModel, capturedB as Lazy<LocalizedLabels>, receiver as PaddingValues)
             16 -> renderDashboardList(receiver as PaddingValues)
             17 -> renderNoticePopupSheet()
             18 -> renderRewardsContent(receiver as PaddingValues)
@@ -514,28 +512,6 @@ class ScreenContentLambda(
             MaterialTheme.typography.headlineSmall,
             color = Color.White
         )
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    @Composable
-    private fun renderPersonalDetailsHeader(padding: PaddingValues) {
-        val viewModel = capturedA as CheckoutViewModel
-        val labels = capturedB as Lazy<LocalizedLabels>
-        LaunchedEffect(Unit) {}
-        Column(
-            Modifier.padding(
-                start = scaledDp(17),
-                top = padding.calculateTopPadding(),
-                end = scaledDp(17),
-                bottom = padding.calculateBottomPadding()
-            )
-        ) {
-            Gap(20)
-            StepHeader("1", labels.value.getLabel("CHECKOUT_SCREEN_lbl_personal_details"))
-            // The view model is handed to the section, which reads and updates the personal
-            // details itself.
-            PersonalDetailsSection(null, viewModel)
-        }
     }
 
     @Composable
