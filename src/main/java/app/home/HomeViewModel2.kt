@@ -393,4 +393,8 @@ class HomeViewModel2 : ViewModel() {
         val labels by lazyInject<app.language.LocalizedLabels>()
         return "${labels.getLabel("COMMON_SCREEN_lbl_get_uadvance")}: Rs ${offer.loanAmount} (+ Rs ${offer.serviceAmount.orEmpty()})"
     }
+
+    /** The subscribe screen's low-balance card (UseBalanceView) reads the usage answer and opens the advance under these names. */
+    val userDetailsFlow: MutableStateFlow<RemainingUsageResponse?> get() = userState
+    val onGetUAdvanceClick: ((Boolean) -> Unit)? get() = ::onAction
 }

@@ -30,6 +30,10 @@ import app.language.LocalizedLabels
 import appstate.AppUtils
 import ixsavex.response.IxveZoSubscribeOfferResponse
 import org.koin.compose.koinInject
+import app.home.HomeViewModel2
+import app.uadvance.DueDateSection
+import work.space.superapp.data.common.languages.Translations
+import work.space.superapp.presentation.activities.user.subscribebalanceoffer.usebalance.UseBalanceView
 
 /**
  * Subscribe screen of route subscribe_offer_main_screen: the offer picked on the offers list (or the
@@ -43,6 +47,7 @@ fun SubscribeBalanceOfferScreen(showCreditCard: Boolean, isCallNormalOffer: Stri
     val viewModel = koinInject<BillPaymentViewModel>()
     val translations = koinInject<LocalizedLabels>()
     val offer = viewModel.billRepo.selectedOffer()
+    val home = koinInject<HomeViewModel2>()
     // handleMethodSelection reads the offer being paid for from billDetailsState.
     LaunchedEffect(offer) { viewModel.billDetailsState.value = offer }
     Column {
@@ -55,6 +60,8 @@ fun SubscribeBalanceOfferScreen(showCreditCard: Boolean, isCallNormalOffer: Stri
             Text(translations.getLabel("COMMON_SCREEN_lbl_use_balance"))
             Text("Rs." + (if (offer != null) AppUtils.getPriceLabel(offer) else "0"), modifier = Modifier.testTag("subscribeOfferPrice"))
             Text(translations.getLabel("COMMON_SCREEN_lbl_charges_willbe_deducted"), style = MaterialTheme.typography.bodySmall)
+            // The first commit's low-balance card (balance at or under the u_advance limit); its Get uAdvance opens the advance.
+            UseBalanceView(koinInject<Translations>(), home)
             Button(
                 onClick = { viewModel.handleMethodSelection(isCallNormalOffer) },
                 modifier = Modifier.fillMaxWidth().testTag("SUBSCRIBE_BALANCE_OFFER_SCREEN_btn_subscribe")
@@ -63,6 +70,14 @@ fun SubscribeBalanceOfferScreen(showCreditCard: Boolean, isCallNormalOffer: Stri
             }
         }
     }
+    // The advance's confirm dialog, as the dashboard's balance card shows it.
+    DueDateSection(
+        targetState = home.uAdvanceEligibility?.label ?: "",
+        complete = home.isComplete.collectAsState().value,
+        toggleTarget = { home.onAction(it) },
+        onClick = { home.onSelect() },
+        onClick2 = { home.onDismiss() },
+    )
     if (viewModel.isRefreshingFlow.collectAsState().value) {
         // The family (IXVEZO) answer, which IxveZoSubscribeCallback puts in cardState, has the same receipt fields.
         val answer = viewModel.cardState.collectAsState().value

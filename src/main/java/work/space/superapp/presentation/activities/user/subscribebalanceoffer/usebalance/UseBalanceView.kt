@@ -29,7 +29,7 @@ import work.space.superapp.R
 import work.space.superapp.data.common.languages.Translations
 import work.space.superapp.presentation.widgets.CustomButton
 import work.space.superapp.presentation.widgets.CustomText
-import work.space.superapp.theme.asBinder
+import work.space.superapp.theme.uAdvanceBgColor
 import work.space.superapp.theme.mainGrayColor
 import work.space.superapp.theme.startPadding
 
@@ -62,13 +62,13 @@ fun UseBalanceView(
                 .padding(
                     horizontal = startPadding()
                 ).border(
-                    BorderStroke(0.1.dp, asBinder),
+                    BorderStroke(0.1.dp, uAdvanceBgColor),
                     RoundedCornerShape(
                         10.dp
                     )
                 )
                 .background(
-                    asBinder,
+                    uAdvanceBgColor,
                     RoundedCornerShape(
                         10.dp
                     )
@@ -103,7 +103,7 @@ fun UseBalanceView(
                     .width(142.sdp)
                     .height(36.sdp)
                     ,
-                text = translations.semantics("COMMON_SCREEN_btn_get_uAdvance"),
+                label = translations.semantics("COMMON_SCREEN_btn_get_uAdvance"),
                 onClick = {
                     density.onGetUAdvanceClick?.invoke(true)
 
