@@ -2,7 +2,7 @@ package ads
 
 import ad.mob.dto.AdMobResponse
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
 import app.startup2.ResourceProvider
 import launch.idleUntil
 import launch.loggedIn
@@ -28,7 +28,7 @@ class HelpAdSlotTest {
             val config = get<ResourceProvider>(ResourceProvider::class.java).adsConfig as AdMobResponse
             val help = config.ads!!.first { it?.screenName == "help_and_support" }!!.native!!.first()!!
             assertEquals("true", help.isEnabled)
-            rule.idleUntil { rule.onAllNodesWithTag("help_item_faq").fetchSemanticsNodes().isNotEmpty() }
+            rule.idleUntil { rule.onAllNodesWithText("FAQs").fetchSemanticsNodes().isNotEmpty() }
             rule.idleUntil {
                 ShadowLog.getLogsForTag("Analytics").any { it.msg == "ad Native native_help_and_support onAdFailedToLoad-No fill. null" }
             }

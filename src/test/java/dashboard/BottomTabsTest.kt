@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.navigation.compose.NavHost
 import app.home.HomeViewModel
 import app.navhost.NavHostState
@@ -92,7 +92,7 @@ class BottomTabsTest {
         idleUntil { viewNames().contains(help) }
         val tab = ArrayList<View>().also { rule.activity.window.decorView.findViewsWithText(it, help as String, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.first()
         tab.performClick()
-        idleUntil { route() == Help.instance.route.route && rule.onAllNodesWithTag("help_item_faq").fetchSemanticsNodes().isNotEmpty() }
+        idleUntil { route() == Help.instance.route.route && rule.onAllNodesWithText("FAQs").fetchSemanticsNodes().isNotEmpty() }
         // The bar's selection sync and indicator animation (started after the tap's navigation) end before the test does.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
     }

@@ -82,7 +82,7 @@ class MenuTabTest {
             rule.idleUntil { ++ticks == 15 }
             assertEquals(1, opened)
             tab(name(HelpDestination.help)).first().performClick()
-            rule.idleUntil { route() == Help.instance.route.route && rule.onAllNodesWithTag("help_item_faq").fetchSemanticsNodes().isNotEmpty() }
+            rule.idleUntil { route() == Help.instance.route.route && rule.onAllNodesWithText("FAQs").fetchSemanticsNodes().isNotEmpty() }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         }
     }

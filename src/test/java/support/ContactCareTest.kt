@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageInfo
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
@@ -32,7 +31,7 @@ class ContactCareTest {
     fun whatsAppAndLiveChatOpenTheirChats() = rule.loggedIn("03001234567", "https://deeplinks.example/help") {
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.whatsapp" })
-        rule.idleUntil { rule.onAllNodesWithTag("help_item_faq").fetchSemanticsNodes().isNotEmpty() }
+        rule.idleUntil { rule.onAllNodesWithText("FAQs").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithContentDescription("Help").performSemanticsAction(SemanticsActions.OnClick)
         // The first commit's contact card (HelpSupportCard kind 1): its rows by their labels.
         rule.idleUntil { rule.onAllNodesWithText("Whatsapp bot").fetchSemanticsNodes().isNotEmpty() }

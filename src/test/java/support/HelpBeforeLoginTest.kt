@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.provider.Settings
 import androidx.compose.ui.test.junit4.v2.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
@@ -52,8 +53,8 @@ class HelpBeforeLoginTest {
                 rule.onNodeWithTag("FIRST_LOGIN_SCREEN_btn_help").performClick()
                 val route = { get<NavHostState>(NavHostState::class.java).hostState.value?.currentDestination?.route }
                 rule.idleUntil { route() == HelpAndSupport.INSTANCE.route.route }
-                rule.idleUntil { rule.onAllNodesWithTag("help_item_videotutorials").fetchSemanticsNodes().isNotEmpty() }
-                rule.onNodeWithTag("help_item_videotutorials").performClick()
+                rule.idleUntil { rule.onAllNodesWithText("Video tutorials").fetchSemanticsNodes().isNotEmpty() }
+                rule.onNodeWithText("Video tutorials").performClick()
                 rule.idleUntil { rule.onAllNodesWithText("How to recharge").fetchSemanticsNodes().isNotEmpty() }
                 assertEquals(VideoListScreen.instance.route.route, route())
             }

@@ -51,7 +51,7 @@ class HelpCardsBeforeLoginTest {
             ActivityScenario.launch<UserActivity>(Intent(context, UserActivity::class.java)).use {
                 rule.idleUntil { rule.onAllNodesWithTag("FIRST_LOGIN_SCREEN_btn_help").fetchSemanticsNodes().isNotEmpty() }
                 rule.onNodeWithTag("FIRST_LOGIN_SCREEN_btn_help").performClick()
-                rule.idleUntil { rule.onAllNodesWithTag("help_item_faq").fetchSemanticsNodes().isNotEmpty() }
+                rule.idleUntil { rule.onAllNodesWithText("FAQs").fetchSemanticsNodes().isNotEmpty() }
                 rule.onNode(hasContentDescription("Help").and(hasClickAction())).performSemanticsAction(SemanticsActions.OnClick)
                 rule.idleUntil { rule.onAllNodesWithText("Whatsapp bot").fetchSemanticsNodes().isNotEmpty() }
                 // Not a guest: the card's live chat row beside the help list's own "Live chat" entry.

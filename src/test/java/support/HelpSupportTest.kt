@@ -3,9 +3,10 @@ package support
 import android.app.Application
 import android.content.Intent
 import androidx.compose.ui.test.junit4.v2.createComposeRule
-import androidx.compose.ui.test.onAllNodesWithTag
-import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import app.account.AccountManager
 import app.biometric3.ApiHelper
@@ -70,21 +71,21 @@ class HelpSupportTest {
 
     private fun showHelp() {
         rule.setContent { showHelpSupportScreen() }
-        rule.waitUntil(10_000) { rule.onAllNodesWithTag("help_item_faq").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("FAQs").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
     fun showsTheHelpEntries() {
         showHelp()
-        for (entry in listOf("faq", "videotutorials", "locateus", "livechat", "callus")) rule.onNodeWithTag("help_item_$entry").assertExists()
+        for (entry in listOf("FAQs", "Video tutorials", "Store locator", "Live chat", "Call us")) rule.onNodeWithText(entry).assertExists()
         // The contact-section entry (showingOption 5) is not a card.
-        rule.onNodeWithTag("help_item_helpforchat").assertDoesNotExist()
+        rule.onNodeWithText("Chat with us").assertDoesNotExist()
     }
 
     @Test
     fun callUsOpensTheDialer() {
         showHelp()
-        rule.onNodeWithTag("help_item_callus").performClick()
+        rule.onNodeWithText("Call us").performScrollTo().performClick()
         val intent = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, intent.action)
         assertEquals("tel:111", intent.dataString)

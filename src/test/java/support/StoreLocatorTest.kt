@@ -1,9 +1,8 @@
 package support
 
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import app.screens3.StoreLocatorScreen
 import launch.idleUntil
@@ -21,11 +20,11 @@ class StoreLocatorTest {
 
     @Test
     fun locateUsCardListsTheStores() = rule.loggedIn("03001234567", "https://deeplinks.example/help") {
-        rule.idleUntil { rule.onAllNodesWithTag("help_item_locateus").fetchSemanticsNodes().isNotEmpty() }
+        rule.idleUntil { rule.onAllNodesWithText("Store locator").fetchSemanticsNodes().isNotEmpty() }
         // The link's tab navigation settles (the bar's selection sync and indicator animation) before the card is tapped.
         val shown = System.currentTimeMillis()
         rule.idleUntil { System.currentTimeMillis() - shown > 2_000 }
-        rule.onNodeWithTag("help_item_locateus").performClick()
+        rule.onNodeWithText("Store locator").performClick()
         rule.idleUntil { currentRoute() == StoreLocatorScreen.instance.route.route }
         rule.idleUntil { rule.onAllNodesWithText("Karachi Customer Service Centre", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
     }

@@ -75,8 +75,8 @@ class VideoTutorialsTest {
         }
         // The tutorials come with the help dashboard (getHelpAndSupport's tutorialList).
         waitFor { get<SupportViewModel>(SupportViewModel::class.java).successEvents.isNotEmpty() }
-        waitFor { rule.onAllNodesWithTag("help_item_videotutorials").fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithTag("help_item_videotutorials").performClick()
+        waitFor { rule.onAllNodesWithText("Video tutorials").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Video tutorials").performClick()
         waitFor { route() == VideoListScreen.instance.route.route }
         waitFor { rule.onAllNodesWithText("How to recharge").fetchSemanticsNodes().isNotEmpty() }
         // The handed-over tutorials carry no category, so the list is titled with the general-videos label.

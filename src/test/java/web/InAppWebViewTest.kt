@@ -7,10 +7,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
-import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
@@ -41,7 +39,7 @@ class InAppWebViewTest {
 
     @Test
     fun liveChatOpensItsPageInTheWebView() = rule.loggedIn("03001234595", "https://deeplinks.example/help") {
-        rule.idleUntil { rule.onAllNodesWithTag("help_item_faq").fetchSemanticsNodes().isNotEmpty() }
+        rule.idleUntil { rule.onAllNodesWithText("FAQs").fetchSemanticsNodes().isNotEmpty() }
         rule.onNode(hasContentDescription("Help").and(hasClickAction())).performSemanticsAction(SemanticsActions.OnClick)
         // The contact card's live chat row (the help list's own "Live chat" entry comes first).
         rule.idleUntil { rule.onAllNodesWithText("Live chat").fetchSemanticsNodes().size > 1 }

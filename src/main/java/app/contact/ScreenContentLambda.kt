@@ -1227,67 +1227,7 @@ class ScreenContentLambda(
         when (variant) {
             // Clickable row of height scaledDp(56): a 20-unit lead gap, an icon from iconUrl
             // tinted primaryText, then the title, or "" when null.
-            0 -> {
-                val item = first as ListDetailItemResponse
-                val onItemClick = second as Function2<*, *, *>
-                val scope = value1 as t_2
-                val composer = value2 as r_2
-                val changed = value3 as Int
-                if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
-                    val fillSize: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.c
-                    val itemChanged = composer.h(item)
-                    var semanticsBlock = composer.N()
-                    // The semantics block is rebuilt when item changes, and the click action when
-                    // item or onItemClick does.
-                    if (itemChanged || semanticsBlock === emptyValue) {
-                        semanticsBlock = SwitchLambda(item, 21)
-                        composer.k0(semanticsBlock)
-                    }
-                    val semanticsModifier = n_2.a(fillSize, false, semanticsBlock as Function1<Any?, Unit>)
-                    val clickChanged = composer.h(item) or composer.h(onItemClick)
-                    var onClick = composer.N()
-                    if (clickChanged || onClick === emptyValue) {
-                        onClick = ItemClickAction(2, item, onItemClick)
-                        composer.k0(onClick)
-                    }
-                    val rowModifier = androidx.compose.foundation.layout.c_2.f(
-                        androidx.compose.foundation.d_2.b(semanticsModifier, null, onClick as Function0<*>, 7),
-                        scaledDp(56, composer))
-                    val rowPolicy = k1_2.a(h_2.a, centerVertically, composer, 48)
-                    val keyHash = composer.P
-                    val locals = composer.n()
-                    val rowNodeModifier = p1.a_2.c(composer, rowModifier)
-                    val factory = k_2.b
-                    composer.d0()
-                    if (composer.O) {
-                        composer.m(factory)
-                    } else {
-                        composer.n0()
-                    }
-                    c1.c_2.q(composer, rowPolicy, k_2.f)
-                    c1.c_2.q(composer, locals, k_2.e)
-                    val setKeyHash = k_2.g
-                    if (composer.O || composer.N() != keyHash) {
-                        unnamed.d_2.x(keyHash, composer, keyHash, setKeyHash)
-                    }
-                    c1.c_2.q(composer, rowNodeModifier, k_2.d)
-                    val startGap = scaledDp(20, composer)
-                    val rowBase = o_2.b
-                    i0.c_2.a(composer, androidx.compose.foundation.layout.c_2.r(rowBase, startGap))
-                    val iconPainter = ra.d_2.x(item.iconUrl, 0, composer, 0, 6)
-                    val iconModifier = androidx.compose.foundation.layout.c_2.n(rowBase, scaledDp(24, composer))
-                    val color = primaryText
-                    yp.c_2.f(iconPainter, null, iconModifier, null, null, 0.0F, w1.k_2(color, 5), composer, 1572912, 56)
-                    val title = item.title
-                    AppText(title ?: "", (composer.l(qc_2.a) as pc).f,
-                        androidx.compose.foundation.layout.b_2.o(rowBase, scaledDp(12, composer), 0.0F, 0.0F, 0.0F, 14),
-                        color, null, 5, 0L, 0, 0, 0, composer, 3072, 976)
-                    composer.q(true)
-                } else {
-                    composer.T()
-                }
-                return Unit
-            }
+            0 -> return HelpItemRow(first, second)(value1, value2, value3)
             // Padded lazy list whose content comes from ListContentBuilder. Only
             // composer.j(viewModel) is checked, so the builder keeps the state it captured when it
             // was built.

@@ -1,70 +1,39 @@
 package app.help
 
 import android.content.Context
-import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
-import androidx.compose.material3.Card
-import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.platform.LocalUriHandler
-import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.unit.dp
-import app.contact.ContactActionHandler
+import app.ui.screens2.HelpCategoryItemContent
 import app.ixvivan.HelpContactCard
 import app.helpsupport.videodetail.ListDetailItemResponse
 import app.language.LocalizedLabels
-import app.remote2.AppSession
 import app.session7.SupportViewModel
 import com.telmetec.R
 import components.AppText
 import dimens.sdp
 import dimens.ssp
 import spacing.FixedSpacer
-import theme.AppColors
 
 /**
- * The help dashboard's entries (getHelpAndSupport's list) as cards; entries whose showingOption is "5" belong to the
- * contact section and are left out. A card's tap runs its entry's action (ContactActionHandler) with the entry's
- * deeplinkIdentifier and tileName.
+ * The help dashboard's entries (getHelpAndSupport's list): the first commit's item content, PredictionItemContent kind 4
+ * ([app.ui.screens2.HelpCategoryItemContent]: the entry's card, ItemGrid, unless its showingOption is "5"), for each index;
+ * the FlowRow that HelpSupportScreen puts them in gives no lazy item scope, so none is passed.
  */
 @Composable
 fun HelpCategoryItems(items: List<ListDetailItemResponse?>, viewModel: SupportViewModel, context: Context) {
     val uriHandler = LocalUriHandler.current
     val selectedIndex = remember { mutableIntStateOf(-1) }
-    items.forEachIndexed { index, item ->
-        if (item != null && !item.showingOption.equals("5")) {
-            val onClick = remember(viewModel, context, item, uriHandler) {
-                ContactActionHandler(index, viewModel, context, item, uriHandler, selectedIndex)
-            }
-            Card(
-                modifier = Modifier.height(56.sdp).width(150.sdp).testTag("help_item_" + item.deeplinkIdentifier)
-                    .clickable { onClick(item.deeplinkIdentifier ?: "", item.tileName ?: "") },
-                colors = CardDefaults.cardColors(containerColor = AppColors.cardBackground),
-                elevation = CardDefaults.cardElevation(defaultElevation = 2.dp),
-                border = BorderStroke(0.3.dp, AppColors.outline)
-            ) {
-                Row(Modifier.padding(10.sdp), verticalAlignment = Alignment.CenterVertically) {
-                    AppText(item.tileName ?: "", style = MaterialTheme.typography.bodyMedium)
-                }
-            }
-        }
-    }
+    val content = HelpCategoryItemContent(items, viewModel, context, uriHandler, selectedIndex)
+    items.indices.forEach { content(null, it, currentComposer, 0) }
 }
 
 /** The contact card's entries: the first commit's card content, HelpSupportCard kind 1 ([app.ixvivan.HelpContactCard]). */

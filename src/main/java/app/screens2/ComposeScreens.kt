@@ -904,26 +904,6 @@ fun TroubleshootStepsAlternate() {
 }
 
 @Composable
-fun ItemGrid(
-    item: app.helpsupport.videodetail.ListDetailItemResponse?,
-    clickListener: (Any?, Any?) -> Unit
-) {
-    val colors = k8_2.r(ColorTokens.cardBackground)
-
-    val btnBorderColor = u7.g_2.d(0.3.dp, ColorTokens.outline)
-
-    k8_2.d(
-        modifier = Modifier.height(Dimens.dp(56)),
-        colors = colors,
-        elevation = k8_2.s(2.dp),
-        border = btnBorderColor,
-        content = {
-            app.contact.ScreenContentLambda(0, item, clickListener).invoke(this, currentComposer, 0)
-        }
-    )
-}
-
-@Composable
 fun FamilyOtpDialog(
     ixveZoViewModel: family.IxveZoViewModel
 ) {
