@@ -1449,6 +1449,12 @@ final class Api {
 
     // ---------------------------------------------------------------- profile, linked numbers, favourites, FnF, provisioning
 
+    /** Whether the operator keeps [msisdn] locked (backend.lockedNumbers): linked, it waits for its owner's unlockProfile OTP. */
+    private boolean locked(String msisdn) {
+        for (String n : settings.lockedNumbers.split(",")) if (!n.isBlank() && Store.normalize(n.trim()).equals(msisdn)) return true;
+        return false;
+    }
+
     private void registerAccount() {
         on("3scale_onboarding/onboarding/addNumber", r -> {
             Sub me = me(r);
@@ -1462,7 +1468,7 @@ final class Api {
                 throw new Fail("403", r.t("Please verify the number with an OTP first.", "پہلے او ٹی پی سے نمبر کی تصدیق کریں۔"));
             Sub x = store.sub(n);
             me.linked.add(m("msisdn", x.msisdn, "nickname", r.s("nickname").isEmpty() ? x.name : r.s("nickname"), "avatar", r.s("avatar"),
-                    "isPinned", "0", "sortOrder", String.valueOf(me.linked.size() + 1), "isLocked", "0"));
+                    "isPinned", "0", "sortOrder", String.valueOf(me.linked.size() + 1), "isLocked", locked(x.msisdn) ? "1" : "0"));
             return m("customerDetails", customerDetails(me));
         });
         on("3scale_onboarding/onboarding/unlinkNumber", r -> {

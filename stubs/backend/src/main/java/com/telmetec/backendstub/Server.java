@@ -73,6 +73,9 @@ import javax.imageio.ImageIO;
  * backend.checkSignature BACKEND_CHECK_SIGNATURE  reject bad request signatures         default "true"
  * backend.fixedOtp      BACKEND_FIXED_OTP      OTP to hand out instead of a random one default ""
  * backend.exposeOtp     BACKEND_EXPOSE_OTP     put the OTP in GenerateOtpResponse.otp  default "true"
+ * backend.lockedNumbers BACKEND_LOCKED_NUMBERS numbers the operator keeps locked (comma-separated): linked
+ *                                              to an account, one stays locked there until
+ *                                              its unlockProfile OTP                   default ""
  * backend.minAppVersion BACKEND_MIN_APP_VERSION  older app versions must update (code 9)  default "0"
  * backend.latestAppVersion BACKEND_LATEST_APP_VERSION  newest app version; older ones get its
  *                                              appLink and a "newer version" text     default "11.0.39"
@@ -435,6 +438,7 @@ public final class Server {
         public boolean checkSignature = true;
         public String fixedOtp = "";
         public boolean exposeOtp = true;
+        public String lockedNumbers = "";
         public String minAppVersion = "0";
         public String latestAppVersion = "11.0.39";
         public String translationSources = "";
@@ -485,6 +489,7 @@ public final class Server {
             s.checkSignature = Boolean.parseBoolean(get("backend.checkSignature", "true"));
             s.fixedOtp = get("backend.fixedOtp", s.fixedOtp);
             s.exposeOtp = Boolean.parseBoolean(get("backend.exposeOtp", "true"));
+            s.lockedNumbers = get("backend.lockedNumbers", s.lockedNumbers);
             s.minAppVersion = get("backend.minAppVersion", s.minAppVersion);
             s.latestAppVersion = get("backend.latestAppVersion", s.latestAppVersion);
             s.translationSources = get("backend.translationSources", s.translationSources);
