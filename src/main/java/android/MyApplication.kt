@@ -62,7 +62,7 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
         val startModule = module {
             viewModelOf(::ViewModelHolder)
             viewModelOf(::SessionViewModel)
-            single { app.spinwheel.SpinWheelViewModel() }
+            viewModel { app.spinwheel.SpinWheelViewModel() }
             single { NavHostState(androidContext()) }
             single { LocalizedLabels() }
             single { work.space.superapp.data.common.languages.Translations() }

@@ -12,13 +12,16 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
- * Spin the wheel and claim the prize (job F4): logged in from the start, the spin_wheel deep link shows the wheel's
- * slices (endpoint.spinWheel); a spin claims the slice the wheel stops on (endpoint.claimSpinWheel), which the backend
+ * Spin the wheel and claim the prize (job F4): logged in from the start, the spin_wheel deep link shows the first
+ * commit's app.spinwheel.RewardsScreen with the wheel's slices (endpoint.spinWheel, loaded by its loadRewards); a spin
+ * claims the slice the wheel stops on (endpoint.claimSpinWheel), which the backend
  * keeps, and the wheel, asked for again, is closed for the day.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xhdpi") // the start command's screen: the frame's bars leave the spin button in view
 class SpinWheelTest {
     @get:Rule val rule = createEmptyComposeRule()
 

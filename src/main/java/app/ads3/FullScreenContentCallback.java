@@ -2,11 +2,11 @@ package app.ads3;
 
 import android.app.Activity;
 
-import adloader.RewardedLoader;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import app.config.ComposeScreens;
 
-import app.config.ScreenUtils;
+import app.config.DailyRewardAdHolderKt;
 
 import app.analytics4.AnalyticsTracker;
 
@@ -14,9 +14,7 @@ import kotlin.jvm.functions.Function0;
 
 import rewards.ScreenCallback;
 
-import ads.FavoriteItemClickHandler;
-
-import ads.LoginResultMapper;
+import com.google.android.gms.ads.AdRequest;
 
 import com.google.android.gms.ads.AdError;
 
@@ -42,7 +40,7 @@ public final class FullScreenContentCallback extends com.google.android.gms.ads.
         AnalyticsTracker.instance.trackAdEvent("Rewarded", ComposeScreens.pendingText, "onAdClicked", "spin_the_wheel");
         return;
       default:
-        AnalyticsTracker.instance.trackAdEvent("Rewarded", ScreenUtils.logPrefix, "onAdClicked", "daily_rewards");
+        AnalyticsTracker.instance.trackAdEvent("Rewarded", DailyRewardAdHolderKt.getLogPrefix(), "onAdClicked", "daily_rewards");
         return;
     }
   }
@@ -65,21 +63,21 @@ public final class FullScreenContentCallback extends com.google.android.gms.ads.
         String logPrefix = ComposeScreens.pendingText;
         // Preload the next ad if none is cached
         if (ComposeScreens.cachedModel == null) {
-          FavoriteItemClickHandler loadCallback = new FavoriteItemClickHandler(11);
+          AdRequest.Builder loadCallback = new AdRequest.Builder();
           // Retry id 0 belongs to this branch; the daily_rewards branch passes 1.
-          RewardedLoader.load(activity, logPrefix, new LoginResultMapper(loadCallback), new AdLoadRetry(0));
+          RewardedAd.load(activity, logPrefix, loadCallback.build(), new RewardedLoadCallback(0));
         }
         return;
       default:
-        AnalyticsTracker.instance.trackAdEvent("Rewarded", ScreenUtils.logPrefix, "onAdDismissedFullScreenContent", "daily_rewards");
+        AnalyticsTracker.instance.trackAdEvent("Rewarded", DailyRewardAdHolderKt.getLogPrefix(), "onAdDismissedFullScreenContent", "daily_rewards");
         // Same order as variant 0: clear the shared ad, run the callback, then load only if the
         // callback left none.
-        ScreenUtils.sharedInstance = null;
+        DailyRewardAdHolderKt.setCachedInstance(null);
         ((ScreenCallback) function0).invoke();
-        String dailyLogPrefix = ScreenUtils.logPrefix;
-        if (ScreenUtils.sharedInstance == null) {
-          FavoriteItemClickHandler dailyLoadCallback = new FavoriteItemClickHandler(11);
-          RewardedLoader.load(activity, dailyLogPrefix, new LoginResultMapper(dailyLoadCallback), new AdLoadRetry(1));
+        String dailyLogPrefix = DailyRewardAdHolderKt.getLogPrefix();
+        if (DailyRewardAdHolderKt.getCachedInstance() == null) {
+          AdRequest.Builder dailyLoadCallback = new AdRequest.Builder();
+          RewardedAd.load(activity, dailyLogPrefix, dailyLoadCallback.build(), new RewardedLoadCallback(1));
         }
         return;
     }
@@ -94,7 +92,7 @@ public final class FullScreenContentCallback extends com.google.android.gms.ads.
         AnalyticsTracker.instance.trackAdEvent("Rewarded", ComposeScreens.pendingText, "onAdFailedToShowFullScreenContent-" + listenerCallback.getMessage(), "spin_the_wheel");
         return;
       default:
-        AnalyticsTracker.instance.trackAdEvent("Rewarded", ScreenUtils.logPrefix, "onAdFailedToShowFullScreenContent-" + listenerCallback.getMessage(), "daily_rewards");
+        AnalyticsTracker.instance.trackAdEvent("Rewarded", DailyRewardAdHolderKt.getLogPrefix(), "onAdFailedToShowFullScreenContent-" + listenerCallback.getMessage(), "daily_rewards");
         return;
     }
   }
@@ -106,7 +104,7 @@ public final class FullScreenContentCallback extends com.google.android.gms.ads.
         AnalyticsTracker.instance.trackAdEvent("Rewarded", ComposeScreens.pendingText, "onAdImpression", "spin_the_wheel");
         return;
       default:
-        AnalyticsTracker.instance.trackAdEvent("Rewarded", ScreenUtils.logPrefix, "onAdImpression", "daily_rewards");
+        AnalyticsTracker.instance.trackAdEvent("Rewarded", DailyRewardAdHolderKt.getLogPrefix(), "onAdImpression", "daily_rewards");
         return;
     }
   }
@@ -118,7 +116,7 @@ public final class FullScreenContentCallback extends com.google.android.gms.ads.
         AnalyticsTracker.instance.trackAdEvent("Rewarded", ComposeScreens.pendingText, "onAdShowedFullScreenContent", "spin_the_wheel");
         return;
       default:
-        AnalyticsTracker.instance.trackAdEvent("Rewarded", ScreenUtils.logPrefix, "onAdShowedFullScreenContent", "daily_rewards");
+        AnalyticsTracker.instance.trackAdEvent("Rewarded", DailyRewardAdHolderKt.getLogPrefix(), "onAdShowedFullScreenContent", "daily_rewards");
         return;
     }
   }

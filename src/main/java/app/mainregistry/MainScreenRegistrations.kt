@@ -57,7 +57,7 @@ object MainScreenRegistrations {
     val exclusiveOffersScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.cylebex.ExclusiveOffersScreen(it.arguments?.getString("barTitle") ?: app.screens2.ComposeScreens.inject(app.language.LocalizedLabels::class.java).value.getLabel("Exclusive for u")) }
     val scoreBoardScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.util4.AppHelpers.FullScreenTitleBar(it.arguments?.getString("scoreBoard")) }
     val rewardHistoryScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.help.ui.RewardsScreen() }
-    val spinWheelScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { work.space.superapp.presentation.activities.user.rewards.spin_wheel.SpinWheelScreen() }
+    val spinWheelScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.spinwheel.RewardsScreen() }
     val myVoucherScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { work.space.superapp.presentation.activities.user.rewards.my_vouchers.MyVouchersScreen() }
     /** shop_devices_view_all_screen (the shop's "view all"): the devices' listing with its handset search, app/account/ui NewDevicesScreen (RouteComposable 25). */
     val shopDevicesViewAllScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.account.ui.NewDevicesScreen() }

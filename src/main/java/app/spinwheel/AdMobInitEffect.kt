@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import app.ads3.FullScreenContentCallback
 import app.ads3.RewardedLoadCallback
 import app.config.ComposeScreens
-import spinwheel2.SpinTheWheelResponse
+import work.space.superapp.data.remote.dto.spin_wheel.SpinTheWheelResponse
 import kotlinx.coroutines.CoroutineScope
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.AdRequest

@@ -1,6 +1,10 @@
 package app.spinwheel
 
+import android.app.Activity
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.viewModelScope
 import app.navhost.NavHostState
 import kotlinx.coroutines.Dispatchers
@@ -48,7 +52,7 @@ class SpinWheelViewModel : ViewModel() {
 
     /** Asks for the wheel; an answer with data replaces the one kept. */
     fun loadWheel() = viewModelScope.launch(Dispatchers.IO) {
-        useCase.value.getSpinWheel().collect { if (it is BaseResult.Success) it.responseData.data?.let { wheel -> wheelState.value = wheel } }
+        useCase.value.getSpinWheel().collect { if (it is BaseResult.Success) it.responseData.data?.let { wheel -> wheelState.value = wheel; rewardConfigState.value = wheel } }
     }
 
     /** Claims the wheel's slice at [index] (the one the wheel stopped on), when the kept wheel has it. */
@@ -66,6 +70,15 @@ class SpinWheelViewModel : ViewModel() {
         setClaimedData(ClaimedCallData(code, desc, data, code == "200", code != "200", false, false, false))
         loadWheel()
     }
+
+    // RewardsScreen's members (declared in no file): the wheel as its config, the claim result as its UI state,
+    // the load, a second ask for the wheel, and back.
+    private val rewardConfigState = mutableStateOf<SpinTheWheelResponse?>(null)
+    val rewardConfig: State<SpinTheWheelResponse?> = rewardConfigState
+    val uiState: StateFlow<ClaimedCallData?> get() = claimedData
+    fun loadRewards(activity: Activity, scope: CoroutineScope) = loadWheel()
+    fun refresh() = loadWheel()
+    fun onBack() = navHostState.value.popBackStackTo()
 }
 
 // The names the spin-wheel callers give this view model.

@@ -31,5 +31,11 @@ data class SpinTheWheelResponse(
     @SerializedName("backgroundImage")
     override val backgroundImage: String?,
     @SerializedName("arcColor")
-    override val arcColor: String?
+    override val arcColor: String?,
+    // The spin-wheel screen's config that app.spinwheel.RewardsScreen reads (no file declares them).
+    val title: String? = null,
+    val backgroundUrl: String? = null,
+    val mediaType: String? = null,
+    val imageBackground: String? = null,
+    val imageUrl: String? = null
 ) : SpinWheelResponseBase()
