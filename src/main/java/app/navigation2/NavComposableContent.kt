@@ -3,34 +3,30 @@ package app.navigation2
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
-import answers.QuestionAnswers
+import dto.login.verification.CnicVerificationResponse as QuestionAnswers
 import appstate.AppUtils as AnalyticsAppUtils
-import app.auth2.ComposeHelpers
-import app.complaints2.ComplaintsScreens
 import app.compose.screens.ScreenUtils
 import app.dashboard4.DashboardScreens
 import app.devicefilter.ShopScreen
-import app.help.HelpSupportScreen
-import app.logger.TypedBase
 import app.login.loginScreen
 import app.screens2.ComposeScreens
 import app.shop.shopScreen
 import app.splash.SplashScreen
-import app.support.SupportScreens
+import app.helpsupport.SupportScreens
 import app.ui.callbacks.LoginScreen
-import app.ui.login.LoginScreens
 import app.util4.AppHelpers2
 import serialization.JsonCodec
 import app.json.decode
 import dto.login.verification.CnicVerificationResponse
 import helpscreens.connectionScreen
+import app.config.shopConnectionScreen
 import helpscreens.videoHelpSection
 import kotlin.jvm.functions.Function4
 import navigation.dto.OTPScreenTransferData
 import navigation.dto.OTPDataForDetailsScreen as OtpDataForDetailsScreen
+import navigation.dto.OtpDataForDetailsScreenSerializer
 import navigation.dto.VideoTutorialTransfer
 import otp.CoroutineLauncher
-import payment.webview.PaymentWebViewScreens
 import serialization.ext.nullable
 
 /** Content of the composable navigation destinations, chosen by [screenId]. */
@@ -44,18 +40,18 @@ class NavComposableContent(@JvmField val screenId: Int) :
     override fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry, composer: Composer, changed: Int) {
         when (screenId) {
             0 -> {
-                SplashScreen(0, composer)
+                runtime.compose(composer) { SplashScreen() }
             }
             1 -> {
-                LoginScreen(0, composer)
+                runtime.compose(composer) { LoginScreen() }
             }
             2 -> {
-                LoginScreens.LoginLinkScreen(0, composer)
+                runtime.compose(composer) { app.ui.login.LoginLinkScreen() }
             }
             3 -> {
                 // If the "videoURL" argument is missing, an empty URL is passed instead of null.
                 val url = it.arguments?.getString("videoURL") ?: ""
-                AppHelpers2.RenderSplashScreen(url, composer, 0)
+                runtime.compose(composer) { AppHelpers2.RenderSplashScreen(url) }
             }
             4 -> {
                 // Unlike other destinations, "title" and "isShowSecondLabel" are passed on as null
@@ -64,12 +60,9 @@ class NavComposableContent(@JvmField val screenId: Int) :
 
                 val str = it.arguments?.getString("isShowSecondLabel")
 
-                ScreenUtils.BannerContent(
-                    title,
-                    str,
-                    composer,
-                    0
-                )
+                runtime.compose(composer) { app.rootgraph.VideoTutorialsScreen(
+                    title
+                ) }
             }
             5 -> {
                 val str = it.arguments?.getString("tutorialsList")
@@ -79,7 +72,7 @@ class NavComposableContent(@JvmField val screenId: Int) :
                     if (str != null) {
                         // This is only decoded when the argument is present. The nullable
                         // serializer also lets an encoded null come through as null.
-                        jsonCodec.value.decode(str, nullable(VideoTutorialTransfer.serializer()))
+                        jsonCodec.value.decode(str, VideoTutorialTransfer.serializer().nullable)
                     } else {
                         null
                     }
@@ -104,7 +97,7 @@ class NavComposableContent(@JvmField val screenId: Int) :
                     if (otpScreenTransferDataForContactDetails != null) {
                         jsonCodec.value.decode(
                             otpScreenTransferDataForContactDetails,
-                            nullable(OtpDataForDetailsScreen.serializer())
+                            OtpDataForDetailsScreenSerializer.nullable
                         )
                     } else {
                         null
@@ -115,7 +108,7 @@ class NavComposableContent(@JvmField val screenId: Int) :
                     composer.startReplaceGroup(56509004)
                 } else {
                     composer.startReplaceGroup(56509005)
-                    TypedBase.OptionsScreen(transferData, composer, 0)
+                    runtime.compose(composer) { app.logger.OptionsScreen(transferData) }
                 }
 
                 composer.endReplaceGroup()
@@ -129,7 +122,7 @@ class NavComposableContent(@JvmField val screenId: Int) :
                     if (otpScreenTransferDataForContactDetails != null) {
                         jsonCodec.value.decode(
                             otpScreenTransferDataForContactDetails,
-                            nullable(OtpDataForDetailsScreen.serializer())
+                            OtpDataForDetailsScreenSerializer.nullable
                         )
                     } else {
                         null
@@ -159,7 +152,7 @@ class NavComposableContent(@JvmField val screenId: Int) :
                         composer.startReplaceGroup(1163938403)
                     } else {
                         composer.startReplaceGroup(1163938404)
-                        ComposeHelpers.SubscriptionScreen(details, options, composer, 0)
+                        runtime.compose(composer) { app.auth2.SubscriptionScreen(details, options) }
                     }
 
                     composer.endReplaceGroup()
@@ -172,7 +165,7 @@ class NavComposableContent(@JvmField val screenId: Int) :
                 val jsonCodec = ComposeScreens.inject(JsonCodec::class.java)
                 val transferData =
                     if (str1 != null) {
-                        jsonCodec.value.decode(str1, nullable(OTPScreenTransferData.serializer()))
+                        jsonCodec.value.decode(str1, OTPScreenTransferData.serializer().nullable)
                     } else {
                         null
                     }
@@ -180,11 +173,9 @@ class NavComposableContent(@JvmField val screenId: Int) :
                 // The dialog flag is cleared every time this destination composes. This happens
                 // before the OTP screen is shown, which receives the data even when it is null.
                 AnalyticsAppUtils.dialogState.value = false
-                CoroutineLauncher.OtpScreen(
-                    transferData as OTPScreenTransferData?,
-                    composer,
-                    0
-                )
+                runtime.compose(composer) { CoroutineLauncher.OtpScreen(
+                    transferData as OTPScreenTransferData?
+                ) }
             }
             9 -> {
                 val str1 = it.arguments?.getString("OTPScreenTransferDataForContactDetails")
@@ -192,7 +183,7 @@ class NavComposableContent(@JvmField val screenId: Int) :
                 val jsonCodec = ComposeScreens.inject(JsonCodec::class.java)
                 val transferData =
                     if (str1 != null) {
-                        jsonCodec.value.decode(str1, nullable(OtpDataForDetailsScreen.serializer()))
+                        jsonCodec.value.decode(str1, OtpDataForDetailsScreenSerializer.nullable)
                     } else {
                         null
                     } as OtpDataForDetailsScreen?
@@ -201,7 +192,7 @@ class NavComposableContent(@JvmField val screenId: Int) :
                     composer.startReplaceGroup(1186030396)
                 } else {
                     composer.startReplaceGroup(1186030397)
-                    ComposeHelpers.NavigationScreen(transferData, composer, 0)
+                    runtime.compose(composer) { app.auth2.NavigationScreen(transferData) }
                 }
 
                 composer.endReplaceGroup()
@@ -213,7 +204,7 @@ class NavComposableContent(@JvmField val screenId: Int) :
                 ScreenUtils.ShowTransactionList(0, composer)
             }
             12 -> {
-                loginScreen(0, composer)
+                runtime.compose(composer) { loginScreen() }
             }
             13 -> {
                 SupportScreens.SupportContent(0, composer)
@@ -222,13 +213,13 @@ class NavComposableContent(@JvmField val screenId: Int) :
                 DashboardScreens.renderDashboardScreen(0, composer)
             }
             15 -> {
-                ComposeScreens.PaymentsScreen(0, composer)
+                runtime.compose(composer) { app.screens2.PaymentsScreen() }
             }
             16 -> {
-                shopScreen(0, composer)
+                runtime.compose(composer) { shopScreen() }
             }
             17 -> {
-                HelpSupportScreen.showHelpSupportScreen(0, composer)
+                runtime.compose(composer) { app.help.showHelpSupportScreen() }
             }
             18 -> {
                 be.DashboardMenuScreen(0, composer)
@@ -252,11 +243,9 @@ class NavComposableContent(@JvmField val screenId: Int) :
                 // A missing "title" becomes an empty string.
                 val title = it.arguments?.getString("title") ?: ""
 
-                PaymentWebViewScreens.ResultScreen(
-                    title,
-                    composer,
-                    0
-                )
+                runtime.compose(composer) { payment.webview.ResultScreen(
+                    title
+                ) }
             }
             25 -> {
                 app.analytics4.ScreenUtils.renderScreen(0, composer)
@@ -271,14 +260,14 @@ class NavComposableContent(@JvmField val screenId: Int) :
                 runtime.compose(composer) { app.compose.screens.HtmlContentView(title, identifier) }
             }
             27 -> {
-                ComplaintsScreens.ComplaintsInitScreen(0, composer)
+                runtime.compose(composer) { app.complaints2.ComplaintsInitScreen() }
             }
             28 -> {
-                ComplaintsScreens.ComplaintsScaffold(0, composer)
+                runtime.compose(composer) { app.complaints2.ComplaintsScaffold() }
             }
             else -> {
                 // Any screenId outside 0..28, including negative ids, shows ComplaintsScreen.
-                ComplaintsScreens.ComplaintsScreen(0, composer)
+                runtime.compose(composer) { app.complaints2.ComplaintsScreen() }
             }
         }
     }
