@@ -8,6 +8,7 @@ import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.hasClickAction
@@ -109,6 +110,10 @@ class ShopTest {
         rule.onNodeWithText(viewAll).performSemanticsAction(SemanticsActions.OnClick)
         rule.idleUntil { rule.onAllNodesWithTag("deviceSearch").fetchSemanticsNodes().isNotEmpty() &&
             names.all { rule.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() } }
+        // The field's placeholder and icon (the first commit's ScreenLambda kinds 1 and 0) carry its search label.
+        val search = get<LocalizedLabels>(LocalizedLabels::class.java).getLabel("SHOP_SCREEN_lbl_search")
+        rule.onNodeWithText(search, useUnmergedTree = true).assertExists()
+        rule.onNodeWithContentDescription(search, useUnmergedTree = true).assertExists()
         rule.onNode(hasSetTextAction()).performTextInput("wingle")
         rule.idleUntil { rule.onAllNodesWithTag("searchResult").fetchSemanticsNodes().isNotEmpty() }
         assertEquals(names.filter { it.contains("wingle", true) },

@@ -15,12 +15,10 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Card
-import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.language.LocalizedLabels
@@ -30,7 +28,7 @@ import ixsavex.response.OfferInnerResponseItem
 import kotlinx.coroutines.CoroutineScope
 
 // NewDevicesScreen's parts (the devices' listing, the shop's "view all"), which it calls and no file declares, written
-// from its calls: the bar (its cart icon opens the cart), the devices under the handset search, the search's results, its placeholder and icon. A
+// from its calls: the bar (its cart icon opens the cart), the devices under the handset search, the search's results. A
 // device's tap opens its details as the shop's device row does (k60.a_2).
 
 @Composable
@@ -83,8 +81,9 @@ fun SearchResultsList(results: List<OfferInnerResponseItem?>, scope: CoroutineSc
     }
 }
 
+// The search field's placeholder and icon: the first commit's ScreenLambda kinds 1 and 0 (moved into ShopSearchFieldSlots).
 @Composable
-fun SearchPlaceholder(labels: Lazy<LocalizedLabels>) = Text("Search Device")
+fun SearchPlaceholder(labels: Lazy<LocalizedLabels>) = ShopSearchFieldSlots.placeholder(labels, currentComposer, 0)
 
 @Composable
-fun SearchLeadingIcon(labels: Lazy<LocalizedLabels>) = Icon(Icons.Default.Search, contentDescription = null)
+fun SearchLeadingIcon(labels: Lazy<LocalizedLabels>) = ShopSearchFieldSlots.icon(labels, currentComposer, 0)

@@ -62,36 +62,9 @@ class ScreenLambda(lazy: Lazy<*>, index: Int) : Function2<Any?, Any?, Any?> {
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (screenIndex) {
-            0 -> {
-                val composer = p1 as ComposerState
-                val changed = p2 as Int
-                // Only the low two bits of changed are used. Bit 0 is passed through, and the
-                // second argument is false only when those bits equal 2. For example, changed = 6
-                // gives 6 and 3 = 2, so false is passed, while changed = 7 gives 3, so true is
-                // passed. Every composable branch repeats this test.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    IconComposables.Icon(
-                        CoroutineLauncher.loadPainter(R.drawable.shop_search_trailing_ic, composer, 0),
-                        ((lazyProvider as Lazy<*>).value as LocalizedLabels).getLabel("SHOP_SCREEN_lbl_search"),
-                        null, 0L, composer, 0, 12)
-                } else {
-                    // When rendering is not requested, the group is skipped without touching
-                    // lazyProvider. Skipping therefore never forces the Lazy to initialise.
-                    composer.skipToGroupEnd()
-                }
-            }
-            1 -> {
-                val composer = p1 as ComposerState
-                val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    TextComposables.LabelText(
-                        ((lazyProvider as Lazy<*>).value as LocalizedLabels).getLabel("SHOP_SCREEN_lbl_search"),
-                        (composer.consume(TypographyLocal.local) as AppColors).bodySmall,
-                        null, ColorTokens.secondaryText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
-                } else {
-                    composer.skipToGroupEnd()
-                }
-            }
+            // Kinds 0 and 1 moved whole into ShopSearchFieldSlots (the shop search field's icon and placeholder).
+            0 -> ShopSearchFieldSlots.icon(lazyProvider, p1, p2)
+            1 -> ShopSearchFieldSlots.placeholder(lazyProvider, p1, p2)
             2 -> {
                 val composer = p1 as ComposerState
                 val changed = p2 as Int
