@@ -16,7 +16,8 @@ import work.space.superapp.config.constants.BaseResult
 
 /**
  * The log-in OTP check's answer as LoginViewModel.submitOtp collects it: a refused code raises the error with the
- * backend's message and clears the typed code; a code read from SMS afterwards fills the OTP field.
+ * backend's message and clears the typed code; a code read from SMS afterwards fills the OTP field and ends the OTP
+ * loader (the first commit's RootCheckHolder kind 24, which reset() installs).
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginOtpCheckTest {
@@ -33,7 +34,9 @@ class LoginOtpCheckTest {
         assertTrue(viewModel.error.value)
         assertEquals("Invalid OTP", viewModel.otp.value)
         assertEquals("", viewModel.otpInput.value)
+        AppUtils.isOtpLoading.value = true
         AppUtils.cachedUser?.onCodeReceived("123456")
         assertEquals("123456", viewModel.otpState.value)
+        assertEquals(false, AppUtils.isOtpLoading.value)
     }
 }

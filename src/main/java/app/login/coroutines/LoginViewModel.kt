@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import appstate.AppUtils
-import appstate.CachedUser
 import app.analytics4.SessionClock
 import callbacks.FlowCallbacks
 import app.dashboard2.DashboardRepository
@@ -24,6 +23,7 @@ import app.verification.VerifyOtpRequestModel
 import app.screens2.ComposeScreens
 import app.screens3.DashboardScreen
 import app.search.SearchController
+import root.RootCheckHolder
 import app.remote2.PreferenceStore
 import navigation.dto.OTPScreenTransferData
 import app.forms.showMessage
@@ -72,8 +72,7 @@ class LoginViewModel : ViewModel() {
      */
     fun reset() {
         otpInput.value = ""
-        // A code read from SMS goes into the OTP field.
-        AppUtils.cachedUser = object : CachedUser { override fun onCodeReceived(code: String) { otpInput.value = code } }
+        AppUtils.cachedUser = RootCheckHolder(this, 24)
         enabledFlow.update { true }
         loadingFlow.update { false }
     }
