@@ -285,27 +285,8 @@ class RewardsDashboardTransitionDurationParams(
                     p3.skipToGroupEnd()
                 }
             }
-            9 -> {
-                var dirty: Int
-                if ((p4 and 6) == 0) {
-                    dirty = (if (p3.changed(p1)) 4 else 2) or p4
-                } else {
-                    dirty = p4
-                }
-                if ((p4 and 0x30) == 0) {
-                    dirty = dirty or (if (p3.changed(p2)) 32 else 16)
-                }
-                if (p3.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-                    val headerName = data[p2] as String?
-                    p3.startReplaceGroup(-1001047407)
-                    val textModifier = b_2.m(ModifierCompanion.instance, 0.0f, 15f, 1)
-                    TextComposables.AppText(headerName, (p3.consume(TypographyLocals.LocalTypography) as Typography).bodySmall, textModifier, 0L, null, 0, 0L, 0, 0, 0, p3, 384, 1016)
-                    Dividers.horizontalDivider(null, 1, ColorTokens.LocalDividerColor, p3, 432, 1)
-                    p3.end(false)
-                } else {
-                    p3.skipToGroupEnd()
-                }
-            }
+            // Moved whole into ListItemHeaderContent.
+            9 -> ListItemHeaderContent(data).invoke(p1, p2, p3, p4)
             else -> {
                 var dirty: Int
                 if ((p4 and 6) == 0) {

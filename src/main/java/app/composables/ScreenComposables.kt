@@ -37,6 +37,7 @@ import app.lists.FavouritesListContent
 import app.model.orders.ManageFavouriteListItemResponse
 import app.screens2.ComposeScreens
 import app.sheets.FavouriteSheetContent
+import app.dashboard3.StateSetter
 import components.AppText
 import app.forms.clickableNoRipple
 import app.vas.NoOpAction
@@ -136,7 +137,7 @@ fun favoritesSection(modifier: Modifier) {
             FavouriteEditDialog(
                 selectedItem,
                 isEditorVisible.value,
-                remember { { visible: Any? -> isEditorVisible.value = visible as Boolean } },
+                remember { StateSetter(isEditorVisible, 20) },
                 remember(viewModel) { ViewModelStateAction(23, viewModel, isEditorVisible) },
                 remember { { isEditorVisible.value = false } }
             )

@@ -3,9 +3,8 @@ package app.dashboard3
 import k0.n
 import app.checkout.model.CheckoutConfig
 import app.help.ui.ResetOnDispose
-import rewards.ListItemContent
+import rewards.ListItemHeaderContent
 import rewards.ListItemIndexer
-import app.logger.TypedBase
 import c1.e1_2
 
 /**
@@ -52,7 +51,7 @@ class StateSetter(
                 val list = if (stateHolder.value as Boolean) CheckoutConfig.samsungModels else CheckoutConfig.iphoneModels
                 val size = list.size
                 val keySelector = ListItemIndexer(28, list)
-                val contentLambda = ListItemContent(9, list)
+                val contentLambda = ListItemHeaderContent(list)
                 scope.n(size, null, keySelector, k1.b_2(contentLambda, true, -632812321))
             }
             10 -> {

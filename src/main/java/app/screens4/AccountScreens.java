@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 import coroutines.CoroutineScopeFactory;
 import coroutines.DispatcherHolder;
 
-import app.dashboard3.SheetStateSetter;
+import app.dashboard3.StateSetter;
 
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 
@@ -309,27 +309,27 @@ public abstract class AccountScreens {
             // These setters capture only remembered states, so they are created once with no keys.
             Object rememberedLanguageSetter = composer.rememberedValue();
             if (rememberedLanguageSetter == EmptyMarker.EMPTY) {
-                rememberedLanguageSetter = new SheetStateSetter(mutableState, 5);
+                rememberedLanguageSetter = new StateSetter(mutableState, 5);
                 composer.updateRememberedValue(rememberedLanguageSetter);
             }
             LanguageSheets.showConfirmation(mutableState, (Function1) rememberedLanguageSetter, composer, 54);
             boolean toggleVisible = ((Boolean) mutableState3.getValue()).booleanValue();
             Object rememberedToggleSetter = composer.rememberedValue();
             if (rememberedToggleSetter == EmptyMarker.EMPTY) {
-                rememberedToggleSetter = new SheetStateSetter(mutableState3, 6);
+                rememberedToggleSetter = new StateSetter(mutableState3, 6);
                 composer.updateRememberedValue(rememberedToggleSetter);
             }
             Function1 function1 = (Function1) rememberedToggleSetter;
             Object rememberedToggleConfirm = composer.rememberedValue();
             if (rememberedToggleConfirm == EmptyMarker.EMPTY) {
-                rememberedToggleConfirm = new SheetStateSetter(mutableState3, 7);
+                rememberedToggleConfirm = new StateSetter(mutableState3, 7);
                 composer.updateRememberedValue(rememberedToggleConfirm);
             }
             LanguageSheets.dismissSheet(toggleVisible, function1, (Function1) rememberedToggleConfirm, composer, 3504);
             boolean actionVisible = ((Boolean) mutableState2.getValue()).booleanValue();
             Object rememberedActionSetter = composer.rememberedValue();
             if (rememberedActionSetter == EmptyMarker.EMPTY) {
-                rememberedActionSetter = new SheetStateSetter(mutableState2, 8);
+                rememberedActionSetter = new StateSetter(mutableState2, 8);
                 composer.updateRememberedValue(rememberedActionSetter);
             }
             Function1 function12 = (Function1) rememberedActionSetter;
