@@ -1,6 +1,7 @@
 package subscribe
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
@@ -18,7 +19,8 @@ import startup.currentRoute
 
 /**
  * Make your own bundle (job E6): the myob deep link, after log-in, opens myob_main_screen with the myobBundleMapping
- * choices; the picked validity, data and SMS go to the subscribe screen (Next), whose Subscribe sends subscribeMyob:
+ * choices on the first commit's sliders (UsageCardsContent, renderUsageItem); the picked validity, data and SMS go
+ * to the subscribe screen (Next), whose Subscribe sends subscribeMyob:
  * the backend charges the bundle.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -26,6 +28,8 @@ class MyobScreenTest {
     @get:Rule val rule = createEmptyComposeRule()
     private val msisdn = "03001234574"
 
+    private fun sliders() = rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))
+    private fun slide(row: Int, to: Float) = sliders()[row].performSemanticsAction(SemanticsActions.SetProgress) { it(to) }
     private fun tap(tag: String) = rule.onNodeWithTag(tag).performSemanticsAction(SemanticsActions.OnClick)
 
     @Suppress("UNCHECKED_CAST")
@@ -37,16 +41,17 @@ class MyobScreenTest {
     @Test
     fun madeBundleIsSubscribed() = rule.loggedIn(msisdn, "https://deeplinks.example/myob") { stub ->
         rule.idleUntil { currentRoute() == MYOBMainScreen.instance.route.route }
-        rule.idleUntil { rule.onAllNodesWithTag("myob_sms_100").fetchSemanticsNodes().isNotEmpty() }
-        tap("myob_validity_7")
-        tap("myob_data_1024")
-        tap("myob_sms_100")
+        // The first commit's rows, one slider each: validity, on-net, off-net, SMS, data, social.
+        rule.idleUntil { sliders().fetchSemanticsNodes().size == 6 }
+        slide(0, 0.5f) // validity 1, 7, 30: 7 days
+        slide(4, 1f / 3) // data 512, 1024, 5120, 10240: 1024 MB
+        slide(3, 0.5f) // SMS 100, 500, 1000: 500
         tap("myobNext")
         rule.idleUntil { rule.onAllNodesWithTag("SUBSCRIBE_BALANCE_OFFER_SCREEN_btn_subscribe").fetchSemanticsNodes().isNotEmpty() }
         val before = balance(stub)
         tap("SUBSCRIBE_BALANCE_OFFER_SCREEN_btn_subscribe")
         rule.idleUntil { balance(stub) < before }
-        // 1024 MB at 30 per GB and 100 SMS at 0.05 for a week: Rs. 35.
-        assertEquals(before - 35, balance(stub), 0.001)
+        // 1024 MB at 30 per GB and 500 SMS at 0.05 for a week: Rs. 55.
+        assertEquals(before - 55, balance(stub), 0.001)
     }
 }

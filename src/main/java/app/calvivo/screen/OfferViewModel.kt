@@ -145,7 +145,22 @@ class OfferViewModel : ViewModelInstance() {
         secondCount.update { value.toIntOrNull() ?: 0 }
     }
 
-    fun setVisible(isVisible: Boolean) {
-        visibleState.update { isVisible }
+    fun setVisible(visible: Boolean) {
+        visibleState.update { visible }
     }
+
+    // Session 31b: members the first commit's MYOB rows (UsageCardsContent, OfferUsageComponents) read, under their names.
+    /** The picked validity (setCount keeps it in secondCount). */
+    val selectedValidity get() = secondCount
+    val isVisible get() = visibleState
+    /** The error dialog's flag. */
+    val showError get() = _showDialog
+    /** The offer name (customOfferText). */
+    val numberFlow get() = customOfferText
+    fun onNumberChanged(value: String) { customOfferText.value = value }
+    /** Cleared once a row shows its own choices or a pick is made (written from its callers). */
+    val defaultSelection = MutableStateFlow(true)
+    fun setDefaultSelection(value: Boolean) { defaultSelection.value = value }
+    /** A slider let go: the bundle is no longer the default selection. */
+    fun onSplitSelected() = setDefaultSelection(false)
 }

@@ -8,7 +8,7 @@ import o2.k_2
 import app.theme.ColorTokens
 import app.rewards.model.o_2
 import app.forms.ButtonHelperText
-import app.paymentsuccess.SemanticsLambda
+import app.paymentsuccess.SemanticsAndSerializerLambda as SemanticsLambda
 import app.util4.AppHelpers
 import c1.*
 import d3.*
@@ -145,7 +145,7 @@ object DataSlider {
             for (value2 in dataList) {
                 // When V0(units) holds, the label is the bare number. Otherwise it is the number,
                 // a space and the units, so 5 with "GB" gives "5 GB".
-                val rawStr = if (ao.k_2.V0(units)) value2.toString() else value2.toString() + " " + units
+                val rawStr = if (units.isNullOrBlank()) value2.toString() else value2.toString() + " " + units
                 // The selected value is drawn with the heavier font weight
                 val style = z2.m0_2.a(
                     (composer.l(z0.qc_2.a) as z0.pc).f, 0L, 0L,

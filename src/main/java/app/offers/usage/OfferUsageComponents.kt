@@ -17,6 +17,7 @@ import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
@@ -139,14 +140,14 @@ fun renderUsageItem(item: MyobListItem, viewModel: OfferViewModel) {
                 // goes through item.onSplitSelected with this view model, while the split callback
                 // goes straight to the view model.
                 DataSlider.renderSlider(
-                    priceList = prices,
-                    selectedIndex = selectedIdx,
-                    unit = usageUnit,
-                    onSplitSelected = { viewModel.onSplitSelected() },
-                    onValueSelected = { updatedIndex ->
+                    prices,
+                    selectedIdx,
+                    usageUnit,
+                    { viewModel.onSplitSelected() },
+                    { updatedIndex ->
                         item.onSplitSelected(viewModel, updatedIndex)
                     },
-                    modifier = Modifier
+                    currentComposer, 0
                 )
             }
         }

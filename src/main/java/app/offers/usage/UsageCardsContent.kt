@@ -4,7 +4,7 @@ import app.calvivo.screen.MyobListItem
 import app.calvivo.screen.OfferViewModel
 import c1.r_2
 import spacing.AppUtils
-import myob.response.ValidityItemResponse
+import work.space.superapp.data.remote.dto.myob.response.ValidityItemResponse
 import app.theme.ColorTokens
 import app.rewards.model.o_2
 import app.language.LocalizedLabels
@@ -36,7 +36,7 @@ class UsageCardsContent(
                     AppUtils.verticalSpace(20, composer, 6)
                     val colors = k8_2.r(ColorTokens.colorPrimary, composer, 6)
                     val elevation = k8_2.s(62, 2)
-                    val shape = q0.f_2.b(10)
+                    val shape = q0.f_2.b(10f)
                     // The card's content is a new UsageCardsContent with kind 1 built from the
                     // same fields, so both forms always see the same usage, bundles, labels and
                     // state.
