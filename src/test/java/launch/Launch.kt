@@ -36,7 +36,7 @@ import work.space.superapp.presentation.activities.UserActivity
  * in Robolectric against the backend's replacement (stubs/backend, started on a free port unless the setting
  * backend.baseUrl is given), optionally with a deep link (launch.uri) or intent extras (launch.extras,
  * "key=value,key=value"), lets it run for launch.wait seconds and prints the composed semantics tree; then, for
- * each step of launch.steps ("type:TAG=TEXT", "click:TAG" or "drag:TAG=DY", joined by ";"), acts on the node with that test tag,
+ * each step of launch.steps ("type:TAG=TEXT", "click:TAG", "drag:TAG=DY" or "slide:TAG=FRACTION", joined by ";"), acts on the node with that test tag,
  * waits again and prints the tree again.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -113,6 +113,8 @@ class Launch {
                 "type" -> action(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(arg.substringAfter('=')))
                 "click" -> view?.performClick() ?: action(SemanticsActions.OnClick)?.action?.invoke()
                 "drag" -> node?.let { drag(activity, it, arg.substringAfter('=').toFloat()) }
+                // A slider beside the node (its row's title) set to that fraction of its track, as a finger would.
+                "slide" -> action(SemanticsActions.SetProgress)?.action?.invoke(arg.substringAfter('=').toFloat())
                 "host" -> if (arg == "reopen") { controller = reopen(controller); activity = controller.get() } else host(controller, arg)
             }
             settle()
@@ -246,6 +248,7 @@ class Launch {
                     "--type" -> steps += "type:$v"
                     "--click" -> steps += "click:$v"
                     "--drag" -> steps += "drag:$v"
+                    "--slide" -> steps += "slide:$v"
                     "--host" -> steps += "host:$v"
                 }
             }
