@@ -19,7 +19,7 @@ import app.home.HomeViewModel2
 import app.home.WalletAccountViewModel
 import app.calvivo.screen.OfferViewModel
 import app.offers2.ErrorResponse
-import app.payment.methods.PaymentMethodScreens
+import app.payment.methods.PaymentMethodsScreen
 import app.payment3.ScheduleNewPaymentViewModel
 import app.profile.flow.AddNewNumberViewModel
 import app.profile2.ProfileViewModel
@@ -139,14 +139,15 @@ class InfrastructureDefinitions(unused: Int, private val kind: Int) : Function2<
             // p2 must be an Int here, or the cast throws ClassCastException.
             val changed = p2 as Int
             // Skips the group unless it has to execute
-            if (!composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+            if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 composer.skipToGroupEnd()
             }
             Unit
         }
 
         28 -> {
-            PaymentMethodScreens(ComposerUtils.updateChangedFlags(1), p1 as Composer)
+            val screen: @androidx.compose.runtime.Composable () -> Unit = { PaymentMethodsScreen() }
+            (screen as (Composer, Int) -> Unit)(p1 as Composer, ComposerUtils.updateChangedFlags(1))
             Unit
         }
 

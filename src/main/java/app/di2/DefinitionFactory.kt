@@ -11,7 +11,6 @@ import app.dashboard.wallpaper.WallpaperRepository
 import app.favourites.FavoritesRepository
 import app.fnf.FnfRepository
 import app.holder3.FieldHolder
-import app.input.PlatformInfo
 import app.calvivo.MyobRepository
 import app.notifications.ImageSource
 import app.offers3.OffersRepository
@@ -141,7 +140,7 @@ class DefinitionFactory : Function2<Any?, Any?, Any?> {
             7 -> {
                 val scope = p1 as a_2
                 val context = scope.a(Context::class, null) as Context
-                AppSession.tag
+                AppSession
                 val packageManager = context.packageManager
                 val packageName = context.packageName
                 val versionName =
@@ -149,7 +148,7 @@ class DefinitionFactory : Function2<Any?, Any?, Any?> {
                         if (Build.VERSION.SDK_INT >= 33) {
                             packageManager.getPackageInfo(
                                 packageName,
-                                PlatformInfo.createPackageInfoFlags(),
+                                android.content.pm.PackageManager.PackageInfoFlags.of(0L),
                             )
                         } else {
                             packageManager.getPackageInfo(packageName, 0)
