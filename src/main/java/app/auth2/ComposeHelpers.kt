@@ -141,14 +141,8 @@ abstract class ComposeHelpers {
         fun lm.u_2.isSuccessful(): Boolean = z in 200..299
 
         @JvmStatic
-        fun logIfEnabled(c: Context, tag: String, message: String, isDevBuild: Boolean) {
-            // Nothing is logged outside dev builds. In dev builds the shared NetworkInfoHolder
-            // value is refreshed before every log line.
-            if (isDevBuild) {
-                NetworkInfoHolder.info = AppSession.networkInfo(c)
-                AppLogger.log("$tag $message", NetworkInfoHolder.info)
-            }
-        }
+        // Moved whole into DevBuildLog.kt.
+        fun logIfEnabled(c: Context, tag: String, message: String, isDevBuild: Boolean) = DevBuildLog.logIfEnabled(c, tag, message, isDevBuild)
 
         @JvmStatic
         fun View.setSavedStateOwner(owner: SavedStateRegistryOwner?) {

@@ -1,9 +1,6 @@
 package app.forms
 
-import android.app.Activity
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -30,6 +27,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import app.language.LanguageManager
+import app.startup.SecurityCheckTask
 import com.telmetec.R
 import dimens.scaledDp
 import kotlinx.coroutines.CoroutineScope
@@ -89,11 +87,11 @@ private fun SheetBody(icon: Int, title: String, message: String, onOk: () -> Uni
     }
 }
 
-/** Update dialog: "update" opens the app's store listing; "later" (only when cancelable) hides the dialog. */
+/** Update dialog: "update" opens the app's store listing (SecurityCheckTask's last kind); "later" (only when cancelable) hides the dialog. */
 @Composable
 fun DialogConfirmButton(context: Context, cancelable: StateFlow<Boolean>) {
     Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
-        FilledTonalButton(onClick = { openStoreListing(context) }, modifier = Modifier.semantics { contentDescription = "COMMON_SCREEN_btn_update" }) {
+        FilledTonalButton(onClick = { SecurityCheckTask(context, 6)() }, modifier = Modifier.semantics { contentDescription = "COMMON_SCREEN_btn_update" }) {
             Text(getService().getLabel("COMMON_SCREEN_btn_update"))
         }
         if (cancelable.collectAsState().value) {
@@ -126,15 +124,3 @@ fun ErrorDialogMessage(message: String) = DialogMessage(message)
 @Composable
 private fun DialogMessage(message: String) =
     Text(message, style = MaterialTheme.typography.bodyMedium, modifier = Modifier.padding(horizontal = scaledDp(17)).fillMaxWidth(), textAlign = TextAlign.Center)
-
-/** Opens this app's store listing, then closes the task's activities. Failures are only printed. */
-private fun openStoreListing(context: Context) {
-    try {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=${context.packageName}&hl=en&gl=US"))
-        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        context.startActivity(intent)
-        (context as Activity).finishAffinity()
-    } catch (e: Exception) {
-        e.printStackTrace()
-    }
-}

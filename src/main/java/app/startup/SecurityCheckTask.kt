@@ -8,7 +8,7 @@ import android.os.Build
 import android.os.Debug
 import android.os.Process
 import android.os.StatFs
-import app.auth2.ComposeHelpers
+import app.auth2.DevBuildLog as ComposeHelpers
 import app.analytics4.ClickToRouteNavigator
 import okio.Path.Companion.toOkioPath
 import java.io.BufferedReader
