@@ -30,7 +30,7 @@ import work.space.superapp.data.remote.dto.ixsavex.request.GetOfferListingReques
  * [subscriber]'s bill details) the subscriber type of a number to add. It also keeps, per user, what the family
  * screens hand each other: the chosen offer and the saved selection and search flags.
  */
-class FamilyService(private val api: ApiHelper, val subscriber: BillDetailsRepository) {
+class FamilyService(val api: ApiHelper, val subscriber: BillDetailsRepository) {
     /** The family offers the last listing call answered. */
     var offerListing: GetOfferListingResponse? = null
 
@@ -48,12 +48,6 @@ class FamilyService(private val api: ApiHelper, val subscriber: BillDetailsRepos
     fun subscribe(model: IxveZoSubscribeOfferModel): Flow<Any> = PaymentCall(
         api, "3scale_ixvezo/ixvezo/subscribe", model, IxveZoSubscribeOfferRequest.serializer(),
         IxveZoSubscribeOfferResponse.serializer(), Environment2()
-    )()
-
-    /** Unsubscribes the family plan (ixvezo/unSub, the request UnsubscribeCoroutine makes; its body is empty). */
-    fun unsubscribe(model: app.session5.EmptyModel): Flow<Any> = PaymentCall(
-        api, "3scale_ixvezo/ixvezo/unSub", model, app.empty.AmountListRequest.serializer(),
-        app.remote.operation.MemberOperationResponse.serializer(), Environment2()
     )()
 
     /**

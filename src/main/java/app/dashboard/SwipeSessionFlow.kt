@@ -1,7 +1,10 @@
 package app.dashboard
 
 import app.biometric3.ScreenMode
+import app.manage.member.UnsubscribeCoroutine
+import app.net.tls.Dispatchers
 import app.session5.EmptyModel
+import flows.FlowBuilder
 import flows.OnStartFlow
 
 class SwipeSessionFlow(
@@ -10,10 +13,13 @@ class SwipeSessionFlow(
     private val onFailure: (Any?) -> Any?
 ) {
     suspend fun run() {
+        val environment = host.api
+        val dispatcher = Dispatchers.current()
         val model = EmptyModel()
         val mode = ScreenMode.SWIPE
-        // The unsubscribe call (ixvezo/unSub) that UnsubscribeCoroutine makes, as FamilyService makes the family calls.
-        val flow = host.unsubscribe(model)
+        // The first commit's FlowBuilder.flow over UnsubscribeCoroutine (ixvezo/unSub) as a compiled suspend lambda: the
+        // same channelFlow, running its invoke.
+        val flow = FlowBuilder.build { UnsubscribeCoroutine(environment, model, dispatcher).invoke(this) }
         // RecordTimestampA stamps SessionClock and shows loading. SuspendDispatcher gets 4 here,
         // while SendEventFlow passes 0 and SwipeRequestFlow passes 1.
         OnStartFlow(RecordTimestampA::invoke, flow).collect(SuspendDispatcher(4, onSuccess, onFailure))

@@ -1,11 +1,11 @@
 package app.manage.member
 
 import app.biometric3.ApiHelper
-import api.CacheMode
-import body.UnsubscribeMemberRequest
-import debug.DebugLog
+import repository.RefreshMode as CacheMode
+import app.empty.AmountListRequest as UnsubscribeMemberRequest
+import app.debug.DebugText as DebugLog
 import app.settings.BaseRequest
-import header.RequestHeader
+import work.space.superapp.data.remote.dto.base.RequestHeaders as RequestHeader
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.request.HttpRequestBuilder
@@ -16,19 +16,20 @@ import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
 import kotlinx.coroutines.channels.ProducerScope
-import app.remote2.ChargeSerializers
-import network.SessionEvents
-import operation.MemberOperationResponse
+import appstate.AppUtils as ChargeSerializers
+import app.analytics4.AnalyticsTracker as SessionEvents
+import app.remote.operation.MemberOperationResponse
 import remote.DeviceInfo
 import app.remote2.Environment2
-import remote.ErrorMessage
-import remote.ErrorRecord
-import remote.ResponseEnvelope
-import app.remote2.WrappedResultResponse
+import app.model.ErrorMessageResponse as ErrorMessage
+import app.remote2.CodeDescription as ErrorRecord
+import app.remote2.WrappedResultResponse as ResponseEnvelope
+import app.remote2.WrappedResponse as WrappedResultResponse
 import app.session5.EmptyModel
 import result.ErrorResult
 import result.SuccessResult
-import support.LogHelpers
+import app.helpers.CommonHelpers as LogHelpers
+import app.dailyreward.EndpointUrlBuilder
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Locale
@@ -49,17 +50,17 @@ class UnsubscribeCoroutine(
         val apiHelper = apiHelper
         // This check sits outside the try, so a cached response that cannot be decoded in
         // cachedFailureResult throws out of invoke.
-        if (!ChargeSerializers.isNetworkAvailable(apiHelper.getContext())) {
-            val message = apiHelper.getLocalization().translate("Please Check your Internet")
+        if (!ChargeSerializers.isNetworkConnected(apiHelper.getContext())) {
+            val message = apiHelper.getStrings().getLabel("Please Check your Internet")
             scope.send(ErrorResult(cachedFailureResult("900", message)))
             return
         }
 
         // Mock mode never touches the network. It decodes an empty JSON object into the response
         // and reports code 992.
-        if (ChargeSerializers.isMockMode()) {
-            val data = LogHelpers.codecFor("HUN_", "_HUN_", apiHelper)
-                .decode("{}", MemberOperationResponse.serializer()) as MemberOperationResponse
+        if (ChargeSerializers.isTrueConfig()) {
+            LogHelpers.logPair("HUN_", "_HUN_")
+            val data = apiHelper.getJson().decode("{}", MemberOperationResponse.serializer()) as MemberOperationResponse
             scope.send(
                 SuccessResult(
                     WrappedResultResponse(
@@ -80,42 +81,38 @@ class UnsubscribeCoroutine(
             val client = apiHelper.getClient()
             val requestBody = HttpRequestBuilder()
             requestBody.method = HttpMethod.Post
-            requestBody.url { serviceContext.configureUrl(this, requestBody) }
+            requestBody.url(EndpointUrlBuilder(serviceContext, requestBody, 20))
             val bodyJson = apiHelper.getJson().encode(
                 UnsubscribeMemberRequest.serializer(),
-                sessionState.body as UnsubscribeMemberRequest
+                sessionState.toRequestModel() as UnsubscribeMemberRequest
             )
             // Header fields must be set before headerData.header is encoded below, or the request
             // carries stale device values.
-            sessionState.headerData.ipAddress = DeviceInfo.ipAddress.trim()
-            sessionState.headerData.language = DeviceInfo.language.trim()
-            sessionState.headerData.deviceId = DeviceInfo.deviceId.trim()
-            sessionState.headerData.deviceModel = DeviceInfo.deviceModel.trim()
-            sessionState.headerData.osType = DeviceInfo.osType.trim()
-            sessionState.headerData.osVersion = DeviceInfo.osVersion.trim()
-            sessionState.headerData.longitude = DeviceInfo.longitude.trim()
-            sessionState.headerData.deviceName = DeviceInfo.deviceName.trim()
-            sessionState.headerData.appVersion = DeviceInfo.appVersion.trim()
-            sessionState.headerData.latitude = DeviceInfo.latitude.trim()
-            sessionState.headerData.channel = DeviceInfo.channel.trim()
-            val headerJson = apiHelper.getJson().encode(RequestHeader.serializer(), sessionState.headerData.header)
+            sessionState.requestHeadersModel.ipAddress = DeviceInfo.ipAddress.trim()
+            sessionState.requestHeadersModel.language = DeviceInfo.language.trim()
+            sessionState.requestHeadersModel.deviceId = DeviceInfo.deviceId.trim()
+            sessionState.requestHeadersModel.deviceModel = DeviceInfo.deviceModel.trim()
+            sessionState.requestHeadersModel.osType = DeviceInfo.osType.trim()
+            sessionState.requestHeadersModel.osVersion = DeviceInfo.osVersion.trim()
+            sessionState.requestHeadersModel.longitude = DeviceInfo.longitude.trim()
+            sessionState.requestHeadersModel.deviceName = DeviceInfo.deviceName.trim()
+            sessionState.requestHeadersModel.appVersion = DeviceInfo.appVersion.trim()
+            sessionState.requestHeadersModel.latitude = DeviceInfo.latitude.trim()
+            sessionState.requestHeadersModel.channel = DeviceInfo.channel.trim()
+            val headerJson = apiHelper.getJson().encode(RequestHeader.serializer(), sessionState.requestHeadersModel.toRequestModel())
             val encryptedBody = apiHelper.buildRequestBody(bodyJson, headerJson)
             // The signature covers requestTime and the exact built body, so neither may change
             // after this line.
             val signature = ApiHelper.createSignature(requestTime, encryptedBody)
 
             requestBody.setBody(
-                BaseRequest(
-                    signature = signature,
-                    requestString = encryptedBody,
-                    configId = requestTime
-                )
+                BaseRequest(signature, encryptedBody, requestTime)
             )
             requestBody.contentType(ContentType.Application.Json)
             val response = client.request(requestBody)
             // The body is read once as text and reused for logging, envelope decoding and caching.
             val responseString = response.body<String>()
-            DebugLog.mark("response_")
+            DebugLog.of("response_")
             apiHelper.logResponse(responseString, "3scale_ixvezo/ixvezo/unSub", requestTime, response, sessionState)
 
             if (response.status.isSuccess()) {
@@ -125,7 +122,7 @@ class UnsubscribeCoroutine(
                 // with code 999.
                 val result = when (ApiHelper.verifyResponse(envelope, requestTime).ordinal) {
                     0 -> try {
-                        val payload = envelope.response
+                        val payload = envelope.data
                         // A payload that is null, blank or the text "null" in any case, such as
                         // "NULL", counts as missing.
                         if (payload != null && payload.lowercase(Locale.ENGLISH) != "null" && !payload.isBlank()) {
@@ -133,7 +130,7 @@ class UnsubscribeCoroutine(
                             // cached readers decode it as a ResponseEnvelope. It is stored before
                             // the payload decode, so a payload that fails to decode is still
                             // cached.
-                            val cacheKey = ApiHelper.getCacheKey("3scale_ixvezo/ixvezo/unSub", "")
+                            val cacheKey = ApiHelper.cacheKey("3scale_ixvezo/ixvezo/unSub", "")
                             if (cacheKey.isSecure) {
                                 apiHelper.getResponseCache().putSecure(cacheKey.key, responseString)
                             } else {
@@ -154,15 +151,15 @@ class UnsubscribeCoroutine(
                             cachedResult(code, message)
                         }
                     } catch (exception: Exception) {
-                        DebugLog.print("catch_", "Verified")
+                        DebugLog.of("catch_", "Verified")
                         val message = envelope.message ?: ""
                         val code = envelope.code ?: "508"
                         cachedResult(code, message)
                     }
 
                     1 -> {
-                        DebugLog.mark("NotVerified_")
-                        SessionEvents.onNotVerified("3scale_ixvezo/ixvezo/unSub")
+                        DebugLog.of("NotVerified_")
+                        SessionEvents.track("3scale_ixvezo/ixvezo/unSub")
                         val message = failureMessage("993", "")
                         cachedFailureResult("993", message)
                     }
@@ -185,33 +182,33 @@ class UnsubscribeCoroutine(
                 scope.send(ErrorResult(cachedFailureResult(code, message)))
             }
         } catch (exception: HttpRequestTimeoutException) {
-            val failureTime = LogHelpers.timeoutTime(exception, "catch_", "HttpRequestTimeoutException", requestTime)
+            val failureTime = LogHelpers.requestTime(exception, "catch_", "HttpRequestTimeoutException", requestTime)
             val errorText = exception.toString().trimIndent()
             ApiHelper.logError("3scale_ixvezo/ixvezo/unSub", failureTime, ErrorRecord("994", errorText), sessionState)
-            val message = apiHelper.getLocalization().translate("COMMON_SCREEN_lbl_something_wrong")
+            val message = apiHelper.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
             scope.send(ErrorResult(cachedResult("994", message)))
         } catch (exception: ConnectException) {
-            val failureTime = LogHelpers.connectFailureTime(exception, "catch_", "Connection", requestTime)
+            val failureTime = LogHelpers.requestTime(exception, "catch_", "Connection", requestTime)
             val errorText = exception.toString().trimIndent()
             // A connect failure is logged as 900 but reported to the caller as 994.
             ApiHelper.logError("3scale_ixvezo/ixvezo/unSub", failureTime, ErrorRecord("900", errorText), sessionState)
-            val message = apiHelper.getLocalization().translate("COMMON_SCREEN_lbl_something_wrong")
+            val message = apiHelper.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
             scope.send(ErrorResult(cachedResult("994", message)))
         } catch (exception: SocketTimeoutException) {
-            val failureTime = LogHelpers.socketTimeoutTime(exception, "catch_", "SocketTimeoutException", requestTime)
+            val failureTime = LogHelpers.requestTime(exception, "catch_", "SocketTimeoutException", requestTime)
             val errorText = exception.toString().trimIndent()
             ApiHelper.logError("3scale_ixvezo/ixvezo/unSub", failureTime, ErrorRecord("994", errorText), sessionState)
-            val message = apiHelper.getLocalization().translate("COMMON_SCREEN_lbl_something_wrong")
+            val message = apiHelper.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
             scope.send(ErrorResult(cachedResult("994", message)))
         } catch (exception: Exception) {
             val errorMessage = LogHelpers.exceptionMessage(exception, "catch_", "Exception")
             if (errorMessage != null && errorMessage.contains("504 Gateway", ignoreCase = true) &&
                 "3scale_ixvezo/ixvezo/unSub" == "3scale_payment/payment/epayment/wallet/payment"
             ) {
-                val message = apiHelper.getLocalization().translate("COMMON_SCREEN_lbl_something_wrong")
+                val message = apiHelper.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
                 scope.send(ErrorResult(cachedResult("994", message)))
             } else {
-                val message = apiHelper.getLocalization().translate("COMMON_SCREEN_lbl_something_wrong")
+                val message = apiHelper.getStrings().getLabel("COMMON_SCREEN_lbl_something_wrong")
                 scope.send(ErrorResult(cachedResult("999", message)))
             }
             // The failure is logged only after the result is sent, timed from the request start.
@@ -227,7 +224,7 @@ class UnsubscribeCoroutine(
             // This throws if the body does not decode as an ErrorMessage.
             apiHelper.getJson().decode(responseString, ErrorMessage.serializer()).message
         } else {
-            apiHelper.getLocalization().translate("Please Check your Internet")
+            apiHelper.getStrings().getLabel("Please Check your Internet")
         }
 
     // Builds a result from the cached response, attaching its payload only when it is not blank.
@@ -237,13 +234,13 @@ class UnsubscribeCoroutine(
             apiHelper.getCachedResponse("3scale_ixvezo/ixvezo/unSub", "", CacheMode.NORMAL),
             ResponseEnvelope.serializer()
         )
-        val payload = cached.response
+        val payload = cached.data
         return if (!payload.isNullOrBlank()) {
             val data = apiHelper.getJson()
-                .decode(cached.response!!, MemberOperationResponse.serializer()) as MemberOperationResponse
+                .decode(cached.data!!, MemberOperationResponse.serializer()) as MemberOperationResponse
             WrappedResultResponse(data, "3scale_ixvezo/ixvezo/unSub", code, message)
         } else {
-            WrappedResultResponse(null, "3scale_ixvezo/ixvezo/unSub", code, message)
+            WrappedResultResponse<MemberOperationResponse>(null, "3scale_ixvezo/ixvezo/unSub", code, message)
         }
     }
 
@@ -262,11 +259,11 @@ class UnsubscribeCoroutine(
         return try {
             // Only null counts as missing here. A blank payload is still decoded and lands in the
             // catch below.
-            if (cached.response == null) {
+            if (cached.data == null) {
                 WrappedResultResponse(endpoint = "3scale_ixvezo/ixvezo/unSub", code = code, message = message)
             } else {
                 val data = apiHelper.getJson()
-                    .decode(cached.response!!, MemberOperationResponse.serializer()) as MemberOperationResponse
+                    .decode(cached.data!!, MemberOperationResponse.serializer()) as MemberOperationResponse
                 WrappedResultResponse(data, "3scale_ixvezo/ixvezo/unSub", code, message)
             }
         } catch (exception: Exception) {

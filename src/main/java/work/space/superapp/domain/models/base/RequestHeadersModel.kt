@@ -29,6 +29,7 @@ data class RequestHeadersModel(
     var deviceModel = ""
     var osVersion = ""
     var osName = ""
+    var osType = ""
     var platform = ""
     var manufacturer = ""
     var buildNumber = ""
