@@ -8,7 +8,8 @@ import app.checkout.ui2.CheckoutScaffoldScreen
 import app.checkout2.MapScreen
 import app.codec2.CodecUtils
 import app.config.ComposeScreens
-import app.config2.AppUtils
+import app.config2.BoltonListingPage
+import app.config.boltonDetailScreen
 import androidx.compose.animation.AnimatedContentScope
 import app.ixvivan.DeliveryOptionsScreen
 import app.ixvivan.IxviVanScreen
@@ -22,8 +23,8 @@ import app.ui.util.UiHelpers
 import app.usage.UsageScaffoldScreen
 import app.util4.AppHelpers
 import app.util4.AppHelpers2
-import actions.VasComposables
-import app.vas.vasListingScreen
+import actions.VasMainScreen
+import bv.VasListingPage
 import androidx.compose.runtime.Composer
 import app.reload.ReloadHelper
 import app.factory.ScreenFactory
@@ -39,39 +40,39 @@ class NavScreensA(private val index: Int) : Function4<AnimatedContentScope, NavB
      * included, shows the permissions screen with the "title" argument, or an empty title when it
      * is absent.
      */
-    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry, p3: Composer, p4: Int) {
+    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry, p3: Composer, p4: Int) = runtime.compose(p3) {
         when (index) {
             0 -> AppHelpers2.RenderPlanScreen()
             // A missing and a non-numeric "currentIndex" both fall back to 0: "3" gives 3, while
             // "abc" or no argument gives 0.
             1 -> ComposeHelpers.DashboardCard(p2.arguments?.getString("currentIndex")?.let { IntParser.parseOrNull(it)?:0 } ?: 0)
             2 -> be.DashboardMenuScreen(c1.c_2.u(1), p3)
-            3 -> VasComposables.showVasMainScreen()
+            3 -> VasMainScreen.showVasMainScreen(c1.c_2.u(1), p3)
             4 -> CheckoutScreens.CheckoutScreen()
-            5 -> MapScreen.ContentScreen()
+            5 -> MapScreen.ContentScreen(c1.c_2.u(1), p3)
             6 -> CheckoutScaffoldScreen()
             7 -> CheckoutContent()
             8 -> ScreenUtils.HomeScreen()
             9 -> UsageScaffoldScreen()
-            10 -> ScreenEntry()
+            10 -> ScreenEntry(c1.c_2.u(1), p3)
             // Fully qualified because the imported ScreenUtils is the rewards one used at index 8.
             11 -> app.compose.screens.ScreenUtils.TroubleshootScreen()
             12 -> UiHelpers.VasAppScreen()
-            13 -> vasListingScreen()
-            14 -> TypedBase.VasDetailScreen()
+            13 -> VasListingPage.vasListingScreen(c1.c_2.u(1), p3)
+            14 -> app.logger.VasDetailScreen.vasDetailScreen(c1.c_2.u(1), p3)
             15 -> ReloadHelper.ReloadScreen()
-            16 -> DalmeRaScreen()
+            16 -> DalmeRaScreen(c1.c_2.u(1), p3)
             17 -> ScreenContents.RechargeScreen()
             18 -> TypedBase.AccountSummaryScreen()
             // Fully qualified because the imported CheckoutScreens is the app.checkout one used at
             // index 4.
-            19 -> app.actions5.CheckoutScreens.renderCheckoutContent()
+            19 -> app.actions5.renderCheckoutContent()
             20 -> ScreenFactory.ScreenContent()
             21 -> CoroutineLauncher.LaunchDashboard()
             // "scoreBoard" stays nullable, so an absent argument arrives as null rather than an
             // empty string.
             22 -> AppHelpers.FullScreenTitleBar(p2.arguments?.getString("scoreBoard"))
-            23 -> AppUtils.BoltonListingScreen()
+            23 -> BoltonListingPage.BoltonListingScreen(c1.c_2.u(1), p3)
             24 -> ComposeScreens.boltonDetailScreen()
             25 -> CoroutineLauncher.LaunchScreen()
             26 -> DeliveryOptionsScreen()

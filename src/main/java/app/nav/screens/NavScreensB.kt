@@ -3,17 +3,17 @@ package app.nav.screens
 import app.addnumber.AddNewNumberScreen
 import app.auth2.ComposeHelpers
 import app.checkout4.CheckoutScreens
-import app.composables.ScreenComposables
+import app.composables.screenWithViewModel
 import app.dailyreward2.DailyRewardScreen
 import androidx.compose.animation.AnimatedContentScope
 import app.ixvivan.OtpVerificationScreen
 import app.ixvivan.PlaceOrderScreen
 import app.events2.LoginResultMapper
-import app.logger.TypedBase
+import app.sylero.SyleRoScreen
 import app.offers5.pricingPlanScreen
 import app.payment.ui4.RechargeScreen
 import app.provisioning.AccessLevelScreen
-import provisioning.ProvisioningScreens
+import provisioning.showPriceDetailScreen
 import app.screens.AbstractTaggedDecoder
 import app.screens2.ComposeScreens
 import app.ui4.UiUtils
@@ -36,12 +36,12 @@ class NavScreensB(private val index: Int) : Function4<AnimatedContentScope, NavB
      * Indices 0 to 28 map to destinations. Any other index, negatives included, shows the
      * add-number screen.
      */
-    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry, p3: Composer, p4: Int) {
+    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry, p3: Composer, p4: Int) = runtime.compose(p3) {
         when (index) {
             0 -> OtpVerificationScreen()
             1 -> PlaceOrderScreen()
             2 -> ScreenUtils.ErrorScreen()
-            3 -> RechargeScreen()
+            3 -> RechargeScreen(c1.c_2.u(1), p3)
             // Fully qualified: FamilyScreenTabs is a top-level composable of app.config.
             4 -> app.config.FamilyScreenTabs(c1.c_2.u(1), p3)
             5 -> ComposeHelpers.OfferSelectionScreen()
@@ -49,29 +49,29 @@ class NavScreensB(private val index: Int) : Function4<AnimatedContentScope, NavB
             7 -> loyaltyScreen()
             8 -> voucherScreen()
             9 -> rewardsPointsScreen()
-            10 -> ComposeScreens.ConnectionErrorScreen(p2.arguments?.getString("title") ?: "")
+            10 -> app.screens2.ConnectionErrorScreen(p2.arguments?.getString("title") ?: "")
             11 -> rewardsScreen()
             12 -> voucherDetailScreen()
             13 -> LoginResultMapper.LoginResultScreen()
-            14 -> TypedBase.SyleRoScreen()
+            14 -> SyleRoScreen()
             15 -> pricingPlanScreen()
-            16 -> CheckoutScreens.paymentConfirmationScreen()
+            16 -> CheckoutScreens.paymentConfirmationScreen(c1.c_2.u(1), p3)
             17 -> AbstractTaggedDecoder.DefaultScreen()
-            18 -> ProvisioningScreens.showPriceDetailScreen()
+            18 -> showPriceDetailScreen()
             19 -> UiUtils.ProgressOverlay()
             20 -> AccessLevelScreen()
             21 -> DailyRewardScreen()
             // A missing "deeplink_identifier" becomes an empty string rather than null.
             22 -> AbstractTaggedDecoder.ViewModelScreen(p2.arguments?.getString("deeplink_identifier") ?: "")
-            23 -> ComposeScreens.LoadingBanner(p2.arguments?.getString("identifier") ?: "")
-            24 -> ScreenComposables.screenWithViewModel()
+            23 -> app.screens2.LoadingBanner(p2.arguments?.getString("identifier") ?: "")
+            24 -> screenWithViewModel()
             25 -> {
                 // Without "selectedNumber" this destination composes nothing, with no fallback
                 // screen.
                 val selectedNumber = p2.arguments?.getString("selectedNumber")
 
                 if (selectedNumber != null) {
-                    CoroutineLauncher.ShowNumberScreen(selectedNumber)
+                    app.profile.ui.ShowNumberScreen(selectedNumber)
                 }
             }
             26 -> {
@@ -85,7 +85,7 @@ class NavScreensB(private val index: Int) : Function4<AnimatedContentScope, NavB
 
                 // Only the number is required. By this point all three flags always hold a value.
                 if (selectedNumber != null) {
-                    CoroutineLauncher.SimSelectionScreen(selectedNumber,isEmail.toBoolean(),fromDashboard,isIxviVanUsecase)
+                    app.profile.ui.SimSelectionScreen(selectedNumber,isEmail.toBoolean(),fromDashboard,isIxviVanUsecase)
                 }
             }
             27 -> {
@@ -94,10 +94,10 @@ class NavScreensB(private val index: Int) : Function4<AnimatedContentScope, NavB
                 if (selectedNumber != null) {
                     // Fully qualified because the unqualified profileScreen here is the rewards
                     // one used at index 6.
-                    app.functions.profileScreen(selectedNumber)
+                    app.functions.ProfileScreen(selectedNumber)
                 }
             }
-            28 -> ManageAccountScreens.showScreen()
+            28 -> ManageAccountScreens.ShowScreen()
             else -> AddNewNumberScreen()
         }
     }

@@ -8,7 +8,7 @@ import app.compose.screens.ScreenUtils
 import app.verifyemail.VerifyEmailScreens
 import app.payment.ui2.PayBillRoute
 import app.payment.ui2.PayBillScaffold
-import app.help.HelpSupportScreen
+import app.help.showHelpSupportScreen
 import app.ui.compose2.ComposeScreenHolder
 import app.ui.startup.SplashScreen
 import app.spinwheel.RewardsScreen
@@ -23,8 +23,8 @@ import app.feature.help.SuccessMessage
 import app.ui.screens5.ComposeScreens
 import app.home.HomeScreens
 import app.rewards.home.RewardsHomeScreen
-import app.payment.methods.PaymentMethodScreens
-import app.ui.screens3.WalletScreens
+import app.payment.methods.PaymentMethodsScreen
+import app.ui.screens3.WalletRoute
 import app.ui.compose.UiHelpers
 import androidx.compose.animation.AnimatedContentScope
 import app.format.StringFormatter
@@ -40,7 +40,7 @@ class NavScreensC(private val index: Int) : Function4<AnimatedContentScope, NavB
      * Indices 0 to 28 map to destinations. Any other index, negatives included, shows
      * ViewModelContent.
      */
-    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry, p3: Composer, p4: Int) {
+    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry, p3: Composer, p4: Int) = runtime.compose(p3) {
         when (index) {
             0 -> ComposeUtils.ViewModelScreen()
             1 -> FnfScreens.fnfScreen()
@@ -53,7 +53,7 @@ class NavScreensC(private val index: Int) : Function4<AnimatedContentScope, NavB
             7 -> VerifyEmailScreens.showTopBar()
             8 -> PayBillRoute()
             9 -> PayBillScaffold()
-            10 -> HelpSupportScreen.showHelpSupportScreen()
+            10 -> showHelpSupportScreen()
             11-> ComposeScreenHolder.Content()
             12 -> SplashScreen()
             13-> RewardsScreen()
@@ -74,8 +74,8 @@ class NavScreensC(private val index: Int) : Function4<AnimatedContentScope, NavB
             23 -> HomeScreens.DashboardScreen()
             24 -> RewardsHomeScreen()
             25 -> HomeScreens.HomeTabScreen()
-            26 -> PaymentMethodScreens.PaymentMethodsScreen()
-            27 -> WalletScreens.WalletRoute()
+            26 -> PaymentMethodsScreen()
+            27 -> WalletRoute()
             28 -> StringFormatter.FormattedScreen()
             else -> UiHelpers.ViewModelContent()
         }
