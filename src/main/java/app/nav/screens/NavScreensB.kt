@@ -36,8 +36,8 @@ class NavScreensB(private val index: Int) : Function4<AnimatedContentScope, NavB
      * Indices 0 to 28 map to destinations. Any other index, negatives included, shows the
      * add-number screen.
      */
-    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry, p3: Composer, p4: Int) {
-        runtime.compose(p3) { when (index) {
+    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry, p3: Composer, p4: Int) = runtime.compose(p3) {
+        when (index) {
             0 -> OtpVerificationScreen()
             1 -> PlaceOrderScreen()
             2 -> ScreenUtils.ErrorScreen()
@@ -63,7 +63,7 @@ class NavScreensB(private val index: Int) : Function4<AnimatedContentScope, NavB
             21 -> DailyRewardScreen()
             // A missing "deeplink_identifier" becomes an empty string rather than null.
             22 -> AbstractTaggedDecoder.ViewModelScreen(p2.arguments?.getString("deeplink_identifier") ?: "")
-            23 -> ComposeScreens.LoadingBanner(p2.arguments?.getString("identifier") ?: "")
+            23 -> app.screens2.LoadingBanner(p2.arguments?.getString("identifier") ?: "")
             24 -> screenWithViewModel()
             25 -> {
                 // Without "selectedNumber" this destination composes nothing, with no fallback
@@ -99,6 +99,6 @@ class NavScreensB(private val index: Int) : Function4<AnimatedContentScope, NavB
             }
             28 -> ManageAccountScreens.ShowScreen()
             else -> AddNewNumberScreen()
-        } }
+        }
     }
 }

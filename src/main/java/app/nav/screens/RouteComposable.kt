@@ -21,8 +21,8 @@ import app.rewards.ui.ScreenUtils
 import app.screens.renderConnectionScreen
 import app.screens.renderPaymentResult
 import app.ui.ComposeHelpers
-import app.ui.composables.welcomeScreen
 import app.ui.composables.createAccountScreen
+import app.ui.composables.welcomeScreen
 import app.ui.content.AccountCreatedScreen
 import app.util4.AppHelpers
 import app.util4.AppUtils
