@@ -207,8 +207,9 @@ class Launch {
     /** The node tagged [tag], else the first whose content description or text is [tag] (screens that set no test tag). */
     private fun find(node: SemanticsNode, tag: String): SemanticsNode? = findBy(node) { it.getOrNull(SemanticsProperties.TestTag) == tag }
         ?: findBy(node) { c -> labelled(c, tag) }
-        // "TEXT#N": the N-th node (from 1) with that text or description, where a screen shows one label twice.
-        ?: Regex("(.+)#(\\d+)").matchEntire(tag)?.let { m -> allBy(node) { labelled(it, m.groupValues[1]) }.getOrNull(m.groupValues[2].toInt() - 1) }
+        // "TEXT#N": the N-th node (from 1) with that text or description, where a screen shows one label twice; or with
+        // that role ("Button#3"), for a button that shows only an icon.
+        ?: Regex("(.+)#(\\d+)").matchEntire(tag)?.let { m -> allBy(node) { labelled(it, m.groupValues[1]) || it.getOrNull(SemanticsProperties.Role)?.toString() == m.groupValues[1] }.getOrNull(m.groupValues[2].toInt() - 1) }
 
     private fun labelled(c: androidx.compose.ui.semantics.SemanticsConfiguration, tag: String) = c.getOrNull(SemanticsProperties.ContentDescription)?.contains(tag) == true ||
         c.getOrNull(SemanticsProperties.EditableText)?.text == tag || c.getOrNull(SemanticsProperties.Text)?.any { it.text == tag } == true
