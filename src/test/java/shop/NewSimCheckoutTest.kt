@@ -2,6 +2,7 @@ package shop
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * A new SIM's checkout (G8), after NewSimTest's number: the SIM type's continue, the city (Lahore) with home delivery,
- * the customer, the summary's total (number + city delivery), pay: the order is placed (shop/order/place) with the
+ * the customer, the summary's total (number + city delivery), the payment form (the first commit's renderCheckoutContent), pay: the order is placed (shop/order/place) with the
  * number as its product and its success screen shows its id.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +74,10 @@ class NewSimCheckoutTest {
             val total = data.selectedNumberPrice.toFloat().toInt() + data.deliveryCharges.toFloat().toInt()
             rule.idleUntil { rule.onAllNodesWithText("Rs. $total").fetchSemanticsNodes().isNotEmpty() }
             tap("simConfirmNext")
+            // The payment form is the first commit's renderCheckoutContent: its order summary (renderOrderSummary), the amount due.
+            rule.idleUntil { rule.onAllNodesWithTag("simTotal").fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithTag("simTotal").assertTextEquals("Rs. $total")
+            rule.onNodeWithText(labels.getLabel("CHECKOUT_SCREEN_lbl_your_order_summary")).assertExists()
             tap("simPay")
             rule.idleUntil { rule.onAllNodesWithTag("placedOrderId").fetchSemanticsNodes().isNotEmpty() }
             val order = ((stub.call("3scale_shop/shop/order/history", "{}", """{"primaryMsisdn":"03001234629"}""")["data"]

@@ -16,13 +16,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import app.analytics4.AnalyticsTracker
-import app.checkout.ui2.CheckoutButtonContent
+import app.screens2.CheckoutToolbar
 import components.AppText
 import app.delivery.DeliveryInformationCard
 import app.language.LocalizedLabels
 import app.payment.ui3.ScreenLambda
 import app.screens2.ComposeScreens
-import app.screens3.BridavexPaymentForm
+import app.screens3.CarrierPaymentForm
 import spacing.HorizontalSpace
 import spacing.AppSpacer as Space
 import spacing.VerticalSpace
@@ -32,7 +32,7 @@ import app.util4.sdpToDp
 import org.koin.androidx.compose.koinViewModel
 import shop.dto.CartListResponse
 
-val defaultTag = BridavexPaymentForm.instance.info.tag()
+val defaultTag = CarrierPaymentForm.instance.route.routeName()
 
 @Composable
 fun renderCheckoutContent() {
@@ -40,13 +40,13 @@ fun renderCheckoutContent() {
     val payLabel = labels.value.getLabel("CHECKOUT_SCREEN_btn_pay_to_proceed")
     val scope = rememberCoroutineScope()
     val viewModel: CheckoutViewModel = koinViewModel()
-    val state = viewModel.checkoutData.value
+    val state = viewModel.mobileConnectDataState.value
     val deliveryType = state.deliveryType
     // Uses the package's discountedPrice only when isDiscounted is true, otherwise its price. A
     // missing or non-numeric value becomes 0, and the fraction is dropped, so "499.9" becomes 499.
-    val discount = (state.selectedPackage?.takeIf { it.isDiscounted == true }?.discountedPrice ?: state.selectedPackage?.price ?: "").toFloatOrNull()?.toInt() ?: 0
-    val shipping = state.discountPrice.toFloatOrNull()?.toInt() ?: 0
-    val couponDiscountStr = state.selectedCity?.deliveryCharges
+    val discount = state.selectedNumberPrice.toFloatOrNull()?.toInt() ?: 0
+    val shipping = state.selectedOfferPrice.toFloatOrNull()?.toInt() ?: 0
+    val couponDiscountStr = state.selectedCityList?.deliveryCharges
     // Stays null when no city is selected or its charge text doesn't parse; the total below counts
     // null as 0.
     val couponDiscount = couponDiscountStr?.toFloatOrNull()?.toInt()
@@ -66,7 +66,7 @@ fun renderCheckoutContent() {
 
     Scaffold(
         topBar = {
-            CheckoutButtonContent(viewModel, itemCount, labels)
+            CheckoutToolbar(viewModel, itemCount, labels.value)
         },
         bottomBar = {
             PaymentScreenLambda(payLabel, scope, viewModel, state, deliveryType, total, subtotal)
@@ -84,19 +84,19 @@ fun renderOrderSummary() {
     val totalLabel = labels.value.getLabel("COMMON_SCREEN_lbl_total_amount")
 
     val viewModel: CheckoutViewModel = koinViewModel()
-    val state = viewModel.checkoutData.value
+    val state = viewModel.mobileConnectDataState.value
 
     val name = state.name
-    val phone = state.phone
-    val address = state.address
+    val phone = state.contactNumber
+    val address = state.deliveryAddress
     val cnic = state.cnic
     val deliveryType = state.deliveryType
     val deliveryCharges = state.deliveryCharges
-    val packagePrice = state.packagePrice
-    val discountPrice = state.discountPrice
-    val simProductPrice = state.simProductPrice
-    val couponAmount = state.couponAmount
-    val couponDiscount = state.selectedCity?.deliveryCharges
+    val packagePrice = state.selectedOfferName
+    val discountPrice = state.selectedOfferPrice
+    val simProductPrice = state.selectedNumber
+    val couponAmount = state.selectedNumberPrice
+    val couponDiscount = state.selectedCityList?.deliveryCharges
 
     // Each amount is parsed leniently: empty or non-numeric text counts as 0 and fractions are
     // truncated.

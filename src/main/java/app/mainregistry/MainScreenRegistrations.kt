@@ -194,7 +194,8 @@ object MainScreenRegistrations {
     val mobileCheckOutCityListFormScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.shop.connection.SimCheckoutCityForm() }
     val mobileCheckOutDetailForm: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.shop.connection.SimCheckoutDetailForm() }
     val mobileCheckOutConfirmationForm: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.shop.connection.SimCheckoutConfirmation() }
-    val mobilePaymentForm: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.shop.connection.SimCheckoutPayment() }
+    /** bridavex_payment_success_screen: NavScreensA 19, the first commit's renderCheckoutContent (app/actions5/CheckoutScreens.kt, session 32). */
+    val mobilePaymentForm: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.actions5.renderCheckoutContent() }
     /** place_order_success_sim_screen (G15, G8): NavScreensB 1, app.ixvivan.PlaceOrderScreen = the first commit's IxviVanPlaceOrderScreen (session 30). */
     val placeOrderSuccessSimScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ixvivan.PlaceOrderScreen() }
     /** duplicate_sim_otp_verification_screen (G15; NavScreensB index 0): the duplicate SIM's OTP step, OtpVerificationScreen (moved whole into app/ixvivan/IxviVanOtpScreen.kt). */

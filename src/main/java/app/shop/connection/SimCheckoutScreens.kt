@@ -43,8 +43,8 @@ import work.space.superapp.presentation.activities.user.dashboard.shop.bridavex_
 // The new SIM's checkout after its number (G8): written layouts. The first commit's bodies of these steps are declared
 // nowhere (its forwarders under bridavex_connection/checkout call o.BridavexCheckoutCityFormUiKt.cityFormLambda,
 // common.UfoneCheckoutLambdas.bridavexCheckoutDetailContent, common.UfonePaymentLambdas.bridavexPaymentContent) or are
-// unbuilt (app/actions5: CheckoutScreens.renderOrderSummary/renderCheckoutContent, NameAndPhoneFields,
-// CnicAndAddressFields). They keep the first commit's parts where built: the SIM checkout's data
+// unbuilt (app/actions5: NameAndPhoneFields, CnicAndAddressFields). The payment form is the first commit's
+// renderCheckoutContent (app/actions5/CheckoutScreens.kt, session 32); its pay bar places the order with placeSimOrder. They keep the first commit's parts where built: the SIM checkout's data
 // (CheckoutViewModel.mobileConnectDataState, saveMobileConnectData), the checkout's city list and dropdown
 // (loadCheckoutCities, Dropdowns.cityDropdown with its LabelComposable/StateReset), the delivery options
 // (loadDeliveryOptions, setDeliveryOption) and the order (ApiService.placeOrder, shop/order/place).
@@ -157,19 +157,6 @@ fun SimCheckoutConfirmation() {
         SummaryRow(labels.getLabel("COMMON_SCREEN_lbl_total_amount"), "Rs. ${data.total()}")
         listOf(data.name, data.contactNumber, data.cnic, data.deliveryTypeName, data.selectedCity, data.deliveryAddress)
             .filter { it.isNotEmpty() }.forEach { AppText(it, MaterialTheme.typography.bodyMedium) }
-    }
-}
-
-/** bridavex_payment_success_screen (the payment form): the amount due; pay places the order and opens its success screen. */
-@Composable
-fun SimCheckoutPayment() {
-    val labels = ComposeScreens.lazyInject(LocalizedLabels::class.java).value
-    val viewModel = koinViewModel<CheckoutViewModel>()
-    val data = viewModel.mobileConnectDataState.value
-    val scope = rememberCoroutineScope()
-    Step(labels.getLabel("COMMON_SCREEN_lbl_total_amount"), labels.getLabel("CHECKOUT_SCREEN_btn_pay_to_proceed"), "simPay",
-        { scope.launch(Dispatchers.IO) { placeSimOrder(viewModel, viewModel.mobileConnectDataState.value) } }) {
-        AppText("Rs. ${data.total()}", MaterialTheme.typography.headlineMedium, Modifier.testTag("simTotal"))
     }
 }
 
