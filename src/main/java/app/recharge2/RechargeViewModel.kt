@@ -905,10 +905,10 @@ class RechargeViewModel : ViewModelInstance() {
     /** RechargeComposablesKt.PhoneNumberSection's start: the recharge options (the amount list), as the screen's start effect loads them. */
     suspend fun loadRechargeOptions() = FetchPaymentMethods(this).fetch()
     // InputChangeHandler 2-4 (no caller in this tree builds those kinds); declared nowhere, written from that caller. 2 and 3
-    // hand a payment form on to the repository that holds it (BillDetailsRepository.submit), as the first commit's
-    // StoreValueLambda and SaveValueLambda hand it to billRepository().saveValue; 4 drops a saved wallet from the list.
-    suspend fun storeValue(value: String) = account.submit(value)
-    suspend fun saveValue(value: String) = account.submit(value)
+    // hand a payment form on to the repository that holds it through the first commit's StoreValueLambda and
+    // SaveValueLambda (their billRepository().saveValue: BillDetailsRepository.submit); 4 drops a saved wallet from the list.
+    suspend fun storeValue(value: String) = StoreValueLambda(value, this)()
+    suspend fun saveValue(value: String) = SaveValueLambda(value, this)()
     fun removeItem(id: String) = savedCardsRepo.value.savedCards.update { cards -> cards?.filterNot { it.token == id } }
     /** The saved wallets and cards (the first commit's RemoveItem removes one through account().removeItem). */
     fun account(): CardListStore = savedCardsRepo.value

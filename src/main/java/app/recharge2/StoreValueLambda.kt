@@ -10,6 +10,6 @@ class StoreValueLambda(
      */
     suspend operator fun invoke() {
         val value = value
-        viewModel.billRepository().saveValue(value)
+        viewModel.account.submit(value) // billRepository().saveValue: the view model's bill service (account) and its submit
     }
 }
