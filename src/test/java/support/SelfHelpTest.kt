@@ -88,10 +88,14 @@ class SelfHelpTest {
             // The card's click (in the test's small window the tab bar covers the card's place).
             rule.onNode(card).performSemanticsAction(SemanticsActions.OnClick)
             idleUntil { route() == SelfHelpMainScreen.instance.route.route }
+            // The first commit's main screen (StartupScreenKt.SplashScreen): its "Self help" bar over the categories' card.
+            idleUntil { shown("Self help") && shown("Issue facing") && !shown("FAQs") }
             val path = listOf("Slow internet", "Restart your device", "Still not solved after the restart", "Mobile data is on", "Reset the network settings")
             for (entry in path) {
                 idleUntil { shown(entry) }
-                rule.onNodeWithText(entry).performScrollTo().performClick()
+                val node = rule.onNodeWithText(entry)
+                // The first commit's main screen is a plain column (no scrolling); the written steps scroll.
+                (if (entry == path.first()) node else node.performScrollTo()).performClick()
             }
             idleUntil { route() == SelfHelpStepFinalScreen.instance.route.route }
             idleUntil { path.all(::shown) }

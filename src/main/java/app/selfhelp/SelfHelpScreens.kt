@@ -26,10 +26,11 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.java.KoinJavaComponent.inject
 
 /**
- * New plain layouts of the self-help guide's routes (K4). The first commit's screens of the main step
- * (app/ui/startup/StartupScreenKt.kt), step three (app/wallet/sync/ComposeScreens.java) and step five
- * (app/helpsupport/ui/ComposeScreenHelper.java) rest on ContentRenderer/ScreenContent, which are not built; steps
- * two and four and the final screen have no file. Each step hosts the first commit's issue-list card
+ * The self-help guide's routes (K4). Main is the first commit's screen (app/ui/startup/StartupScreenKt.kt
+ * SplashScreen: the "Self help" bar over the categories' card), after starting the guide's load (LaunchedSuspendBlock,
+ * a first-commit class no built file starts). The others are new plain layouts: step three
+ * (app/wallet/sync/ComposeScreens.java) and step five (app/helpsupport/ui/ComposeScreenHelper.java) rest on
+ * ContentRenderer/ScreenContent, which are not built; steps two and four and the final screen have no file. Each step hosts the first commit's issue-list card
  * (HelpAndSupportIssueListContent) for its level of the guide: main = the categories (getSelfHelpData, case 4),
  * two = the category's entries (else case), three = the subcategory's (case 5), four = the issue's (case 2),
  * five = the detail's (case 0); its IndexSelectAction and LaunchAction pick the entry and open the next step.
@@ -40,7 +41,7 @@ object SelfHelpScreens {
     fun Main() {
         val viewModel = koinViewModel<SupportViewModel>()
         LaunchedEffect(true, LaunchedSuspendBlock(viewModel, null) as suspend CoroutineScope.() -> Unit)
-        Step(viewModel, 4, true)
+        app.ui.startup.SplashScreen()
     }
 
     @Composable fun StepTwo() = Step(koinViewModel(), 7, true)

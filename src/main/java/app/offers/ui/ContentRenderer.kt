@@ -314,31 +314,8 @@ class ContentRenderer(val selector: Int) :
                 }
                 Unit
             }
-            17 -> {
-                val it               = p1 as d1_2
-                val `$composer`      = p2 as r_2
-                var `$changed`       = p3 as Int
-                if (`$changed` and 0x6 == 0) {
-                    `$changed` = `$changed` or (if (`$composer`.h(it)) 4 else 2)
-                }
-                if (`$composer`.Q(`$changed` and 0x1, `$changed` and 0x13 != 0x12)) {
-                    ComposeScreens.SettingsScreen(androidx.compose.foundation.layout.b_2.o(androidx.compose.foundation.a_2.b(
-                o_2.b,
-                ColorTokens.background,
-                h0_2.a
-            ),
-                        0.0f, it.d(),
-                        0.0f, 0.0f,
-                        0xD
-            ),
-                        `$composer`,
-                        0
-            )
-                } else {
-                    `$composer`.T()
-                }
-                Unit
-            }
+            // Moved whole into SelfHelpContentRenderer (the self-help guide's main screen body).
+            17 -> SelfHelpContentRenderer().invoke(p1, p2, p3)
             18 -> {
                 val `$this$item`     = p1 as d_2
                 val `$composer`      = p2 as r_2

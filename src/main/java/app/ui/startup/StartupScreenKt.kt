@@ -20,9 +20,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import app.offers.ui.ContentRenderer
+import app.offers.ui.SelfHelpContentRenderer
 import app.di.ComposableFactory
-import app.feature.help.ScreenContent
+import app.feature.help.SelfHelpTopBar
 import app.helpsupport.ui.HelpAndSupportIssueListContent
 import app.language.LocalizedLabels
 import app.navhost.NavHostState
@@ -35,7 +35,7 @@ import app.util4.Dimens
  * One top-level instance, so every SplashScreen composition passes the same content lambda to
  * Scaffold.
  */
-val contentLambda = ContentRenderer(17)
+val contentLambda = SelfHelpContentRenderer()
 
 @Composable
 fun SplashScreen() {
@@ -45,8 +45,8 @@ fun SplashScreen() {
         ComposableFactory.lazyInject(LocalizedLabels::class.java)
 
     Scaffold(
-        topBar = ScreenContent(vmLazy, stringsLazy, 21),
-        content = contentLambda,
+        topBar = SelfHelpTopBar(vmLazy, stringsLazy, 21) as @Composable () -> Unit,
+        content = contentLambda as @Composable (androidx.compose.foundation.layout.PaddingValues) -> Unit,
     )
 }
 
@@ -65,11 +65,11 @@ fun SettingsScreen(modifier: Modifier) {
     // This runs in the composable body, so the query is reset to empty on every recomposition of
     // SettingsScreen.
     supportViewModel.searchQuery = ""
-    // Null means no issue is selected; rememberSaveable keeps the selection across recreation of
+    // -1 means no issue is selected; rememberSaveable keeps the selection across recreation of
     // this screen's state.
     val selectedCategory = androidx.compose.runtime.saveable.rememberSaveable {
-        mutableStateOf<app.session7.SupportIssue?>(
-            null
+        androidx.compose.runtime.mutableIntStateOf(
+            -1
         )
     }
     // This scope is cancelled when SettingsScreen leaves the composition, so work launched from
@@ -98,7 +98,7 @@ fun SettingsScreen(modifier: Modifier) {
             colors = cardColors,
             elevation = elevation,
             border = BorderStroke(0.2.dp, ColorTokens.cardBorder),
-            content = HelpAndSupportIssueListContent(supportViewModel, stringsLazy, selectedCategory, coroutineScope, 4),
+            content = HelpAndSupportIssueListContent(supportViewModel, stringsLazy, selectedCategory, coroutineScope, 4) as @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit,
         )
     }
 }

@@ -1,0 +1,40 @@
+package app.feature.help
+
+import app.compose2.TopBar
+import app.language.LocalizedLabels
+import app.ui.actions.SelfHelpBackAction
+import c1.m_2
+import c1.r_2
+import c1.*
+
+/**
+ * The self-help guide's main screen top bar (app/ui/startup/StartupScreenKt.kt SplashScreen): the first commit's
+ * ScreenContent branch 21 (app/feature/help/ScreenContent.kt, not built), moved here whole; ScreenContent's 21
+ * forwards here. Mend: its back, LazyActionRunner's kind 20, is SelfHelpBackAction (moved whole out of the unbuilt
+ * runner).
+ */
+class SelfHelpTopBar(
+    @JvmField val viewModelLazy: Lazy<*>,
+    @JvmField val stringsLazy: Lazy<Any?>,
+    @JvmField val screenIndex: Int
+) : Function2<r_2, Int, Unit> {
+
+    override fun invoke(composer: r_2, changed: Int) {
+        when (screenIndex) {
+            21 -> {
+                if (composer.Q(changed and 1, (changed and 3) != 2)) {
+                    val title = (stringsLazy.value as LocalizedLabels).getLabel("HELP_AND_SUPPORT_GENERAL_SCREEN_lbl_self_help")
+                    val viewModelChanged = composer.j(viewModelLazy)
+                    var onClick = composer.N()
+                    if (viewModelChanged || onClick == m_2.a) {
+                        onClick = SelfHelpBackAction(viewModelLazy, 20)
+                        composer.k0(onClick)
+                    }
+                    TopBar.showTopBar(title, false, false, 0, 0, 0L, null, onClick as () -> Unit, composer, 0, 126)
+                } else {
+                    composer.T()
+                }
+            }
+        }
+    }
+}
