@@ -3,8 +3,10 @@ package topbar
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
@@ -120,6 +122,9 @@ class SwitchNumberTest {
         idleUntil { rule.onAllNodesWithText(linked).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText(linked).performClick()
         idleUntil { shows("Rs $other") }
+        // The top bar holds each number once (the primary from primaryMsisdn, then the listed pinned one) and the add-number entry.
+        rule.onAllNodesWithText(msisdn).assertCountEquals(1)
+        rule.onAllNodesWithContentDescription("PLUS").assertCountEquals(1)
         assertEquals(linked, AppSession.secondaryMsisdn)
         assertEquals(msisdn, AppSession.primaryMsisdn)
         assertEquals(linked, home.selectedUserId)

@@ -486,7 +486,8 @@ final class Api {
 
     private Map<String, Object> customerDetails(Sub s) {
         List<Object> accounts = new ArrayList<>();
-        accounts.add(account(s, m("nickname", s.nickname.isEmpty() ? s.name : s.nickname, "isPinned", "1", "sortOrder", "0", "isLocked", "0")));
+        // The primary is listed first but not pinned: the app's top bar and super view add it from primaryMsisdn, then the listed pinned numbers (DashboardRepository.buildDashboardItems, PlanRepository).
+        accounts.add(account(s, m("nickname", s.nickname.isEmpty() ? s.name : s.nickname, "isPinned", "0", "sortOrder", "0", "isLocked", "0")));
         int pinned = 1;
         for (Map<String, Object> l : s.linked) {
             Sub x = store.sub((String) l.get("msisdn"));
