@@ -12,17 +12,13 @@ import dto.ixsavex.request.IxveZoSubscribeOfferRequest
 import ixsavex.response.GetOfferListingResponse
 import ixsavex.response.IxveZoSubscribeOfferResponse
 import ixsavex.response.OfferInnerResponseItem
-import ixvezo.member.response.ManageMemberResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onStart
-import kotlinx.serialization.builtins.ListSerializer
 import offers2.GetOfferListingModel
 import offers2.IxveZoSubscribeOfferModel
 import payment.PaymentCall
 import ui2.hideLoading
 import ui2.showLoading
-import work.space.superapp.data.remote.dto.empty.EmptyRequest
-import work.space.superapp.domain.models.empty.EmptyModel
 import work.space.superapp.data.remote.dto.ixsavex.request.GetOfferListingRequest
 
 /**
@@ -33,11 +29,6 @@ import work.space.superapp.data.remote.dto.ixsavex.request.GetOfferListingReques
 class FamilyService(val api: ApiHelper, val subscriber: BillDetailsRepository) {
     /** The family offers the last listing call answered. */
     var offerListing: GetOfferListingResponse? = null
-
-    fun members(): Flow<Any> = PaymentCall(
-        api, "3scale_ixvezo/ixvezo/manage/members", EmptyModel(), EmptyRequest.serializer(),
-        ListSerializer(ManageMemberResponse.serializer()), Environment2()
-    )()
 
     fun offers(model: GetOfferListingModel): Flow<Any> = PaymentCall(
         api, "3scale_ixvezo/ixvezo/getOffersListing", model, GetOfferListingRequest.serializer(),

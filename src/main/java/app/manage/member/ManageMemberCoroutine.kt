@@ -1,7 +1,7 @@
 package app.manage.member
 
 import ixvezo.member.response.ManageMemberResponse
-import header.RequestHeader
+import work.space.superapp.data.remote.dto.ixsavex.request.GetOfferListingRequest
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.request.post
@@ -17,20 +17,21 @@ import kotlinx.coroutines.flow.channelFlow
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import network.ApiResult
-import network.DeviceInfoProvider
-import network.ErrorInfo
+import remote.DeviceInfo as DeviceInfoProvider
+import app.remote2.CodeDescription as ErrorInfo
 import app.model.ErrorMessageResponse as ErrorResponse
-import network.RequestConfig
-import network.ResponseEnvelope
-import repository.BaseRepository
-import repository.LoadType
-import repository.VerificationStatus
-import security.EncryptedRequest
-import session.UserSession
-import state.ErrorState
-import state.SuccessState
-import utils.AppEnvironment
-import utils.SessionEvents
+import app.remote2.Environment2 as RequestConfig
+import app.remote2.WrappedResultResponse as ResponseEnvelope
+import app.biometric3.ApiHelper as BaseRepository
+import repository.RefreshMode as LoadType
+import app.remote2.VerificationState as VerificationStatus
+import app.settings.BaseRequest as EncryptedRequest
+import offers2.GetOfferListingModel as UserSession
+import result.ErrorResult as ErrorState
+import result.SuccessResult as SuccessState
+import app.policy.AccessPolicy as AppEnvironment
+import app.analytics4.AnalyticsTracker as SessionEvents
+import app.dailyreward.EndpointUrlBuilder
 
 private const val ENDPOINT = "3scale_ixvezo/ixvezo/manage/members"
 
@@ -60,22 +61,22 @@ fun manageMembers(
     try {
         val client = repository.httpClient
         val response = client.post {
-            url { requestConfig.applyTo(this, this@post) }
-            val headerJson = repository.json.encodeToString(session.requestHeader as RequestHeader)
+            url(EndpointUrlBuilder(requestConfig, this, 17))
+            val headerJson = repository.json.encodeToString(session.toRequestModel() as GetOfferListingRequest)
             // Device fields are refreshed on every call, before the payload is built, so the
             // encrypted body always carries current values.
-            session.deviceInfo.latitude = DeviceInfoProvider.latitude().trim()
-            session.deviceInfo.longitude = DeviceInfoProvider.longitude().trim()
-            session.deviceInfo.deviceId = DeviceInfoProvider.deviceId().trim()
-            session.deviceInfo.deviceModel = DeviceInfoProvider.deviceModel().trim()
-            session.deviceInfo.osVersion = DeviceInfoProvider.osVersion().trim()
-            session.deviceInfo.platform = DeviceInfoProvider.platform().trim()
-            session.deviceInfo.networkType = DeviceInfoProvider.networkType().trim()
-            session.deviceInfo.ipAddress = DeviceInfoProvider.ipAddress().trim()
-            session.deviceInfo.appVersion = DeviceInfoProvider.appVersion().trim()
-            session.deviceInfo.manufacturer = DeviceInfoProvider.manufacturer().trim()
-            session.deviceInfo.brand = DeviceInfoProvider.brand().trim()
-            val payload = repository.encrypt(headerJson, repository.json.encodeToString(session.deviceInfo.build()))
+            session.requestHeadersModel.latitude = DeviceInfoProvider.latitude().trim()
+            session.requestHeadersModel.longitude = DeviceInfoProvider.longitude().trim()
+            session.requestHeadersModel.deviceId = DeviceInfoProvider.deviceId().trim()
+            session.requestHeadersModel.deviceModel = DeviceInfoProvider.deviceModel().trim()
+            session.requestHeadersModel.osVersion = DeviceInfoProvider.osVersion().trim()
+            session.requestHeadersModel.platform = DeviceInfoProvider.platform().trim()
+            session.requestHeadersModel.networkType = DeviceInfoProvider.networkType().trim()
+            session.requestHeadersModel.ipAddress = DeviceInfoProvider.ipAddress().trim()
+            session.requestHeadersModel.appVersion = DeviceInfoProvider.appVersion().trim()
+            session.requestHeadersModel.manufacturer = DeviceInfoProvider.manufacturer().trim()
+            session.requestHeadersModel.brand = DeviceInfoProvider.brand().trim()
+            val payload = repository.encrypt(headerJson, repository.json.encodeToString(session.requestHeadersModel.toRequestModel()))
             // The signature covers the timestamp and the encrypted payload, and both travel with
             // it in the request.
             val signature = BaseRepository.sign(timestamp, payload)
@@ -94,12 +95,12 @@ fun manageMembers(
         } else {
             val envelope = repository.json.decodeFromString<ResponseEnvelope>(responseBody)
             val result = when (BaseRepository.verify(envelope, timestamp)) {
-                VerificationStatus.VERIFIED -> repository.verifiedResult(envelope, responseBody)
-                VerificationStatus.NOT_VERIFIED -> {
-                    SessionEvents.onNotVerified(ENDPOINT)
+                VerificationStatus.Verified -> repository.verifiedResult(envelope, responseBody)
+                VerificationStatus.NotVerified -> {
+                    SessionEvents.track(ENDPOINT)
                     repository.cachedResult("993", repository.errorMessage("993", ""))
                 }
-                VerificationStatus.REJECTED -> repository.cachedResult("995", repository.errorMessage("995", ""))
+                VerificationStatus.ResponseIsEmpty -> repository.cachedResult("995", repository.errorMessage("995", ""))
             }
             // A failed verification is still emitted as SuccessState, carrying cached data with
             // code 993 or 995.
@@ -146,34 +147,34 @@ private fun BaseRepository.errorMessage(code: String, body: String): String? =
         localizer.getString("Please Check your Internet")
     }
 
-private fun BaseRepository.cachedResult(code: String, message: String?): ApiResult<ManageMemberResponse> {
+private fun BaseRepository.cachedResult(code: String, message: String?): ApiResult<List<ManageMemberResponse>> {
     // Decode failures here are not caught. On the offline path they leave the flow; inside the
     // request's try they end in the generic 999 fallback.
     val cached = json.decodeFromString<ResponseEnvelope>(readCache(ENDPOINT, "", LoadType.NORMAL))
     val data = cached.data
     return if (!data.isNullOrBlank()) {
-        ApiResult(json.decodeFromString<ManageMemberResponse>(data), ENDPOINT, code, message)
+        ApiResult(json.decodeFromString<List<ManageMemberResponse>>(data), ENDPOINT, code, message)
     } else {
-        ApiResult(null, ENDPOINT, code, message)
+        ApiResult<List<ManageMemberResponse>>(null, ENDPOINT, code, message)
     }
 }
 
-private fun BaseRepository.fallbackResult(code: String, message: String?): ApiResult<ManageMemberResponse> {
+private fun BaseRepository.fallbackResult(code: String, message: String?): ApiResult<List<ManageMemberResponse>> {
     val cached = try {
         json.decodeFromString<ResponseEnvelope>(readCache(ENDPOINT, "", LoadType.NORMAL))
     } catch (e: Exception) {
         // An unreadable cache yields a result with no data and no message.
-        return ApiResult(url = ENDPOINT, code = code)
+        return ApiResult(endpoint = ENDPOINT, code = code)
     }
     return try {
         if (cached.data == null) {
-            ApiResult(url = ENDPOINT, code = code, message = message)
+            ApiResult(endpoint = ENDPOINT, code = code, message = message)
         } else {
-            ApiResult(json.decodeFromString<ManageMemberResponse>(cached.data!!), ENDPOINT, code, message)
+            ApiResult(json.decodeFromString<List<ManageMemberResponse>>(cached.data!!), ENDPOINT, code, message)
         }
     } catch (e: Exception) {
         // Cached data that no longer decodes is reported with the exception text as its message.
-        ApiResult(url = ENDPOINT, code = code, message = e.toString())
+        ApiResult(endpoint = ENDPOINT, code = code, message = e.toString())
     }
 }
 
@@ -181,7 +182,7 @@ private fun BaseRepository.fallbackResult(code: String, message: String?): ApiRe
 private fun BaseRepository.verifiedResult(
     envelope: ResponseEnvelope,
     responseBody: String
-): ApiResult<ManageMemberResponse> =
+): ApiResult<List<ManageMemberResponse>> =
     try {
         val data = envelope.data
         // Data counts as absent when null, blank, or the literal text "null" in any case, such as
@@ -193,14 +194,14 @@ private fun BaseRepository.verifiedResult(
             fallbackResult(code, message)
         } else {
             val cacheKey = BaseRepository.cacheKey(ENDPOINT, "")
-            if (cacheKey.encrypted) {
+            if (cacheKey.isEncrypted) {
                 // The whole response body is cached, not just its data field, because both cache
                 // readers decode the stored text as a ResponseEnvelope and then take its data.
                 cache.putEncrypted(cacheKey.key, responseBody)
             } else {
                 cache.put(cacheKey.key, responseBody)
             }
-            ApiResult(json.decodeFromString<ManageMemberResponse>(data), ENDPOINT, envelope.code, envelope.message)
+            ApiResult(json.decodeFromString<List<ManageMemberResponse>>(data), ENDPOINT, envelope.code, envelope.message)
         }
     } catch (e: Exception) {
         val message = envelope.message ?: ""
