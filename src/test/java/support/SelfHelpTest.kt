@@ -93,8 +93,10 @@ class SelfHelpTest {
             val path = listOf("Slow internet", "Restart your device", "Still not solved after the restart", "Mobile data is on", "Reset the network settings")
             for (entry in path) {
                 idleUntil { shown(entry) }
+                // The first commit's step five (ComposeScreenHelper) lists the path picked so far above its card.
+                if (entry == path.last()) idleUntil { path.subList(1, 4).all(::shown) }
                 val node = rule.onNodeWithText(entry)
-                // The first commit's main screen is a plain column (no scrolling); the written steps scroll.
+                // The first commit's main screen is a plain column (no scrolling); the steps scroll.
                 (if (entry == path.first()) node else node.performScrollTo()).performClick()
             }
             idleUntil { route() == SelfHelpStepFinalScreen.instance.route.route }

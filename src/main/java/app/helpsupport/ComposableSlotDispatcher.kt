@@ -255,11 +255,8 @@ class ComposableSlotDispatcher(val slot: Int) :
                 AppUtils.f(ComposerUtils.u(1), composer)
                 Unit
             }
-            11 -> {
-                val composer = first as Composer
-                ComposeScreenHelper.ScreenPreview(ComposerUtils.u(1), composer)
-                Unit
-            }
+            // The self-help step five screen's restart, moved whole into SelfHelpPreviewRestart.kt.
+            11 -> SelfHelpPreviewRestart(11).invoke(first, second)
             12 -> {
                 val composer = first as Composer
                 PayBillTopBar(ComposerUtils.u(1), composer)

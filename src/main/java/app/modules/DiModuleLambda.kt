@@ -216,11 +216,8 @@ class DiModuleLambda(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                 CheckoutScreens.renderOrderSummary(c1.c_2.u(1), composer)
                 Unit
             }
-            24 -> {
-                val composer = o1 as c1.r_2
-                ComposeScreens.Preview(c1.c_2.u(1), composer)
-                Unit
-            }
+            // The self-help step three screen's restart, moved whole into app/helpsupport/SelfHelpPreviewRestart.kt.
+            24 -> app.helpsupport.SelfHelpPreviewRestart(24).invoke(o1, o2)
             25 -> {
                 val composer = o1 as c1.r_2
                 val intValue = o2 as Int

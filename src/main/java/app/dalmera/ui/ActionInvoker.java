@@ -123,9 +123,8 @@ public final class ActionInvoker implements Function2 {
                 SupportScreens.VideoSection(this.target, composer, updateChangedFlags15);
                 return Unit.INSTANCE;
             case 15:
-                int updateChangedFlags16 = ComposerUtils.updateChangedFlags(1);
-                ComposeScreenHelper.ViewModelContent(this.target, composer, updateChangedFlags16);
-                return Unit.INSTANCE;
+                // A self-help step's list restart, moved whole into SelfHelpContentRestart.java.
+                return new SelfHelpContentRestart(this.target, 0, 15).invoke(p0, p1);
             case 16:
                 int updateChangedFlags17 = ComposerUtils.updateChangedFlags(1);
                 PayBillScreenKt.PayBillContent(this.target, composer, updateChangedFlags17);
@@ -146,9 +145,8 @@ public final class ActionInvoker implements Function2 {
                 StartupScreenKt.SettingsScreen(this.target, composer, updateChangedFlags21);
                 return Unit.INSTANCE;
             case 21:
-                int updateChangedFlags22 = ComposerUtils.updateChangedFlags(1);
-                ComposeScreens.ProfileContent(this.target, composer, updateChangedFlags22);
-                return Unit.INSTANCE;
+                // A self-help step's list restart, moved whole into SelfHelpContentRestart.java.
+                return new SelfHelpContentRestart(this.target, 0, 21).invoke(p0, p1);
             case 22:
                 int updateChangedFlags23 = ComposerUtils.updateChangedFlags(1);
                 HelpAndSupportScreenKt.HelpAndSupportContent(this.target, composer, updateChangedFlags23);

@@ -239,20 +239,8 @@ class ScreenContent(
                     composer.T()
                 }
             }
-            14 -> {
-                if (composer.Q(changed and 1, (changed and 3) != 2)) {
-                    val title = (stringsLazy.value as LocalizedLabels).getLabel("HELP_AND_SUPPORT_GENERAL_SCREEN_lbl_self_help")
-                    val viewModelChanged = composer.j(viewModelLazy)
-                    var onClick = composer.N()
-                    if (viewModelChanged || onClick == m_2.a) {
-                        onClick = LazyActionRunner(viewModelLazy, 5)
-                        composer.k0(onClick)
-                    }
-                    TopBar.showTopBar(title, false, false, 0, 0, 0L, null, onClick as () -> Unit, composer, 0, 126)
-                } else {
-                    composer.T()
-                }
-            }
+            // A self-help step's bar, moved whole into SelfHelpTopBar.kt.
+            14 -> SelfHelpTopBar(viewModelLazy, stringsLazy, 14).invoke(composer, changed)
             15 -> {
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
                     val title = (stringsLazy.value as LocalizedLabels).getLabel("PAY_BILL_SCREEN_lbl_pay_bill")
@@ -318,20 +306,8 @@ class ScreenContent(
             }
             // The self-help guide's main screen bar, moved whole into SelfHelpTopBar.kt.
             21 -> SelfHelpTopBar(viewModelLazy, stringsLazy, 21).invoke(composer, changed)
-            22 -> {
-                if (composer.Q(changed and 1, (changed and 3) != 2)) {
-                    val title = (stringsLazy.value as LocalizedLabels).getLabel("HELP_AND_SUPPORT_GENERAL_SCREEN_lbl_self_help")
-                    val viewModelChanged = composer.j(viewModelLazy)
-                    var onClick = composer.N()
-                    if (viewModelChanged || onClick == m_2.a) {
-                        onClick = LazyActionRunner(viewModelLazy, 22)
-                        composer.k0(onClick)
-                    }
-                    TopBar.showTopBar(title, false, false, 0, 0, 0L, null, onClick as () -> Unit, composer, 0, 126)
-                } else {
-                    composer.T()
-                }
-            }
+            // A self-help step's bar, moved whole into SelfHelpTopBar.kt.
+            22 -> SelfHelpTopBar(viewModelLazy, stringsLazy, 22).invoke(composer, changed)
             // The wallet account screens' top bar, moved whole into OpenIxrorixTopBar.kt.
             23, 24 -> OpenIxrorixTopBar(viewModelLazy, stringsLazy, screenIndex).invoke(composer, changed)
             25 -> {

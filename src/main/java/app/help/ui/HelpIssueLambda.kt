@@ -32,6 +32,8 @@ class HelpIssueLambda(
      * String, so a mismatched element throws ClassCastException.
      */
     override fun invoke(p1: LazyItemScope, p2: Int, p3: Composer, p4: Int) {
+        // Variants 1 to 4, moved whole into SelfHelpIssueRow.kt.
+        if (variant != 0) return SelfHelpIssueRow(items, lazyStrings, variant).invoke(p1, p2, p3, p4)
         val index = p2
         val composer = p3
         val dirty2 = p4
@@ -61,149 +63,6 @@ class HelpIssueLambda(
                     SupportItemRow(
                         lazyStrings.value,
                         item,
-                        composer,
-                        0
-                    )
-
-                    composer.endReplaceGroup()
-                }
-                1 -> {
-                    val namesItem = items[index] as String
-                    composer.startReplaceGroup(-2046348098)
-
-                    ItemSeparator.draw(
-                        0,
-                        8,
-                        composer,
-                        48,
-                        1
-                    )
-
-                    // Only variant 1 wraps its row in a padded column; variants 2, 3 and the
-                    // default render the separator and row directly.
-                    val padding = Dimens.scaled(17, composer)
-
-                    val modifier = Modifier.padding(horizontal = padding.dp)
-
-                    val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-
-                    val currentCompositeKeyHash = composer.compoundKeyHash
-
-                    val localMap = composer.currentCompositionLocalMap
-
-                    val applyModifier = ui.ModifierMaterializer.materializeModifier(composer, modifier)
-
-                    val factory = ComposeUiNode.Constructor
-                    // A node is created on first insertion and reused on recomposition; this must
-                    // stay paired with the endNode call below.
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(factory)
-                    } else {
-                        composer.useNode()
-                    }
-
-                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-                    // Updater.set writes the value on insertion or when it differs from the last
-                    // one applied.
-                    Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
-
-                    val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
-                    Updater<ComposeUiNode>(composer).set(localMap, setLocalMap)
-
-                    val setCompositeKeyHashFunction = ComposeUiNode.SetCompositeKeyHash
-                    // The key hash is reapplied only on insertion or when the remembered hash no
-                    // longer matches.
-                    if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
-                        ComposeOutlines.updateCompositeKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHashFunction)
-                    }
-
-                    val setModifier = ComposeUiNode.SetModifier
-                    Updater<ComposeUiNode>(composer).set(applyModifier, setModifier)
-
-                    // Reading lazyStrings.value initialises the labels on first use.
-                    val labelName = lazyStrings.value.getLabel("HELP_AND_SUPPORT_GENERAL_SCREEN_lbl_issue_facing")
-
-                    LabelValueRow.render(
-                        labelName,
-                        namesItem,
-                        0f,
-                        composer,
-                        0
-                    )
-
-                    // Closes the node opened above; the row rendered before it is the column's
-                    // only child.
-                    composer.endNode()
-
-                    composer.endReplaceGroup()
-                }
-                2 -> {
-                    val namesItem = items[index] as String
-                    composer.startReplaceGroup(-26561596)
-
-                    ItemSeparator.draw(
-                        0,
-                        8,
-                        composer,
-                        48,
-                        1
-                    )
-
-                    val labelName = lazyStrings.value.getLabel("HELP_AND_SUPPORT_GENERAL_SCREEN_lbl_issue_facing")
-
-                    LabelValueRow.render(
-                        labelName,
-                        namesItem,
-                        0f,
-                        composer,
-                        0
-                    )
-
-                    composer.endReplaceGroup()
-                }
-                3 -> {
-                    val namesItem = items[index] as String
-                    composer.startReplaceGroup(-R.dimen._86sdp)
-
-                    ItemSeparator.draw(
-                        0,
-                        8,
-                        composer,
-                        48,
-                        1
-                    )
-
-                    val labelName = lazyStrings.value.getLabel("HELP_AND_SUPPORT_GENERAL_SCREEN_lbl_issue_facing")
-
-                    LabelValueRow.render(
-                        labelName,
-                        namesItem,
-                        0f,
-                        composer,
-                        0
-                    )
-
-                    composer.endReplaceGroup()
-                }
-                else -> {
-                    val namesItem = items[index] as String
-                    composer.startReplaceGroup(-444145280)
-
-                    ItemSeparator.draw(
-                        0,
-                        8,
-                        composer,
-                        48,
-                        1
-                    )
-
-                    val labelName = lazyStrings.value.getLabel("HELP_AND_SUPPORT_GENERAL_SCREEN_lbl_issue_facing")
-
-                    LabelValueRow.render(
-                        labelName,
-                        namesItem,
-                        0f,
                         composer,
                         0
                     )

@@ -6,13 +6,13 @@ import c1.m_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 
-import app.feature.help.ScreenContent;
-import app.helpsupport.ComposableSlotDispatcher;
+import app.feature.help.SelfHelpTopBar;
+import app.helpsupport.SelfHelpPreviewRestart;
 import app.language.LocalizedLabels;
 import app.navhost.NavHostState;
-import app.offers.ui.ContentRenderer;
+import app.offers.ui.SelfHelpContentRenderer;
 import app.session7.SupportViewModel;
-import app.dalmera.ui.ActionInvoker;
+import app.dalmera.ui.SelfHelpContentRestart;
 import app.util4.AppHelpers;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -35,12 +35,16 @@ import kotlin.jvm.internal.Reflection;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import loyaltypoints.LazySerializerProvider;
+import app.dashboard.request.LazyInitializer;
 
 import z0.p8_2;
 
 /**
  * Composable functions for a preview scaffold and for a list screen backed by a view model.
+ * The self-help guide's step five (self_help_step_five_screen). Mends: its bar, body and restarts are the moved-out
+ * cases of the unbuilt ScreenContent 14, ContentRenderer 9, ComposableSlotDispatcher 11 and ActionInvoker 15; its
+ * selection's initializer, LazySerializerProvider 15 (that name is the loyalty serializers'), is LazyInitializer, as
+ * step three's.
  */
 public abstract class ComposeScreenHelper {
     /**
@@ -50,7 +54,7 @@ public abstract class ComposeScreenHelper {
     public static final ComposableLambda cache;
 
     static {
-        ContentRenderer bodyReference = new ContentRenderer(9);
+        SelfHelpContentRenderer bodyReference = new SelfHelpContentRenderer(9);
         cache = ComposableLambdaKt.composableLambdaInstance(945244745, false, bodyReference);
     }
 
@@ -67,7 +71,7 @@ public abstract class ComposeScreenHelper {
             Lazy localizedLabelState = ha.b_2.x(LocalizedLabels.class);
 
             // 2. Build the screen content
-            ScreenContent contentRenderer = new ScreenContent(helpHostState, localizedLabelState, 14);
+            SelfHelpTopBar contentRenderer = new SelfHelpTopBar(helpHostState, localizedLabelState, 14);
 
             // 3. Render the scaffold
             p8_2.a(
@@ -94,7 +98,7 @@ public abstract class ComposeScreenHelper {
         // A recomposition callback is registered only when u() returns a scope. It captures the
         // incoming changed value.
         if (scopeEnd != null) {
-            scopeEnd.updateScope(new ComposableSlotDispatcher(changed, 11));
+            scopeEnd.updateScope((kotlin.jvm.functions.Function2) new SelfHelpPreviewRestart(changed, 11));
         }
     }
 
@@ -143,7 +147,7 @@ public abstract class ComposeScreenHelper {
             // The state provider is created only while the slot holds the empty marker, then
             // reused on later passes.
             if (nextSlotValue == slotEmptyObject) {
-                nextSlotValue = new LazySerializerProvider(15);
+                nextSlotValue = new LazyInitializer(15);
                 composer.updateRememberedValue(nextSlotValue);
             }
 
@@ -212,7 +216,7 @@ public abstract class ComposeScreenHelper {
         ScopeUpdateScope scopeEndAction = composer.endRestartGroup();
         if (scopeEndAction != null) {
             // Receives modifier and the caller's changed, not combined.
-            scopeEndAction.updateScope(new ActionInvoker(modifier, changed, 15));
+            scopeEndAction.updateScope(new SelfHelpContentRestart(modifier, changed, 15));
         }
     }
 }

@@ -3,7 +3,7 @@ package app.helpsupport.ui
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.currentComposer
-import app.help.ui.HelpIssueLambda
+import app.help.ui.SelfHelpIssueRow
 import app.session7.SupportViewModel
 import app.language.LocalizedLabels
 import rewards.ListItemIndexer
@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * LazyColumn content of the help and support issue screens; [caseIndex] selects
  * which list of the view model is shown and which footer card follows it.
+ * Mend: its rows, HelpIssueLambda (not built) variants 2 to 4, are SelfHelpIssueRow (moved whole out of it).
  */
 class HelpAndSupportIssueListLambda(
     val viewModel: SupportViewModel,
@@ -37,7 +38,7 @@ class HelpAndSupportIssueListLambda(
                     count = items.size,
                     key = null,
                     contentType = ListItemIndexer(24, items),
-                    itemContent = { index -> HelpIssueLambda(items, stringsLazy, 2)(this, index, currentComposer, 0) })
+                    itemContent = { index -> SelfHelpIssueRow(items, stringsLazy, 2)(this, index, currentComposer, 0) })
                 // Footer case 0 draws the card whose content is case 1, which reads
                 // selectedSubtopic.
                 scope.item(
@@ -52,7 +53,7 @@ class HelpAndSupportIssueListLambda(
                     count = items.size,
                     key = null,
                     contentType = ListItemIndexer(27, items),
-                    itemContent = { index -> HelpIssueLambda(items, stringsLazy, 3)(this, index, currentComposer, 0) })
+                    itemContent = { index -> SelfHelpIssueRow(items, stringsLazy, 3)(this, index, currentComposer, 0) })
                 // Footer case 2 wraps case 3, which reads selectedCategory.
                 scope.item(
                     key = null,
@@ -66,7 +67,7 @@ class HelpAndSupportIssueListLambda(
                     count = items.size,
                     key = null,
                     contentType = IndexedListAction(1, items),
-                    itemContent = { index -> HelpIssueLambda(items, stringsLazy, 4)(this, index, currentComposer, 0) })
+                    itemContent = { index -> SelfHelpIssueRow(items, stringsLazy, 4)(this, index, currentComposer, 0) })
                 // Footer case 5 wraps case 6, which reads selectedSubcategory.
                 scope.item(
                     key = null,

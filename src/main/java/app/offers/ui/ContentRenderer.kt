@@ -187,39 +187,8 @@ class ContentRenderer(val selector: Int) :
                 }
                 Unit
             }
-            9 -> {
-                val it               = p1 as d1_2
-                val `$composer`      = p2 as r_2
-                var `$changed`       = p3 as Int
-                // Bits 0x6 are filled only when the caller left both clear. The value is 4 if
-                // h(it) is true, otherwise 2. A caller that already set either bit keeps its own
-                // value, and h is not called.
-                if (`$changed` and 0x6 == 0) {
-                    `$changed` = `$changed` or (if (`$composer`.h(it)) 4 else 2)
-                }
-                // This is the same test as the item bodies, but with bit 0x2 added. For example,
-                // an incoming 0x10 with h(it) false becomes 0x12, and Q gets false. With h(it)
-                // true it becomes 0x14, and Q gets true.
-                if (`$composer`.Q(`$changed` and 0x1, `$changed` and 0x13 != 0x12)) {
-                    // Selectors 9, 14, 17 and 22 build the same modifier: o_2.b given the
-                    // background colour, then o with it.d() as the second float. 13 and 0xD are
-                    // the same value. Only the called screen differs.
-                    ComposeScreenHelper.ViewModelContent(
-                        androidx.compose.foundation.layout.b_2.o(androidx.compose.foundation.a_2.b(
-                            o_2.b,
-                            ColorTokens.background,
-                            h0_2.a
-                        ),
-                        0.0f, it.d(),
-                        0.0f, 0.0f, 13),
-                        `$composer`,
-                        0
-                    )
-                } else {
-                    `$composer`.T()
-                }
-                Unit
-            }
+            // A self-help step's body, moved whole into SelfHelpContentRenderer.
+            9 -> SelfHelpContentRenderer(9).invoke(p1, p2, p3)
             10 -> {
                 val it               = p1 as d1_2
                 val `$composer`      = p2 as r_2
@@ -315,7 +284,7 @@ class ContentRenderer(val selector: Int) :
                 Unit
             }
             // Moved whole into SelfHelpContentRenderer (the self-help guide's main screen body).
-            17 -> SelfHelpContentRenderer().invoke(p1, p2, p3)
+            17 -> SelfHelpContentRenderer(17).invoke(p1, p2, p3)
             18 -> {
                 val `$this$item`     = p1 as d_2
                 val `$composer`      = p2 as r_2
@@ -368,31 +337,8 @@ class ContentRenderer(val selector: Int) :
                 }
                 Unit
             }
-            22 -> {
-                val it               = p1 as d1_2
-                val `$composer`      = p2 as r_2
-                var `$changed`       = p3 as Int
-                if (`$changed` and 0x6 == 0) {
-                    `$changed` = `$changed` or (if (`$composer`.h(it)) 4 else 2)
-                }
-                if (`$composer`.Q(`$changed` and 0x1, `$changed` and 0x13 != 0x12)) {
-                    ProfileScreens.ProfileContent(androidx.compose.foundation.layout.b_2.o(androidx.compose.foundation.a_2.b(
-                o_2.b,
-                ColorTokens.background,
-                h0_2.a
-            ),
-                        0.0f, it.d(),
-                        0.0f, 0.0f,
-                        0xD
-            ),
-                        `$composer`,
-                        0
-            )
-                } else {
-                    `$composer`.T()
-                }
-                Unit
-            }
+            // A self-help step's body, moved whole into SelfHelpContentRenderer.
+            22 -> SelfHelpContentRenderer(22).invoke(p1, p2, p3)
             23 -> {
                 val `$this$CustomButton` = p1 as m1_2
                 val `$composer`      = p2 as r_2

@@ -32,9 +32,9 @@ class LazyActionRunner(private val lazy: Lazy<*>, private val kind: Int) : () ->
             else -> Unit
         }
         when (kind) {
-            3, 5, 8, 14, 17, 19, 22, 26 -> (lazy.value as NavHostState).popBackStackTo(null, 3)
-            // The self-help main screen bar's back, moved whole into SelfHelpBackAction.kt.
-            20 -> SelfHelpBackAction(lazy, 20)()
+            3, 8, 14, 17, 19, 26 -> (lazy.value as NavHostState).popBackStackTo(null, 3)
+            // The self-help main screen and steps five and three bars' back, moved whole into SelfHelpBackAction.kt.
+            20, 5, 22 -> SelfHelpBackAction(lazy, kind)()
             // The schedule screens' back and add (moved whole into ScheduleActionRunner.kt).
             4, 15, 16 -> ScheduleActionRunner(lazy, kind)()
             18 -> (lazy.value as NavHostState).popBackStackTo(null, 3)

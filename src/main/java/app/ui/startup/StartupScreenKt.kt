@@ -35,7 +35,7 @@ import app.util4.Dimens
  * One top-level instance, so every SplashScreen composition passes the same content lambda to
  * Scaffold.
  */
-val contentLambda = SelfHelpContentRenderer()
+val contentLambda = SelfHelpContentRenderer(17)
 
 @Composable
 fun SplashScreen() {

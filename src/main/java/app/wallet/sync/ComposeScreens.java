@@ -1,20 +1,20 @@
 package app.wallet.sync;
 
-import app.feature.help.ScreenContent;
+import app.feature.help.SelfHelpTopBar;
 
 import app.language.LocalizedLabels;
 
 import app.navhost.NavHostState;
 
-import app.dalmera.ui.ContentRestarter;
+import app.dalmera.ui.SelfHelpContentRestart;
 
 import app.session7.SupportViewModel;
 
-import app.modules.DiModuleLambda;
+import app.helpsupport.SelfHelpPreviewRestart;
 
 import app.dashboard.request.LazyInitializer;
 
-import app.offers.ui.ContentRenderer;
+import app.offers.ui.SelfHelpContentRenderer;
 
 import app.helpsupport.ui.HelpAndSupportIssueListLambda;
 
@@ -48,11 +48,17 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import z0.p8_2;
 
+/**
+ * The self-help guide's step three (self_help_step_three_screen): Preview, the "Self help" bar over ProfileContent's
+ * list (the path picked so far, then the subcategory's card). Mends: its bar, body and restarts are the moved-out cases
+ * of the unbuilt ScreenContent 22, ContentRenderer 22, DiModuleLambda 24 and ActionInvoker 21 (ContentRestarter,
+ * declared nowhere, is ActionInvoker's kind 21: the same restart of ProfileContent).
+ */
 public abstract class ComposeScreens {
     /**
      * Built once when the class loads and shared by every Preview call.
      */
-    public static final ComposableLambda previewTheme = ComposableLambdaKt.composableLambdaInstance(-1051005057, false, new ContentRenderer(22));
+    public static final ComposableLambda previewTheme = ComposableLambdaKt.composableLambdaInstance(-1051005057, false, new SelfHelpContentRenderer(22));
 
     public static final void Preview(int i, Composer composer) {
         composer.startRestartGroup(1385797232);
@@ -61,14 +67,14 @@ public abstract class ComposeScreens {
         if (composer.shouldExecute(i != 0, i & 1)) {
             Lazy lazyInject = ha.b_2.x(LocalizedLabels.class);
             Lazy lazyInject2 = ha.b_2.x(NavHostState.class);
-            p8_2.a(null, h_2.d(-576006860, new ScreenContent(lazyInject2, lazyInject, 22), composer), null, null, null, 0, 0L, 0L, null, previewTheme, composer, 805306416, 509);
+            p8_2.a(null, h_2.d(-576006860, new SelfHelpTopBar(lazyInject2, lazyInject, 22), composer), null, null, null, 0, 0L, 0L, null, previewTheme, composer, 805306416, 509);
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             // The restart lambda keeps i, so a re-run uses the same argument.
-            restartScope.updateScope(new DiModuleLambda(i, 24));
+            restartScope.updateScope((kotlin.jvm.functions.Function2) new SelfHelpPreviewRestart(i, 24));
         }
     }
 
@@ -127,7 +133,7 @@ public abstract class ComposeScreens {
         }
         ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateScope(new ContentRestarter(modifier2, i, 21));
+            restartScope.updateScope(new SelfHelpContentRestart(modifier2, i, 21));
         }
     }
 }
