@@ -18,5 +18,7 @@ data class DaysListResponse(
     val dayIdentifier: String?,
     val campaignImage: String?,
     val tileColor: String?,
-    val rewardType: String?
+    val rewardType: String?,
+    /** The week's closing note under day 7, which DashboardComposable variant 0 reads (CollectorCallback); in no file. */
+    val footer: String? = null
 )

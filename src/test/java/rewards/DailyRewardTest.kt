@@ -1,8 +1,8 @@
 package rewards
 
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithTag
-import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode
@@ -28,10 +28,10 @@ class DailyRewardTest {
     fun claimsTodaysReward() {
         System.setProperty("endpoint.dailyRewards", "3scale_gamification/gamification/get/dailyRewards")
         rule.loggedIn("03001234577", "https://deeplinks.example/daily_reward") { stub ->
-            rule.idleUntil { rule.onAllNodesWithTag("dailyRewardDay_1").fetchSemanticsNodes().isNotEmpty() }
+            rule.idleUntil { rule.onAllNodesWithText("Day 1").fetchSemanticsNodes().isNotEmpty() }
             fun dashboard() = get<ApiHelper>(ApiHelper::class.java).getCachedResponse("3scale_dashboard/dashboard/get/bridavex", "", ScreenMode.NORMAL)
             org.junit.Assert.assertNotEquals("{}", dashboard())
-            rule.onNodeWithTag("dailyRewardDay_1").performClick()
+            rule.onNodeWithText("Day 1").performClick()
             rule.idleUntil { stub.store().rewardClaims("03001234577") == listOf("Day 1 reward") && dashboard() == "{}" }
         }
     }

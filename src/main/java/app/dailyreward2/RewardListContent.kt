@@ -52,7 +52,7 @@ class RewardListContent(
                     isClaimed,
                     rewardSubtitle,
                     viewModel
-                )
+                )(this, currentComposer, 0)
             }
         }
 
