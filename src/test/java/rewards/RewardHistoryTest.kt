@@ -1,9 +1,8 @@
 package rewards
 
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.screens3.DeepLinkRouter
 import launch.idleUntil
@@ -24,8 +23,8 @@ class RewardHistoryTest {
     fun listsTheClaimedReward() {
         System.setProperty("endpoint.dailyRewards", "3scale_gamification/gamification/get/dailyRewards")
         rule.loggedIn("03001234578", "https://deeplinks.example/daily_reward") { stub ->
-            rule.idleUntil { rule.onAllNodesWithTag("dailyRewardDay_1").fetchSemanticsNodes().isNotEmpty() }
-            rule.onNodeWithTag("dailyRewardDay_1").performClick()
+            rule.idleUntil { rule.onAllNodesWithText("Day 1").fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithText("Day 1").performClick()
             rule.idleUntil { stub.store().rewardClaims("03001234578") == listOf("Day 1 reward") }
             rule.runOnIdle { DeepLinkRouter.navigate("reward_history") }
             rule.idleUntil { rule.onAllNodesWithText("Day 1 reward").fetchSemanticsNodes().isNotEmpty() }
