@@ -14,7 +14,7 @@ import app.billing.ListHolder
 import app.billing.SettingsViewModel
 import app.billing.actions.BillingViewModel
 import app.billing.pricing.PricingPlaneData
-import cart.ui.CartItemsLambda
+import cart.ui.CartListItems
 import app.chat.WebViewClientImpl
 import app.checkout.model.DevicesCheckoutData
 import app.checkout.model.PtclConnectionCheckOutData
@@ -43,7 +43,6 @@ import rewards.ListItemContent
 import app.ui.actions.ScreenSlotLambda
 import app.sections.SectionContentLambda
 import app.session.UserSession
-import shop.dto.CartListResponse
 import app.subscription.screen.VasListContent
 import app.subscription.ui.StickyHeaderRenderer
 import app.sync.CheckoutViewModel
@@ -52,7 +51,6 @@ import app.toggle.ScreenLambda
 import bridavex.SubscriptionResponseBridavex
 import androidx.compose.ui.Modifier
 import app.forms.LifecycleCallbacks
-import app.util.ListUtils
 import actions.ScreenComposables
 import c1.DisposableEffectScope
 import c1.MutableState
@@ -65,7 +63,7 @@ import k0.LazyListScope
 import k0.b0_2
 import k1.ComposableLambdaImpl
 import m5.LifecycleOwner
-import shop.dto.CartItem
+import app.model.CartItem
 import z0.y8_2
 import z0.*
 
@@ -180,31 +178,11 @@ class ScreenBuilderFunction(
         return Unit
     }
 
+    // Moved whole into cart/ui/CartListItems.kt (the cart's item rows).
     fun case4(lazyListScope: LazyListScope): Unit {
-        // A null cart item adds nothing. A non-null one must be a CartListResponse, or the cast
-        // throws.
-        val cartItem = lazyState as CartItem?
-        val text = lazyData as String?
-        val coroutineScope = firstHolder as CoroutineScope
-        val appComponent = secondHolder as CheckoutViewModel
-        val ptclData = thirdHolder as PtclConnectionCheckOutData
-        val bridavexData = fourthHolder as BridavexConnectionCheckoutData
-        val devicesData = fifthHolder as DevicesCheckoutData
-        if (cartItem != null) {
-            val items = (cartItem as CartListResponse).list
-            if (items != null) {
-                // Nothing is added when the items or the display list are null.
-                val list = ListUtils.toDisplayList(items)
-                if (list != null) {
-                    val size = list.size
-                    // The same list drives the item count and the content type, so both stay the
-                    // same length.
-                    val contentType = IndexedListAction(19, list)
-                    val cartItemsLambda = CartItemsLambda(list, text, coroutineScope, appComponent, ptclData, bridavexData, devicesData)
-                    lazyListScope.items(size, null, contentType, ComposableLambdaImpl(cartItemsLambda, true, -1091073711))
-                }
-            }
-        }
+        CartListItems(lazyListScope, lazyState as CartItem?, lazyData as String, firstHolder as CoroutineScope,
+            secondHolder as CheckoutViewModel, thirdHolder as PtclConnectionCheckOutData,
+            fourthHolder as BridavexConnectionCheckoutData, fifthHolder as DevicesCheckoutData)
         return Unit
     }
 

@@ -3,15 +3,15 @@ package cart.ui
 import analytics.UserStatus
 import androidx.compose.ui.text.input.TextFieldValue
 import catalog.CatalogItem
-import checkout.BroadbandConnectionCheckoutData
+import app.checkout.model.PtclConnectionCheckOutData as BroadbandConnectionCheckoutData
 import checkout.CheckoutEvent
 import app.checkout.model.DevicesCheckoutData
-import checkout.SimConnectionCheckoutData
+import app.checkout.model.BridavexConnectionCheckoutData as SimConnectionCheckoutData
 import shop.dto.CartProductResponse
 import kotlinx.coroutines.CoroutineScope
 import navigation.Screen
 import session.ProfileCache
-import viewmodel.AppComponent
+import app.sync.CheckoutViewModel as AppComponent
 
 /**
  * Fills the checkout data for the chosen category and opens its checkout screen.
@@ -35,7 +35,7 @@ fun CartCategoryLoadLambda(
             val price = product.productPrice?.toFloatOrNull()?.toInt() ?: 0
             // Only the first add-on counts. With price "1500", first add-on "200.5" and delivery
             // "100", the total is 1800.
-            val addOnAmount = product.addOns?.firstOrNull()?.price?.toFloatOrNull()?.toInt() ?: 0
+            val addOnAmount = product.addonItems?.firstOrNull()?.addonPrice?.toFloatOrNull()?.toInt() ?: 0
             val deliveryAmount = product.deliveryCharges?.toFloatOrNull()?.toInt() ?: 0
             // Product, first add-on and delivery charges together
             val total = price + addOnAmount + deliveryAmount
@@ -44,14 +44,14 @@ fun CartCategoryLoadLambda(
             val productId = product.productId ?: ""
             // A null or blank product category falls back to the tapped category key.
             val productCategory = product.category.let { if (it != null && !it.isBlank()) it else category }
-            val addOnId = if (!product.addOns.isNullOrEmpty()) product.addOns?.firstOrNull()?.id ?: "" else ""
+            val addOnId = if (!product.addonItems.isNullOrEmpty()) product.addonItems?.firstOrNull()?.addonId ?: "" else ""
             val deliveryCharges = product.deliveryCharges.toString()
-            val addOnName = if (!product.addOns.isNullOrEmpty()) product.addOns?.firstOrNull()?.name ?: "" else ""
-            val addOnPrice = if (!product.addOns.isNullOrEmpty()) product.addOns?.firstOrNull()?.price ?: "" else ""
+            val addOnName = if (!product.addonItems.isNullOrEmpty()) product.addonItems?.firstOrNull()?.addonName ?: "" else ""
+            val addOnPrice = if (!product.addonItems.isNullOrEmpty()) product.addonItems?.firstOrNull()?.addonPrice ?: "" else ""
             val addOnDescription =
-                if (!product.addOns.isNullOrEmpty()) product.addOns?.firstOrNull()?.description ?: "" else ""
+                if (!product.addonItems.isNullOrEmpty()) product.addonItems?.firstOrNull()?.description ?: "" else ""
             val addOnImageUrl =
-                if (!product.addOns.isNullOrEmpty()) product.addOns?.firstOrNull()?.imageUrl ?: "" else ""
+                if (!product.addonItems.isNullOrEmpty()) product.addonItems?.firstOrNull()?.imageUrl ?: "" else ""
             // The copy arguments are positional, so their order must match the constructor
             // parameters of the checkout data class.
             viewModel.setBroadbandCheckoutData(
@@ -85,12 +85,12 @@ fun CartCategoryLoadLambda(
             val productCategory = product.category.let { if (it != null && !it.isBlank()) it else category }
             val productName = product.productName ?: ""
             val productPrice = product.productPrice ?: ""
-            val addOnName = if (!product.addOns.isNullOrEmpty()) product.addOns?.firstOrNull()?.name ?: "" else ""
-            val addOnPrice = if (!product.addOns.isNullOrEmpty()) product.addOns?.firstOrNull()?.price ?: "" else ""
+            val addOnName = if (!product.addonItems.isNullOrEmpty()) product.addonItems?.firstOrNull()?.addonName ?: "" else ""
+            val addOnPrice = if (!product.addonItems.isNullOrEmpty()) product.addonItems?.firstOrNull()?.addonPrice ?: "" else ""
             val addOnImageUrl =
-                if (!product.addOns.isNullOrEmpty()) product.addOns?.firstOrNull()?.imageUrl ?: "" else ""
+                if (!product.addonItems.isNullOrEmpty()) product.addonItems?.firstOrNull()?.imageUrl ?: "" else ""
             val addOnDescription =
-                if (!product.addOns.isNullOrEmpty()) product.addOns?.firstOrNull()?.description ?: "" else ""
+                if (!product.addonItems.isNullOrEmpty()) product.addonItems?.firstOrNull()?.description ?: "" else ""
             val productId = product.productId ?: ""
             viewModel.setSimCheckoutData(
                 simData.copy(

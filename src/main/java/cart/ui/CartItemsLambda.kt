@@ -4,13 +4,13 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import catalog.CatalogItem
-import checkout.BroadbandConnectionCheckoutData
+import app.checkout.model.PtclConnectionCheckOutData as BroadbandConnectionCheckoutData
 import app.checkout.model.DevicesCheckoutData
-import checkout.SimConnectionCheckoutData
+import app.checkout.model.BridavexConnectionCheckoutData as SimConnectionCheckoutData
 import components.ItemCard
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import viewmodel.AppComponent
+import app.sync.CheckoutViewModel as AppComponent
 
 /**
  * items[index] throws if index is outside the list. The remember keys rebuild the category handler

@@ -1,12 +1,12 @@
 package cart.ui
 
 import catalog.CatalogItem
-import checkout.BroadbandConnectionCheckoutData
+import app.checkout.model.PtclConnectionCheckOutData as BroadbandConnectionCheckoutData
 import app.checkout.model.DevicesCheckoutData
-import checkout.SimConnectionCheckoutData
+import app.checkout.model.BridavexConnectionCheckoutData as SimConnectionCheckoutData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import viewmodel.AppComponent
+import app.sync.CheckoutViewModel as AppComponent
 
 /**
  * Every tap launches a separate coroutine in scope, so repeated taps each run the category load
