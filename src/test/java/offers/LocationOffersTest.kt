@@ -35,7 +35,7 @@ import startup.currentRoute
  * Location-based offers (job E5): the locationbasedservices deep link, after log-in, opens location_base_parent_screen
  * (LocationOffers.kt ScreenScaffold); with location permitted, it shows the device's city (here Lahore) and the
  * backend's offers for that city only (getOffersListing "lbs"); an offer's Subscribe opens the subscribe screen, whose
- * Subscribe the backend records.
+ * Subscribe the backend records and whose receipt then shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LocationOffersTest.LahoreGeocoder::class])
@@ -70,6 +70,8 @@ class LocationOffersTest {
             rule.onNodeWithTag("SUBSCRIBE_BALANCE_OFFER_SCREEN_btn_subscribe").performClick()
             rule.idleUntil { stub.store().subscription(msisdn, "1101") != null }
             assertNotNull(stub.store().subscription(msisdn, "1101"))
+            // The receipt shows the backend's transaction id: the app has handled the answer before the test stops Koin.
+            rule.idleUntil { rule.onAllNodesWithText("TRX", substring = true).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 
