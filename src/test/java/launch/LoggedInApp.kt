@@ -32,7 +32,7 @@ fun ComposeTestRule.idleUntil(check: () -> Boolean) =
 /**
  * Starts the backend replacement (then runs [before] on it) and UserActivity (opened with the deep link [uri], if given),
  * logs [msisdn] in through the log-in and OTP screens with the OTP the replacement hands out, runs [block] once the OTP
- * screen is left, then stops the app's Koin and the backend and puts back the session it changed.
+ * screen is left, lets the answers still in flight be handled, then stops the app's Koin and the backend and puts back the session it changed.
  */
 fun ComposeTestRule.loggedIn(msisdn: String, uri: String? = null, before: (Server) -> Unit = {}, block: (Server) -> Unit) {
     val saved = Triple(AppSession.isGuest, AppSession.primaryMsisdn, AppSession.token)
@@ -60,6 +60,8 @@ fun ComposeTestRule.loggedIn(msisdn: String, uri: String? = null, before: (Serve
             onNodeWithTag("VERIFY_OTP_SCREEN_btn_verify").performClick()
             idleUntil { onAllNodesWithTag("otpInput").fetchSemanticsNodes().isEmpty() }
             block(stub)
+            // Answers still in flight are handled (their work may read Koin) before the activity closes and Koin stops.
+            repeat(5) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
         }
     } finally {
         stub.stop()
