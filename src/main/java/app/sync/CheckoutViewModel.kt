@@ -1380,6 +1380,16 @@ class CheckoutViewModel(
             if (placed) kotlinx.coroutines.withContext(Dispatchers.Main) { navigateTo(app.shop.placeOrderSuccessRoute.path) }
         }
     }
+
+    /** The cart's broadband and SIM checkouts (cart/ui CartCategoryLoadLambda), written from its calls: each checkout's
+     *  event and the broadband checkout's selected index, reset as it opens; the user's number and CNIC from the profile a
+     *  log-in stores (AccountManager); the SIM checkout, opened, loads the checkout's cities as its delivery step offers. */
+    val broadbandCheckoutEvent = MutableStateFlow<checkout.CheckoutEvent?>(null)
+    val simCheckoutEvent = MutableStateFlow<checkout.CheckoutEvent?>(null)
+    val selectedIndexState = mutableIntStateOf(-1)
+    fun loadUserNumber(): String? = lazyInject(app.account.AccountManager::class.java).value.getLinkedAccounts()?.primaryMsisdn
+    fun loadUserIdentity(): String? = lazyInject(app.account.AccountManager::class.java).value.getLinkedAccounts()?.cnic
+    fun onSimCheckoutOpened() = loadCheckoutCities()
 }
 
 /** The time filter's answer as StateActionHandler keeps it: from, to and the slots between. */

@@ -9,7 +9,9 @@ import app.checkout.model.DevicesCheckoutData
 import app.checkout.model.BridavexConnectionCheckoutData as SimConnectionCheckoutData
 import shop.dto.CartProductResponse
 import kotlinx.coroutines.CoroutineScope
-import navigation.Screen
+import app.checkout.model.copy
+import app.shop.landlineCheckoutRoute
+import app.shop.simCheckOutDetailRoute
 import session.ProfileCache
 import app.sync.CheckoutViewModel as AppComponent
 
@@ -54,7 +56,7 @@ fun CartCategoryLoadLambda(
                 if (!product.addonItems.isNullOrEmpty()) product.addonItems?.firstOrNull()?.imageUrl ?: "" else ""
             // The copy arguments are positional, so their order must match the constructor
             // parameters of the checkout data class.
-            viewModel.setBroadbandCheckoutData(
+            viewModel.saveConnectData(
                 connectionData.copy(
                     "", "", productName, null, productId, productPrice, addOnName, addOnPrice, addOnId,
                     deliveryCharges, productCategory, "", "", null, total.toString(), null,
@@ -67,7 +69,7 @@ fun CartCategoryLoadLambda(
             // opens.
             viewModel.broadbandCheckoutEvent.value = CheckoutEvent()
             viewModel.selectedIndexState.intValue = -1
-            viewModel.navigateTo(Screen.BroadbandCheckout)
+            viewModel.navigateTo(landlineCheckoutRoute.path)
         }
         "ufonesimpostpaid", "ufonesimprepaid" -> {
             // Guests get an empty number and identity, and nothing is loaded for them.
@@ -92,7 +94,7 @@ fun CartCategoryLoadLambda(
             val addOnDescription =
                 if (!product.addonItems.isNullOrEmpty()) product.addonItems?.firstOrNull()?.description ?: "" else ""
             val productId = product.productId ?: ""
-            viewModel.setSimCheckoutData(
+            viewModel.saveMobileConnectData(
                 simData.copy(
                     userNumber, "", "", null, "", userIdentity, "", null, "", null, null,
                     addOnName, addOnDescription, addOnImageUrl, addOnPrice, productId, productName, productPrice,
@@ -100,7 +102,7 @@ fun CartCategoryLoadLambda(
                 )
             )
             viewModel.simCheckoutEvent.value = CheckoutEvent()
-            viewModel.navigateTo(Screen.SimCheckout)
+            viewModel.navigateTo(simCheckOutDetailRoute.path)
             // This runs after navigation to the SIM checkout has been requested.
             viewModel.onSimCheckoutOpened()
         }

@@ -2,33 +2,26 @@ package cart.ui
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.key
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import app.language.LocalizedLabels
-import app.offers5.SheetScreenContent
 import app.screens2.ComposeScreens
 import app.sync.CheckoutViewModel
 import app.util4.AppHelpers
 import androidx.compose.foundation.layout.padding
-import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
-import products.CartProduct
 
 /**
- * The cart (route cart_screen; RouteComposable 24 calls it ScreenUtils.ShopCartScreen, declared nowhere). No file holds
- * the screen: its item lambdas (CartItemsLambda, under ScreenBuilderFunction's case 4) wait for the checkout's
- * CartCategoryLoadLambda (G7), so this is a new layout: the title, then each item of the cart (CheckoutViewModel.cartItems,
- * which CartScreenLoadLambda loads) on the first commit's cart-item card (SheetScreenContent's cartItemCard), whose
- * delete hands the item's cart id to CartIdLoadLambda (its removal).
+ * The cart (route cart_screen; RouteComposable 24 calls it ScreenUtils.ShopCartScreen, declared nowhere, and no file
+ * holds its frame): a written frame, the title over the list of the first commit's cart rows (CartListItems,
+ * ScreenBuilderFunction's case 4: each item of CheckoutViewModel.cartItems, which CartScreenLoadLambda loads, on
+ * CartItemsLambda's card, its Checkout the category's checkout, its delete the item's removal).
  */
 @Composable
 fun ShopCartScreen() {
@@ -37,21 +30,11 @@ fun ShopCartScreen() {
     val cart = vm.cartItems.collectAsState().value
     val scope = rememberCoroutineScope()
     LaunchedEffect(Unit) { CartScreenLoadLambda(vm)(this) }
-    Column(Modifier.fillMaxSize().padding(AppHelpers.scaledDp(17)).verticalScroll(rememberScrollState())) {
+    Column(Modifier.fillMaxSize().padding(AppHelpers.scaledDp(17))) {
         Text(labels.value.getLabel("SHOP_SCREEN_lbl_cart"), style = MaterialTheme.typography.headlineMedium)
-        cart?.list.orEmpty().forEach { item ->
-            key(item.cartId) {
-                val entry = CartProduct(item.category, item.productName, item.productPrice, item.billingType, null, item.installationCharges)
-                val onDelete: (Any?) -> Unit = { scope.launch(block = CartIdLoadLambda(vm, item.cartId ?: "")) }
-                // The cart's checkout by category (CartCategoryLoadLambda): only the devices' branch is built (G7)
-                val onCheckout: (Any?) -> Unit = {
-                    when (val category = item.category) {
-                        "Telephone", "handsets", "blaze", "wifiextenders" -> CartDevicesCheckoutLoad(category, item, vm, vm.checkout.value)
-                    }
-                }
-                SheetScreenContent(entry, labels.value.getLabel("SHOP_SCREEN_btn_checkout"), onCheckout, onDelete, item.categoryLabel, labels)
-                    .invoke(null, currentComposer, 0)
-            }
+        LazyColumn(Modifier.fillMaxSize()) {
+            CartListItems(this, cart, labels.value.getLabel("SHOP_SCREEN_btn_checkout"), scope, vm,
+                vm.landlineConnectDataState.value, vm.mobileConnectDataState.value, vm.checkout.value)
         }
     }
 }

@@ -27,4 +27,9 @@ data class CartAddOnResponse(
 	@SerialName("ecareNameUr")
 	val ecareNameUr: String?,
 
+	/** Read by the cart's connection checkouts (cart/ui CartCategoryLoadLambda); absent, null. */
+	val description: String? = null,
+
+	val imageUrl: String? = null,
+
 	) : BaseDetailItem()

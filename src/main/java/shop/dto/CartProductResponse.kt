@@ -23,7 +23,14 @@ data class CartProductResponse(
     val ecareNameEn : String?,
     val ecareNameUr : String?,
     val deviceCompany : String?,
-    val deviceModal : String?
+    val deviceModal : String?,
+    /** The connection's product fields the cart's broadband checkout (cart/ui CartCategoryLoadLambda) reads; absent, null. */
+    val productImage : String? = null,
+    val productCode : String? = null,
+    val packageName : String? = null,
+    val packageDetails : String? = null,
+    val validity : String? = null,
+    val dataVolume : String? = null
 ) : SavedCardItem() {
     /** The model and the add-ons under the names the device order (PriceUpdateCoroutine) reads. */
     val deviceModel get() = deviceModal

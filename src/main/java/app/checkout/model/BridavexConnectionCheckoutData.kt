@@ -110,3 +110,25 @@ import dto.shop.bridavex_connection.BuySimItemResponse
         packageId
     )
 }
+
+/**
+ * The copy the cart's SIM checkout (cart.ui.CartCategoryLoadLambda) makes, with the 23 positional fields of another version
+ * of this class: each lands in this version's field of the same meaning; the add-on's name, description, picture and
+ * price have no field here and are not kept.
+ */
+fun BridavexConnectionCheckoutData.copy(
+    contactNumber: String, name: String, email: String, selectedCityList: BridavexCheckOutCityListItemResponse?,
+    deliveryAddress: String, cnic: String, deliveryType: String, deliveryTypeName: String?, selectedCity: String,
+    selectedNumberEntity: BuySimItemResponse?, selectedNumber: String?, addOnName: String, addOnDescription: String,
+    addOnImageUrl: String, addOnPrice: String, productId: String, selectedOfferName: String, selectedOfferPrice: String,
+    selectedPaymentMethod: String?, savedCardItemEntity: CartProductResponse?, selectedOfferCategory: String,
+    packageId: String?, deliveryCharges: String?,
+) = copy(
+    contactNumber = contactNumber, name = name, email = email, selectedCityList = selectedCityList,
+    deliveryAddress = deliveryAddress, cnic = cnic, deliveryType = deliveryType, deliveryTypeName = deliveryTypeName ?: "",
+    selectedCity = selectedCity, selectedNumberEntity = selectedNumberEntity, selectedNumber = selectedNumber ?: "",
+    productId = productId, selectedOfferId = productId, selectedOfferName = selectedOfferName,
+    selectedOfferPrice = selectedOfferPrice, selectedPaymentMethod = selectedPaymentMethod ?: "",
+    savedCardItemEntity = savedCardItemEntity, selectedOfferCategory = selectedOfferCategory, packageId = packageId,
+    deliveryCharges = deliveryCharges ?: "",
+)

@@ -41,3 +41,24 @@ data class PtclConnectionCheckOutData(
     val ecareNameEnAddsOn : String = "",
     val ecareNameUrAddsOn : String = "",
 )
+
+/**
+ * The copy the cart's broadband checkout (cart.ui.CartCategoryLoadLambda) makes, with the 28 positional fields of another
+ * version of this class: each lands in this version's field of the same meaning; the product's picture, code, package,
+ * validity, data volume, the flag and the add-on's description and picture have no field here and are not kept.
+ */
+fun PtclConnectionCheckOutData.copy(
+    name: String, contactNumber: String, selectedOfferName: String, technology: String?, selectedOfferId: String,
+    selectedOfferPrice: String, selectedAddonName: String, selectedAddonPrice: String, selectedAddonId: String,
+    installationCharges: String, selectedCateGory: String, email: String, cnic: String, selectedCity: String?,
+    totalAmount: String, selectedArea: String?, productImage: String, date: String?, selectedTime: String?,
+    savedCardItemEntity: CartProductResponse?, productCode: String, packageName: String, packageDetails: String,
+    validity: String, dataVolume: String, flag: Boolean, addOnDescription: String, addOnImageUrl: String,
+) = copy(
+    name = name, contactNumber = contactNumber, selectedOfferName = selectedOfferName, technology = technology ?: "",
+    selectedOfferId = selectedOfferId, selectedOfferPrice = selectedOfferPrice, selectedAddonName = selectedAddonName,
+    selectedAddonPrice = selectedAddonPrice, selectedAddonId = selectedAddonId, installationCharges = installationCharges,
+    selectedCateGory = selectedCateGory, email = email, cnic = cnic, selectedCity = selectedCity ?: "",
+    totalAmount = totalAmount, selectedArea = selectedArea ?: "N/A", date = date ?: "", selectedTime = selectedTime ?: "",
+    savedCardItemEntity = savedCardItemEntity,
+)
