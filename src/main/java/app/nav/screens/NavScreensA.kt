@@ -1,12 +1,10 @@
 package app.nav.screens
 
-import app.text.IntParser
 import app.actions5.ScreenContents
 import app.checkout.CheckoutScreens
 import app.checkout.ui2.CheckoutContent
 import app.checkout.ui2.CheckoutScaffoldScreen
 import app.checkout2.MapScreen
-import app.codec2.CodecUtils
 import app.config.ComposeScreens
 import app.config2.BoltonListingPage
 import app.config.boltonDetailScreen
@@ -37,7 +35,7 @@ class NavScreensA(private val index: Int) : Function4<AnimatedContentScope, NavB
     /**
      * The index fixed at construction picks the destination, and only the back-stack entry's
      * arguments feed its content. Indices 0 to 28 each have a screen. Any other value, negatives
-     * included, shows the permissions screen with the "title" argument, or an empty title when it
+     * included, shows the in-app web view with the "title" argument, or an empty title when it
      * is absent.
      */
     override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry, p3: Composer, p4: Int) = runtime.compose(p3) {
@@ -45,7 +43,7 @@ class NavScreensA(private val index: Int) : Function4<AnimatedContentScope, NavB
             0 -> AppHelpers2.RenderPlanScreen()
             // A missing and a non-numeric "currentIndex" both fall back to 0: "3" gives 3, while
             // "abc" or no argument gives 0.
-            1 -> ComposeHelpers.DashboardCard(p2.arguments?.getString("currentIndex")?.let { IntParser.parseOrNull(it)?:0 } ?: 0)
+            1 -> ComposeHelpers.DashboardCard(p2.arguments?.getString("currentIndex")?.let { it.toIntOrNull()?:0 } ?: 0)
             2 -> be.DashboardMenuScreen(c1.c_2.u(1), p3)
             3 -> VasMainScreen.showVasMainScreen(c1.c_2.u(1), p3)
             4 -> CheckoutScreens.CheckoutScreen()
@@ -78,7 +76,9 @@ class NavScreensA(private val index: Int) : Function4<AnimatedContentScope, NavB
             26 -> DeliveryOptionsScreen()
             27 -> IxviVanScreen()
             28 -> OtpContentScreen()
-            else -> CodecUtils.PermissionsScreen(p2.arguments?.getString("title") ?: "")
+            // CodecUtils.PermissionsScreen is declared nowhere: the body of ptcl_in_app_web_view_screen, the in-app
+            // web view (B 10) with the route's title (MainScreenRegistrations.landlineWebViewScreen).
+            else -> app.screens2.ConnectionErrorScreen(p2.arguments?.getString("title") ?: "")
         }
     }
 }

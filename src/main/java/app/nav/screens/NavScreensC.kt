@@ -17,7 +17,6 @@ import app.auth2.ComposeHelpers
 import app.billing3.BillingScreens
 import app.helpsupport.ui.ComposeScreenHelper
 import app.helpsupport.SupportScreens
-import ui.helpsupport.HelpSupportComposables
 import app.feature.help.HelpPage
 import app.feature.help.SuccessMessage
 import app.ui.screens5.ComposeScreens
@@ -65,10 +64,11 @@ class NavScreensC(private val index: Int) : Function4<AnimatedContentScope, NavB
             17 -> BillingScreens.BillingScreen()
             18 -> ComposeScreenHelper.ScreenPreview()
             19 -> SupportScreens.SupportScreen()
-            // The toolbar text may be null, while a missing "faqAppIdentifier" becomes an empty
-            // string. Argument keys are case-sensitive, so the toolbar value must be supplied
+            // HelpSupportComposables.HelpCard is declared nowhere: these keys are help_and_support_faqs', whose
+            // screen is the first commit's HelpAndSupportScreen. A missing toolbar text or "faqAppIdentifier"
+            // becomes an empty string. Argument keys are case-sensitive, so the toolbar value must be supplied
             // under exactly "FAQ_TOOLBAR".
-            20-> HelpSupportComposables.HelpCard(p2.arguments?.getString("FAQ_TOOLBAR"),p2.arguments?.getString("faqAppIdentifier") ?: "")
+            20-> helpsupport.HelpAndSupportScreen(p2.arguments?.getString("FAQ_TOOLBAR").orEmpty(),p2.arguments?.getString("faqAppIdentifier") ?: "")
             21 -> HelpPage()
             22 -> SuccessMessage()
             23 -> HomeScreens.DashboardScreen()
