@@ -3,6 +3,8 @@ package login
 import android.content.Context
 import android.os.Looper
 import android.provider.Settings
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
@@ -34,7 +36,7 @@ import work.space.superapp.presentation.activities.UserActivity
 
 /**
  * Identity verification (job B6): a fixed-line log-in ID with no contact number gets the OTP screen's link to the
- * identity screen; a CNIC cut short is refused by the form, the subscriber's own with its account id is sent to
+ * identity screen (its progress at the first step over the form); a CNIC cut short is refused by the form, the subscriber's own with its account id is sent to
  * validate/cnicAndAccId, whose backend then waits for the answer to its question (job B7): the question screen
  * refuses Confirm with no answer chosen, then sends the chosen one to validate/answers, which the backend accepts.
  */
@@ -61,6 +63,9 @@ class IdentityVerificationTest {
                 rule.idleUntil { rule.onAllNodesWithTag("VERIFY_OTP_SCREEN_btn_info").fetchSemanticsNodes().isNotEmpty() }
                 rule.onNodeWithTag("VERIFY_OTP_SCREEN_btn_info").performClick()
                 rule.idleUntil { rule.onAllNodesWithText("Your CNIC").fetchSemanticsNodes().isNotEmpty() }
+                // The first commit's body: the two-step progress over the form, at its first step.
+                val steps = rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo)).fetchSemanticsNodes()
+                assertEquals(listOf(0.258f, 0f), steps.map { it.config[SemanticsProperties.ProgressBarRangeInfo].current })
                 rule.onAllNodes(hasSetTextAction())[0].performTextInput("35202-12")
                 rule.onNodeWithContentDescription("COMMON_SCREEN_btn_next").performClick()
                 rule.idleUntil { rule.onAllNodesWithText("valid cnic", substring = true, ignoreCase = true).fetchSemanticsNodes().isNotEmpty() }

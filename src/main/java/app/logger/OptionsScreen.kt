@@ -16,7 +16,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import app.analytics4.IdentificationForm
+import app.offers5.IdentityFormContent
 import app.contactinfo.FormStateHolder
 import app.forms.TextComposables
 import app.identity.ui.IdentityScreenLogger
@@ -29,7 +29,7 @@ import org.koin.compose.koinInject
 
 /**
  * Written from its caller (NavComposableContent body 6, `TypedBase.OptionsScreen`; no file holds it): the identity
- * verification screen's frame, a bar (back, title) over the identification form for the OTP screen's [info]; it logs
+ * verification screen's frame, a bar (back, title) over its first-commit body (IdentityFormContent) for the OTP screen's [info]; it logs
  * the screen view (IdentityScreenLogger) when it starts.
  */
 @Composable
@@ -38,9 +38,8 @@ fun OptionsScreen(info: OTPDataForDetailsScreen) {
     val formState = koinViewModel<FormStateHolder>()
     LaunchedEffect(Unit) { IdentityScreenLogger()(this) }
     Scaffold(topBar = { IdentityTopBar(labels, formState) }) { padding ->
-        Column(Modifier.padding(top = padding.calculateTopPadding())) {
-            IdentificationForm.identificationForm(labels, formState, info, currentComposer, 0)
-        }
+        // The first commit's body (PaymentScreenContent kind 1): the progress dots over the identification form.
+        IdentityFormContent(info, lazyOf(labels), lazyOf(formState))(padding, currentComposer, 0)
     }
 }
 

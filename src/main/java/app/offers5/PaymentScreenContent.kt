@@ -4,18 +4,13 @@ import spacing.AppUtils
 import app.ui4.UiUtils
 import app.billing.BillingViewModel
 import com.telmetec.R
-import app.contactinfo.FormStateHolder
-import navigation.dto.OTPDataForDetailsScreen as OtpDataForDetailsScreen
 import app.forms.TextComposables
 import unnamed.ComposeHelpers
 import home.DashboardViewModel
 import imaging.CoroutineLauncher
 import app.language.LocalizedLabels
-import app.ui.loading.DotPair
-import app.ui.loading.ProgressDots
 import offeritem.Item
 import payments.NumberFormatter
-import app.analytics4.ScreenUtils
 import app.billing.pricing.PricingPlaneData
 import app.topbar.TopBarItem
 import app.util4.AppHelpers
@@ -67,48 +62,8 @@ class PaymentScreenContent(private val payload : Any?, private val text : Any?, 
                     pricingPlanList(offers, (selectHandler as (Item) -> Unit), (clickHandler as (Item) -> Unit), composer, 0)
                 }else composer.T()
             }
-            // Payment screen body: a column padded by the top inner padding, holding the
-            // progress dots and the bill form built from the localized labels, the
-            // form-state holder and the OTP data.
-            1 -> {
-                val c = payload as OtpDataForDetailsScreen
-                val d1 = scope as i0.d1_2
-                val composer = composerArg as c1.r_2
-                val i = flags as Int
-                var j = i
-                // If bits 1 and 2 of i are clear, h(d1) adds bit 2 or bit 1: i=0 gives j=4 or j=2.
-                // The next test is false only when j masked by 19 equals 18, for example j=18.
-                if((i and 6) ==0)j=i or (if(composer.h(d1))4 else 2)
-                if(composer.Q(j and 1,(j and 19)!=18)){
-                    val d1f = d1.calculateTopPadding().value
-                    // Only the second edge argument is non-zero, and it comes from d1.d().
-                    val script0 = androidx.compose.foundation.layout.b_2.o(p1.o_2.b, 0f, d1f, 0f, 0f, 13)
-                    val a = i0.q_2.a(i0.h_2.c, m, composer, 0)
-                    val keyHash = composer.P
-                    val n = composer.n()
-                    val script1 = p1.a_2.c(composer, script0)
-                    val nodeFactory = o2.k_2.b
-                    // Each d0 here is matched by one q(true); this one is closed after
-                    // billFormContent.
-                    composer.d0()
-                    if(composer.O)composer.m(nodeFactory)
-                    else composer.n0()
-                    c1.c_2.q(composer, a, o2.k_2.f)
-                    c1.c_2.q(composer, n, o2.k_2.e)
-                    val keyHashSetter = o2.k_2.g
-                    // The key hash is written when O is true or when the value read by N differs
-                    // from it.
-                    if(composer.O||composer.N()!=keyHash)ComposeHelpers.updateCompositeKeyHash(keyHash, composer, keyHash, keyHashSetter)
-                    c1.c_2.q(composer, script1, o2.k_2.d)
-                    ProgressDots.TwoStateDots(DotPair.FIRST, composer, 6)
-                    // Each Lazy is resolved on the first read of value, and later reads reuse the
-                    // same instance.
-                    val labels = (text as Lazy<LocalizedLabels>).value
-                    val formState = (strings as Lazy<FormStateHolder>).value
-                    ScreenUtils.billFormContent(labels, formState, c, composer, 0)
-                    composer.q(true)
-                }else composer.T()
-            }
+            // The identity screen's body, moved whole into IdentityFormContent.
+            1 -> IdentityFormContent(payload, text, strings)(scope, composerArg, flags)
             //Header card on a gradient background: nickname label, formatted number,
             //balance or bill label, an amount placeholder and the given text, with the
             //avatar and an arrow icon.
