@@ -172,6 +172,8 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             viewModel { app.topup.TopUpViewModel() }
             // The numbers' repository the duplicate SIM confirm sheet injects (ConfirmSimDialog: data.AppRepository)
             single { app.repository.NumberRepository(get()) }
+            // The subscriptions screen's view model (app/auth2/SubscribeOfferScreen.kt: koinViewModel<SubscribeOfferViewModel>)
+            viewModel { app.subscription.SubscribeOfferViewModel() }
         }
     }
 }

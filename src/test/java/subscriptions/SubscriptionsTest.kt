@@ -27,9 +27,9 @@ import org.robolectric.RobolectricTestRunner
 import work.space.superapp.data.common.languages.Translations
 import work.space.superapp.data.common.module.network
 import work.space.superapp.domain.models.base.RequestHeadersModel
-import work.space.superapp.presentation.activities.user.subscriptions.SubscriptionsScreen
+import app.auth2.SubscribeOfferScreen
 
-/** My subscriptions (job E14) and unsubscribing an offer (E15) on the subscriptions screen. */
+/** My subscriptions (job E14) and unsubscribing an offer (E15) on the first commit's subscriptions screen (NavScreensC 16). */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionsTest {
     @get:Rule val rule = createComposeRule()
@@ -65,7 +65,7 @@ class SubscriptionsTest {
     @Test
     fun subscribedOfferIsListed() {
         stub.call("3scale_offersservice/offers_service/subscribeOffers", """{"offerId":"301"}""", """{"primaryMsisdn":"$msisdn"}""")
-        rule.setContent { SubscriptionsScreen("0") }
+        rule.setContent { SubscribeOfferScreen("0") }
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Weekly SMS").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Rs.30").assertExists()
     }
@@ -80,7 +80,7 @@ class SubscriptionsTest {
     @Test
     fun unsubscribeRemovesTheOffer() {
         stub.call("3scale_offersservice/offers_service/subscribeOffers", """{"offerId":"402"}""", """{"primaryMsisdn":"$msisdn"}""")
-        rule.setContent { SubscriptionsScreen("0") }
+        rule.setContent { SubscribeOfferScreen("0") }
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Weekly Social Pack").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithContentDescription("SUBSCRIPTION_SCREEN_btn_unsubscribe").performClick()
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Weekly Social Pack").fetchSemanticsNodes().isEmpty() }

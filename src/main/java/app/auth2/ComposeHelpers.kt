@@ -388,69 +388,8 @@ abstract class ComposeHelpers {
         @JvmStatic
         @Composable
         fun SubscribeOfferScreen(title: String) {
-            val localizer = inject<Localizer>(Localizer::class.java)
-            val viewmodel = koinViewModel<SubscribeOfferViewModel>()
-            val offersRepository = viewmodel.offersRepository
-            val errorMsg = viewmodel.messageState.value
-            val offersListState = rememberLazyListState()
-            val vasListState = rememberLazyListState()
-            val isBridavex = themeFlow.collectAsState().value == AppTheme.BridavexTheme
-            // The tab index is parsed from title only on first composition, and non-numeric text
-            // gives 0. rememberSaveable keeps the chosen tab across configuration changes.
-            val selectedTab = rememberSaveable { mutableIntStateOf(title.toIntOrNull() ?: 0) }
-
-            val context = LocalContext.current
-            val coroutineScope = rememberCoroutineScope()
-
-            val listData = listOf(
-                localizer.value.getString("USAGE_SUMMARY_SCREEN_lbl_offers"),
-                localizer.value.getString("VAS_PTCL_User_SCREEN_lbl_VAS")
-            )
-
-            // The review dialog needs the screen to be listed and the feature to be enabled. The
-            // context must be an Activity, or the cast throws.
-            if (InAppReviewConfig.enabledScreens.contains("subscriptionsDetailsPage") && InAppReviewConfig.isEnabled) {
-                InAppReview.showReviewDialog(
-                    context as Activity,
-                    "InApp Review Rating Dialog for Subscribe Offer"
-                ) {
-                    viewmodel.onReviewDialogClosed(coroutineScope)
-                }
-            }
-            // The Bridavex theme fetches through fetchBridavexOffers. Each result goes to its matching
-            // view-model handler.
-            if (isBridavex) {
-                offersRepository.value.fetchBridavexOffers { viewmodel.onBridavexOffersLoaded(it) }
-            } else {
-                offersRepository.value.fetchOffers { viewmodel.onOffersLoaded(it) }
-            }
-            Scaffold(
-                topBar = {
-                    SubscribeOfferTopBar(viewmodel, localizer)
-                },
-                containerColor = Color.White
-            ) { _ ->
-                SubscribeOfferTabs(
-                    listData,
-                    selectedTab,
-                    isBridavex,
-                    viewmodel,
-                    offersListState,
-                    vasListState,
-                    localizer
-                )
-            }
-
-            // The popup shows only for a non-null, visible message. A null message gives empty
-            // text.
-            MessagePopup(
-                dialogTitle = localizer.value.getString("COMMON_SCREEN_success"),
-                dialogText = errorMsg?.message ?: "",
-                actionOnButtonPositive = {
-                    viewmodel.dismissMessage(errorMsg)
-                },
-                isShowDialog = errorMsg != null && errorMsg.isVisible
-            )
+            // Moved whole into SubscribeOfferScreen.kt (this file is not built).
+            app.auth2.SubscribeOfferScreen(title)
         }
 
         @JvmStatic
