@@ -146,6 +146,7 @@ class DalmeRaViewModel : ViewModel() {
         CoroutineScope(Dispatchers.IO).launch {
             val filters = (repository.getDalmeRaFilters().first() as? BaseResult.Success)?.responseData?.data
             if (filters != null) {
+                this@DalmeRaViewModel.filters.update { filters }
                 yearList.update { filters.monthsListFinal.orEmpty().map { it.years.orEmpty() } }
                 locationData.update { filters.months.orEmpty().map { MonthsResponse(it.identifier, it.value) } }
             }
@@ -294,6 +295,25 @@ class DalmeRaViewModel : ViewModel() {
         }
         return false
     }
+
+
+    // The names the first commit's tax certificate helpers (app/dalmera/ui: ViewModelStateUpdater, FieldUpdateHandler)
+    // give the same values: the start year and month, the end year and month (as validateForm and submitRequest read
+    // them), the success flag (formSubmitted) and the completeness check.
+    val fromYear get() = selectedYear
+    val fromMonth get() = selectedDeclarationType
+    val toYear get() = selectedMonth
+    val toMonth get() = selectedLocation
+    val showSuccessSheet get() = formSubmitted
+    fun checkSubmitEnabled(): Boolean = isFormComplete()
+
+    // Written from those helpers' calls: the filters load() got, the month names of the start and end fiscal years
+    // picked, and the two text fields they write.
+    val filters: MutableStateFlow<model.TaxCertificateFilters?> = MutableStateFlow(null)
+    val fromMonths: MutableStateFlow<List<String>> = MutableStateFlow(emptyList())
+    val toMonths: MutableStateFlow<List<String>> = MutableStateFlow(emptyList())
+    val inputText: MutableStateFlow<String> = MutableStateFlow("")
+    val editedText: MutableStateFlow<String> = MutableStateFlow("")
 
     companion object {
         // Id of the first entry whose name matches, ignoring case and surrounding blanks; "" if none

@@ -17,7 +17,7 @@ class FieldUpdateHandler(
             val visible = p1 as Boolean
             while (true) {
                 val cur = viewModel.showSuccessSheet.value
-                if (viewModel.showSuccessSheet.j(cur, visible)) break
+                if (viewModel.showSuccessSheet.compareAndSet(cur, visible)) break
             }
             Unit
         }
@@ -25,7 +25,7 @@ class FieldUpdateHandler(
             val text = p1 as String
             while (true) {
                 val cur = viewModel.editedText.value
-                if (viewModel.editedText.j(cur, text)) break
+                if (viewModel.editedText.compareAndSet(cur, text)) break
             }
             Unit
         }

@@ -1,10 +1,10 @@
 package app.dalmera.ui
 
 import app.tax.DalmeRaViewModel
-import dalmera.response.MonthListFilterResponse
-import dalmera.response.MonthsResponse
+import work.space.superapp.data.remote.dto.tax_certificate.response.MonthListFilterResponse
+import work.space.superapp.data.remote.dto.tax_certificate.response.MonthsResponse
 import dalmera.response.SelectedItem
-import dalmera.response.DalmeRaFiltersResponse
+import work.space.superapp.data.remote.dto.tax_certificate.response.DalmeRaFiltersResponse
 import kotlin.jvm.functions.Function2
 
 /**
@@ -141,7 +141,7 @@ class ViewModelStateUpdater(
     // Month labels of the filter entry whose name matches the selected value
     private fun findMonths(item: SelectedItem): List<String>? {
         val fs = viewModel.filters.value as DalmeRaFiltersResponse?
-        val monthListFilter = fs?.fiscalYears?.firstOrNull {
+        val monthListFilter = fs?.monthsListFinal?.firstOrNull {
             (it as MonthListFilterResponse).years.orEmpty() == item.value
         }
         // Null when no entry's years equals item.value or the matching entry has no months. Null
