@@ -226,25 +226,8 @@ class RewardsDashboardTransitionDurationParams(
                     p3.skipToGroupEnd()
                 }
             }
-            6 -> {
-                var dirty: Int
-                if ((p4 and 6) == 0) {
-                    dirty = (if (p3.changed(p1)) 4 else 2) or p4
-                } else {
-                    dirty = p4
-                }
-                if ((p4 and 0x30) == 0) {
-                    dirty = dirty or (if (p3.changed(p2)) 32 else 16)
-                }
-                if (p3.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-                    val scoreBoardItem = data[p2] as ScoreBoardItemResponse?
-                    p3.startReplaceGroup(178404743)
-                    AppHelpers.ScoreBoardItem(scoreBoardItem, p3, 0)
-                    p3.end(false)
-                } else {
-                    p3.skipToGroupEnd()
-                }
-            }
+            // Moved whole into ScoreBoardListItem.
+            6 -> ScoreBoardListItem(data).invoke(p1, p2, p3, p4)
             7 -> {
                 var dirty: Int
                 if ((p4 and 6) == 0) {

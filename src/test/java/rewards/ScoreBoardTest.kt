@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The scoreboard (job F3): after today's reward is claimed, the app's "scoreboard" link lists the subscriber first, with one day claimed and its 100 MB as 0.10 GB (gamification/get/scoreBoard). */
+/** The scoreboard (job F3): after today's reward is claimed, the app's "scoreboard" link lists the subscriber first, with one day claimed and its 100 MB as 0.10 GB (gamification/get/scoreBoard), on the first commit's row card. */
 @RunWith(RobolectricTestRunner::class)
 class ScoreBoardTest {
     // A queued composition dispatcher: see DailyRewardTest.
@@ -31,8 +31,9 @@ class ScoreBoardTest {
             rule.onNodeWithText("Day 1").performClick()
             rule.idleUntil { stub.store().rewardClaims("03001234578").size == 1 }
             rule.runOnUiThread { DeepLinkRouter.navigate("scoreboard") }
-            rule.idleUntil { rule.onAllNodesWithTag("scoreBoardRow_1").fetchSemanticsNodes().isNotEmpty() }
-            rule.onNode(hasText("0.10") and hasParent(hasTestTag("scoreBoardRow_1"))).assertExists()
+            rule.idleUntil { rule.onAllNodesWithTag("scoreBoardRow_1", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+            // The row is a card (ContentSlotLambda), which merges its texts: the row is looked up in the unmerged tree.
+            rule.onNode(hasText("0.10") and hasParent(hasTestTag("scoreBoardRow_1")), useUnmergedTree = true).assertExists()
         }
     }
 }

@@ -20,6 +20,8 @@ class ScreenContentLambda(private val owner: Any, private val kind: Int) : Funct
     override fun invoke(receiver: Any?, composer: Composer, changed: Int) {
         when (kind) {
             21 -> PrivacySettingsLambda(owner as SettingsViewModel)(receiver, composer, changed)
+            // The scoreboard row card's content (app/ui2/ContentSlotLambda.kt 0): app/scoreboard/ScoreBoardScreen.kt.
+            17 -> runtime.compose(composer) { app.scoreboard.ScoreBoardRow(owner as app.login.scoreboard.ScoreBoardItemResponse) }
         }
     }
 }

@@ -2,10 +2,8 @@ package app.ui2
 
 import androidx.compose.foundation.layout.b_2 as PaddingKt
 import androidx.compose.foundation.layout.c_2 as SizeKt
-import app.common.CoroutineLauncher
 import lambdas.ComposableLambdaFactory
 import app.ixvivan.ScreenContentLambda
-import app.flow2.DefaultValueProvider
 import layout.BoxPolicies
 import app.login.scoreboard.ScoreBoardItemResponse
 import material.Cards
@@ -83,7 +81,8 @@ class ContentSlotLambda private constructor(
                     // the composer, so every recomposition passes the same instance.
                     var onClick = composer.rememberedValue()
                     if (onClick == RememberDefaults.EMPTY) {
-                        onClick = DefaultValueProvider(1)
+                        // DefaultValueProvider(1), whose case 1 gives Unit (app/flow2/DefaultValueProvider.java does not build).
+                        onClick = { Unit }
                         composer.updateRememberedValue(onClick)
                     }
                     Cards.ClickableCard(
@@ -114,7 +113,7 @@ class ContentSlotLambda private constructor(
             else -> {
                 val composer = param1 as Composer
                 val tick = ComposerUtils.updateChangedFlags(1)
-                CoroutineLauncher.scoreboardSection(scoreboard, composer, tick)
+                AppHelpers.ScoreBoardItem(scoreboard, composer, tick)
                 return Unit
             }
         }

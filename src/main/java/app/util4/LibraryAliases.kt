@@ -18,6 +18,9 @@ import java.nio.charset.Charset
 object AppHelpers : ScaledUnits() {
     /** The scoreboard screen NavScreensA 22 shows under this name (app/scoreboard/ScoreBoardScreen.kt). */
     @Composable fun FullScreenTitleBar(title: String?) = app.scoreboard.ScoreBoardScreen(title)
+    /** A scoreboard row (rewards/ListItemContent.kt kind 6; ContentSlotLambda 1 calls it `scoreboardSection`), compiled form. */
+    fun ScoreBoardItem(item: app.login.scoreboard.ScoreBoardItemResponse?, composer: Composer, changed: Int) =
+        app.scoreboard.ScoreBoardItem(item, composer, changed)
     @Composable fun sdpToSp(value: Int): TextUnit = value.libSsp
     /** An empty gap of [width] by [height] scaled dp. */
     @Composable fun spacer(height: Int = 0, width: Int = 0) = Spacer(Modifier.size(width.libSdp, height.libSdp))
