@@ -22,6 +22,7 @@ import app.screens3.DashboardScreen
 import app.screens3.LoginOTPScreen
 import app.screens3.SelfHelpMainScreen
 import app.screens3.SelfHelpStepFinalScreen
+import app.screens3.SelfHelpStepTwoScreen
 import com.telmetec.backendstub.Server
 import java.time.Duration
 import launch.FakeAndroidKeyStore
@@ -95,9 +96,11 @@ class SelfHelpTest {
                 idleUntil { shown(entry) }
                 // The first commit's step five (ComposeScreenHelper) lists the path picked so far above its card.
                 if (entry == path.last()) idleUntil { path.subList(1, 4).all(::shown) }
+                // Step two (HelpAndSupportScreen.kt): the category picked, in its card, above the entries' card.
+                if (entry == path[1]) idleUntil { route() == SelfHelpStepTwoScreen.instance.route.route && shown(path[0]) }
                 val node = rule.onNodeWithText(entry)
-                // The first commit's main screen is a plain column (no scrolling); the steps scroll.
-                (if (entry == path.first()) node else node.performScrollTo()).performClick()
+                // The first commit's main screen and step two are plain columns (no scrolling); the other steps scroll.
+                (if (entry == path[0] || entry == path[1]) node else node.performScrollTo()).performClick()
             }
             idleUntil { route() == SelfHelpStepFinalScreen.instance.route.route }
             idleUntil { path.all(::shown) }

@@ -13,6 +13,8 @@ import androidx.compose.material3.CardColors
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -25,6 +27,7 @@ import spacing.VerticalSpacer
 import app.language.LocalizedLabels
 import app.navhost.NavHostState
 import app.screens2.ComposeScreens
+import app.screens2.TopBar
 import app.session7.SupportViewModel
 import app.theme.AppColors
 import app.theme.Dimens
@@ -51,7 +54,7 @@ internal fun HelpAndSupportContent(modifier: Modifier) {
     val helpAndSupportContentLabels by inject(LocalizedLabels::class.java)
     val viewModel: SupportViewModel = koinViewModel()
     val selectedIssues = viewModel.pendingItems
-    val listOfIssues = viewModel.reportedIssues
+    val listOfIssues = viewModel.collectedItems
     // rememberSaveable keeps this flag across recomposition and configuration changes.
     val isSubmitting = rememberSaveable { mutableStateOf(false) }
     // This runs on every composition. The list is emptied here and refilled by the loop below, so
@@ -65,7 +68,7 @@ internal fun HelpAndSupportContent(modifier: Modifier) {
         VerticalSpacer(height = 20)
         // Render items from SupportViewModel
         selectedIssues.forEach { issue ->
-            app.ui.offers.OffersScreenUtils.ProblemSelector(headerText = helpAndSupportContentLabels.getLabel("HELP_AND_SUPPORT_GENERAL_SCREEN_lbl_issue_facing"), selectedIssue = issue, 0f)
+            app.ui.offers.ProblemCards.ProblemCard(helpAndSupportContentLabels.getLabel("HELP_AND_SUPPORT_GENERAL_SCREEN_lbl_issue_facing"), issue as String, 0f, currentComposer, 0)
             // Keep each shown issue once in the view model's list
             if(!listOfIssues.contains(issue)) listOfIssues.add(issue)
             VerticalSpacer(height = 10)
@@ -82,6 +85,9 @@ internal fun HelpAndSupportContent(modifier: Modifier) {
             elevation = CardDefaults.cardElevation(defaultElevation = Dimens.sdpToDp(1)),
             border = BorderStroke(0.2.dp, AppColors.cardBorder)
         ) {
+            // Mend: the card's list, the issue-list card's case no file builds (the category's entries; its pick
+            // leads, as the button does, to HelpSupportDelayedLoad).
+            app.helpsupport.ui.HelpAndSupportIssueListContent(viewModel, inject(LocalizedLabels::class.java), rememberSaveable { mutableIntStateOf(-1) }, coroutineScope, 7)(this, currentComposer, 0)
             // The coroutine runs in the composition's scope, so a pending navigation is cancelled
             // if this screen leaves composition.
             Button(

@@ -28,9 +28,10 @@ import org.koin.java.KoinJavaComponent.inject
 /**
  * The self-help guide's routes (K4). Main is the first commit's screen (app/ui/startup/StartupScreenKt.kt
  * SplashScreen: the "Self help" bar over the categories' card), after starting the guide's load (LaunchedSuspendBlock,
- * a first-commit class no built file starts); so are step three (app/wallet/sync/ComposeScreens.Preview) and step
- * five (app/helpsupport/ui/ComposeScreenHelper.ScreenPreview): the bar over the path picked and the level's card.
- * The others are new plain layouts: steps two and four and the final screen have no file. Each step hosts the first commit's issue-list card
+ * a first-commit class no built file starts); so are step two (app/help2/HelpAndSupportScreen.kt helpAndSupportPreview),
+ * three (app/wallet/sync/ComposeScreens.Preview) and five (app/helpsupport/ui/ComposeScreenHelper.ScreenPreview): the
+ * bar over the path picked and the level's card. The others are new plain layouts: step four and the final screen
+ * have no file. Each step hosts the first commit's issue-list card
  * (HelpAndSupportIssueListContent) for its level of the guide: main = the categories (getSelfHelpData, case 4),
  * two = the category's entries (else case), three = the subcategory's (case 5), four = the issue's (case 2),
  * five = the detail's (case 0); its IndexSelectAction and LaunchAction pick the entry and open the next step.
@@ -44,7 +45,7 @@ object SelfHelpScreens {
         app.ui.startup.SplashScreen()
     }
 
-    @Composable fun StepTwo() = Step(koinViewModel(), 7, true)
+    @Composable fun StepTwo() = app.help2.helpAndSupportPreview()
     @Composable fun StepThree() = app.wallet.sync.ComposeScreens.Preview(0, currentComposer)
     @Composable fun StepFour() = Step(koinViewModel(), 2, false)
     @Composable fun StepFive() = app.helpsupport.ui.ComposeScreenHelper.ScreenPreview(0, currentComposer)

@@ -290,20 +290,8 @@ class ScreenContent(
                     composer.T()
                 }
             }
-            20 -> {
-                if (composer.Q(changed and 1, (changed and 3) != 2)) {
-                    val title = (stringsLazy.value as LocalizedLabels).getLabel("HELP_AND_SUPPORT_GENERAL_SCREEN_lbl_self_help")
-                    val viewModelChanged = composer.j(viewModelLazy)
-                    var onClick = composer.N()
-                    if (viewModelChanged || onClick == m_2.a) {
-                        onClick = LazyActionRunner(viewModelLazy, 18)
-                        composer.k0(onClick)
-                    }
-                    TopBar.showTopBar(title, false, false, 0, 0, 0L, null, onClick as () -> Unit, composer, 0, 126)
-                } else {
-                    composer.T()
-                }
-            }
+            // A self-help step's bar, moved whole into SelfHelpTopBar.kt.
+            20 -> SelfHelpTopBar(viewModelLazy, stringsLazy, 20).invoke(composer, changed)
             // The self-help guide's main screen bar, moved whole into SelfHelpTopBar.kt.
             21 -> SelfHelpTopBar(viewModelLazy, stringsLazy, 21).invoke(composer, changed)
             // A self-help step's bar, moved whole into SelfHelpTopBar.kt.

@@ -33,11 +33,10 @@ class LazyActionRunner(private val lazy: Lazy<*>, private val kind: Int) : () ->
         }
         when (kind) {
             3, 8, 14, 17, 19, 26 -> (lazy.value as NavHostState).popBackStackTo(null, 3)
-            // The self-help main screen and steps five and three bars' back, moved whole into SelfHelpBackAction.kt.
-            20, 5, 22 -> SelfHelpBackAction(lazy, kind)()
+            // The self-help main screen and steps five, three and two bars' back, moved whole into SelfHelpBackAction.kt.
+            20, 5, 22, 18 -> SelfHelpBackAction(lazy, kind)()
             // The schedule screens' back and add (moved whole into ScheduleActionRunner.kt).
             4, 15, 16 -> ScheduleActionRunner(lazy, kind)()
-            18 -> (lazy.value as NavHostState).popBackStackTo(null, 3)
             // The wallet account top bar's back, moved whole into OpenIxrorixBackAction.kt.
             24, 25 -> OpenIxrorixBackAction(lazy, kind)()
             21 -> (lazy.value as NavHostState).popBackStackTo(null, 3)
