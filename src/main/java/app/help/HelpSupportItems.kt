@@ -1,27 +1,16 @@
 package app.help
 
 import android.content.Context
-import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.size
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalUriHandler
-import androidx.compose.ui.res.painterResource
 import app.ui.screens2.HelpCategoryItemContent
 import app.ixvivan.HelpContactCard
 import app.helpsupport.videodetail.ListDetailItemResponse
 import app.language.LocalizedLabels
 import app.session7.SupportViewModel
-import com.telmetec.R
-import components.AppText
-import dimens.sdp
-import dimens.ssp
-import spacing.FixedSpacer
 
 /**
  * The help dashboard's entries (getHelpAndSupport's list): the first commit's item content, PredictionItemContent kind 4
@@ -50,10 +39,9 @@ fun ContactOptions(
     defaultWhatsApp: String,
 ) = HelpContactCard(webUrl, isThemed, webChatUrl, labels, footer, liveChat, context, themedWhatsApp, defaultWhatsApp)
 
-/** The Help button's content: the help icon over the "Help" label. */
+/**
+ * The Help button's content (declared in no file): the first commit's app/checkout/ScreenLambda.kt kind 21, the help
+ * icon over the "Help" label (it takes no scope).
+ */
 @Composable
-fun HelpButtonLabel(labels: Lazy<LocalizedLabels>) {
-    Image(painterResource(R.drawable.help_menu_icon), "", Modifier.size(17.sdp))
-    FixedSpacer(6)
-    AppText(labels.value.getLabel("COMMON_SCREEN_lbl_help"), MaterialTheme.typography.headlineSmall.copy(fontSize = 10.ssp), color = Color.White)
-}
+fun HelpButtonLabel(labels: Lazy<LocalizedLabels>) = app.checkout.ScreenLambda(labels, 21)(null, currentComposer, 0)
