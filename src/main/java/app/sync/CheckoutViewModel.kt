@@ -1387,8 +1387,8 @@ class CheckoutViewModel(
     val broadbandCheckoutEvent = MutableStateFlow<checkout.CheckoutEvent?>(null)
     val simCheckoutEvent = MutableStateFlow<checkout.CheckoutEvent?>(null)
     val selectedIndexState = mutableIntStateOf(-1)
-    fun loadUserNumber(): String? = lazyInject(app.account.AccountManager::class.java).value.getLinkedAccounts()?.primaryMsisdn
-    fun loadUserIdentity(): String? = lazyInject(app.account.AccountManager::class.java).value.getLinkedAccounts()?.cnic
+    fun loadUserNumber(): String? = session.ProfileCache.profile?.primaryMsisdn
+    fun loadUserIdentity(): String? = session.ProfileCache.profile?.cnic
     fun onSimCheckoutOpened() = loadCheckoutCities()
 }
 
