@@ -148,7 +148,7 @@ class Launch {
      * The host's part: "offline" drops the device's network and takes the app to the background and back; "online"
      * brings the network back and announces it to the registered network callbacks; "push=TITLE" hands the app's FCM
      * service a message and prints the notifications posted; "finger" answers the biometric prompt shown with a recognised
-     * finger; "back" presses the device's back key; "reopen" closes the app and opens it again; "card=NUMBER,MM/YY,CVV" pays on the card payment page shown.
+     * finger; "back" presses the device's back key; "away=SECONDS" leaves the app in the background that long; "reopen" closes the app and opens it again; "card=NUMBER,MM/YY,CVV" pays on the card payment page shown.
      */
     private var online: android.net.NetworkInfo? = null
 
@@ -165,6 +165,11 @@ class Launch {
                 shadowOf(manager).setActiveNetworkInfo(null)
                 // Away only now: the time the app's process observer records when it goes to the background.
                 controller.pause().stop().get().pausedAt = System.currentTimeMillis()
+                controller.restart().resume()
+            }
+            // away=SECONDS: the app in the background for that long (the time its process observer recorded is moved back).
+            "away" -> {
+                controller.pause().stop().get().pausedAt = System.currentTimeMillis() - arg.substringAfter('=').toLong() * 1000
                 controller.restart().resume()
             }
             "finger" -> org.robolectric.shadows.ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
@@ -236,7 +241,7 @@ class Launch {
     }
 
     companion object {
-        /** build/start.sh [--uri URI] [--extra key=value]... [--wait SECONDS] [--type TAG=TEXT | --click TAG | --drag TAG=DY | --host offline|online|push=TITLE|finger|back|reopen|card=NUMBER,MM/YY,CVV]... */
+        /** build/start.sh [--uri URI] [--extra key=value]... [--wait SECONDS] [--type TAG=TEXT | --click TAG | --drag TAG=DY | --host offline|online|push=TITLE|away=SECONDS|finger|back|reopen|card=NUMBER,MM/YY,CVV]... */
         @JvmStatic
         fun main(args: Array<String>) {
             val extras = mutableListOf<String>()
