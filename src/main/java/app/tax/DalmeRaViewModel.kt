@@ -315,6 +315,24 @@ class DalmeRaViewModel : ViewModel() {
     val inputText: MutableStateFlow<String> = MutableStateFlow("")
     val editedText: MutableStateFlow<String> = MutableStateFlow("")
 
+    // The names the first commit's pickers (app/dalmera/ui/FiscalYearPickers.kt) give the same values: the years offered,
+    // the start and end years' months, the end year and month picked, the text of the single field, and each picker's
+    // error mark (set by validateForm in the order start year, start month, end year, end month). The single fiscal-year
+    // picker's options are the years (*guess*: its label is "choose fiscal year"); the months its start months are
+    // cut at are the end year's (*guess*).
+    val yearOptions get() = yearList
+    val monthOptions get() = yearList
+    val periodOptions get() = fromMonths
+    val endMonthOptions get() = toMonths
+    val regionOptions get() = toMonths
+    val endYearText get() = toYear
+    val selectedEndMonth get() = toMonth
+    val email get() = inputText
+    val yearInvalid get() = isYearInvalid
+    val startMonthEnabled get() = isTypeInvalid
+    val endYearEnabled get() = isMonthInvalid
+    val endMonthEnabled get() = isLocationInvalid
+
     companion object {
         // Id of the first entry whose name matches, ignoring case and surrounding blanks; "" if none
         private fun findIdByName(name: String, list: List<MonthsResponse>): String {
@@ -337,6 +355,9 @@ class DalmeRaViewModel : ViewModel() {
             // list without a match gives 2.
             return list.size - 1
         }
+
+        // The pickers' name for indexOfIgnoreCase, over a list of any items (their text)
+        fun indexOfKeyIgnoreCase(value: String?, list: List<*>): Int = indexOfIgnoreCase(value, list.map { it.toString() })
 
         // Index of the first value equal ignoring case, else the last index
         private fun indexOfIgnoreCase(value: String?, list: List<String>): Int {
