@@ -142,6 +142,7 @@ class DalmeRaViewModel : ViewModel() {
 
     /** Loads the fiscal years and their months (DalmeRaRepo.getDalmeRaFilters) into yearList and locationData. */
     fun load() {
+        loadRequested.update { false }
         dataLoading.update { true }
         CoroutineScope(Dispatchers.IO).launch {
             val filters = (repository.getDalmeRaFilters().first() as? BaseResult.Success)?.responseData?.data
@@ -332,6 +333,15 @@ class DalmeRaViewModel : ViewModel() {
     val startMonthEnabled get() = isTypeInvalid
     val endYearEnabled get() = isMonthInvalid
     val endMonthEnabled get() = isLocationInvalid
+
+    // Written from the first commit's screen (app/dalmera/ui/DalmeRaScreenKt.kt, DalmeRaContent and SuccessBottomSheet):
+    // the settings its ad lookup reads, the hint flag it hands the list (*guess*: the single-field mode, the one flag
+    // here that the form's checks switch on), the flag under which its body calls load() (set until load() runs:
+    // *guess*) and the hide callback of its success sheet, which the sheet sets on every pass.
+    val resourceProvider: Lazy<app.startup2.ResourceProvider> = lazyInject()
+    val showEmailHint get() = showSingleEmailInputMode
+    val loadRequested: MutableStateFlow<Boolean> = MutableStateFlow(true)
+    var onHideSheet: kotlin.jvm.functions.Function1<*, *>? = null
 
     companion object {
         // Id of the first entry whose name matches, ignoring case and surrounding blanks; "" if none

@@ -13,7 +13,7 @@ import app.screens2.ComposeScreens
 import app.startup2.ResourceProvider
 import app.tax.DalmeRaViewModel
 import app.theme.ColorTokens
-import app.ui.common.DismissAction
+import app.actions.ValueCallback
 import app.ui.common.ItemSectionContent
 import app.ixvivan.ContentSlot
 import app.ui.dialogs.ComposeComposableContent
@@ -166,7 +166,7 @@ fun DalmeRaContent(modifier: p1.r_2, composer: c1.r_2, changed: Int) {
         val actionInvalid = composer.j(viewModel)
         var action = composer.N()
         if (actionInvalid || action == empty) {
-            action = ViewModelAction(viewModel, 2)
+            action = ScopeCancelAction(viewModel, 2)
             composer.k0(action)
         }
         val contentModifier = ModifierExtensions.withAction(modifier, action as Function0<*>, composer)
@@ -299,7 +299,7 @@ fun SuccessBottomSheet(changed: Int, composer: c1.r_2, onDismiss: Function1<*, *
         val invalid = scopeChanged or (dismissBits == 32) or composer.h(sheetState)
         var hideSheet = composer.N()
         if (invalid || hideSheet == empty) {
-            hideSheet = SuccessDialogAction(scopeState, onDismiss, sheetState, 0)
+            hideSheet = FlowCollectAction(scopeState, onDismiss as (Any?) -> Any?, sheetState, 0)
             composer.k0(hideSheet)
         }
         val hideSheetCallback = hideSheet as Function1<*, *>
@@ -315,7 +315,7 @@ fun SuccessBottomSheet(changed: Int, composer: c1.r_2, onDismiss: Function1<*, *
             val dismissChanged = if (dismissBits == 32) 1 else 0
             var dismissAction = composer.N()
             if (dismissChanged != 0 || dismissAction == empty) {
-                dismissAction = DismissAction(2, onDismiss)
+                dismissAction = ValueCallback(2, onDismiss as (Any?) -> Any?)
                 composer.k0(dismissAction)
             }
             val onDismissRequest = dismissAction as Function0<*>

@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function1
  * Adds four list items in fixed order. The ad section is always last and is added even when
  * certificate is null.
  */
+@Suppress("UNCHECKED_CAST")
 class LazyColumnContent(
     val isLoading: Boolean,
     val stringProvider: kotlin.Lazy<*>?,
@@ -24,9 +25,9 @@ class LazyColumnContent(
             lazyListScope,
             null,
             k1.b_2(
-                ContentSlotHolder(
+                ItemContent(
                     isLoading,
-                    stringProvider,
+                    stringProvider as kotlin.Lazy<app.language.LocalizedLabels>,
                     0
                 ),
                 true,
@@ -38,7 +39,7 @@ class LazyColumnContent(
             lazyListScope,
             null,
             k1.b_2(
-                ItemContentHolder(
+                FiscalYearPickers(
                     isLoading,
                     viewModel,
                     showEmailHint,
@@ -53,7 +54,7 @@ class LazyColumnContent(
             lazyListScope,
             null,
             k1.b_2(
-                ItemContentWrapper(
+                ScreenContentLambda(
                     0,
                     viewModel,
                     stringProvider
@@ -67,7 +68,7 @@ class LazyColumnContent(
             lazyListScope,
             null,
             k1.b_2(
-                ItemSectionWrapper(
+                ItemSection(
                     certificate,
                     actionState,
                     0
