@@ -13,7 +13,7 @@ import c1.h
 import c1.k
 import c1.k1_2
 import listing.Section
-import options.OptionItem
+import app.options.OptionItem
 import payment.response.PaymentCardResponse
 import selection.SelectableItem
 
@@ -100,22 +100,22 @@ class ListItemAction(
                 val accountViewModel = extra as WalletAccountViewModel
                 // Retry until the state flow accepts the new index
                 do {
-                    val i = accountViewModel.selectedIndex.value
-                } while (!accountViewModel.selectedIndex.compareAndSet(i, index))
+                    val i = accountViewModel.selectedCardIndex.value
+                } while (!accountViewModel.selectedCardIndex.compareAndSet(i, index))
                 // Null fields become empty strings, except holderName, which is taken as getName()
                 // returns it.
                 accountViewModel.selectedBundle.value =
                     PaymentCardResponse(
-                        paymentMethod = savedCardItemListResponse.savedWalletId ?: "",
-                        paymentMethodName = AppUtils.getWalletName(
+                        savedCardItemListResponse.savedWalletId ?: "",
+                        AppUtils.getWalletName(
                             savedCardItemListResponse.walletId ?: ""
                         ),
-                        paymentMethodType = savedCardItemListResponse.isPrimary ?: "",
-                        paymentTypeId = savedCardItemListResponse.walletId ?: "",
-                        number = savedCardItemListResponse.getWalletMsisdn() ?: "",
-                        token = savedCardItemListResponse.token ?: "",
-                        holderName = savedCardItemListResponse.getName(),
-                        provider = savedCardItemListResponse.walletId ?: "",
+                        savedCardItemListResponse.isPrimary ?: "",
+                        savedCardItemListResponse.walletId ?: "",
+                        savedCardItemListResponse.getWalletMsisdn ?: "",
+                        savedCardItemListResponse.token ?: "",
+                        savedCardItemListResponse.getName,
+                        savedCardItemListResponse.walletId ?: "",
                     )
                 // The dialog opens only after selectedBundle holds the chosen card.
                 accountViewModel.openDialog()

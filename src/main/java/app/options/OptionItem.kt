@@ -1,4 +1,7 @@
 package app.options
 
-/** Written from its one caller (app.billpay.ui.SortComparator kind 1, which orders options by label): no file declares it. */
-class OptionItem(val label: String?)
+/**
+ * Written from its callers (app.billpay.ui.SortComparator kind 1, which orders options by label; app.cylebex.ListItemAction
+ * kind 3, which hands a picked option's value on, importing it as options.OptionItem): no file declares it.
+ */
+class OptionItem(val label: String?, val value: String? = null)

@@ -166,6 +166,8 @@ class CheckoutViewModel(
     init {
         mutableIntStateOf(0)
     }
+    /** The picked delivery section's index (app.cylebex.ListItemAction kind 1 sets it); declared nowhere. */
+    val deliveryIndex = mutableIntStateOf(0)
 
     val trackingOrderState = mutableStateOf(TrackOrderData())
     val trackOrderStateRef = trackingOrderState
