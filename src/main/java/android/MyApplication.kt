@@ -58,13 +58,20 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             )
         }
 
-        /** What the start path injects that no other module registers. */
+        /** The first commit's definition [kind] (app.di.ViewModelAndSingleDefinitions), built in this definition's scope. */
+        private fun org.koin.core.scope.Scope.first(kind: Int): Any =
+            app.di.ViewModelAndSingleDefinitions(kind)(this, org.koin.core.parameter.emptyParametersHolder())
+
+        /**
+         * What the start path injects that no other module registers. The entries that ViewModelAndSingleDefinitions
+         * holds are built by it (`first(kind)`), in the binding its module body (CallbackLambdas 13, not built) gives.
+         */
         val startModule = module {
             viewModelOf(::ViewModelHolder)
             viewModelOf(::SessionViewModel)
             viewModel { app.spinwheel.SpinWheelViewModel() }
-            single { NavHostState(androidContext()) }
-            single { LocalizedLabels() }
+            single { first(17) as NavHostState }
+            single { first(10) as LocalizedLabels }
             single { work.space.superapp.data.common.languages.Translations() }
             // The labels' translations source (LocalizedLabels.userPreferences) and what it is built on
             single { ApiHelper(androidContext(), get(), get(), get(), get()) }
@@ -78,18 +85,18 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             single { app.plans.PlanRepository(app.fnf.FnfClient(get()), get(), app.dashboard.usage.MenuLoader(get())) }
             single { app.complaints3.ComplaintViewModel() }
             single { provisionvm.CalteTiaViewModel() }
-            single { app.billing.BillingViewModel() }
+            single { first(21) as app.billing.BillingViewModel }
             single { viewmodel.HelpAndSupportViewModel() }
             single { app.session7.SupportViewModel() }
             factory { store.locator.StoreLocatorViewModel() }
-            factory { app.coverage3.FuelViewModel() }
-            factory { app.offers2.OffersViewModel() }
+            factory { first(29) as app.coverage3.FuelViewModel }
+            factory { first(15) as app.offers2.OffersViewModel }
             // The home view model and what it and its payment, recharge, offer and checkout view models inject
             single { app.home.HomeViewModel(androidApplication()) }
             single { app.home.HomeViewModel2() }
             single { app.home.PaymentViewModel() }
             // Its callback is the bottom tabs' hook DeepLinkRouter's payments, shop, menu and help links call
-            single { app.screens3.PaymentController().apply { callback = app.dashboard4.TabRouteOpener(get()) } }
+            single { (first(12) as app.screens3.PaymentController).apply { callback = app.dashboard4.TabRouteOpener(get()) } }
             single { app.dashboard.usage.MenuLoader(get()) }
             single { app.dashboard2.DashboardRepository(get(), get(), get()) }
             single { channels.ChannelStore(get()) }
@@ -99,7 +106,7 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             single { app.usagehistory.UsageHistoryViewModel() }
             single { detail.DetailComponent(get()) }
             single { app.offers2.OffersHolder() }
-            single { repository.OffersRepository2() }
+            single { first(19) as repository.OffersRepository2 }
             single { app.api.Api() }
             single { walletapi.OfferApi(get()) }
             single { loans.Api() }
@@ -115,29 +122,29 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             single { app.calvivo.screen.OfferViewModel() }
             single { app.recharge2.RechargeViewModel() }
             // The payment web view's view model (PaymentWebViewScreens: ComposeScreens.lazyInject)
-            single { app.recharge2.ServiceLocatorHolder() }
-            single { app.raldetia.RaldeTiaViewModel() }
-            single { app.subscription.VasListingViewModel(get()) }
+            single { first(4) as app.recharge2.ServiceLocatorHolder }
+            single { first(13) as app.raldetia.RaldeTiaViewModel }
+            single { first(14) as app.subscription.VasListingViewModel }
             single { services.AddService(get()) }
             single<app.billing.api.BillingApi> { get<services.AddService>() }
             viewModel { app.billing.actions.BillingViewModel() }
             single { app.billpayment.BillPaymentViewModel() }
-            single { app.billpay.ui.BillPaymentViewModel() }
+            single { first(6) as app.billpay.ui.BillPaymentViewModel }
             single { app.feed.InputViewModel() }
             single { session.SessionProvider(get()) }
             single { app.feedback.FeedbackFormViewModel() }
-            single { app.login.coroutines.LoginViewModel() }
+            single { first(11) as app.login.coroutines.LoginViewModel }
             single { app.flow6.ApiService(get()) }
-            single { app.sync.CheckoutViewModel(get(), androidApplication(), get(), get()) }
+            single { first(24) as app.sync.CheckoutViewModel }
             // The duplicate SIM view model, a single as in the app's CallbackLambdas (module.single<OtpViewModel>, not built)
-            single { app.sync.OtpViewModel(get(), app.repository.NumberRepository(get()), get(), androidApplication()) }
+            single { first(25) as app.sync.OtpViewModel }
             single { services.ServiceLocator(get()) }
             single { login.LoginService(get()) }
             // The headers every request carries, read from the session when first asked for (the body of the
             // app's DefinitionFactory kind 7, whose file waits for its other repositories)
             single { requestHeaders(androidContext()) }
             viewModelOf(::AddNewNumberViewModel)
-            viewModelOf(::VerificationViewModel)
+            viewModel { first(2) as VerificationViewModel }
             factory { app.session6.LazyHolder() }
             viewModelOf(::ProfileViewModel)
             viewModelOf(::FilterViewModel)
@@ -147,11 +154,11 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             viewModelOf(::DalmeRaViewModel)
             viewModelOf(::FnfListViewModel)
             // The rewards pages' view model (the app's CallbackLambdas: module.factory<PageViewModel>, not built)
-            factory { app.model.PageViewModel() }
+            factory { first(26) as app.model.PageViewModel }
             // The loyalty screens' view model (rewards/LoyaltyScreensKt.kt: koinViewModel<RewardsViewModel>)
-            viewModel { app.model.RewardsViewModel() }
+            viewModel { first(22) as app.model.RewardsViewModel }
             // The exclusive offers screen's view model (OfferScreensKt.MessageScreen: koinViewModel)
-            viewModelOf(::OfferTypeViewModel)
+            viewModel { first(0) as OfferTypeViewModel }
             // The location-based offers' view model (app/validity/LocationOffers.kt: koinViewModel)
             viewModel { offersviewmodel.LocationOffersViewModel() }
             // The offer promotion details' view model (app/feature/help/SuccessMessage.kt: koinViewModel<HelpViewModel>)

@@ -143,7 +143,7 @@ class ViewModelAndSingleDefinitions(private val kind: Int) : Function2<Qualifier
             FirebaseMessaging.getInstance().token.addOnCompleteListener(CompleteListener(18))
             // addOnCompleteListener returns before the token arrives, so initialize() runs without
             // waiting for the listener, and the holder is returned before then too.
-            TokenHolder.initialize()
+            tokenHolder.initialize()
             tokenHolder
         }
 
