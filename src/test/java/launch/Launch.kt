@@ -156,6 +156,12 @@ class Launch {
     private fun reopen(old: org.robolectric.android.controller.ActivityController<UserActivity>) =
         old.pause().stop().destroy().let { Robolectric.buildActivity(UserActivity::class.java, Intent(old.get().application, UserActivity::class.java)).setup() }
 
+    /** The app in the background for [seconds] (the time its process observer recorded is moved back), then in front again. */
+    private fun away(controller: org.robolectric.android.controller.ActivityController<UserActivity>, seconds: Long) {
+        controller.pause().stop().get().pausedAt = System.currentTimeMillis() - seconds * 1000
+        controller.restart().resume()
+    }
+
     private fun host(controller: org.robolectric.android.controller.ActivityController<UserActivity>, arg: String) {
         val app = controller.get().application
         val manager = app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager
@@ -164,14 +170,9 @@ class Launch {
                 online = manager.activeNetworkInfo
                 shadowOf(manager).setActiveNetworkInfo(null)
                 // Away only now: the time the app's process observer records when it goes to the background.
-                controller.pause().stop().get().pausedAt = System.currentTimeMillis()
-                controller.restart().resume()
+                away(controller, 0)
             }
-            // away=SECONDS: the app in the background for that long (the time its process observer recorded is moved back).
-            "away" -> {
-                controller.pause().stop().get().pausedAt = System.currentTimeMillis() - arg.substringAfter('=').toLong() * 1000
-                controller.restart().resume()
-            }
+            "away" -> away(controller, arg.substringAfter('=').toLong())
             "finger" -> org.robolectric.shadows.ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
             "back" -> controller.get().onBackPressedDispatcher.onBackPressed()
             // card=NUMBER,MM/YY,CVV: the user pays on the card payment page the web view shows (GatewayBrowser).
