@@ -1,12 +1,15 @@
 package cards
 
 import dashboard.usage.ptcl.UsageTabsResponseSerializer
-import ixsavex.response.OfferInnerResponseItemSerializer
+import ixsavex.response.OfferInnerResponseItem
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import subscription.dto.CategoryResponseSerializer
 import subscription.dto.IncentiveDetailsResponseSerializer
+
+// The built OfferInnerResponseItem carries its generated serializer (ixsavex/response/OfferInnerResponseItemSerializer.kt stays out).
+private val OfferInnerResponseItemSerializer get() = OfferInnerResponseItem.serializer()
 
 /**
  * The list serializers of the subscription DTOs' lazy child slots, chosen by kind: 3 incentiveDetails, 4 category,

@@ -13,7 +13,7 @@ class SubmitSimpleRequestCoroutine(val owner: CheckoutViewModel,val accountId:St
             locale, "", "", "", "", "", "", "", "", items
         )
         val delegate = apiService.addToCart(r1)
-        val r2 = StoreTimestampNotify(2)
+        val r2 = StoreTimestampNotify()
         // Results go to StateActionHandler in state 14, not the state 1 that
         // SubmitRequestCoroutine uses.
         delegate.onStart { r2.invoke(this) }.collect(StateActionHandler(owner, 14))
