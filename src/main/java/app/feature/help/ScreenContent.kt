@@ -326,35 +326,15 @@ class ScreenContent(
                     composer.T()
                 }
             }
-            27 -> {
-                // Branches 27 and 28 hand the same composer and changed values to private
-                // functions. Those functions apply the same Q/T rule.
-                renderProvisioningSettings(composer, changed)
-            }
+            // The provisioning settings bar, moved whole into ProvisioningSettingsTopBar.kt.
+            27 -> ProvisioningSettingsTopBar(viewModelLazy, stringsLazy, 27).invoke(composer, changed)
             28 -> {
+                // Branch 28 hands the same composer and changed values to a private function, which
+                // applies the same Q/T rule.
                 renderConditionalBanner(composer, changed)
             }
             // The account created screen's top bar (every other index), moved whole into OpenIxrorixTopBar.kt as 29.
             else -> OpenIxrorixTopBar(viewModelLazy, stringsLazy, 29).invoke(composer, changed)
-        }
-    }
-
-    /**
-     * This is the top bar for index 27. It follows the same caching rule as the inline branches,
-     * with LazyActionRunner code 29.
-     */
-    private fun renderProvisioningSettings(composer: r_2, changed: Int) {
-        if (composer.Q(changed and 1, (changed and 3) != 2)) {
-            val title = (stringsLazy.value as LocalizedLabels).getLabel("PROVISIONING_SETTINGS_SCREEN_lbl_provision_settings")
-            val viewModelChanged = composer.j(viewModelLazy)
-            var onClick = composer.N()
-            if (viewModelChanged || onClick == m_2.a) {
-                onClick = LazyActionRunner(viewModelLazy, 29)
-                composer.k0(onClick)
-            }
-            TopBar.showTopBar(title, false, false, 0, 0, 0L, null, onClick as () -> Unit, composer, 0, 126)
-        } else {
-            composer.T()
         }
     }
 

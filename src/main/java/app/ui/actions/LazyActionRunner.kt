@@ -46,8 +46,8 @@ class LazyActionRunner(private val lazy: Lazy<*>, private val kind: Int) : () ->
         }
         when (kind) {
             6, 9 -> (lazy.value as BillPaymentViewModel).isProcessing = false
-            // Any kind outside 0..28, including negatives, resets the billing session.
-            !in 0..28 -> (lazy.value as BillingViewModel).resetSession()
+            // Any kind outside 0..28 (the provisioning settings bar's back), moved whole into BillingBackAction.kt.
+            !in 0..28 -> BillingBackAction(lazy, kind)()
             12 -> (lazy.value as BillPaymentViewModel).isWalletSelected.value = false
             7 -> { (lazy.value as BillPaymentViewModel).isCvvLoading.value = true; (lazy.value as BillPaymentViewModel).isCardValid.value = false }
             // The logging coroutine is launched on Main and not awaited, so it runs after invoke

@@ -269,19 +269,8 @@ class ScreenContentLambda(
 
             // ── Selector 19: UiHelpers.ProvisioningSettingsScreen ──────────
             19 -> {
-                val scope = p1 as d1_2
-                if ((changed and 6) == 0) {
-                    changed = changed or if (composer.h(scope)) 4 else 2
-                }
-                if (composer.Q(changed and 1, (changed and 0x13) != 18)) {
-                    val top = scope.d()
-                    UiHelpers.ProvisioningSettingsScreen(
-                        androidx.compose.foundation.layout.b_2.o(o_2.b, 0.0f, top, 0.0f, 0.0f, 13),
-                        lazyStrings.value as BillingViewModel, composer, 0
-                    )
-                } else {
-                    composer.T()
-                }
+                // Moved whole into ProvisioningSettingsContent.kt.
+                ProvisioningSettingsContent(lazyStrings)(p1, p2, p3)
             }
 
             // ── Selector 20: submit label ──────────────────────────────────
