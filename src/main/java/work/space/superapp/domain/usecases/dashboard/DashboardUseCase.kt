@@ -54,7 +54,7 @@ import work.space.superapp.presentation.common.Tools
  * quick-link menus, and the remaining-usage and SuperView callbacks on top of them.
  */
 class DashboardUseCase(
-    private val dashboardRepo: DashboardRepo, private val userDataRepo: UserDataRepo,
+    private val dashboardRepo: DashboardRepo, internal val userDataRepo: UserDataRepo,
     private val sharedPrefs: SharedPrefs
 ) {
     //Menu
@@ -640,7 +640,7 @@ class DashboardUseCase(
         }
     }
 
-    private fun handleIdentifier(networkFetched: String?, identifierFetched: String?) {
+    internal fun openIdentifier(networkFetched: String?, identifierFetched: String?) {
         // Every handler below uses the same rule: an empty network or subtype matches any user,
         // and a non-empty one must equal the current value, ignoring case.
         if (identifierFetched.isNullOrEmpty()) return
@@ -662,7 +662,7 @@ class DashboardUseCase(
         }
     }
 
-    private fun sendNavigationEvent(networkFetched: String?, titleFetched: String?, targetFetched: String?) {
+    internal fun openWebView(networkFetched: String?, titleFetched: String?, targetFetched: String?) {
         if (targetFetched.isNullOrEmpty()) return
         if (!networkFetched.isNullOrEmpty()) if (!networkFetched.equals(
                 getNetwork(), true
@@ -676,7 +676,7 @@ class DashboardUseCase(
         )
     }
 
-    private fun openOffer(networkFetched: String?, subTypeFetched: String?, searchedText: String?) {
+    internal fun openOffer(networkFetched: String?, subTypeFetched: String?, searchedText: String?) {
         if (searchedText.isNullOrEmpty()) return
         if (!networkFetched.isNullOrEmpty()) if (!networkFetched.equals(
                 getNetwork(), true
@@ -694,7 +694,7 @@ class DashboardUseCase(
         )
     }
 
-    private fun handleOtherScreens(
+    internal fun openParam(
         networkFetched: String?,
         identifierFetched: String?,
         auth: String?,

@@ -4,7 +4,7 @@ import java.util.Comparator
 
 import kotlin.comparisons.compareValues
 
-import models.MenuItem
+import data.dashboard.MenuItemResponse as MenuItem
 
 class MenuSortOrderComparator<T> : Comparator<MenuItem> {
     override fun compare(a: MenuItem, b: MenuItem): Int {

@@ -2,7 +2,7 @@ package work.space.superapp.presentation.viewModels.dashbaord
 
 import kotlin.comparisons.compareValues
 
-import model.SortableItem
+import data.dashboard.MenuItemResponse as SortableItem
 
 /**
  * A null or non-integer sortOrder compares as null, which sorts before every number.

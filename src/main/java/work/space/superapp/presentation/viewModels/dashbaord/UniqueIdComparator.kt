@@ -1,6 +1,6 @@
 package work.space.superapp.presentation.viewModels.dashbaord
 
-import model.UniqueIdHolder
+import app.bottomnav.NavBottomMenuItemModel as UniqueIdHolder
 
 import work.space.superapp.presentation.common.TecAnalytics
 

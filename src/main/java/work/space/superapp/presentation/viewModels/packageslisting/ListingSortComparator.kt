@@ -1,6 +1,6 @@
 package work.space.superapp.presentation.viewModels.packageslisting
 
-import shared.OfferListingItem
+import work.space.superapp.data.remote.dto.ixsavex.response.IxsaVexItemResponse as OfferListingItem
 
 class ListingSortComparator : Comparator<OfferListingItem?> {
     override fun compare(o1: OfferListingItem?, o2: OfferListingItem?): Int {
