@@ -1,3 +1,5 @@
+@file:JvmName("PricingPlanScreenKt")
+
 package app.offers5
 
 import androidx.compose.foundation.BorderStroke
@@ -379,6 +381,7 @@ fun priceSummary(
 }
 
 @Composable
+@JvmName("titleWithSubtitle")
 fun titleWithSubtitle(
     title: String,
     subtitle: String,

@@ -55,7 +55,7 @@ object ColorTokens {
     val PrimaryColor = mainGrayColor; val primaryText = mainGrayColor; @get:JvmName("getPrimaryTone") val primaryTone = mainGrayColor
     val sectionTitle = mainGrayColor; val StatusText = mainGrayColor; val TEXT_PRIMARY = mainGrayColor
     val textFont = mainGrayColor; val textPrimary = mainGrayColor; val textTitle = mainGrayColor
-    val textTone = mainGrayColor; @get:JvmName("getTitleCap") val Title = mainGrayColor
+    @get:JvmName("getTextTone") val textTone = mainGrayColor; @get:JvmName("getTitleCap") val Title = mainGrayColor
     val title = mainGrayColor
     @get:JvmName("getTitleColorCap") val TitleColor = mainGrayColor; val titleColor = mainGrayColor
     @get:JvmName("getTitleTextCap") val TitleText = mainGrayColor

@@ -29,6 +29,6 @@ public abstract class NexaTypography {
         baseFontFamily = FontFamily.Companion.getDefault();
         FontWeight weight = FontWeight.Companion.getNormal();
         // Uses nexaFamily, not baseFontFamily.
-        textStyle = LibraryAliasesKt.m0_2(ColorTokens.textTone, p_2.C(20), weight, null, nexaFamily, p_2.B(0.5), 3, p_2.C(24), 16613208);
+        textStyle = LibraryAliasesKt.m0_2(ColorTokens.INSTANCE.getTextTone(), p_2.C(20), weight, null, nexaFamily, p_2.B(0.5), 3, p_2.C(24), 16613208);
     }
 }

@@ -63,6 +63,7 @@ import com.telmetec.R
  * selectedValue back.
  */
 @Composable
+@JvmName("SelectionDropdown")
 fun SelectionDropdown(
     modifier: Modifier = Modifier,
     listRec: List<String>,
@@ -152,6 +153,7 @@ fun SelectionDropdown(
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
+@JvmName("SelectionToggleRow")
 fun SelectionToggleRow(
     listRec: List<String>,
     onValueSelected: (String, Int) -> Unit,

@@ -1,3 +1,5 @@
+@file:JvmName("RechargeComposablesKt")
+
 package app.recharge.ui
 
 import androidx.compose.foundation.BorderStroke
