@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import app.checkout.ScreenLambda;
-import app.config2.AppUtils;
+import app.config2.LibraryAliasesKt;
 import z0.k8_2;
 import lambdas.ComposableLambdaFactory;
 
@@ -37,7 +37,7 @@ public final class ScreenContent implements Function2 {
       // Skipped when the composer reports no work for these change bits, which leaves the earlier
       // output in place.
       if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-         AppUtils.LoadingIndicator(2, composer, 6);
+         LibraryAliasesKt.LoadingIndicatorCompiled(2, composer, 6);
          Function1 onChange = this.onChange;
          boolean invalid = composer.changed(onChange);
          long timeMillis = this.timeMillis;
@@ -54,7 +54,7 @@ public final class ScreenContent implements Function2 {
          }
 
          k8_2.h((Function0)callback, null, false, null, null, null, null, ComposableLambdaFactory.composableLambda(1619420166, new ScreenLambda((Lazy)this.lazyLabel, 17), composer), composer, 805306368);
-         AppUtils.LoadingIndicator(2, composer, 6);
+         LibraryAliasesKt.LoadingIndicatorCompiled(2, composer, 6);
       } else {
          composer.skipToGroupEnd();
       }

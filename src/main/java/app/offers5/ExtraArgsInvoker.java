@@ -3,7 +3,7 @@ package app.offers5;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
-import app.items.Item;
+import app.catalog.Item;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -266,6 +266,7 @@ fun pricingPlanList(
 
 
 @Composable
+@JvmName("planComparisonRow")
 fun planComparisonRow(
     pricingPlane: RecyclerViewItem?,
     backgroundColor: Color = RowBackground,
