@@ -1,3 +1,5 @@
+@file:JvmName("PricingPlanScreenKt")
+
 package app.offers5
 
 import androidx.compose.foundation.BorderStroke
@@ -264,6 +266,7 @@ fun pricingPlanList(
 
 
 @Composable
+@JvmName("planComparisonRow")
 fun planComparisonRow(
     pricingPlane: RecyclerViewItem?,
     backgroundColor: Color = RowBackground,
@@ -379,6 +382,7 @@ fun priceSummary(
 }
 
 @Composable
+@JvmName("titleWithSubtitle")
 fun titleWithSubtitle(
     title: String,
     subtitle: String,
