@@ -24,6 +24,19 @@ fun LargeNativeAd(adUnitId: String, screenName: String, onAfterLanded: () -> Uni
 private fun NativeAdSlot(adUnitId: String, size: String, kind: Int, onAfterLanded: () -> Unit) {
     val context = LocalContext.current
     val state = remember(adUnitId) { NativeAdState(context, adUnitId, size) }
+    NativeAdStateSlot(state, kind, onAfterLanded)
+}
+
+/** The native ad of a state a screen holds (ComposeScreens.rememberNativeAdState), in the medium layout. */
+@Composable
+fun NativeAdStateView(state: NativeAdState) = NativeAdStateSlot(state, 0) {}
+
+/** The same in the small layout. */
+@Composable
+fun PreviewNativeAdStateView(state: NativeAdState) = NativeAdStateSlot(state, 1) {}
+
+@Composable
+private fun NativeAdStateSlot(state: NativeAdState, kind: Int, onAfterLanded: () -> Unit) {
     DisposableEffect(state) { NativeAdCallback(state, 1).invoke(this) as DisposableEffectResult }
     val ad = state.adState.value ?: return
     AndroidView(factory = NativeAdViewFactory(ad, kind))

@@ -5,6 +5,7 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Text
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.TextField
 import androidx.compose.material3.TextFieldColors
 import androidx.compose.material3.TextFieldDefaults
@@ -74,6 +75,9 @@ fun AppTextField(
     onDone: ((String) -> Unit)? = null,
     colors: TextFieldColors? = null,
     maxLength: Int = Int.MAX_VALUE,
+    // The tax certificate's e-mail field (app/dalmera/ui DalmeRaEmailField) passes its outline's colour: set, the field
+    // is outlined in it.
+    borderColor: Color = Color.Unspecified,
 ) {
     val typed = remember { mutableStateOf(initialValue) }
     val text = value ?: typed.value
@@ -92,10 +96,11 @@ fun AppTextField(
     val placeholderText: @Composable () -> Unit = { Text(placeholder, color = placeholderColor, fontSize = fontSize) }
     val supporting: (@Composable () -> Unit)? = if (isError && error.isNotEmpty()) { { Text(error) } } else null
     val options = KeyboardOptions(keyboardType = keyboardType, imeAction = imeAction)
-    if (outlined) OutlinedTextField(text, onChange, fieldModifier, readOnly = readOnly, textStyle = style,
+    if (outlined || borderColor != Color.Unspecified) OutlinedTextField(text, onChange, fieldModifier, readOnly = readOnly, textStyle = style,
         placeholder = placeholderText, leadingIcon = leadingIcon, trailingIcon = trailingIcon, isError = isError,
         supportingText = supporting, keyboardOptions = options, keyboardActions = actions, singleLine = maxLines == 1,
-        maxLines = maxLines, colors = fieldColors)
+        maxLines = maxLines, colors = if (borderColor == Color.Unspecified) fieldColors
+            else OutlinedTextFieldDefaults.colors(focusedBorderColor = borderColor, unfocusedBorderColor = borderColor))
     else TextField(text, onChange, fieldModifier, readOnly = readOnly, textStyle = style,
         placeholder = placeholderText, leadingIcon = leadingIcon, trailingIcon = trailingIcon, isError = isError,
         supportingText = supporting, keyboardOptions = options, keyboardActions = actions, singleLine = maxLines == 1,

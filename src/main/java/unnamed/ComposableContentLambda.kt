@@ -78,7 +78,7 @@ import store.locator.StoreLocatorViewModel
 import storelocatoractions.StoreLocatorAction
 import app.storelocator.ui.StoreLocatorScreens
 import app.tax.DalmeRaViewModel
-import app.dalmera.ui.ScopeCancelAction
+import app.dalmera.ui.DalmeRaTopBar
 import app.theme.AppTheme
 import theme.ThemeStore
 import themedhome.ThemedHomeScreens
@@ -135,33 +135,8 @@ class ComposableContentLambda(
                 runtime.compose(composer) { ShowIxviVanSheet(viewModel, labels) }
                 return Unit
             }
-            3 -> {
-                val viewModel = firstCapture as DalmeRaViewModel
-                val composer = p1 as ComposerImpl
-                val changed = p2 as Int
-                // The body runs unless the low two bits of changed equal 2. Otherwise the composer
-                // may skip to the end of the group and keep what it emitted before. The same test
-                // guards every branch that reads p2.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    // The Lazy labels are resolved only when the body runs, so a skipped pass
-                    // never forces them.
-                    val labels2 = (secondCapture as Lazy<*>).value as LocalizedLabels
-                    val title = labels2.getLabel("TAX_CERTIFICATE_SCREEN_lbl_title")
-                    val viewModelChanged = composer.changed(viewModel)
-                    // The back callback is rebuilt only when viewModel differs from the last
-                    // composition or nothing has been remembered yet. Otherwise recompositions
-                    // reuse one instance.
-                    var onBack = composer.rememberedValue()
-                    if (viewModelChanged || onBack === Composer.Empty) {
-                        onBack = ScopeCancelAction(viewModel, 0)
-                        composer.updateRememberedValue(onBack)
-                    }
-                    TopBar.showTopBar(title, false, false, 0, 0, 0L, null, onBack as () -> Unit, composer, 0, 126)
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                return Unit
-            }
+            // Case 3 (the tax certificate's title bar) is moved whole into app/dalmera/ui/DalmeRaScreenParts.kt.
+            3 -> return DalmeRaTopBar(firstCapture, secondCapture).invoke(p1, p2)
             4 -> {
                 // Drag handler: accumulates the vertical drag, then swaps with an overlapped item or auto-scrolls
                 val customizeData = firstCapture as CustomizeDashboardData

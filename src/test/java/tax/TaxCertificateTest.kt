@@ -1,89 +1,70 @@
 package tax
 
 import android.os.Environment
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ApplicationProvider
-import app.biometric3.ApiHelper
-import app.language.LocalizedLabels
-import app.tax.DalmeRaViewModel
-import com.telmetec.backendstub.Server
-import dalmera.response.SelectedItem
+import app.screens3.DalmeRaScreen
 import java.io.File
-import launch.FakeAndroidKeyStore
-import launch.logInWithOtp
-import org.junit.After
+import java.time.LocalDate
+import launch.idleUntil
+import launch.loggedIn
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
-import work.space.superapp.data.common.module.network
-import work.space.superapp.domain.models.base.RequestHeadersModel
+import startup.currentRoute
 
-/** Tax certificate (job D18): the fiscal-year filters and the certificate of the months picked, as the view model loads, asks and saves them. */
+/**
+ * Tax certificate (job D18): the dalmera deep link, after log-in, opens tax_certificate on the first commit's
+ * DalmeRaScreen; the start year and month and end year and month picked there go out with Generate, and the success
+ * sheet's button saves the certificate the backend made for that window.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TaxCertificateTest {
-    private lateinit var stub: Server
+    @get:Rule val rule = createEmptyComposeRule()
     private val msisdn = "03001234563"
 
-    @Before
-    fun start() {
-        FakeAndroidKeyStore.install()
-        System.setProperty("backend.secret", "test-secret")
-        System.setProperty("backend.userKey", "test-user-key")
-        System.setProperty("endpoint.taxCertificate", "3scale_customercare/customercare/taxCertificate")
-        System.setProperty("endpoint.taxCertificateFilters", "3scale_customercare/customercare/taxCertificateFilters")
-        stub = Server.start(0).trustedByThisJvm()
-        System.setProperty("backend.baseUrl", stub.url())
-        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-        loadKoinModules(listOf(network, module {
-            single { RequestHeadersModel("11.0.39", "Android", "-", "", "false", "1", "", "", "", "", "", "", "", "") }
-            single { LocalizedLabels() }
-            single { ApiHelper(context, get(), get(), get(), get()) }
-        }))
-        logInWithOtp(msisdn)
+    private fun nodes(text: String) = rule.onAllNodes(hasText(text) and hasClickAction())
+    private fun tap(text: String, last: Boolean = false) = nodes(text).let { all ->
+        rule.idleUntil { all.fetchSemanticsNodes().isNotEmpty() }
+        all[if (last) all.fetchSemanticsNodes().size - 1 else 0].performSemanticsAction(SemanticsActions.OnClick)
     }
-
-    @After
-    fun stop() {
-        stub.stop()
-        stopKoin()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        assertTrue(done())
+    // The field's menu opens over the screen: its row is the option's last node.
+    private fun pick(field: String, option: String) {
+        val before = nodes(option).fetchSemanticsNodes().size
+        tap(field)
+        rule.idleUntil { nodes(option).fetchSemanticsNodes().size > before }
+        tap(option, last = true)
     }
 
     @Test
     fun savesTheCertificateOfTheMonthsPicked() {
-        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val vm = DalmeRaViewModel()
-        vm.load()
-        waitFor { !vm.dataLoading.value }
-        val years = vm.yearList.value
-        val first = vm.locationData.value!!.first().value!!
-        vm.selectedYear.value = SelectedItem(years.last(), years.size - 1)
-        vm.selectedMonth.value = SelectedItem(years.last(), years.size - 1)
-        vm.selectedDeclarationType.value = SelectedItem(first, 0)
-        vm.selectedLocation.value = SelectedItem(first, 0)
-        vm.submitRequest()
-        var saved: Any? = null
-        vm.onCertificateDownloaded = { saved = it }
-        waitFor {
-            vm.downloadCertificate(context)
-            vm.certificateFilename.value.isNotEmpty()
+        System.setProperty("endpoint.taxCertificate", "3scale_customercare/customercare/taxCertificate")
+        System.setProperty("endpoint.taxCertificateFilters", "3scale_customercare/customercare/taxCertificateFilters")
+        val now = LocalDate.now()
+        val start = if (now.monthValue >= 7) now.year else now.year - 1
+        val year = "$start-${start + 1}"
+        val folder = ApplicationProvider.getApplicationContext<android.app.Application>().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!
+        folder.listFiles()?.forEach(File::delete)
+        rule.loggedIn(msisdn, "https://deeplinks.example/dalmera") {
+            rule.idleUntil { currentRoute() == DalmeRaScreen.INSTANCE.route.route }
+            pick("Start year", year)
+            pick("Start month", "July")
+            pick("End year", year)
+            pick("End month", "July")
+            rule.onNodeWithTag("TAX_CERTIFICATE_SCREEN_btn_generate").performSemanticsAction(SemanticsActions.OnClick)
+            rule.idleUntil { rule.onAllNodesWithTag("TAX_CERTIFICATE_SCREEN_btn_open").fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithTag("TAX_CERTIFICATE_SCREEN_btn_open").performSemanticsAction(SemanticsActions.OnClick)
+            rule.idleUntil { folder.listFiles().orEmpty().any { it.length() > 0 } }
         }
-        waitFor { saved != null }
-        val file = File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), vm.certificateFilename.value)
-        val text = file.readText(Charsets.ISO_8859_1)
-        assertTrue(text, text.startsWith("%PDF") && text.contains("number $msisdn") && text.contains("fiscal year ${years.last()}"))
+        val text = folder.listFiles()!!.single().readText(Charsets.ISO_8859_1)
+        assertTrue(text, text.startsWith("%PDF") && text.contains("number $msisdn") && text.contains("$start-07-01 to $start-07-31") && text.contains("fiscal year $year"))
     }
 }

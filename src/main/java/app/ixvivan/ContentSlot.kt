@@ -7,7 +7,7 @@ import app.forms.TextComposables
 import app.pages.PageContent
 import app.payment4.StringResources
 import app.screens2.ComposeScreens
-import app.dalmera.ui.DalmeRaContent
+import app.dalmera.ui.DalmeRaSlot
 import app.theme.ColorTokens
 import app.util3.CoreUtils
 import com.telmetec.R
@@ -60,57 +60,9 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 }
                 return Unit
             }
-            1 -> {
-                val conditionScope = outerParam1 as i0.d1_2
-                val composer = outerParam2 as c1.r_2
-                var i = outerParam3 as Int
-                // When both bits under mask 6 are clear, i gains 4 if composer.h(conditionScope)
-                // is true and 2 otherwise. After this step, i and 6 is never 0.
-                if (i and 6 == 0) {
-                    i = i or if (composer.h(conditionScope)) 4 else 2
-                }
-                // Here the second argument is false only when i and 0x13 equals 18. Starting from
-                // i = 16, the step above yields 18, which gives false, or 20, which gives true.
-                // Keep the two steps in this order, because the mask test depends on the bits just
-                // added.
-                if (composer.Q(i and 1, i and 0x13 != 18)) {
-                    // t and t2 are both 17 scaled dp. The other two values come from the scope's
-                    // d() and a(), so they change whenever the scope changes.
-                    val t = Dimens.scaledDp(17, composer)
-                    val t2 = Dimens.scaledDp(17, composer)
-                    val d = conditionScope.d()
-                    val a = conditionScope.a()
-                    DalmeRaContent(androidx.compose.foundation.layout.b_2.n(p1.o_2.b, t, d, t2, a), composer, 0)
-                } else {
-                    composer.T()
-                }
-                return Unit
-            }
-            2 -> {
-                val conditionScope = outerParam1 as i0.t_2
-                val composer = outerParam2 as c1.r_2
-                val i = outerParam3 as Int
-                if (composer.Q(i and 1, i and 0x11 != 16)) {
-                    val t = Dimens.scaledDp(5, composer)
-                    val t2 = Dimens.scaledDp(7, composer)
-                    val padded = androidx.compose.foundation.layout.b_2.l(p1.o_2.b, t, t2)
-                    yp.c_2.f(
-                        yp.c_2.G(R.drawable.download_icon_orange, composer, 0),
-                        "download_icon",
-                        padded,
-                        null,
-                        null,
-                        0.0f,
-                        null,
-                        composer,
-                        48,
-                        120
-                    )
-                } else {
-                    composer.T()
-                }
-                return Unit
-            }
+            // Slots 1 and 2 (the tax certificate's body and its download icon) are moved whole into
+            // app/dalmera/ui/DalmeRaScreenParts.kt.
+            1, 2 -> return DalmeRaSlot(slot).invoke(outerParam1, outerParam2, outerParam3)
             3 -> {
                 val conditionScope = outerParam1 as androidx.compose.foundation.layout.a_2
                 val composer = outerParam2 as c1.r_2

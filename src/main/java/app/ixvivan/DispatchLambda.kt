@@ -115,17 +115,8 @@ class DispatchLambda : () -> Any? {
                 )
                 return Unit
             }
-            1 -> {
-                val action = thirdArg as DalmeRaViewModel
-                val context = firstArg as Context
-                val hideLoading = secondArg as (Boolean) -> Unit
-                // The screen view is recorded before the download is requested, and
-                // hideLoading(false) runs only after downloadCertificate returns.
-                AnalyticsTracker.instance.trackScreenView("Share Tax Certificate Screen")
-                action.downloadCertificate(context)
-                hideLoading(false)
-                return Unit
-            }
+            // Kind 1 (the tax certificate sheet's download) is moved whole into app/dalmera/ui/DalmeRaScreenParts.kt.
+            1 -> return app.dalmera.ui.DalmeRaDownloadAction(firstArg, secondArg, thirdArg).invoke()
             2 -> {
                 val initialName = thirdArg as MutableState<String>
                 val viewModel = firstArg as HomeViewModel2

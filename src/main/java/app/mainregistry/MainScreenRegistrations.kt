@@ -41,7 +41,7 @@ object MainScreenRegistrations {
     val settings: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { accountui.SettingsScreenView(); app.screens4.AccountScreens.AccountPlaceholder(c1.c_2.u(1), androidx.compose.runtime.currentComposer) }
     val profileDetailsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry -> entry.arguments?.getString("selectedNumber")?.let { app.profile.ui.ShowNumberScreen(it) } }
     val profileContactScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry -> entry.arguments?.getString("selectedNumber")?.let { app.profile.ui.SimSelectionScreen(it, (entry.arguments?.getString("isEmail") ?: "false").toBoolean(), (entry.arguments?.getString("fromDashboard") ?: "false").toBoolean(), (entry.arguments?.getString("isIxviVanUsecase") ?: "false").toBoolean()) } }
-    val taxCertificateScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.dalmera.ui.TaxCertificateScreen() }
+    val taxCertificateScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.dalmera.ui.DalmeRaScreen(c1.c_2.u(1), androidx.compose.runtime.currentComposer) }
     val troubleShootFeedBackScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.feedback.FeedbackScreens.feedbackHome() }
     val submitFeedbackScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.feedback.FeedbackScreens.feedbackForm() }
     val troubleShootingScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.compose.screens.ScreenUtils.TroubleshootScreen() }
@@ -112,7 +112,7 @@ object MainScreenRegistrations {
     /** settings: NavigationLambda's name for the route NavGraph binds to `settings` (the same screen). */
     val settings2: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { accountui.SettingsScreenView(); app.screens4.AccountScreens.AccountPlaceholder(c1.c_2.u(1), androidx.compose.runtime.currentComposer) }
     /** tax_certificate: NavigationLambda's name for the route NavGraph binds to `taxCertificateScreen` (NavScreensA 16, the same screen). */
-    val dalmeRaScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.dalmera.ui.TaxCertificateScreen() }
+    val dalmeRaScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.dalmera.ui.DalmeRaScreen(c1.c_2.u(1), androidx.compose.runtime.currentComposer) }
     /** selected_device_detail_screen: the device's detail, the screen NavGraph binds to this route directly. */
     val selectedDeviceDetailScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.devicedetail.selectedDeviceDetailScreen() }
     /** full_screen(scoreBoard): NavScreensA 22, the one destination body that reads "scoreBoard", AppHelpers.FullScreenTitleBar. */

@@ -36,7 +36,8 @@ import work.space.superapp.domain.repositories.tax_certificate.DalmeRaRepo
 class DalmeRaViewModel : ViewModel() {
     var onCertificateDownloaded: ((Any) -> Unit)? = null
 
-    private val settingsService by lazyInject<NavHostState>()
+    // A field: the first commit's ScopeCancelAction (the title bar's back) reads it as the Lazy it is.
+    @JvmField val settingsService: Lazy<NavHostState> = lazyInject()
     private val stringProvider by lazyInject<LocalizedLabels>()
     private val repository by lazyInject<DalmeRaRepo>()
     private val analyticsTracker by lazyInject<AnalyticsTracker>()
@@ -317,7 +318,8 @@ class DalmeRaViewModel : ViewModel() {
     val editedText: MutableStateFlow<String> = MutableStateFlow("")
 
     // The names the first commit's pickers (app/dalmera/ui/FiscalYearPickers.kt) give the same values: the years offered,
-    // the start and end years' months, the end year and month picked, the text of the single field, and each picker's
+    // the start and end years' months, the end year and month picked, the e-mail typed (the success sheet picks its
+    // message by it; the single fiscal-year picker, shown only in the yearly mode that nothing turns on, reads it too), and each picker's
     // error mark (set by validateForm in the order start year, start month, end year, end month). The single fiscal-year
     // picker's options are the years (*guess*: its label is "choose fiscal year"); the months its start months are
     // cut at are the end year's (*guess*).
@@ -328,20 +330,30 @@ class DalmeRaViewModel : ViewModel() {
     val regionOptions get() = toMonths
     val endYearText get() = toYear
     val selectedEndMonth get() = toMonth
-    val email get() = inputText
+    val email get() = emailInput
     val yearInvalid get() = isYearInvalid
     val startMonthEnabled get() = isTypeInvalid
     val endYearEnabled get() = isMonthInvalid
     val endMonthEnabled get() = isLocationInvalid
 
     // Written from the first commit's screen (app/dalmera/ui/DalmeRaScreenKt.kt, DalmeRaContent and SuccessBottomSheet):
-    // the settings its ad lookup reads, the hint flag it hands the list (*guess*: the single-field mode, the one flag
-    // here that the form's checks switch on), the flag under which its body calls load() (set until load() runs:
+    // the settings its ad lookup reads, the flag it hands the list, which the single fiscal-year picker shows as its
+    // error mark (FiscalYearPickers' `enabled`, passed where the four pickers pass theirs: the single-field mode's mark
+    // that validateForm sets, *guess*), the flag under which its body calls load() (set until load() runs:
     // *guess*) and the hide callback of its success sheet, which the sheet sets on every pass.
     val resourceProvider: Lazy<app.startup2.ResourceProvider> = lazyInject()
-    val showEmailHint get() = showSingleEmailInputMode
+    val showEmailHint get() = isTaxIdenticationInvalid
     val loadRequested: MutableStateFlow<Boolean> = MutableStateFlow(true)
     var onHideSheet: kotlin.jvm.functions.Function1<*, *>? = null
+
+    // Written from the screen's e-mail field (ScreenContentLambda 0, moved into DalmeRaScreenParts.kt): its error flag
+    // and message are the ones validateForm sets, and what is typed is the e-mail the request sends. isReady is the
+    // flag that the first commit's ContextAction 0 (after the download) and ScopeCancelAction 2 (a tap on the body)
+    // clear; no file sets it.
+    val isEmailError get() = emailErrorVisible
+    val emailError get() = emailErrorMessage
+    fun onEmailChanged(text: String) = emailInput.update { text }
+    @JvmField val isReady: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     companion object {
         // Id of the first entry whose name matches, ignoring case and surrounding blanks; "" if none

@@ -1,10 +1,9 @@
 package app.dalmera.ui
 
 import android.content.Context
-import app.ads.response.AdsConfigResponse
+import ad.mob.dto.AdMobResponse
 import ad.mob.dto.AdsResponse
 import ad.mob.dto.NativeAdResponse
-import unnamed.ComposableContentLambda
 import app.lambdas.ComposableScreenLambda
 import unnamed.LambdaFactory
 import unnamed.ComposeOutlines as LayoutHelpers
@@ -14,8 +13,6 @@ import app.startup2.ResourceProvider
 import app.tax.DalmeRaViewModel
 import app.theme.ColorTokens
 import app.actions.ValueCallback
-import app.ui.common.ItemSectionContent
-import app.ixvivan.ContentSlot
 import app.ui.dialogs.ComposeComposableContent
 import app.ui.modifier.ModifierExtensions
 import kotlin.Lazy
@@ -32,10 +29,10 @@ import w1.*
  * new ones.
  */
 val placeholderLambda: k1.b_2 =
-    k1.b_2(ContentSlot(1), false, 714981395)
+    k1.b_2(DalmeRaSlot(1), false, 714981395)
 
 val loadingLambda: k1.b_2 =
-    k1.b_2(ContentSlot(2), false, 2022208374)
+    k1.b_2(DalmeRaSlot(2), false, 2022208374)
 
 val successLambda: k1.b_2 =
     k1.b_2(LambdaFactory(12), false, -1907503332)
@@ -68,7 +65,7 @@ fun DalmeRaScreen(changed: Int, composer: c1.r_2) {
         val color = w1.q_2.f
         z0.p8_2.a(
             null,
-            k1.h_2.d(1747095422, ComposableContentLambda(3, viewModel, lazy), composer),
+            k1.h_2.d(1747095422, DalmeRaTopBar(viewModel, lazy), composer),
             k1.h_2.d(2032231325, ComposableScreenLambda(viewModel, lazy, context, 3), composer),
             null,
             null,
@@ -117,7 +114,7 @@ fun DalmeRaContent(modifier: p1.r_2, composer: c1.r_2, changed: Int) {
         composer.q(false)
         val statusConfig = (viewModel.resourceProvider.value as ResourceProvider).adsConfig
         // First native ad configured for the "tax_certificate" placement, if any
-        val list = (statusConfig as AdsConfigResponse?)?.placements
+        val list = (statusConfig as AdMobResponse?)?.ads
         // item stays null when there are no placements, no "tax_certificate" entry, or that entry
         // has no ads.
         var item: NativeAdResponse? = null
@@ -132,10 +129,10 @@ fun DalmeRaContent(modifier: p1.r_2, composer: c1.r_2, changed: Int) {
                     break
                 }
                 element = iterator.next()
-            } while (!Intrinsics.areEqual((element as AdsResponse?)?.placement, "tax_certificate"))
+            } while (!Intrinsics.areEqual((element as AdsResponse?)?.screenName, "tax_certificate"))
             val found = element as AdsResponse?
             if (found != null) {
-                val nativeAds = found.ads
+                val nativeAds = found.native
                 if (nativeAds != null) {
                     item = gn.f_2.h0(nativeAds) as NativeAdResponse?
                 }
@@ -143,7 +140,7 @@ fun DalmeRaContent(modifier: p1.r_2, composer: c1.r_2, changed: Int) {
         }
         // With no ad found, an empty id is passed, and the ad state is still created for the same
         // placement name.
-        val id: String = item?.adUnitId ?: ""
+        val id: String = item?.id ?: ""
         val adState = ComposeScreens.rememberNativeAdState(id, "tax_certificate", composer)
         val isLoading = (c1.c_2.e(viewModel.isLoading, composer).value) as Boolean
         val showSuccessSheet = (c1.c_2.e(viewModel.showSuccessSheet, composer).value) as Boolean
@@ -196,7 +193,7 @@ fun DalmeRaContent(modifier: p1.r_2, composer: c1.r_2, changed: Int) {
     }
     val scope = composer.u()
     if (scope != null) {
-        scope.d = ScopeCancelAction(modifier, changed, 0)
+        scope.d = { composer1: c1.r_2, _: Int -> DalmeRaContent(modifier, composer1, changed or 1) }
     }
 }
 
@@ -348,6 +345,6 @@ fun SuccessBottomSheet(changed: Int, composer: c1.r_2, onDismiss: Function1<*, *
     }
     val scope = composer.u()
     if (scope != null) {
-        scope.d = ItemSectionContent(visible, onDismiss, changed, 1)
+        scope.d = { composer1: c1.r_2, _: Int -> SuccessBottomSheet(changed or 1, composer1, onDismiss, visible) }
     }
 }

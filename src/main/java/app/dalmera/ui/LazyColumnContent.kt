@@ -54,8 +54,7 @@ class LazyColumnContent(
             lazyListScope,
             null,
             k1.b_2(
-                ScreenContentLambda(
-                    0,
+                DalmeRaEmailField(
                     viewModel,
                     stringProvider
                 ),
@@ -68,11 +67,16 @@ class LazyColumnContent(
             lazyListScope,
             null,
             k1.b_2(
-                ItemSection(
-                    certificate,
-                    actionState,
-                    0
-                ),
+                // ItemSection is a composable invoke over the item scope, run here in the compiled shape.
+                { item: Any?, composer: Any?, _: Any? ->
+                    runtime.compose(composer as runtime.Composer) {
+                        ItemSection(
+                            certificate,
+                            actionState,
+                            0
+                        )(item as androidx.compose.foundation.lazy.LazyItemScope)
+                    }
+                },
                 true,
                 1666245725
             ),

@@ -31,7 +31,7 @@ public final class ScopeCancelAction implements Function0 {
             case 0:
                 // The service is held as a Lazy, so this call may create it on first use.
                 NavHostState navHostState = (NavHostState) ((Lazy) this.target.settingsService).getValue();
-                NavHostState.popBackStackTo$default(navHostState, null, 3);
+                NavHostState.popBackStackTo(navHostState, null, 3);
                 return Unit.INSTANCE;
             case 1:
                 viewModel = this.target;

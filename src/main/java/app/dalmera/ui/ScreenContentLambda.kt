@@ -30,6 +30,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -167,37 +168,8 @@ class ScreenContentLambda(
         // image. For most kinds `receiver` is ignored, and only the branches that cast it to
         // `PaddingValues` require one.
         when (kind) {
-            0 -> {
-                val viewModel = capturedA as DalmeRaViewModel
-                val labels = capturedB as Lazy<LocalizedLabels>
-                AppSpacer(height = 22)
-                Row {
-                    AppText(labels.value.getLabel("COMMON_SCREEN_lbl_email"), MaterialTheme.typography.bodyLarge)
-                    AppSpacer(width = 4)
-                    AppText(
-                        labels.value.getLabel("TAX_CERTIFICATE_SCREEN_lbl_optional"),
-                        MaterialTheme.typography.bodyLarge,
-                        color = AppColors.textSecondary
-                    )
-                }
-                AppSpacer(height = 8)
-                val placeholder = labels.value.getLabel("SHOP_CONNECTION_SCREEN_txt_email_placeholder")
-                val isEmailError = viewModel.isEmailError.collectAsState().value
-                val emailError = viewModel.emailError.collectAsState().value
-                // Entries are capped at 50 characters. The error flag and message come from the
-                // view model's flows and recompose the field when they change.
-                AppTextField(
-                    placeholder = placeholder,
-                    isError = isEmailError,
-                    errorMessage = emailError,
-                    borderColor = AppColors.fieldBorder,
-                    onValueChange = { viewModel.onEmailChanged(it) },
-                    onFocusChange = {},
-                    onImeAction = {},
-                    maxLength = 50
-                )
-                AppSpacer(height = 22)
-            }
+            // Kind 0 (the tax certificate's e-mail field) is moved whole into DalmeRaScreenParts.kt.
+            0 -> DalmeRaEmailField(capturedA, capturedB).invoke(receiver, currentComposer, 0)
             1 -> {
                 val viewModel = capturedA as IxrorixHomeViewModel
                 // The count is read from the ref at composition time. The ref is not snapshot
