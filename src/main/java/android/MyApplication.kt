@@ -15,7 +15,6 @@ import app.profile.flow.AddNewNumberViewModel
 import app.profile3.ProfileViewModel
 import app.timing2.FilterViewModel
 import app.net.tls.NetworkModules
-import app.remote2.AppSession
 import app.search.StartupController
 import kotlinx.coroutines.launch
 import org.koin.android.ext.koin.androidApplication
@@ -47,24 +46,18 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
     }
 
     companion object {
-        private fun requestHeaders(context: android.content.Context): RequestHeadersModel {
-            val versionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName
-            return RequestHeadersModel(
-                (versionName ?: "").trim(), "Android", AppSession.fetchAndroidId(context).trim(),
-                AppSession.fcmId.trim(), AppSession.isGuest.trim(), AppSession.savedLanguage.trim(),
-                AppSession.getNetwork().trim(), AppSession.primaryMsisdn.trim(), AppSession.secondaryMsisdn.trim(),
-                AppSession.getSubscriberType().trim(), AppSession.token.trim(), AppSession.subToken.trim(),
-                AppSession.csvSegmentIds.trim(), AppSession.csvSegmentIds.trim(),
-            )
-        }
-
         /** The first commit's definition [kind] (app.di.ViewModelAndSingleDefinitions), built in this definition's scope. */
         private fun org.koin.core.scope.Scope.first(kind: Int): Any =
             app.di.ViewModelAndSingleDefinitions(kind)(this, org.koin.core.parameter.emptyParametersHolder())
 
+        /** The first commit's repository definition [kind] (app.di2.DefinitionFactory), built in this definition's scope. */
+        private fun org.koin.core.scope.Scope.repository(kind: Int): Any? =
+            app.di2.DefinitionFactory(kind, 0.toByte())(this, org.koin.core.parameter.emptyParametersHolder())
+
         /**
          * What the start path injects that no other module registers. The entries that ViewModelAndSingleDefinitions
-         * holds are built by it (`first(kind)`), in the binding its module body (CallbackLambdas 13, not built) gives.
+         * holds are built by it (`first(kind)`), in the binding its module body (CallbackLambdas 13, not built) gives;
+         * the repositories, configs and request headers that DefinitionFactory holds by it (`repository(kind)`).
          */
         val startModule = module {
             viewModelOf(::ViewModelHolder)
@@ -75,8 +68,10 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             single { work.space.superapp.data.common.languages.Translations() }
             // The labels' translations source (LocalizedLabels.userPreferences) and what it is built on
             single { ApiHelper(androidContext(), get(), get(), get(), get()) }
-            single { SplashConfig(get()) }
-            single { AccountManager(get(), get(), getKoin(), androidContext()) }
+            single { repository(6) as SplashConfig }
+            // The account store's cache (DefinitionFactory 24: the app's Koin)
+            single { repository(24) as app.cache.FavouriteCache }
+            single { repository(22) as AccountManager }
             single { support.flow.FlowRepository(get(), get()) }
             single { StartupController(get(), get(), androidContext()) }
             single { app.complaint.ComplaintService(get()) }
@@ -97,10 +92,10 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             single { app.home.PaymentViewModel() }
             // Its callback is the bottom tabs' hook DeepLinkRouter's payments, shop, menu and help links call
             single { (first(12) as app.screens3.PaymentController).apply { callback = app.dashboard4.TabRouteOpener(get()) } }
-            single { app.dashboard.usage.MenuLoader(get()) }
+            single { repository(27) as app.dashboard.usage.MenuLoader }
             single { app.dashboard2.DashboardRepository(get(), get(), get()) }
             single { channels.ChannelStore(get()) }
-            single { app.fnf.FnfClient(get()) }
+            single { repository(25) as app.fnf.FnfClient }
             single { app.login2.DispatcherProvider(get()) }
             single { app.search.SearchController(get(), get(), get(), get(), get(), get()) }
             single { app.usagehistory.UsageHistoryViewModel() }
@@ -131,7 +126,7 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             single { app.billpayment.BillPaymentViewModel() }
             single { first(6) as app.billpay.ui.BillPaymentViewModel }
             single { app.feed.InputViewModel() }
-            single { session.SessionProvider(get()) }
+            single { repository(16) as session.SessionProvider }
             single { app.feedback.FeedbackFormViewModel() }
             single { first(11) as app.login.coroutines.LoginViewModel }
             single { app.flow6.ApiService(get()) }
@@ -140,17 +135,16 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             single { first(25) as app.sync.OtpViewModel }
             single { services.ServiceLocator(get()) }
             single { login.LoginService(get()) }
-            // The headers every request carries, read from the session when first asked for (the body of the
-            // app's DefinitionFactory kind 7, whose file waits for its other repositories)
-            single { requestHeaders(androidContext()) }
+            // The headers every request carries, read from the session when first asked for
+            single { repository(7) as RequestHeadersModel }
             viewModelOf(::AddNewNumberViewModel)
             viewModel { first(2) as VerificationViewModel }
             factory { app.session6.LazyHolder() }
             viewModelOf(::ProfileViewModel)
             viewModelOf(::FilterViewModel)
             // The search entries and recent searches (HomeViewModel2.settingsRepo)
-            factory { app.flow5.ResultsState(get(), app.shop.order.ScreenState(get(), get(), get()), app.login2.SplashRepository(get()), app.manage.member.SessionConfig(get())) }
-            single<work.space.superapp.domain.repositories.tax_certificate.DalmeRaRepo> { app.dalmera.DalmeRaRepository(get()) }
+            factory { app.flow5.ResultsState(get(), repository(20) as app.shop.order.ScreenState, repository(5) as app.login2.SplashRepository, app.manage.member.SessionConfig(get())) }
+            single<work.space.superapp.domain.repositories.tax_certificate.DalmeRaRepo> { repository(9) as app.dalmera.DalmeRaRepository }
             viewModelOf(::DalmeRaViewModel)
             viewModelOf(::FnfListViewModel)
             // The rewards pages' view model (the app's CallbackLambdas: module.factory<PageViewModel>, not built)
@@ -169,7 +163,7 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             single<work.space.superapp.domain.repositories.spinwheelrepo.SpinWheelRepo> { spinwheel.repository.SpinWheelRepository(spinwheel.ServiceWrapper(get())) }
             single { work.space.superapp.domain.usecases.spin_wheel.SpinWheelUseCase(get()) }
             // The settings repository (the W SettingsViewModel's settingsRepo: the notification status, J3)
-            single<work.space.superapp.domain.repositories.settingcontentrepo.SettingContentRepo> { app.billing.SettingContentRepository(get()) }
+            single<work.space.superapp.domain.repositories.settingcontentrepo.SettingContentRepo> { repository(10) as app.billing.SettingContentRepository }
             // The services menu's view model (be/DashboardMenuScreen.kt: resolveViewModel)
             viewModel { dashboard.DashboardViewModel() }
             // The rating's repository (no file implements ValmeVoRepo) and use case (Tools.valmeVo)

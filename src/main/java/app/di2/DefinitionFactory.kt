@@ -113,7 +113,8 @@ class DefinitionFactory : Function2<Any?, Any?, Any?> {
             3 -> {
                 val composer = p1 as r_2
                 // This is always the case chosen by the single-argument constructor.
-                SplashScreen(c1.c_2.u(1), composer)
+                val screen: @androidx.compose.runtime.Composable () -> Unit = { SplashScreen() }
+                (screen as (r_2, Int) -> Unit)(composer, c1.c_2.u(1))
                 Unit
             }
 
