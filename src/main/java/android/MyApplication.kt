@@ -181,6 +181,8 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             single { app.repository.NumberRepository(get()) }
             // The subscriptions screen's view model (app/auth2/SubscribeOfferScreen.kt: koinViewModel<SubscribeOfferViewModel>)
             viewModel { app.subscription.SubscribeOfferViewModel() }
+            // The subscribe chooser's view model (app/screens/PaymentResultScreen.kt: koinViewModel<OfferPaymentViewModel>)
+            viewModel { app.offers.OfferPaymentViewModel() }
         }
     }
 }

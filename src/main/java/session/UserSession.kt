@@ -12,4 +12,7 @@ object UserSession {
     val operatorName: String get() = AppSession.getNetwork()
     val msisdn: String get() = AppSession.getPrimaryMsisdn()
     val customerType: String get() = AppSession.getSecondaryMsisdn()
+
+    /** Whether the session is a guest's (AppSession.isGuest), as the subscribe chooser asks it. */
+    fun isGuestUser(): Boolean = AppSession.getIsGuest().equals("true", ignoreCase = true)
 }

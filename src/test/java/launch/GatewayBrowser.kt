@@ -23,14 +23,18 @@ object GatewayBrowser {
         (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) }
     }
 
-    fun pay(root: View, card: String, expiry: String, cvv: String): String {
+    fun pay(root: View, card: String, expiry: String, cvv: String): String =
+        pay(root, mapOf("cardNumber" to card, "expiry" to expiry, "cvv" to cvv))
+
+    /** The same on a page that asks other [entries] (the wallet page: walletNumber and cnic). */
+    fun pay(root: View, entries: Map<String, String>): String {
         val web = webView(root) ?: error("no web view shown")
         val page = shadowOf(web).lastLoadData?.data ?: error("the web view loaded no page")
         val (action, fields) = form(page)
         val gateway = post(URL(action), fields)
         val (payAction, payFields) = form(gateway.second)
         val payUrl = URI(action).resolve(payAction).toURL()
-        val answer = post(payUrl, payFields + mapOf("cardNumber" to card, "expiry" to expiry, "cvv" to cvv))
+        val answer = post(payUrl, payFields + entries)
         val location = URI(action).resolve(answer.first ?: error("the gateway answered no redirect")).toString()
         val request = object : WebResourceRequest {
             override fun getUrl(): Uri = Uri.parse(location)

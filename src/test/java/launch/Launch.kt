@@ -148,7 +148,7 @@ class Launch {
      * The host's part: "offline" drops the device's network and takes the app to the background and back; "online"
      * brings the network back and announces it to the registered network callbacks; "push=TITLE" hands the app's FCM
      * service a message and prints the notifications posted; "finger" answers the biometric prompt shown with a recognised
-     * finger; "back" presses the device's back key; "away=SECONDS" leaves the app in the background that long; "reopen" closes the app and opens it again; "card=NUMBER,MM/YY,CVV" pays on the card payment page shown.
+     * finger; "back" presses the device's back key; "away=SECONDS" leaves the app in the background that long; "reopen" closes the app and opens it again; "card=NUMBER,MM/YY,CVV" pays on the card payment page shown, "wallet=NUMBER,CNIC" on its wallet page.
      */
     private var online: android.net.NetworkInfo? = null
 
@@ -178,6 +178,10 @@ class Launch {
             // card=NUMBER,MM/YY,CVV: the user pays on the card payment page the web view shows (GatewayBrowser).
             "card" -> arg.substringAfter('=').split(',').let { (number, expiry, cvv) ->
                 println("-- gateway answered " + GatewayBrowser.pay(controller.get().window.decorView, number, expiry, cvv))
+            }
+            // wallet=NUMBER,CNIC: the same on the gateway's wallet page (an offer paid from a wallet).
+            "wallet" -> arg.substringAfter('=').split(',').let { (number, cnic) ->
+                println("-- gateway answered " + GatewayBrowser.pay(controller.get().window.decorView, mapOf("walletNumber" to number, "cnic" to cnic)))
             }
             "online" -> {
                 shadowOf(manager).setActiveNetworkInfo(online)
@@ -242,7 +246,7 @@ class Launch {
     }
 
     companion object {
-        /** build/start.sh [--uri URI] [--extra key=value]... [--wait SECONDS] [--type TAG=TEXT | --click TAG | --drag TAG=DY | --host offline|online|push=TITLE|away=SECONDS|finger|back|reopen|card=NUMBER,MM/YY,CVV]... */
+        /** build/start.sh [--uri URI] [--extra key=value]... [--wait SECONDS] [--type TAG=TEXT | --click TAG | --drag TAG=DY | --host offline|online|push=TITLE|away=SECONDS|finger|back|reopen|card=NUMBER,MM/YY,CVV|wallet=NUMBER,CNIC]... */
         @JvmStatic
         fun main(args: Array<String>) {
             val extras = mutableListOf<String>()

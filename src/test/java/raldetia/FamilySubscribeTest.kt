@@ -27,7 +27,7 @@ import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import work.space.superapp.domain.models.base.RequestHeadersModel
-import work.space.superapp.presentation.activities.user.subscribebalanceoffer.SubscribeBalanceOfferScreen
+import app.screens.renderPaymentResult
 
 /**
  * Family plan, subscribe (E16): a family offer from the app's family listing, picked as the family view model picks
@@ -69,7 +69,7 @@ class FamilySubscribeTest {
         runBlocking { StartSessionFlow(service, DelayedHideAction(vm), null)() }
         val offer = service.offerListing!!.offersListings!!.first()!!.offers!!.first()!!
         vm.onOfferSelected(offer, true, null, false)
-        rule.setContent { SubscribeBalanceOfferScreen(false, "IXVEZO", false) }
+        rule.setContent { renderPaymentResult(false, "IXVEZO", false) }
         rule.onNodeWithText(offer.name!!).assertExists()
         assertEquals(0, familySize())
         rule.onNodeWithTag("SUBSCRIBE_BALANCE_OFFER_SCREEN_btn_subscribe").performClick()

@@ -33,7 +33,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import work.space.superapp.data.common.module.network
 import work.space.superapp.domain.models.base.RequestHeadersModel
-import work.space.superapp.presentation.activities.user.subscribebalanceoffer.SubscribeBalanceOfferScreen
+import app.screens.renderPaymentResult
 
 /**
  * Make your own bundle, subscribe step (E6): a bundle made from the myobBundleMapping choices is handed to the
@@ -93,7 +93,7 @@ class MyobSubscribeTest {
             viewModel.countQ.value.toString(), "Week Pack", "", "").getRequest() as MyobSubscribePriceRequest
         viewModel.sendOffer(OfferInnerResponseItem(null, null, null, null, null, "Week Pack", null, null, null, "myob", null, null, price))
         val before = balance()
-        rule.setContent { SubscribeBalanceOfferScreen(false, "MYOB", false) }
+        rule.setContent { renderPaymentResult(false, "MYOB", false) }
         rule.onNodeWithText("Week Pack").assertExists()
         rule.onNodeWithTag("SUBSCRIBE_BALANCE_OFFER_SCREEN_btn_subscribe").performClick()
         // The answer is charged on the backend, then the subscribe request's collector settles its request count.

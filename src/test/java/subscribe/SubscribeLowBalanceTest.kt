@@ -6,6 +6,7 @@ import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import app.screens3.DeepLinkRouter
 import launch.idleUntil
 import launch.loggedIn
@@ -36,7 +37,8 @@ class SubscribeLowBalanceTest {
         rule.onAllNodesWithTag("offerSubscribe").onFirst().performClick()
         val getAdvance = get<Translations>(Translations::class.java).getString("COMMON_SCREEN_btn_get_uAdvance")
         rule.idleUntil { shown("SUBSCRIBE_BALANCE_OFFER_SCREEN_btn_subscribe") && rule.onAllNodesWithText(getAdvance).fetchSemanticsNodes().isNotEmpty() }
-        rule.onAllNodesWithText(getAdvance).onFirst().performClick()
+        // The chooser's body scrolls; the low-balance card sits under the ways to pay.
+        rule.onAllNodesWithText(getAdvance).onFirst().performScrollTo().performClick()
         rule.idleUntil { shown("uadvance_confirm") }
         rule.onAllNodesWithTag("uadvance_confirm").onFirst().performClick()
         rule.idleUntil { stub.store().loan(msisdn).substringAfter('/') != "0" }

@@ -30,9 +30,9 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import work.space.superapp.data.common.module.network
 import work.space.superapp.domain.models.base.RequestHeadersModel
-import work.space.superapp.presentation.activities.user.subscribebalanceoffer.SubscribeBalanceOfferScreen
+import app.screens.renderPaymentResult
 
-/** Buy an offer from balance (job E3): the subscribe screen shows the picked offer, Subscribe charges its price to the balance and the first commit's receipt shows. */
+/** Buy an offer from balance (job E3): the subscribe chooser (renderPaymentResult) shows the picked offer, Subscribe charges its price to the balance and the first commit's receipt shows. */
 @RunWith(RobolectricTestRunner::class)
 class SubscribeOfferTest {
     @get:Rule val rule = createComposeRule()
@@ -85,7 +85,7 @@ class SubscribeOfferTest {
         val offer = offers.offers.value.first { it?.categoryName == "SMS" }!!.offers!!.first { it?.name == "Weekly SMS" }!!
         get<offerapi.Api>(offerapi.Api::class.java).saveOffer(offer as OfferInnerResponseItem)
         val before = balance()
-        rule.setContent { SubscribeBalanceOfferScreen(false, "Normal", false) }
+        rule.setContent { renderPaymentResult(false, "Normal", false) }
         rule.onNodeWithText("Weekly SMS").assertExists()
         rule.onNodeWithTag("subscribeOfferPrice").assertTextEquals("Rs." + offer.price)
         rule.onNodeWithTag("SUBSCRIBE_BALANCE_OFFER_SCREEN_btn_subscribe").performClick()

@@ -160,6 +160,11 @@ object AnalyticsTracker {
     /** A payment made: product, price, transaction and mode. */
     fun trackPayment(payment: app.cart.PaymentDataModel) = log("payment $payment")
 
+    /** The subscribe chooser's calls (app/screens/PaymentResultScreen.kt), as LoginResultMapper's twin makes them after a subscription: the event, the conversion (trackLogin) and the purchase (trackPayment). */
+    fun trackEvent(name: String) = logEvent(name)
+    fun trackConversion(name: String) = trackLogin(name)
+    fun trackPurchase(event: app.tracking.events.PurchaseEvent) = trackPayment(event)
+
     /** A response whose signature did not verify. */
     fun track(endPoint: String) = log("invalid_hash $endPoint", LogLevel.WARNING)
     /** A named value shown to the user (the balance card's "balance"). */

@@ -27,4 +27,9 @@ class Api {
 
     /** The selected offer for the subscribe screen, which reads it as a listed offer. */
     fun selectedOffer(): OfferInnerResponseItem? = selectedOffer as? OfferInnerResponseItem
+
+    /** The selected offer as the subscribe chooser reads it (app/screens/PaymentResultScreen.kt): its id, service, name and price. */
+    fun currentOffer(): app.offers.api.OfferDetails? = selectedOffer()?.let {
+        app.offers.api.OfferDetails(it.id, it.service, app.offers.api.OfferDetails.Info(it.attributes?.accountName ?: it.name, it.price))
+    }
 }

@@ -216,12 +216,16 @@ class OffersViewModel : ViewModel() {
         learnMore(offer)
     }
 
-    /** Puts the offer up for the subscribe screen and opens it for an offer paid from balance (a normal or a recommended one). */
+    /**
+     * Puts the offer up for the subscribe chooser and opens it (a normal or a recommended one); as the first commit's
+     * MoveRouteScreen decides it, lbs, Unica, DMO, optin and ixvezo offers are not offered the card.
+     */
     fun subscribe(group: OfferGroup, offer: Offer) {
         subscribeRepository.saveOffer(offer as OfferInnerResponseItem?)
+        val service = (offer as OfferInnerResponseItem?)?.service
         SubscribeOfferMainScreen.instance.route.navigate(
             {
-                it["showCreditCard"] = false.toString()
+                it["showCreditCard"] = listOf("lbs", "Unica", "DMO", "optin", "ixvezo").none { type -> service.equals(type, ignoreCase = true) }.toString()
                 // A recommended (Unica) offer is taken as "UniCa", as app/cylebex/OfferInnerItemClickAction sends it.
                 it["isCallNormalOffer"] = if ((offer as OfferInnerResponseItem?)?.service.equals("Unica", ignoreCase = true)) "UniCa" else "Normal"
                 it["isFromDashboardIxveZo"] = false.toString()

@@ -22,6 +22,12 @@ import java.util.concurrent.ConcurrentHashMap;
  * payCellNo's balance, a bill payment lowers its bill, a productType CreditLimitIncrease raises its credit limit) and the page redirects (302) to {@code <path>/result?resCode=200
  * &payMode&transId&date&time&productName&amount&totalAmount&status&paymentMode}, the query the app's recharge screen
  * reads; a card that fails its check redirects to {@code resCode=0001&msg=<text>}.</li>
+ * <li>An offer's form (the subscribe chooser's card payment: app.billpay.ui.ReportLambda, planType "bundle", the offer's
+ * id in lastTransactionId and the number in defaultPhoneNumber, as encoding.RequestEncoder names the fields) is paid
+ * the offer's own price: the offer is subscribed on that number (its resources added, listed in its subscriptions) and
+ * the result carries {@code resCode=200&payMode&transId&cardBrand&amount}, the order the chooser reads. Its wallet
+ * form (payment mode "Digital Wallet") asks the wallet number and its owner's CNIC instead of a card, as the wallet's
+ * one-time payment without OTP does.</li>
  * </ul>
  * Empty path = not served.
  */
@@ -55,15 +61,28 @@ public final class Gateway {
         return html(405, "<html><body>Use POST.</body></html>");
     }
 
+    /** The offer an offer's form pays for (planType "bundle"); null for another payment. */
+    private Store.Offer bundle(Map<String, String> f) {
+        return "bundle".equals(f.get("planType")) ? store.offer(f.getOrDefault("lastTransactionId", "")) : null;
+    }
+
     private Object[] page(Map<String, String> f) {
-        double amount = amount(f);
-        String number = Store.normalize(f.getOrDefault("payCellNo", ""));
+        Store.Offer offer = bundle(f);
+        double amount = offer != null ? offer.price : "bundle".equals(f.get("planType")) ? 0 : amount(f);
+        String number = Store.normalize(f.getOrDefault(offer != null ? "defaultPhoneNumber" : "payCellNo", ""));
         synchronized (store) {
             if (amount <= 0 || store.sub(number) == null) return html(400, "<html><body>This payment cannot be made.</body></html>");
         }
         String ref = "PG" + (System.nanoTime() % 10_000_000_000L);
         pending.put(ref, f);
         String action = "/" + base() + "/pay";
+        if (offer != null && wallet(f))
+            return html(200, "<!DOCTYPE html><html><body><h3>Wallet payment</h3><p>Rs. " + Store.fmt(amount) + " for " + esc(number) + "</p>"
+                    + "<form id=\"walletForm\" action=\"" + action + "\" method=\"post\">"
+                    + "<input type=\"hidden\" name=\"ref\" value=\"" + ref + "\">"
+                    + "<input type=\"text\" name=\"walletNumber\" placeholder=\"Wallet number\">"
+                    + "<input type=\"text\" name=\"cnic\" placeholder=\"CNIC of the wallet's owner\">"
+                    + "<button type=\"submit\">Pay</button></form></body></html>");
         return html(200, "<!DOCTYPE html><html><body><h3>Card payment</h3><p>Rs. " + Store.fmt(amount) + " for " + esc(number) + "</p>"
                 + "<form id=\"cardForm\" action=\"" + action + "\" method=\"post\">"
                 + "<input type=\"hidden\" name=\"ref\" value=\"" + ref + "\">"
@@ -76,10 +95,21 @@ public final class Gateway {
     private Object[] pay(Map<String, String> card) {
         Map<String, String> f = pending.remove(card.getOrDefault("ref", ""));
         if (f == null) return fail("This payment has expired. Please try again.");
+        Store.Offer offer = bundle(f);
+        if (offer != null && wallet(f)) {
+            // As the wallet's one-time payment without OTP: the CNIC of the wallet number's owner.
+            synchronized (store) {
+                Store.Sub owner = store.sub(Store.normalize(card.getOrDefault("walletNumber", "")));
+                if (owner == null || !owner.cnic.equals(card.getOrDefault("cnic", "").replace("-", "")))
+                    return fail("Please enter the CNIC of the wallet's owner.");
+            }
+            return payBundle(f, offer, "DigitalWallet", "");
+        }
         String number = card.getOrDefault("cardNumber", "").replaceAll("[ -]", "");
         if (!number.matches("\\d{16}") || !luhn(number)) return fail("Please enter a valid card number.");
         if (!expiryValid(card.getOrDefault("expiry", ""))) return fail("The card has expired.");
         if (!card.getOrDefault("cvv", "").matches("\\d{3,4}")) return fail("Please enter the card's CVV.");
+        if (offer != null) return payBundle(f, offer, "CreditCard", number.startsWith("4") ? "Visa" : number.startsWith("5") ? "MasterCard" : "Card");
         double amount = amount(f);
         String product;
         String tx = "TX" + (System.nanoTime() % 10_000_000_000L);
@@ -121,6 +151,41 @@ public final class Gateway {
                 + "&productName=" + enc(product) + "&amount=" + Store.fmt(amount) + "&totalAmount=" + Store.fmt(amount)
                 + "&status=Success&paymentMode=" + enc(f.getOrDefault("paymentmode", "Onetime"));
         return redirect(query);
+    }
+
+    /** Whether an offer's form is paid from a wallet (ReportLambda's payment mode). */
+    private static boolean wallet(Map<String, String> f) {
+        return "Digital Wallet".equals(f.get("lastPaymentDate"));
+    }
+
+    /** Subscribes [offer] on the form's number, paid by card or wallet ([mode]): its resources, its subscription and the transaction. */
+    private Object[] payBundle(Map<String, String> f, Store.Offer offer, String mode, String brand) {
+        String tx;
+        synchronized (store) {
+            Store.Sub s = store.sub(Store.normalize(f.getOrDefault("defaultPhoneNumber", "")));
+            if (s == null) return fail("Please enter a valid number.");
+            for (Map.Entry<String, Double> e : offer.res.entrySet()) {
+                if (e.getValue() <= 0) continue;
+                Store.Bucket b = s.buckets.computeIfAbsent(e.getKey(), k -> new Store.Bucket(0, 0, k.equals("sms") ? "SMS" : k.endsWith("net") ? "Mins" : "MB"));
+                b.total += e.getValue();
+                b.remaining += e.getValue();
+            }
+            tx = store.nextId("TRX");
+            Map<String, Object> sub = new LinkedHashMap<>();
+            sub.put("id", offer.id);
+            sub.put("name", offer.name);
+            sub.put("price", Store.fmt(offer.price));
+            sub.put("kind", offer.kind);
+            sub.put("transactionId", tx);
+            sub.put("subscribedOn", Store.today());
+            sub.put("expiry", java.time.LocalDate.now().plusDays(Math.max(offer.days, 1)).format(Store.DAY));
+            s.subscriptions.removeIf(x -> offer.id.equals(x.get("id")));
+            s.subscriptions.add(sub);
+            s.addTransaction("bundle", mode, offer.price, s.msisdn, offer.id);
+            s.notify("Subscription successful", offer.name + " has been activated on " + s.msisdn + ".");
+        }
+        return redirect("resCode=200&payMode=" + mode + "&transId=" + tx + "&cardBrand=" + brand + "&amount=" + Store.fmt(offer.price)
+                + "&productName=" + enc(offer.name) + "&status=Success");
     }
 
     private Object[] fail(String message) {
