@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update as kxUpdate
+import kotlinx.coroutines.flow.onStart as kxOnStart
 
 /** kotlinx Flow under the name the repositories return it by. */
 typealias CallResult<T> = Flow<T>
@@ -44,3 +45,6 @@ typealias FlowCollector<T> = kotlinx.coroutines.flow.FlowCollector<T>
 
 /** kotlinx onEach's flow: runs [action] on every value of [flow] before passing it on. */
 fun <T> OnEachFlow(action: suspend (T) -> Unit, flow: Flow<T>): Flow<T> = flow.onEach(action)
+
+/** kotlinx onStart under the name the offer loaders import. */
+fun <T> Flow<T>.onStart(action: suspend FlowCollector<T>.() -> Unit): Flow<T> = kxOnStart(action)

@@ -13,6 +13,8 @@ import unica.UnicaRequest
 import ixsavex.response.GetOfferListingResponse
 import offers2.GetOfferListingModel
 import work.space.superapp.data.remote.dto.ixsavex.request.GetOfferListingRequest
+import app.billing2.MyobSubscribePriceModel
+import app.crypto.CryptoUtil
 
 /** The offers service's listing and subscriptions: a MYOB offer (a MyobSubscribePriceRequest), a package with its VAS offers, a UniCa offer. */
 class OfferApi(val api: ApiHelper) {
@@ -34,5 +36,14 @@ class OfferApi(val api: ApiHelper) {
     fun getOfferListing(model: GetOfferListingModel): Flow<Any> = PaymentCall(
         api, "3scale_offersservice/offers_service/getOffersListing", model, GetOfferListingRequest.serializer(),
         GetOfferListingResponse.serializer(), Environment2(), cacheId = model.identifier
+    )()
+
+    /**
+     * A made bundle's price (offerLoader): no file holds the path, so the setting "endpoint.myobPrice" gives it; the
+     * answer's balance is the price.
+     */
+    fun getSubmitOfferData(model: MyobSubscribePriceModel): Flow<Any> = PaymentCall(
+        api, CryptoUtil.setting("endpoint.myobPrice"), model, MyobSubscribePriceRequest.serializer(),
+        MyobSubscribePriceResponse.serializer(), Environment2()
     )()
 }

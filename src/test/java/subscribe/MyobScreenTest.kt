@@ -4,6 +4,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performSemanticsAction
 import app.screens3.MYOBMainScreen
@@ -21,7 +23,7 @@ import startup.currentRoute
  * Make your own bundle (job E6): the myob deep link, after log-in, opens myob_main_screen with the myobBundleMapping
  * choices on the first commit's sliders (UsageCardsContent, renderUsageItem); the picked validity, data and SMS go
  * to the subscribe screen (Next), whose Subscribe sends subscribeMyob:
- * the backend charges the bundle.
+ * the backend charges the bundle, at the price the price request (offerLoader, endpoint.myobPrice) showed.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyobScreenTest {
@@ -39,15 +41,23 @@ class MyobScreenTest {
     }
 
     @Test
-    fun madeBundleIsSubscribed() = rule.loggedIn(msisdn, "https://deeplinks.example/myob") { stub ->
+    fun madeBundleIsSubscribed() {
+        System.setProperty("endpoint.myobPrice", "3scale_offersservice/offers_service/myobPrice")
+        rule.loggedIn(msisdn, "https://deeplinks.example/myob") { stub -> madeBundleIsPricedAndSubscribed(stub) }
+    }
+
+    private fun madeBundleIsPricedAndSubscribed(stub: Server) {
         rule.idleUntil { currentRoute() == MYOBMainScreen.instance.route.route }
         // The first commit's rows, one slider each: validity, on-net, off-net, SMS, data, social.
         rule.idleUntil { sliders().fetchSemanticsNodes().size == 6 }
         slide(0, 0.5f) // validity 1, 7, 30: 7 days
         slide(4, 1f / 3) // data 512, 1024, 5120, 10240: 1024 MB
         slide(3, 0.5f) // SMS 100, 500, 1000: 500
+        // The price request (offerLoader) prices the picks as subscribeMyob charges them, and the subscribe screen shows it.
+        rule.idleUntil { rule.onAllNodesWithText("Rs.55").fetchSemanticsNodes().isNotEmpty() }
         tap("myobNext")
         rule.idleUntil { rule.onAllNodesWithTag("SUBSCRIBE_BALANCE_OFFER_SCREEN_btn_subscribe").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithTag("subscribeOfferPrice").assertTextEquals("Rs.55")
         val before = balance(stub)
         tap("SUBSCRIBE_BALANCE_OFFER_SCREEN_btn_subscribe")
         rule.idleUntil { balance(stub) < before }

@@ -28,11 +28,13 @@ import app.billing2.MyobSubscribePriceModel
 import app.compose2.showTopBar
 import app.language.LocalizedLabels
 import app.sellania.MyobSubscribePriceRequest
+import ixsavex.response.AccountDetails
 import ixsavex.response.OfferInnerResponseItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.koin.compose.koinInject
 
 /**
@@ -42,7 +44,8 @@ import org.koin.compose.koinInject
  * (myobBundleMapping); the first commit's UsageCardsContent card shows a slider per resource of the picked validity
  * (renderUsageItem; a pick goes into the counts OfferViewModel keeps), renderUsageSummary the picks, renderCustomOffer
  * the offer name (customOfferText), and Next hands the bundle to the subscribe screen as "MYOB" (sendOffer), whose
- * Subscribe sends subscribeMyob. The saved-offers tab ([currentIndex] 1) and the price request have no path in any file.
+ * Subscribe sends subscribeMyob. Each pick asks the price (offerLoader; its path is the setting endpoint.myobPrice),
+ * shown under the picks and handed on as the offer's price. The saved-offers tab ([currentIndex] 1) has no path in any file.
  */
 @Composable
 fun MyobMainScreen(currentIndex: Int) {
@@ -53,6 +56,12 @@ fun MyobMainScreen(currentIndex: Int) {
     val validities = viewModel.validityFlow.collectAsState().value
     val usage = viewModel.usageFlow.collectAsState().value
     val name = viewModel.customOfferText.collectAsState().value
+    // Each pick asks the bundle's price again (the first commit's offerLoader; ResultCollector kind 1 keeps it in
+    // inputText), once a resource is picked.
+    val picks = listOf(viewModel.secondCount, viewModel.countP, viewModel.countO, viewModel.countM, viewModel.countN,
+        viewModel.countQ).map { it.collectAsState().value }
+    LaunchedEffect(picks) { if (picks.drop(1).any { it > 0 }) withContext(Dispatchers.IO) { viewModel.offerLoader("myob") } }
+    val price = viewModel.inputText.collectAsState().value.ifEmpty { "0" }
     Column {
         showTopBar(title = labels.getLabel("MYOB_SCREEN_lbl_make_your_own_bundle"), onBackButtonClick = { viewModel.analytics.popBackStackTo() })
         Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp)) {
@@ -62,11 +71,13 @@ fun MyobMainScreen(currentIndex: Int) {
             UsageCardsContent(usage, validities, labels, viewModel, 0).invoke(this, currentComposer, 0)
             renderUsageSummary(viewModel)
             renderCustomOffer(labels, viewModel)
+            Text("Rs.$price", style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(top = 8.dp).testTag("myobPrice"))
             Button(onClick = {
                 val request = MyobSubscribePriceModel("myob", viewModel.secondCount.value.toString(), viewModel.countP.value.toString(),
                     viewModel.countO.value.toString(), viewModel.countM.value.toString(), viewModel.countN.value.toString(),
                     viewModel.countQ.value.toString(), name, "", "").getRequest() as MyobSubscribePriceRequest
-                viewModel.sendOffer(OfferInnerResponseItem(null, null, null, null, null, name, null, null, null, "myob", null, null, request))
+                viewModel.sendOffer(OfferInnerResponseItem(null, null, price, null, null, name, null, null, AccountDetails(balancePrice = price),
+                    "myob", null, null, request))
             }, modifier = Modifier.fillMaxWidth().padding(top = 16.dp).testTag("myobNext")) {
                 Text(labels.getLabel("COMMON_SCREEN_btn_next"))
             }

@@ -163,4 +163,6 @@ class OfferViewModel : ViewModelInstance() {
     fun setDefaultSelection(value: Boolean) { defaultSelection.value = value }
     /** A slider let go: the bundle is no longer the default selection. */
     fun onSplitSelected() = setDefaultSelection(false)
+    /** offerLoader's answer, as ResultCollector kind 1 takes the subscribe price (written from its one call). */
+    suspend fun Any.applyOfferAndPaymentMode() = ResultCollector(1, this@OfferViewModel).emit(this)
 }

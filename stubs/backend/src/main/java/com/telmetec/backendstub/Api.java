@@ -127,6 +127,7 @@ final class Api {
         registerPointsHistory();
         registerSaveBanner();
         registerLogout();
+        registerMyobPrice();
     }
 
     boolean knows(String endpoint) {
@@ -1319,15 +1320,8 @@ final class Api {
         on("3scale_offersservice/offers_service/subscribeMyob", r -> {
             Sub s = target(r, "msisdn");
             Map<String, Double> res = new LinkedHashMap<>();
-            double price = 0;
-            for (String[] k : RES) {
-                double v = r.d(k[0]);
-                res.put(k[0], v);
-                price += k[0].equals("data") || k[0].equals("social") ? v / 1024 * 30 : k[0].equals("sms") ? v * 0.05 : v * 0.3;
-            }
+            double price = myobPrice(r, res);
             int days = (int) Math.max(1, r.d("validity"));
-            price = Math.ceil(price * Math.max(1, days / 7.0));
-            if (price <= 0) throw new Fail("400", r.t("Please choose at least one resource.", "کم از کم ایک چیز منتخب کریں۔"));
             String name = r.s("offerName").isEmpty() ? "My Own Bundle" : r.s("offerName");
             // MyobSubscribePriceResponse: the balance left and the receipt.
             Map<String, Object> receipt = subscribe(r, s, name, price, days, res, "myob-" + store.nextId(""), "bundle");
@@ -2665,6 +2659,33 @@ final class Api {
     }
 
     // ---------------------------------------------------------------- value-added services (endpoint.subscribeVas)
+
+    /**
+     * A made bundle's price (job E6: offerLoader, OfferApi.getSubmitOfferData; no file of the app holds the path, so the
+     * setting endpoint.myobPrice names it): the picks priced as subscribeMyob charges them, the price as the answer's
+     * balance.
+     */
+    private void registerMyobPrice() {
+        if (settings.myobPricePath.isBlank()) return;
+        on(settings.myobPricePath.trim(), r -> m("balance", fmt(myobPrice(r, new LinkedHashMap<>())), "receiptModel", null));
+    }
+
+    /**
+     * The price of a bundle made of the request's picks (validity in days, each resource of RES; [res] gets the picks):
+     * 30 a GB of data or social, 0.05 an SMS, 0.3 a minute, for a week or less, rounded up; nothing picked is refused.
+     */
+    private static double myobPrice(Req r, Map<String, Double> res) {
+        double price = 0;
+        for (String[] k : RES) {
+            double v = r.d(k[0]);
+            res.put(k[0], v);
+            price += k[0].equals("data") || k[0].equals("social") ? v / 1024 * 30 : k[0].equals("sms") ? v * 0.05 : v * 0.3;
+        }
+        int days = (int) Math.max(1, r.d("validity"));
+        price = Math.ceil(price * Math.max(1, days / 7.0));
+        if (price <= 0) throw new Fail("400", r.t("Please choose at least one resource.", "کم از کم ایک چیز منتخب کریں۔"));
+        return price;
+    }
 
     /**
      * Log-out (job B11: app.dashboard.usage.LogoutFlowLambda; no file of the app holds the path, so the setting

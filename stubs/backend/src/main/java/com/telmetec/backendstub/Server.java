@@ -475,6 +475,7 @@ public final class Server {
         public String logoutPath = "";
         public String leadGenerationPath = "";
         public String paymentGatewayPath = "";
+        public String myobPricePath = "";
         public double withholdingTaxPercent = 15;
         public boolean tls = true;
 
@@ -526,6 +527,7 @@ public final class Server {
             s.logoutPath = get("endpoint.logout", s.logoutPath);
             s.leadGenerationPath = get("backend.leadGenerationPath", s.leadGenerationPath);
             s.paymentGatewayPath = get("endpoint.paymentGateway", s.paymentGatewayPath);
+            s.myobPricePath = get("endpoint.myobPrice", s.myobPricePath);
             s.withholdingTaxPercent = Double.parseDouble(get("backend.withholdingTaxPercent", String.valueOf(s.withholdingTaxPercent)));
             s.tls = Boolean.parseBoolean(get("backend.tls", "true"));
             return s;
