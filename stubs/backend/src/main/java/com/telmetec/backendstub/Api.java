@@ -1227,17 +1227,8 @@ final class Api {
             throw new Fail("402", r.t("Insufficient balance. Please recharge and try again.", "ناکافی بیلنس۔ ری چارج کر کے دوبارہ کوشش کریں۔"));
         if (s.prepaid()) s.balance -= price;
         else s.bill += price;
-        for (Map.Entry<String, Double> e : res.entrySet()) {
-            if (e.getValue() <= 0) continue;
-            Bucket b = s.buckets.computeIfAbsent(e.getKey(), k -> new Bucket(0, 0, k.equals("sms") ? "SMS" : k.endsWith("net") ? "Mins" : "MB"));
-            b.total += e.getValue();
-            b.remaining += e.getValue();
-        }
         String tx = store.nextId("TRX");
-        s.subscriptions.removeIf(x -> offerId.equals(x.get("id")));
-        s.subscriptions.add(m("id", offerId, "name", name, "price", fmt(price), "kind", kind, "transactionId", tx,
-                "subscribedOn", Store.today(), "expiry", LocalDate.now().plusDays(Math.max(days, 1)).format(Store.DAY)));
-        s.addTransaction("bundle", s.prepaid() ? "balance" : "bill", price, s.msisdn, offerId);
+        s.activate(offerId, name, price, days, res, kind, tx, s.prepaid() ? "balance" : "bill");
         s.loyaltyPoints += (int) (price / 10);
         s.pointsHistory.add(m("kind", "earned", "time", pointsTime(), "desc", name, "points", String.valueOf((int) (price / 10))));
         s.notify(r.t("Subscription successful", "سبسکرپشن کامیاب"), name + " has been activated on " + s.msisdn + ".");

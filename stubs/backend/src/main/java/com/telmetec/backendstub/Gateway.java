@@ -164,24 +164,8 @@ public final class Gateway {
         synchronized (store) {
             Store.Sub s = store.sub(Store.normalize(f.getOrDefault("defaultPhoneNumber", "")));
             if (s == null) return fail("Please enter a valid number.");
-            for (Map.Entry<String, Double> e : offer.res.entrySet()) {
-                if (e.getValue() <= 0) continue;
-                Store.Bucket b = s.buckets.computeIfAbsent(e.getKey(), k -> new Store.Bucket(0, 0, k.equals("sms") ? "SMS" : k.endsWith("net") ? "Mins" : "MB"));
-                b.total += e.getValue();
-                b.remaining += e.getValue();
-            }
             tx = store.nextId("TRX");
-            Map<String, Object> sub = new LinkedHashMap<>();
-            sub.put("id", offer.id);
-            sub.put("name", offer.name);
-            sub.put("price", Store.fmt(offer.price));
-            sub.put("kind", offer.kind);
-            sub.put("transactionId", tx);
-            sub.put("subscribedOn", Store.today());
-            sub.put("expiry", java.time.LocalDate.now().plusDays(Math.max(offer.days, 1)).format(Store.DAY));
-            s.subscriptions.removeIf(x -> offer.id.equals(x.get("id")));
-            s.subscriptions.add(sub);
-            s.addTransaction("bundle", mode, offer.price, s.msisdn, offer.id);
+            s.activate(offer.id, offer.name, offer.price, offer.days, offer.res, offer.kind, tx, mode);
             s.notify("Subscription successful", offer.name + " has been activated on " + s.msisdn + ".");
         }
         return redirect("resCode=200&payMode=" + mode + "&transId=" + tx + "&cardBrand=" + brand + "&amount=" + Store.fmt(offer.price)

@@ -539,6 +539,30 @@ public final class Store {
             return c;
         }
 
+        /**
+         * An offer taken on this number and paid by [mode]: its resources added, listed in its subscriptions (in place of
+         * an earlier one) under transaction [tx], and the payment recorded.
+         */
+        void activate(String offerId, String name, double price, int days, Map<String, Double> res, String kind, String tx, String mode) {
+            for (Map.Entry<String, Double> e : res.entrySet()) {
+                if (e.getValue() <= 0) continue;
+                Bucket b = buckets.computeIfAbsent(e.getKey(), k -> new Bucket(0, 0, k.equals("sms") ? "SMS" : k.endsWith("net") ? "Mins" : "MB"));
+                b.total += e.getValue();
+                b.remaining += e.getValue();
+            }
+            Map<String, Object> sub = new LinkedHashMap<>();
+            sub.put("id", offerId);
+            sub.put("name", name);
+            sub.put("price", fmt(price));
+            sub.put("kind", kind);
+            sub.put("transactionId", tx);
+            sub.put("subscribedOn", today());
+            sub.put("expiry", LocalDate.now().plusDays(Math.max(days, 1)).format(DAY));
+            subscriptions.removeIf(x -> offerId.equals(x.get("id")));
+            subscriptions.add(sub);
+            addTransaction("bundle", mode, price, msisdn, offerId);
+        }
+
         void addTransaction(String category, String mode, double amount, String target, String offerId) {
             Map<String, Object> t = new LinkedHashMap<>();
             t.put("orderId", "TX" + (System.nanoTime() % 10_000_000_000L));
