@@ -106,6 +106,9 @@ class OffersViewModel : ViewModel() {
 
     fun getLocalization(): LocalizedLabels = localization.value
 
+    /** getLocalization under the name the package details (app/sort2/PackagesScreen.kt) call. */
+    fun getLabels(): LocalizedLabels = getLocalization()
+
     val offerTypeFlow = MutableStateFlow<String?>(null)
     val offerTypeReadOnly = offerTypeFlow.asStateFlow()
     val pricingService: PricingService by inject(PricingService::class.java)

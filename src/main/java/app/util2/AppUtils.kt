@@ -80,3 +80,6 @@ object AppUtils {
     private fun parseWith(pattern: String, date: String): Long? =
         runCatching { java.text.SimpleDateFormat(pattern, java.util.Locale.ENGLISH).apply { isLenient = false }.parse(date)?.time }.getOrNull()
 }
+
+/** colorutils.colorFromHex under the name the package details (app/sort2/PackagesScreen.kt) call. */
+fun parseColor(hex: String?, fallback: androidx.compose.ui.graphics.Color) = colorutils.colorFromHex(hex, fallback)

@@ -59,4 +59,7 @@ data class AccountDetails(
     val accountCode: String? = null, val accountLimit: String? = null, val accountTitle: String? = null, val accountBranch: String? = null,
     // The order app.billpay.ui.SortComparator kind 18 sorts offers by.
     val sortOrder: String? = null,
+    // A package's badge, description and its hex colour, old (struck-through) price and play type (app/sort2/PackagesScreen.kt PackageDetails).
+    val badge: String? = null, val description: String? = null, val descriptionColor: String? = null,
+    val originalPrice: String? = null, val packageType: String? = null,
 )

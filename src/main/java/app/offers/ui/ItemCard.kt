@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import app.theme.ColorTokens
-import app.util.helpers.AppUtils
+import appstate.AppUtils
 import app.language.LocalizedLabels
 import app.collections.Item
 import app.compose.LineLimitedText
