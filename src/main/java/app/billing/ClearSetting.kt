@@ -8,7 +8,7 @@ internal class ClearSetting(
      * Reads the store on each call, so the setting is cleared from whichever session is current.
      */
     suspend operator fun invoke() {
-        val session = viewModel.sessionStore.value
+        val session = viewModel.sessionStore
         session.clearSetting(settingKey)
     }
 }

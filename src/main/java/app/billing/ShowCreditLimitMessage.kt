@@ -11,9 +11,9 @@ private class ShowCreditLimitMessage(
         // When showMessage is false, no label is resolved and no screen is opened.
         if (!showMessage) return
 
-        val message = viewModel.cardService.resolve("PROVISIONING_SETTINGS_SCREEN_lbl_upgrade_credit_limit")
+        val message = viewModel.cardService.getLabel("PROVISIONING_SETTINGS_SCREEN_lbl_upgrade_credit_limit")
 
         val wrapped = ScreenArgumentMapper(message, 10)
-        WebViewScreen.instance.navigator.open(wrapped, ViewModelActionLambda(viewModel, 1))
+        WebViewScreen.instance.route.open(wrapped, ViewModelActionLambda(viewModel, 1)::invoke)
     }
 }
