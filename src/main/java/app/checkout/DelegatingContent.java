@@ -41,13 +41,13 @@ public final class DelegatingContent implements Function2 {
                 final Composer composer = (Composer) o;
                 // The incoming int in o2 is not read. A fixed mask from updateChangedFlags(1) is
                 // passed instead.
-                CheckoutSteps.renderStepVariant(title, subtitle, titleColor, colors, subtitleColor, icon, contentDescription, composer, AppHelpers.updateChangedFlags(1));
+                StepIndicators.INSTANCE.renderStepVariant(title, subtitle, titleColor, colors, subtitleColor, icon, contentDescription, composer, AppHelpers.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 0: {
                 final Composer composer2 = (Composer) o;
                 // Same call shape as the default branch, targeting renderStep.
-                CheckoutSteps.renderStep(title, subtitle, titleColor, colors, subtitleColor, icon, contentDescription, composer2, AppHelpers.updateChangedFlags(1));
+                StepIndicators.INSTANCE.renderStep(title, subtitle, titleColor, colors, subtitleColor, icon, contentDescription, composer2, AppHelpers.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

@@ -99,6 +99,7 @@ object StepIndicators {
      * have lines: "1" has none before it and "4" has none after it.
      */
     @Composable
+    @JvmName("renderStep")
     fun renderStep(
         stepNumber: String,
         label: String,
@@ -195,6 +196,7 @@ object StepIndicators {
      * after it. Any other index gets no outer lines and the Color.Transparent inner lines on both sides.
      */
     @Composable
+    @JvmName("renderStepVariant")
     fun renderStepVariant(
         stepNumber: String,
         label: String,

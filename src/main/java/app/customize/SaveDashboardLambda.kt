@@ -1,6 +1,6 @@
 package app.customize
 
-import app.logger.TypedBase
+import app.logger.TypedBaseLog as TypedBase
 import app.remote2.AppSession
 
 suspend fun DashboardMenuState.saveDashboard() {

@@ -1,3 +1,4 @@
+@file:JvmName("EditProfileScreenKt")
 package app.functions
 
 import android.app.Activity

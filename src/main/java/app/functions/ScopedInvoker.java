@@ -34,10 +34,10 @@ public final class ScopedInvoker implements Function2 {
         int u = ComposerUtils.updateChangedFlags(this.index | 1);
         switch (kind) {
             case 0:
-                EditProfileScreenKt.editFields(u, composer, this.owner, this.scope);
+                EditProfileScreenKt.editFields(this.scope, this.owner, composer, u);
                 return Unit.INSTANCE;
             default:
-                EditProfileScreenKt.bottomSheet(u, composer, this.owner, this.scope);
+                EditProfileScreenKt.bottomSheet(this.owner, this.scope, composer, u);
                 return Unit.INSTANCE;
         }
     }
