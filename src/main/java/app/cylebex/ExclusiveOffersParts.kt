@@ -21,6 +21,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
@@ -38,6 +39,8 @@ import app.ui.dimens.scaledDp
 import ixsavex.response.OfferInnerResponseItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import org.koin.java.KoinJavaComponent
+import work.space.superapp.data.common.languages.Translations
 import work.space.superapp.presentation.widgets.topbar.CommonTopBar
 
 // Names that app/cylebex/OfferScreensKt.kt (the first commit's exclusive offers screen) calls and no file declares,
@@ -142,10 +145,9 @@ fun MessageSheetContent(s: CoroutineScope, sheetState: SheetState, onDismissRequ
 }
 
 /**
- * The package upgrade's confirm sheet (onOfferError; E10), laid out as the first commit's package change content
- * (app/cylebex/PackagesScreenContent2.kt, not built): the title, the current and the new package, Cancel
- * (DismissCallbackLambda) and Confirm, which runs SubmitRequestLambda on the new package (as RewardTask mode 2 does):
- * the sheet closes and the upgrade is asked (UpgradePackageFetcher); its answer opens "Update Request Received".
+ * The package upgrade's confirm sheet (onOfferError; E10), as OfferDetailsPanel calls it (no file declares it): the
+ * first commit's package change content, PackagesScreenContent2 kind 0 (PackageChangeContent), its slots in the call's
+ * order; the labels it reads are the app's Translations (the Localizer it casts to, which LocalizedLabels fills).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -153,20 +155,10 @@ fun OfferDetailsSheetContent(
     labels: Lazy<LocalizedLabels>, offerDetails: OfferInnerResponseItem?, currentOffer: OfferInnerResponseItem?,
     newOffer: OfferInnerResponseItem?, s: CoroutineScope, sheetState: SheetState, viewModel: OfferTypeViewModel,
 ) {
-    Column(modifier = Modifier.fillMaxWidth().padding(scaledDp(17))) {
-        Text(labels.value.getLabel("PTCL_PACKAGES_SCREEN_lbl_pakages"), style = MaterialTheme.typography.titleMedium)
-        Text(labels.value.getLabel("PTCL_PACKAGES_SCREEN_lbl_update_pakage"), style = MaterialTheme.typography.bodySmall)
-        (currentOffer ?: offerDetails)?.let { Text("Current Package: " + it.name.orEmpty()) }
-        Text("New Package: " + newOffer?.name.orEmpty() + " (Rs. " + newOffer?.price.orEmpty() + ")", modifier = Modifier.testTag("ptclNewPackage"))
-        Row(horizontalArrangement = Arrangement.spacedBy(scaledDp(10))) {
-            TextButton(onClick = { s.launch { DismissCallbackLambda(sheetState, viewModel)(this) } }, modifier = Modifier.testTag("ptclUpgradeCancel")) {
-                Text(labels.value.getLabel("PTCL_PACKAGES_SCREEN_btn_cancel"))
-            }
-            TextButton(onClick = { s.launch { SubmitRequestLambda(sheetState, viewModel, newOffer)(this) } }, modifier = Modifier.testTag("ptclUpgradeConfirm")) {
-                Text(labels.value.getLabel("PTCL_PACKAGES_SCREEN_btn_confirm"))
-            }
-        }
-    }
+    PackageChangeContent.packageChangeContent(
+        KoinJavaComponent.inject<Translations>(Translations::class.java), offerDetails, currentOffer, newOffer, s,
+        sheetState, viewModel, currentComposer, 0
+    )
 }
 
 /** "Update Request Received" (onOfferCancel): the first commit's PackagesScreenContent, its update part. */

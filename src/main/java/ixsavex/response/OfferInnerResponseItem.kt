@@ -4,6 +4,7 @@ import androidx.annotation.Keep
 import app.catalog.Item
 import app.sellania.MyobSubscribePriceRequest
 import kotlinx.serialization.Serializable
+import offers.PackageOffers
 import kotlinx.serialization.json.JsonElement
 
 /**
@@ -29,7 +30,9 @@ data class OfferInnerResponseItem(
     val addons : List<JsonElement>?,
     val myobSubscribePriceModel : MyobSubscribePriceRequest? = null,
     val vasOffersList : List<JsonElement>? = null,
-    val exclusiveTag: ExclusiveTag? = null
+    val exclusiveTag: ExclusiveTag? = null,
+    // A fixed-line package's offers, one line each on the package change sheet's cards (app/cylebex/PackageChangeContent.kt).
+    val offers: PackageOffers? = null
 ) : Item(){
     /** The ribbon and images the offer screens read (Item.tag/images) are the served exclusiveTag and iconImages' values. */
     override val tag get() = exclusiveTag?.let { app.catalog.OfferTag(it.tagText, it.tagColor) }

@@ -70,7 +70,7 @@ import app.analytics4.StartupHelper
 import state.MutableState
 import state.ReadableState
 import store.locator.StoreLocatorViewModel
-import app.cylebex.SubmitRequestLambda
+import confirm.ConfirmPackageAction
 import tasks.TaskRunner
 import validation.ValidateInputTask
 import app.checkout.model.ValidationFormState
@@ -135,13 +135,7 @@ class RewardTask : () -> Unit {
                 }
             }
 
-            2 -> {
-                val scope = second as CoroutineScope
-                val sheetState = fourth as Repository
-                val viewModel = first as OfferTypeViewModel
-                val item = third as Item
-                CoroutineLauncher.launch(scope, null, SubmitRequestLambda(sheetState, viewModel, item), 3)
-            }
+            2 -> ConfirmPackageAction(second, fourth, first, third, 2)()
 
             3 -> {
                 val branchesViewModel = first as BranchesViewModel

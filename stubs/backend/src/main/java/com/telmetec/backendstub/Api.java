@@ -2595,10 +2595,15 @@ final class Api {
                     ? listing(r, s, o -> o.kind.equals("shop") && o.category.equals("Internet"))
                     : listing(r, s, o -> o.kind.equals("bundle") && s.subscriptions.stream().noneMatch(x -> o.id.equals(x.get("id")))));
             for (Object cat : (List<Object>) out.get("offersListings"))
-                for (Object o : (List<Object>) ((Map<String, Object>) cat).get("offers"))
-                    ((Map<String, Object>) o).put("exclusiveTag", ((Map<String, Object>) o).get("name").equals(s.packageName)
+                for (Object o : (List<Object>) ((Map<String, Object>) cat).get("offers")) {
+                    Map<String, Object> x = (Map<String, Object>) o;
+                    x.put("exclusiveTag", x.get("name").equals(s.packageName)
                             ? m("tagText", r.t("Your package", "آپ کا پیکج"), "tagColor", "#00A651")
                             : m("tagText", r.t("Only for you", "صرف آپ کے لیے"), "tagColor", "#E4007C"));
+                    // a package's lines on the upgrade sheet's cards: its speed (the last words of its name) and validity
+                    if (s.kind == Kind.FIXED) x.put("offers", m("internetOffer", ((String) x.get("name")).replaceAll("^.*?(\\d+ Mbps)$", "$1"),
+                            "otherOffer", ((Map<String, Object>) x.get("attributes")).get("validity")));
+                }
             return out;
         });
     }
