@@ -50,18 +50,7 @@ class BranchLambda(
 ) : kotlin.jvm.functions.Function1<Any?, Any?> {
     override fun invoke(p: Any?): Any? {
         when (branch) {
-            0 -> {
-                val myNumber = first as List<ChartEntry>
-                val otherNumber = second as List<ChartEntry>
-                val transaction = p as ComposedChartEntryModelProducer.Transaction
-                transaction.add(myNumber)
-                // The first series is always added. The second is added only when it has entries,
-                // so the transaction holds one or two series in that order.
-                if (otherNumber.isNotEmpty()) {
-                    transaction.add(otherNumber)
-                }
-                return Unit
-            }
+            0 -> return ChartSeriesLambda(first, second).invoke(p)
             1 -> {
                 val indicatorOuter = first as ShapeComponent
                 val indicatorCenter = second as ShapeComponent

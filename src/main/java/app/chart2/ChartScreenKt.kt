@@ -29,11 +29,11 @@ fun ComparisonChart(
     otherNumber: List<FloatEntry>,
     title: String?,
 ) {
-    // Kept until either list changes. The cast works because BranchLambda is a Function1, the same
-    // runtime shape as a lambda with receiver.
+    // Kept until either list changes. The cast works because ChartSeriesLambda (BranchLambda 0) is a Function1, the
+    // same runtime shape as a lambda with receiver.
     @Suppress("UNCHECKED_CAST")
     val transaction = remember(myNumber, otherNumber) {
-        BranchLambda(0, myNumber, otherNumber)
+        ChartSeriesLambda(myNumber, otherNumber)
     } as (ComposedChartEntryModelProducer.Transaction.() -> Unit)
     val chartEntryModelProducer = ComposedChartEntryModelProducer.build(Dispatchers.Default, transaction)
 

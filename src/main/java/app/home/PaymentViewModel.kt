@@ -194,6 +194,11 @@ class PaymentViewModel : ViewModel() {
     val history: StateFlow<Any?> = _history.asStateFlow()
     /** The history graph's series (months, own-number and other-number amounts), built from history by ChartDataBuilder. */
     val pickerState = MutableStateFlow(HistoryGraphItemModel())
+    /** The history list's rows (PaymentsScreens.paymentsScreen): no request in the code loads them. */
+    val pagerStateAlias = SnapshotStateList<Any?>()
+    /** The graph's number dropdown (paymentsScreen's branches) is branchOptions; the picked number (cnicValue) is inputNumber. */
+    val branches: StateFlow<List<String>> get() = branchOptions
+    val cnicValue: StateFlow<String> get() = inputNumber
     val _pageCount = MutableStateFlow(0)
     val pageCount: StateFlow<Int> = _pageCount.asStateFlow()
     val selectedProvince = MutableStateFlow("")

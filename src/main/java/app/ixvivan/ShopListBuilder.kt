@@ -187,45 +187,8 @@ class ShopListBuilder : Function1<i_2, Unit> {
                 )
             }
             else -> {
-                val list = items as List<Unit>
-                val firstRef = state as Ref.ObjectRef<Int>
-                val secondRef = extraItems as Ref.ObjectRef<Int>
-                val thirdRef = actions as Ref.ObjectRef<Int>
-                val sections = handler as List<Unit>
-                val accountModel = headerItems as AccountViewModel
-                val s = query
-                val lazy = lazyState as Lazy<Unit>
-                val userSection = ScreenLambda(lazy, 0)
-                h7.a_2.j(scope, null, k1.b_2(userSection, true, -2002070448), 3)
-
-                val payment = PaymentScreenLambda(
-                    firstRef, secondRef, thirdRef, sections, accountModel, s, lazy, 8
-                )
-                h7.a_2.j(scope, null, k1.b_2(payment, true, -443176199), 3)
-
-                val paymentItems = PaymentsItemContent(accountModel, lazy, 0)
-                h7.a_2.j(scope, null, k1.b_2(paymentItems, true, 508655640), 3)
-
-                scope.n(
-                    list.size,
-                    null,
-                    IndexedListAction(0, list),
-                    k1.b_2(
-                        AccountSectionContent(
-                            list,
-                            accountModel,
-                            list,
-                            lazy,
-                            12,
-                        ),
-                        true,
-                        -1091073711,
-                    ),
-                )
-
-                val help = HelpSupportContent(list, lazy, 4)
-                h7.a_2.j(scope, null, k1.b_2(help, true, 1460487479), 3)
-                Unit
+                PaymentsListBuilder(items as n1.s_2<*>, lazyState as Lazy<Unit>, state as Ref.ObjectRef<*>, extraItems as Ref.ObjectRef<Int>,
+                    actions as Ref.ObjectRef<Int>, handler as List<Unit>, headerItems as payments.PaymentsViewModel, query).invoke(scope)
             }
         }
     }

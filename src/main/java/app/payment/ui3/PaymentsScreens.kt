@@ -1,7 +1,7 @@
 package app.payment.ui3
 
 import p1.c
-import app.ixvivan.ShopListBuilder
+import app.ixvivan.PaymentsListBuilder
 import payments.PaymentsViewModel
 import app.language.LocalizedLabels
 import app.ui.RestartAction
@@ -144,7 +144,7 @@ object PaymentsScreens {
                 null,
                 false,
                 null,
-                ShopListBuilder(
+                PaymentsListBuilder(
                     controlState2,
                     localizedLabels,
                     ref2,
