@@ -6,6 +6,7 @@ import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import app.language.LocalizedLabels
 import com.telmetec.backendstub.Server
@@ -20,14 +21,14 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Family plan members (E17) on the manage tab (AppUtils.FamilyContent): the owner adds a prepaid number ("add more
  * members", the number, Add member, confirm), sees it listed, and removes it again (its delete icon, Remove). The
- * backend answers the number check (payment/billDetails) for the caller's own account, so the owner is prepaid too
- * (with the balance the family offer costs).
+ * number check (payment/billDetails) is of the number entered: a postpaid one is refused first.
  */
 @RunWith(RobolectricTestRunner::class)
 class FamilyManageMembersTest {
     @get:Rule val rule = createEmptyComposeRule()
     private val owner = "03001234774"
     private val member = "03001234776"
+    private val postpaid = "03001234777"
 
     private fun click(text: String) {
         rule.idleUntil { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
@@ -51,6 +52,10 @@ class FamilyManageMembersTest {
         click(labels.getLabel("U_FAMILY_SCREEN_lbl_manage_families"))
         click(labels.getLabel("U_FAMILY_SCREEN_lbl_add_more_members"))
         rule.idleUntil { rule.onAllNodesWithTag("familyMemberNumber").fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodesWithTag("familyMemberNumber").onFirst().performTextInput(postpaid)
+        click(labels.getLabel("U_FAMILY_SCREEN_btn_add_member"))
+        rule.idleUntil { listed(labels.getLabel("U_FAMILY_SCREEN_lbl_not_prepaid")) }
+        rule.onAllNodesWithTag("familyMemberNumber").onFirst().performTextClearance()
         rule.onAllNodesWithTag("familyMemberNumber").onFirst().performTextInput(member)
         click(labels.getLabel("U_FAMILY_SCREEN_btn_add_member"))
         // A prepaid number closes the entry and asks to confirm it.

@@ -1597,7 +1597,10 @@ final class Api {
 
     private void registerPayments() {
         on("3scale_payment/payment/billDetails", r -> {
-            Sub s = target(r, "msisdn");
+            // The number named in the body, whoever's it is (a bill or recharge for another number, a family member's check).
+            String n = r.s("msisdn");
+            Sub named = n.isBlank() ? null : store.sub(Server.Crypto.decryptField(settings, n));
+            Sub s = named != null ? named : current(r);
             return m("totalAmount", fmt(s.bill), "dueDate", s.billDueDate, "minimumAmount", s.bill > 0 ? "100" : "0", "maximunAmount", fmt(Math.max(s.bill, 50000)),
                     "network", s.network, "subscriberType", s.type, "accountId", s.accountId, "invoiceNumber", "INV" + s.accountId + YearMonth.now().toString().replace("-", ""));
         });
