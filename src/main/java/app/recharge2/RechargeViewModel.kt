@@ -661,7 +661,8 @@ class RechargeViewModel : ViewModelInstance() {
      */
     fun loadAccountDetails() {
         val paymentSource = account.currentTransfer()
-        transactionReference = paymentSource?.usecase ?: ""
+        // No transfer handed (the recharge route itself, a card payment): the screen's own use case stays.
+        transactionReference = paymentSource?.usecase ?: transactionReference
         accountNumber = paymentSource?.payCellNo ?: ""
         val shouldAddNewWallet = paymentSource?.isAddNewWalletFlowFromPayment == true
         if (shouldAddNewWallet) {
