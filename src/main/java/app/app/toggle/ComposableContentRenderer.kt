@@ -47,30 +47,8 @@ class ComposableContentRenderer(
                 }
             }
             1 -> {
-                val scope = p1 as PaddingValues
-                val c = p2 as Composer
-                var flags = p3 as Int
-                // When both of these bits are clear, the caller gave no change state for scope. It
-                // is compared here and recorded as 4 when changed or 2 when the same.
-                if ((flags and 6) == 0) {
-                    flags = flags or if (c.changed(scope)) 4 else 2
-                }
-                if (c.shouldExecute((flags and 0x13) != 18, flags and 1)) {
-                    val color = ColorTokens.screenBackground
-                    val shape = RectangleShape
-                    // Only the top inset is applied here. The other branch also pads the bottom.
-                    ModalDialog(
-                        Modifier
-                            .background(color, shape)
-                            .fillMaxSize()
-                            .padding(top = scope.calculateTopPadding()),
-                        viewModel,
-                        c,
-                        0,
-                    )
-                } else {
-                    c.skipToGroupEnd()
-                }
+                // Moved whole into WalletStatusContent.kt.
+                WalletStatusContent(viewModel)(p1, p2, p3)
             }
             else -> {
                 // Same flag handling as kind 1, but both the top and bottom insets are applied

@@ -29,7 +29,8 @@ import payment.response.PaymentCardResponse
 import app.recharge.SavedCardItemListResponse
 import app.screens2.lazyInject
 import app.theme.ColorTokens
-import app.toggle.ComposableContentRenderer
+import androidx.compose.runtime.currentComposer
+import app.toggle.WalletStatusContent
 import app.forms.clickableNoRipple
 import app.util4.sdpToDp
 import org.koin.androidx.compose.koinViewModel
@@ -141,10 +142,8 @@ internal fun WalletRoute() {
         topBar = { Content(navHostState = navHostState, translations = localizedLabels) },
         containerColor = ColorTokens.Background,
         content = { contentPadding: PaddingValues ->
-            ComposableContentRenderer(
-                viewModel = viewModel,
-                paddingValues = contentPadding
-            )
+            // The first commit's ComposableContentRenderer kind 1 (moved whole into WalletStatusContent).
+            WalletStatusContent(viewModel)(contentPadding, currentComposer, 0)
         }
     )
 }
