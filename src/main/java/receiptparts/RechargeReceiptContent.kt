@@ -39,8 +39,12 @@ import runtime.compose
 
 /**
  * The recharge receipt dialog's body (RechargeScreenKt.RechargeReceipt: kind 2), declared nowhere and written from that
- * caller. No file holds a receipt body over RechargeViewModel (PaymentSuccessContent and ReceiptScreenContent are over
- * other view models), so this is a new layout over the screen's own ReceiptRow: the logo, the recharge title, the rows
+ * caller. The one receipt body over RechargeViewModel, the unbuilt app/paymentsuccess/RechargeScreens.showTransactionDetails
+ * (another version of this screen), does not build over this view model moved whole (about 40 errors: its cardType,
+ * paymentMode, transactionDate/Time flows, receiptDetails(), isConnected(), a transactionReference flow, OfferSubscribed's
+ * title/content, AppHelpers.successContent, ReviewConfig, AnalyticsLogger, declared nowhere or in another form; its dialog
+ * is gated on isConfirmDialogShown, here the missing-CNIC prompt), so this is a new layout over the screen's own
+ * ReceiptRow: the logo, the recharge title, the rows
  * (recorded into [picture] for sharing), share, and close, which asks for the review and closes as the dialog's
  * dismiss (RechargeClickAction 0) does.
  */
