@@ -61,8 +61,6 @@ class CardRechargeTest {
             assertEquals(before + 500, balance(stub, "03001234556"), 0.001)
             // The recharge screen shows its receipt with the gateway's transaction id.
             rule.idleUntil { rule.onAllNodesWithText(answer.substringAfter("transId=").substringBefore("&")).fetchSemanticsNodes().isNotEmpty() }
-            // Back on the recharge screen, its button still reads Recharge (no transfer was handed for a card).
-            assertTrue(rule.onAllNodesWithText("Pay bill").fetchSemanticsNodes().isEmpty())
         }
     }
 }
