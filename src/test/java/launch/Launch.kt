@@ -36,7 +36,7 @@ import work.space.superapp.presentation.activities.UserActivity
  * in Robolectric against the backend's replacement (stubs/backend, started on a free port unless the setting
  * backend.baseUrl is given), optionally with a deep link (launch.uri) or intent extras (launch.extras,
  * "key=value,key=value"), lets it run for launch.wait seconds and prints the composed semantics tree; then, for
- * each step of launch.steps ("type:TAG=TEXT", "click:TAG", "drag:TAG=DY" or "slide:TAG=FRACTION", joined by ";"), acts on the node with that test tag,
+ * each step of launch.steps ("type:TAG=TEXT", "click:TAG", "drag:TAG=DY", "tap:TAG" or "slide:TAG=FRACTION", joined by ";"), acts on the node with that test tag,
  * waits again and prints the tree again.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -113,9 +113,11 @@ class Launch {
                 "type" -> action(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(arg.substringAfter('=')))
                 "click" -> view?.performClick() ?: action(SemanticsActions.OnClick)?.action?.invoke()
                 "drag" -> node?.let { drag(activity, it, arg.substringAfter('=').toFloat()) }
+                // A finger's tap on the node's middle, for a field that takes taps without a click action (a date field).
+                "tap" -> node?.let { tap(activity, it) }
                 // A slider beside the node (its row's title) set to that fraction of its track, as a finger would.
                 "slide" -> action(SemanticsActions.SetProgress)?.action?.invoke(arg.substringAfter('=').toFloat())
-                "host" -> if (arg == "reopen") { controller = reopen(controller); activity = controller.get() } else host(controller, arg)
+                "host" -> if (arg == "reopen" || arg.startsWith("link=")) { controller = reopen(controller, arg.substringAfter("link=", "")); activity = controller.get() } else host(controller, arg)
             }
             settle()
             show()
@@ -123,6 +125,15 @@ class Launch {
         backend?.cdpEvents()?.received()?.takeIf { it.isNotEmpty() }?.let { println("== CDP events received by the backend\n" + it.joinToString("\n")) }
         stopKoin()
         backend?.stop()
+    }
+
+    private fun tap(activity: UserActivity, node: SemanticsNode) {
+        val view = composeRoot(activity.window.decorView) as View
+        val at = node.boundsInRoot.center
+        val down = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at.x, at.y, 0))
     }
 
     /** A finger's long press on [node], then a drag by [dy] pixels in ten moves, and the release. */
@@ -148,13 +159,19 @@ class Launch {
      * The host's part: "offline" drops the device's network and takes the app to the background and back; "online"
      * brings the network back and announces it to the registered network callbacks; "push=TITLE" hands the app's FCM
      * service a message and prints the notifications posted; "finger" answers the biometric prompt shown with a recognised
-     * finger; "back" presses the device's back key; "away=SECONDS" leaves the app in the background that long; "reopen" closes the app and opens it again; "card=NUMBER,MM/YY,CVV" pays on the card payment page shown, "wallet=NUMBER,CNIC" on its wallet page.
+     * finger; "back" presses the device's back key; "away=SECONDS" leaves the app in the background that long; "reopen" closes the app and opens it again; "link=URI" opens a deep link while it runs; "card=NUMBER,MM/YY,CVV" pays on the card payment page shown, "wallet=NUMBER,CNIC" on its wallet page.
      */
     private var online: android.net.NetworkInfo? = null
 
-    /** "reopen": the user closes the app and opens it again from the launcher (a new UserActivity over what the app stored). */
-    private fun reopen(old: org.robolectric.android.controller.ActivityController<UserActivity>) =
-        old.pause().stop().destroy().let { Robolectric.buildActivity(UserActivity::class.java, Intent(old.get().application, UserActivity::class.java)).setup() }
+    /**
+     * "reopen": the user closes the app and opens it again from the launcher (a new UserActivity over what the app stored);
+     * "link=URI": the user opens a deep link while the app runs (a new UserActivity with it over the one shown, as the
+     * manifest's standard launch mode gives).
+     */
+    private fun reopen(old: org.robolectric.android.controller.ActivityController<UserActivity>, uri: String) =
+        old.pause().stop().let { if (uri.isEmpty()) it.destroy() else it }.let {
+            Robolectric.buildActivity(UserActivity::class.java, Intent(old.get().application, UserActivity::class.java)
+                .apply { if (uri.isNotEmpty()) { action = Intent.ACTION_VIEW; data = Uri.parse(uri) } }).setup() }
 
     /** The app in the background for [seconds] (the time its process observer recorded is moved back), then in front again. */
     private fun away(controller: org.robolectric.android.controller.ActivityController<UserActivity>, seconds: Long) {
@@ -259,6 +276,7 @@ class Launch {
                     "--type" -> steps += "type:$v"
                     "--click" -> steps += "click:$v"
                     "--drag" -> steps += "drag:$v"
+                    "--tap" -> steps += "tap:$v"
                     "--slide" -> steps += "slide:$v"
                     "--host" -> steps += "host:$v"
                 }
