@@ -62,7 +62,7 @@ class NavScreensC(private val index: Int) : Function4<AnimatedContentScope, NavB
             // reaches the screen unchanged.
             16 -> ComposeHelpers.SubscribeOfferScreen(p2.arguments?.getString("selectedTab") ?: "0")
             17 -> BillingScreens.BillingScreen()
-            18 -> ComposeScreenHelper.ScreenPreview()
+            18 -> ComposeScreenHelper.ScreenPreview(c1.c_2.u(1), p3)
             19 -> SupportScreens.SupportScreen()
             // HelpSupportComposables.HelpCard is declared nowhere: these keys are help_and_support_faqs', whose
             // screen is the first commit's HelpAndSupportScreen. A missing toolbar text or "faqAppIdentifier"
