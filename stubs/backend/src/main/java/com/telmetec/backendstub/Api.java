@@ -1803,6 +1803,14 @@ final class Api {
                 "productPrice", fmt(amount), "totalAmount", fmt(amount));
     }
 
+    /** A wallet payment's receipt: the receipt with the method and wallet it was paid from (the success sheets' payment mode). */
+    private static Map<String, Object> walletReceipt(String name, double amount, String mode, String wallet) {
+        Map<String, Object> out = receipt(name, amount);
+        out.put("paymentMode", mode);
+        out.put("paymentWallet", wallet);
+        return out;
+    }
+
     /** Pays from a wallet (a saved one, a one-time payment with its owner's CNIC, or checked against the wallet OTP): recharge, bill or bundle. */
     private Object walletPayment(Req r) {
         Sub me = me(r);
@@ -1845,14 +1853,14 @@ final class Api {
             s.addTransaction("bill", mode, amount, s.msisdn, null);
             s.notify("Bill payment", "Rs. " + fmt(amount) + " paid for " + s.msisdn + ".");
             if (s != me) me.addTransaction("bill", mode, amount, s.msisdn, null);
-            return receipt("Bill payment", amount);
+            return walletReceipt("Bill payment", amount, mode, wallet);
         }
         if (amount > 5000) throw new Fail("400", r.t("The maximum recharge is Rs. 5000.", "زیادہ سے زیادہ ری چارج 5000 روپے ہے۔"));
         s.balance += amount;
         s.addTransaction("recharge", mode, amount, s.msisdn, null);
         s.notify("Recharge", "Rs. " + fmt(amount) + " has been added to " + s.msisdn + ".");
         if (s != me) me.addTransaction("recharge", mode, amount, s.msisdn, null);
-        return receipt("Recharge", amount);
+        return walletReceipt("Recharge", amount, mode, wallet);
     }
 
     // ---------------------------------------------------------------- loyalty, rewards, u-advance
