@@ -6,6 +6,7 @@ import android.graphics.Picture
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -24,11 +25,10 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.actions3.PictureShareAction
 import app.draw.drawToPicture
 import app.language.LocalizedLabels
 import app.payment.ui4.ReceiptRow
-import app.paymentsuccess.RechargeClickAction
+import app.paymentsuccess.PaymentSuccessContent
 import app.recharge2.RechargeViewModel
 import app.theme.ColorTokens
 import com.telmetec.R
@@ -38,15 +38,9 @@ import receipt.ReceiptItem
 import runtime.compose
 
 /**
- * The recharge receipt dialog's body (RechargeScreenKt.RechargeReceipt: kind 2), declared nowhere and written from that
- * caller. The one receipt body over RechargeViewModel, the unbuilt app/paymentsuccess/RechargeScreens.showTransactionDetails
- * (another version of this screen), does not build over this view model moved whole (about 40 errors: its cardType,
- * paymentMode, transactionDate/Time flows, receiptDetails(), isConnected(), a transactionReference flow, OfferSubscribed's
- * title/content, AppHelpers.successContent, ReviewConfig, AnalyticsLogger, declared nowhere or in another form; its dialog
- * is gated on isConfirmDialogShown, here the missing-CNIC prompt), so this is a new layout over the screen's own
- * ReceiptRow: the logo, the recharge title, the rows
- * (recorded into [picture] for sharing), share, and close, which asks for the review and closes as the dialog's
- * dismiss (RechargeClickAction 0) does.
+ * The recharge receipt dialog's body (RechargeScreenKt.RechargeReceipt: kind 2), declared nowhere: it forwards to the
+ * first commit's receipt over RechargeViewModel, app/paymentsuccess/PaymentSuccessContent.Content (whose constructor
+ * takes these values in this order): the logo, the recharge title, the rows, the amount, share, mark as favourite, close.
  */
 class RechargeReceiptContent(val sharer: InterstitialAdResponse?, val activity: Activity, val viewModel: RechargeViewModel,
                              val picture: Picture, val labels: Lazy<LocalizedLabels>, val items: List<ReceiptItem>,
@@ -55,11 +49,10 @@ class RechargeReceiptContent(val sharer: InterstitialAdResponse?, val activity: 
         val composer = p1 as Composer
         if (((p2 as Int) and 3) == 2 && composer.skipping) composer.skipToGroupEnd()
         else compose(composer) {
-            ReceiptCard(labels.value.getLabel("RECHARGE_SCREEN_title_recharge_successful"), items, picture,
-                labels.value.getLabel("COMMON_SCREEN_lbl_share_recepit_android"), { PictureShareAction(activity, picture, 0).invoke() }) {
-                @Suppress("UNCHECKED_CAST")
-                (showReview as MutableState<Any?>).value = true
-                RechargeClickAction(sharer, activity, viewModel, 0)()
+            @Suppress("UNCHECKED_CAST")
+            Box(Modifier.testTag("rechargeReceipt")) {
+                PaymentSuccessContent(sharer, activity, viewModel, picture, labels, items, msisdn,
+                    showReview as MutableState<Boolean>).Content()
             }
         }
         return Unit
@@ -73,7 +66,7 @@ class ReviewFinishedAction(val viewModel: RechargeViewModel, val scope: Coroutin
     }
 }
 
-/** The card of the recharge receipts: title, the rows (recorded for sharing), then share and close. */
+/** The card of the payment receipt (PaymentReceiptContent): title, the rows (recorded for sharing), then share and close. */
 @Composable
 fun ReceiptCard(title: String, items: List<ReceiptItem>, picture: Picture, shareLabel: String, onShare: () -> Unit,
                 onClose: () -> Unit) {

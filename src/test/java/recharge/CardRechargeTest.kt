@@ -1,7 +1,9 @@
 package recharge
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -27,7 +29,7 @@ import startup.currentRoute
  * Recharge by card in the gateway web view (job D5), route payment: with the card method the Recharge button checks the
  * number, builds the gateway form and opens web_view_screen, whose web view loads it; paid on the gateway page, the
  * gateway's resCode=200 answer takes the app back to the recharge screen, the amount is on the number's balance and the
- * recharge receipt shows the gateway's transaction id.
+ * recharge receipt shows the gateway's transaction id and the amount.
  */
 @RunWith(RobolectricTestRunner::class)
 class CardRechargeTest {
@@ -59,8 +61,10 @@ class CardRechargeTest {
             assertTrue(answer, answer.contains("resCode=200"))
             rule.idleUntil { currentRoute() != WebViewScreen.instance.route.route }
             assertEquals(before + 500, balance(stub, "03001234556"), 0.001)
-            // The recharge screen shows its receipt with the gateway's transaction id.
+            // The recharge screen shows its receipt (the first commit's PaymentSuccessContent) with the gateway's
+            // transaction id and the amount paid.
             rule.idleUntil { rule.onAllNodesWithText(answer.substringAfter("transId=").substringBefore("&")).fetchSemanticsNodes().isNotEmpty() }
+            rule.onNode(hasText("Rs.500") and hasAnyAncestor(hasTestTag("rechargeReceipt"))).assertExists()
         }
     }
 }

@@ -37,40 +37,42 @@ import androidx.compose.material3.Text
 import app.forms.clickableNoRipple
 import dimens.sdp
 import dimens.ssp
-import dismiss.DismissHandler
-import flow.FlowTypes
-import localization.LabelProvider
-import payment.PaymentViewModel
-import receipt.ReceiptItemCard
+import ad.mob.dto.InterstitialAdResponse as DismissHandler
+import app.remote2.AppSession
+import app.language.LocalizedLabels as LabelProvider
+import app.recharge2.RechargeViewModel
+import app.recharge2.ScreenActionRunner
+import app.payment.ui4.ReceiptRow
+import androidx.compose.runtime.currentComposer
 import app.draw.drawToPicture
-import share.shareReceipt
+import appstate.AppUtils.savePictureAsync as shareReceipt
 import spacers.HorizontalSpacer
 import spacers.VerticalSpacer
-import theme.AmountTextColor
+import app.theme.AmountTextColor
 import theme.CardBackground
-import theme.IconBackground
+import app.theme.IconBackground
 import app.theme.appLayoutDirection
-import transaction.TransactionDetail
+import receipt.ReceiptItem as TransactionDetail
 
 /**
  * Holds the two success-receipt layouts. Both record the receipt card into picture for sharing and
  * close through closeReceipt with the same handlers.
  */
 class PaymentSuccessContent(
-    private val onDismiss: DismissHandler,
+    private val onDismiss: DismissHandler?,
     private val activity: Activity,
-    private val uiState: PaymentViewModel,
+    private val uiState: RechargeViewModel,
     private val picture: Picture,
     private val strings: Lazy<LabelProvider>,
     private val steps: List<TransactionDetail>,
-    private val flowType: String,
+    private val msisdn: String,
     private val navigator: MutableState<Boolean>,
 
 ) {
 
     /**
      * Layout for the recharge flow. The title is always the recharge-successful label, and the
-     * amount is read live from rechargeAmount. Rows are drawn with FavouriteItemCard.
+     * amount is read live from amountText. Rows are drawn with ReceiptRow.
      */
     @Composable
     fun Content() {
@@ -114,7 +116,7 @@ class PaymentSuccessContent(
                                 // only between items, so n steps get n - 1 gaps. With an empty
                                 // list only the two 18 spacers remain.
                                 steps.forEachIndexed { index, model ->
-                                    FavouriteItemCard(model, steps.size - 1 == index)
+                                    ReceiptRow(model, steps.size - 1 == index, currentComposer, 0)
                                     if (index != steps.size - 1) VerticalSpacer(margin = 14)
                                 }
                                 VerticalSpacer(margin = 18)
@@ -138,10 +140,10 @@ class PaymentSuccessContent(
                                         color = AmountTextColor
                                     )
                                     // collectAsState subscribes to the flow, so this text
-                                    // recomposes whenever rechargeAmount emits. The value is
+                                    // recomposes whenever amountText emits. The value is
                                     // appended to "Rs." as its string form.
                                     Text(
-                                        "Rs." + uiState.rechargeAmount.collectAsState().value,
+                                        "Rs." + uiState.amountText.collectAsState().value,
                                         style = MaterialTheme.typography.headlineMedium.copy(fontSize = 16.ssp),
                                         color = AmountTextColor
                                     )
@@ -188,15 +190,15 @@ class PaymentSuccessContent(
                                 textAlign = TextAlign.Center
                             )
                         }
-                        // The favourite button appears only if the entry is not already a
-                        // favourite and the screen was not opened from the favourites flow.
-                        if (!uiState.isAlreadyFavourite()) {
-                            if (!flowType.equals(FlowTypes.FAVOURITES)) {
+                        // The favourite button appears only if the number is not already a
+                        // favourite (hasSavedCard) and is not the user's own number.
+                        if (!uiState.hasSavedCard()) {
+                            if (msisdn != AppSession.primaryMsisdn) {
                                 // The gap is added only together with the favourite button, so the
                                 // share button stays centred when it is alone.
                                 HorizontalSpacer(margin = 25)
                                 Column(
-                                    modifier = Modifier.padding(vertical = 17.sdp).clickableNoRipple { uiState.markAsFavourite() },
+                                    modifier = Modifier.padding(vertical = 17.sdp).clickableNoRipple { ScreenActionRunner(uiState, 13)() },
                                     verticalArrangement = Arrangement.Center,
                                     horizontalAlignment = Alignment.CenterHorizontally
                                 ) {
@@ -233,9 +235,9 @@ class PaymentSuccessContent(
     }
 
     /**
-     * General receipt layout. The title depends on uiState.transactionType, and the amount comes
-     * from receiptDetails instead of a flow. Rows use ReceiptItemCard, and rows valued "skip" are
-     * left out. The favourite check uses isSavedAsFavourite.
+     * General receipt layout. The title depends on uiState.transactionReference, and the amount
+     * comes from receipt instead of a flow. Rows use ReceiptRow, and rows valued "skip" are
+     * left out.
      */
     @Composable
     fun ReceiptContent() {
@@ -257,7 +259,7 @@ class PaymentSuccessContent(
                             VerticalSpacer(margin = 20)
                             // "recharge" selects the recharge title and "subscribeOffer" the offer
                             // title. Any other value falls to the bill-paid title.
-                            val transactionType = uiState.transactionType
+                            val transactionType = uiState.transactionReference
                             Text(
                                 if (transactionType == "recharge") {
                                     strings.value.getLabel("RECHARGE_SCREEN_title_recharge_successful")
@@ -286,7 +288,7 @@ class PaymentSuccessContent(
                                 // position in the full steps list.
                                 steps.forEachIndexed { index, model ->
                                     if (model.value != "skip") {
-                                        ReceiptItemCard(model, steps.size - 1 == index)
+                                        ReceiptRow(model, steps.size - 1 == index, currentComposer, 0)
                                         if (index != steps.size - 1) VerticalSpacer(margin = 14)
                                     }
                                 }
@@ -313,7 +315,7 @@ class PaymentSuccessContent(
                                     // A null amount shows "Rs." with nothing after it, rather than
                                     // the text "null".
                                     Text(
-                                        "Rs." + (uiState.receiptDetails.amount ?: ""),
+                                        "Rs." + (uiState.receipt.amount ?: ""),
                                         style = MaterialTheme.typography.headlineMedium.copy(fontSize = 16.ssp),
                                         color = AmountTextColor
                                     )
@@ -356,15 +358,15 @@ class PaymentSuccessContent(
                                 textAlign = TextAlign.Center
                             )
                         }
-                        // Shown only when the entry is not saved as a favourite and the flow is
-                        // not the favourites flow. Tapping it calls markAsFavourite.
-                        if (!uiState.isSavedAsFavourite()) {
-                            if (flowType != FlowTypes.FAVOURITES) {
+                        // Shown only when the number is not saved as a favourite and is not the
+                        // user's own number. Tapping it opens mark-as-favourite (ScreenActionRunner 13).
+                        if (!uiState.hasSavedCard()) {
+                            if (msisdn != AppSession.primaryMsisdn) {
                                 // The spacer is added only with the favourite button, so a lone
                                 // share button stays centred.
                                 HorizontalSpacer(margin = 25)
                                 Column(
-                                    modifier = Modifier.padding(vertical = 17.sdp).clickableNoRipple { uiState.markAsFavourite() },
+                                    modifier = Modifier.padding(vertical = 17.sdp).clickableNoRipple { ScreenActionRunner(uiState, 13)() },
                                     verticalArrangement = Arrangement.Center,
                                     horizontalAlignment = Alignment.CenterHorizontally
                                 ) {
