@@ -7,6 +7,7 @@ import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.navigation.compose.NavHost
 import app.billpayment.BillPaymentViewModel
@@ -90,6 +91,8 @@ class PayBillScreenTest {
         rule.onNodeWithTag("payBillPay").performClick()
         // The first commit's success sheet (app/actions4 PayBillScreen) shows the payment's transaction id.
         waitFor { viewModel.transactionId.value.isNotEmpty() && rule.onAllNodesWithText(viewModel.transactionId.value).fetchSemanticsNodes().isNotEmpty() }
+        // Its payment mode is the app's name for the saved wallet's provider (account/open saves the app's own wallet).
+        rule.onNodeWithText("ixrorix").assertExists()
         val after = stub.call("3scale_payment/payment/billDetails", """{"msisdn":"$number"}""", headers)["data"] as Map<String, Any?>
         assertEquals("0", after["totalAmount"])
     }

@@ -4,6 +4,7 @@ import androidx.compose.material3.SheetState
 import androidx.compose.material3.SheetValue
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
 import app.payment3.ScheduleNewPaymentViewModel
 import app.schedulepayment.LaunchResetSuspend
 import kotlinx.coroutines.CoroutineScope
@@ -50,6 +51,8 @@ class ScheduleSubmitTest {
                 rule.onAllNodesWithText("Net top-up").fetchSemanticsNodes().isNotEmpty() &&
                     rule.onAllNodesWithText("Rs.250").fetchSemanticsNodes().isNotEmpty()
             }
+            // The card names its frequency (the add sends the repeat interval in days).
+            rule.onNodeWithText("Daily").assertExists()
         }
     }
 }

@@ -1704,13 +1704,14 @@ final class Api {
             x.put("schedularId", x.get("schedulerId"));
             x.put("scheduleName", r.s("scheduleName", "schedulerName").isEmpty() ? "Scheduled payment" : r.s("scheduleName", "schedulerName"));
             x.put("scheduleType", r.s("schedulerType", "scheduleType"));
-            x.put("frequency", r.s("frequency", "schedulerType").isEmpty() ? "monthly" : r.s("frequency", "schedulerType"));
+            x.put("frequency", frequencyName(r.s("frequency", "schedulerType").isEmpty() ? "30" : r.s("frequency", "schedulerType")));
             x.put("amount", fmt(amount));
             x.put("productNo", Store.normalize(r.s("productNo", "payCellNo", "msisdn", "ptclNo")));
             x.put("productType", r.s("product", "operationType"));
             x.put("product", r.s("product", "operationType"));
             x.put("walletMsisdn", wallet);
-            x.put("walletId", r.s("savedWalletId", "savedCardId"));
+            String savedId = r.s("savedWalletId", "savedCardId");
+            x.put("walletId", me.cards.stream().filter(c -> savedId.equals(c.get("savedWalletId"))).map(c -> c.get("walletId")).findFirst().orElse(savedId));
             x.put("savedCardId", r.s("savedCardId"));
             x.put("savedWalletId", r.s("savedWalletId"));
             x.put("executionDate", r.s("executionDate", "nextExecutionDelay").isEmpty() ? LocalDate.now().plusDays(30).format(Store.DAY) : r.s("executionDate", "nextExecutionDelay"));
@@ -1722,7 +1723,7 @@ final class Api {
             x.put("scheduledFor", x.get("productNo"));
             x.put("status", "1");
             x.put("mask", wallet.length() > 4 ? "*******" + wallet.substring(wallet.length() - 4) : wallet);
-            x.put("txnType", r.s("operationType", "product"));
+            x.put("txnType", typeName(r.s("schedulerType", "scheduleType")));
             x.put("offerName", r.s("ecareNameEn"));
             me.schedules.add(x);
             return status(true);
@@ -1758,7 +1759,7 @@ final class Api {
             String start = r.s("executionDate"), end = r.s("expiryDate");
             if (!start.isEmpty()) { x.put("executionDate", start); x.put("nextExecutionDate", start); x.put("nextPaymentOn", start); }
             if (!end.isEmpty()) { x.put("expiryDate", end); x.put("schedularExpiryDate", end); }
-            if (!r.s("frequency").isEmpty()) x.put("frequency", r.s("frequency"));
+            if (!r.s("frequency").isEmpty()) x.put("frequency", frequencyName(r.s("frequency")));
             if (!r.s("status").isEmpty()) x.put("status", r.s("status"));
             String wallet = Store.normalize(r.s("walletMsisdn"));
             for (Map<String, Object> c : me.cards)
@@ -1787,7 +1788,7 @@ final class Api {
 
     private Map<String, Object> card(Sub me, String wallet, String type) {
         String id = store.nextId("W");
-        return new LinkedHashMap<>(m("walletId", id, "savedWalletId", id, "walletMsisdn", wallet, "name", type.equals("CreditCard") ? "Card " + wallet.substring(Math.max(0, wallet.length() - 4)) : "Wallet " + wallet,
+        return new LinkedHashMap<>(m("walletId", Store.walletCode(type, id), "savedWalletId", id, "walletMsisdn", wallet, "name", type.equals("CreditCard") ? "Card " + wallet.substring(Math.max(0, wallet.length() - 4)) : "Wallet " + wallet,
                 "token", store.token(), "isPrimary", me.cards.isEmpty() ? "1" : "0", "type", type, "saveDate", Store.today()));
     }
 
@@ -1801,6 +1802,26 @@ final class Api {
         return m("status", "true", "transactionId", "TX" + (System.nanoTime() % 10_000_000_000L), "time", Store.now(), "date", Store.today(),
                 "receiptProductResponses", List.of(m("name", name, "price", fmt(amount), "order", "1")), "productName", name,
                 "productPrice", fmt(amount), "totalAmount", fmt(amount));
+    }
+
+    /** A schedule's frequency as the list's cards show it: the app sends its repeat interval in days (1, 7, 30). */
+    private static String frequencyName(String days) {
+        switch (days) {
+            case "1": return "Daily";
+            case "7": return "Weekly";
+            case "30": return "Monthly";
+            default: return days;
+        }
+    }
+
+    /** A schedule's transaction type as the list's cards show it, for the type the app sends (recharge, bill, bundle). */
+    private static String typeName(String type) {
+        switch (type.toLowerCase(Locale.ROOT)) {
+            case "recharge": return "Recharge";
+            case "bill": return "Postpaid Bill";
+            case "bundle": return "Bundle Subscription";
+            default: return type;
+        }
     }
 
     /** A wallet payment's receipt: the receipt with the method and wallet it was paid from (the success sheets' payment mode). */

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
@@ -128,6 +129,20 @@ public final class Store {
         return d.isEmpty() ? id.trim() : d;
     }
 
+    /**
+     * A saved wallet's walletId: the provider code that the app names wallets by (AppUtils.getWalletName) for the
+     * wallet type that a payment sends (the app's providers; none or "DigitalWallet" is the app's own wallet, its
+     * default); any other type keeps [id], the saved entry's own id.
+     */
+    public static String walletCode(String type, String id) {
+        switch (type == null ? "" : type.toLowerCase(Locale.ROOT)) {
+            case "": case "digitalwallet": case "ixrorix": return "190001";
+            case "easypaisa": return "190002";
+            case "jazzcash": return "190003";
+            default: return id;
+        }
+    }
+
     /** Mobile numbers are 03xxxxxxxxx; fixed-line numbers and account ids are other 8 to 12 digit ids. */
     public static Kind classify(String id) {
         String n = normalize(id);
@@ -184,7 +199,7 @@ public final class Store {
             Sub s = sub(msisdn);
             String id = nextId("W");
             Map<String, Object> card = new LinkedHashMap<>();
-            card.put("walletId", id); card.put("savedWalletId", id); card.put("walletMsisdn", normalize(wallet));
+            card.put("walletId", walletCode("ixrorix", id)); card.put("savedWalletId", id); card.put("walletMsisdn", normalize(wallet));
             card.put("name", "Wallet " + normalize(wallet)); card.put("token", token());
             card.put("isPrimary", s.cards.isEmpty() ? "1" : "0"); card.put("type", "DigitalWallet"); card.put("saveDate", today());
             s.cards.add(card);
