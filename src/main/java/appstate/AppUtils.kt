@@ -469,6 +469,9 @@ object AppUtils {
     fun parseDate(text: String?, pattern: String): Long? =
         try { if (text.isNullOrBlank()) null else SimpleDateFormat(pattern, Locale.ENGLISH).parse(text.trim())?.time } catch (e: Exception) { null }
 
+    /** [parseDate] for a date that must have a value (the range picker's first days): no date gives the current time. */
+    fun parseDateWithPattern(text: String?, pattern: String): Long = parseDate(text, pattern) ?: System.currentTimeMillis()
+
     /**
      * Checks if an offer item is currently within its validity period.
      *

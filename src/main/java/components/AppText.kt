@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.TextUnit
 @Composable
 fun AppText(
     text: String,
-    style: TextStyle,
+    style: TextStyle = androidx.compose.material3.LocalTextStyle.current,
     modifier: Modifier = Modifier,
     color: Color = Color.Unspecified,
     textAlign: TextAlign? = null,

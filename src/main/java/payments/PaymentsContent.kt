@@ -26,9 +26,10 @@ fun PaymentsStatusHandler(viewModel: PaymentsViewModel) {
         Text(viewModel.errorDescriptionState.collectAsState().value, Modifier.testTag("paymentsStatus").padding(10.dp))
 }
 
-/** The view model's dialog (openDialog): its description, closed with OK. */
+/** The view model's dialog (openDialog): its description, closed with OK; and the filter sheet that Filters opens. */
 @Composable
 fun PaymentsDialogs(viewModel: PaymentsViewModel) {
+    app.ui.screens5.PaymentsBottomSheet(di.lazyInject<app.language.LocalizedLabels>().value, viewModel)
     if (viewModel.isDialogVisible.value)
         AlertDialog(
             onDismissRequest = { viewModel.isDialogVisible.value = false },

@@ -240,6 +240,15 @@ class PaymentViewModel : ViewModel() {
     val showDebit = MutableStateFlow(true)
     val showCredit = MutableStateFlow(true)
     val walletCount = MutableStateFlow("(2)")
+
+    /** The Payments tab's filter sheet's "Transaction for" choice: my number is showDebit, other numbers showCredit. */
+    val isMyNumberSelected: StateFlow<Boolean> get() = showDebit
+    val isOtherNumberSelected: StateFlow<Boolean> get() = showCredit
+    fun selectMyNumber() { showDebit.value = !showDebit.value }
+    fun selectOtherNumber() { showCredit.value = !showCredit.value }
+
+    /** Opens the filter sheet; PaymentsBottomSheet sets it while it is shown, the history header's Filters calls it. */
+    var showBottomSheet: () -> Unit = {}
     /** The bundle options list; the submit task replaces it whole. */
     val bundleOptions = MutableStateFlow<List<Any>>(emptyList())
     /** Set when the payment method sheet has been dismissed. */

@@ -762,50 +762,6 @@ object UiUtils {
         }
     }
 
-    @Composable
-    @JvmStatic
-    fun DateRangeField(onSuffixClick: () -> Unit, selectedDate: String) {
-        AppText(
-            text = KoinJavaComponent.inject<Translations>(Translations::class.java).value
-                .translate("PAYMENTS_SCREEN_lbl_date_range"),
-            style = MaterialTheme.typography.bodyLarge
-        )
-        VerticalGap(height = 10)
-        Box(
-            modifier = Modifier
-                .clip(RoundedCornerShape(6.dp))
-                .fillMaxWidth()
-                .height(scaledDp(44))
-                .border(1.dp, AppColors.border, RoundedCornerShape(6.dp))
-                .background(AppColors.background, RoundedCornerShape(6.dp))
-        ) {
-            Row(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .noRippleClickable { onSuffixClick() }
-                    .align(Alignment.CenterStart),
-                horizontalArrangement = Arrangement.SpaceBetween,
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    HorizontalGap(10)
-                    // Dates always read left to right, also in right-to-left languages.
-                    CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
-                        AppText(text = selectedDate)
-                    }
-                }
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Image(
-                        painter = painterResource(R.drawable.calender_image),
-                        contentDescription = "",
-                        modifier = Modifier.size(scaledDp(18))
-                    )
-                    HorizontalGap(17)
-                }
-            }
-        }
-    }
-
     @JvmStatic
     fun writeTypedArrayField(parcel: Parcel, id: Int, value: Array<Parcelable?>?, flags: Int) {
         if (value != null) {

@@ -2,6 +2,7 @@ package app.payment.ui3
 
 import spacing.AppUtils.LoadingIndicator as renderLoadingSpinner
 import app.ui.components.VerticalSpacer as renderVerticalSpacer
+import app.dashboard.ui.BackAction
 import app.forms.TextComposables
 import payments.PaymentsViewModel
 import app.language.LocalizedLabels
@@ -155,9 +156,7 @@ class PaymentsHistoryHeader(
             if (!composerLocal && !(existingValue === m_2.a)) {
                 // skip
             } else {
-                // BackAction(vm, 9), the filter's opener, is declared in no file, and the filter sheet
-                // (PaymentScreenLambda 12) has no caller: the click does nothing yet.
-                existingValue = {}
+                existingValue = BackAction(vm, 9)
                 composer.k0(existingValue)
             }
 

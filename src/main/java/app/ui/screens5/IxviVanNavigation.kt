@@ -169,17 +169,6 @@ fun logDetection(message: String, detail: String, detected: Boolean) {
     }
 }
 
-@Composable
-fun <T : Any> rememberSaveableValue(
-    vararg inputs: Any?,
-    saver: Saver<T, out Any> = autoSaver(),
-    init: () -> T
-): T {
-    // runtime-saveable's own rememberSaveable: keyed by the call site's composite key hash, restored once from the
-    // registry, and re-initialised when an input changes.
-    return androidx.compose.runtime.saveable.rememberSaveable(*inputs, saver = saver, init = init)
-}
-
 fun unsavableMessage(value: Any?): String {
     return "$value cannot be saved using the current SaveableStateRegistry. The default implementation only supports types which can be stored inside the Bundle. Please consider implementing a custom Saver for this class and pass it to rememberSaveable()."
 }
@@ -364,30 +353,6 @@ fun solidBorder(width: Dp, color: Color): BorderStroke {
     return BorderStroke(width, SolidColor(color))
 }
 
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-fun PaymentsBottomSheet(translations: Translations, viewModel: PaymentsViewModel) {
-    val scope = rememberCoroutineScope()
-    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-    val showSheet = rememberSaveableValue { mutableStateOf(false) }
-    viewModel.showBottomSheet = {
-        showSheet.value = true
-        scope.launch { sheetState.show() }
-    }
-    if (showSheet.value) {
-        ModalBottomSheet(
-            onDismissRequest = { showSheet.value = false },
-            modifier = Modifier.fillMaxWidth().navigationBarsPadding(),
-            sheetState = sheetState,
-            shape = RectangleShape,
-            containerColor = AppColors.Background,
-            dragHandle = null
-        ) {
-            PaymentSheetContent(sheetState, showSheet, scope, viewModel, translations)
-        }
-    }
-}
-
 @Composable
 fun WallpapersScreen() {
     val viewModel = koinViewModel<WallpapersViewModel>()
@@ -541,50 +506,6 @@ fun PtclPackagesTopBar(viewModel: PtclPackagesViewModel) {
         { viewModel.onSearchQueryChange(it) },
         { viewModel.onHelpClick() }
     )
-}
-
-@Composable
-fun TransactionForSelector(viewModel: PaymentsViewModel) {
-    val translations = KoinJavaComponent.inject<Translations>(Translations::class.java)
-    AppText(translations.value.get("PAYMENTS_SCREEN_lbl_transaction_for"), style = MaterialTheme.typography.bodyLarge)
-    SizedSpacer(height = 5)
-    Row(
-        modifier = Modifier.fillMaxWidth(),
-        horizontalArrangement = Arrangement.SpaceBetween,
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            Image(
-                painter = painterResource(
-                    if (viewModel.isMyNumberSelected.collectAsState().value) R.drawable.checked_oranged_dark
-                    else R.drawable.unchecked_user
-                ),
-                contentDescription = "",
-                modifier = Modifier
-                    .clip(RoundedCornerShape(5.dp))
-                    .size(scaledDp(16))
-                    .clickable { viewModel.selectMyNumber() }
-            )
-            SizedSpacer(width = 5)
-            AppText(translations.value.get("PAYMENTS_SCREEN_btn_my_number"), style = MaterialTheme.typography.bodyMedium)
-        }
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            Image(
-                painter = painterResource(
-                    if (viewModel.isOtherNumberSelected.collectAsState().value) R.drawable.checked_oranged_dark
-                    else R.drawable.unchecked_user
-                ),
-                contentDescription = "",
-                modifier = Modifier
-                    .clip(RoundedCornerShape(5.dp))
-                    .size(scaledDp(16))
-                    .clickable { viewModel.selectOtherNumber() }
-            )
-            SizedSpacer(width = 5)
-            AppText(translations.value.get("PAYMENTS_SCREEN_lbl_other_numbers"), style = MaterialTheme.typography.bodyMedium)
-            SizedSpacer(width = 15)
-        }
-    }
 }
 
 @Composable
