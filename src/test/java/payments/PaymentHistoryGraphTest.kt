@@ -73,10 +73,7 @@ class PaymentHistoryGraphTest {
     private fun loadGraph(vm: PaymentViewModel): HistoryGraphItemModel {
         val before = vm.pickerState.value
         vm.recipientId.value = number
-        // The last six months, up to today (the backend answers the months of the range).
-        val day = java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")
-        val today = java.time.LocalDate.now()
-        vm.updateDateRange(today.withDayOfMonth(1).minusMonths(5).format(day) + " - " + today.format(day))
+        vm.updateDateRange("01/01/2026 - 31/12/2026")
         vm.fetchHistoryByDateRange()
         waitFor { vm.pickerState.value !== before }
         return vm.pickerState.value

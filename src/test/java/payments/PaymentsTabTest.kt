@@ -1,6 +1,7 @@
 package payments
 
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import launch.idleUntil
 import launch.loggedIn
@@ -30,6 +31,11 @@ class PaymentsTabTest {
         }) {
             rule.idleUntil { shown("My number") && shown("Other numbers") && !shown("No chart found") }
             assertEquals(listOf(true, true, true), listOf(shown("Overview"), shown("Transaction history"), shown("(2)")))
+            // Filters opens the filter sheet; applying its range closes it.
+            rule.onNode(hasText("Filters")).performClick()
+            rule.idleUntil { shown("Transaction for") && shown("Apply filters") }
+            rule.onNode(hasText("Apply filters")).performClick()
+            rule.idleUntil { !shown("Transaction for") }
         }
     }
 }

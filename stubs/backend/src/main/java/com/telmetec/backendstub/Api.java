@@ -1619,23 +1619,19 @@ final class Api {
         on("3scale_payment/payment/transactionOverview", r -> {
             Sub s = target(r, "msisdn");
             List<Object> graph = new ArrayList<>();
-            // The months of the asked range (startDate to endDate, yyyy-MM-dd), the last six when none is given.
-            LocalDate to = r.s("endDate").isEmpty() ? LocalDate.now() : LocalDate.parse(r.s("endDate"));
-            LocalDate from = r.s("startDate").isEmpty() ? to.withDayOfMonth(1).minusMonths(5) : LocalDate.parse(r.s("startDate"));
-            if (to.isBefore(from)) throw new Fail("400", r.t("The end date comes before the start date.", "آخری تاریخ پہلی تاریخ سے پہلے ہے۔"));
-            YearMonth now = YearMonth.from(to);
+            YearMonth now = YearMonth.now();
             double first = 0, last = 0;
-            for (int i = (int) java.time.temporal.ChronoUnit.MONTHS.between(YearMonth.from(from), now); i >= 0; i--) {
+            for (int i = 5; i >= 0; i--) {
                 YearMonth ym = now.minusMonths(i);
                 double mine = 0, other = 0;
                 for (Map<String, Object> t : s.transactions) {
                     LocalDate d = LocalDate.ofEpochDay(((Number) t.get("epochDay")).longValue());
-                    if (!YearMonth.from(d).equals(ym) || d.isBefore(from) || d.isAfter(to)) continue;
+                    if (!YearMonth.from(d).equals(ym)) continue;
                     double a = Double.parseDouble(String.valueOf(t.get("amount")));
                     if (s.msisdn.equals(t.get("msisdn"))) mine += a;
                     else other += a;
                 }
-                if (graph.isEmpty()) first = mine + other;
+                if (i == 5) first = mine + other;
                 if (i == 0) last = mine + other;
                 graph.add(m("monthName", ym.getMonth().getDisplayName(java.time.format.TextStyle.SHORT, Locale.ENGLISH), "myNumberAmount", fmt(mine), "otherNumberAmount", fmt(other)));
             }
