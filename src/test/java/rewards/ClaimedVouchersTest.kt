@@ -16,11 +16,14 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 /**
  * Claimed vouchers (job F8): after an offer is redeemed (F6), the claimed_voucher_screen link opens
  * LoyaltyScreensKt.rewardsScreen (NavScreensB 11), which lists the redemption the backend recorded
- * (vouchers/getHistoryAndSavings), without the savings total of saving_points_screen.
+ * (vouchers/getHistoryAndSavings) with its end date (today plus 30 days), without the savings total of saving_points_screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class ClaimedVouchersTest {
@@ -38,6 +41,8 @@ class ClaimedVouchersTest {
             rule.idleUntil { stub.store().redemptions(msisdn).isNotEmpty() }
             rule.runOnIdle { DeepLinkRouter.navigate("claimed_voucher_screen") }
             rule.idleUntil { rule.onAllNodesWithText("Bridavex").fetchSemanticsNodes().isNotEmpty() }
+            val endDate = LocalDate.now().plusDays(30).format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH))
+            rule.idleUntil { rule.onAllNodesWithText(endDate).fetchSemanticsNodes().isNotEmpty() }
             check(rule.onAllNodesWithText("Total saved").fetchSemanticsNodes().isEmpty())
         }
     }

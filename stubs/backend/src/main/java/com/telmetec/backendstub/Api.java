@@ -1931,7 +1931,7 @@ final class Api {
             double saving = deal != null ? Double.parseDouble(deal[4]) - Double.parseDouble(deal[5]) : 0;
             s.redemptions.add(0, m("id", (long) (s.redemptions.size() + 1), "title", title, "businessName", deal != null ? deal[1] : "Bridavex",
                     "businessLogo", img(r, "deal_" + id), "saving", fmt(saving), "status", "redeemed", "redeem_date", Store.today(),
-                    "redeemTime", Store.now(), "redeemedOn", (long) LocalDate.now().getDayOfMonth(), "endDate", LocalDate.now().plusDays(30).format(Store.DAY),
+                    "redeemTime", Store.now(), "redeemedOn", (long) LocalDate.now().getDayOfMonth(), "endDate", LocalDate.now().plusDays(30).toString(),
                     "images", m("web", img(r, "deal_" + id), "promotional", img(r, "deal_p_" + id), "grid", img(r, "deal_g_" + id))));
             s.notify("Rewards", title + " redeemed for " + cost + " points.");
             return m("status", "true");
