@@ -30,6 +30,15 @@ public class PrefsStore {
         prefs.edit().putLong(key, value).apply();
     }
 
+    /** The listener hears of each value stored from now on (the store keeps only a weak reference to it). */
+    public static void register(SharedPreferences.OnSharedPreferenceChangeListener listener) {
+        prefs.registerOnSharedPreferenceChangeListener(listener);
+    }
+
+    public static void unregister(SharedPreferences.OnSharedPreferenceChangeListener listener) {
+        prefs.unregisterOnSharedPreferenceChangeListener(listener);
+    }
+
     public static void clear() {
         prefs.edit().clear().apply();
     }
