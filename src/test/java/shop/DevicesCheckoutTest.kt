@@ -27,7 +27,8 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The device checkout (G7): the cart card's Checkout opens the detail form (the customer), its Next step 2 (the city picked,
+ * The device checkout (G7): the cart card's Checkout opens the detail form (the customer's name, contact number, e-mail and
+ * CNIC, typed in that order), its Next step 2 (the city picked,
  * the address typed); they go to the order summary (the first commit's PlaceOrderScreen: device price plus delivery and accessory), whose Place order
  * places the order (shop/order/place, from the cart item) and opens its success screen; its Next opens my orders,
  * which lists the order as placed.
@@ -58,9 +59,11 @@ class DevicesCheckoutTest {
         // The first commit's PersonalDetailsContent: the name and contact number are its field items (no tags): found by their placeholders.
         val name = labels.getLabel("CHECKOUT_SCREEN_txt_enter_your_name")
         rule.idleUntil { rule.onAllNodesWithText(name).fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithText(name).performTextInput("Ali Khan")
-        rule.onNodeWithText(labels.getLabel("RECHARGE_SCREEN_lbl_number_place_holder")).performTextInput("03001234722")
+        rule.onNodeWithText(name).performTextInput("Sara Ahmed")
+        rule.onNodeWithText(labels.getLabel("RECHARGE_SCREEN_lbl_number_place_holder")).performTextInput("03019998884")
         val form = rule.onNode(hasScrollToNodeAction())
+        form.performScrollToNode(hasTestTag("checkoutEmail"))
+        rule.onNodeWithTag("checkoutEmail").performTextInput("sara@example.com")
         form.performScrollToNode(hasTestTag("checkoutCnic"))
         rule.onNodeWithTag("checkoutCnic").performTextInput("3520212345671")
         rule.onNodeWithTag("checkoutNext").performSemanticsAction(SemanticsActions.OnClick)
@@ -79,6 +82,9 @@ class DevicesCheckoutTest {
         rule.idleUntil { rule.onAllNodesWithTag("placedOrderId").fetchSemanticsNodes().isNotEmpty() }
         val order = ((stub.call("3scale_shop/shop/order/history", "{}", headers)["data"] as Map<String, Any?>)["list"] as List<Map<String, Any?>>).single()
         assertEquals(device["id"], (order["product"] as Map<String, Any?>)["productId"])
+        // Each field keeps what was typed in the others: the order carries all four.
+        assertEquals(mapOf("fullName" to "Sara Ahmed", "contactNumber" to "03019998884", "email" to "sara@example.com",
+            "cnic" to "3520212345671"), order["customer"])
         rule.onNodeWithTag("placedOrderId").assertTextEquals(order["orderId"] as String)
         // The success screen's Next (the first commit's OrderSuccessContent / NextButtonSection) opens my orders.
         rule.onAllNodes(hasContentDescription("COMMON_SCREEN_btn_next") and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)

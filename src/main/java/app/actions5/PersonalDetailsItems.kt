@@ -23,7 +23,7 @@ import components.AppTextField
  * commit's NameAndPhoneFields (name, contact number) and CnicAndAddressFields (CNIC; the delivery address for home
  * delivery to a city that delivers). The device checkout (kind 1): the first commit's ValidatedFieldItem (name, contact
  * number), then the e-mail and CNIC rows, written (no file holds them). Each field shows its value and hint and its
- * error flag; edits go through StateUpdateCallback / FieldUpdateHandler.
+ * error flag; edits go through StateUpdateCallback / FieldUpdateHandler (the written rows' built at each edit, [edit]).
  */
 class PersonalDetailsItems private constructor(
     private val kind: Int,
@@ -70,14 +70,21 @@ class PersonalDetailsItems private constructor(
             scope.item {
                 AppText(strings.getLabel("CHECKOUT_SCREEN_lbl_email_optional"), MaterialTheme.typography.bodyMedium)
                 AppTextField(Modifier.fillMaxWidth().testTag("checkoutEmail"), value = t[4], placeholder = t[5],
-                    onValueChange = FieldUpdateHandler(viewModel, device, formState, 2))
+                    onValueChange = { edit(2, it) })
             }
             scope.item {
                 AppText(strings.getLabel("COMMON_SCREEN_lbl_cnic"), MaterialTheme.typography.bodyMedium)
                 AppTextField(Modifier.fillMaxWidth().testTag("checkoutCnic"), value = cnicValue!!.text, placeholder = t[6],
                     keyboardType = KeyboardType.Number,
-                    onValueChange = { FieldUpdateHandler(viewModel, device, formState, 1)(TextFieldValue(it)) })
+                    onValueChange = { edit(1, TextFieldValue(it)) })
             }
         }
     }
+
+    /**
+     * The e-mail's and CNIC's edit: a FieldUpdateHandler built at the edit over the view model's checkout data and flags
+     * as they are then (a field may still hold the handler of its first composition, whose data predates the other fields).
+     */
+    private fun edit(handlerKind: Int, value: Any) =
+        FieldUpdateHandler(viewModel, viewModel.checkout.value, viewModel.validationState.value, handlerKind)(value)
 }

@@ -2344,6 +2344,7 @@ final class Api {
             order.put("estimatedDelivery", r.s("preferredDate").isEmpty() ? LocalDate.now().plusDays(3).format(Store.DAY) : r.s("preferredDate"));
             order.put("totalAmount", product.getOrDefault("totalAmount", "0"));
             order.put("paymentStatus", "pending");
+            order.put("customer", m("fullName", r.s("fullName"), "contactNumber", r.s("contactNumber"), "email", r.s("email"), "cnic", r.s("cnic")));
             product.remove("addonItems");
             order.put("product", pick(product, "productId", "productName", "productPrice", "totalAmount", "deliveryCharges", "installationCharges", "billingType", "cartId", "deliveryType", "category"));
             ((Map<String, Object>) order.get("product")).put("addonItems", List.of());
@@ -2382,7 +2383,7 @@ final class Api {
     private static Map<String, Object> orderJson(Map<String, Object> o) {
         long age = System.currentTimeMillis() - ((Number) o.get("placedAt")).longValue();
         String st = age > 86_400_000L ? "delivered" : age > 3_600_000L ? "dispatched" : "placed";
-        Map<String, Object> j = pick(o, "orderId", "orderTrackingId", "category", "orderDate", "estimatedDelivery", "totalAmount", "product", "paymentStatus", "categoryLabel");
+        Map<String, Object> j = pick(o, "orderId", "orderTrackingId", "category", "orderDate", "estimatedDelivery", "totalAmount", "product", "paymentStatus", "categoryLabel", "customer");
         j.put("status", st);
         j.put("orderStatus", st);
         return j;
