@@ -153,7 +153,7 @@ object k8_2 {
         androidx.compose.material3.Button(onClick as () -> Unit, modifier ?: Modifier, shape = shape ?: androidx.compose.material3.ButtonDefaults.shape,
             colors = colors ?: androidx.compose.material3.ButtonDefaults.buttonColors(),
             elevation = elevation ?: androidx.compose.material3.ButtonDefaults.buttonElevation(), border = border,
-            content = content as @Composable androidx.compose.foundation.layout.RowScope.() -> Unit)
+            content = scopedContent(content))
     }
 }
 
