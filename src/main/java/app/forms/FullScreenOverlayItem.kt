@@ -20,6 +20,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.analytics4.AnalyticsTracker
+import app.analytics4.ClickToRouteModel
+import app.analytics4.ClickToRouteNavigator
 import app.model.items.OverLayItemResponse
 import app.theme.ColorTokens
 import coil3.compose.AsyncImage
@@ -69,13 +71,16 @@ fun closeOverlay() {
     overlayVisible.value = false
 }
 
-/**
- * The button: logs the click and hides the overlay. Routing the item (redirectionType, deeplinkIdentifier, webUrl,
- * dialerCode) is ClickToRouteNavigator.routeClick's, which is not in the build yet.
- */
+/** The button: logs the click, hides the overlay and routes the item's link like any other promoted item (ClickToRouteNavigator). */
 fun openOverlayItem(item: OverLayItemResponse) {
     AnalyticsTracker.instance.trackAction("Fulloverlay_clicked", item.buttonText.orEmpty())
     overlayVisible.value = false
+    ClickToRouteNavigator.routeClick(
+        ClickToRouteModel(
+            item.redirectionType, item.isZeroRated, item.zeroRatedPageTitle, item.webUrl,
+            item.headingText, item.deeplinkIdentifier, item.dialerCode, null,
+        )
+    )
 }
 
 private fun overlayColor(hex: String?, default: Color): Color =

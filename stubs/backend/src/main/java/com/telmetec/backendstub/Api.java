@@ -665,7 +665,7 @@ final class Api {
             return m("screenOverlay", m("identifier", "overlay_" + o.id, "name", o.name, "offerId", o.id,
                     "headingText", r.t("Special offer", "خصوصی پیشکش"), "descriptionText", o.name + " - Rs. " + fmt(o.price),
                     "buttonText", r.t("Subscribe", "سبسکرائب"), "image", img(r, "overlay_" + o.id), "deeplinkIdentifier", "packages",
-                    "redirectionType", "deeplink", "maxAppVisits", "1", "maxPageVisits", "1", "priority", "1", "status", "1",
+                    "redirectionType", "1", "maxAppVisits", "1", "maxPageVisits", "1", "priority", "1", "status", "1",
                     "screenType", "dashboard", "screenOverlayFor", r.s("identifier").isEmpty() ? "dashboard" : r.s("identifier"), "visibleToGuest", "0", "childNetwork", s.network,
                     "childSubscriberType", s.type, "buttonBackgroundColor", "#0A7CFF", "buttonTextColor", "#FFFFFF",
                     "headingTextColor", "#000000", "descriptionTextColor", "#333333", "isZeroRated", "0"));
