@@ -86,6 +86,7 @@ class Launch {
                 composeRoot(dialog.window!!.decorView)?.let { println("== dialog\n" + dump(it.semanticsOwner.unmergedRootSemanticsNode)) }
             }
             popups().forEach { println("== popup\n" + dump(it.semanticsOwner.unmergedRootSemanticsNode)) }
+            started(activity.application)
         }
         settle()
         show()
@@ -216,6 +217,18 @@ class Launch {
             }
         }
     }
+
+    /**
+     * Prints each activity the app started for another app since the last call (the queue drained; its own activities, by
+     * component, package or what the intent resolves to, skipped): action, data, package, component, and a chooser's inner intent.
+     */
+    private fun started(app: android.app.Application) = generateSequence { shadowOf(app).nextStartedActivity }
+        .filter { (it.component?.packageName ?: it.`package` ?: app.packageManager.resolveActivity(it, 0)?.activityInfo?.packageName) != app.packageName }
+        .forEach { println("-- started activity " + describe(it)) }
+
+    private fun describe(i: Intent): String = listOfNotNull(i.action, i.dataString, i.`package`?.let { "package=$it" },
+        i.component?.flattenToShortString()?.let { "component=$it" },
+        i.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)?.let { "(" + describe(it) + ")" }).joinToString(" ")
 
     /** The Compose content of the shown popup windows (a dropdown's menu): window roots that are neither the activity's nor a dialog's. */
     @Suppress("UNCHECKED_CAST")
