@@ -78,6 +78,7 @@ class Launch {
                 .forEach { w -> composeRoot(w.decorView)?.let { (it as View).requestLayout() } }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(100)
+            snackbar()
         }
         fun show() = composeRoot(activity.window.decorView).also { root ->
             println(if (root == null) "(no Compose content)" else dump(root.semanticsOwner.unmergedRootSemanticsNode))
@@ -215,6 +216,19 @@ class Launch {
                 }
             }
         }
+    }
+
+    /** The snackbar message printed last while it shows (null when none shows). */
+    private var snackbarShown: String? = null
+
+    /**
+     * Prints the snackbar's message once as it shows: showMessage's text (`app/forms/SnackbarMessages.kt`), which ToastPanel's
+     * and MessageBox's Snackbar show while snackbarVisible holds; the app dismisses it after 1.5 s, before the tree is printed.
+     */
+    private fun snackbar() {
+        val text = if (app.forms.snackbarVisible.value) app.forms.snackbarText.value else null
+        if (text != null && text != snackbarShown) println("-- snackbar: $text")
+        snackbarShown = text
     }
 
     /** The Compose content of the shown popup windows (a dropdown's menu): window roots that are neither the activity's nor a dialog's. */
