@@ -159,7 +159,8 @@ class Launch {
      * The host's part: "offline" drops the device's network and takes the app to the background and back; "online"
      * brings the network back and announces it to the registered network callbacks; "push=TITLE" hands the app's FCM
      * service a message and prints the notifications posted; "finger" answers the biometric prompt shown with a recognised
-     * finger; "back" presses the device's back key; "away=SECONDS" leaves the app in the background that long; "reopen" closes the app and opens it again; "link=URI" opens a deep link while it runs; "card=NUMBER,MM/YY,CVV" pays on the card payment page shown, "wallet=NUMBER,CNIC" on its wallet page.
+     * finger; "back" presses the device's back key; "away=SECONDS" leaves the app in the background that long; "reopen" closes the app and opens it again; "link=URI" opens a deep link while it runs; "card=NUMBER,MM/YY,CVV" pays on the card payment page shown, "wallet=NUMBER,CNIC" on its wallet page; "sms=NUMBER" hands the app
+     * the SMS retriever's broadcast with the OTP the backend last sent NUMBER and prints its text.
      */
     private var online: android.net.NetworkInfo? = null
 
@@ -199,6 +200,12 @@ class Launch {
             // wallet=NUMBER,CNIC: the same on the gateway's wallet page (an offer paid from a wallet).
             "wallet" -> arg.substringAfter('=').split(',').let { (number, cnic) ->
                 println("-- gateway answered " + GatewayBrowser.pay(controller.get().window.decorView, mapOf("walletNumber" to number, "cnic" to cnic)))
+            }
+            // sms=NUMBER: the phone's part of the OTP auto-fill, the SMS retriever's broadcast (SmsReceiver keeps the text's digits).
+            "sms" -> arg.substringAfter('=').let { number ->
+                val text = "Your code is ${Server.lastOtp(number)}"
+                println("-- sms to $number: $text")
+                app.sendBroadcast(Intent("com.google.android.gms.auth.api.phone.SMS_RETRIEVED").putExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE", text))
             }
             "online" -> {
                 shadowOf(manager).setActiveNetworkInfo(online)
@@ -263,7 +270,7 @@ class Launch {
     }
 
     companion object {
-        /** build/start.sh [--uri URI] [--extra key=value]... [--wait SECONDS] [--type TAG=TEXT | --click TAG | --drag TAG=DY | --host offline|online|push=TITLE|away=SECONDS|finger|back|reopen|card=NUMBER,MM/YY,CVV|wallet=NUMBER,CNIC]... */
+        /** build/start.sh [--uri URI] [--extra key=value]... [--wait SECONDS] [--type TAG=TEXT | --click TAG | --drag TAG=DY | --host offline|online|push=TITLE|away=SECONDS|finger|back|reopen|card=NUMBER,MM/YY,CVV|wallet=NUMBER,CNIC|sms=NUMBER]... */
         @JvmStatic
         fun main(args: Array<String>) {
             val extras = mutableListOf<String>()
