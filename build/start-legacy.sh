@@ -2,7 +2,7 @@
 # Legacy start command: builds the app and runs the older View/XML program (com/telmetec) from its SplashActivity under
 # Robolectric against stubs/legacy-soap started in-process, printing the visible views (id, text, web page URL).
 #   build/start-legacy.sh [--activity NAME] [--account NUMBER:PASSWORD]... [--pref KEY=VALUE]... [--wait SECONDS]
-#                         [--type ID=TEXT | --click ID | --host widget|refresh|push=TITLE]...   (steps in order)
+#                         [--type ID=TEXT | --click ID | --host widget|refresh|push=TITLE|sms=NUMBER]...   (steps in order)
 # JVM settings go in JAVA_OPTS as -Dname=value.
 set -e
 cd "$(dirname "$0")/.."

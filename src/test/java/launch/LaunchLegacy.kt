@@ -41,7 +41,8 @@ import org.robolectric.shadows.ShadowDialog
  * the visible views (id, text, a web page's URL) of the dialog or activity on top, follows each activity the screen
  * starts, and then runs launch.steps (";"-joined): "type:ID=TEXT", "click:ID", or the host's calls "widget" (an
  * APPWIDGET_UPDATE, printing the widget), "refresh" (a broadcast to UpdateResourcesClass), "push:TITLE" (a message
- * handed to the push service, printing the notification).
+ * handed to the push service, printing the notification), "sms:NUMBER" (the last SMS the stub sent to NUMBER, printed and
+ * handed to the app as an SMS_RECEIVED broadcast from "Acmetel").
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AnalyticsApplication::class, qualifiers = "w360dp-h780dp-xhdpi")
@@ -76,6 +77,7 @@ class LaunchLegacy {
                 "widget" -> showWidget(app)
                 "refresh" -> UpdateResourcesClass().onReceive(app, Intent(app, UpdateResourcesClass::class.java))
                 "push" -> push(app, arg)
+                "sms" -> LegacySoap.sms(app, stub!!.selfCare().lastSms(arg).also { println("-- SMS from Acmetel to $arg: $it") })
             }
             settle()
             show()
@@ -148,7 +150,7 @@ class LaunchLegacy {
     }
 
     companion object {
-        /** build/start-legacy.sh [--activity NAME] [--account NUMBER:PASSWORD]... [--pref KEY=VALUE]... [--wait SECONDS] [--type ID=TEXT | --click ID | --host widget|refresh|push=TITLE]... */
+        /** build/start-legacy.sh [--activity NAME] [--account NUMBER:PASSWORD]... [--pref KEY=VALUE]... [--wait SECONDS] [--type ID=TEXT | --click ID | --host widget|refresh|push=TITLE|sms=NUMBER]... */
         @JvmStatic
         fun main(args: Array<String>) {
             val accounts = mutableListOf<String>()

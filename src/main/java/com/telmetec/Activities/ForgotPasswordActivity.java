@@ -29,6 +29,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.telmetec.R;
+import com.telmetec.ServicesAndReceivers.SmsReceiver;
 import com.telmetec.ga.AnalyticsApplication;
 
 import app.core.config.ApiConfig;
@@ -359,6 +360,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements
                                 hideLoader();
 
                                 Toast.makeText(ForgotPasswordActivity.this, message, Toast.LENGTH_LONG).show();
+                                SmsReceiver.smsListener = this;
 
                                 stepOneLayout.setVisibility(View.GONE);
                                 stepTwoLayout.setVisibility(View.VISIBLE);

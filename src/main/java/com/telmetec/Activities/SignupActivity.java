@@ -30,6 +30,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.telmetec.R;
+import com.telmetec.ServicesAndReceivers.SmsReceiver;
 import com.telmetec.ga.AnalyticsApplication;
 
 import app.core.config.ApiConfig;
@@ -1289,6 +1290,7 @@ public class SignupActivity extends BaseActivity implements ApiCallback, SmsList
                     } else if (status.equals("Success")) {
 
                         hideLoader();
+                        SmsReceiver.smsListener = SignupActivity.this;
                         showConfirmationDialog("verify", message);
 
                     } else {

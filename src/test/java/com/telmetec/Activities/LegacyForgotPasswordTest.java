@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Forgot password: number and CNIC get a PIN by SMS, the PIN sets a new password, and log-in (a postpaid number) takes the new one. */
+/** Forgot password: number and CNIC get a PIN by SMS, which SmsReceiver puts in the PIN field, the PIN sets a new password, and log-in (a postpaid number) takes the new one. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyForgotPasswordTest {
     @After
@@ -40,7 +40,8 @@ public class LegacyForgotPasswordTest {
 
         forgot.newPasswordField.setText("newpass12");
         forgot.confirmPasswordField.setText("newpass12");
-        forgot.pinField.setText(service.lastSmsCode("03001112249"));
+        LegacySoap.sms(forgot, service.lastSms("03001112249"));
+        assertEquals(service.lastSmsCode("03001112249"), forgot.pinField.getText().toString());
         forgot.submitPinButton.performClick();
         LegacySoap.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();

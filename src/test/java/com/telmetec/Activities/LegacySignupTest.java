@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.core.utils.PrefsStore;
 
-/** Sign-up: RegisterUser_01 sends a PIN by SMS, ActivateUser_01 with it activates the account, and the new user is logged in. */
+/** Sign-up: RegisterUser_01 sends a PIN by SMS, which SmsReceiver puts in the PIN field, ActivateUser_01 with it activates the account, and the new user is logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacySignupTest {
     @After
@@ -45,7 +45,8 @@ public class LegacySignupTest {
         sent.findViewById(R.id.yesBtn).performClick();
         assertEquals(View.VISIBLE, signup.layout2.getVisibility());
 
-        signup.pinText.setText(service.lastSmsCode("03001112236"));
+        LegacySoap.sms(signup, service.lastSms("03001112236"));
+        assertEquals(service.lastSmsCode("03001112236"), signup.pinText.getText().toString());
         signup.submitPinButton.performClick();
         LegacySoap.await(() -> ShadowAlertDialog.getLatestAlertDialog() != sent);
         AlertDialog activated = ShadowAlertDialog.getLatestAlertDialog();

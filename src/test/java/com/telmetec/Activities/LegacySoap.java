@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ServiceInfo;
 import android.os.Bundle;
 import android.os.Looper;
+import android.provider.Telephony;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -25,6 +29,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import app.core.config.ApiConfig;
 
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -77,6 +82,38 @@ public final class LegacySoap {
         shadowOf(context.getPackageManager()).addOrUpdateService(discovery);
         FirebaseApp.initializeApp(context, new FirebaseOptions.Builder().setApplicationId("1:1:android:1")
                 .setProjectId("legacy-test").setApiKey("legacy-test").setGcmSenderId("1").build());
+    }
+
+    /**
+     * Does the phone network's part for an SMS from "Acmetel": an SMS_RECEIVED broadcast (sent, as the system does,
+     * with BROADCAST_SMS, which the manifest's SmsReceiver asks of its sender) of one 3GPP SMS-DELIVER PDU with the
+     * text in GSM 7-bit, delivered within a second of the main looper's clock.
+     */
+    public static void sms(Context context, String text) {
+        ByteArrayOutputStream pdu = new ByteArrayOutputStream();
+        pdu.write(0); // no service centre address
+        pdu.write(0x04); // SMS-DELIVER, no more messages
+        pdu.write(("Acmetel".length() * 7 + 3) / 4); // the sender's length in semi-octets
+        pdu.write(0xD0); // an alphanumeric sender
+        pdu.writeBytes(septets("Acmetel"));
+        pdu.writeBytes(new byte[] {0, 0, 0x62, 0x10, 0x10, 0, 0, 0, 0}); // protocol, GSM 7-bit, sent 2026-01-01 00:00
+        pdu.write(text.length());
+        pdu.writeBytes(septets(text));
+        shadowOf((Application) context.getApplicationContext()).grantPermissions(Manifest.permission.BROADCAST_SMS);
+        context.getApplicationContext().sendBroadcast(new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION)
+                .putExtra("pdus", new Object[] {pdu.toByteArray()}).putExtra("format", "3gpp"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Packs text into GSM 7-bit septets: its letters, digits, space, comma and full stop keep their ASCII codes. */
+    private static byte[] septets(String text) {
+        byte[] packed = new byte[(text.length() * 7 + 7) / 8];
+        for (int i = 0; i < text.length(); i++) {
+            int bit = i * 7;
+            packed[bit / 8] |= text.charAt(i) << (bit % 8);
+            if (bit % 8 > 1) packed[bit / 8 + 1] |= text.charAt(i) >> (8 - bit % 8);
+        }
+        return packed;
     }
 
     /** Ends what a test's app started: Koin (android.MyApplication) and Firebase. */
