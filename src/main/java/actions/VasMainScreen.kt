@@ -38,7 +38,6 @@ object VasMainScreen {
             tracker.trackScreen("VAS Main Screen")
             val vasViewModel = viewModelLazy.value as VasListingViewModel
             yp.c_2.C(null, LoadWidgetsTask(vasViewModel, "VAS", null))
-            tracker.trackScreen("VAS Main Screen")
             // The same background color is passed to both color parameters.
             val color = ColorTokens.screenBackground
             z0.p8_2.a(
