@@ -55,7 +55,7 @@ public final class OfflineUtilsLoader extends FavoritesActions {
 				throw new RemoteLoadException(e);
 			}
 			return ((OfflineUtilsCreatorProxy) creator).createOfflineUtils(contextHandle, this.dependency);
-		} catch (RemoteLoadException | RemoteException | NullPointerException e) {
+		} catch (RemoteLoadException | RemoteException | NullPointerException | ClassCastException e) {
 			return null;
 		}
 	}
