@@ -12,9 +12,10 @@ internal class ResumeRepositoryContinuation(val repository: AccountManager, comp
     var result: Any? = null
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
+        // The call below completes into this continuation, so once the sign bit is set a
+        // resumption carries the finished check's result instead of starting the check again.
+        if ((this.label and Int.MIN_VALUE) != 0) return result.getOrThrow()
         this.result = result
-        // The sign bit tells isAccountInactive that it is resuming with this continuation instead
-        // of starting a new call.
         this.label = this.label or Int.MIN_VALUE
         return suspend { repository.isAccountInactive() }.startCoroutineUninterceptedOrReturn(this)
     }
