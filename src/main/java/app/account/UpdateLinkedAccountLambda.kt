@@ -15,9 +15,9 @@ internal class UpdateLinkedAccountLambda(private var repository: AccountManager,
             // When the current number is the primary one, the value goes on the top-level record.
             linkedAccount.bannerLink = userId
         } else if (linkedAccount?.userProfileList != null) {
-            // first throws NoSuchElementException when no linked profile matches the current
+            // firstOrNull gives null when no linked profile matches the current
             // number.
-            userProfileDetails = linkedAccount.userProfileList.first { it.msisdn == AppSession.secondaryMsisdn }
+            userProfileDetails = linkedAccount.userProfileList.firstOrNull { it.msisdn == AppSession.secondaryMsisdn }
             if (userProfileDetails != null) {
                 userProfileDetails.bannerLink = userId
             }

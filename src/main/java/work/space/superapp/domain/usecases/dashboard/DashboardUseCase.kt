@@ -257,9 +257,8 @@ class DashboardUseCase(
                 )
             )
         } else {
-            // first throws NoSuchElementException when no profile has the secondary number. The ?.
-            // only covers missing profile data or a missing list.
-            userProfileData?.userProfileList?.first { it.msisdn == getSecondaryMsisdn() }
+            // firstOrNull gives null when no profile has the secondary number, so nothing is added.
+            userProfileData?.userProfileList?.firstOrNull { it.msisdn == getSecondaryMsisdn() }
                 ?.let {
                     userProfileItemList.add(
                         ProfileItem(
