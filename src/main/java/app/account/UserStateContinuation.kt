@@ -14,9 +14,10 @@ internal class UserStateContinuation(val repository: AccountManager, completion:
     var msisdn: String? = null
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
+        // The call below completes into this continuation, so once the sign bit is set a
+        // resumption carries getAccount's result instead of calling it again.
+        if ((this.label and Int.MIN_VALUE) != 0) return result.getOrThrow()
         this.result = result
-        // Setting the sign bit marks this as a resumption, so getAccount reads its state from this
-        // object instead of treating the call as a new one.
         this.label = this.label or Int.MIN_VALUE
         // Resumes with the msisdn saved in this continuation.
         return suspend { repository.getAccount(msisdn!!) }.startCoroutineUninterceptedOrReturn(this)
