@@ -94,7 +94,7 @@ class ClickActionRunner(
             4 -> {
                 val scope = first as AppScope
                 val viewModel = second as CheckoutViewModel
-                val menuId = (third as ProductOffer).category
+                val menuId = (third as OfferItem).category
 
                 // A null category or a category matching none of the three names does nothing.
                 if (menuId != null) {
