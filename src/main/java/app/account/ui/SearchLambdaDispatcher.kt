@@ -44,7 +44,7 @@ class SearchLambdaDispatcher(
                     val searchItem = item as SearchItem?
                     val name = if (searchItem != null) (searchItem as SearchItemData).name else null
                     val matches: Boolean? = if (name != null) ao.k_2.L0(name, query, true) else null
-                    if (matches!!) {
+                    if (matches == true) {
                         list.add(item)
                     }
                 }
@@ -85,7 +85,7 @@ class SearchLambdaDispatcher(
                         val searchItem = item as SearchItem?
                         val name = if (searchItem != null) (searchItem as SearchItemData).name else null
                         val matches: Boolean? = if (name != null) ao.k_2.L0(name, query, true) else null
-                        if (matches!!) {
+                        if (matches == true) {
                             list.add(item)
                         }
                     }
