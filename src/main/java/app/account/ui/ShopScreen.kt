@@ -68,7 +68,7 @@ fun NewDevicesScreen(
     // Keyed on Unit, so the fetch runs once when the screen enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) { checkoutViewModel.getAllDevices() }
-    AnalyticsTracker.trackScreen("Get New Devices Screen")
+    LaunchedEffect(Unit) { AnalyticsTracker.trackScreen("Get New Devices Screen") }
     val selectedFilters = checkoutViewModel.selectedFilters
     // Null when the cart value or its list is null; the top bar receives it unchanged.
     val totalCartItems = checkoutViewModel.cartItems.value?.list?.size
