@@ -1,5 +1,6 @@
 package app.actions
 
+import android.util.Log
 import androidx.compose.runtime.MutableState
 import app.access.AccessPolicy
 import app.screens3.DeepLinkRouter
@@ -88,7 +89,7 @@ class StateUpdateCallback(
                     try {
                         DeepLinkRouter.navigate("spin_wheel")
                     } catch (e: Exception) {
-                        e.message
+                        Log.e("StateUpdateCallback", "Could not navigate to spin_wheel route", e)
                     }
                 }
             }
