@@ -145,7 +145,7 @@ fun SubscribeContent(
                                     color = ColorTokens.amountText)
                                 // The amount is concatenated as-is after "Rs.", with no number
                                 // formatting.
-                                AppText("Rs." + subscribePackagesResponse?.totalAmount,
+                                AppText("Rs." + (subscribePackagesResponse?.totalAmount ?: ""),
                                     MaterialTheme.typography.headlineMedium, color = ColorTokens.amountText)
                             }
                             AppSpacer(height = 10)
