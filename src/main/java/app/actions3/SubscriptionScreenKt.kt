@@ -14,6 +14,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -108,16 +109,18 @@ fun rechargeScreen(paymentViewModel: PaymentViewModel) {
     }
     // The flag is nullable here, so a null value counts as false.
     if (paymentViewModel.isRefreshingFlow.collectAsState().value == true) {
-        AnalyticsTracker.logScreen("Recharge Screen")
-        AnalyticsTracker.logPurchase(
-            PaymentDataModel(
-                (billDetailsSource as OfferInnerResponseItem?)?.attributes?.accountName ?: (billDetailsSource as OfferInnerResponseItem?)?.id ?: "--",
-                (billDetailsSource as OfferInnerResponseItem?)?.price ?: "-",
-                (billDetailsSource as OfferInnerResponseItem?)?.id ?: "-",
-                "Balance",
-                transactionResponse?.transactionId ?: "-"
+        LaunchedEffect(transactionResponse?.transactionId) {
+            AnalyticsTracker.logScreen("Recharge Screen")
+            AnalyticsTracker.logPurchase(
+                PaymentDataModel(
+                    (billDetailsSource as OfferInnerResponseItem?)?.attributes?.accountName ?: (billDetailsSource as OfferInnerResponseItem?)?.id ?: "--",
+                    (billDetailsSource as OfferInnerResponseItem?)?.price ?: "-",
+                    (billDetailsSource as OfferInnerResponseItem?)?.id ?: "-",
+                    "Balance",
+                    transactionResponse?.transactionId ?: "-"
+                )
             )
-        )
+        }
         // The resolver is rebuilt only when the offer, activity or view model changes.
         val rememberStringResolver = remember(findOfferSubscribe, context, paymentViewModel) {
             StringResolver(findOfferSubscribe, context, paymentViewModel, 0)
@@ -207,16 +210,18 @@ fun subscriptionsScreen(
     )
     // This flag is non-nullable, unlike the one read in rechargeScreen.
     if (paymentViewModel.isSubmitPendingFlow.collectAsState().value) {
-        AnalyticsTracker.logScreen("Subscriptions Screen")
-        AnalyticsTracker.logPurchase(
-            PaymentDataModel(
-                (billDetailsSource as OfferInnerResponseItem?)?.attributes?.accountName ?: (billDetailsSource as OfferInnerResponseItem?)?.id ?: "--",
-                (billDetailsSource as OfferInnerResponseItem?)?.price ?: "-",
-                (billDetailsSource as OfferInnerResponseItem?)?.id ?: "-",
-                "Balance",
-                selectedPlan?.transactionId ?: "-"
+        LaunchedEffect(selectedPlan?.transactionId) {
+            AnalyticsTracker.logScreen("Subscriptions Screen")
+            AnalyticsTracker.logPurchase(
+                PaymentDataModel(
+                    (billDetailsSource as OfferInnerResponseItem?)?.attributes?.accountName ?: (billDetailsSource as OfferInnerResponseItem?)?.id ?: "--",
+                    (billDetailsSource as OfferInnerResponseItem?)?.price ?: "-",
+                    (billDetailsSource as OfferInnerResponseItem?)?.id ?: "-",
+                    "Balance",
+                    selectedPlan?.transactionId ?: "-"
+                )
             )
-        )
+        }
         // The provider is created once and kept for as long as this branch stays in composition.
         val rememberDefaultValueProvider = remember { DefaultValueProvider(6) }
         RenderDialogHost(rememberDefaultValueProvider) {
