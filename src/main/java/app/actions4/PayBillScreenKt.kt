@@ -14,6 +14,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -99,7 +100,9 @@ fun PayBillScreen(payBillViewModel: BillPaymentViewModel) {
     val value = listOf(recharge, mobileNumber, paymentMode, validity, fee)
 
     if (payBillViewModel.isSuccessVisible.value) {
-        AnalyticsTracker.instance.trackScreenView("Pay Bill Screen")
+        LaunchedEffect(Unit) {
+            AnalyticsTracker.instance.trackScreenView("Pay Bill Screen")
+        }
         RenderDialogHost(
             dispatchAction = {
                 payBillViewModel.invisSuccess(context, interstitialAd)
