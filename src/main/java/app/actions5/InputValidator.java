@@ -133,7 +133,7 @@ public final class InputValidator implements Function0 {
                 String str5 = (String) this.email;
                 TextFieldValue textFieldValue = (TextFieldValue) this.session;
                 String str6 = (String) this.phone;
-                State mutableState2 = ((CheckoutViewModel) this.state).textFieldValidationState;
+                MutableState mutableState2 = (MutableState) ((CheckoutViewModel) this.state).textFieldValidationState;
                 ValidationFormState validationFormState2 = (ValidationFormState) this.stateHolder;
                 WindowHelpers.applyWindowFlags(controller2);
                 String str7 = this.code;
