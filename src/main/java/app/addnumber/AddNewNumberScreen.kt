@@ -12,6 +12,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -64,9 +65,10 @@ fun AddNewNumberContent(
     val verificationViewModel = koinViewModel<VerificationViewModel>()
     val viewModel = koinViewModel<AddNewNumberViewModel>()
 
-    // This sits directly in the composable body, so it runs on every composition of this function,
-    // not once per visit.
-    AnalyticsTracker.trackEvent("add_new_profile_attempt", hashMapOf("started" to "yes"))
+    // This runs once when the content enters the composition, not on every recomposition.
+    LaunchedEffect(Unit) {
+        AnalyticsTracker.trackEvent("add_new_profile_attempt", hashMapOf("started" to "yes"))
+    }
     val start = scaledDp(17)
     val end = scaledDp(17)
     val top = scaledDp(21)
