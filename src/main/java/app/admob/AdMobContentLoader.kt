@@ -54,19 +54,23 @@ internal class AdMobContentLoader(
         if (!AppUtils.isNetworkConnected(adManager.getContext())) {
             // OFFLINE MODE
             val codec = adManager.getJson()
-            // This branch sits outside the try, so a cache entry that fails to decode throws to
-            // the caller.
-            val encrypted = adManager.getCachedResponse(endpoint, "", mode)
-            val wrapper = codec.decode(encrypted, WrappedResultResponse.serializer())
-            val rspStr = wrapper.responseString
+            // This branch sits outside the outer try, so a cache entry that fails to decode gives
+            // a result with no data.
+            val result: ApiResult<AdMobResponse> = try {
+                val encrypted = adManager.getCachedResponse(endpoint, "", mode)
+                val wrapper = codec.decode(encrypted, WrappedResultResponse.serializer())
+                val rspStr = wrapper.responseString
 
-            val result: ApiResult<AdMobResponse> = if (!rspStr.isNullOrBlank()) {
-                val dataCodec = adManager.getJson()
-                val data = dataCodec.decode(wrapper.responseString!!, AdMobResponse.serializer()) as AdMobResponse
-                // Offline always reports code 900 as an ErrorResult, even when cached data is
-                // found.
-                ApiResult(data, endpoint, "900", adManager.getStrings().translate("Please Check your Internet"))
-            } else {
+                if (!rspStr.isNullOrBlank()) {
+                    val dataCodec = adManager.getJson()
+                    val data = dataCodec.decode(wrapper.responseString!!, AdMobResponse.serializer()) as AdMobResponse
+                    // Offline always reports code 900 as an ErrorResult, even when cached data is
+                    // found.
+                    ApiResult(data, endpoint, "900", adManager.getStrings().translate("Please Check your Internet"))
+                } else {
+                    ApiResult<AdMobResponse>(null, endpoint, "900", adManager.getStrings().translate("Please Check your Internet"))
+                }
+            } catch (e: Exception) {
                 ApiResult<AdMobResponse>(null, endpoint, "900", adManager.getStrings().translate("Please Check your Internet"))
             }
             scope.send(ErrorResult(result))
@@ -162,15 +166,14 @@ internal class AdMobContentLoader(
                                 val target = ApiHelper.cacheTarget(endpoint, "")
                                 // The whole response body is stored, not just responseString,
                                 // because cached entries are read back as a WrappedResultResponse
-                                // first. The body is stored before decoding, so a body that then
-                                // fails to decode is still cached.
+                                // first. The body is stored only after decoding succeeds.
+                                val data = adManager.getJson()
+                                    .decode(responseString, AdMobResponse.serializer()) as AdMobResponse
                                 if (target.isSecure) {
                                     adManager.getCacheStore().saveSecure(target.key, responseBody)
                                 } else {
                                     adManager.getCacheStore().save(target.key, responseBody)
                                 }
-                                val data = adManager.getJson()
-                                    .decode(responseString, AdMobResponse.serializer()) as AdMobResponse
                                 ApiResult(data, endpoint, wrapped.responseCode, wrapped.responseMessage)
                             }
                         }
@@ -254,9 +257,9 @@ internal class AdMobContentLoader(
                 WrappedResultResponse.serializer()
             )
         } catch (e: Exception) {
-            // If the cached envelope cannot be decoded, the result keeps only the endpoint and
-            // code, and the message passed in is dropped.
-            return ApiResult<AdMobResponse>(endpoint = endpoint, code = code)
+            // If the cached envelope cannot be decoded, the result keeps only the endpoint,
+            // code and the message passed in.
+            return ApiResult<AdMobResponse>(endpoint = endpoint, code = code, message = message)
         }
         return try {
             // Only null is checked here. A blank payload reaches decode, throws, and the exception

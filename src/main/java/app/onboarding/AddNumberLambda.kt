@@ -284,6 +284,12 @@ class AddNumberLambda(
                 responseString.isBlank() ->
                     cachedResponse(wrapped.responseCode ?: "508", wrapped.responseMessage ?: "")
                 else -> {
+                    // Storing happens only after decoding, so a body whose payload fails to decode
+                    // is not kept, and the catch below falls back to the cache.
+                    val data = apiHelper.json.decodeFromString(
+                        VerifyOtpResponse.serializer(),
+                        responseString
+                    ) as VerifyOtpResponse
                     // Keep the raw answer for later offline use
                     val sharedKey = ApiHelper.sharedKeyFor(endpoint_url, "")
                     if (sharedKey.isSecure) {
@@ -291,12 +297,6 @@ class AddNumberLambda(
                     } else {
                         apiHelper.storage.put(sharedKey.key, responseBodyString)
                     }
-                    // Storing happens before decoding, so a body whose payload fails to decode is
-                    // still kept, and the catch below falls back to the cache.
-                    val data = apiHelper.json.decodeFromString(
-                        VerifyOtpResponse.serializer(),
-                        responseString
-                    ) as VerifyOtpResponse
                     WrappedResponse(
                         success = data,
                         endpoint = endpoint_url,

@@ -173,17 +173,17 @@ class FeedbackFetchCoroutine(
                             cachedErrorResult(code, message)
                         } else {
                             // The whole wrapped body is cached, not the inner string, because
-                            // cache readers decode WrappedResultResponse first. It is saved before
-                            // the inner decode, so a decode failure still leaves this body cached.
+                            // cache readers decode WrappedResultResponse first. It is saved only
+                            // after the inner decode succeeds.
+                            val normalResponse = repository.json.decode(
+                                responseString, FeedBackDataResponse.serializer()
+                            ) as FeedBackDataResponse
                             val cacheKey = ApiHelper.cacheKeyFor(path, "")
                             if (cacheKey.isSecure) {
                                 repository.getCache().saveSecure(cacheKey.key, body)
                             } else {
                                 repository.getCache().save(cacheKey.key, body)
                             }
-                            val normalResponse = repository.json.decode(
-                                responseString, FeedBackDataResponse.serializer()
-                            ) as FeedBackDataResponse
                             ApiResult(normalResponse, path, wrappedResponse.code, wrappedResponse.message)
                         }
                     } catch (e: Exception) {

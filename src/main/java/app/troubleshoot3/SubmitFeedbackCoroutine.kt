@@ -177,17 +177,17 @@ class SubmitFeedbackCoroutine(
                             cachedErrorResult(code, message)
                         } else {
                             // The whole wrapped body is cached, not the inner string, because
-                            // cache readers decode WrappedResultResponse first. It is saved before
-                            // the inner decode, so a decode failure still leaves this body cached.
+                            // cache readers decode WrappedResultResponse first. It is saved only
+                            // after the inner decode succeeds.
+                            val normalResponse = repository.json.decode(
+                                responseString, ChangeCardStatusResponse.serializer()
+                            ) as ChangeCardStatusResponse
                             val cacheKey = ApiHelper.cacheKeyFor(path, "")
                             if (cacheKey.isSecure) {
                                 repository.getCache().saveSecure(cacheKey.key, body)
                             } else {
                                 repository.getCache().save(cacheKey.key, body)
                             }
-                            val normalResponse = repository.json.decode(
-                                responseString, ChangeCardStatusResponse.serializer()
-                            ) as ChangeCardStatusResponse
                             ApiResult(normalResponse, path, wrappedResponse.code, wrappedResponse.message)
                         }
                     } catch (e: Exception) {

@@ -127,17 +127,16 @@ class UnsubscribeCoroutine(
                         // "NULL", counts as missing.
                         if (payload != null && payload.lowercase(Locale.ENGLISH) != "null" && !payload.isBlank()) {
                             // The whole envelope text is cached, not just the payload, because the
-                            // cached readers decode it as a ResponseEnvelope. It is stored before
-                            // the payload decode, so a payload that fails to decode is still
-                            // cached.
+                            // cached readers decode it as a ResponseEnvelope. It is stored only
+                            // after the payload decode succeeds.
+                            val data = apiHelper.getJson()
+                                .decode(payload, MemberOperationResponse.serializer()) as MemberOperationResponse
                             val cacheKey = ApiHelper.cacheKey("3scale_ixvezo/ixvezo/unSub", "")
                             if (cacheKey.isSecure) {
                                 apiHelper.getResponseCache().putSecure(cacheKey.key, responseString)
                             } else {
                                 apiHelper.getResponseCache().put(cacheKey.key, responseString)
                             }
-                            val data = apiHelper.getJson()
-                                .decode(payload, MemberOperationResponse.serializer()) as MemberOperationResponse
                             WrappedResultResponse(
                                 data,
                                 "3scale_ixvezo/ixvezo/unSub",

@@ -153,7 +153,8 @@ class AddSchedulePaymentAction(
                         } else {
                             // The whole wrapped body is stored, not just the payload, because
                             // cachedResponse reads it back as a WrappedResultResponse under the
-                            // same key. The cache is written before the payload is decoded.
+                            // same key. The cache is written only after the payload is decoded.
+                            val data = apiHelper.json.decodeFromString<AddSchedulePaymentsResponse>(responseString)
                             val cacheEntry = ApiHelper.cacheEntry(ENDPOINT, "")
                             if (cacheEntry.exists) {
                                 apiHelper.cacheStore.update(cacheEntry.key, body)
@@ -161,7 +162,7 @@ class AddSchedulePaymentAction(
                                 apiHelper.cacheStore.insert(cacheEntry.key, body)
                             }
                             WrappedResponse(
-                                data = apiHelper.json.decodeFromString<AddSchedulePaymentsResponse>(responseString),
+                                data = data,
                                 endpoint = ENDPOINT,
                                 code = wrapped.statusCode,
                                 message = wrapped.message

@@ -166,18 +166,18 @@ suspend fun r_2.deleteSchedulePaymentCoroutine(
                                     // envelope is stored, not just data, because readers parse it
                                     // again as ApiResponse.
                                     val target = ApiHelper.cacheTarget(method, "")
+                                    // The cache is written only after decoding succeeds. If
+                                    // decoding fails, the catch below falls back to the earlier
+                                    // cached body.
+                                    val decoded = helper.json.decode(
+                                        data,
+                                        AddSchedulePaymentsResponse.serializer()
+                                    ) as AddSchedulePaymentsResponse
                                     if (target.isEncrypted) {
                                         helper.cache.putEncrypted(target.key, resBody)
                                     } else {
                                         helper.cache.put(target.key, resBody)
                                     }
-                                    // The cache is written before decoding. If decoding fails, the
-                                    // catch below reads back this same body and fails again, so
-                                    // the result carries the exception text.
-                                    val decoded = helper.json.decode(
-                                        data,
-                                        AddSchedulePaymentsResponse.serializer()
-                                    ) as AddSchedulePaymentsResponse
                                     ApiResult(decoded, method, apiResponse.code, apiResponse.message)
                                 }
                             } catch (e: Exception) {

@@ -268,18 +268,18 @@ class AddToCartLambda(
                                     // The whole wrapped responseBody is stored, not just
                                     // resultJson. That is why every cache read first decodes
                                     // WrappedResultResponse and then its responseString.
-                                    if (cacheKey.isSecure) {
-                                        // The body is cached before the payload is decoded below.
-                                        // If that decode throws, the catch around this branch
-                                        // falls back to the entry that was just written.
-                                        repository.getCache().putSecure(cacheKey.key, responseBody)
-                                    } else {
-                                        repository.getCache().put(cacheKey.key, responseBody)
-                                    }
                                     val cartResponse = repository.getJson().decode(
                                         resultJson,
                                         AddToCartResponse.serializer()
                                     ) as AddToCartResponse
+                                    if (cacheKey.isSecure) {
+                                        // The body is cached only after the payload is decoded
+                                        // above. If that decode throws, the catch around this
+                                        // branch falls back to the earlier entry.
+                                        repository.getCache().putSecure(cacheKey.key, responseBody)
+                                    } else {
+                                        repository.getCache().put(cacheKey.key, responseBody)
+                                    }
                                     // Code and message come straight from the wrapper here,
                                     // without the 508 or empty-text defaults used by the
                                     // fallbacks.

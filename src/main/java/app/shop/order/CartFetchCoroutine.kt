@@ -197,16 +197,15 @@ class CartFetchCoroutine(
                 val code = envelope.code ?: "508"
                 cachedResult(code, message)
             } else {
-                // The raw response is stored before data is decoded. If decoding then fails, the
-                // catch reads back this same entry, which fails again and yields a result with the
-                // exception text as its message.
+                // The raw response is stored only after data is decoded. If decoding fails, the
+                // catch reads back the earlier entry.
+                val cartList = repository.json.decode(data, CartListResponse.serializer()) as CartListResponse
                 val entry = ApiHelper.buildCacheKey(PATH, "")
                 if (entry.isLocal) {
                     repository.getCache().putString(entry.key, responseText)
                 } else {
                     repository.getCache().putLocalString(entry.key, responseText)
                 }
-                val cartList = repository.json.decode(data, CartListResponse.serializer()) as CartListResponse
                 WrappedResponse(cartList, PATH, envelope.code, envelope.message)
             }
         } catch (e: Exception) {

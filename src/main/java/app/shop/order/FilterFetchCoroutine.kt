@@ -120,15 +120,15 @@ class FilterFetchCoroutine(
                             // "null" in any letter case.
                             if (data != null && data.lowercase(Locale.ENGLISH) != "null" && !data.isBlank()) {
                                 // The whole envelope body is cached, not just the data, because
-                                // both cache readers decode it as ApiEnvelope. It is stored before
-                                // parsing, so a parse failure below still leaves it cached.
+                                // both cache readers decode it as ApiEnvelope. It is stored only
+                                // after parsing succeeds.
+                                val parsed = dataHelper.json.decodeFromString(TimeFilterResponse.serializer(), data)
                                 val cacheKey = ApiHelper.buildCacheKey(ENDPOINT, "")
                                 if (cacheKey.isLocal) {
                                     dataHelper.getCache().putString(cacheKey.key, body)
                                 } else {
                                     dataHelper.getCache().putLocalString(cacheKey.key, body)
                                 }
-                                val parsed = dataHelper.json.decodeFromString(TimeFilterResponse.serializer(), data)
                                 WrappedResponse(parsed, ENDPOINT, envelope.code, envelope.message)
                             } else {
                                 val message = envelope.message ?: ""

@@ -119,15 +119,15 @@ fun placeOrder(
                         } else if (responseString.isBlank()) {
                             safeCachedResult(api, wrapped.code ?: "508", wrapped.message ?: "")
                         } else {
-                            // The raw body is stored before decoding, so if decoding throws, the
-                            // catch below reads back this same body through safeCachedResult.
+                            // The raw body is stored only after decoding, so if decoding throws,
+                            // the catch below reads back the earlier body through safeCachedResult.
+                            val data = api.json.decodeFromString(PtclCheckoutResponse.serializer(), responseString)
                             val cacheKey = ApiHelper.buildCacheKey(PLACE_ORDER, "")
                             if (cacheKey.isLocal) {
                                 api.getCache().putString(cacheKey.key, responseBody)
                             } else {
                                 api.getCache().putLocalString(cacheKey.key, responseBody)
                             }
-                            val data = api.json.decodeFromString(PtclCheckoutResponse.serializer(), responseString)
                             WrappedResponse(data, PLACE_ORDER, wrapped.code, wrapped.message)
                         }
                     } else {

@@ -183,9 +183,13 @@ class UpgradePackageFetcher(
                                         result.message ?: ""
                                     )
                                 } else {
-                                    // The raw response is stored before its payload is decoded. If
-                                    // decoding below throws, the catch reads this same response
-                                    // back from the cache.
+                                    // The raw response is stored only after its payload is
+                                    // decoded. If decoding throws, the catch reads the earlier
+                                    // response back from the cache.
+                                    val decoded = helper.json.decode(
+                                        data,
+                                        UpgradePackageResponse.serializer()
+                                    ) as UpgradePackageResponse
                                     val cacheKey = ApiHelper.buildCacheKey(path, "")
                                     // isShared decides which store receives the response. Both the
                                     // shared and the regular store are keyed by the same
@@ -196,10 +200,7 @@ class UpgradePackageFetcher(
                                         helper.getCache().putLocalString(cacheKey.key, jsonString)
                                     }
                                     WrappedResponse(
-                                        helper.json.decode(
-                                            data,
-                                            UpgradePackageResponse.serializer()
-                                        ) as UpgradePackageResponse,
+                                        decoded,
                                         path,
                                         result.code,
                                         result.message

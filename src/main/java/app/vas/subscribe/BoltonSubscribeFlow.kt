@@ -128,16 +128,16 @@ class BoltonSubscribeFlow(private val repository: ApiHelper,
                         if (raw == null || raw.lowercase(Locale.ENGLISH) == "null" || raw.isBlank()) {
                             cachedOrError(cached.code ?: "508", cached.message ?: "")
                         } else {
-                            // The full response text is stored, not just raw. It is saved before
-                            // the decode at 121, so a decode failure there still leaves it stored
-                            // before falling back to the cache.
+                            // The full response text is stored, not just raw. It is saved only
+                            // after the decode succeeds, so a decode failure leaves the earlier
+                            // cache entry for the fallback.
+                            val responseValue = repository.getJson().decodeFromString<BoltonSubscribeResponse>(raw)
                             val entry = ApiHelper.cacheEntry(endpoint, "")
                             if (entry.isSecure) {
                                 repository.getCache().saveSecure(entry.key, result)
                             } else {
                                 repository.getCache().save(entry.key, result)
                             }
-                            val responseValue = repository.getJson().decodeFromString<BoltonSubscribeResponse>(raw)
                             WrappedResponse(data = responseValue, endpoint = endpoint, code = cached.code, message = cached.message)
                         }
                     } catch (e: Exception) {

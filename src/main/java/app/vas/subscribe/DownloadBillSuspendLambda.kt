@@ -222,19 +222,18 @@ class DownloadBillRepoImpl2(
                                 val cacheKey = ApiHelper.cacheKey(url, "")
                                 // The whole wrapped reply is stored, not the inner string, because
                                 // every cache reader decodes it with WrappedResultResponse.
-                                if (cacheKey.isEncrypted) {
-                                    apiHelper.cache.saveEncrypted(cacheKey.key, response)
-                                } else {
-                                    apiHelper.cache.save(cacheKey.key, response)
-                                }
-                                // Saved before decoding. If this decode throws, the fallback in
-                                // the catch reads back this same reply, and its exception text
-                                // becomes errorMsg.
+                                // Saved only after decoding. If this decode throws, the reply is
+                                // not stored and the fallback in the catch reads the earlier entry.
                                 val decodedResponse =
                                     apiHelper.json.decode(
                                         decryptedResponseValue,
                                         DownloadBillResponse.serializer()
                                     ) as DownloadBillResponse
+                                if (cacheKey.isEncrypted) {
+                                    apiHelper.cache.saveEncrypted(cacheKey.key, response)
+                                } else {
+                                    apiHelper.cache.save(cacheKey.key, response)
+                                }
                                 ApiResult(
                                     decodedResponse,
                                     url,
