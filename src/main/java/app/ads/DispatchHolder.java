@@ -166,8 +166,8 @@ public final class DispatchHolder implements DigestSource, SourceProvider, Liste
             // usable stored count, so it is recorded instead of dropped.
             if ((Boolean) AdsConfig.instance.flags.get(Flags.offlinePingCount)) {
                final String message = cause.getMessage();
-               Matcher m = OfflinePingCache.countPattern.matcher(message);
-               if (m.matches()) {
+               Matcher m = OfflinePingCache.countPattern.matcher(message != null ? message : "");
+               if (message != null && m.matches()) {
                   String storedCount = m.group(1);
                   final OfflinePingCache offlineAdPingCache = (OfflinePingCache) this.target;
                   int offlineBufferedPingsStored = Integer.parseInt(storedCount);
@@ -395,8 +395,8 @@ public final class DispatchHolder implements DigestSource, SourceProvider, Liste
       synchronized (buffer) {
          // Example: offset 100 and length 20 give a slice over bytes 100 to 119 of the buffer.
          int start = (int) offset;
-         ((Buffer) buffer).position(start);
          ((Buffer) buffer).limit(start + length);
+         ((Buffer) buffer).position(start);
          slice = buffer.slice();
       }
 
