@@ -449,6 +449,7 @@ class ActionRunner(
                             // An already loaded ad is shown at once. Otherwise a load starts and
                             // nothing is shown on this click.
                             if (sharedInstance != null) {
+                                sharedInstance.fullScreenContentCallback = AdDismissCallback(adsCallbacks, activity, 1)
                                 sharedInstance.show(activity, CrashReporter(6))
                             } else {
                                 app.config.logPrefix = app.config.logPrefix
@@ -459,12 +460,6 @@ class ActionRunner(
                                     val requestOptions = AdRequest.Builder()
                                     RewardedAd.load(activity, logPrefix, requestOptions.build(), AdLoadHandler(1))
                                 }
-                            }
-                            // The dismiss callback is attached only when an instance exists at
-                            // this point.
-                            val sharedInstance2 = app.config.cachedInstance
-                            if (sharedInstance2 != null) {
-                                sharedInstance2.fullScreenContentCallback = AdDismissCallback(adsCallbacks, activity, 1)
                             }
                         } else {
                             val dataViewModel3 = pageDetails.value as DaysListResponse?

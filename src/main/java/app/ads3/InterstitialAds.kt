@@ -19,6 +19,13 @@ object InterstitialAds {
     ) {
 
         if (interstitialAd != null) {
+            val show = InterstitialShowCallback(
+                activity = activity,
+                placement = placement,
+                onDismissed = onDismissed
+            )
+
+            interstitialAd?.fullScreenContentCallback = show
             interstitialAd?.show(activity)
         } else {
             // With nothing cached, the caller continues at once and a load starts for the next
@@ -32,16 +39,6 @@ object InterstitialAds {
             val adRequest = AdRequest.Builder().build()
             val loadCallback = InterstitialLoadCallback(placement)
             InterstitialAd.load(activity, unitId, adRequest, loadCallback)
-        }
-
-        if (interstitialAd != null) {
-            val show = InterstitialShowCallback(
-                activity = activity,
-                placement = placement,
-                onDismissed = onDismissed
-            )
-
-            interstitialAd?.fullScreenContentCallback = show
         }
     }
 }

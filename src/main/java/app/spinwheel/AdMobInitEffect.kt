@@ -26,6 +26,7 @@ class AdMobInitEffect(
                     val onAdDismissed: () -> Unit = {}
                     val rewardedAd = ComposeScreens.cachedModel
                     if (rewardedAd != null) {
+                        rewardedAd.fullScreenContentCallback = FullScreenContentCallback(onAdDismissed, activity, 0)
                         rewardedAd.show(activity) { }
                     } else {
                         viewModel.refresh()
@@ -36,12 +37,6 @@ class AdMobInitEffect(
                         if (ComposeScreens.cachedModel == null) {
                             RewardedAd.load(activity, adUnitId, AdRequest.Builder().build(), RewardedLoadCallback(0))
                         }
-                    }
-                    // The holder is read again instead of reusing rewardedAd, so the callback goes
-                    // on whatever ad it holds now. If it holds none, nothing is attached.
-                    val loadedAd = ComposeScreens.cachedModel
-                    if (loadedAd != null) {
-                        loadedAd.fullScreenContentCallback = FullScreenContentCallback(onAdDismissed, activity, 0)
                     }
                 }
             }

@@ -323,6 +323,7 @@ class RewardTask : () -> Unit {
                             // With no rewarded ad ready, the view model is told, and a load starts
                             // only if the ad is still null.
                             if (ad != null) {
+                                ad.fullScreenContentCallback = FullScreenContentCallback(onRewarded, activity, 0)
                                 ad.show(activity) { }
                             } else {
                                 spinViewModel.onAdMissing()
@@ -330,12 +331,6 @@ class RewardTask : () -> Unit {
                                 if (ComposeScreens.cachedModel == null) {
                                     RewardedAd.load(activity, adUnit, AdRequest.Builder().build(), RewardedLoadCallback(0))
                                 }
-                            }
-                            // The ad is read again here, so the reward callback is attached only
-                            // to an ad present at this point.
-                            val loadedAd = ComposeScreens.cachedModel
-                            if (loadedAd != null) {
-                                loadedAd.fullScreenContentCallback = FullScreenContentCallback(onRewarded, activity, 0)
                             }
                         }
                     }
