@@ -56,6 +56,7 @@ class NativeAdViewFactory(private val nativeAd: NativeAd, private val kind: Int)
                 adView.advertiserView = advertiser
 
                 headline.text = nativeAd.headline
+                advertiser.text = nativeAd.advertiser
 
                 val mediaContent = nativeAd.mediaContent
                 // Media content may be null; the media view is then left empty.
@@ -128,6 +129,7 @@ class NativeAdViewFactory(private val nativeAd: NativeAd, private val kind: Int)
                 adView.iconView = icon
 
                 headline.text = nativeAd.headline
+                advertiser.text = nativeAd.advertiser
 
                 if (!nativeAd.body.isNullOrEmpty()) {
                     body.visibility = View.VISIBLE
