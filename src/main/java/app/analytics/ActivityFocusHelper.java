@@ -75,6 +75,9 @@ public final class ActivityFocusHelper {
                 CrashTracker.report(FocusObserver.class, e);
             }
         }
+        if (map == null) {
+            return;
+        }
         FocusObserver focusObserver = (FocusObserver) map.get(Integer.valueOf(hashCode));
         if (focusObserver == null) {
             focusObserver = new FocusObserver(activity);
