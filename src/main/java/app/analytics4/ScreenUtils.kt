@@ -450,6 +450,12 @@ abstract class ScreenUtils {
                 val empty = c1.m_2.a
                 val selectedIndex = (if (stored === empty) unnamed.d_2.h(-1, composer) else stored) as c1.k1_2
                 val listState = k0.e0_2.a(0, composer, 3)
+                var appliedState = composer.N()
+                if (appliedState === empty) {
+                    appliedState = BooleanArray(1)
+                    composer.k0(appliedState)
+                }
+                val defaultApplied = appliedState as BooleanArray
                 // first method flagged as default
                 var defaultMethod: SavedCardItemListResponse? = null
                 // Picks the first non-null method whose flag is "1". The flag comes from nq.c_2.b
@@ -463,10 +469,10 @@ abstract class ScreenUtils {
                     }
                 }
                 if (defaultMethod != null) {
-                    // This runs on every execution of the body while selectDefault is true, not
-                    // just once. Each recomposition resets the selected index and calls
-                    // paymentItemClick(default, true) again.
-                    if (selectDefault) {
+                    // This runs once, the first time the body sees a default method while
+                    // selectDefault is true, so a later pick by the user is kept.
+                    if (selectDefault && !defaultApplied[0]) {
+                        defaultApplied[0] = true
                         selectedIndex.k(methods.indexOf(defaultMethod))
                         paymentItemClick.invoke(defaultMethod, true)
                     }
@@ -756,11 +762,19 @@ abstract class ScreenUtils {
                 // This is reassigned on every run of the body, so the view model always holds the
                 // handler from the latest composition.
                 sheetViewModel.onDelete = handler as Function1<Any?, Unit>
+                var loggedState = composer.N()
+                if (loggedState === empty) {
+                    loggedState = BooleanArray(1)
+                    composer.k0(loggedState)
+                }
+                val screenLogged = loggedState as BooleanArray
                 if (isVisible) {
                     composer.Z(-1000484300)
-                    // This is logged on every run of the body while isVisible is true, not once
-                    // per showing.
-                    AnalyticsTracker.instance.trackScreenView("Delete Favourite Confirmation Screen")
+                    // This is logged once per showing while isVisible is true.
+                    if (!screenLogged[0]) {
+                        screenLogged[0] = true
+                        AnalyticsTracker.instance.trackScreenView("Delete Favourite Confirmation Screen")
+                    }
                     val containerColor = ColorTokens.surface.value.toLong()
                     val sheetModifier = i0.c_2.f(androidx.compose.foundation.layout.c_2.d(p1.o_2.b, 1.0f))
                     val dismissChanged = openEventBits == 256
@@ -776,6 +790,7 @@ abstract class ScreenUtils {
                         null, null, sheetContent, composer, 805527552, 384, 3528)
                 } else {
                     composer.Z(-1003526051)
+                    screenLogged[0] = false
                 }
                 composer.q(false)
             } else {
