@@ -406,11 +406,12 @@ abstract class ScreenUtilsLibraryMembers {
 
             // start of the first range, end of the second range
             val startOffsetInt = (startOffset shr 32).toInt()
-            // The range starts at the high 32 bits of startOffset and ends at the low 32 bits of
-            // endOffset.
+            // The range runs from the smaller start (high 32 bits) to the larger end (low 32
+            // bits) of the two ranges.
             val endOffsetInt = (endOffset and 0xffffffffL).toInt()
 
-            return ra.d_2.o(min(startOffsetInt, startOffsetInt), max(endOffsetInt, endOffsetInt))
+            return ra.d_2.o(min(startOffsetInt, (endOffset shr 32).toInt()),
+                max((startOffset and 0xffffffffL).toInt(), endOffsetInt))
         }
 
         /**
