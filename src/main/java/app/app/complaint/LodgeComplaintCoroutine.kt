@@ -151,16 +151,15 @@ suspend fun ProducerScope<Any>.lodgeComplaintCoroutine(
                     cachedErrorResult(apiHelper, code, description)
                 } else {
                     // The whole wrapped text is cached, not just the inner payload, because every
-                    // cache reader decodes it as WrappedResultResponse. It is saved before the
-                    // payload is decoded, so a payload that later fails to decode still replaces
-                    // the cache.
+                    // cache reader decodes it as WrappedResultResponse. It is saved only after the
+                    // payload decodes.
+                    val responsePayload = json.decode(responseString, LaunchComplaintResponse.serializer()) as LaunchComplaintResponse
                     val cacheKey = ApiHelper.buildCacheKey(ENDPOINT, "")
                     if (cacheKey.isLocal) {
                         apiHelper.getCache().putString(cacheKey.key, responseText)
                     } else {
                         apiHelper.getCache().putLocalString(cacheKey.key, responseText)
                     }
-                    val responsePayload = json.decode(responseString, LaunchComplaintResponse.serializer()) as LaunchComplaintResponse
                     ApiResult(responsePayload, ENDPOINT, wrappedResponse.responseCode, wrappedResponse.responseDesc)
                 }
             } catch (exception: Exception) {
@@ -250,7 +249,7 @@ private fun cachedErrorResult(apiHelper: ApiHelper, code: String, message: Strin
         return ApiResult(endpoint = ENDPOINT, code = code, message = null)
     }
     return try {
-        if (wrappedResponse.responseString == null) {
+        if (wrappedResponse.responseString.isNullOrBlank()) {
             ApiResult(endpoint = ENDPOINT, code = code, message = message)
         } else {
             val responsePayload = apiHelper.getJson().decode(wrappedResponse.responseString!!, LaunchComplaintResponse.serializer()) as LaunchComplaintResponse
