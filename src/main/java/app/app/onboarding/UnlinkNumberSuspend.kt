@@ -288,7 +288,7 @@ private fun cachedResult(api: ApiHelper, code: String?, message: String?): ApiRe
     val cached = try {
         api.json().decode(api.cachedJson(UNLINK_NUMBER_PATH, "", ScreenMode.NORMAL), CachedResponse.serializer())
     } catch (e: Exception) {
-        return ApiResponse(endpoint = UNLINK_NUMBER_PATH, code = code)
+        return ApiResponse(endpoint = UNLINK_NUMBER_PATH, code = code, message = message)
     }
     return try {
         if (cached.data == null) {
