@@ -468,15 +468,17 @@ abstract class ComposeHelpers {
                 if (savedSelection.isNotBlank()) json.decodeFromString(Boolean.serializer(), savedSelection) else false
             val isSearchSaved =
                 if (savedSearch.isNotBlank()) json.decodeFromString(Boolean.serializer(), savedSearch) else false
-            raldeTiaViewModel.offerSelectionSaved.update { isSelectionSaved }
-            raldeTiaViewModel.searchSaved.update { isSearchSaved }
-            raldeTiaViewModel.selectedOffer.update {
-                val offerStorage = raldeTiaViewModel.storage()
-                val savedOffer = offerStorage.preferences.getString(
-                    "saveOfferSelectedIxveZo" + AppSession.userKey + AppSession.profileKey, ""
-                )
-                // No stored offer clears the selection to null instead of keeping an earlier one.
-                if (savedOffer.isNotBlank()) offerStorage.json.decodeFromString(OfferData.serializer(), savedOffer) else null
+            LaunchedEffect(Unit) {
+                raldeTiaViewModel.offerSelectionSaved.update { isSelectionSaved }
+                raldeTiaViewModel.searchSaved.update { isSearchSaved }
+                raldeTiaViewModel.selectedOffer.update {
+                    val offerStorage = raldeTiaViewModel.storage()
+                    val savedOffer = offerStorage.preferences.getString(
+                        "saveOfferSelectedIxveZo" + AppSession.userKey + AppSession.profileKey, ""
+                    )
+                    // No stored offer clears the selection to null instead of keeping an earlier one.
+                    if (savedOffer.isNotBlank()) offerStorage.json.decodeFromString(OfferData.serializer(), savedOffer) else null
+                }
             }
 
             val selectedOffer = raldeTiaViewModel.selectedOfferState.collectAsState().value
@@ -531,12 +533,14 @@ abstract class ComposeHelpers {
 
             // "open" is sent only when the view is hidden and the view model is not using the new
             // drawer. Every other case sends "close".
-            pDNavViewModel.navResult().send(
-                mapOf(
-                    "closeCurrentNav" to
-                        if (!pdViewVisibility.value && !pDNavViewModel.isNewBtDrawer) "open" else "close"
+            LaunchedEffect(pdViewVisibility.value, pDNavViewModel.isNewBtDrawer) {
+                pDNavViewModel.navResult().send(
+                    mapOf(
+                        "closeCurrentNav" to
+                            if (!pdViewVisibility.value && !pDNavViewModel.isNewBtDrawer) "open" else "close"
+                    )
                 )
-            )
+            }
 
             val localizer = inject<Localizer>(Localizer::class.java)
             Scaffold(
@@ -689,9 +693,7 @@ abstract class ComposeHelpers {
         fun Drawable?.toColorStateList(): ColorStateList? =
             when (this) {
                 is ColorDrawable -> ColorStateList.valueOf(color)
-                is ColorStateListDrawable ->
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) colorStateList else null
-                else -> null
+                else -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && this is ColorStateListDrawable) colorStateList else null
             }
     }
 }
