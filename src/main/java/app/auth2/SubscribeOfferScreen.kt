@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.rememberCoroutineScope
@@ -58,11 +59,13 @@ fun SubscribeOfferScreen(title: String) {
         }
     }
     // The Bridavex theme fetches through fetchBridavexOffers. Each result goes to its matching
-    // view-model handler.
-    if (isBridavex) {
-        offersRepository.value.fetchBridavexOffers { viewmodel.onBridavexOffersLoaded(it) }
-    } else {
-        offersRepository.value.fetchOffers { viewmodel.onOffersLoaded(it) }
+    // view-model handler. A new message (an unsubscribe's answer) fetches the list again.
+    LaunchedEffect(isBridavex, errorMsg) {
+        if (isBridavex) {
+            offersRepository.value.fetchBridavexOffers { viewmodel.onBridavexOffersLoaded(it) }
+        } else {
+            offersRepository.value.fetchOffers { viewmodel.onOffersLoaded(it) }
+        }
     }
     Scaffold(
         topBar = {
