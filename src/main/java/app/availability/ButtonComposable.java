@@ -50,7 +50,7 @@ public final class ButtonComposable implements Function2 {
                     } else {
                         i = false;
                     }
-                    if (leadingIcon.shouldExecute(changed & 1, i)) {
+                    if (leadingIcon.shouldExecute(i, changed & 1)) {
                         Integer valueOf = Integer.valueOf((int) com.telmetec.R.drawable.shop_topbar_end_icon);
                         CheckoutViewModel checkoutViewModel = this.navigator;
                         // The first action is rebuilt only when the view model instance changes or
@@ -94,7 +94,7 @@ public final class ButtonComposable implements Function2 {
                     } else {
                         i = false;
                     }
-                    if (leadingIcon.shouldExecute(changed & 1, i)) {
+                    if (leadingIcon.shouldExecute(i, changed & 1)) {
                         Integer valueOf2 = Integer.valueOf((int) com.telmetec.R.drawable.shop_topbar_end_icon);
                         CheckoutViewModel checkoutViewModel2 = this.navigator;
                         boolean D3 = leadingIcon.changedInstance(checkoutViewModel2);
