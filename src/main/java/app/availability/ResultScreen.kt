@@ -38,7 +38,9 @@ fun ResultScreen(
 
     val taggedDecoder = deliveryModel.selectedOfferFlow
 
-    AnalyticsTracker.instance.trackScreenView("Availability Result Screen")
+    LaunchedEffect(Unit) {
+        AnalyticsTracker.instance.trackScreenView("Availability Result Screen")
+    }
     val offers = deliveryModel.offerText.collectAsState().value
     val addOnsOffer = deliveryModel.addonsOfferText.collectAsState().value
     val selectedServicesValue = deliveryModel.isServicesExpanded.collectAsState().value
