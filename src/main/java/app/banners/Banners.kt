@@ -30,5 +30,5 @@ private fun Banner(state: BannerState, size: AdSize) {
             setAdSize(size)
             loadAd(AdRequest.Builder().build())
         }
-    })
+    }, onRelease = { it.destroy() })
 }
