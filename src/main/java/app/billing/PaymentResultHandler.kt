@@ -75,6 +75,10 @@ class PaymentResultHandler private constructor(
                         statusRef.element = code ?: "0"
                         PaymentErrors.showError(code ?: "0", response, true)
                         val barred = response.data as BarringResponse?
+                        if (typeRef.element == "231" || typeRef.element == "230" || typeRef.element == "200") {
+                            vm.setLimitState(PricingPlaneState(status = barred?.status == "active"))
+                            vm.launchRefresh(scope)
+                        }
                     }
                     is ErrorResult -> {
                         val response = value.response
