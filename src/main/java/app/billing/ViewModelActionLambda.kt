@@ -41,6 +41,7 @@ class ViewModelActionLambda(
 				// A missing or non-integer package amount starts the total at 0.
 				var total = value?.amount?.toIntOrNull() ?: 0
 				if (input.length > 0) {
+					var parsed = true
 					try {
 						// Longer input is not added and shows the error; e.g. amount "100" and
 						// input "50" give total "150".
@@ -49,8 +50,9 @@ class ViewModelActionLambda(
 						}
 					} catch (e: Exception) {
 						e.printStackTrace()
+						parsed = false
 					}
-					if (input.length > 6) {
+					if (input.length > 6 || !parsed) {
 						viewModel.setErrorVisible(true)
 						viewModel.setError(viewModel.labels().getLabel("COMMON_SCREEN_lbl_field_not_empty"))
 					} else {
