@@ -22,8 +22,9 @@ class ProvisionSettingsLambda(
         scope.launch(
             block = ProvisionsFetchLambda(vm, provisionMsgHolder, scope, null)
         )
-        // This runs in a new Main scope, so cancelling scope does not cancel this fetch.
-        CoroutineScope(Dispatchers.Main).launch(
+        // This runs on Main within scope, so cancelling scope also cancels this fetch.
+        scope.launch(
+            Dispatchers.Main,
             block = FetchStateLambda(settingsLazy.value, null)
         )
     }
