@@ -664,7 +664,7 @@ class BillPaymentViewModel : ViewModel() {
                                 inputErrorState.value = validationMsg
                             }
                         } else {
-                            val validationMsg = localization.value.getLabel("DASHBOARD_SCREEN_btn_recharge")
+                            val validationMsg = localization.value.getLabel("COMMON_SCREEN_lbl_enter_valid_number")
                             isInputInvalidState.value = true
                             inputErrorState.value = validationMsg
                         }
