@@ -2,6 +2,7 @@ package app.billpay.ui;
 
 import app.util3.CoreUtils;
 import unnamed.RuntimeUtils;
+import java.util.Objects;
 
 public final class CreditDebitCardItemModel {
     public final String cardNumber;
@@ -58,14 +59,14 @@ public final class CreditDebitCardItemModel {
         if(!this.expiringOn.equals(((CreditDebitCardItemModel)other).expiringOn)) {
             return false;
         }
-        return this.number.equals(((CreditDebitCardItemModel)other).number) && this.isPrimary.equals(((CreditDebitCardItemModel)other).isPrimary);
+        return this.number.equals(((CreditDebitCardItemModel)other).number) && Objects.equals(this.isPrimary, ((CreditDebitCardItemModel)other).isPrimary);
     }
 
     @Override
     public final int hashCode() {
         // Starts from cardNumber, folds icon and gradient with factor 31, then name, expiringOn
         // and number through combine; isPrimary's hash is added last, unmultiplied.
-        return this.isPrimary.hashCode() + CoreUtils.INSTANCE.hashCombine(CoreUtils.INSTANCE.hashCombine(CoreUtils.INSTANCE.hashCombine(((this.cardNumber.hashCode() * 0x1F + this.icon) * 0x1F + this.gradient) * 0x1F, 0x1F, this.name), 0x1F, this.expiringOn), 0x1F, this.number);
+        return Objects.hashCode(this.isPrimary) + CoreUtils.INSTANCE.hashCombine(CoreUtils.INSTANCE.hashCombine(CoreUtils.INSTANCE.hashCombine(((this.cardNumber.hashCode() * 0x1F + this.icon) * 0x1F + this.gradient) * 0x1F, 0x1F, this.name), 0x1F, this.expiringOn), 0x1F, this.number);
     }
 
     @Override
