@@ -139,8 +139,8 @@ class PaymentOptionsLoader(private val viewModel: PaymentViewModel, private val 
                     (cycleDays.value as OfferInnerResponseItem?).let { billItem ->
                         var attrs = billItem?.attributes
                         // Truncates the due date, e.g. "12.7" gives "12"; missing gives "0"; empty
-                        // or non-numeric throws NumberFormatException.
-                        viewModel.defaultPin = (attrs?.dueDate ?: "0").toDouble().toInt().toString()
+                        // or non-numeric also gives "0".
+                        viewModel.defaultPin = (attrs?.dueDate ?: "0").toDoubleOrNull()?.toInt()?.toString() ?: "0"
                         viewModel.dueDateText = attrs?.dueDate ?: ""
                         viewModel.lastErrorCode = attrs?.errorCode ?: ""
                         viewModel.lastErrorMessage = attrs?.errorMessage ?: ""
