@@ -314,15 +314,15 @@ class BillPaymentViewModel : ViewModel() {
         }.sortedBy { it.isPrimary == "0" }
         sortedCardList.value = sortedCards
 
-        // A card is picked only when the list has cards and none is selected yet. Every other case
-        // clears the selection, including a reload while a card is already selected.
-        if (sortedCards.isNotEmpty() && selectedSavedCard == null) {
-            // Only "1" counts as primary here. If no card has it, indexOfFirst gives -1 and the
-            // selection stays null.
-            selectedCardIndex = sortedCards.indexOfFirst { it.isPrimary == "1" }
-            if (selectedCardIndex != -1)
+        // A card still in the list stays selected on a reload; otherwise the primary card is
+        // picked. An empty list clears the selection.
+        if (sortedCards.isNotEmpty()) {
+            if (sortedCards.none { it == selectedSavedCard }) {
+                // Only "1" counts as primary here. If no card has it, indexOfFirst gives -1 and the
+                // selection is null.
+                selectedCardIndex = sortedCards.indexOfFirst { it.isPrimary == "1" }
                 selectedSavedCard = sortedCards.getOrNull(selectedCardIndex)
-
+            }
         } else {
             selectedCardIndex = -1
             selectedSavedCard = null
@@ -366,9 +366,8 @@ class BillPaymentViewModel : ViewModel() {
             }
         } else {
             // Validate maximum amount
-            val maximumAmountText = maximumAmount.value.ifEmpty { "0" }
-            // An empty maximum becomes "0" and parses to 0, so any amount above 0 then fails. The
-            // 999999 cap applies only when the maximum text is not a number.
+            val maximumAmountText = maximumAmount.value
+            // The 999999 cap applies when the maximum text is empty or not a number.
             val maximum = maximumAmountText.toFloatOrNull() ?: 999999f
             val isMaxAmountValid = !((amount.value.ifEmpty { "0" }.toFloatOrNull() ?: 0f) > maximum)
 

@@ -512,10 +512,11 @@ class BillPaymentViewModel : ViewModel() {
         val comparator = compareByDescending<SavedCardItemListResponse> { it.isPrimary == "1" }
         val sortedBills = list.sortedWith(comparator)
         sortedBillsState.value = sortedBills
-        // A bill is picked automatically only when the sorted list is non-empty and no card is
-        // selected yet. It takes the first bill whose isPrimary is "1", e.g. flags ["0","1","1"]
-        // give index 1. With no primary bill the index stays -1 and the selection stays null.
-        if (sortedBills.isNotEmpty() && selectedSavedCard == null) {
+        // A bill still in the list stays selected. Otherwise one is picked from a non-empty list:
+        // the first bill whose isPrimary is "1", e.g. flags ["0","1","1"] give index 1. With no
+        // primary bill the index stays -1 and the selection is null.
+        if (sortedBills.any { it == selectedSavedCard }) return
+        if (sortedBills.isNotEmpty()) {
             var index = -1
             var i = 0
             for (item in sortedBills) {
@@ -526,12 +527,10 @@ class BillPaymentViewModel : ViewModel() {
                 i++
             }
             selectedBillIndex = index
-            if (index != -1) {
-                selectedSavedCard = sortedBills.getOrNull(index)
-            }
+            selectedSavedCard = sortedBills.getOrNull(index)
             return
         }
-        // An existing selection or an empty list ends here with no bill selected.
+        // An empty list ends here with no bill selected.
         selectedBillIndex = -1
         selectedSavedCard = null
     }
