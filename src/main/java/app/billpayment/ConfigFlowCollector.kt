@@ -8,5 +8,5 @@ import flows.FlowCollector2
  */
 internal class ConfigFlowCollector(private val owner: BillPaymentViewModel) {
     // 4 selects the collector's variant
-    suspend operator fun run() { val flow = owner.paymentConfigRepository.value.load(); FlowCollector2(ConfigFlowAction(), flow).collect(RechargeEventCollector(4)) }
+    suspend fun run() { val flow = owner.paymentConfigRepository.value.load(); FlowCollector2(ConfigFlowAction(), flow).collect(RechargeEventCollector(4)) }
 }
