@@ -15,5 +15,5 @@ import unnamed.RuntimeUtils
  */
 internal class ContextRefreshTask(private val owner: BillPaymentViewModel, private val context: Context) {
     // The collector shares the flag and result holders; 7 selects its variant
-    suspend operator fun run(o: Any?) { val handled = RuntimeUtils.createBooleanRef(o); val result = Ref.ObjectRef<Any?>(); val controller: SearchController = owner.tokenStore.value; val flow = controller.search(GenerateOtpRequestModel(12, owner.otpCode, AppSession.secondaryMsisdn, null)); FlowCollector2(RefreshFlowAction(), flow).collect(OrderFlowCollector(handled, owner, result, handled, context, result, 7)) }
+    suspend fun run(o: Any?) { val handled = RuntimeUtils.createBooleanRef(o); val result = Ref.ObjectRef<Any?>(); val controller: SearchController = owner.tokenStore.value; val flow = controller.search(GenerateOtpRequestModel(12, owner.otpCode, AppSession.secondaryMsisdn, null)); FlowCollector2(RefreshFlowAction(), flow).collect(OrderFlowCollector(handled, owner, result, handled, context, result, 7)) }
 }
