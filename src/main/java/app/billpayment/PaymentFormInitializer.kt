@@ -27,7 +27,9 @@ class PaymentFormInitializer(
             val selectedCardTemp = viewModel.selectedCardState
 
             // Rounded amount
-            val roundedAmount = Math.round(viewModel.amount.value.toDouble()).toString()
+            val roundedAmount = Math.round(
+                if (viewModel.amount.value.isEmpty()) 0.0 else viewModel.amount.value.toDouble()
+            ).toString()
 
             // Reset receipt fields
             viewModel.receiptAmount = ""
@@ -86,7 +88,9 @@ class PaymentFormInitializer(
             val callback = PayBillActions(viewModel, 3)
 
             val selectedCardTemp = viewModel.selectedCardState
-            val roundedAmount = Math.round(viewModel.amount.value.toDouble()).toString()
+            val roundedAmount = Math.round(
+                if (viewModel.amount.value.isEmpty()) 0.0 else viewModel.amount.value.toDouble()
+            ).toString()
 
             viewModel.receiptAmount = ""
             val frequency = ""
