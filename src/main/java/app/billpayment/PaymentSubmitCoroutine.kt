@@ -12,8 +12,8 @@ class PaymentSubmitCoroutine(
 ) {
     suspend operator fun invoke() {
         // successFlag is also passed as the proceed flag, so the success flow runs only when the
-        // code is "200". The empty catch means an upstream exception skips the handler and the
-        // refs keep their earlier values.
+        // code is "200". An upstream exception skips the handler; the catch clears the success
+        // flag and records the exception message in the refs.
         viewModel.billDetailsRepository
             .fetch(
                 BridavexRechargeModel(
@@ -21,7 +21,10 @@ class PaymentSubmitCoroutine(
                     providerTypeLocal
                 )
             )
-            .catch { }
+            .catch { e ->
+                successFlag.element = false
+                errorMessage.element = e.message ?: e.toString()
+            }
             .collect(
                 BillPaymentResultHandler(successFlag, errorMessage, successFlag, viewModel)
             )
