@@ -55,8 +55,8 @@ class SubmitBillPaymentCoroutine(private val viewModel: BillPaymentViewModel, pr
                         ),
                     )
                 } else {
-                    // parseDouble throws NumberFormatException on an empty or non-numeric account
-                    // number. A valid one is reformatted, for example "12" becomes "12.0".
+                    // The bill's total is sent reformatted, for example "12" becomes "12.0"; an
+                    // empty or non-numeric one is sent as "0.0".
                     viewModel.getBillDetailsRepository().track(
                         DigitalWalletTransfer(
                             "ixrorix",
@@ -69,7 +69,7 @@ class SubmitBillPaymentCoroutine(private val viewModel: BillPaymentViewModel, pr
                             (if (AppUtils.matchesText(viewModel.providerName.value, "Charji", true)) "PostPaidBillPayment" else "PTCLBILLPAYMENT"),
                             (if (AppUtils.matchesText(viewModel.providerName.value, "Charji", true)) (if ((viewModel.connectionType.lowercase(Locale.ROOT) == "prepaid")) "evo_balance" else "evo_bill") else "ptcl_bill"),
                             viewModel.getTrackingService(),
-                            (java.lang.String.valueOf(java.lang.Double.parseDouble(viewModel.billAccountNumber.value))),
+                            (java.lang.String.valueOf(viewModel.billAccountNumber.value.toDoubleOrNull() ?: 0.0)),
                             "",
                             viewModel.cvv.value,
                             (if (AppUtils.matchesText(viewModel.providerName.value, "Charji", true)) (if ((viewModel.connectionType.lowercase(Locale.ROOT) == "prepaid")) "Evo prepaid recharge" else "Evo postpaid bill") else "Land line bill"),
