@@ -272,7 +272,7 @@ class ApiHelper(
             preferenceHelper.getLocalString(key, "{}")
         }
         // Zeitgestempelte Einträge verfallen nach der TTL des Use-Cases
-        if (endPoint == "-") {
+        if (endPoint != "-") {
             val now = System.currentTimeMillis()
             val resp = localJsonString.decodeFromString(WrappedResultResponse.serializer(), cachedString)
             val ts = resp.timeStamp
