@@ -95,10 +95,10 @@ internal class CurvedBottomNavigation(
     private val cutoutHeight = AppUtils.dpToPx(context, 68).toFloat()
     private val iconPadding = AppUtils.dpToPx(context, 18).toFloat()
     /**
-     * This mixes dp sizes with 10 raw pixels. At density 1 it is 64 - 68 + 10 = 6px; at density 3
-     * it is 192 - 204 + 10 = -2px. The flat top edge therefore sits at a density-dependent height.
+     * All terms are in dp converted to pixels: 64 - 68 + 10 = 6dp, so the flat top edge sits at the
+     * same height on every density.
      */
-    private val curveTop = navHeight - cutoutHeight + 10
+    private val curveTop = navHeight - cutoutHeight + AppUtils.dpToPx(context, 10)
 
     private val fabRadius = fabDiameter / 2
     private val controlOffsetX = fabRadius + (fabRadius / 2)
@@ -356,9 +356,9 @@ internal class CurvedBottomNavigation(
     }
 
     fun setMenuItems(selectedIndex: Int, menuItems: ArrayList<NavBottomMenuItemModel>, animate: Boolean) {
-        // With animate false the last item is selected whatever selectedIndex says. The value is
+        // With animate false the mirrored position of selectedIndex is selected. The value is
         // computed before the empty check but used only after it.
-        val selectedIndexAdjusted = if (!animate) menuItems.size - 1 else selectedIndex
+        val selectedIndexAdjusted = if (!animate) menuItems.size - 1 - selectedIndex else selectedIndex
 
         // An empty list leaves the earlier items, views and arrays in place and stops drawing.
         if (menuItems.isEmpty()) {
@@ -395,10 +395,10 @@ internal class CurvedBottomNavigation(
         for (i in menuItems.indices) {
             val menuItem = menuItems[i]
             val icon = menuItem.resourceDrawable
-            menuIconsDrawables.add(icon)
+            menuIconsDrawables.add(icon.constantState?.newDrawable(resources)?.mutate() ?: icon)
         }
-        // menuAVDs holds the items' own icon objects, so the filter and bounds set in onDraw stay
-        // on those objects.
+        // menuAVDs holds separate copies of the items' icons, so the filter and bounds set in
+        // onDraw stay off the objects the item views show.
         this.menuAVDs = menuIconsDrawables.toTypedArray()
 
         // Sizes need a laid-out width; otherwise the layout listener applies the selection after
