@@ -167,8 +167,8 @@ class MultiTask(val taskType : Int, val data1 : Any?, val data2 : Any?) : Functi
                 (data1 as VasListingViewModel).selectedName = (data2 as GetWidgetListItemResponse).widgetHeading ?: ""
                 ClickToRouteNavigator.routeClick(ClickToRouteModel(
                     (data2 as GetWidgetListItemResponse).redirectionType,(data2 as GetWidgetListItemResponse).isZeroRated,
-                    (data2 as GetWidgetListItemResponse).widgetHeading,(data2 as GetWidgetListItemResponse).webUrl,
-                    (data2 as GetWidgetListItemResponse).pageTitle,(data2 as GetWidgetListItemResponse).deeplinkIdentifier,
+                    (data2 as GetWidgetListItemResponse).pageTitle,(data2 as GetWidgetListItemResponse).webUrl,
+                    (data2 as GetWidgetListItemResponse).widgetHeading,(data2 as GetWidgetListItemResponse).deeplinkIdentifier,
                     (data2 as GetWidgetListItemResponse).dialerCode,(data2 as GetWidgetListItemResponse).deeplinkIdentifier
                 ))
             }
