@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 class FetchRequestLambda(private val owner: OfferViewModel, private val query: String?, private val resultRef: Ref.ObjectRef<Any?>) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {
-        val flow = FlowBuilder.build(DeleteMyobOfferCoroutine(owner.offerRepo.value.api.apiHelper, DeleteCardModel(query!!), Dispatchers.current(), null))
+        val flow = FlowBuilder.build(DeleteMyobOfferCoroutine(owner.offerRepo.api.apiHelper, DeleteCardModel(query!!), Dispatchers.current(), null))
         // RecordTickLambda marks the request start on SessionClock; ActionHandler receives
         // resultRef in both slots.
         FlowCollector2(RecordTickLambda(), flow).collect(ActionHandler(resultRef, resultRef, owner, 2))
