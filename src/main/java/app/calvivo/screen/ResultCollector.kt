@@ -114,14 +114,14 @@ class ResultCollector(private val kind: Int, private val owner: OfferViewModel) 
                             val text = formResp?.balance
                             if (text != null) {
                                 // Logs using the inputText value from before the update below.
-                                DebugText.of("showLight_ ${owner.inputText.value.toFloat() != 0.0f}")
+                                DebugText.of("showLight_ ${(owner.inputText.value.toFloatOrNull() ?: 0.0f) != 0.0f}")
                             }
                             // Balance text containing "balance" is not copied into inputText.
                             if (text != null && text.length > 0 && !(text.contains("balance"))) {
                                 owner.inputText.value = text
-                                // inputText must parse as a float here, or toFloat throws. The
+                                // Text that does not parse as a float counts as zero. The
                                 // flag is true only for a nonzero amount.
-                                owner._isLoading.update { owner.inputText.value.toFloat() != 0.0f }
+                                owner._isLoading.update { (owner.inputText.value.toFloatOrNull() ?: 0.0f) != 0.0f }
                             }
                         }
                     }
