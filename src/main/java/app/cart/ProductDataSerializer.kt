@@ -65,6 +65,7 @@ object ProductDataSerializer : GeneratedSerializer<ProductData> {
     override fun typeParametersSerializers(): Array<KSerializer<*>> {
         return emptyArray()
     }
+    @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): ProductData {
         val descriptor = descriptor
         val compositeDecoder = decoder.beginStructure(descriptor)
@@ -180,7 +181,7 @@ object ProductDataSerializer : GeneratedSerializer<ProductData> {
             cartId!!, productId!!, productName!!, productPrice!!, installationCharges!!, 
             deliveryType!!, totalAmount!!, category!!, deliveryCharges!!, billingType!!, 
             ecareNameEn, ecareNameUr, deviceModal, deviceCompany, motherName, dateOfBirth, 
-            addonItems
+            addonItems as List<AddOnData>
         )
     }
     /**
