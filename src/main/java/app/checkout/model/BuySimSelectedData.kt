@@ -31,8 +31,8 @@ data class BuySimSelectedData(
      * fraction via toInt(), e.g. 499.9 becomes "499".
      */
     constructor():this(
-        "3",
-        CheckoutConfig.getLocaleService().getString("SHOP_CONNECTION_SCREEN_lbl_non"),
+        "1",
+        CheckoutConfig.getLocaleService().getString("SHOP_CONNECTION_SCREEN_lbl_at_start"),
         "",
         "1",
         "1",
