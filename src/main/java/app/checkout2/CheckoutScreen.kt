@@ -220,14 +220,16 @@ fun showMapDialog(
 
 
 
-    // Remembered without keys, so the marker location is fixed at first composition. Later changes
-    // to the checkout data do not move it.
-    val location = remember { mutableStateOf(LatLng(latitude, longitude)) }
+    // Keyed on the coordinates, so the location follows later changes to the checkout data.
+    val location = remember(latitude, longitude) { mutableStateOf(LatLng(latitude, longitude)) }
 
-    // The initial position is evaluated once. currentLocation wins over the stored location when
-    // it is non-null, and zoom is 15.
+    // currentLocation wins over the stored location when it is non-null, and zoom is 15. The
+    // camera moves again only when either of them changes.
     val cameraPositionState = rememberCameraPositionState {
         position = CameraPosition.fromLatLngZoom(currentLocation ?: location.value, 15f)
+    }
+    LaunchedEffect(currentLocation, location.value) {
+        cameraPositionState.position = CameraPosition.fromLatLngZoom(currentLocation ?: location.value, 15f)
     }
     // skipPartiallyExpanded opens the sheet straight to full height with no half-expanded stop.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
