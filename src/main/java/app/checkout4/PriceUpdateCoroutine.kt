@@ -151,7 +151,7 @@ class PriceUpdateCoroutine(val viewModel: CheckoutViewModel, val checkoutData: D
         val productEcareNameEn = selection.value.selectedProduct?.details?.ecareNameEn
             ?: checkout.value.product?.details?.ecareNameEn
             ?: checkout.value.cartItem?.ecareNameEn
-        val productEcareNameUr = selection.value.selectedAccessory?.details?.ecareNameUr
+        val productEcareNameUr = selection.value.selectedProduct?.details?.ecareNameUr
             ?: checkout.value.product?.details?.ecareNameUr
             ?: checkout.value.cartItem?.ecareNameUr
         val deviceModal = checkout.value.product?.details?.deviceModel
