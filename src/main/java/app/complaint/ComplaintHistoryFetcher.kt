@@ -276,6 +276,10 @@ class ComplaintHistoryFetcher(
                             // The full raw envelope is stored, not the inner string. It has the
                             // shape the cache readers decode with WrappedResultResponse. Only
                             // verified replies with a usable body are stored.
+                            val data = apiHelper.json.decodeFromString(
+                                GetComplaintHistoryResponse.serializer(),
+                                responseString
+                            )
                             val sharedKey = ApiHelper.buildCacheKey(path, "")
                             if (sharedKey.isLocal) {
                                 apiHelper.getCache().putString(sharedKey.key, rawResponse)
@@ -283,10 +287,7 @@ class ComplaintHistoryFetcher(
                                 apiHelper.getCache().putLocalString(sharedKey.key, rawResponse)
                             }
                             WrappedResponse(
-                                data = apiHelper.json.decodeFromString(
-                                    GetComplaintHistoryResponse.serializer(),
-                                    responseString
-                                ),
+                                data = data,
                                 endpoint = path,
                                 code = wrapped.code,
                                 message = wrapped.message
