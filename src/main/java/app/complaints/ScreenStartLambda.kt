@@ -11,16 +11,18 @@ import kotlinx.coroutines.launch
 class ScreenStartLambda(private val viewModel: ComplaintViewModel) {
 
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
-        // When selectedIndex is -1, both jobs start on Main in new scopes, concurrently and
-        // outside the caller's scope. The callback runs on any completion, including failure and
+        // When selectedIndex is -1, both jobs start on Main in the caller's scope, concurrently.
+        // The callback runs on any completion, including failure and
         // cancellation.
         if (viewModel.selectedIndex.value == -1) {
-            CoroutineScope(Dispatchers.Main).launch(
+            coroutineScope.launch(
+                Dispatchers.Main,
                 block = { viewModel.complaintDataRefresher() }
             )
                 .invokeOnCompletion(ComplaintsInputCallback(viewModel, 1))
 
-            CoroutineScope(Dispatchers.Main).launch(
+            coroutineScope.launch(
+                Dispatchers.Main,
                 block = { viewModel.complaintFilterUpdater() }
             )
         } else {
