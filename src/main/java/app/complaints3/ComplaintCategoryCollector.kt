@@ -37,8 +37,8 @@ class ComplaintCategoryCollector(private val viewModel: ComplaintViewModel, priv
                 }
                 if (result is SuccessResult<*>) {
                     PaymentErrors.showError(result.response.responseCode ?: "0", result.response, true)
-                    result.response.data as SelectedOption?
-                    viewModel.selectedOption?.value = null
+                    val data = result.response.data as SelectedOption?
+                    viewModel.selectedOption?.value = data
                 } else if (result is ErrorResult<*>) {
                     PaymentErrors.showError(result.response.responseCode ?: "0", result.response, true)
                     val data = result.response.data as SelectedOption?
