@@ -13,8 +13,9 @@ suspend fun ComplaintViewModel.complaintFilterUpdater() {
         it.network == AppSession.getNetwork()
     }
 
-    // selectedIndex is set only on a matching msisdn. With no match it keeps its previous value,
-    // which may be -1 or an index left over from an earlier call.
+    // selectedIndex is reset to -1, then set only on a matching msisdn. With no match it
+    // stays -1.
+    selectedIndex.value = -1
     items.forEachIndexed { i, it ->
         if (it.msisdn.equals(AppSession.secondaryMsisdn, true))
             selectedIndex.value = i
