@@ -136,6 +136,7 @@ class ComplaintViewModel : ViewModelInstance(), KoinComponent {
                 titleFilter.value = title
                 descriptionFilter.value = ""
                 referenceFilter.value = ""
+                selectedReference.value = null
                 selectedType.value = categories.firstOrNull { it.title == title }
                 complaintSubTypes.value = (selectedType.value as ComplaintCategoryItemResponse?)?.subcategory.orEmpty().mapNotNull { it?.title }
                 complaintDetails.value = emptyList()
@@ -190,11 +191,16 @@ class ComplaintViewModel : ViewModelInstance(), KoinComponent {
 
     /** One backend call is over: the loader goes when none is left (sessionStartTracker counted it in). */
     internal fun requestFinished() {
-        SessionClock.count--
-        if (SessionClock.count <= 0) {
-            SessionClock.count = 0
-            hideLoading()
+        val none = synchronized(SessionClock) {
+            SessionClock.count--
+            if (SessionClock.count <= 0) {
+                SessionClock.count = 0
+                true
+            } else {
+                false
+            }
         }
+        if (none) hideLoading()
     }
 
     fun getPreferences() =
@@ -231,7 +237,10 @@ class ComplaintViewModel : ViewModelInstance(), KoinComponent {
                         val lodged = (result.response as WrappedResponse<*>).data as LaunchComplaintResponse?
                         if (!lodged?.complaintId.isNullOrEmpty()) CoroutineScope(Dispatchers.Main).launch { complaintLodgedNavigator(lodged!!) }
                     }
-                    is ErrorResult<*> -> hasError.value = true
+                    is ErrorResult<*> -> {
+                        hasError.value = true
+                        isSubmitting.value = false
+                    }
                 }
             }
         }

@@ -9,7 +9,7 @@ import app.forms.showLoading
  */
 suspend fun sessionStartTracker() {
     SessionClock.lastTime = System.currentTimeMillis()
-    SessionClock.count = SessionClock.count + 1
+    synchronized(SessionClock) { SessionClock.count = SessionClock.count + 1 }
 
     showLoading()
 }
