@@ -131,7 +131,13 @@ if (result is SuccessResult<*>) {
     val response = result.response
     shouldRun.element = (response.responseCode ?: "0").equals("200")
     PaymentErrors.showError(response.responseCode ?: "0", response, true)
-    response.data as LaunchComplaintResponse?
+    val data = response.data as LaunchComplaintResponse?
+    if (data != null) {
+        val complaintId = data.complaintId
+        if (complaintId != null && complaintId.length > 0 && shouldRunCheck.element) {
+            CoroutineScope(Dispatchers.Main).launch(block = ComplaintLaunchAction(viewModel, data))
+        }
+    }
 } else if (result is ErrorResult<*>) {
     val response2 = result.response
     shouldRun.element = (response2.responseCode ?: "0").equals("200")
