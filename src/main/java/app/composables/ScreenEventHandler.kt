@@ -21,8 +21,8 @@ class ScreenEventHandler(private val viewModel: FavoritesViewModel, private val 
             }
             2 -> {
                 val text = label as String
-                // Empty text is ignored and leaves searchFlow unchanged.
-                if (text.isNotEmpty()) {
+                // Empty text clears searchFlow and raises the error flag.
+                run {
                     viewModel.searchFlow.update { text }
                     if (viewModel.searchFlow.value.isEmpty()) {
                         viewModel.hasNameFlag.value = true
