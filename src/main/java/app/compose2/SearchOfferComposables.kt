@@ -162,13 +162,10 @@ fun SearchBar(
                 IconButton(
                     onClick = {
                         coroutineScope.launch {
-                            // The flag is set first so the next composition shows the text field
-                            // that unit is attached to. Focus is then requested before the
-                            // keyboard is shown.
+                            // The flag is set so the next composition shows the text field that
+                            // unit is attached to; that branch then requests focus and shows the
+                            // keyboard.
                             showSearch.value = true
-                            unit.requestFocus()
-                            // With no keyboard controller, this step is skipped.
-                            keyboard?.show()
                         }
                     },
                     modifier = Modifier
@@ -181,6 +178,13 @@ fun SearchBar(
                     Icon(Icons.Filled.Search, contentDescription = null)
                 }
             } else {
+                // Runs after the text field below is composed, so unit is attached. Focus is
+                // requested before the keyboard is shown.
+                LaunchedEffect(Unit) {
+                    unit.requestFocus()
+                    // With no keyboard controller, this step is skipped.
+                    keyboard?.show()
+                }
                 Row(
                     modifier = Modifier.padding(start = scaledDp(15), bottom = scaledDp(5), top = scaledDp(5)),
                     verticalAlignment = Alignment.CenterVertically
