@@ -703,7 +703,7 @@ fun lm.r_2.contentType(): lm.e_2? {
 }
 
 fun hm.c_2.contentType(value: lm.e_2) {
-    app.rewards.ui.D("Content-Type", value.toString())
+    c.D("Content-Type", value.toString())
 }
 
 /**
