@@ -873,9 +873,9 @@ object AppUtilsLibraryMembers {
         if (name == null || content == null) return
         val file = File(dir, name)
         try {
-            val fos = FileOutputStream(file)
-            fos.write(content.toByteArray())
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                fos.write(content.toByteArray())
+            }
         } catch (e: Exception) {
         }
     }
