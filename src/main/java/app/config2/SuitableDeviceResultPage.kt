@@ -187,7 +187,12 @@ object SuitableDeviceResultPage {
             if (result != null) {
                 result.size
             }
-            AnalyticsTracker.instance.trackScreenView("Choose Suitable Device Result Screen")
+            var screenTracked = composer.N()
+            if (screenTracked === empty) {
+                AnalyticsTracker.instance.trackScreenView("Choose Suitable Device Result Screen")
+                screenTracked = true
+                composer.k0(screenTracked)
+            }
             val fillMaxSize = androidx.compose.foundation.layout.c_2.c
             val white = w1.q_2.f
             val rectangle = w1.h0_2.a
