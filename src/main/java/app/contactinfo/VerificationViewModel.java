@@ -7,6 +7,7 @@ import kotlin.Lazy;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -42,6 +43,8 @@ public final class VerificationViewModel extends ViewModel {
 
     public final Object sessionManager$delegate;
 
+    private final CoroutineScope loadScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+
     public VerificationViewModel() {
         this.selectedCardState = FlowKt.asStateFlow(this.selectedCard);
         this.selectedAddressState = FlowKt.asStateFlow(this.selectedAddress);
@@ -49,9 +52,15 @@ public final class VerificationViewModel extends ViewModel {
         this.sessionManager$delegate = ComposeScreens.lazyInject(SearchController.class);
         // Unused read of the dispatcher holder before the coroutine is started on the IO dispatcher.
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-        // Loading starts as soon as the view model is built, on a new IO-dispatcher scope;
-        // construction does not wait for it.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SwipeLoadLambda(this));
+        // Loading starts as soon as the view model is built, on its own IO-dispatcher scope that
+        // onCleared cancels; construction does not wait for it.
+        BuildersKt.launch(this.loadScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SwipeLoadLambda(this));
+    }
+
+    @Override
+    protected void onCleared() {
+        CoroutineScopeKt.cancel(this.loadScope, null);
+        super.onCleared();
     }
 
     public final SearchController getSessionManager() {
