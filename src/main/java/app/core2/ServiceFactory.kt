@@ -86,6 +86,8 @@ class ServiceFactory(@JvmField val mode: Int) : ge.v_2, ke.j_2, h9.q_2, jj.o_2, 
         @JvmStatic
         fun scheduleTimeout(node: np.e_2, timeoutNanos: Long, node2: Boolean) {
             val lock: ReentrantLock = np.e_2.h
+            lock.lock()
+            try {
             var remainingNanos: Long
             // The head np.e_2.l is a sentinel. It is created once together with its daemon thread,
             // so the thread never keeps the process alive.
@@ -133,6 +135,9 @@ class ServiceFactory(@JvmField val mode: Int) : ge.v_2, ke.j_2, h9.q_2, jj.o_2, 
             // signals it.
             if (node4 === np.e_2.l) {
                 np.e_2.i.signal()
+            }
+            } finally {
+                lock.unlock()
             }
         }
 
