@@ -91,7 +91,7 @@ class CrashReporter(val mode: Int) : x1.j_2,
                     val reportDir = jd.b_2.N()
                     val files: Array<File> =
                         if (reportDir == null) emptyArray()
-                        else reportDir.listFiles(cb.c_2(0))
+                        else reportDir.listFiles(cb.c_2(0)) ?: emptyArray()
                     val reports = ArrayList<cb.a_2>()
                     for (file in files) {
                         val report = cb.a_2()
