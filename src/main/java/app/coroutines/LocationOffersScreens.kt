@@ -339,7 +339,7 @@ fun SearchBar(search: (String) -> Unit) {
                         .focusRequester(focusRequester)
                         .weight(1f),
                     maxLines = 1,
-                    textColor = Color.Transparent,
+                    textColor = MaterialTheme.colorScheme.onSurface,
                     onValueChange = { search(it) },
                     onFocusChanged = { },
                     onImeAction = { }
