@@ -42,9 +42,8 @@ internal class CoverageSelectionUpdate(
             model.updateFilter(selectedFilter.copy(selectedCity = cityResponse))
         } else {
             val selectedFilter2: CoverageMap = model.filter.value
-            // first() throws NoSuchElementException when areas is empty. When areas is null, the
-            // selected city is null.
-            model.updateFilter(selectedFilter2.copy(selectedCity = model.areas.value?.first()))
+            // When areas is empty or null, the selected city is null.
+            model.updateFilter(selectedFilter2.copy(selectedCity = model.areas.value?.firstOrNull()))
         }
     }
 }
