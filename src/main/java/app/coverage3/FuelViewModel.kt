@@ -108,11 +108,11 @@ class FuelViewModel : ViewModel() {
             .getCurrentLocation(Priority.PRIORITY_HIGH_ACCURACY, cancellationTokenSource.token)
             .addOnSuccessListener(TaskExecutors.MAIN_THREAD) locationResultListener@{ location ->
                 if (location == null) return@locationResultListener
-                // Geocodes selectedLatLng and retries if addressState changed meanwhile.
+                // Geocodes the received location and retries if addressState changed meanwhile.
                 while (true) {
                         val oldAddress = addressState.value
                         val address = AppUtils.reverseGeocodeAddress(
-                            context, selectedLatLng.value
+                            context, LatLng(location.latitude, location.longitude)
                         )
                         if (addressState.compareAndSet(oldAddress, address)) break
                     }
