@@ -49,7 +49,7 @@ object DeviceEnvironmentDetector {
         if (Build.PRODUCT.contains("simulator")) return true
         // The inner checks need fingerprint, product and model to share the sdk_gphone prefix; the
         // 64 variant also accepts userdebug dev-keys.
-        if (manufacturer.equals("Google") && b.equals("google_sdkoogle")) {
+        if (manufacturer.equals("Google") && b.equals("google")) {
             if (fp.startsWith("google/sdk_gphone_") &&
                 fp.endsWith(":user/release-keys") &&
                 Build.PRODUCT.startsWith("sdk_gphone_") &&
@@ -76,7 +76,11 @@ object DeviceEnvironmentDetector {
         return if (Build.HOST.startsWith("Build") ||
             (b.startsWith("generic") && d.startsWith("generic")) ||
             Build.PRODUCT.contains("google_sdk") ||
-            "1" == System.getProperties().getProperty("ro.kernel.qemu")
+            "1" == runCatching {
+                Class.forName("android.os.SystemProperties")
+                    .getMethod("get", String::class.java)
+                    .invoke(null, "ro.kernel.qemu") as? String
+            }.getOrNull()
         ) true else false
     }
 }
