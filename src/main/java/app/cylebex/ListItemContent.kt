@@ -93,9 +93,9 @@ class ListItemContent private constructor(
                 androidx.compose.material3.AssistChip(
                     onClick = onClick,
                     label = {
-                        // The label is section.toString(), so a null section shows as "null".
+                        // The label is the section's category name, so a null section shows as empty.
                         LabelText(
-                            label = section.toString(),
+                            label = (section as IxsaVexItemResponse?)?.categoryName.orEmpty(),
                             selectedIndex = selectedIndex,
                             index = index
                         )
