@@ -53,12 +53,12 @@ class DailyRewardHistoryFetcher(
      * Requests the daily reward history and sends each outcome through [producer].
      */
     suspend fun fetch(producer: ProducerScope<Any>) {
-        // This check sits outside the try, so a cache that cachedResult cannot parse throws out of
-        // fetch instead of being sent.
+        // This check sits outside the try, so it uses fallbackResult, which turns an unreadable
+        // cache into an empty result instead of throwing.
         if (!AppUtils.isNetworkConnected(requestHelper.context)) {
             producer.send(
                 ErrorResult(
-                    cachedResult("900", requestHelper.localization.translate("Please Check your Internet"))
+                    fallbackResult("900", requestHelper.localization.translate("Please Check your Internet"))
                 )
             )
             return
