@@ -119,7 +119,7 @@ class DailyRewardHistoryFetcher(
             DebugText.of("response_")
             requestHelper.logResponse(body, endpoint, requestTime, response, userStore)
             // On a failing status the status number becomes the code and errorMessage parses the
-            // body; cachedResult has no catch, so an unreadable body or cache lands in the generic
+            // body; cachedResult has no catch, so an unreadable cache lands in the generic
             // Exception handler below.
             if (!response.status.isSuccess()) {
                 val code = response.status.value.toString()
@@ -234,9 +234,9 @@ class DailyRewardHistoryFetcher(
      */
     private fun errorMessage(code: String, body: String): String? =
         if (code != "993" && code != "995") {
-            // For any other code the body must parse as a WrappedResponseError; a parse failure
-            // throws to the caller.
-            requestHelper.json.decode(body, WrappedResponseError.serializer()).message
+            // For any other code the message comes from the body parsed as a WrappedResponseError,
+            // or is null when the body does not parse.
+            runCatching { requestHelper.json.decode(body, WrappedResponseError.serializer()).message }.getOrNull()
         } else {
             requestHelper.localization.translate("Please Check your Internet")
         }

@@ -145,14 +145,18 @@ class HistoryFetchCoroutine(
             requestHelper.logApiResponse(data, method, currentTime, response, preferenceStore)
 
             // For a non-success status, codes 993 and 995 get the localized internet message. Any
-            // other code takes its message from the body parsed as ErrorResponse. The payload
-            // comes from cache, if present.
+            // other code takes its message from the body parsed as ErrorResponse, or none if the
+            // body does not parse. The payload comes from cache, if present.
             if (!kh.t1_2.B(response.g())) {
                 val code = response.g().a().toString()
                 val message = if (code == "993" || code == "995") {
                     requestHelper.localizer.text("Please Check your Internet")
                 } else {
-                    requestHelper.json.decode(data, ErrorResponse.serializer()).message
+                    try {
+                        requestHelper.json.decode(data, ErrorResponse.serializer()).message
+                    } catch (e: Exception) {
+                        null
+                    }
                 }
                 (scope as q_2).l(ErrorResult(cachedResult(code, message)))
             } else {
@@ -198,8 +202,8 @@ class HistoryFetchCoroutine(
                 val message = requestHelper.localizer.text("COMMON_SCREEN_lbl_something_wrong")
                 (scope as q_2).l(ErrorResult(fallbackResult("999", message)))
             }
-            // This runs after the ErrorResult is delivered. It logs 999 with the raw start time
-            // rather than an elapsed value.
+            // This runs after the ErrorResult is delivered. It logs 999 with the start time, from
+            // which logFailure works out the elapsed time.
             ApiHelper.logFailure(
                 method,
                 currentTime.toLong(),
@@ -227,15 +231,15 @@ class HistoryFetchCoroutine(
                 }
                 // The whole response text is cached, not just the payload, because cache readers
                 // parse it as WrappedResultResponse first.
+                // The cache is written after this parse, so a payload that fails to parse here is
+                // not stored, and the catch below answers from the previous cache.
+                val resp = requestHelper.json.decode(payload, HistoryAndSavingResponse.serializer()) as HistoryAndSavingResponse
                 val target = ApiHelper.cacheTarget(method, "")
                 if (target.isSecure) {
                     requestHelper.cacheStore.saveSecure(target.key, data)
                 } else {
                     requestHelper.cacheStore.save(target.key, data)
                 }
-                // The cache is written before this parse, so a payload that fails to parse here is
-                // still stored, and the catch below answers from it.
-                val resp = requestHelper.json.decode(payload, HistoryAndSavingResponse.serializer()) as HistoryAndSavingResponse
                 return WrappedResponse(resp, method, raw.code, raw.message)
             }
             // With no payload the code defaults to "508", and the message defaults to empty.

@@ -97,7 +97,7 @@ private suspend fun <T> loyaltyRequest(
         if (!kh.t1_2.B(response.g())) {
             val code = response.g().a().toString()
             val message = if (code == "993" || code == "995") api.localizer.text("Please Check your Internet")
-            else api.json.decode(data, ErrorResponse.serializer()).message
+            else runCatching { api.json.decode(data, ErrorResponse.serializer()).message }.getOrNull()
             collector.emit(ErrorResult(cached(code, message)))
             return
         }

@@ -132,11 +132,11 @@ class RedeemOfferCoroutine(
             repo.logApiResponse(body, endpoint, requestId, response, session)
 
             // For non-2xx statuses, the code is the numeric status as text, e.g. 404 gives "404".
-            // A body that does not decode as ErrorResponse throws into the generic catch.
+            // A body that does not decode as ErrorResponse gives no message.
             if (!kh.t1_2.B(response.g())) {
                 val code = response.g().a().toString()
                 val message = if (code != "993" && code != "995") {
-                    repo.json.decode(body, ErrorResponse.serializer()).message
+                    runCatching { repo.json.decode(body, ErrorResponse.serializer()).message }.getOrNull()
                 } else {
                     repo.localizer.text("Please Check your Internet")
                 }

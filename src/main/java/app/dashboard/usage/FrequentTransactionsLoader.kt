@@ -153,8 +153,8 @@ class FrequentTransactionsLoader(
                 }
                 scope.send(SuccessResult(result))
             } else {
-                // If the body is not ErrorResponse JSON, or the cache cannot be parsed, this
-                // throws and ends in the generic handler as 999.
+                // If the body is not ErrorResponse JSON, the message is null. If the cache cannot
+                // be parsed, this throws and ends in the generic handler as 999.
                 val code = response.status.value.toString()
                 scope.send(ErrorResult(cachedResult(code, errorMessage(code, body))))
             }
@@ -199,7 +199,7 @@ class FrequentTransactionsLoader(
      */
     private fun errorMessage(code: String, body: String): String? =
         if (code != "993" && code != "995") {
-            requestHelper.json.decodeFromString<ErrorResponse>(body).message
+            runCatching { requestHelper.json.decodeFromString<ErrorResponse>(body).message }.getOrNull()
         } else {
             requestHelper.localizer.translate("Please Check your Internet")
         }

@@ -151,8 +151,8 @@ class GetWidgetsCoroutine(
             repository.getStrings().getLabel("Please Check your Internet")
         } else {
             // A failed call's body is read as WrappedResponseError. If the body has another shape,
-            // decoding throws and the generic catch below reports 999.
-            repository.getJson().decode(responseString, ErrorMessageResponse.serializer()).message
+            // the message is null.
+            runCatching { repository.getJson().decode(responseString, ErrorMessageResponse.serializer()).message }.getOrNull()
         }
     }
 

@@ -177,7 +177,7 @@ class NotificationCountLoader(
                 val str2 = if (statusCode == "993" || statusCode == "995") {
                     helper.getTracker().translate("Please Check your Internet")
                 } else {
-                    helper.getJson().decode(string, WrappedResponseError.serializer()).error
+                    runCatching { helper.getJson().decode(string, WrappedResponseError.serializer()).error }.getOrNull()
                 }
                 val json2 = helper.getJson()
                 val r: WrappedResponse<NotificationCountResponse?>

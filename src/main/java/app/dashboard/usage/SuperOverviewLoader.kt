@@ -190,8 +190,7 @@ class SuperOverviewLoader(
                     val scheme = status.a().toString()
 
                     val msg = if (scheme != "993" && scheme != "995") {
-                        val decError = apiHelper.json.decode<WrappedResponseError>(responseStr)
-                        decError.message
+                        runCatching { apiHelper.json.decode<WrappedResponseError>(responseStr).message }.getOrNull()
                     } else {
                         apiHelper.tracker.localized("Please Check your Internet")
                     }

@@ -141,8 +141,8 @@ suspend fun ApiHelper.UadvanceProcessLambda(scope: ProducerScope<Any>, session: 
             }
             scope.send(SuccessResult(result))
         } else {
-            // The HTTP status becomes the error code, for example 404 gives "404". If decoding the
-            // body as ErrorResponse throws, the generic catch below reports 999.
+            // The HTTP status becomes the error code, for example 404 gives "404". A body that does
+            // not decode as ErrorResponse gives no message.
             val errorCode = response.status.value.toString()
             val message = errorMessage(errorCode, body)
             scope.send(ErrorResult(cachedResponse(errorCode, message)))
@@ -183,7 +183,7 @@ private fun ApiHelper.errorMessage(errorCode: String, body: String) =
     if (errorCode == "993" || errorCode == "995") {
         tracker.translate("Please Check your Internet")
     } else {
-        json.decode(body, ErrorResponse.serializer()).message
+        runCatching { json.decode(body, ErrorResponse.serializer()).message }.getOrNull()
     }
 
 // Wraps the cached response data, if any, with the given error code and message
