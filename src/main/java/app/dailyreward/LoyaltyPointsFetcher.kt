@@ -12,6 +12,7 @@ import go.q_2
 import go.r_2
 import loyaltypoints.GetLoyaltyPointsResponse
 import app.json.decode
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Loads the loyalty points and sends the outcome to the given scope;
@@ -22,8 +23,8 @@ class LoyaltyPointsFetcher(
     private val msisdn: String
 ) {
     suspend fun fetch(requestScope: r_2) {
-        // Catching Exception also catches a coroutine CancellationException, so a cancelled fetch
-        // is sent to the scope as error 995 rather than rethrown.
+        // A coroutine CancellationException is rethrown, so a cancelled fetch is not sent to the
+        // scope as error 995.
         try {
             // The response is looked up for this msisdn in ScreenMode.NORMAL. Any failure to
             // obtain or decode it falls through to the catch below.
@@ -39,6 +40,8 @@ class LoyaltyPointsFetcher(
             } else {
                 (requestScope as q_2).C.l(ErrorResult(ApiResult<Any?>(request = "3scale_loyalty_points/loyaltyPoints/points/get", data = null, responseCode = "995")))
             }
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (exception: Exception) {
             // If requestScope is not a q_2, the cast in the try throws, and the cast in this catch
             // throws again and leaves fetch.
