@@ -42,12 +42,13 @@ class RedeemOfferCoroutine(
         // when cached offers are attached.
         if (!AppUtils.isNetworkConnected(repo.context)) {
             // offline: answer with the last cached offers, if any
+            val result = try {
             val cached = repo.json.decode(
                 repo.cachedResponse(endpoint, "", RefreshMode.NORMAL),
                 WrappedResultResponse.serializer()
             )
             val data = cached.data
-            val result = if (data != null && !data.isBlank()) {
+            if (data != null && !data.isBlank()) {
                 val dataJson = repo.json
                 WrappedResponse(
                     dataJson.decode(
@@ -59,6 +60,14 @@ class RedeemOfferCoroutine(
                     repo.localizer.text("Please Check your Internet")
                 )
             } else {
+                WrappedResponse<RedeemedOffersResponse>(
+                    null,
+                    endpoint,
+                    "900",
+                    repo.localizer.text("Please Check your Internet")
+                )
+            }
+            } catch (e: Exception) {
                 WrappedResponse<RedeemedOffersResponse>(
                     null,
                     endpoint,
@@ -162,19 +171,20 @@ class RedeemOfferCoroutine(
                         } else {
                             // keep the fresh answer for offline use
                             val cacheKey = ApiHelper.cacheTarget(endpoint, "")
-                            // The body is stored before it is decoded, so a decode failure below
-                            // still leaves it in the cache. Only verified, non-empty answers are
+                            // The body is stored only after its data decodes, so a decode failure
+                            // leaves the cache as it was. Only verified, non-empty answers are
                             // ever stored.
+                            val offers = repo.json.decode(
+                                data,
+                                RedeemedOffersResponse.serializer()
+                            ) as RedeemedOffersResponse
                             if (cacheKey.isSecure) {
                                 repo.cacheStore.saveSecure(cacheKey.key, body)
                             } else {
                                 repo.cacheStore.save(cacheKey.key, body)
                             }
                             WrappedResponse(
-                                repo.json.decode(
-                                    data,
-                                    RedeemedOffersResponse.serializer()
-                                ) as RedeemedOffersResponse,
+                                offers,
                                 endpoint,
                                 wrapped.code,
                                 wrapped.message
