@@ -209,7 +209,7 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
             // the star drawable.
             if (flag) {
                 val avatar = contact.avatar
-                if (avatar == null || !avatar.isBlank()) {
+                if (avatar != null && !avatar.isBlank()) {
                     val avatarName = contact.avatar
                     if (avatarName == null || !avatarName.equals("default", ignoreCase = true)) {
                         image = "file:///android_asset/active/" + contact.avatar + ".png"

@@ -59,8 +59,8 @@ fun FavouriteCardContent(index: Int, data: Any?) {
             // Typed Any because it holds either a drawable resource id or a String path, and
             // AsyncImage is given both.
             val iconPath: Any = if (isPinned) {
-                // Blank names and "default" in any letter case fall back to the bundled avatar.
-                if (avatarName?.isBlank() == true || avatarName?.equals("default", ignoreCase = true) == true) {
+                // Missing or blank names and "default" in any letter case fall back to the bundled avatar.
+                if (avatarName == null || avatarName.isBlank() || avatarName.equals("default", ignoreCase = true)) {
                     R.drawable.avatar_m1
                 } else {
                     concatThree("file:///android_asset/active/", avatarName, ".png")

@@ -243,9 +243,9 @@ class CardContentRenderer private constructor(
                     Updater.set(composer, rowNodeModifier, setModifier)
                     AppUtils.spacer(10, 0, composer, 6, 2)
                     if (selected) {
-                        // Blank or "default" avatar names keep the placeholder image
+                        // Missing, blank or "default" avatar names keep the placeholder image
                         val imageName = item?.avatar
-                        if ((imageName == null || !imageName.isBlank()) &&
+                        if ((imageName != null && !imageName.isBlank()) &&
                             (imageName == null || !imageName.equals("default", ignoreCase = true))
                         ) {
                             imageModel = "file:///android_asset/active/${item?.avatar}.png"
