@@ -34,6 +34,8 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
@@ -355,13 +357,14 @@ class ScreenContentLambda(
         val viewModel = capturedB as AddNewNumberViewModel
         // Input is limited by the nick-name pattern and to 20 characters. Text reaches the view
         // model only through `onNickNameChanged`.
+        val nickName = remember { mutableStateOf("") }
         AppTextField(
             modifier = Modifier.semantics {},
             placeholder = labels.getLabel("COMMON_SCREEN_placeholder_add_nick_name"),
-            value = "",
+            value = nickName.value,
             maxLines = 1,
             borderColor = AppColors.fieldBorder,
-            onValueChange = { viewModel.onNickNameChanged(it) },
+            onValueChange = { nickName.value = it; viewModel.onNickNameChanged(it) },
             onFocusChange = {},
             onImeAction = {},
             inputFilter = InputPatterns.nickName,
@@ -501,9 +504,10 @@ class ScreenContentLambda(
     private fun renderNoticePopupSheet() {
         val sheetState = capturedA as SheetState
         val labels = capturedB as Lazy<LocalizedLabels>
-        // This call sits directly in the composable body, so it runs on every composition of the
-        // sheet, not once per showing.
-        AnalyticsTracker.logEvent("notice_popup", EventType.ScreenView)
+        // This call runs once when the sheet enters the composition, not on every recomposition.
+        LaunchedEffect(Unit) {
+            AnalyticsTracker.logEvent("notice_popup", EventType.ScreenView)
+        }
         // While the sheet is visible, back presses are consumed by an empty handler, so back does
         // not dismiss it. Once the sheet is hidden, back goes to the next handler.
         BackHandler(enabled = sheetState.isVisible, onBack = {})
