@@ -739,7 +739,7 @@ class SuspendDispatcher(
                                 items ?: emptyList()
                             }
                             optionLabels.update {
-                                (items ?: emptyList()).map { it.key }
+                                (items ?: emptyList()).map { it.key ?: "" }
                             }
                             if (!(options.value as Collection<*>).isEmpty()) {
                                 // Preselect the first option.
@@ -765,7 +765,7 @@ class SuspendDispatcher(
                                 items ?: emptyList()
                             }
                             optionLabels.update {
-                                (items ?: emptyList()).map { it.key }
+                                (items ?: emptyList()).map { it.key ?: "" }
                             }
                             if (!(options.value as Collection<*>).isEmpty()) {
                                 selectedOption.update {
