@@ -273,9 +273,9 @@ class DailyRewardHistoryFetcher(
                 WrappedResultResponse.serializer()
             )
         } catch (e: Exception) {
-            // When the cache cannot be read, the result carries only endpoint and code, and the
-            // caller's message is dropped.
-            return WrappedResponse<RewardsHistoryResponse>(endpoint = endpoint, code = code)
+            // When the cache cannot be read, the result carries endpoint, code and the caller's
+            // message.
+            return WrappedResponse<RewardsHistoryResponse>(endpoint = endpoint, code = code, message = message)
         }
         return try {
             // Only null counts as empty here; blank cached data goes to the decoder, and if that

@@ -282,8 +282,8 @@ class HistoryFetchCoroutine(
                 WrappedResultResponse.serializer()
             )
         } catch (e: Exception) {
-            // An unreadable cache gives status 10 with no message.
-            return WrappedResponse<HistoryAndSavingResponse>(null, method, code, null)
+            // An unreadable cache gives no data with the given message.
+            return WrappedResponse<HistoryAndSavingResponse>(null, method, code, message)
         }
         return try {
             if (cached.data == null) {

@@ -305,9 +305,8 @@ class RedeemOfferCoroutine(
                 WrappedResultResponse.serializer()
             )
         } catch (e: Exception) {
-            // If the cache itself cannot be decoded, the result carries only endpoint and code,
-            // and the message is dropped.
-            return WrappedResponse(endpoint = endpoint, code = code)
+            // If the cache itself cannot be decoded, the result carries endpoint, code and message.
+            return WrappedResponse(endpoint = endpoint, code = code, message = message)
         }
         return try {
             // Only null is checked here, so blank cached data reaches the decoder and ends in the

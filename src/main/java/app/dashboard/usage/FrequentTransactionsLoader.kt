@@ -229,7 +229,7 @@ class FrequentTransactionsLoader(
                 WrappedResultResponse.serializer(), requestHelper.getCachedResponse(ENDPOINT, "", ScreenMode.NORMAL)
             )
         } catch (e: Exception) {
-            return ApiResult<FrequentTransitionResponse>(endpoint = ENDPOINT, code = code)
+            return ApiResult<FrequentTransitionResponse>(endpoint = ENDPOINT, code = code, message = message)
         }
         return try {
             if (cached.data == null) {

@@ -102,9 +102,9 @@ class NotificationCountLoader(
                     WrappedResultResponse.serializer()
                 )
             } catch (e: Exception) {
-                // If the cached wrapper itself cannot be decoded, the result carries only endpoint
-                // and code, and the given message is dropped.
-                return WrappedResponse<NotificationCountResponse?>(endpoint = endpoint, code = code)
+                // If the cached wrapper itself cannot be decoded, the result carries endpoint, code
+                // and the given message.
+                return WrappedResponse<NotificationCountResponse?>(endpoint = endpoint, code = code, message = message)
             }
             return try {
                 if (decode.responseString == null) {

@@ -275,13 +275,13 @@ class SuperOverviewLoader(
 
     // Like cachedResponse, but failures while reading the cache end in a response without data
     private fun cachedFallback(endpoint: String, code: String, message: String?): WrappedResponse<SuperViewResponse?> {
-        // If the cache can't be read, the response carries no message at all.
+        // If the cache can't be read, the response carries the message without data.
         val storedEnvelope = try {
             apiHelper.json.decode<WrappedResultResponse>(
                 apiHelper.getCachedResponse(endpoint, "", ScreenMode.NORMAL)
             )
         } catch (e: Exception) {
-            return WrappedResponse(data = null, endpoint, code)
+            return WrappedResponse(data = null, endpoint, code, message)
         }
         return try {
             // Only null is checked here, not blank. A blank string fails to decode and ends in the

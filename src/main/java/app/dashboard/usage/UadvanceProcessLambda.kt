@@ -208,9 +208,8 @@ private fun ApiHelper.cachedFallback(errorCode: String?, errorDescription: Strin
     val cached = try {
         json.decode(readCache(ENDPOINT, "", ScreenMode.NORMAL), WrappedResultResponse.serializer())
     } catch (e: Exception) {
-        // When the cache itself is unreadable, only the code is kept and the description is
-        // dropped.
-        return WrappedResponse<UadvanceEligibilityResponse>(endpoint = ENDPOINT, code = errorCode)
+        // When the cache itself is unreadable, the code and description are kept without data.
+        return WrappedResponse<UadvanceEligibilityResponse>(endpoint = ENDPOINT, code = errorCode, message = errorDescription)
     }
     return try {
         if (cached.responseString == null) {
