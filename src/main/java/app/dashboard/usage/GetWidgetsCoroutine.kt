@@ -46,7 +46,7 @@ class GetWidgetsCoroutine(
         val fileName = "3scale_widgets/widgets/getWidgets"
         if (!AppUtils.isNetworkConnected(repository.getContext())) {
             // When offline, no request is made. Any cached widgets are returned under code 900.
-            val apiresult = cachedApiResult(fileName, "900", repository.getStrings().getLabel("Please Check your Internet"))
+            val apiresult = cachedFallbackResult(fileName, "900", repository.getStrings().getLabel("Please Check your Internet"))
             scope.send(ErrorResult(apiresult))
             return
         }
@@ -174,9 +174,9 @@ class GetWidgetsCoroutine(
         val cached = try {
             repository.getJson().decode(repository.getCachedResponse(fileName, cacheKey, ScreenMode.NORMAL), WrappedResultResponse.serializer())
         } catch (e: Exception) {
-            // If the cache itself cannot be read or decoded, the result carries only the API code
-            // and status, and no message.
-            return ApiResult(endpoint = fileName, code = statusCode)
+            // If the cache itself cannot be read or decoded, the result carries only the API code,
+            // status and the caller's message.
+            return ApiResult(endpoint = fileName, code = statusCode, message = message)
         }
         return try {
             // Only null is checked here. A blank cached body goes to the decoder, and any decode
