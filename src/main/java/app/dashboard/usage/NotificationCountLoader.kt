@@ -232,6 +232,10 @@ class NotificationCountLoader(
                     } else {
                         // The whole raw reply is cached, wrapper included, because every cache
                         // reader decodes WrappedResultResponse first and then its responseString.
+                        // The payload is decoded before the cache is written. If the decode throws,
+                        // cachedFallback reads the previously saved entry.
+                        val decodedResponse =
+                            helper.getJson().decode(responseString, NotificationCountResponse.serializer())
                         val composeCacheKey = ApiHelper.buildCacheKey(endpoint, "")
 
                         val isCompose = composeCacheKey.isLocal
@@ -240,10 +244,6 @@ class NotificationCountLoader(
                         } else {
                             helper.getCache().save(composeCacheKey.key, string)
                         }
-                        // The cache is written before this decode. If the decode throws,
-                        // cachedFallback reads the entry just saved.
-                        val decodedResponse =
-                            helper.getJson().decode(responseString, NotificationCountResponse.serializer())
                         val successResponse = WrappedResponse<NotificationCountResponse?>(
                             decodedResponse,
                             endpoint,
@@ -297,7 +297,8 @@ class NotificationCountLoader(
                 val errorMessage = helper.getTracker().translate("COMMON_SCREEN_lbl_something_wrong")
                 collector.emit(ErrorResult(cachedFallback("999", errorMessage)))
             }
-            // The value logged here is the parsed start timestamp, not an elapsed duration.
+            // The value logged here is the parsed start timestamp; logApiCall works out the
+            // elapsed time from it.
             val calculatedElapsedTime = requestHash.toLong()
             val codeDescription = CodeDescription("999", e.toString().trimIndent())
             ApiHelper.logApiCall(endpoint, calculatedElapsedTime, codeDescription, store)
