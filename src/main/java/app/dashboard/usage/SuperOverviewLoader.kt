@@ -22,6 +22,7 @@ import io.ktor.http.isSuccess
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.reflect.typeOf
 
 class SuperOverviewLoader(
@@ -229,6 +230,8 @@ class SuperOverviewLoader(
                         cachedFallback(endpoint, "994", apiHelper.tracker.localized("COMMON_SCREEN_lbl_something_wrong"))
                     )
                 )
+            } catch (ex: CancellationException) {
+                throw ex
             } catch (ex: Exception) {
                 val rawErrorMsg = ex.message
                 if (rawErrorMsg != null && rawErrorMsg.contains("504 Gateway", ignoreCase = true) &&
