@@ -41,7 +41,7 @@ private const val ENDPOINT = "3scale_uadvance/uadvance/process"
 suspend fun ApiHelper.UadvanceProcessLambda(scope: ProducerScope<Any>, session: ClaimUAdvanceModel, environment: Environment2) {
     // No request is made without a network. The cached data goes out with code 900.
     if (!AccessPolicy.isNetworkAvailable(context)) {
-        scope.send(ErrorResult(cachedResponse("900", tracker.translate("Please Check your Internet"))))
+        scope.send(ErrorResult(cachedFallback("900", tracker.translate("Please Check your Internet"))))
         return
     }
 
