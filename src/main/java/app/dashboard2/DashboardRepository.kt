@@ -289,9 +289,9 @@ class DashboardRepository(
             )
             list.add(item1)
         } else {
-            // Throws when the list has no entry for the selected number
+            // Null when the list has no entry for the selected number
             val foundMsisdn =
-                item?.userProfileList?.first { it.msisdn == AppSession.secondaryMsisdn }
+                item?.userProfileList?.firstOrNull { it.msisdn == AppSession.secondaryMsisdn }
             foundMsisdn?.let {
                 TopBarItem(
                     resolveCarrier(
