@@ -35,7 +35,7 @@ class ResultHandler(
                     }
                     if (match != null) {
                         val superView = match.superView
-                        superView?.balance = f?.amountLbl + " " + f?.amount
+                        superView?.balance = "${f?.amountLbl ?: ""} ${f?.amount ?: ""}"
                         superView?.paidBillLabel = f?.message
                         // The error shows only when the message is not null or blank.
                         superView?.showError = !f?.message.isNullOrBlank()

@@ -156,7 +156,7 @@ class DashboardUseCase(
             // Only the first tile with a matching msisdn is updated. Bills whose msisdn matches no
             // tile are ignored.
             list.firstOrNull { it.msisdn == item?.msisdn }?.let {
-                it.footer?.balance = "${item?.amountLbl} ${item?.amount}"
+                it.footer?.balance = "${item?.amountLbl ?: ""} ${item?.amount ?: ""}"
                 it.footer?.errorMessage = item?.message
                 // The message is shown only when it has visible text.
                 it.footer?.showError = !item?.message.isNullOrBlank()
