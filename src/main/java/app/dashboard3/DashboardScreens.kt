@@ -18,6 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -46,8 +47,6 @@ import dialog.HomeDialog
 
 import home.HomeViewModel
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import app.language.LanguageManager
@@ -145,10 +144,12 @@ fun showShopScreen()
 		if (ContextCompat.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED)
 		{
 			val context: Lazy<Context> = inject(Context::class.java)
-			CoroutineScope(Dispatchers.Main).launch {
-				homeViewModel.loadProfile()
-			}.invokeOnCompletion {
-				homeViewModel.onProfileLoaded(context.value)
+			LaunchedEffect(Unit) {
+				launch {
+					homeViewModel.loadProfile()
+				}.invokeOnCompletion {
+					homeViewModel.onProfileLoaded(context.value)
+				}
 			}
 			RequestNotificationPermission()
 		}
@@ -209,13 +210,15 @@ fun showMoveRouteList(dashboardNavHostController: NavHostController, homeViewMod
 		// With an empty list nothing is placed, so the row takes no height.
 		if (routeCards.isNotEmpty())
 		{
-			// The factory builds the layout once; with no update block it keeps the first
-			// routeCards and controller it got.
-			AndroidView(
-				factory = { context ->
-					MoveRouteArrowLayout(context, routeCards, homeViewModel, dashboardNavHostController, moveRouteScreen)
-				}, modifier = Modifier.fillMaxWidth().background(Color.Transparent, RectangleShape)
-			)
+			// The factory builds the layout once per routeCards list; key rebuilds it when the
+			// list changes.
+			key(routeCards) {
+				AndroidView(
+					factory = { context ->
+						MoveRouteArrowLayout(context, routeCards, homeViewModel, dashboardNavHostController, moveRouteScreen)
+					}, modifier = Modifier.fillMaxWidth().background(Color.Transparent, RectangleShape)
+				)
+			}
 		}
 	}
 }
