@@ -19,6 +19,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -53,7 +54,6 @@ import images.rememberUrlPainter
 import work.space.superapp.theme.Spacer as Space
 import c1.e3_2
 import com.telmetec.R
-import kotlinx.coroutines.runBlocking
 import org.koin.androidx.compose.koinViewModel
 import org.koin.java.KoinJavaComponent
 
@@ -328,8 +328,8 @@ fun PaymentViewModelCard(newTemPValue: e3_2<*>, translation: LocalizedLabels) {
             if (visibleText.toBoolean()) {
                 var isEligible = false
                 var eligibilityMessage = ""
-                // Blocks the calling thread until checkUAdvanceEligibility returns its result.
-                runBlocking {
+                // Runs checkUAdvanceEligibility off the composition, once per primary/secondary pairing.
+                LaunchedEffect(AppSession.primaryMsisdn, AppSession.secondaryMsisdn) {
                     viewModel.checkUAdvanceEligibility(false) { eligible, text ->
                         isEligible = eligible
                         eligibilityMessage = text
