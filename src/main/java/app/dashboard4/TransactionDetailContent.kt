@@ -17,6 +17,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -273,7 +275,7 @@ fun TransactionDetailContent(
                     .padding(top = 9.sdp, end = 9.sdp)
             ) {
                 Icon(
-                    painter = painterResource(id = R.drawable.top_new),
+                    imageVector = Icons.Filled.Refresh,
                     contentDescription = null
                 )
             }
