@@ -29,6 +29,7 @@ import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
@@ -72,9 +73,10 @@ fun DeviceFilterScreen(
     // Opens straight to full height, with no half-expanded stop.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     if(showSheet) {
-        // Runs on every recomposition while showSheet is true, so one opening can log the screen
-        // name more than once.
-        AnalyticsLogger.logScreen("Choose Suitable Device Screen")
+        // Runs once each time showSheet turns true, so one opening logs the screen name once.
+        LaunchedEffect(Unit) {
+            AnalyticsLogger.logScreen("Choose Suitable Device Screen")
+        }
         // No drag handle and square corners. statusBarsPadding keeps the full-height sheet below
         // the status bar.
         ModalBottomSheet(
