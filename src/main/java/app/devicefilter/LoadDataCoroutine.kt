@@ -2,7 +2,6 @@ package app.devicefilter
 
 import app.sync.CheckoutViewModel
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class LoadDataCoroutine(
@@ -10,9 +9,8 @@ class LoadDataCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {
-        // Starts a new IO scope instead of using the scope argument. invoke returns before
-        // navigateToRoot runs, and the caller cannot cancel it.
-        CoroutineScope(Dispatchers.IO).launch {
+        // Launches in the scope argument, so the caller can cancel it with the screen.
+        scope.launch {
             viewModel.navigateToRoot("")
         }
     }
