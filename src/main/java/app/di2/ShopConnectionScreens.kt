@@ -167,10 +167,10 @@ fun addedToCartContent(
 
     val coroutineScope = rememberCoroutineScope()
 
-    // packagePrice must be an integer string. Anything else, such as "500.0" or a missing value,
-    // counts as 0.
+    // packagePrice is parsed as a float and truncated toward zero, so "500.0" counts as 500. An
+    // unparsable or missing value counts as 0.
     val n1Value = data?.packagePrice?.let {
-        it.toIntOrNull()
+        it.toFloatOrNull()?.toInt()
     } ?: 0
 
     // numberPrice is parsed as a float and truncated toward zero, so "99.9" counts as 99. An
