@@ -147,9 +147,10 @@ class SwitchLambda(
                     val mark = TimeSource.Monotonic.markNow()
                     ctx.loadModules(modules, allowOverride)
                     val elapsed = mark.elapsedNow()
-                    // The timing message is built but not passed on to the logger.
+                    // The timing message is built and passed on to the logger.
                     val startedMessage =
                         "Started ${(ctx.registry.instances as ConcurrentHashMap<*, *>).size} definitions in ${elapsed.toDouble(DurationUnit.MICROSECONDS) / 1000.0} ms"
+                    logger.log(LogLevel.INFO, startedMessage)
                 } else {
                     ctx.loadModules(modules, allowOverride)
                 }
