@@ -30,7 +30,7 @@ object EventParamFilter {
             return
         }
         try {
-            if (disabled && bundle != null) {
+            if (!disabled && bundle != null) {
                 // Keys are collected first and removed after the loop, so the key set being
                 // iterated is never changed mid-walk.
                 val filteredParams = ArrayList<String>()
