@@ -9,6 +9,7 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -69,10 +70,12 @@ fun DeleteFavouriteBottomSheet(
             }
         }
     }
-    // The sheet is in composition only while sheetState is true. The screen view is tracked on
-    // every recomposition while it is open, not once.
+    // The sheet is in composition only while sheetState is true. The screen view is tracked
+    // once each time it opens.
     if (sheetState) {
-        AnalyticsTracker.instance.trackScreenView("Delete Favourite Confirmation Screen")
+        LaunchedEffect(Unit) {
+            AnalyticsTracker.instance.trackScreenView("Delete Favourite Confirmation Screen")
+        }
         // Also remembered without keys, so it keeps the first openBottomSheetEvent.
         val onDismissRequest = remember {
             {
