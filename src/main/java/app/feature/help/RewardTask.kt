@@ -383,7 +383,7 @@ class RewardTask : () -> Unit {
                     viewModel.navigateTo(ShopScreenKt.route)
                 } else {
                     val updated = ValidationFormState.`copy$default`(
-                        validation, false, false, false, serialNoField.length == 0 && serialNoField.isBlank(), false,
+                        validation, false, false, false, serialNoField.isBlank(), false,
                         nicField.isBlank(), false, 375
                     )
                     viewModel.validationState.value = updated
