@@ -67,6 +67,6 @@ class PtclCollector(
             }
         }
         // Publish the collected PTCL numbers
-        state._resultState.update { list }
+        state._resultState.update { ArrayList(list) }
     }
 }
