@@ -2,6 +2,7 @@ package app.flow7
 
 import app.dashboard.DashboardActionHandler
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import app.flow7.o0_2
 
@@ -23,12 +24,21 @@ internal class SessionStartLambda(
     override fun invoke(p1: Any?, p2: Any?): Any? =
         (create(p1, p2 as Continuation<*>) as SessionStartLambda).invokeSuspend(Unit)
 
+    private var label = 0
+
     override fun invokeSuspend(result: Any?): Any? {
-        val branch = owner.i
-        (branch.A as eo.q_2).r(this)
+        when (label) {
+            0 -> {
+                label = 1
+                val branch = owner.i
+                if ((branch.A as eo.q_2).r(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+            }
+            2 -> return Unit
+        }
+        label = 2
         val serialized = ho.w0.d(owner.g().e(), -1)
-        serialized.a(DashboardActionHandler(owner, 24), this)
-        // Always returns Unit, whatever r and a returned.
+        if (serialized.a(DashboardActionHandler(owner, 24), this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+        // Returns Unit once both r and a have completed.
         return Unit
     }
 }
