@@ -303,15 +303,23 @@ class DaldaRixCoroutine(
             // With no connectivity, the answer comes only from the cache. It is always an
             // ErrorResult with code 900, and carries the cached listing as data when one is
             // stored.
-            val mWrappedChargeSerializers = apiHelper.json.decode(
-                apiHelper.getCachedResponse(url, "", RequestMode.NORMAL),
-                WrappedResultResponse.serializer()
-            )
-            val mJson = mWrappedChargeSerializers.responseString
+            val mWrappedChargeSerializers = try {
+                apiHelper.json.decode(
+                    apiHelper.getCachedResponse(url, "", RequestMode.NORMAL),
+                    WrappedResultResponse.serializer()
+                )
+            } catch (e: Exception) {
+                null
+            }
+            val mJson = mWrappedChargeSerializers?.responseString
             val mWrappedResponse: WrappedResponse<*>
             if (!mJson.isNullOrBlank()) {
                 mWrappedResponse = WrappedResponse(
-                    apiHelper.json.decode(mJson, FNFListingResponse.serializer()) as FNFListingResponse,
+                    try {
+                        apiHelper.json.decode(mJson, FNFListingResponse.serializer()) as FNFListingResponse
+                    } catch (e: Exception) {
+                        null
+                    },
                     url,
                     "900",
                     apiHelper.getStrings().getLabel("Please Check your Internet")
