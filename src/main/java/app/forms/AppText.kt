@@ -415,7 +415,8 @@ object TextComposables {
         onValueChange: Function1<*, *>, enabled: Boolean, onFocusChange: Function1<*, *>, onDone: Function1<*, *>,
         trailingIcon: @Composable () -> Unit, inputPattern: Regex,
     ) = app.forms.InputField(modifier, placeholder, if (masked) "**** **** **** ****" else value, message.isNotEmpty(),
-        message, enabled, Color.Unspecified, { if (inputPattern.matches(it)) (onValueChange as (Any?) -> Any?)(it) }, true, {}, {},
+        message, enabled, containerColor, { if (inputPattern.matches(it)) (onValueChange as (Any?) -> Any?)(it) }, true,
+        { (onFocusChange as (Any?) -> Any?)(it) }, { (onDone as (Any?) -> Any?)(null) },
         trailingIcon)
 
     /**
