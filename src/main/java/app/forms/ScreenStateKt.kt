@@ -129,7 +129,7 @@ fun ProgressOverlay(title: StateFlow<String>, message: StateFlow<String>) {
 
 @Composable
 fun ErrorDialog(message: String, properties: DialogProperties, onButtonClick: () -> Unit, onDismissRequest: () -> Unit) {
-    val onDismiss = remember { { onDismissRequest() } }
+    val onDismiss = remember(onDismissRequest) { { onDismissRequest() } }
     AlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = { ErrorDialogButton(onButtonClick) },
