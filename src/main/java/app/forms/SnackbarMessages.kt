@@ -11,6 +11,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SnackbarResult
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -76,6 +77,7 @@ fun SnackbarContent(
     }
 
     if (visible) {
+      LaunchedEffect(message) {
         // The result coroutine and the timer coroutine run side by side; whichever ends the
         // snackbar first, showSnackbar then returns.
         scope.launch {
@@ -97,6 +99,7 @@ fun SnackbarContent(
             // Null when the snackbar has already gone, in which case nothing is dismissed.
             snackbarState.currentSnackbarData?.dismiss()
         }
+      }
     }
 
 }
