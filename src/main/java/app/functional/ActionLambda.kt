@@ -84,10 +84,10 @@ class ActionLambda( private val captured:Any?,private val kind: Int) : Lambda<An
             7 -> {
                 val g1 = p as y1.e_2
                 captured as p2.a2_2
-                val canvas = app.collect.V().a()
+                val canvas = g1.V().a()
                 val block = captured.C
                 if (block != null) {
-                    block.invoke(canvas, app.collect.V().B as z1.b_2)
+                    block.invoke(canvas, g1.V().B as z1.b_2)
                 }
                 Unit
             }
