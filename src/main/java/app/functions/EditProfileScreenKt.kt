@@ -29,6 +29,7 @@ import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -176,7 +177,7 @@ fun avatarWithEditIcon(
 
             Image(
                 painter = rememberUrlPainter(
-                    "file:///android_asset/active/" + url + ".png",
+                    "file:///android_asset/active/" + url,
                     R.drawable.avatar_m1
                 ),
                 contentDescription = "",
@@ -408,6 +409,7 @@ fun editProfileContent(
                     onClick = {
 
                         offersForYouViewModel.updateProfile {
+                            isAvatarUpdated.value = selectedAvatar.isNotEmpty()
                             isProfileUpdated.value = true
                         }
 
@@ -429,15 +431,14 @@ fun editProfileContent(
 
 
 
-    // && binds tighter than ||. The test is therefore (enabled and avatar updated) or (profile
-    // updated and either trigger listed). The profile branch does not check inAppReviewEnabled.
-    if ((StartupHelper.enabled && isAvatarUpdated.value) || isProfileUpdated.value &&
+    // The test is enabled and either (avatar updated) or (profile updated and either trigger
+    // listed).
+    if (StartupHelper.enabled && (isAvatarUpdated.value || isProfileUpdated.value &&
         (StartupHelper.pendingItems.contains("updateAvatar") || StartupHelper.pendingItems.contains(
             "updateNickName"
-        ))
+        )))
     ) {
-        // isProfileUpdated is not reset in this function. Once it is true, this call is made again
-        // on every later recomposition.
+        // Both flags are reset after the call, so it is made once per update.
         AppUtils.requestInAppReview(
             context as Activity,
             if (isAvatarUpdated.value) "InApp Review Rating edit profile avatar"
@@ -452,6 +453,8 @@ fun editProfileContent(
 
             }
         )
+        isProfileUpdated.value = false
+        isAvatarUpdated.value = false
     }
 
 
@@ -478,11 +481,12 @@ fun avatarBottomSheet(
 
     if (openBottomSheet) {
 
-        // Logging happens during composition, so it repeats on every recomposition while the sheet
-        // is open, not just once per opening.
-        AnalyticsTracker.logScreen(
-            "Choose Avatar Screen"
-        )
+        // Logging runs once per opening, not on every recomposition while the sheet is open.
+        LaunchedEffect(Unit) {
+            AnalyticsTracker.logScreen(
+                "Choose Avatar Screen"
+            )
+        }
 
         ModalBottomSheet(
             onDismissRequest = { openBottomSheetEvent(false) },
