@@ -51,6 +51,7 @@ import app.theme.AppTheme
 import app.theme.ThemeState
 import components.AppButton
 import components.AppText
+import java.net.URLEncoder
 
 @Composable
 fun showHelpSupportScreen() {
@@ -217,7 +218,7 @@ fun showContactSection(
         "{countryCodeSecondaryMSISDN}",
         PhoneUtils.withCountryCode(AppSession.secondaryMsisdn)
     )
-    val weblatest = "https://webchat.example/webchat/?username=" + newStr + "&msisdn=" + newStr + "&email=" + email + "&CT=" + ct + "&AT=APP&GUID=" + guidm
+    val weblatest = "https://webchat.example/webchat/?username=" + newStr + "&msisdn=" + newStr + "&email=" + URLEncoder.encode(email, "UTF-8") + "&CT=" + ct + "&AT=APP&GUID=" + guidm
 
     Column(horizontalAlignment = Alignment.End)
     {
