@@ -11,7 +11,8 @@ class CountdownTicker(
         // Stops once the remaining time is zero or negative, then calls onFinish once.
         while (remainingMillis.value > 0) {
             delay(1000)
-            remainingMillis.value = millisUntilMidnight()
+            val next = millisUntilMidnight()
+            remainingMillis.value = if (next > remainingMillis.value) 0L else next
         }
         onFinish()
     }
