@@ -93,8 +93,11 @@ internal fun HelpAndSupportContent(modifier: Modifier) {
             Button(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = {
-                    isSubmitting.value = true
-                    coroutineScope.launch(block = HelpSupportDelayedLoad(viewModel))
+                    if (!isSubmitting.value) {
+                        isSubmitting.value = true
+                        coroutineScope.launch(block = HelpSupportDelayedLoad(viewModel))
+                            .invokeOnCompletion { isSubmitting.value = false }
+                    }
                 }) {
             }
         }
