@@ -128,12 +128,12 @@ class SupportItems(
                         ComposeHelpers.applyKeyHash(innerKeyHash, composer, innerKeyHash, setKeyHash)
                     }
                     ComposeRuntime.set(composer, innerMaterialized, setModifier)
-                    // Both image description arguments are empty strings.
+                    // The image model is the local icon resource and the description is an empty string.
                     val painter = images.Images.painter(R.drawable.lodge_complaint_help, composer, 0)
                     // Coil's AsyncImage (defaults mask 32744: model, description, modifier and error passed).
                     val imageModifier = androidx.compose.foundation.layout.c_2.f(root, ResponsiveSize.dp(20, composer))
                     runtime.compose(composer) {
-                        coil3.compose.AsyncImage("", "", imageModifier, error = painter)
+                        coil3.compose.AsyncImage(R.drawable.lodge_complaint_help, "", imageModifier, error = painter)
                     }
                     // A gap of 13 separates the icon from the label.
                     Spacers.vertical(0, 13, composer, 48, 1)
