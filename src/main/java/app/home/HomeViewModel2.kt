@@ -177,14 +177,19 @@ class HomeViewModel2 : ViewModel() {
         onItemSelectedCallback(item, showLinks)
     }
 
+    /** Counts the balance fetches; only the latest one's answer is shown. */
+    private var balanceRequest = 0
+
     /** Fetches the balance and usage again. A failed call keeps the last stored answer, if there is one. */
     fun refreshBalance() {
         isLoading.value = true
+        val request = ++balanceRequest
         val asked = app.remote2.AppSession.getSecondaryMsisdn()
         viewModelScope.launch {
             try {
                 channelFlow { RemainingUsageSyncFetcher(apiHelper, ScreenMode.NORMAL, EmptyModel(), Environment2()).load(this) }
                     .collect { result ->
+                        if (request != balanceRequest) return@collect
                         val response = wrappedAnswer(result)
                         when (val usage = response?.data) {
                             is RemainingUsageResponse -> {
@@ -205,7 +210,7 @@ class HomeViewModel2 : ViewModel() {
                         }
                     }
             } finally {
-                isLoading.value = false
+                if (request == balanceRequest) isLoading.value = false
             }
         }
     }
