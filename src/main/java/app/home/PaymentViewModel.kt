@@ -520,7 +520,7 @@ class PaymentViewModel : ViewModel() {
 
     /** Set while no issue date is picked (MultiTask kind 25 sets isAgreed), as the date field reads it. */
     val issueDateError: StateFlow<Boolean> by lazy {
-        androidx.compose.runtime.snapshotFlow { isAgreed.value }.stateIn(CoroutineScope(Dispatchers.Main), SharingStarted.Eagerly, false)
+        androidx.compose.runtime.snapshotFlow { isAgreed.value }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
     }
 
     /** The OTP answer's callback, under the name the account screen's sheet sets it by (ApplyUpdateLambda calls it). */
