@@ -99,7 +99,7 @@ class ButtonRenderer(val label: String, val kind: Int) :
         7 -> Text(
             text = label,
             style = z0.qc_2.a.current.f,
-            color = w1.q_2.f,
+            color = Color(w1.q_2.f.toULong()),
             overflow = TextOverflow.Clip,
             maxLines = 2,
         )
