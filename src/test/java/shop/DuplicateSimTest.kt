@@ -1,12 +1,16 @@
 package shop
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import app.language.LocalizedLabels
 import app.navhost.NavHostState
 import app.screens3.DashboardScreen
 import app.screens3.IxviVanFranchisesScreen
@@ -22,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDatePickerDialog
 import startup.currentRoute
 
 /**
@@ -56,5 +61,20 @@ class DuplicateSimTest {
         rule.idleUntil { rule.onAllNodesWithText("0300-1239815").fetchSemanticsNodes().isNotEmpty() }
         rule.onAllNodesWithText("0300-1239815")[0].performClick()
         rule.idleUntil { viewModel.validationData.value?.selectedNumber == "03001239815" }
+    }
+
+    /** The date of birth picked from its calendar icon keeps the mother's name entered before it. */
+    @Test
+    fun birthDateKeepsTheEnteredName() = rule.loggedIn("03001239815") {
+        rule.idleUntil { currentRoute() == DashboardScreen.instance.route.route }
+        rule.runOnUiThread { get<NavHostState>(NavHostState::class.java).navigate(ixviVanMainRoute.route) }
+        rule.idleUntil { rule.onAllNodesWithTag("ixviVanMotherName").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithTag("ixviVanMotherName").performTextInput("Amina")
+        val calendar = get<LocalizedLabels>(LocalizedLabels::class.java).translate("DUPLICATE_SIM_SCREEN_lbl_date_birth")
+        rule.onNodeWithContentDescription(calendar).performScrollTo().performClick()
+        rule.runOnIdle { (ShadowDatePickerDialog.getLatestDialog() as DatePickerDialog).let { it.onClick(it, DialogInterface.BUTTON_POSITIVE) } }
+        val viewModel = get<OtpViewModel>(OtpViewModel::class.java)
+        rule.idleUntil { viewModel.validationData.value?.dob.orEmpty().isNotEmpty() }
+        assertEquals("Amina", viewModel.validationData.value?.motherName)
     }
 }

@@ -84,7 +84,7 @@ fun DateBirthField(data: ValidationData, viewModel: OtpViewModel, label: String,
             placeholder = hint,
             trailingIcon = R.drawable.calender_image,
             readOnly = true,
-            onTrailingIconClick = remember { { onSelect(true) } },
+            onTrailingIconClick = remember(onSelect) { { onSelect(true) } },
             colors = colors,
         )
     }
