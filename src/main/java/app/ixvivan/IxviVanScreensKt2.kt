@@ -17,6 +17,7 @@ import app.sync.OtpViewModel
 import di.lazyInject
 import org.koin.androidx.compose.koinViewModel
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.LaunchedEffect
 import app.forms.TextComposables
 import z0.l
 
@@ -76,7 +77,9 @@ fun IxviVanPlaceOrderScreen() {
     val activity: Activity = LocalContext.current as Activity
     val shopInfo = viewModel1.findShopLocation()
 
-    AnalyticsTracker.instance.trackScreenView("Duplicate SIM Place Order Screen")
+    LaunchedEffect(Unit) {
+        AnalyticsTracker.instance.trackScreenView("Duplicate SIM Place Order Screen")
+    }
 
     Scaffold(
         topBar = { PlaceOrderTopBarPlain(viewModel, labels) },
