@@ -1086,13 +1086,18 @@ class PaymentScreenLambda private constructor(
                 composer.updateRememberedValue(listContent)
             }
             i_2.e(null, null, listPadding, arrangement, null, null, false, null, listContent as Function1<Any?, Unit>, composer, 0, 491)
-            // This runs during composition, not in an effect, so the navigation repeats on every
-            // recomposition of this body while the step stays "step-two". A null StepInfo or a
-            // null step never matches, because String?.equals returns false for a null receiver
-            // compared with a non-null string.
+            // This runs in an effect keyed on whether the step is "step-two", so the navigation
+            // happens once when the step becomes "step-two", not on every recomposition. A null
+            // StepInfo or a null step never matches, because String?.equals returns false for a
+            // null receiver compared with a non-null string.
             val value = step.value as StepInfo?
-            if (value?.step.equals("step-two", ignoreCase = true)) {
-                ((strings as Lazy<*>).value as AppNavigator).navigate(StepTwoRoute)
+            val isStepTwo = value?.step.equals("step-two", ignoreCase = true)
+            compose(composer) {
+                LaunchedEffect(isStepTwo) {
+                    if (isStepTwo) {
+                        ((strings as Lazy<*>).value as AppNavigator).navigate(StepTwoRoute)
+                    }
+                }
             }
             composer.endNode()
         } else {
