@@ -25,7 +25,7 @@ class ScreenArgumentMapper(val text: String?, val caseIndex: Int) : (Any?) -> An
         return when (caseIndex) {
             0 -> {
                 val context = argument as Context
-                val proxy = HttpProxyCacheServer(context)
+                val proxy = proxyServer(context)
                 val view = VideoView(context)
                 view.setVideoPath(proxy.getProxyUrl(text))
                 // Cases 0 and 3 build the same view and differ only in the value passed to
@@ -50,7 +50,7 @@ class ScreenArgumentMapper(val text: String?, val caseIndex: Int) : (Any?) -> An
             }
             3 -> {
                 val context = argument as Context
-                val proxy = HttpProxyCacheServer(context)
+                val proxy = proxyServer(context)
                 val view = VideoView(context)
                 view.setVideoPath(proxy.getProxyUrl(text))
                 view.setOnPreparedListener(LoopingPlayerListener(1))
@@ -198,5 +198,14 @@ class ScreenArgumentMapper(val text: String?, val caseIndex: Int) : (Any?) -> An
                 map
             }
         }
+    }
+
+    companion object {
+        private var cachedProxyServer: HttpProxyCacheServer? = null
+
+        /** The one caching proxy of the process, shared by every video view. */
+        @Synchronized
+        fun proxyServer(context: Context): HttpProxyCacheServer =
+            cachedProxyServer ?: HttpProxyCacheServer(context.applicationContext).also { cachedProxyServer = it }
     }
 }

@@ -81,11 +81,11 @@ import app.ui.compose.ScreenNavigator
 import ui.helpsupport.HelpSupportComposables
 import app.ui.screens2.PredictionItemContent
 import app.util2.AppUtils
-import com.danikula.videocache.HttpProxyCacheServer
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import java.util.Locale
 import kotlin.jvm.internal.Ref
+import unnamed.ScreenArgumentMapper
 import unnamed.SearchStickyHeader
 
 /**
@@ -655,7 +655,7 @@ class ScreenLambda2(
                 val playerState = fourth as c1.e1_2<Any?>
                 val context = p as Context
                 // The video plays through the cache's proxy URL instead of item.videoUrl directly.
-                val server = HttpProxyCacheServer(context)
+                val server = ScreenArgumentMapper.proxyServer(context)
                 val videoView = VideoView(context)
                 videoView.setVideoPath(server.getProxyUrl(item.videoUrl))
                 // Both listeners are attached before the view is returned, so preparation and
