@@ -67,7 +67,7 @@ object TypedBaseLibraryMembers {
                     val items = mutableSetOf(*parts)
 
                     if (items.contains(unified)) {
-                        return
+                        continue
                     }
                     val builder = StringBuilder()
                     if (parts.isEmpty()) {
@@ -444,8 +444,8 @@ object TypedBaseLibraryMembers {
     }
 
     /**
-     * Wraps targetState in a transition labelled "Crossfade" and delegates to
-     * crossfadeTransition.
+     * Wraps targetState in a transition labelled with label, or "Crossfade" when label is
+     * null, and delegates to crossfadeTransition.
      */
     @JvmStatic
     fun crossfade(
@@ -487,11 +487,11 @@ object TypedBaseLibraryMembers {
         val actualModifier: p1.r_2?
         if (composer.Q(dirty2 and 1, (dirty2 and 0x2493) != 9362)) {
             actualModifier = if (modifierDefault != 0) p1.o_2.b else modifier
-            // Once the body runs, the label passed in is replaced by "Crossfade" both for the
+            // Once the body runs, a null label is replaced by "Crossfade" both for the
             // transition and for the restart.
-            actualLabel = "Crossfade"
+            actualLabel = label ?: "Crossfade"
             crossfadeTransition(
-                b0.m2_2.e(targetState, "Crossfade", composer, (dirty2 and 0xe) or ((dirty2 shr 6) and 0x70), 0),
+                b0.m2_2.e(targetState, actualLabel, composer, (dirty2 and 0xe) or ((dirty2 shr 6) and 0x70), 0),
                 actualModifier, animationSpec, null, content, composer, dirty2 and 0xe3f0
             )
         } else {
