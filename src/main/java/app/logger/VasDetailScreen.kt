@@ -27,7 +27,11 @@ object VasDetailScreen {
             val viewModel = ha.b_2.x(VasListingViewModel::class.java)
             val translations = ha.b_2.x(Translations::class.java)
             val detail = (viewModel.value as VasListingViewModel).detailState.value as ErrorData?
-            AnalyticsTracker.trackScreen("VAS Detail Screen")
+            // The screen view is sent once, when the screen first enters the composition.
+            if (composer.N() === c1.m_2.a) {
+                AnalyticsTracker.trackScreen("VAS Detail Screen")
+                composer.k0(true)
+            }
             val containerColor = AppColors.brandPrimary
             val contentColor = AppColors.onBrandPrimary
             z0.p8_2.a(
