@@ -23,6 +23,7 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -186,7 +187,9 @@ fun loginScreen() {
         ?.fields
         ?.firstOrNull()
     val dimming = remember { mutableStateOf(true) }
-    AnalyticsTracker.trackScreen("login screen")
+    LaunchedEffect(Unit) {
+        AnalyticsTracker.trackScreen("login screen")
+    }
     Column(
         modifier = Modifier
             .fillMaxSize()

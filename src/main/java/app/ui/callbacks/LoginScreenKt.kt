@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -42,8 +43,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.java.KoinJavaComponent.inject
 
 /**
- * The view-model calls and the tracking below run on every recomposition, not only on the first
- * display.
+ * The view-model calls below run on every recomposition, not only on the first display.
  */
 @Composable
 fun LoginScreen() {
@@ -58,7 +58,9 @@ fun LoginScreen() {
     var panelSize = IntSize(0, 0)
     viewModel.showInputError.update { false }
     viewModel.onLoginScreenShown()
-    AnalyticsTracker.trackScreen("login screen")
+    LaunchedEffect(Unit) {
+        AnalyticsTracker.trackScreen("login screen")
+    }
 
     // The tap detector is installed once because of the Unit key. Taps that reach this box clear
     // focus.
