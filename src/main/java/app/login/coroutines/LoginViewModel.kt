@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.language.LocalizedLabels
@@ -110,9 +111,9 @@ class LoginViewModel : ViewModel() {
                     loginSource,
                     null
                 )
-            ).onEach { response ->
+            ).onStart {
                 SessionClock.lastTime = System.currentTimeMillis()
-                // Each response stamps the time and count that ResetTimeoutLambda measures its
+                // Starting the request stamps the time and count that ResetTimeoutLambda measures its
                 // 15-second window from.
                 SessionClock.count++
                 showLoading()
