@@ -60,12 +60,16 @@ class AppVersionCheckLambda(
         if (!AppUtils.isNetworkConnected(verifier.context)) {
             // The cache entry is read with the same endpoint path and empty second argument that
             // buildCacheKey uses when writing.
-            val cache = verifier.getCachedResponse("3scale_customercare/customercare/verifyAppVersion", "", screenMode = ScreenMode.NORMAL)
-            val wrapped = json.decode(cache, WrappedResultResponse.serializer())
-            val value: WrappedResponse<AppVersionResponse> = if (!wrapped.responseString.isNullOrBlank()) {
-                val data = json.decode(CommonHelpers.requireData(wrapped, json), AppVersionResponse.serializer())
-                WrappedResponse(data, "3scale_customercare/customercare/verifyAppVersion", "900", verifier.getStrings().getLabel("Please Check your Internet"))
-            } else {
+            val value: WrappedResponse<AppVersionResponse> = try {
+                val cache = verifier.getCachedResponse("3scale_customercare/customercare/verifyAppVersion", "", screenMode = ScreenMode.NORMAL)
+                val wrapped = json.decode(cache, WrappedResultResponse.serializer())
+                if (!wrapped.responseString.isNullOrBlank()) {
+                    val data = json.decode(CommonHelpers.requireData(wrapped, json), AppVersionResponse.serializer())
+                    WrappedResponse(data, "3scale_customercare/customercare/verifyAppVersion", "900", verifier.getStrings().getLabel("Please Check your Internet"))
+                } else {
+                    WrappedResponse<AppVersionResponse>(null, "3scale_customercare/customercare/verifyAppVersion", "900", verifier.getStrings().getLabel("Please Check your Internet"))
+                }
+            } catch (e: Exception) {
                 WrappedResponse<AppVersionResponse>(null, "3scale_customercare/customercare/verifyAppVersion", "900", verifier.getStrings().getLabel("Please Check your Internet"))
             }
             flowScope.emit(ErrorResult(value))
