@@ -141,20 +141,20 @@ class CatalogueLoader(
                                     } else if (data.isBlank()) {
                                         cachedOfferResponse(path, cached.code ?: "508", cached.message ?: "")
                                     } else {
-                                        // The whole raw body is stored before the listing is
+                                        // The whole raw body is stored after the listing is
                                         // decoded, in the same CachedResponse shape that the
-                                        // fallbacks decode. A decode failure below therefore still
-                                        // leaves this body stored.
+                                        // fallbacks decode. A decode failure therefore leaves the
+                                        // previous stored copy in place.
+                                        val listing = apiHelper.json.decode(
+                                            data,
+                                            GetOfferListingResponse.serializer()
+                                        ) as GetOfferListingResponse
                                         val sharedKey = ApiHelper.cacheKey(path, customerId)
                                         if (sharedKey.isShared) {
                                             apiHelper.cacheStore.putString(sharedKey.key, body)
                                         } else {
                                             apiHelper.cacheStore.putLocalString(sharedKey.key, body)
                                         }
-                                        val listing = apiHelper.json.decode(
-                                            data,
-                                            GetOfferListingResponse.serializer()
-                                        ) as GetOfferListingResponse
                                         WrappedResponse(listing, path, cached.code, cached.message)
                                     }
                                 } else {
@@ -269,9 +269,9 @@ class CatalogueLoader(
                 CachedResponse.serializer()
             )
         } catch (e: Exception) {
-            // When the stored copy can't be read, the result carries only the path and the code,
-            // with no message.
-            return WrappedResponse<GetOfferListingResponse>(endpoint = path, code = code)
+            // When the stored copy can't be read, the result carries only the path, the code and
+            // the given message.
+            return WrappedResponse<GetOfferListingResponse>(endpoint = path, code = code, message = message)
         }
         return try {
             // A blank data string is passed on to decode. The resulting exception text becomes
