@@ -106,6 +106,7 @@ internal suspend fun <B, T : Any> requestCall(
             VerificationState.ResponseIsEmpty -> BaseResult.Error(cached("995", api.getStrings().getLabel("Please Check your Internet")))
         }
     } catch (e: Exception) {
+        if (e is kotlin.coroutines.cancellation.CancellationException && e !is io.ktor.client.plugins.HttpRequestTimeoutException) throw e
         val timeout = e is java.net.SocketTimeoutException || e is java.net.ConnectException || e is io.ktor.client.plugins.HttpRequestTimeoutException
         val code = if (timeout) "994" else "999"
         ApiHelper.logApiCall(path, time.toLong(), CodeDescription(code, e.toString().trimIndent()), model)
