@@ -77,7 +77,7 @@ class FaqLoader(
                         repository.getCachedResponse(path, languageCode, ScreenMode.NORMAL)
                     )
                 } catch (e: Exception) {
-                    return WrappedResponse<HelpAndSupportFAQResponse>(endpoint = path, code = code)
+                    return WrappedResponse<HelpAndSupportFAQResponse>(endpoint = path, code = code, message = message)
                 }
                 return try {
                     if (cached.data == null) {
@@ -103,32 +103,35 @@ class FaqLoader(
                     repository.json.decodeFromString(ErrorMessageResponse.serializer(), body).message
                 }
 
-            // Offline, the cache is read without any guard, so a missing or malformed cache entry
-            // throws out of load instead of emitting.
+            // Offline, a missing or malformed cache entry yields a response without data.
             if (!AppUtils.isNetworkConnected(repository.context)) {
-                val cachedData = repository.getCachedResponse(path, languageCode, ScreenMode.NORMAL)
-                val response = repository.json.decodeFromString(
-                    WrappedResultResponse.serializer(),
-                    cachedData
-                )
-
-                val data = response.data
-
-                val parsed = if (data != null && data.isNotBlank()) {
-                    val json = repository.json
-                    WrappedResponse(
-                        json.decodeFromString(HelpAndSupportFAQResponse.serializer(), response.data!!),
-                        path,
-                        "900",
-                        repository.getStrings().getLabel("Please Check your Internet")
+                val parsed = try {
+                    val cachedData = repository.getCachedResponse(path, languageCode, ScreenMode.NORMAL)
+                    val response = repository.json.decodeFromString(
+                        WrappedResultResponse.serializer(),
+                        cachedData
                     )
-                } else {
-                    WrappedResponse(
-                        data = null,
-                        endpoint = path,
-                        code = "900",
-                        message = repository.getStrings().getLabel("Please Check your Internet")
-                    )
+
+                    val data = response.data
+
+                    if (data != null && data.isNotBlank()) {
+                        val json = repository.json
+                        WrappedResponse(
+                            json.decodeFromString(HelpAndSupportFAQResponse.serializer(), response.data!!),
+                            path,
+                            "900",
+                            repository.getStrings().getLabel("Please Check your Internet")
+                        )
+                    } else {
+                        WrappedResponse(
+                            data = null,
+                            endpoint = path,
+                            code = "900",
+                            message = repository.getStrings().getLabel("Please Check your Internet")
+                        )
+                    }
+                } catch (e: Exception) {
+                    fallbackResponse("900", repository.getStrings().getLabel("Please Check your Internet"))
                 }
 
                 collector.emit(ErrorResult(parsed))
@@ -215,9 +218,10 @@ class FaqLoader(
                             if (data == null || data.lowercase(Locale.ENGLISH) == "null" || data.isBlank()) {
                                 fallbackResponse(parsed.code ?: "508", parsed.message ?: "")
                             } else {
-                                // The raw body is cached before it is decoded. A body that then
-                                // fails to decode is still stored, and the catch below falls back
-                                // to that same cache entry.
+                                // The data is decoded before the raw body is cached. A body that
+                                // fails to decode is not stored, and the catch below falls back
+                                // to the previously cached entry.
+                                val faqs = repository.json.decodeFromString(HelpAndSupportFAQResponse.serializer(), data)
                                 val cacheKey = ApiHelper.buildCacheKey(path, languageCode)
                                 if (cacheKey.isLocal) {
                                     repository.getCache().putString(cacheKey.key, responseBody)
@@ -225,7 +229,7 @@ class FaqLoader(
                                     repository.getCache().putLocalString(cacheKey.key, responseBody)
                                 }
                                 WrappedResponse(
-                                    repository.json.decodeFromString(HelpAndSupportFAQResponse.serializer(), data),
+                                    faqs,
                                     path,
                                     parsed.code,
                                     parsed.message
