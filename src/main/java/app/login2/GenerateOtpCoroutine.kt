@@ -492,10 +492,11 @@ class GenerateOtpCoroutine @Inject constructor(private val dataSource: ApiHelper
                     WrappedResponse<GenerateOtpResponse>(endpoint = apiEndpoint, code = "999")
                 }
             }
+            // Logged before emit, as in the other catches, so it runs even if the collector
+            // cancels.
+            val requestTime = CommonHelpers.requestTime(e, "catch_", "Exception", RqIdOtp)
+            ApiHelper.logApiCall(apiEndpoint, requestTime, CodeDescription("999", e.toString().trimIndent()), sessionStore)
             emit(ErrorResult(errorRelayObject))
-            // Logged after emit, so it runs only once the collector has handled the result. The
-            // request id is passed as the time value here instead of a computed request time.
-            ApiHelper.logApiCall(apiEndpoint, RqIdOtp.toLong(), CodeDescription("999", e.toString().trimIndent()), sessionStore)
         }
     }
 }
