@@ -53,9 +53,13 @@ class HelpAndSupportFetch(
 
         // Offline: answer from the cached response
         if (!AppUtils.isNetworkConnected(api.getContext())) {
-            // This call sits outside the try block, so a missing or undecodable cache entry
-            // escapes fetch instead of producing a result.
-            val wrappedResponse = wrappedSuccessResponse200(api, _CODE_SCREEN_LOADING, api.getStrings().getLabel(_CHECK_INTERNET))
+            // A missing or undecodable cache entry leaves the data out of the result.
+            val offlineMessage = api.getStrings().getLabel(_CHECK_INTERNET)
+            val wrappedResponse = try {
+                wrappedSuccessResponse200(api, _CODE_SCREEN_LOADING, offlineMessage)
+            } catch (e: Exception) {
+                WrappedResponse<HelpAndSupportResponse>(endpoint = _FEED_HELP_SUPPORT, code = _CODE_SCREEN_LOADING, message = offlineMessage)
+            }
             collector.send(ErrorResult(wrappedResponse))
             return
         }
@@ -243,8 +247,8 @@ class HelpAndSupportFetch(
             val resp = api.getCachedResponse(_FEED_HELP_SUPPORT, "", RefreshType.NORMAL)
             api.getJson().decode(resp, WrappedResultResponse.serializer())
         } catch (e: Exception) {
-            // When the cache cannot be read, only the code is kept and the message is dropped.
-            return WrappedResponse<HelpAndSupportResponse>(endpoint = _FEED_HELP_SUPPORT, code = code)
+            // When the cache cannot be read, only the code and the message are kept.
+            return WrappedResponse<HelpAndSupportResponse>(endpoint = _FEED_HELP_SUPPORT, code = code, message = message)
         }
         return try {
             // A blank string is not treated as null here. It goes on to decoding, and if that
