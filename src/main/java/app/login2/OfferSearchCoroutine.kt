@@ -169,7 +169,7 @@ class OfferSearchCoroutine(private val searchService: ApiHelper, private val ses
                         2 -> errorResponse("995", "")
                         else -> throw NoWhenBranchMatchedException()
                     }
-                    collector.emit(ErrorResult(wrapped))
+                    collector.emit(SuccessResult(wrapped))
                 } else {
                     // The numeric status becomes the code, for example a 404 status becomes "404".
                     val statusCode = response.status.value.toString()
