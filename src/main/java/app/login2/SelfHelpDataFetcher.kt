@@ -189,6 +189,7 @@ class SelfHelpDataFetcher(
                                 // Only a non-empty verified body is cached. The whole raw envelope
                                 // is stored because the cache readers decode it back as
                                 // WrappedResultResponse.
+                                val issueList = helper.json.decode(responseString, IssueListResponse.serializer()) as IssueListResponse
                                 val cacheEntry = ApiHelper.cacheEntryFor(endPoint, "")
                                 if (cacheEntry.isSecure) {
                                     helper.responseCache.putSecure(cacheEntry.key, json)
@@ -196,7 +197,7 @@ class SelfHelpDataFetcher(
                                     helper.responseCache.put(cacheEntry.key, json)
                                 }
                                 WrappedResponse(
-                                    helper.json.decode(responseString, IssueListResponse.serializer()) as IssueListResponse,
+                                    issueList,
                                     endPoint,
                                     base.responseCode, base.responseMessage
                                 )
