@@ -31,6 +31,7 @@ import io.ktor.http.isSuccess
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -108,6 +109,7 @@ class SplashVerification  @Inject constructor(
         // millisecond string.
         tim = stamp.toString()
 
+        var outcome: Any? = null
         try {
             val client = apYHelper.getHttpClient()
             val response = client.request {
@@ -211,7 +213,7 @@ class SplashVerification  @Inject constructor(
                     }
                 }
 
-                emit(BaseResult.Success(result))
+                outcome = BaseResult.Success(result)
             } else {
                 // The HTTP status number becomes the response code. Because of this, the 993/995
                 // comparison below is against the HTTP status.
@@ -225,7 +227,7 @@ class SplashVerification  @Inject constructor(
                         ErrorMessageResponse.serializer()
                     ).message
                 }
-                emit(BaseResult.Error(cachedResult(responseCode, errorMessage)))
+                outcome = BaseResult.Error(cachedResult(responseCode, errorMessage))
             }
 
         } catch (e: HttpRequestTimeoutException) {
@@ -269,6 +271,8 @@ class SplashVerification  @Inject constructor(
                 )
             )
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             CommonHelpers.logPair("catch_", "Exception")
             val errorMessage = e.message
@@ -303,6 +307,7 @@ class SplashVerification  @Inject constructor(
             // error.
             ApiHelper.logApiCall(jsonParams2, tim.toLong(), CodeDescription("999", e.toString().trimIndent()), apyRequest)
         }
+        outcome?.let { emit(it) }
 
     }
 }
