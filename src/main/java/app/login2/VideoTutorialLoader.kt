@@ -149,6 +149,10 @@ class VideoTutorialLoader(private val apiHelper: ApiHelper, private val savedLan
                             responseString.lowercase(Locale.ENGLISH) != "null" &&
                             !responseString.isBlank()
                         ) {
+                            val decoded = apiHelper.getJson().decode(
+                                responseString,
+                                VideoTutorialsResponse.serializer()
+                            ) as VideoTutorialsResponse
                             // The whole raw body is stored, not just responseString, because
                             // readers decode the cache entry as WrappedResultResponse first.
                             val cacheEntry = ApiHelper.buildCacheKey(clickedEndPoint, savedLanguage)
@@ -158,10 +162,7 @@ class VideoTutorialLoader(private val apiHelper: ApiHelper, private val savedLan
                                 apiHelper.getResponseCache().insert(cacheEntry.key, responseBody)
                             }
                             WrappedResponse(
-                                apiHelper.getJson().decode(
-                                    responseString,
-                                    VideoTutorialsResponse.serializer()
-                                ) as VideoTutorialsResponse,
+                                decoded,
                                 clickedEndPoint,
                                 wrapped.responseCode,
                                 wrapped.responseMessage
