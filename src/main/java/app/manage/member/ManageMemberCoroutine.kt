@@ -163,8 +163,8 @@ private fun BaseRepository.fallbackResult(code: String, message: String?): ApiRe
     val cached = try {
         json.decodeFromString<ResponseEnvelope>(readCache(ENDPOINT, "", LoadType.NORMAL))
     } catch (e: Exception) {
-        // An unreadable cache yields a result with no data and no message.
-        return ApiResult(endpoint = ENDPOINT, code = code)
+        // An unreadable cache yields a result with no data and the given message.
+        return ApiResult(endpoint = ENDPOINT, code = code, message = message)
     }
     return try {
         if (cached.data == null) {
