@@ -49,10 +49,15 @@ class UnsubscribeCoroutine(
         val sessionState = sessionState
         val apiHelper = apiHelper
         // This check sits outside the try, so a cached response that cannot be decoded in
-        // cachedFailureResult throws out of invoke.
+        // cachedFailureResult is handled here and yields a result without data.
         if (!ChargeSerializers.isNetworkConnected(apiHelper.getContext())) {
             val message = apiHelper.getStrings().getLabel("Please Check your Internet")
-            scope.send(ErrorResult(cachedFailureResult("900", message)))
+            val offlineResult = try {
+                cachedFailureResult("900", message)
+            } catch (exception: Exception) {
+                WrappedResultResponse<MemberOperationResponse>(null, "3scale_ixvezo/ixvezo/unSub", "900", message)
+            }
+            scope.send(ErrorResult(offlineResult))
             return
         }
 
