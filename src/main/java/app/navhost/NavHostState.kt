@@ -19,7 +19,12 @@ import kotlinx.coroutines.launch
  */
 class NavHostState(val context: Context) {
     val hostState = MutableStateFlow<NavHostController?>(null)
+    @Volatile
     var navigating = false
+
+    private fun claimNavigation(): Boolean = synchronized(this) {
+        if (navigating) false else { navigating = true; true }
+    }
 
     @Composable
     fun Content() {
@@ -37,7 +42,7 @@ class NavHostState(val context: Context) {
     fun popBackStack(route: String?, inclusive: Boolean) {
         // While a previous pop's lock is held the pop is skipped, but the entry refresh below
         // still runs.
-        if (!navigating) {
+        if (claimNavigation()) {
             SessionClock.value = 0
             val state = hostState
             try {
