@@ -12,14 +12,14 @@ class NavigateOptionsLambda(
     private val launchSingleTop: Boolean,
 ) : (NavOptionsBuilder) -> Unit {
     override operator fun invoke(options: NavOptionsBuilder) {
-        options.launchSingleTop = popUpToInclusive
+        options.launchSingleTop = launchSingleTop
         options.restoreState = restoreState
         // clearBackStack wins over routeArg; with neither set, no popUpTo is applied.
         if (clearBackStack) {
             // Kind 0 marks the pop inclusive.
             options.popUpTo(routeName) { MultiActionLambda(0)(this) }
         } else if (routeArg != null) {
-            options.popUpTo(routeArg) { SemanticsLambda(2, launchSingleTop)(this) }
+            options.popUpTo(routeArg) { SemanticsLambda(2, popUpToInclusive)(this) }
         }
     }
 }
