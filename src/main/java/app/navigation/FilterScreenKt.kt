@@ -295,11 +295,13 @@ fun offerDetailsList(
     ) {
         // Entries are ordered by title, with null titles first. Null entries and entries whose
         // value or unit is blank after trimming are not shown. A divider follows each shown entry
-        // except the one sorted last.
-        list.sortedWith(compareBy<ResourceResponseTransferDataItem?> { it?.title }).forEachIndexed { index, item ->
+        // except the last one shown.
+        val sorted = list.sortedWith(compareBy<ResourceResponseTransferDataItem?> { it?.title })
+        val lastShown = sorted.indexOfLast { it != null && !it.value?.trim().isNullOrEmpty() && !it.unit?.trim().isNullOrEmpty() }
+        sorted.forEachIndexed { index, item ->
             if (item != null && !item.value?.trim().isNullOrEmpty() && !item.unit?.trim().isNullOrEmpty()) {
                 detailRow(item)
-                if (index != list.lastIndex) {
+                if (index != lastShown) {
                     Column {
                         GapOf(height = 10)
                         VerticalDivider(
@@ -556,9 +558,9 @@ fun countrySelector(viewModel: OffersViewModel) {
             }
         }
         showMenu.value
-        // The menu is kept collapsed whatever the click state holds
+        // The menu follows the click state
         DropdownMenu(
-            expanded = false,
+            expanded = showMenu.value,
             onDismissRequest = { showMenu.value = false },
             modifier = Modifier
                 .width(menuWidth.dp)
