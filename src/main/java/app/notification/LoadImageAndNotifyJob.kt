@@ -31,11 +31,15 @@ internal class LoadImageAndNotifyJob(
                 val url = URL(imageUrl)
                 val conn = FirebasePerfUrlConnection.instrument(url.openConnection())
                         as HttpURLConnection
-                conn.doInput = true
-                conn.connect()
-                // decodeStream yields null for data it cannot decode, which selects the big-text
-                // style.
-                bitmap = BitmapFactory.decodeStream(conn.inputStream)
+                try {
+                    conn.doInput = true
+                    conn.connect()
+                    // decodeStream yields null for data it cannot decode, which selects the big-text
+                    // style.
+                    bitmap = conn.inputStream.use { BitmapFactory.decodeStream(it) }
+                } finally {
+                    conn.disconnect()
+                }
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
