@@ -479,6 +479,7 @@ class NotificationParamsLibraryMembers : ValueSource, ObjectFactory, MenuCallbac
             )
             // The view is moved a full width aside and hidden in one step, with no animation.
             target.alpha = 0.0f
+            behavior.listener?.onDismiss(target)
             return true
         } else {
             return false
