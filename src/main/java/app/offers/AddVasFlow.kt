@@ -12,7 +12,7 @@ suspend fun addVasFlow(
     viewModel: OffersViewModel,
     item: OfferBundle?,
     elusdA: Ref.ObjectRef<String>,
-    result: Ref.ObjectRef<Any?>,
+    result: Ref.ObjectRef<String>,
     loadingTitle: Ref.ObjectRef<String>
 ) {
     delay(100L)
