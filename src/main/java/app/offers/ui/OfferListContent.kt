@@ -84,7 +84,7 @@ class OfferListContent(
             }
             // Preselect the first bill when none is selected yet
             if (viewModel.selectedBill.state.value == null) {
-                viewModel.billList()?.let { offers ->
+                viewModel.billList()?.takeIf { it.isNotEmpty() }?.let { offers ->
                     viewModel.selectBill(offers[0], false)
                 }
             }
