@@ -47,7 +47,7 @@ class NamedValueComparator(
             resource?.key?.lowercase() == name
         } ?: return 0f
 
-        return resource.value?.let(String::toFloat) ?: 0f
+        return resource.value?.toFloatOrNull() ?: 0f
     }
 
     // Throws NoSuchElementException when the group has an empty item list.
