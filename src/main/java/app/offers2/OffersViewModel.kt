@@ -4,6 +4,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.flow6.ApiService
 import app.analytics4.AnalyticsTracker
 import bundle.Item
@@ -248,6 +249,6 @@ class OffersViewModel : ViewModel() {
     }
 
     fun onRefresh() {
-        CoroutineScope(Dispatchers.IO).launch { loadOffers(offerTypeState.value) }
+        viewModelScope.launch(Dispatchers.IO) { loadOffers(offerTypeState.value) }
     }
 }
