@@ -183,6 +183,7 @@ class UpdateProfileCoroutine(
                             else -> {
                                 // The whole response body is cached, not only its data field. Both
                                 // cache readers below decode it back as a BaseResponse.
+                                val decoded = json.decodeFromString(VerifyOtpResponse.serializer(), data)
                                 val storageKey = ApiHelper.cacheKey(UPDATE_PROFILE_PATH, "")
                                 if (storageKey.isEncrypted) {
                                     apiRepository.responseCache.saveEncrypted(storageKey.key, responseBody)
@@ -190,7 +191,7 @@ class UpdateProfileCoroutine(
                                     apiRepository.responseCache.save(storageKey.key, responseBody)
                                 }
                                 WrappedResponse(
-                                    json.decodeFromString(VerifyOtpResponse.serializer(), data),
+                                    decoded,
                                     UPDATE_PROFILE_PATH,
                                     envelope.code,
                                     envelope.message
@@ -198,8 +199,8 @@ class UpdateProfileCoroutine(
                             }
                         }
                     } catch (e: Exception) {
-                        // The body may already be saved above, so this fallback can read back the
-                        // same response that just failed to decode.
+                        // The body is saved above only after it decodes, so this fallback reads the
+                        // previously cached response.
                         cachedResult(screenMode, envelope.code ?: "508", envelope.message ?: "")
                     }
 
