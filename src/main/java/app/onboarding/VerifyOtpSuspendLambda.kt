@@ -253,8 +253,9 @@ private fun verifiedResponse(
         } else if (data.isBlank()) {
             cachedResponseOrError(deps, result.code ?: "508", result.message ?: "")
         } else {
-            // The raw body is cached before its data is decoded. If decoding then fails, the catch
-            // below reads this same body back and reports the exception text as the message.
+            // The data is decoded before the raw body is cached. If decoding fails, the cache keeps
+            // its earlier entry and the catch below reads that one back.
+            val decoded = deps.json().decode(data, VerifyOtpResponse.serializer()) as VerifyOtpResponse
             val cacheKey = ApiHelper.cacheKey(MANAGE_PROFILES_PATH, "")
             if (cacheKey.isEncrypted) {
                 deps.getCache().putString(cacheKey.key, body)
@@ -262,7 +263,7 @@ private fun verifiedResponse(
                 deps.getCache().putLocalString(cacheKey.key, body)
             }
             WrappedResponse(
-                data = deps.json().decode(data, VerifyOtpResponse.serializer()) as VerifyOtpResponse,
+                data = decoded,
                 endpoint = MANAGE_PROFILES_PATH,
                 code = result.code,
                 message = result.message
