@@ -159,9 +159,9 @@ fun ResendOtpButton() {
             ) {
                 AppText(
                     if (LanguageState.isRtl()) {
-                        // In RTL the label comes first with no separator, giving "<label>30s". In
+                        // In RTL the label comes first, then a space, giving "<label> 30s". In
                         // LTR the number leads with a trailing space, giving "30s <label>".
-                        translations.translate("VERIFY_OTP_SCREEN_btn_resend") + countdown.value + "s"
+                        translations.translate("VERIFY_OTP_SCREEN_btn_resend") + " " + countdown.value + "s"
                     } else {
                         "${countdown.value}s " + translations.translate("VERIFY_OTP_SCREEN_btn_resend")
                     },

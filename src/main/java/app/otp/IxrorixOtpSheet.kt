@@ -318,14 +318,14 @@ class IxrorixOtpSheet(
           c1.c_2.q(composer, countdownMaterialized, setModifier)
           // The label and the remaining seconds swap places depending on the locale.
           AppText(if (LocaleSettings.isRightToLeft())
-              ((fourth as Lazy<*>).value as Localizer).getString("VERIFY_OTP_SCREEN_btn_resend") + countdown.h() +
+              ((fourth as Lazy<*>).value as Localizer).getString("VERIFY_OTP_SCREEN_btn_resend") + " " + countdown.h() +
                 "s"
             else
               "${countdown.h()}s " + ((fourth as Lazy<*>).value as Localizer).getString("VERIFY_OTP_SCREEN_btn_resend"),
             (composer.l(typographyLocal) as z0.pc).l, null, secondaryColor, null, 0, 0L, 0, 0, 0, composer, 3072,
             1012)
           // With 30 seconds left, the text above reads "30s " and then the label left to right.
-          // Right to left, it reads the label followed directly by "30s", with no space.
+          // Right to left, it reads the label, a space and then "30s".
           val remainingSeconds: Int = countdown.h()
           // The effect is rebuilt when countdown, fifth or otpData changes, and remainingSeconds
           // is passed along with it.
