@@ -36,7 +36,7 @@ fun OtpDialog(
             modifier = Modifier.fillMaxSize().padding(bottom = padding),
             properties = DialogProperties(usePlatformDefaultWidth = false),
         ) {
-            OtpScreenContent(enabled, errorMessage, otpLength, onOtpChange, otpValue, onVerify, onDismiss, isVerifying, onResend, isResendEnabled, resendSeconds)()
+            OtpScreenContent(enabled, errorMessage, otpLength, onOtpChange, otpValue, onVerify, onDismiss, isResendEnabled, onResend, isVerifying, resendSeconds)()
         }
     }
 }
