@@ -403,7 +403,7 @@ class GuestOtpSheetContent private constructor(
                 Spacers.VerticalSpace(20, composer, 6)
                 val verifyModifier = androidx.compose.foundation.layout.b_2.m(androidx.compose.foundation.layout.c_2.d(modifierCompanion,
                     1.0f), Dimens.scaledDp(27, composer), 0.0f, 2)
-                val verifyChanged = composer.j(viewModel)
+                val verifyChanged = composer.j(viewModel) or composer.h(verifyState)
                 var onVerify = composer.N()
                 if (verifyChanged || onVerify === empty) {
                     onVerify = VerifyAction(verifyState, viewModel, 2)
