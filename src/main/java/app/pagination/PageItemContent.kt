@@ -34,7 +34,7 @@ class PageItemContent(
 		val index = indices[item] as Int
 		val vertical = Dimens.sdpToDp(3)
 		val horizontal = Dimens.sdpToDp(5)
-		val itemModifier = Modifier.padding(vertical, horizontal)
+		val itemModifier = Modifier.padding(horizontal = horizontal, vertical = vertical)
 		Column(
 			modifier = itemModifier
 		) {
