@@ -3,6 +3,7 @@ package app.payment.checkout
 import ixsavex.response.OfferInnerResponseItem
 import app.analytics4.AnalyticsTracker
 import appstate.AppUtils
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import app.billpay.ui.PaymentViewModel
 import app.forms.TextComposables
@@ -45,17 +46,21 @@ public fun BundleSubscribeButton(
     // Missing name or id are sent as "-" so both keys are always present in the event.
     params["bundle_name"] = bundleDisplayName
     params["bundle_id"] = bundleId
-    AnalyticsTracker.trackEvent("bundle_selected", params)
+    LaunchedEffect(bundleDisplayName, bundleId) {
+        AnalyticsTracker.trackEvent("bundle_selected", params)
+    }
 
     val offerId = (uiState.collectAsState().value as OfferInnerResponseItem?)?.id
     val bundleName = (uiState.collectAsState().value as OfferInnerResponseItem?)?.attributes?.bundleName
     // The screen name uses the id or name when either is non-blank, with an empty part for the
     // other. For example, id "12" with no name gives "Offer/Bundle Subscribe Screen 12_". Only
     // when both are blank or null does it use the MYOB name.
-    if (!offerId.isNullOrBlank() || !bundleName.isNullOrBlank()) {
-        AnalyticsTracker.trackScreenView("Offer/Bundle Subscribe Screen ${offerId ?: ""}_${bundleName ?: ""}")
-    } else {
-        AnalyticsTracker.trackScreenView("Offer/Bundle Subscribe Screen MYOB")
+    LaunchedEffect(offerId, bundleName) {
+        if (!offerId.isNullOrBlank() || !bundleName.isNullOrBlank()) {
+            AnalyticsTracker.trackScreenView("Offer/Bundle Subscribe Screen ${offerId ?: ""}_${bundleName ?: ""}")
+        } else {
+            AnalyticsTracker.trackScreenView("Offer/Bundle Subscribe Screen MYOB")
+        }
     }
     val useBalanceLabel = translations.getLabel("COMMON_SCREEN_lbl_load_price")
     val selectedpaymentMethodLabel = translations.getLabel("COMMON_SCREEN_lbl_balance_price")
