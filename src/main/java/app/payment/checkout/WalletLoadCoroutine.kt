@@ -16,9 +16,9 @@ class WalletLoadCoroutine(
         if (viewModel.billsFlow.value.isEmpty()) {
             // A fresh flag is created on every launch and shared only with this flow.
             val ref = Ref.BooleanRef()
-            // This scope is not a child of the effect's scope, so the load keeps running after the
+            // The load runs as a child of the effect's scope, so it is cancelled when the
             // tab leaves composition.
-            CoroutineScope(Dispatchers.IO).launch { ResendStepFlow(viewModel, ref).run() }
+            scope.launch(Dispatchers.IO) { ResendStepFlow(viewModel, ref).run() }
         }
     }
 }
