@@ -19,6 +19,7 @@ import androidx.compose.material3.Checkbox
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -186,9 +187,10 @@ fun PaymentMethodContent(
 
     when (contentViewIndex) {
         "DigitalWallet" -> {
-             // Called during composition, so it runs each time this branch recomposes, including
-             // after the flow below emits.
-             paymentAccountViewModel.loadData()
+             // Runs once when this branch enters the composition, not on each recomposition.
+             LaunchedEffect(Unit) {
+                 paymentAccountViewModel.loadData()
+             }
             isShowIxrorix(false)
 
             // This tab collects the same cardListFlow as the credit card tab, so both render from
