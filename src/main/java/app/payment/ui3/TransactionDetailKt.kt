@@ -80,7 +80,7 @@ fun transactionDetailScreen(viewModel : IxrorixAccountViewModel) {
         // sortedWith is stable, so attributes with the same category index keep the order they
         // arrived in.
         it.attributesList?.sortedWith(compareBy<TransactionHistoryItemResponse?> { it2->
-            arrayListOf("Offer","Bundle","Service","Opt","Boc")?.indexOf(
+            arrayListOf("Offer","Bundle","Service","Opt","Boc").map { it3 -> it3.uppercase() }.indexOf(
                 it2?.category?.uppercase()
             )?:0
         })?.let { sortedAttributes ->
