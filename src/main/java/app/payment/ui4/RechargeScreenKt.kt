@@ -152,7 +152,15 @@ fun RechargeScreen(changed: Int, composer: ComposerImpl) {
         Effects.launchedEffect(composer, true, startEffect as Function2<*, *, *>)
         // The payment gateway returns its result as a query string under "success".
         val success = viewModel.navigator.getSavedValue("success") as String?
-        if (success != null && success.contains("resCode=200", false)) {
+        var handledSlot = composer.rememberedValue()
+        if (handledSlot === Composer.Empty) {
+            handledSlot = arrayOfNulls<String>(1)
+            composer.updateRememberedValue(handledSlot)
+        }
+        @Suppress("UNCHECKED_CAST")
+        val handledResult = handledSlot as Array<String?>
+        if (success != null && success != handledResult[0] && success.contains("resCode=200", false)) {
+            handledResult[0] = success
             if (!viewModel.isJazzCashFlow) {
                 AnalyticsTracker.instance.trackScreenView("Recharge")
                 AnalyticsTracker.instance.logEvent("Recharge")
