@@ -167,7 +167,8 @@ class FormValidationLambda(
                 val current = isDateValid.value
             } while (!isDateValid.compareAndSet(current, true))
         } else if ((startDateMillis.value as String).toLong() > (vm.endDateWrapper.value as String).toLong()) {
-            // A start after the end is flagged but does not block saving
+            // A start after the end is flagged and blocks saving
+            hasErrors = true
             do {
                 val current = isDateValid.value
             } while (!isDateValid.compareAndSet(current, true))
