@@ -11,6 +11,8 @@ import androidx.compose.ui.test.performTextReplacement
 import kotlinx.coroutines.test.StandardTestDispatcher
 import launch.idleUntil
 import launch.loggedIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +42,9 @@ class EditScheduleTest {
                 rule.idleUntil { shown("Weekly top-up") && shown("Rs.150") }
                 rule.onNodeWithTag("schedule_card").performClick()
                 rule.idleUntil { rule.onAllNodesWithTag("schedule_edit_save").fetchSemanticsNodes().isNotEmpty() }
+                // The top bar and the header under it both name the (lowercase) recharge, never the bill.
+                assertEquals(2, rule.onAllNodesWithText("Edit scheduled recharge").fetchSemanticsNodes().size)
+                assertFalse(shown("Edit shcuelded bill"))
                 rule.onNode(hasSetTextAction() and hasText("150")).performTextReplacement("300")
                 rule.onNodeWithTag("schedule_edit_save").performClick()
                 rule.idleUntil { shown("Rs.300") && rule.onAllNodesWithTag("schedule_edit_save").fetchSemanticsNodes().isEmpty() }

@@ -84,20 +84,22 @@ fun SchedulePaymentScreen(
     val details = schedulePaymentViewModel.selectedPayment
     val labels by inject<LocalizedLabels>(LocalizedLabels::class.java)
     // Reset the edit fields and fill them from the selected schedule
-    schedulePaymentViewModel._isScheduleNameEnable.update { false }
-    schedulePaymentViewModel._mobileNum.update { "" }
-    schedulePaymentViewModel._isAmountEnable.update { false }
-    schedulePaymentViewModel._topUpNumber.update { "" }
-    schedulePaymentViewModel._amount.value = schedulePaymentViewModel.selectedPayment?.amount ?: ""
-    schedulePaymentViewModel._ScheduleName.value = schedulePaymentViewModel.selectedPayment?.schedule_name ?: ""
-    schedulePaymentViewModel.maskedCardNumber.update {
-        schedulePaymentViewModel.selectedPayment?.card_number ?: ""
-    }
-    schedulePaymentViewModel.startMonth.update {
-        "${AppUtils.parseShortDate(schedulePaymentViewModel.selectedPayment?.start_date?.replace("/", "-") ?: "")}"
-    }
-    schedulePaymentViewModel.endMonth.update {
-        "${AppUtils.parseShortDate(schedulePaymentViewModel.selectedPayment?.end_date?.replace("/", "-") ?: "")}"
+    remember(details) {
+        schedulePaymentViewModel._isScheduleNameEnable.update { false }
+        schedulePaymentViewModel._mobileNum.update { "" }
+        schedulePaymentViewModel._isAmountEnable.update { false }
+        schedulePaymentViewModel._topUpNumber.update { "" }
+        schedulePaymentViewModel._amount.value = schedulePaymentViewModel.selectedPayment?.amount ?: ""
+        schedulePaymentViewModel._ScheduleName.value = schedulePaymentViewModel.selectedPayment?.schedule_name ?: ""
+        schedulePaymentViewModel.maskedCardNumber.update {
+            schedulePaymentViewModel.selectedPayment?.card_number ?: ""
+        }
+        schedulePaymentViewModel.startMonth.update {
+            "${AppUtils.parseShortDate(schedulePaymentViewModel.selectedPayment?.start_date?.replace("/", "-") ?: "")}"
+        }
+        schedulePaymentViewModel.endMonth.update {
+            "${AppUtils.parseShortDate(schedulePaymentViewModel.selectedPayment?.end_date?.replace("/", "-") ?: "")}"
+        }
     }
     LazyColumn(modifier = modifier) {
         item {
@@ -139,13 +141,13 @@ fun SchedulePaymentAppBar(
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.Center
         ) {
-            // Only the exact string "Recharge" selects the recharge title. Every other value,
-            // including "recharge" and null, shows the bill title.
+            // The title follows the same mapping as the top bar title.
             Text(
-                text = if (paymentType == "Recharge")
-                    labels.getLabel("EDIT_SCHEDULE_SCREEN_lbl_edit_scheduled_recharge")
-                else
-                    labels.getLabel("EDIT_SCHEDULE_SCREEN_lbl_edit_shcuelded_bill"),
+                text = when (paymentType) {
+                    "recharge", "Recharge" -> labels.getLabel("EDIT_SCHEDULE_SCREEN_lbl_edit_scheduled_recharge")
+                    "bill", "Postpaid Bill" -> labels.getLabel("EDIT_SCHEDULE_SCREEN_lbl_edit_shcuelded_bill")
+                    else -> labels.getLabel("EDIT_SCHEDULE_SCREEN_lbl_edit_scheduled_bundle")
+                },
                 style = MaterialTheme.typography.headlineMedium.copy(
                     fontWeight = FontWeight.Bold
                 )
@@ -187,24 +189,24 @@ fun SchedulePaymentDetails(schedulePaymentViewModel: ScheduleNewPaymentViewModel
     }
 
 
-    // remember has no keys, so this text is worked out once, on first composition. Later changes
-    // to paymentType or startMonth do not refresh it; only the recurrence callback below
-    // overwrites it.
-    val mainDescriptionText = remember {
+    // remember is keyed on paymentType and the picked start date, so this text is worked out
+    // again when either changes; the recurrence callback below also overwrites it.
+    val startDate = schedulePaymentViewModel.startDateWrapper.collectAsState().value
+    val mainDescriptionText = remember(paymentType, startDate) {
         mutableStateOf(
             when (paymentType) {
 
                 "postpaid_bill", "bill", "Postpaid Bill", "ptcl_bill", "evo_bill" -> {
                     val labelss = labels.getLabel("SCHEDULE_NEW_PAYMENTS_SCREEN_lbl_transaction_will_be_repeated")
-                    // toLong requires startMonth to hold a whole-number string, otherwise it
-                    // throws NumberFormatException. startMonth is written in SchedulePaymentScreen
-                    // from the parsed start date.
-                    val day = schedulePaymentViewModel.startMonth.value.toLong()
+                    // The picked start date, else startMonth, which SchedulePaymentScreen writes
+                    // from the schedule's start date; toLong throws NumberFormatException unless
+                    // it holds a whole-number string.
+                    val day = startDate.toLongOrNull() ?: schedulePaymentViewModel.startMonth.value.toLong()
                     // String.replace swaps every underscore in the label for the formatted day,
                     // not just the first one.
                     labelss.replace("_", AppUtils.formatDayOfMonth(day))
                 }
-                "bundle"  -> {
+                "bundle", "Bundle Subscription" -> {
                     labels.getLabel("SCHEDULE_NEW_PAYMENTS_SCREEN_lbl_package_transaction_will_repeat")
                 }
                 else -> {
