@@ -29,7 +29,7 @@ internal class LookupResultCollector(
         when (mode) {
             // Lookup payload
             0 -> {
-                val result = value as ApiResult
+                val result = value as ApiResult<*>
                 (--SessionClock.pendingRequests).toString()
                 // Clamped at 0 after the decrement, and the loader hides only when no request is
                 // still pending.
@@ -62,7 +62,7 @@ internal class LookupResultCollector(
             }
             // Plan details
             else -> {
-                val result = value as ApiResult
+                val result = value as ApiResult<*>
                 (--SessionClock.pendingRequests).toString()
                 if (SessionClock.pendingRequests <= 0) {
                     SessionClock.pendingRequests = 0
