@@ -17,9 +17,9 @@ internal class ResetPlanStateCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         val details = this.details
         if (details != null) {
-            // Launched as a separate Main coroutine without waiting, so plansLoaded can become
-            // true before the new list is published.
-            CoroutineScope(Dispatchers.Main).launch(block = UpdatePlanListCoroutine(details, owner))
+            // Launched as a separate Main coroutine and awaited, so the new list is published
+            // before plansLoaded becomes true.
+            CoroutineScope(Dispatchers.Main).launch(block = UpdatePlanListCoroutine(details, owner)).join()
         } else {
             val plans = owner.plans
             do {
