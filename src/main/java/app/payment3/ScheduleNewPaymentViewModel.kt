@@ -939,7 +939,6 @@ class ScheduleNewPaymentViewModel : ViewModel() {
         customerAccount = item
         accountNumberState.update { item.scheduleName ?: "" }
         accountFieldOne.update { item.amount ?: "" }
-        amount.update { item.amount ?: "" }
         repeatFrequencyAlias.update { item.walletMsisdn ?: "" }
         _startDateMillis.update { FeAppUtils.parseDdMmYyyyToMillis(item.executionDate?.replace("/", "-") ?: "").takeIf { it > 0 }?.toString() ?: "" }
         _endDateMillis.update { FeAppUtils.parseDdMmYyyyToMillis(item.expiryDate?.replace("/", "-") ?: "").takeIf { it > 0 }?.toString() ?: "" }
@@ -948,6 +947,7 @@ class ScheduleNewPaymentViewModel : ViewModel() {
         }
         val type = item.scheduleType ?: ""
         setPaymentType(type)
+        amount.update { item.amount ?: "" }
         app.screens3.EditSchedulePaymentScreen.INSTANCE.route.navigate(
             { it.apply { put("identifier", type) } }, { route -> navigator.navigate(route) })
     }
