@@ -285,11 +285,12 @@ class PaymentSuccessContent(
                                 VerticalSpacer(margin = 18)
                                 // A row whose value is "skip" draws nothing, neither a card nor
                                 // the spacer after it. The last-item test and the gap test use the
-                                // position in the full steps list.
+                                // position of the last row that is shown.
+                                val lastShown = steps.indexOfLast { it.value != "skip" }
                                 steps.forEachIndexed { index, model ->
                                     if (model.value != "skip") {
-                                        ReceiptRow(model, steps.size - 1 == index, currentComposer, 0)
-                                        if (index != steps.size - 1) VerticalSpacer(margin = 14)
+                                        ReceiptRow(model, lastShown == index, currentComposer, 0)
+                                        if (index != lastShown) VerticalSpacer(margin = 14)
                                     }
                                 }
                                 VerticalSpacer(margin = 18)
