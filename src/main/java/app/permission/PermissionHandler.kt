@@ -11,7 +11,7 @@ class PermissionHandler(
 ) : PermissionRequester {
 
     /**
-     * Captured once at construction. Nothing in this class assigns it again.
+     * Captured at construction and refreshed whenever status is read.
      */
     private val _permissionStatusState = androidx.compose.runtime.mutableStateOf(getCurrentPermissionStatus())
 
@@ -34,7 +34,11 @@ class PermissionHandler(
     }
 
     override val status: PermissionStatus
-        get() = _permissionStatusState.value
+        get() {
+            val current = getCurrentPermissionStatus()
+            if (_permissionStatusState.value != current) _permissionStatusState.value = current
+            return _permissionStatusState.value
+        }
 
     /**
      * launcher must be assigned first. Otherwise this throws IllegalStateException.
