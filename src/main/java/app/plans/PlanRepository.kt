@@ -37,7 +37,7 @@ class PlanRepository(
 
       val linkedIds: String? = linkedAccounts.pinnedAccountsCount
       var superService: Int = 4
-      linkedIds?.let { superService = it.toInt() }
+      linkedIds?.let { superService = it.toIntOrNull() ?: superService }
         val linkedIds1: String = serviceType
         val linkedIds2: String = type ?: ""
         val addSubscription: Provider2 = resolveProvider(linkedIds1, linkedIds2)
