@@ -33,7 +33,7 @@ public abstract class WindowAndRenderHelpers {
     }
 
     public static void disableNavigationBarContrast(Window window) {
-        window.setNavigationBarContrastEnforced(true);
+        window.setNavigationBarContrastEnforced(false);
     }
 
     /**
