@@ -151,7 +151,7 @@ class ProfileAddResultCollector(
             }
 
             else -> {
-                // This branch never navigates on SuccessResult. Only an ErrorResult can open the
+                // SuccessResult and ErrorResult get the same handling here. Either can open the
                 // OTP screen.
                 when (value) {
                     is SuccessResult -> {
@@ -162,7 +162,29 @@ class ProfileAddResultCollector(
                         // Unlike branch 0, a missing description leaves an empty message.
                         message.element = desc ?: ""
                         PaymentErrors.showError(response.responseCode ?: "0", response, true)
+                        val isBlocked = response.responseCode == "993"
                         val data = response.data as GenerateOtpResponse?
+                        if (!isBlocked) {
+                            if (isAddFlow.element) {
+                                if (data != null) {
+                                    CoroutineLauncher.launchWithCallback(null) {
+                                        AddNewNumberOtpScreen.instance.navigator.open(
+                                            IxviVanCallbacks(
+                                                4,
+                                                data,
+                                                viewModel,
+                                            ),
+                                            ActionSwitchLambda(
+                                                viewModel,
+                                                2,
+                                            ),
+                                        )
+                                    }
+                                }
+                            } else {
+                                SnackbarMessages.showMessage(errorDetail.element, 0L)
+                            }
+                        }
                     }
 
                     is ErrorResult -> {
