@@ -84,7 +84,7 @@ class ProfileCardContent(val state: ProfileViewModel, val strings: Lazy<Localize
             ) {
                 AppText(text = strings.value.getLabel("PROFILE_DETAILS_SCREEN_lbl_owner_name"), style = MaterialTheme.typography.bodySmall, color = BodyTextColor)
                 // The profile flag is held as text and parsed on each read
-                val owner = if (state.profileSourceFlag.collectAsState().value.toBoolean()) state.userProfileDetails.value?.ownerName ?: "" else state.userProfileLists.value?.ownerName ?: ""
+                val owner = if (state.profileSourceFlag.collectAsState().value.toBoolean()) state.userProfileDetails.collectAsState().value?.ownerName ?: "" else state.userProfileLists.collectAsState().value?.ownerName ?: ""
                 AppText(text = owner, style = MaterialTheme.typography.bodySmall, color = BodyTextColor)
             }
             // The CNIC row appears only when the flag is false, the list-based profile.
