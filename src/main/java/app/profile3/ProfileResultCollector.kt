@@ -73,11 +73,11 @@ class ProfileResultCollector(
                 val code3 = result.response.responseCode ?: "0"
                 PaymentErrors.showError(code3, result.response, true)
 
-                val wrapped2 = result.response.data as GenerateOtpResponse
+                val wrapped2 = result.response.data as? GenerateOtpResponse
                 if (isQuick.element) {
                     val code4 = result.response.responseCode
                     // A null code also differs from "993", so it still sends the profile data.
-                    if (code4 != "993") {
+                    if (code4 != "993" && wrapped2 != null) {
                         CoroutineLauncher.launch(
                             null,
                             ProfileDataSender(
