@@ -62,17 +62,25 @@ class BarringSwitchCoroutine(
                 "",
                 ScreenMode.NORMAL
             )
-            val wrapped = context.json.decode(cached, WrappedResultResponse.serializer())
-            val errorString = wrapped.responseString
+            val wrapped = try {
+                context.json.decode(cached, WrappedResultResponse.serializer())
+            } catch (e: Exception) {
+                null
+            }
+            val errorString = wrapped?.responseString
 
             // Offline with a cached body still reports code 900, so callers see an error result
             // that may carry stale data.
             val response = if (errorString != null && !errorString.isBlank()) {
-                val innerJson = wrapped.responseString!!
-                val barringResponse = context.json.decode(
-                    jsonString = innerJson,
-                    deserializer = BarringResponse.serializer()
-                ) as BarringResponse
+                val innerJson = errorString
+                val barringResponse = try {
+                    context.json.decode(
+                        jsonString = innerJson,
+                        deserializer = BarringResponse.serializer()
+                    ) as BarringResponse
+                } catch (e: Exception) {
+                    null
+                }
                 WrappedResponse(
                     barringResponse,
                     URL,
