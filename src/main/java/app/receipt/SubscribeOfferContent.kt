@@ -14,6 +14,7 @@ import androidx.compose.material3.Divider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -173,16 +174,18 @@ fun RechargeOfferScreen(
         defaultText = "recharge"
         // A review prompt needs all three: the receipt set reviewRequested, "rechargeSuccess" is a
         // listed review event, and reviews are enabled.
-        if (reviewRequested.value && StartupHelper.pendingItems.contains("rechargeSuccess") && StartupHelper.enabled) {
-            // The cast throws ClassCastException if LocalContext is not an Activity. When the
-            // review finishes, loadAds runs with true, while the subscribe screen passes false.
-            AppUtils.requestInAppReview(
-                context as Activity,
-                "InApp Review Rating Dialog for Recharge",
-                onRatingClick = {
-                    rechargeOfferScreenViewModel.loadAds(coroutineScope, true)
-                }
-            )
+        LaunchedEffect(reviewRequested.value) {
+            if (reviewRequested.value && StartupHelper.pendingItems.contains("rechargeSuccess") && StartupHelper.enabled) {
+                // The cast throws ClassCastException if LocalContext is not an Activity. When the
+                // review finishes, loadAds runs with true, while the subscribe screen passes false.
+                AppUtils.requestInAppReview(
+                    context as Activity,
+                    "InApp Review Rating Dialog for Recharge",
+                    onRatingClick = {
+                        rechargeOfferScreenViewModel.loadAds(coroutineScope, true)
+                    }
+                )
+            }
         }
     }
 }
@@ -312,7 +315,9 @@ fun SubscribeOfferScreen(
     // The whole screen, including the screen-view event, appears only while the wallet flag is
     // true.
     if (isEnable) {
-        AnalyticsTracker.instance.trackScreenView("Recharge Screen")
+        LaunchedEffect(Unit) {
+            AnalyticsTracker.instance.trackScreenView("Recharge Screen")
+        }
         // The dispatched action is not inspected, so every dispatch runs RechargeClickAction with
         // the same item, activity and view model.
         RenderDialogHost(
@@ -347,13 +352,15 @@ fun SubscribeOfferScreen(
     }
     // This check sits outside the isEnable block, so it is evaluated even when the screen content
     // is not shown. It uses the "subscribeOfferSuccess" event, and loadAds gets false.
-    if (reviewRequested.value && StartupHelper.pendingItems.contains("subscribeOfferSuccess") && StartupHelper.enabled == true ) {
-        AppUtils.requestInAppReview(
-            activity,
-            "InApp Review Rating Dialog for Subscribe Offer",
-            onRatingClick = {
-                subscribeOfferScreenViewModel.loadAds(coroutineScope, false)
-            }
-        )
+    LaunchedEffect(reviewRequested.value) {
+        if (reviewRequested.value && StartupHelper.pendingItems.contains("subscribeOfferSuccess") && StartupHelper.enabled == true ) {
+            AppUtils.requestInAppReview(
+                activity,
+                "InApp Review Rating Dialog for Subscribe Offer",
+                onRatingClick = {
+                    subscribeOfferScreenViewModel.loadAds(coroutineScope, false)
+                }
+            )
+        }
     }
 }
