@@ -4,6 +4,7 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
@@ -37,7 +38,7 @@ internal fun showRechargeResult() {
     val viewModel: RechargeViewModel = koinViewModel()
 
     val responseUrl = viewModel.navigator().get("success") as String?
-    if (responseUrl != null) {
+    if (responseUrl != null) LaunchedEffect(responseUrl) {
         if (responseUrl.contains("resCode=200", false)) {
             // Track analytics event
             AnalyticsTracker.instance.apply {
@@ -89,8 +90,9 @@ internal fun showRechargeResult() {
         } else {
             viewModel.loadInitialData()
         }
+        viewModel.resetPaymentState()
     }
-    viewModel.selectedCardState.update { null }
+    LaunchedEffect(Unit) { viewModel.selectedCardState.update { null } }
 
     val isFetching by viewModel.isLoading.collectAsState()
      val context = LocalContext.current
