@@ -12,9 +12,8 @@ import kotlinx.coroutines.flow.onStart
 suspend fun loadPageFlow(viewModel: RechargeViewModel, context: Context, input: Any?) {
   val flag = createBooleanRef(input)
   val holder = Ref.ObjectRef<Any?>()
-  // Throws ClassCastException unless sessionManager is a Lazy; value initializes it on first
-  // access.
-  val controller = (viewModel.sessionManager as Lazy<SearchController>).value
+  // The session manager is used directly as the search controller.
+  val controller = viewModel.sessionManager as SearchController
   val request = GenerateOtpRequestModel(12, viewModel.defaultProvider, AppSession.secondaryMsisdn, null)
   val results = controller.search(request)
   // Each search start records a touch, showing the loader before results arrive.
