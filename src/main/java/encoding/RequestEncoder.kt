@@ -1,13 +1,14 @@
 package encoding
 
+import android.text.TextUtils
 import app.crypto.CryptoUtil
 import request.ProfileRequest
 import request.ReportRequest
 
 /**
  * Encodes the bill-payment card requests the way the recharge step does (app.recharge2.PaymentFormBuilder): a
- * self-submitting HTML form that posts every field as a hidden input to the payment gateway. Values are inserted as
- * they stand, and a null value posts empty.
+ * self-submitting HTML form that posts every field as a hidden input to the payment gateway. Values are HTML-escaped,
+ * and a null value posts empty.
  */
 object RequestEncoder {
     fun encodeReportRequest(request: ReportRequest): String = form(
@@ -75,7 +76,7 @@ object RequestEncoder {
         val baseUrl = CryptoUtil.decryptTrimmed("wbTKMNUSrgnnq1QhXK5It5HrWjwy7cDa8M/dhJcBgAjFMFZg23Tjz6+vASn3nujOn/bCKDq6tINES6GGOoeCqkRqu2Lno33SB3gma6Swi/eQqDZ3zMd3X8treW+DBrmWByAgw2Eo43ia/co=")
         val inputs = StringBuilder()
         for ((name, value) in fields) {
-            inputs.append("                       <input type=\"hidden\" name=\"$name\" value=\"${value ?: ""}\">\n")
+            inputs.append("                       <input type=\"hidden\" name=\"$name\" value=\"${TextUtils.htmlEncode(value ?: "")}\">\n")
         }
         return """
 <!DOCTYPE html>

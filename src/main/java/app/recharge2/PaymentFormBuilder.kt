@@ -1,5 +1,6 @@
 package app.recharge2
 
+import android.text.TextUtils
 import app.remote2.AppSession
 import app.crypto.CryptoUtil
 import app.serial.gamma.DigitalWalletTransfer
@@ -22,22 +23,22 @@ internal suspend fun PaymentFormBuilder(vm: RechargeViewModel, onHtml: HtmlCallb
     val operationType = vm.lastAddress
     val rechargeType = vm.billLabel
     val cip = vm.hintText
-    val category = paymentRequest?.category ?: "-"
-    val nameVal = userDetails?.name ?: ""
-    val walletMsisdn = paymentRequest?.walletMsisdn ?: ""
+    val category = TextUtils.htmlEncode(paymentRequest?.category ?: "-")
+    val nameVal = TextUtils.htmlEncode(userDetails?.name ?: "")
+    val walletMsisdn = TextUtils.htmlEncode(paymentRequest?.walletMsisdn ?: "")
     val network = AppSession.getNetwork()
     val subscriberType = AppSession.getSubscriberType()
-    val ptclPaymentType = paymentRequest?.ptclPaymentType ?: ""
-    val ptclNo = paymentRequest?.ptclNo ?: ""
-    val ptclInvoice = paymentRequest?.ptclInvoice ?: ""
-    val ptclAccountId = paymentRequest?.ptclAccountId ?: ""
-    val totalAmount = paymentRequest?.totalAmount ?: ""
-    val evcCode = paymentRequest?.evcCode ?: ""
-    val discountedUSSDCode = paymentRequest?.discountedUSSDCode ?: ""
-    val discountedEvcCode = paymentRequest?.discountedEvcCode ?: ""
-    val ecareNameEn = paymentRequest?.ecareNameEn ?: ""
-    val ecareNameUr = paymentRequest?.ecareNameUr ?: ""
-    val evcCode2 = paymentRequest?.evcCode ?: ""
+    val ptclPaymentType = TextUtils.htmlEncode(paymentRequest?.ptclPaymentType ?: "")
+    val ptclNo = TextUtils.htmlEncode(paymentRequest?.ptclNo ?: "")
+    val ptclInvoice = TextUtils.htmlEncode(paymentRequest?.ptclInvoice ?: "")
+    val ptclAccountId = TextUtils.htmlEncode(paymentRequest?.ptclAccountId ?: "")
+    val totalAmount = TextUtils.htmlEncode(paymentRequest?.totalAmount ?: "")
+    val evcCode = TextUtils.htmlEncode(paymentRequest?.evcCode ?: "")
+    val discountedUSSDCode = TextUtils.htmlEncode(paymentRequest?.discountedUSSDCode ?: "")
+    val discountedEvcCode = TextUtils.htmlEncode(paymentRequest?.discountedEvcCode ?: "")
+    val ecareNameEn = TextUtils.htmlEncode(paymentRequest?.ecareNameEn ?: "")
+    val ecareNameUr = TextUtils.htmlEncode(paymentRequest?.ecareNameUr ?: "")
+    val evcCode2 = TextUtils.htmlEncode(paymentRequest?.evcCode ?: "")
     val baseUrl = CryptoUtil.decryptTrimmed("wbTKMNUSrgnnq1QhXK5It5HrWjwy7cDa8M/dhJcBgAjFMFZg23Tjz6+vASn3nujOn/bCKDq6tINES6GGOoeCqkRqu2Lno33SB3gma6Swi/eQqDZ3zMd3X8treW+DBrmWByAgw2Eo43ia/co=")
     val sb = StringBuilder()
     if (AppSession.getNetwork().equals("Charji", ignoreCase = true)){
