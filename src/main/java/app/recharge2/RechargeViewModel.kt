@@ -310,9 +310,9 @@ class RechargeViewModel : ViewModelInstance() {
             for (group in groups) {
                 val band = group?.band ?: ""
                 val parts = band.split("-")
-                val ranges = parts.map { it.toInt() }
-                val min = ranges[0]
-                val max = ranges[1]
+                val ranges = parts.map { it.toIntOrNull() }
+                val min = ranges.getOrNull(0) ?: continue
+                val max = ranges.getOrNull(1) ?: continue
 
                 if (amountInt in min..max) {
                     selectedGroup = group
