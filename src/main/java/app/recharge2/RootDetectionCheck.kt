@@ -88,7 +88,13 @@ class RootDetectionCheck(private val caseIndex: Int) : () -> Any? {
                 // counts as found.
                 val hasSuBinary = try {
                     val proc = Runtime.getRuntime().exec(arrayOf("/system/xbin/which", "su"))
-                    proc.inputStream.bufferedReader().use { it.readLine() != null }
+                    try {
+                        proc.inputStream.bufferedReader().use { it.readLine() != null }
+                    } finally {
+                        proc.destroy()
+                        proc.outputStream.close()
+                        proc.errorStream.close()
+                    }
                 } catch (_: Throwable) {
                     false
                 }
