@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 public final class SafeLazy implements Lazy, Serializable {
 
     // Named to match the field lookup in the static initializer.
-    public volatile Object A;
+    public volatile Object A = UNINITIALIZED_VALUE.INSTANCE;
     public volatile Function0 initializer;
 
     public static final AtomicReferenceFieldUpdater valueUpdater;
