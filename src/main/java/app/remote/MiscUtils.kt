@@ -106,7 +106,8 @@ abstract class MiscUtils {
         fun showVasItem(item: tr.f_2, shouldShowAnimation: Boolean, translations: qq.c_2, onItem1ClickF: Function1<*, *>?, viewMoreClick: Function0<*>, composer: c1.r_2, changed: Int) {
             composer.b0(2006848217)
             val dirty = changed or (if (composer.h(item)) 4 else 2) or (if (composer.i(shouldShowAnimation)) 32 else 16) or
-                    (if (composer.j(translations)) 256 else 128) or (if (composer.j(viewMoreClick)) 16384 else 8192)
+                    (if (composer.j(translations)) 256 else 128) or (if (composer.j(onItem1ClickF)) 2048 else 1024) or
+                    (if (composer.j(viewMoreClick)) 16384 else 8192)
             if (composer.Q(dirty and 1, (dirty and 0x2493) != 9362)) {
                 val title = item.h
                 val painter = ra.d_2.x(item.l, 0, composer, 0, 6)
@@ -117,7 +118,7 @@ abstract class MiscUtils {
                 val itemChanged = (dirty and 0xe) == 4
                 var onItemClick = composer.N()
                 val empty = c1.m_2.a
-                if (itemChanged || onItemClick === empty) {
+                if (itemChanged || (dirty and 0x1c00) == 2048 || onItemClick === empty) {
                     onItemClick = nb0.a_2(onItem1ClickF, item, 0)
                     composer.k0(onItemClick)
                 }
