@@ -814,14 +814,14 @@ abstract class MiscUtilsLibraryMembers {
             }
             if (appCacheDir == null) {
                 val cachePath = "/data/data/" + context.packageName + "/cache/"
-                logger.k("Can't define system cache directory! '" + cachePath + "%s' will be used.")
+                logger.k("Can't define system cache directory! '" + cachePath + "' will be used.")
                 appCacheDir = File(cachePath)
             }
-            File(appCacheDir, "video-cache")
+            val videoCacheDir = File(appCacheDir, "video-cache")
             val fileNameGenerator = ba.c_2()
             val cacheLimit = g20.a_2(2)
             val headersInjector = ni.b_2(3)
-            val cacheDir = context.cacheDir
+            val cacheDir = videoCacheDir
             val cache = hi.v_2(
                 cacheDir,
                 cacheLimit,
