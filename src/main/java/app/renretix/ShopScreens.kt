@@ -19,6 +19,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -157,7 +158,7 @@ fun ShopConnectionScreen(
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     // Offer price, falling back to the amount in the offer's attributes
     val offerItem = ptclSelectedOffer as OfferInnerResponseItem?
-    val amount = offerItem?.price?.toInt() ?: offerItem?.offerAttributes?.amount?.toInt() ?: 0
+    val amount = offerItem?.price?.toDoubleOrNull()?.toInt() ?: offerItem?.offerAttributes?.amount?.toInt() ?: 0
 
     // The sheet is only composed for a Bridavex SIM; otherwise this screen draws nothing.
     if (isBridavexSIM)
@@ -235,7 +236,9 @@ fun PayBillScreen(
 
     // Nothing is composed, tracked or hooked to resume until the payment response reports success.
     if( ptclSelectedOffer.isSuccess){
-        AnalyticsTracker.trackScreenView("Pay Bill Screen")
+        LaunchedEffect(Unit) {
+            AnalyticsTracker.trackScreenView("Pay Bill Screen")
+        }
         AppHelpers2.ScreenWithViewModel(
             onContextResume = {
                 checkoutViewModel.onContextResume()
@@ -334,8 +337,8 @@ fun ShopCartDetailsScreen(
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     // Takes the offer price when it is present, otherwise the add-on price; unlike the cart sheet,
     // the two are never added together.
-    val amount = ptclSelectedOffer.ptclSelectedOffer?.price?.toInt()
-        ?: ptclSelectedOffer.ptclSelectedAddOn?.price?.toInt()
+    val amount = ptclSelectedOffer.ptclSelectedOffer?.price?.toDoubleOrNull()?.toInt()
+        ?: ptclSelectedOffer.ptclSelectedAddOn?.price?.toDoubleOrNull()?.toInt()
         ?: 0
     // Passed on as it is, and null when the offer, its attributes or the amount is missing.
     val installationCharges = ptclSelectedOffer.ptclSelectedOffer?.offerAttributes?.amount
