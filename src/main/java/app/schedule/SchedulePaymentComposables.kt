@@ -200,10 +200,12 @@ object SchedulePaymentComposables {
             }
         }
 
+        val startDateMillis = schedulePaymentViewModel.startDateMillis.collectAsState().value
         val startDateState =
-            mutableStateOf(schedulePaymentViewModel.startDateMillis.collectAsState().value.toLongOrNull() ?: 0L)
+            remember(startDateMillis) { mutableStateOf(startDateMillis.toLongOrNull() ?: 0L) }
+        val endDateMillis = schedulePaymentViewModel.endDateMillis.collectAsState().value
         val endDateState =
-            mutableStateOf(schedulePaymentViewModel.endDateMillis.collectAsState().value.toLongOrNull() ?: 0L)
+            remember(endDateMillis) { mutableStateOf(endDateMillis.toLongOrNull() ?: 0L) }
         ScheduleScreens.DatePickerDialogs(schedulePaymentViewModel, startDateState, endDateState)
         ScheduleDialogs.ConfirmDialog(schedulePaymentViewModel)
         ScheduleDialogs.SuccessDialog(schedulePaymentViewModel)
