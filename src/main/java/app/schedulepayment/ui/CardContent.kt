@@ -934,13 +934,13 @@ class CardContent : Function3<Any?, Any?, Any?, Any?> {
                     // Only the first resource is shown. A null bundle or resource list gives an
                     // empty string.
                     val amount =
-                        ((bundle as OfferBundleResponse?)?.resources?.get(0) as ResourceResponseItem?)?.amount ?: ""
+                        ((bundle as OfferBundleResponse?)?.resources?.getOrNull(0) as ResourceResponseItem?)?.amount ?: ""
                     AppText(
                         amount, (composer.consume(typographyKey) as AppColors).headlineLarge, null, 0L, null, 5, 0L,
                         0, 0, 0, composer, 0, 988
                     )
                     val unit =
-                        ((bundle as OfferBundleResponse?)?.resources?.get(0) as ResourceResponseItem?)?.unit ?: ""
+                        ((bundle as OfferBundleResponse?)?.resources?.getOrNull(0) as ResourceResponseItem?)?.unit ?: ""
                     // The unit uses the headline style at ssp(8), so it renders smaller than the
                     // amount.
                     val unitStyle: TextStyle = TextStyles.copy(
