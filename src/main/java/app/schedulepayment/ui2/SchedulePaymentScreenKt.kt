@@ -71,6 +71,7 @@ fun SchedulePaymentRoute() {
     val accountsViewModel =
         paymentsRepositoryLazy.value as WalletAccountViewModel
 
+    remember(viewModel) {
     // Seed the biller list from the account view model's branch options
     list.update { accountsViewModel.branchOptions.value }
 
@@ -82,9 +83,10 @@ fun SchedulePaymentRoute() {
 
     // Prepaid users get the "recharge" type and everyone else gets "bill".
     viewModel.setPaymentType(if (AppUtils.isPrepaidUser()) "recharge" else "bill")
-    // This clears any bundle selected earlier. Like the updates above, it runs on every
-    // recomposition of this route.
+    // This clears any bundle selected earlier. Like the updates above, it runs once when this
+    // route enters composition.
     viewModel.selectedBundle.update { null }
+    }
 
     Scaffold(
         topBar = { ScheduleBars(schedulePaymentViewModel, stringServiceProvider, 17)(currentComposer, 0) },
@@ -120,9 +122,9 @@ fun SchedulePaymentContent(modifier: Modifier, viewModel: ScheduleNewPaymentView
 fun PaymentStatusBanner(item: SchedulePaymentsListItemResponse?, viewModel: ScheduleNewPaymentViewModel) {
     val stringServiceProvider =
         lazyInject(LocalizedLabels::class.java)
-    // An unkeyed remember keeps the status from the first item even if a different item arrives
-    // later. A null item or status gives false, so the muted colours are used.
-    val isBillSuccess = remember { mutableStateOf(item?.status.equals("0")) }
+    // The remember is keyed on the item, so the status follows the item currently shown.
+    // A null item or status gives false, so the muted colours are used.
+    val isBillSuccess = remember(item) { mutableStateOf(item?.status.equals("0")) }
     val bgColor = if (isBillSuccess.value) ColorTokens.highlightBackground else ColorTokens.mutedBackground
     val contentColor = if (isBillSuccess.value) Color(q_2.j.toULong()) else ColorTokens.mutedContent
     Card(
