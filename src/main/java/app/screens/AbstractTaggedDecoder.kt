@@ -147,7 +147,7 @@ abstract class AbstractTaggedDecoder {
                     // A name containing "ptcl" in any case is shown fully upper-case, and
                     // Locale.ROOT keeps that the same on every device locale. Other names only get
                     // their first character title-cased, and an empty name stays empty.
-                    val name = if (value.contains("ptcl", false)) {
+                    val name = if (value.contains("ptcl", true)) {
                         value.uppercase(Locale.ROOT)
                     } else {
                         value.replaceFirstChar { it.titlecase() }
@@ -354,7 +354,10 @@ abstract class AbstractTaggedDecoder {
             }
             if (showDialog.value) {
                 Dialog(
-                    onDismissRequest = { ixveZoViewModel.onDialogDismissed(action.value, name.value) },
+                    onDismissRequest = {
+                        ixveZoViewModel.onDialogDismissed(action.value, name.value)
+                        showDialog.value = false
+                    },
                     properties = DialogProperties(dismissOnBackPress = true)
                 ) {
                     IxveZoDialogContent(translations, ixveZoViewModel, events, action, name, number, isConfirmed)
