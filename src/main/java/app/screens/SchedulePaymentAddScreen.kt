@@ -67,18 +67,18 @@ fun renderSchedulePaymentScreen(
             }
             VerticalSpace(20)
             // Each branch accepts both the display label and the short key.
-            when (schedulePaymentViewModel.selectedPaymentType.collectAsState().value) {
+            when (val paymentType = schedulePaymentViewModel.selectedPaymentType.collectAsState().value) {
                 "Bundle Subscription", "bundle" -> {
-                    schedulePaymentViewModel.resetForm()
+                    LaunchedEffect(paymentType) { schedulePaymentViewModel.resetForm() }
                     BundleTypeSelector(schedulePaymentViewModel) { schedulePaymentViewModel.onBundleTypeSelected(it) }
                     SchedulePaymentSubtitle(schedulePaymentViewModel)
                 }
                 "Recharge", "recharge" -> {
-                    schedulePaymentViewModel.resetForm()
+                    LaunchedEffect(paymentType) { schedulePaymentViewModel.resetForm() }
                     SchedulePaymentRecharge(schedulePaymentViewModel)
                 }
                 "Postpaid Bill", "bill" -> {
-                    schedulePaymentViewModel.resetForm()
+                    LaunchedEffect(paymentType) { schedulePaymentViewModel.resetForm() }
                     SchedulePaymentTitle(schedulePaymentViewModel)
                 }
                 else -> {}
