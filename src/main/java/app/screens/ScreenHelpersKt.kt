@@ -192,8 +192,10 @@ fun renderTabbedOffers(
     val showNewOffer = bundleViewModel.showNewOffer
     val stringFormatter = inject<Translations>(Translations::class.java)
     val offers = bundleViewModel.offers.collectAsState().value
-    if (!offers.isEmpty()) {
-        bundleViewModel.selectedOffer.setValue(offers[0])
+    LaunchedEffect(offers) {
+        if (!offers.isEmpty()) {
+            bundleViewModel.selectedOffer.setValue(offers[0])
+        }
     }
     if (bundleViewModel.refreshSavedOffers) {
         CoroutineScope(Dispatchers.IO).launch { bundleViewModel.loadSavedOffers() }
