@@ -507,15 +507,15 @@ fun TableCell(
     val condition = i <= finalCombinedS.length
     val isCursorCell = i == finalCombinedS.length
 
-    // These three colours are cached per isError only. A cell is highlighted when isError is set
+    // These three colours are cached per isError, typed length and cell index. A cell is highlighted when isError is set
     // and the cell is at or past the cursor (length - 1 < i).
-    val color = remember(isError) {
+    val color = remember(isError, finalCombinedS.length, i) {
         if (isError && finalCombinedS.length - 1 < i) ColorTokens.highlight else ColorTokens.outline
     }
-    val emptyColor = remember(isError) {
+    val emptyColor = remember(isError, finalCombinedS.length, i) {
         if (isError && finalCombinedS.length - 1 < i) ColorTokens.highlight else ColorTokens.cellBorder
     }
-    val textColor = remember(isError) {
+    val textColor = remember(isError, finalCombinedS.length, i) {
         if (isError && finalCombinedS.length - 1 < i) ColorTokens.highlight else ColorTokens.outline
     }
 
