@@ -39,10 +39,12 @@ fun PaymentsScreen() {
     // Calendar clamps the day when the earlier month is shorter, so a 31st becomes the last day of
     // that month. today is a separate instance and stays at now.
     monthAgo.add(Calendar.MONTH, -1)
-    viewModel.updateDateRange(
-        utils.DateFormats.format("dd/MM/yyyy", monthAgo.timeInMillis) + " - "
-                + utils.DateFormats.format("dd/MM/yyyy", today.timeInMillis)
-    )
+    remember(viewModel) {
+        viewModel.updateDateRange(
+            utils.DateFormats.format("dd/MM/yyyy", monthAgo.timeInMillis) + " - "
+                    + utils.DateFormats.format("dd/MM/yyyy", today.timeInMillis)
+        )
+    }
 
     payments.PaymentsStatusHandler(viewModel)
     payments.PaymentsDialogs(viewModel)
