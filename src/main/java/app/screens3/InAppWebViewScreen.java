@@ -1,5 +1,6 @@
 package app.screens3;
 
+import java.util.Objects;
 import network.RouteSpec;
 
 public final class InAppWebViewScreen extends ScreenRoute {
@@ -22,12 +23,12 @@ public final class InAppWebViewScreen extends ScreenRoute {
     public final boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof InAppWebViewScreen)) return false;
-        return true;
+        return Objects.equals(route.getPath(), ((InAppWebViewScreen) other).route.getPath());
     }
 
     @Override
     public final int hashCode() {
-        return 1639692059;
+        return 31 * 1639692059 + Objects.hashCode(route.getPath());
     }
 
     @Override
