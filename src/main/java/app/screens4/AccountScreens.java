@@ -212,9 +212,9 @@ public abstract class AccountScreens {
                 composer.updateRememberedValue(rememberedState);
             }
             final MutableState mutableState = (MutableState) rememberedState;
-            // Every composition with a profile flips the clickable state.
-            if (profileInfo != null) {
-                mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
+            // The first composition with a profile makes the header clickable.
+            if (profileInfo != null && !((Boolean) mutableState.getValue()).booleanValue()) {
+                mutableState.setValue(Boolean.TRUE);
             }
             CardElevation elevation = ButtonDefaults.elevation(62, 2);
             float size = AppHelpers.INSTANCE.scaledDp(44, composer);
