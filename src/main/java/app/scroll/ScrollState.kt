@@ -26,10 +26,10 @@ class ScrollState : ScrollableState {
             return scrollableState.isScrollInProgress
         }
 /**
- * Returns _target, which setPosition never writes.
+ * Returns _position, the value last stored by setPosition.
  */
 fun getPosition(): Float {
-    return _target.floatValue
+    return _position.floatValue
 }
     /**
      * The new value is stored before listeners run, in insertion order, even if unchanged.
