@@ -194,7 +194,12 @@ class TypedDelegateLibraryMembers : l4.a_2, mq.a_2, en.a_2, md.z41, q.z1_2, p.j_
                 try {
                     details = handler.b()
                 } catch (e: RemoteException) {
-                    // This return skips ending the connection below.
+                    // The connection is ended here before returning.
+                    try {
+                        handler.a()
+                    } catch (e2: Exception) {
+                        // Failing to end the connection is ignored
+                    }
                     return
                 }
                 val string = details.a.getString("install_referrer")
