@@ -13,8 +13,9 @@ import data.dashboard.ChildMenuResponse as ChannelRequest
 import data.dashboard.ChildMenuResponse as BaseMenuResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 
 /**
  * Tracks the view, creates a Places client and loads delivery options and orders, then fills the
@@ -55,14 +56,14 @@ suspend fun ShopScreenLoadTask(viewModel: CheckoutViewModel) {
                     if (!result.isEmpty()) {
                         menuItem = result.firstOrNull()
                         if (menuItem != null && !(menuItem as MenuItemResponse).childMenu.isNullOrEmpty())  {
-                            (menuItem as MenuItemResponse).childMenu!!.sortedWith(
+                            val sortedChildMenu = (menuItem as MenuItemResponse).childMenu!!.sortedWith(
                                 OrderComparator(17)
 
                             )
                             // The title falls back to an empty string when the first child has no
                             // title.
                             viewModel.title.value =
-                                ((result[0] as MenuItemResponse).childMenu?.get(0) as ChannelRequest?)?.tileName
+                                (sortedChildMenu.get(0) as ChannelRequest?)?.tileName
                                     ?: ""
                             // City options are children with code "11" and area options are those
                             // with "12", both compared ignoring case.
@@ -100,12 +101,15 @@ suspend fun ShopScreenLoadTask(viewModel: CheckoutViewModel) {
                     }
 
                 }
-                // OTP collection runs on IO without being awaited, while runBlocking holds this
-                // thread until LoadShopCollector returns, so fields clear only afterwards.
+                // OTP collection runs on IO without being awaited, while LoadShopCollector is
+                // awaited here, so fields clear only afterwards. Leaving the screen doesn't cancel
+                // the rest (the loader it shows is hidden by its answer).
                 CoroutineScope(Dispatchers.IO).launch { SendOtpCollector(viewModel)() }
-                runBlocking { LoadShopCollector(viewModel)() }
-                viewModel.clearFields()
-                CoroutineScope(Dispatchers.IO).launch {
-                    SendOtpRequest(viewModel, "")()
+                withContext(NonCancellable) {
+                    LoadShopCollector(viewModel)()
+                    viewModel.clearFields()
+                    CoroutineScope(Dispatchers.IO).launch {
+                        SendOtpRequest(viewModel, "")()
+                    }
                 }
 }
