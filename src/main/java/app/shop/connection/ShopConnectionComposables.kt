@@ -56,7 +56,7 @@ fun ConnectionContent(
             // only changes when the caller updates state.
             TextActionButton(
                 text = state.value,
-                    onClick = { coroutineScope.launch { onCategoryClick(it) } },
+                    onClick = { onCategoryClick(it) },
                 enabled = true
             )
         }
@@ -103,14 +103,14 @@ fun AmountRangeSlider(
       RangeSlider(
             state = sliderState,
             modifier = Modifier.semantics { },
-            enabled = false,
+            enabled = true,
             colors = SliderDefaults.colors(
                 activeTrackColor = trackActiveColor,
                 inactiveTrackColor = trackInactiveColor
             ),
             startInteractionSource = startInteractionSource,
             endInteractionSource = endInteractionSource,
-            startThumb = { ButtonContentLambda(endInteractionSource, sliderState, 0)(it) },
+            startThumb = { ButtonContentLambda(startInteractionSource, sliderState, 0)(it) },
             endThumb = { ButtonContentLambda(endInteractionSource, sliderState, 1)(it) }
         )
     }
