@@ -246,7 +246,7 @@ class CartFetchCoroutine(
                 WrappedResultResponse.serializer()
             ) as WrappedResultResponse
         } catch (e: Exception) {
-            return WrappedResponse<CartListResponse>(endpoint = PATH, code = code)
+            return WrappedResponse<CartListResponse>(endpoint = PATH, code = code, message = message)
         }
         return try {
             // Only null is checked here; blank data fails to decode and is caught below.
