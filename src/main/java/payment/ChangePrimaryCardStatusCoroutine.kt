@@ -72,12 +72,12 @@ class ChangePrimaryCardStatusCoroutine(
         // All of them must see the same value.
         val nowMillis = System.currentTimeMillis().toString()
 
-        // This check runs outside the try, so an unreadable cached entry makes run throw instead
-        // of emitting code 900.
+        // This check runs outside the try, so it uses cachedResult, which turns an unreadable
+        // cached entry into a result with code 900.
         if (!AppUtils.isNetworkConnected(apiHelper.getContext())) {
             collector.emit(
                 ResultStatus.Error(
-                    cachedResponseResult(
+                    cachedResult(
                         apiUrl,
                         "900",
                         apiHelper.getConfig().getValue("Please Check your Internet")

@@ -40,7 +40,7 @@ class IxrorixCitiesFetchCoroutine(
         if (!AppUtils.isNetworkConnected(dependencies.getContext())) {
             collector.l(
                 ErrorResult(
-                    cachedCitiesOrEmpty(
+                    cachedCities(
                         "900",
                         dependencies.getConfig().getString("Please Check your Internet")
                     )

@@ -51,11 +51,11 @@ class CatalogueLoader(
     suspend fun load(scope: ProducerScope<Any>) {
         val path = "3scale_offersservice/offers_service/shop/catalogue"
         // When offline no request is sent, and the stored copy is returned with code 900. This
-        // call sits outside the try, so a failure here reaches the caller.
+        // call sits outside the try, so it uses the fallback that never throws.
         if (!AppUtils.isNetworkConnected(apiHelper.context)) {
             scope.send(
                 ErrorResult(
-                    storedOfferResponse(path, "900", apiHelper.localizer.translate("Please Check your Internet"))
+                    cachedOfferResponse(path, "900", apiHelper.localizer.translate("Please Check your Internet"))
                 )
             )
             return

@@ -45,7 +45,7 @@ class SubscribeOffersCollector(
             // Offline: answer with the last stored response
             collector.l(
                 ErrorState(
-                    cachedResult("900", api.localization.getString("Please Check your Internet"))
+                    fallbackResult("900", api.localization.getString("Please Check your Internet"))
                 )
             )
             return

@@ -50,9 +50,8 @@ class VideoTutorialLoader(private val apiHelper: ApiHelper, private val savedLan
 
         // Handle no internet case
         if (!AppUtils.isNetworkConnected(apiHelper.context)) {
-            // This runs before the try below, so a cache entry that fails to decode throws out of
-            // this function instead of producing a result.
-            val response = cachedOrEmptyResponse(
+            // This runs before the try below, so it uses the fallback that never throws.
+            val response = cachedResponseOrFallback(
                 "900",
                 apiHelper.getStrings().translate("Please Check your Internet")
             )

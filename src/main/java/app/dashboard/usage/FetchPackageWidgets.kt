@@ -228,7 +228,7 @@ class FetchPackageWidgets(
         // With no network, no request is made and the cache is served with code "900".
         if (!AppUtilsZ.isNetworkConnected(repository.getContext())) {
             val message = repository.getStrings().getLabel("Please Check your Internet")
-            emit(ErrorResult(cachedResult("900", message)))
+            emit(ErrorResult(fallbackResult("900", message)))
             return@flow
         }
         if (AppUtilsZ.isTrueConfig()) {

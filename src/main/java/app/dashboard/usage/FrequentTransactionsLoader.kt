@@ -50,7 +50,7 @@ class FrequentTransactionsLoader(
         if (!AppUtils.isNetworkConnected(requestHelper.context)) {
             scope.send(
                 ErrorResult(
-                    cachedResult("900", requestHelper.localizer.translate("Please Check your Internet"))
+                    safeCachedResult("900", requestHelper.localizer.translate("Please Check your Internet"))
                 )
             )
             return

@@ -49,7 +49,7 @@ class IddProvisioningFlow(
     suspend fun run(collector: ProducerScope<Any>) {
         // Stops before any network call and answers from the cache with code 900.
         if (!AppUtils.isNetworkConnected(provider.context)) {
-            collector.send(ErrorResult(cachedResult("900", provider.getStrings().getLabel(MSG_NO_INTERNET))))
+            collector.send(ErrorResult(fallbackResult("900", provider.getStrings().getLabel(MSG_NO_INTERNET))))
             return
         }
         // Returns an empty decoded response with code 992 without contacting the server.

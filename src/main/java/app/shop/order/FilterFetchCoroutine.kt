@@ -48,7 +48,7 @@ class FilterFetchCoroutine(
         val context = dataHelper.context
         if (!AppUtils.isNetworkConnected(context)) {
             // Offline: answer from the cached response
-            val wrapped = cachedResult("900", dataHelper.getStrings().getLabel("Please Check your Internet"))
+            val wrapped = safeCachedResult("900", dataHelper.getStrings().getLabel("Please Check your Internet"))
             // With no connection, the request is never built, and the result is tagged "900" with
             // the connectivity text.
             scope.send(ErrorResult(wrapped))

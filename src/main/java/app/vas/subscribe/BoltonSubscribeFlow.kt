@@ -54,7 +54,7 @@ class BoltonSubscribeFlow(private val repository: ApiHelper,
 
         // When offline, no request is sent. Any cached response is returned with code 900.
         if (!AppUtils.isNetworkConnected(repository.getContext())) {
-            val wrappedResponse = cachedOrEmpty("900", repository.getTracker().get("Please Check your Internet"))
+            val wrappedResponse = cachedOrError("900", repository.getTracker().get("Please Check your Internet"))
             (collector as q_2).l(ErrorResult(wrappedResponse))
             return
         }
