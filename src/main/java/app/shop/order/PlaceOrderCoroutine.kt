@@ -48,7 +48,7 @@ fun placeOrder(
 ): Flow<Any> = channelFlow<Any> {
     if (!AppUtils.isNetworkConnected(api.context)) {
         val message = api.getStrings().getLabel("Please Check your Internet")
-        send(ErrorResult(cachedResult(api, "900", message)))
+        send(ErrorResult(safeCachedResult(api, "900", message)))
         return@channelFlow
     }
 
@@ -143,9 +143,9 @@ fun placeOrder(
                     AnalyticsTracker.track(PLACE_ORDER)
                     // An empty body is safe here because errorMessage never decodes the body for
                     // 993 or 995.
-                    cachedResult(api, "993", errorMessage(api, "993", ""))
+                    safeCachedResult(api, "993", errorMessage(api, "993", ""))
                 }
-                2 -> cachedResult(api, "995", errorMessage(api, "995", ""))
+                2 -> safeCachedResult(api, "995", errorMessage(api, "995", ""))
                 else -> throw NoWhenBranchMatchedException()
             }
             // Every verification outcome, including 993 and 995, is sent as SuccessResult; only
@@ -218,8 +218,8 @@ private fun safeCachedResult(api: ApiHelper, code: String, message: String?): Wr
     val cached = try {
         api.json.decodeFromString(WrappedResultResponse.serializer(), api.getCachedResponse(PLACE_ORDER, "", ScreenMode.NORMAL))
     } catch (e: Exception) {
-        // When the cache cannot be read, the result keeps only the code and drops the message.
-        return WrappedResponse<PtclCheckoutResponse>(endpoint = PLACE_ORDER, code = code)
+        // When the cache cannot be read, the result keeps the code and message without data.
+        return WrappedResponse<PtclCheckoutResponse>(endpoint = PLACE_ORDER, code = code, message = message)
     }
     return try {
         // A blank responseString is still decoded and throws, so it ends in the catch below.
