@@ -50,13 +50,14 @@ class TrackOrderHistoryFetcher(private val repository: ApiHelper, private val se
         val ctx = repository.getContext()
         // Offline: answer from the cached order history
         if(!AppUtils.isNetworkConnected(ctx)){
-            // This runs outside the try below, so an unreadable cache entry propagates to the
-            // caller. Even with cached data the result is emitted as an ErrorResult with status
+            // An unreadable cache entry yields a result without data. Even with cached data the
+            // result is emitted as an ErrorResult with status
             // 900.
+            val errorResult = try {
             val value = repository.getCachedResponse(ORDER_HISTORY_PATH, "", ScreenMode.NORMAL)
             val cachedResponse = repository.json.decodeFromString(WrappedResultResponse.serializer(), value)
 
-            val errorResult = if (cachedResponse.data.isNullOrBlank()) {
+            if (cachedResponse.data.isNullOrBlank()) {
                 WrappedResponse<TrackOrderResponse>(
                     data = null,
                     endpoint = ORDER_HISTORY_PATH,
@@ -67,6 +68,14 @@ class TrackOrderHistoryFetcher(private val repository: ApiHelper, private val se
                 val decoded = repository.json.decodeFromString(TrackOrderResponse.serializer(), cachedResponse.data!!)
                 WrappedResponse<TrackOrderResponse>(
                     data =decoded,
+                    endpoint = ORDER_HISTORY_PATH,
+                    code = "900",
+                    message = repository.getStrings().getLabel("Please Check your Internet")
+                )
+            }
+            } catch (e: Exception) {
+                WrappedResponse<TrackOrderResponse>(
+                    data = null,
                     endpoint = ORDER_HISTORY_PATH,
                     code = "900",
                     message = repository.getStrings().getLabel("Please Check your Internet")
@@ -160,16 +169,15 @@ class TrackOrderHistoryFetcher(private val repository: ApiHelper, private val se
                             } else {
                                 // Store the raw body so it can serve as the cached fallback later
                                 val cachePolicy = ApiHelper.buildCacheKey(ORDER_HISTORY_PATH, "")
-                                // The raw wrapped body is cached before its payload is decoded. If
-                                // that decode throws, the catch below reads back this same entry
-                                // and fails the same way, so the result carries the exception text
-                                // instead of data.
+                                // The payload is decoded before the raw wrapped body is cached. If
+                                // that decode throws, nothing is stored and the catch below answers
+                                // from the previous cache entry.
+                                val decoded = repository.json.decodeFromString(TrackOrderResponse.serializer(), responseString)
                                 if (cachePolicy.isLocal) {
                                     repository.getCache().putString(cachePolicy.key, resBody)
                                 } else {
                                     repository.getCache().putLocalString(cachePolicy.key, resBody)
                                 }
-                                val decoded = repository.json.decodeFromString(TrackOrderResponse.serializer(), responseString)
                                 WrappedResponse<TrackOrderResponse>(
                                     data = decoded,
                                     endpoint = ORDER_HISTORY_PATH,
@@ -271,8 +279,8 @@ class TrackOrderHistoryFetcher(private val repository: ApiHelper, private val se
                 repository.getCachedResponse(ORDER_HISTORY_PATH, "", ScreenMode.NORMAL)
             )
         } catch (e: Exception) {
-            // If the wrapper itself cannot be read, the message is dropped as well as the data.
-            return WrappedResponse<TrackOrderResponse>(endpoint = ORDER_HISTORY_PATH, code = statusCode)
+            // If the wrapper itself cannot be read, the data is dropped but the message is kept.
+            return WrappedResponse<TrackOrderResponse>(endpoint = ORDER_HISTORY_PATH, code = statusCode, message = message)
         }
         return try {
             if (cachedResponse.data == null) {
