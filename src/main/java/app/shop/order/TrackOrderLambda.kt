@@ -51,16 +51,19 @@ class TrackOrderLambda(
 
         // Offline check
         if (!AppUtils.isNetworkConnected(apiHelper.context)) {
-            // This read sits outside the try below, so a missing or undecodable cache entry here
-            // propagates to the caller instead of becoming a fallback.
-            val cachedJson = apiHelper.getCachedResponse(path, "", channelMode)
-            val localData = apiHelper.json.decodeFromString(
-                WrappedResultResponse.serializer(),
-                cachedJson
-            )
+            // A missing or undecodable cache entry here is treated as having no cached data.
+            val localData = try {
+                val cachedJson = apiHelper.getCachedResponse(path, "", channelMode)
+                apiHelper.json.decodeFromString(
+                    WrappedResultResponse.serializer(),
+                    cachedJson
+                )
+            } catch (e: Exception) {
+                null
+            }
             // data carries the inner order JSON as a string. Code 900 is reported whether or not
             // cached data could be attached.
-            val wrapped = localData.data
+            val wrapped = localData?.data
                 ?.takeIf { code -> !code.isBlank() }
                 ?.let { localJsonString ->
                     val result =
