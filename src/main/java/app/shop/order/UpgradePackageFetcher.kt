@@ -387,15 +387,15 @@ class UpgradePackageFetcher(
         code: String,
         message: String
     ): WrappedResponse<UpgradePackageResponse> {
-        // If the cached payload cannot be read or decoded, the message is dropped as well. Only
-        // the path and code are returned.
+        // If the cached payload cannot be read or decoded, only the path, code and message are
+        // returned.
         val cached = try {
             helper.json.decode(
                 helper.getCachedResponse(path, "", ScreenMode.NORMAL),
                 WrappedResultResponse.serializer()
             )
         } catch (e: Exception) {
-            return WrappedResponse<UpgradePackageResponse>(endpoint = path, code = code)
+            return WrappedResponse<UpgradePackageResponse>(endpoint = path, code = code, message = message)
         }
         return try {
             // Only null is checked here. Blank text goes on to decoding, and if that fails, the
