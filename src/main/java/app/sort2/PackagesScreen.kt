@@ -119,7 +119,7 @@ fun PackageDetails(item: Item) {
                     textAlign = TextAlign.End
                 )
                 Text(
-                    text = " " + attributes?.validity,
+                    text = " " + attributes?.validity.orEmpty(),
                     style = MaterialTheme.typography.bodySmall,
                     modifier = Modifier.wrapContentWidth(),
                     color = TextSecondary,
