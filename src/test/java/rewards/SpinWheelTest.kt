@@ -3,6 +3,7 @@ package rewards
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.isNotEnabled
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
@@ -31,6 +32,8 @@ class SpinWheelTest {
         System.setProperty("endpoint.claimSpinWheel", "3scale_gamification/gamification/claim/spinWheel")
         rule.loggedIn("03001234578", "https://deeplinks.example/spin_wheel") { stub ->
             rule.idleUntil { rule.onAllNodesWithTag("spinWheelSlice_7").fetchSemanticsNodes().isNotEmpty() }
+            // The wheel arrives after the screen's first frame; today's spin is unclaimed, so the start sheet opens.
+            rule.idleUntil { rule.onAllNodesWithContentDescription("daily reward").fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithTag("spinWheelSpin").performClick()
             rule.idleUntil { stub.store().spinClaims("03001234578").size == 1 }
             rule.idleUntil {

@@ -44,7 +44,7 @@ fun RewardsScreen() {
     sync.value.toString()
 
     // The sheet starts open for an unclaimed reward that is neither a deduction nor an AdMob reward
-    val showSheet = remember {
+    val showSheet = remember(sync.value) {
         mutableStateOf(
             sync.value?.todayClaimedStatus == "0" &&
                 sync.value?.identifier != "deduction" &&
