@@ -551,7 +551,7 @@ class ScreenContent private constructor(
                     if (selected) {
                         composer.Z(-185554421)
                         yp.c_2.f(
-                            yp.c_2.G(com.telmetec.R.drawable.check_number_ic, composer, 0), "uncheck",
+                            yp.c_2.G(com.telmetec.R.drawable.check_number_ic, composer, 0), "check",
                             androidx.compose.foundation.layout.c_2.n(modifier, Dimens.scaledDp(14, composer)),
                             null, null, 0.0f, null, composer, 48, 120,
                         )
