@@ -18,6 +18,7 @@ import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.language.LocalizedLabels
+import app.theme.ColorTokens
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent
@@ -32,7 +33,7 @@ import work.space.superapp.presentation.activities.user.spin_wheel_compose.state
 
 @Composable
 fun RewardsTopBar(viewModel: RewardsViewModel, showSheet: MutableState<Boolean>, strings: Lazy<LocalizedLabels>) {
-    Box(Modifier.fillMaxWidth().height(120.dp)) { SpinWheelScreens.SpinWheelTitle() }
+    Box(Modifier.fillMaxWidth().height(120.dp)) { SpinWheelScreens.SpinWheelTitle(ColorTokens.whiteColor) }
 }
 
 @Composable

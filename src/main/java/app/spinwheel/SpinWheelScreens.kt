@@ -17,6 +17,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import app.forms.TextComposables.AppText
@@ -71,7 +72,7 @@ object SpinWheelScreens {
     }
 
     @Composable
-    fun SpinWheelTitle() {
+    fun SpinWheelTitle(color: Color = Color.Black) {
         val localizedLabels = KoinJavaComponent.inject<LocalizedLabels>(LocalizedLabels::class.java)
 
         Column(
@@ -84,7 +85,7 @@ object SpinWheelScreens {
                     .padding(horizontal = sdpToDp(45)),
                 text = localizedLabels.value.getLabel("SPIN_THE_WHEEL_BRIDAVEX_SCREEN_lbl_Spin_the_wheel_to_win_exciting_prizes"),
                 style = MaterialTheme.typography.headlineLarge.copy(fontSize = sspToSp(25)),
-                color = ColorTokens.whiteColor
+                color = color
             )
         }
     }
