@@ -130,7 +130,7 @@ fun StoreHoursSection(
         val dayStr = day.dayName ?: ""
         // Turns en dashes into hyphens so the "-" split below finds them.
         val hours = day.timing?.replace("\u202F", " ")?.replace("\u2013", "-")
-        timingsString.append(" ").append(day.dayName).append(": ").append(day.timing).append("\n")
+        timingsString.append(" ").append(dayStr).append(": ").append(day.timing ?: "").append("\n")
         val parsedSlots = ArrayList<Pair<String, String>>()
 
         hours?.let {
