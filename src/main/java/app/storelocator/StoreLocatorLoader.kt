@@ -170,7 +170,7 @@ class StoreLocatorLoader(
                     2 -> cachedOrEmpty(path, "995", errorMessage("995", ""))
                     else -> throw NoWhenBranchMatchedException()
                 }
-                scope.send(ErrorResult(wrapped))
+                scope.send(SuccessResult(wrapped))
             }
         } catch (e: HttpRequestTimeoutException) {
             DebugText.of("catch_" + e.message + "HttpRequestTimeoutException")
