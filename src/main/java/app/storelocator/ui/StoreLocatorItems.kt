@@ -46,6 +46,7 @@ fun ShopAddressCardContent(onClose: () -> Unit, shopAddress: ShopAddress) {
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
             Text(shopAddress.storeName.orEmpty(), style = MaterialTheme.typography.headlineSmall)
             Text(shopAddress.type.orEmpty(), style = MaterialTheme.typography.bodySmall, color = ColorTokens.labelText)
+            TextButton(onClick = onClose, modifier = Modifier.testTag("storeClose")) { Text("✕", style = MaterialTheme.typography.bodySmall) }
         }
         Text(listOfNotNull(shopAddress.address, shopAddress.city).joinToString(", "), style = MaterialTheme.typography.bodySmall)
         shopAddress.contactNumbers.orEmpty().forEach { Text(it, style = MaterialTheme.typography.bodySmall, color = ColorTokens.accent) }
