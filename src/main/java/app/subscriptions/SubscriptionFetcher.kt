@@ -42,8 +42,8 @@ class SubscriptionFetcher(
     private val endpointResolver: Environment
 ) {
     /**
-     * Each path emits at most one payload. The no-network branch reads the cache outside the try
-     * block, so a missing cache entry there reaches the caller instead of being emitted.
+     * Each path emits at most one payload. The no-network branch reads the cache through the
+     * fallback, so a missing cache entry there is emitted as an empty response.
      */
     suspend fun fetch(collector: FlowCollector<Any>) {
         val endpoint = "3scale_offersservice/offers_service/ptcl/subscriptions"
@@ -52,7 +52,7 @@ class SubscriptionFetcher(
             emit(
                 collector,
                 SuccessResult(
-                    cachedResponse(
+                    fallbackResponse(
                         endpoint,
                         "900",
                         dataSource.localization.getString("Please Check your Internet")
@@ -141,7 +141,7 @@ class SubscriptionFetcher(
                     2 -> cachedResponse(endpoint, "995", errorMessage("995", ""))
                     else -> throw NoWhenBranchMatchedException()
                 }
-                emit(collector, ErrorResult(wrapped))
+                emit(collector, SuccessResult(wrapped))
             } else {
                 // The HTTP status becomes the result code. If the body is not a
                 // WrappedResponseError, the parse failure goes to the generic handler and is
