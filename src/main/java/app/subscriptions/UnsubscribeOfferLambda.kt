@@ -47,10 +47,16 @@ class UnsubscribeOfferLambda(
     override suspend fun invoke(scope: ProducerScope<Any>) {
         // Offline: answer with whatever is cached for this endpoint
         if (!AppUtils.isNetworkConnected(repository.getContext())) {
-            // This runs before the try block, so if decoding the cache throws here, the exception
-            // leaves invoke instead of becoming an ErrorResult.
-            val cacheData = repository.getJson().decode(repository.getCachedResponse(URL, "", RefreshMode.NORMAL),
-                WrappedResultResponse.serializer())
+            // This runs before the try block, so if decoding the cache throws here, an ErrorResult
+            // without data is sent instead.
+            val cacheData = try {
+                repository.getJson().decode(repository.getCachedResponse(URL, "", RefreshMode.NORMAL),
+                    WrappedResultResponse.serializer())
+            } catch (e: Exception) {
+                scope.send(ErrorResult(WrappedResponse<ChangeCardStatusResponse>(null, URL, "900",
+                    repository.getStrings().getLabel("Please Check your Internet"))))
+                return
+            }
             val cachedJson = cacheData.data
             val wrapped = if (cachedJson != null && !cachedJson.isBlank()) {
                 val json = repository.getJson()
