@@ -359,7 +359,7 @@ class CheckoutViewModel(
      * Screen events go out on events; with no collector the event is dropped.
      */
     fun onEvent(event: ScreenEvent) {
-        eventsState.tryEmit(event)
+        CoroutineScope(Dispatchers.Main).launch { eventsState.emit(event) }
     }
 
     val trackResultState = MutableStateFlow<Any?>(null)
