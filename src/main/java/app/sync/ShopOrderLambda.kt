@@ -78,9 +78,9 @@ class ShopOrderLambda(
 
             // copy keeps every other field of the current state and replaces only these three.
             val newValue = cur.copy(
-                cellNo = newAmount,
+                cellNo = newCellNo,
                 channel = newChannel,
-                enteredAmount = newCellNo
+                enteredAmount = newAmount
 
             )
 
