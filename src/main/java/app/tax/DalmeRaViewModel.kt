@@ -3,6 +3,7 @@ package app.tax
 import android.content.Context
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
 import app.analytics4.AnalyticsTracker
 
@@ -104,7 +105,7 @@ class DalmeRaViewModel : ViewModel() {
             }
             // The fetch runs without waiting for the result, so downloadCertificate is skipped
             // until this assignment has stored a non-empty name.
-            CoroutineScope(Dispatchers.IO).launch {
+            viewModelScope.launch(Dispatchers.IO) {
                 lastFileName = fetchDalmeRa(declarationType, reporttype)
                 formSubmitted.update { !lastFileName.isNullOrEmpty() }
             }
@@ -145,7 +146,7 @@ class DalmeRaViewModel : ViewModel() {
     fun load() {
         loadRequested.update { false }
         dataLoading.update { true }
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             val filters = (repository.getDalmeRaFilters().first() as? BaseResult.Success)?.responseData?.data
             if (filters != null) {
                 this@DalmeRaViewModel.filters.update { filters }
