@@ -27,7 +27,7 @@ class GetTopicsResponse(topics: TopicList) {
     }
 
     override fun hashCode(): Int {
-        return Objects.hash(topics, encryptedTopics)
+        return Objects.hash(HashSet(topics), HashSet(encryptedTopics))
     }
 
     override fun toString(): String {
