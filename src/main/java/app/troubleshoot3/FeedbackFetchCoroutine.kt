@@ -284,9 +284,8 @@ class FeedbackFetchCoroutine(
                 WrappedResultResponse.serializer()
             )
         } catch (e: Exception) {
-            // An unreadable cache gives a result with only the path and code, and the message is
-            // dropped.
-            return ApiResult<FeedBackDataResponse>(endpoint = path, code = code)
+            // An unreadable cache gives a result with only the path, code and message.
+            return ApiResult<FeedBackDataResponse>(endpoint = path, code = code, message = message)
         }
         return try {
             // Only null is checked here. A blank string goes to the decode, fails, and the
