@@ -206,7 +206,7 @@ class FeedbackFetchCoroutine(
 
                     else -> throw NoWhenBranchMatchedException()
                 }
-                scope.send(ErrorResult(result))
+                scope.send(SuccessResult(result))
             }
         } catch (ex: HttpRequestTimeoutException) {
             // Each timeout or connect failure is logged, then reported as 994 with the generic

@@ -210,7 +210,7 @@ class SubmitFeedbackCoroutine(
 
                     else -> throw NoWhenBranchMatchedException()
                 }
-                scope.send(ErrorResult(result))
+                scope.send(SuccessResult(result))
             }
         } catch (ex: HttpRequestTimeoutException) {
             // Each timeout or connect failure is logged, then reported as 994 with the generic
@@ -288,9 +288,8 @@ class SubmitFeedbackCoroutine(
                 WrappedResultResponse.serializer()
             )
         } catch (e: Exception) {
-            // An unreadable cache gives a result with only the path and code, and the message is
-            // dropped.
-            return ApiResult<ChangeCardStatusResponse>(endpoint = path, code = code)
+            // An unreadable cache gives a result with only the path, code and message.
+            return ApiResult<ChangeCardStatusResponse>(endpoint = path, code = code, message = message)
         }
         return try {
             // Only null is checked here. A blank string goes to the decode, fails, and the
