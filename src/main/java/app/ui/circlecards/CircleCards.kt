@@ -59,7 +59,7 @@ fun circleItems(circles: List<CumulativeUsageResponse?>?, onCircleClick: () -> U
             tripleCircleCards(sortedCircles) { onCircleClick() }
         }
         else -> {
-            tripleCircleCards(sortedCircles) { onCircleClick() }
+            tripleCircleCards(sortedCircles?.takeIf { it.isNotEmpty() }) { onCircleClick() }
         }
     }
 }
