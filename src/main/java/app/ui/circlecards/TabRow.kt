@@ -32,7 +32,7 @@ fun  tabRow(
     onTabSelected: (Int) -> Unit = {}
 ) {
     val labels: LocalizedLabels by ComposeScreens.lazyInject(LocalizedLabels::class.java)
-    if (tabIndex.intValue > tabs.size) {
+    if (tabIndex.intValue >= tabs.size) {
         tabIndex.intValue = 0
     }
     TabRow(
