@@ -48,11 +48,13 @@ fun welcomeScreen() {
     val ixrorixAccountViewModel = resolveViewModel(
         IxrorixAccountViewModel::class, viewModelStoreOwner.viewModelStore, extras = creationExtras, scope = koin
     )
-    // Launched outside LaunchedEffect, so each recomposition starts another load; clearForm runs
-    // when that load completes, fails or is cancelled.
-    CoroutineScope(Dispatchers.Main).launch {
-        ixrorixAccountViewModel.loadData()
-    }.invokeOnCompletion { ixrorixAccountViewModel.clearForm() }
+    // Launched once each time the screen enters composition and cancelled when it leaves; clearForm
+    // runs when that load completes, fails or is cancelled.
+    LaunchedEffect(Unit) {
+        launch {
+            ixrorixAccountViewModel.loadData()
+        }.invokeOnCompletion { ixrorixAccountViewModel.clearForm() }
+    }
     // Called directly in the composable body, so it runs on every recomposition.
     ixrorixAccountViewModel.initialize()
     // Keyed on Unit: runs once each time the screen enters composition and is cancelled when it
