@@ -50,7 +50,7 @@ fun LazyListScope.accountFormItems(
 
 /** [timestamp] read with [pattern], as milliseconds (0 when it does not parse). */
 fun formatDateForLocale(timestamp: String, pattern: String): Long =
-    SimpleDateFormat(pattern, Locale.getDefault()).parse(timestamp)?.time ?: 0L
+    runCatching { SimpleDateFormat(pattern, Locale.getDefault()).parse(timestamp) }.getOrNull()?.time ?: 0L
 
 /** The date picker (app/checkout2 showDatePicker) starting at [millis], with no day after [toDate]. */
 @Composable
