@@ -12,6 +12,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.callbacks.MultiTask
@@ -78,14 +79,14 @@ fun LoginHeader(viewModel: ContactInfoViewModel) {
     val userName = remember { mutableStateOf("") }
 
     if (firstName.length >= 15) {
-        userName.value = firstName.split("")[0]
+        userName.value = firstName.split(" ")[0]
     } else userName.value = firstName
 
     // Default form is the hello label, a space, the name and a trailing comma; the second-language
     // branch builds it with TextJoin instead.
-    var userText = langLazy.value.getLabel("SELECT_NUMBER_AFTER_LOGIN_SCREEN_lbl_hello") + " " + firstName + ","
+    var userText = langLazy.value.getLabel("SELECT_NUMBER_AFTER_LOGIN_SCREEN_lbl_hello") + " " + userName.value + ","
     if (LanguageManager.isSecondLanguage()) {
-        userText = TextJoin.join(",", langLazy.value.getLabel("SELECT_NUMBER_AFTER_LOGIN_SCREEN_lbl_hello"), " ", firstName)
+        userText = TextJoin.join(",", langLazy.value.getLabel("SELECT_NUMBER_AFTER_LOGIN_SCREEN_lbl_hello"), " ", userName.value)
     }
 
     val typScheme = qc_2.a.current as pc
@@ -120,12 +121,14 @@ fun LoginLinkScreen() {
     val contactInfoViewModel = koinViewModel<ContactInfoViewModel>()
 
     val viewModel = ComposeScreens.lazyInject(HomeViewModel::class.java)
-    HomeViewModel.refreshMenu(viewModel.value)
-    contactInfoViewModel.submit(true)
+    val scope = rememberCoroutineScope { p_2.a }
 
-    val scope = CoroutineScope(p_2.a)
+    LaunchedEffect(Unit) {
+        HomeViewModel.refreshMenu(viewModel.value)
+        contactInfoViewModel.submit(true)
 
-    scope.launch(block = ItemListLoader(contactInfoViewModel))
+        scope.launch(block = ItemListLoader(contactInfoViewModel))
+    }
 
     val key: Unit = Unit
     // A Unit key never changes, so the screen view is tracked once per entry into composition, not
