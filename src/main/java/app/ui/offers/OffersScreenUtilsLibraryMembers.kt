@@ -148,7 +148,7 @@ abstract class OffersScreenUtilsLibraryMembers {
                             // rowOffset is shared by input and output. The window starts at input
                             // row s, and p * w below steps down one row at a time within column m.
                             val inputStartIndex = e * h * w + rowOffset + m
-                            output[targetIndex] = Float.MIN_VALUE
+                            output[targetIndex] = Float.NEGATIVE_INFINITY
                             for (p in 0 until paddings) {
                                 output[targetIndex] = Math.max(output[targetIndex], input[p * w + inputStartIndex])
                             }
