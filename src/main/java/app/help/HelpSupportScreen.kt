@@ -55,8 +55,8 @@ import java.net.URLEncoder
 
 @Composable
 fun showHelpSupportScreen() {
-    // This runs on every recomposition of the screen, not only when it first appears.
-    AnalyticsTracker.trackScreenView("Help & Support Screen")
+    // Logged once each time the screen enters composition, not on recomposition.
+    LaunchedEffect(Unit) { AnalyticsTracker.trackScreenView("Help & Support Screen") }
     Scaffold { paddingValues ->
         Box(modifier = Modifier.fillMaxSize().padding(paddingValues = paddingValues))
         {

@@ -33,6 +33,7 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.VerticalDivider
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -498,8 +499,8 @@ fun pricingPlanScreen() {
     val translationProvider: TranslationsProvider by KoinJavaComponent.inject(TranslationsProvider::class.java)
     val coroutineScope = rememberCoroutineScope()
 
-    // This track call runs in the composable body.
-    AnalyticsLogger.trackScreenView("Pricing Plan Screen")
+    // Logged once each time the screen enters composition, not on recomposition.
+    LaunchedEffect(Unit) { AnalyticsLogger.trackScreenView("Pricing Plan Screen") }
     Scaffold(
         topBar = {
             CenterAlignedTopAppBar(

@@ -11,6 +11,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -37,7 +38,7 @@ fun SyleRoScreen() {
     val provisionVM: CalteTiaViewModel by lazyInject<CalteTiaViewModel>()
     val labels: LocalizedLabels by lazyInject<LocalizedLabels>()
 
-    AnalyticsTracker.trackScreen("Pin/Puk Code Screen")
+    LaunchedEffect(Unit) { AnalyticsTracker.trackScreen("Pin/Puk Code Screen") }
 
     Scaffold(
         topBar = { ProvisioningTopBar(labels, "PROVISIONING_SETTINGS_SCREEN_lbl_pin_puk_code") },

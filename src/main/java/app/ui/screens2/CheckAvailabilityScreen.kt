@@ -48,8 +48,8 @@ private val warmup = WarmupTask.instance.start()
 @Composable
 fun CheckAvailabilityScreen() {
     val viewModel = koinViewModel<CheckoutViewModel>()
-    // This sits in the composable body, so it runs on every recomposition.
-    LoggerTracker.trackScreenView("Check Availability Screen")
+    // Logged once each time the screen enters composition, not on recomposition.
+    LaunchedEffect(Unit) { LoggerTracker.trackScreenView("Check Availability Screen") }
     val labels by KoinJavaComponent.inject<LocalizedLabels>(LocalizedLabels::class.java)
     val ptclLabel = labels.getLabel("SHOP_CONNECTION_SCREEN_lbl_ptcl_connection")
     val findingLabel = labels.getLabel("SHOP_CONNECTION_SCREEN_lbl_finding_availabile_services")
