@@ -658,15 +658,15 @@ class ScreenLambda private constructor(
                     // target. Moving downward always unpins the item.
                     if ((value[toIndex] as FavouriteItem).details.pinType == PinType.Other) {
                         if (toIndex < fromIndex) {
-                            // Reads the item above the target, so this path relies on toIndex
-                            // being at least 1.
+                            // Reads the item above the target. A target at index 0 has no item
+                            // above it and is handled like an unpinned neighbour.
                             val aboveIndex = toIndex - 1
                             // If the item above is neither Top nor Pined, the drop lands outside
                             // the pinned block and the item is unpinned. Otherwise the item joins
                             // the pinned block, but only while pinLimit exceeds the pinned count.
                             // Example: with pinLimit 3, two pinned items allow one more; with
                             // three pinned items the drag is disabled and nothing moves.
-                            if ((value[aboveIndex] as FavouriteItem).details.pinType != topType &&
+                            if (aboveIndex < 0 || (value[aboveIndex] as FavouriteItem).details.pinType != topType &&
                                 (value[aboveIndex] as FavouriteItem).details.pinType != pinnedType
                             ) {
                                 ((items.value as ArrayList<Any?>)[fromIndex] as FavouriteItem).details.pinType = PinType.Unpinned
