@@ -145,6 +145,7 @@ class ViewModelCallback(
                     filteredOrders.value = viewModel.itemsState.value?.filter { (it as OfferInnerResponseItem?)?.name?.contains(e, ignoreCase = true) ?: false }
                 } else {
                     orders.value = emptyList()
+                    viewModel.filteredTracks.value = emptyList()
                     filteredOrders.value = emptyList()
                 }
             }
