@@ -268,7 +268,7 @@ fun PackageBannerSection(
         val endMillis = DateUtils.toMillis(details.offerEndDate ?: "")
         // The countdown is only shown while the offer window is open
         if (DateUtils.toMillis(details.offerStartDate ?: "") + 1L <= currentMillis && currentMillis <= endMillis) {
-            val remainingMillis = endMillis - System.currentTimeMillis()
+            val remainingMillis = endMillis - currentMillis
             if (showCountdown.value) {
                 Spacer(Modifier.height(scaledDp(1)))
                 CountdownBanner(details.countdownText ?: "", remainingMillis, onFinish = { showCountdown.value = false })
