@@ -62,9 +62,11 @@ fun SettingsScreen(modifier: Modifier) {
             viewModelStoreOwner = viewModelStoreOwner,
         )
 
-    // This runs in the composable body, so the query is reset to empty on every recomposition of
-    // SettingsScreen.
-    supportViewModel.searchQuery = ""
+    // This runs when SettingsScreen enters the composition, so the query starts empty each time
+    // the screen is shown.
+    androidx.compose.runtime.LaunchedEffect(supportViewModel) {
+        supportViewModel.searchQuery = ""
+    }
     // -1 means no issue is selected; rememberSaveable keeps the selection across recreation of
     // this screen's state.
     val selectedCategory = androidx.compose.runtime.saveable.rememberSaveable {
