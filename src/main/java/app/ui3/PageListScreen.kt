@@ -37,8 +37,8 @@ import org.koin.compose.koinInject
 fun renderPageListItem(
 	item: ReorderableItem
 ) {
-	// Selected category key in trimmed, lowercased form; empty means nothing is selected yet.
-	val state = remember { mutableStateOf("") }
+	// Selected category key in trimmed, lowercased form; null means nothing is selected yet.
+	val state = remember { mutableStateOf<String?>(null) }
 
 
 	val requestState = remember { mutableIntStateOf(0) }
@@ -76,7 +76,7 @@ fun renderPageListItem(
 		if (groupBytwoItems.any()) {
 
 			// Fall back to the first category when none or an unknown one is selected
-			if (state.value.isEmpty() || groupBytwoItems.keys.contains(state.value)
+			if (state.value == null || groupBytwoItems.keys.contains(state.value)
 					.not()
 			) {
 
@@ -135,7 +135,7 @@ fun renderPageListItem(
 					?.groupBy {
 						it.vasType?.trim()?.lowercase() ?: ""
 					}
-					?.get(state.value.lowercase())
+					?.get(state.value.orEmpty().lowercase())
 				renderItemsSection(selectedItems)
 				VerticalSpacer(20)
 			}
