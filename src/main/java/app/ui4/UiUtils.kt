@@ -999,9 +999,11 @@ object UiUtils {
         // empty strings.
         val offerName = item?.let { (it as OfferInnerResponseItem).offerName } ?: ""
         val title = item?.let { (it as OfferInnerResponseItem).details?.title } ?: ""
-        log.trackScreen(
-            "Offer/Bundle Details Screen ${offerName}_$title"
-        )
+        LaunchedEffect(offerName, title) {
+            log.trackScreen(
+                "Offer/Bundle Details Screen ${offerName}_$title"
+            )
+        }
         LazyColumn(
             modifier = modifier
                 .padding(start = scaledDp(17), top = scaledDp(20), end = scaledDp(17))
