@@ -1,6 +1,7 @@
 package app.ui5
 
 import app.forms.clickableNoRipple
+import android.media.MediaPlayer
 import android.widget.VideoView
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -32,6 +33,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.viewinterop.AndroidView
 import app.carousel2.GetCarousalItemListResponse as CarousalItem
@@ -161,6 +163,7 @@ fun MuteItemRow(item: CarousalItem, onClick : () -> Unit) {
     // Starts false, so the video plays with sound until the user toggles it.
     var isMuted by remember { mutableStateOf(false) }
     var isVisiblePreviously by remember { mutableStateOf<Boolean?>(null) }
+    var player by remember { mutableStateOf<MediaPlayer?>(null) }
     // Starts true so the spinner shows while the video loads.
     var isPlaying by remember { mutableStateOf(true) }
     Box(
@@ -177,6 +180,7 @@ fun MuteItemRow(item: CarousalItem, onClick : () -> Unit) {
                     // player is ready.
                     setOnPreparedListener { mediaPlayer ->
                         mediaPlayer.isLooping = true
+                        player = mediaPlayer
                         val volume = if (isMuted) 0f else 1f
                         mediaPlayer.setVolume(volume, volume)
                         // Clearing this flag hides the loading spinner once the video is ready to
@@ -202,6 +206,8 @@ fun MuteItemRow(item: CarousalItem, onClick : () -> Unit) {
             modifier = Modifier.clickableNoRipple {
                 // Flips the flag, which also switches the icon between mute and unmute.
                 isMuted = !isMuted
+                val volume = if (isMuted) 0f else 1f
+                player?.setVolume(volume, volume)
                 isVisiblePreviously = true
             }
                 .padding(10.sdp)
@@ -274,7 +280,7 @@ fun TopicSection(
     val scope = rememberCoroutineScope()
     // Negative, so the tapped card stops inset from the row's start edge rather than flush against
     // it, near the title's 17.sdp start padding.
-    val scrollOffset = -(17.sdp.value.toInt())
+    val scrollOffset = -(with(LocalDensity.current) { 17.sdp.roundToPx() })
 
     // When the list is null or empty, nothing is drawn, not even the title or the spacing.
     if(!list.isNullOrEmpty()){
