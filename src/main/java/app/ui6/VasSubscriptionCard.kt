@@ -146,7 +146,7 @@ class VasSubscriptionCard(
                 // The two branch keys differ, so adding or removing the button replaces this
                 // group's contents.
                 composer.startReplaceGroup(-1132578937)
-                val weightModifier = baseModifier.width(AppHelpers.scaledDp(123, composer))
+                val weightModifier = baseModifier.width(Dp(AppHelpers.scaledDp(123, composer)))
                 // This loads the lazy labels before the label lambda uses them.
                 strings.value
                 TextComposables.CustomButton(
