@@ -97,9 +97,10 @@ fun OfferCardContent(type: Int, offer: ListingItem, onLearnMore: () -> Unit, onS
                             }
                         }
                     }
-                    // The top divider appears only when at least one call, Wi-Fi or TV benefit is
-                    // non-empty.
+                    // The top divider appears only when at least one call, Wi-Fi, phone or TV benefit
+                    // is non-empty.
                     if (!details?.callBenefit.isNullOrEmpty() || !details?.wifiBenefit.isNullOrEmpty() ||
+                        !details?.phoneBenefit.isNullOrEmpty() ||
                         !details?.secondWifiBenefit.isNullOrEmpty() || !details?.tvBenefit.isNullOrEmpty() ||
                         !details?.secondTvBenefit.isNullOrEmpty() || !details?.secondCallBenefit.isNullOrEmpty() ||
                         !details?.thirdCallBenefit.isNullOrEmpty() || !details?.fourthCallBenefit.isNullOrEmpty() ||
