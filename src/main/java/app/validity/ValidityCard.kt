@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.MaterialTheme
@@ -59,7 +60,7 @@ fun ValidityCard(item : Item, selectedItem : Boolean) {
                 textAlign = TextAlign.Start,
                 maxLines = 2,
             )
-            Spacer(modifier = Modifier.width(AppHelpers.sdpToDp(4)))
+            Spacer(modifier = Modifier.height(AppHelpers.sdpToDp(4)))
             TextComposables.Text(
                 text = localizedLabel.value.getLabel("COMMON_SCREEN_lbl_validity") +
                         " " +
