@@ -159,6 +159,7 @@ class DownloadBillRepoImpl2(
             }
 
 
+            var state: ResultState<ApiResult<DownloadBillResponse>>? = null
             try {
 
                 val httpResponse = apiHelper.client.post {
@@ -273,7 +274,7 @@ class DownloadBillRepoImpl2(
 
                     // Every verification outcome is wrapped as Success; only the code tells the
                     // outcomes apart.
-                    emit(ResultState.Success(model))
+                    state = ResultState.Success(model)
                 } else {
                     // The HTTP status number as text, for example 404 becomes "404".
                     val statusCode = httpResponse.status.value.toString()
@@ -284,7 +285,7 @@ class DownloadBillRepoImpl2(
                         // handler emits 999.
                         apiHelper.json.decode(response, WrappedResponseError.serializer()).message
                     }
-                    emit(ResultState.Error(cachedResultOrEmpty(statusCode, errorMsg)))
+                    state = ResultState.Error(cachedResultOrEmpty(statusCode, errorMsg))
                 }
             } catch (e: HttpRequestTimeoutException) {
                 // Request timeouts are logged and emitted as 994.
@@ -314,6 +315,7 @@ class DownloadBillRepoImpl2(
                 // Logged after the error state is emitted, with 999 as the logged code.
                 ApiHelper.logError(url, timestamp.toLong(), CodeDescription("999", e.toString().trimIndent()), request)
             }
+            state?.let { emit(it) }
 
         }
 
