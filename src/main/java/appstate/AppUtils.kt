@@ -558,8 +558,8 @@ object AppUtils {
         val manager = ReviewManagerFactory.create(context.applicationContext ?: context)
 
         val request = manager.requestReviewFlow()
-        // onRatingClick is called only when the review flow was obtained. If requesting it fails,
-        // the callback never runs.
+        // onRatingClick is called once the review flow has finished, or right away if requesting
+        // it fails.
         request.addOnCompleteListener { task ->
             if (task.isSuccessful) {
                 // We got the ReviewInfo object
@@ -569,6 +569,8 @@ object AppUtils {
                     // The API does not indicate whether the user reviewed or not, so the app flow continues either way.
                     onRatingClick()
                 }
+            } else {
+                onRatingClick()
             }
         }
 
