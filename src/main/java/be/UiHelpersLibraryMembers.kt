@@ -902,7 +902,7 @@ object UiHelpersLibraryMembers {
             // The provider counts as changed when its slot reads 4, or when bit 8 is set and
             // an instance comparison reports a change. The alignment counts as changed when
             // its slot reads 32. Either one rebuilds the position provider.
-            val invalid = (if ((dirty and 0xe) != 4 && ((dirty and 8) == 0 || !composer.changed(offsetProvider))) 0 else 1) or
+            val invalid = (if ((dirty and 0xe) != 4 && ((dirty and 8) == 0 || !composer.changedInstance(offsetProvider))) 0 else 1) or
                 alignmentChanged
             var positionProvider = composer.rememberedValue()
             if (invalid != 0 || positionProvider === Composers.empty) {
