@@ -9,6 +9,7 @@ import app.remote2.AppSession
 import app.remote2.Environment2
 import app.remote2.WrappedResponse
 import complaints.ComplaintList
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.serialization.Serializable
@@ -27,6 +28,7 @@ import work.space.superapp.config.constants.BaseResult
 class CallDetailsViewModel : ViewModel() {
     val complaintsState = MutableStateFlow<ResultState?>(null)
     val selectedNumberState = MutableStateFlow<NumberSelection?>(null)
+    private var callsJob: Job? = null
 
     init {
         val number = AppSession.secondaryMsisdn.ifBlank { AppSession.primaryMsisdn }
@@ -47,7 +49,8 @@ class CallDetailsViewModel : ViewModel() {
     private fun select(number: NumberSelection) {
         selectedNumberState.value = number
         complaintsState.value = null
-        viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
+        callsJob?.cancel()
+        callsJob = viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
             PaymentCall(get<ApiHelper>(ApiHelper::class.java), CryptoUtil.setting("endpoint.callSummary"), CallSummaryState(number.msisdn.orEmpty()),
                 CallSummaryRequest.serializer(), ComplaintList.serializer(), Environment2())().collect { result ->
                 @Suppress("UNCHECKED_CAST")
