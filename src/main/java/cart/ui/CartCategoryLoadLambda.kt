@@ -47,7 +47,7 @@ fun CartCategoryLoadLambda(
             // A null or blank product category falls back to the tapped category key.
             val productCategory = product.category.let { if (it != null && !it.isBlank()) it else category }
             val addOnId = if (!product.addonItems.isNullOrEmpty()) product.addonItems?.firstOrNull()?.addonId ?: "" else ""
-            val deliveryCharges = product.deliveryCharges.toString()
+            val deliveryCharges = product.deliveryCharges?.toString() ?: ""
             val addOnName = if (!product.addonItems.isNullOrEmpty()) product.addonItems?.firstOrNull()?.addonName ?: "" else ""
             val addOnPrice = if (!product.addonItems.isNullOrEmpty()) product.addonItems?.firstOrNull()?.addonPrice ?: "" else ""
             val addOnDescription =
