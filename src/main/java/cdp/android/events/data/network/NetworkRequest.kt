@@ -27,6 +27,7 @@ import io.ktor.utils.io.InternalAPI
 import io.ktor.util.reflect.TypeInfo
 import kotlinx.serialization.json.Json
 import java.net.SocketTimeoutException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.reflect.KType
 import kotlin.reflect.typeOf
 
@@ -50,9 +51,12 @@ class NetworkRequest {
         cdpNetworkRequestMethodType: CDPNetworkRequestMethodType,
         callback: (CDPEventResponseHelperModel<Any>?) -> Unit,
     ) {
-        Tools.showLog("requestBody::${requestBodyModel}${appName} requestMethodType::${cdpNetworkRequestMethodType}")
+        if (cdpNetworkAPILog) {
+            Tools.showLog("requestBody::${requestBodyModel}${appName} requestMethodType::${cdpNetworkRequestMethodType}")
+        }
         val ktorClient =
             KtorClientFactory.createKtorClient(connectTimeout, socketTimeout, requestTimeout)
+        try {
         // When there is no connectivity, no request is sent. The callback gets success=false with
         // NoInternetConnection and null bodies.
         if (Tools.checkInternet(context)) {
@@ -60,7 +64,9 @@ class NetworkRequest {
             // call the callback.
             when (cdpNetworkRequestMethodType) {
                 CDPNetworkRequestMethodType.Post -> {
-                    Tools.showLog("baseURL::${appName?.baseURL}$apiMethod requestMethodType::$cdpNetworkRequestMethodType")
+                    if (cdpNetworkAPILog) {
+                        Tools.showLog("baseURL::${appName?.baseURL}$apiMethod requestMethodType::$cdpNetworkRequestMethodType")
+                    }
                     processPostRequest(
                         appName,
                         apiMethod,
@@ -83,6 +89,9 @@ class NetworkRequest {
                     requestCompletionStatusEnums
                 )
             )
+        }
+        } finally {
+            ktorClient.close()
         }
     }
 
@@ -305,6 +314,8 @@ class NetworkRequest {
                         requestCompletionStatusEnums
                     )
                 )
+            } catch (ex: CancellationException) {
+                throw ex
             } catch (ex: Exception) {
                 val requestCompletionStatusEnums: RequestCompletionStatusEnums =
                     RequestCompletionStatusEnums.UnknownStatus
