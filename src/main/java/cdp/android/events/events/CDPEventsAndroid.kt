@@ -14,7 +14,10 @@ import cdp.android.events.domain.repository.EventLoggerRepoImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.encodeToString
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.serialization.json.Json
 
 /**
@@ -43,6 +46,8 @@ class CDPEventsAndroid private constructor(){
     //Prefs-Related Declarations
     private var numberOfEventsForRepostingFromPreferencesThreshold: Int = 0
     private lateinit var preferencesManagerUtil: PreferencesManagerUtil
+    private val fallbackEventsMutex = Mutex()
+    private val isReposting = AtomicBoolean(false)
     companion object{
         private var instance: CDPEventsAndroid? = null
 
@@ -198,7 +203,7 @@ class CDPEventsAndroid private constructor(){
             //After Event Posting, Check Event Data in SharedPreferences
             CoroutineScope(Dispatchers.IO).launch {
                 // Runs after every primary response, success or failure, so stored events are
-                // retried whenever a new event is sent.
+                // retried whenever a new event is sent and no repost is already running.
                 checkEventDataInPreferencesForReposting(model)
             }
             Tools.showLog(
@@ -290,6 +295,7 @@ class CDPEventsAndroid private constructor(){
             }else{
                 Tools.showLog("cdpX:::logNetworkAPIFallBackEvent Event Logged Error: $response")
                 //Request Failed for Fallback! Save Event To Sharedpreferences
+                CoroutineScope(Dispatchers.IO).launch { fallbackEventsMutex.withLock {
                 val cdpFallbackEvents = preferencesManagerUtil.getCDPFallbackEvents()
                 // A List's toString is at least "[]", so this branch runs whenever a stored model
                 // exists, even one holding no events.
@@ -325,6 +331,7 @@ class CDPEventsAndroid private constructor(){
                     //First Event After Clearing
                     preferencesManagerUtil.setCDPFallbackEvents(eventsDataModel)
                 }
+                } }
             }
         }
         return
@@ -338,7 +345,8 @@ class CDPEventsAndroid private constructor(){
             // With a threshold of 0, any stored model triggers reposting; with a threshold of 5,
             // four stored events are left waiting.
             if (cdpFallbackEvents != null && cdpFallbackEvents.toString().isNotEmpty() &&
-                (cdpFallbackEvents.events.size >= numberOfEventsForRepostingFromPreferencesThreshold)
+                (cdpFallbackEvents.events.size >= numberOfEventsForRepostingFromPreferencesThreshold) &&
+                isReposting.compareAndSet(false, true)
                 ) {
                 val updatedPreferenceParam = params.copy(
                     networkBaseURL = networkBaseURL,
@@ -353,7 +361,7 @@ class CDPEventsAndroid private constructor(){
         }
     }
     /**
-     * Sends the whole stored batch to the primary URL; success clears storage, and failure retries
+     * Sends the whole stored batch to the primary URL; success removes the posted events from storage, and failure retries
      * the same batch on the fallback URL.
      */
     private suspend fun preferenceEventPosting(
@@ -380,7 +388,7 @@ class CDPEventsAndroid private constructor(){
             if (response.isSuccess) {
                 //Successfully posted — remove from SharedPreferences
                 CoroutineScope(Dispatchers.IO).launch {
-                    removePostedEventFromPreferences()
+                    removePostedEvents(cdpFallbackEvents)
                 }
             } else {
                 //If APIRecall Fails Here!, Prepare Fallback CDPEventParamModel
@@ -428,10 +436,23 @@ class CDPEventsAndroid private constructor(){
 
             if (response.isSuccess) {
                 CoroutineScope(Dispatchers.IO).launch {
-                    removePostedEventFromPreferences()
+                    removePostedEvents(cdpFallbackEvents)
                 }
+            } else {
+                isReposting.set(false)
             }
         }
+    }
+    private suspend fun removePostedEvents(postedEvents: CDPEventsDataModel) {
+        val postedJson = postedEvents.events.map { Json.encodeToString(it) }.toSet()
+        fallbackEventsMutex.withLock {
+            preferencesManagerUtil.getCDPFallbackEvents()?.let { stored ->
+                val remaining = stored.events.filterNot { Json.encodeToString(it) in postedJson }
+                if (remaining.isEmpty()) preferencesManagerUtil.clearCDPFallbackEvents()
+                else preferencesManagerUtil.setCDPFallbackEvents(CDPEventsDataModel(remaining))
+            }
+        }
+        isReposting.set(false)
     }
     /**
      * Clears every stored fallback event, not only the batch that was posted, so an event saved
