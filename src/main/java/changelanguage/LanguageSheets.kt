@@ -8,6 +8,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -108,7 +109,9 @@ fun showConfirmation(
     // removes the sheet.
     if (openBottomSheet.value) {
         // Track screen view
-        AnalyticsTracker.trackScreenView("Change Language Confirmation Screen")
+        LaunchedEffect(Unit) {
+            AnalyticsTracker.trackScreenView("Change Language Confirmation Screen")
+        }
 
         ModalBottomSheet(
             onDismissRequest = {
