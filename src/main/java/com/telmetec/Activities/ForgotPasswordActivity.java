@@ -249,6 +249,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements
                     // branch.
                     new ApiClient(ForgotPasswordActivity.this, apiURL, apiRequest, "2", ForgotPasswordActivity.this);
                 } else {
+                    hideLoader();
                     NetworkUtil.generateRequestId(this);
                     NetworkUtil.showAlert(this, "Please check your internet connection", "Alert");
                 }
@@ -579,6 +580,14 @@ public class ForgotPasswordActivity extends AppCompatActivity implements
 
 
     @Override
+    protected void onDestroy() {
+        if (SmsReceiver.smsListener == this) {
+            SmsReceiver.smsListener = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // Back is ignored while a request is marked in progress.
         if (PrefsStore.getString("usingapi", "").equals("true")) {
@@ -805,6 +814,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements
                         // to the login exit in showMessageDialog.
                         new ApiClient(ForgotPasswordActivity.this, apiURL, apiRequest, "3", ForgotPasswordActivity.this);
                     } else {
+                        hideLoader();
                         NetworkUtil.generateRequestId(this);
                         NetworkUtil.showAlert(this, "Please check your internet connection", "Alert");
                     }

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import com.telmetec.R;
@@ -17,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import app.core.utils.PrefsStore;
 
 /** Forgot password: number and CNIC get a PIN by SMS, which SmsReceiver puts in the PIN field, the PIN sets a new password, and log-in (a postpaid number) takes the new one. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,5 +59,20 @@ public class LegacyForgotPasswordTest {
         login.loginButton.performClick();
         LegacySoap.await(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(HomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Offline, a valid number and CNIC get the connection alert, and the loader goes away so back works again. */
+    @Test
+    public void offlineSubmitHidesTheLoader() {
+        SelfCare service = LegacySoap.server().selfCare();
+        LegacySoap.firebase(RuntimeEnvironment.getApplication());
+        ForgotPasswordActivity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
+        shadowOf((ConnectivityManager) forgot.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+
+        forgot.mobileField.setText("03001112249");
+        forgot.cnicField.setText(service.cnic("03001112249"));
+        forgot.submitButton.performClick();
+        LegacySoap.await(() -> forgot.loaderLayout.getVisibility() == View.GONE);
+        assertEquals("false", PrefsStore.getString("usingapi", ""));
     }
 }
