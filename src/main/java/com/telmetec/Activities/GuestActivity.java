@@ -129,8 +129,7 @@ public class GuestActivity extends BaseActivity implements NavigationView.OnNavi
     public Typeface boldTypeface;
     /**
      * The values written here are "buysimfrag", "switchsimfrag", "HomeFragment",
-     * "ContactUsFragment" and "AboutFragment". Only "buysimfrag" is compared, in selectEnglish and
-     * selectUrdu.
+     * "ContactUsFragment" and "AboutFragment". No code in this class compares the value.
      */
     public String currentFragment;
     public TabLayout tabLayout;
@@ -1100,8 +1099,8 @@ public class GuestActivity extends BaseActivity implements NavigationView.OnNavi
             }
         });
         // This sets only the currentFragment field. onBackPressed decides by the stored
-        // current_fragment key instead. With the field at "AboutFragment", a later language switch
-        // reloads SwitchSimFragment rather than BuySimFragment.
+        // current_fragment key instead. A later language switch reloads whichever top fragment
+        // fragment_place holds.
         aboutAppLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v)
@@ -1158,8 +1157,7 @@ public class GuestActivity extends BaseActivity implements NavigationView.OnNavi
             if(id == R.id.buySimLayout)
             {
 
-                // "buysimfrag" makes selectEnglish and selectUrdu reload the buy SIM fragment. Any
-                // other value makes them load the switch SIM fragment.
+                // "buysimfrag" records that the buy SIM fragment is placed in fragment_place.
                 currentFragment = "buysimfrag";
                 BuySimFragment buySimFragment = new BuySimFragment(PrefsStore.getString("Language",""), GuestActivity.this);
                 try
@@ -1285,16 +1283,18 @@ public class GuestActivity extends BaseActivity implements NavigationView.OnNavi
 
             Log.e("LiveChatonAsyn", "Started");
             String response = "";
+            HttpURLConnection conn = null;
+            BufferedReader reader = null;
             try {
 
 
                 // Only the first argument is used. execute must be given at least one URL,
                 // otherwise arg0[0] throws ArrayIndexOutOfBoundsException, which none of the catch
                 // clauses handle.
-                HttpURLConnection conn = (HttpURLConnection) new URL(arg0[0]).openConnection();
+                conn = (HttpURLConnection) new URL(arg0[0]).openConnection();
 
                 conn.setRequestMethod("GET");
-                conn.setDoOutput(true);
+                conn.setDoOutput(false);
                 // Connect and read each have their own 5000 ms limit, so a stalled server fails
                 // after about five seconds per phase. The resulting SocketTimeoutException is an
                 // IOException and ends in the last catch.
@@ -1302,7 +1302,7 @@ public class GuestActivity extends BaseActivity implements NavigationView.OnNavi
                 conn.setReadTimeout(5000);
                 ConnectionHelper.prepare();
                 conn.connect();
-                BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+                reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
 
                 String line = null;
 
@@ -1327,6 +1327,17 @@ public class GuestActivity extends BaseActivity implements NavigationView.OnNavi
                 String err = e.toString();
                 Log.e("LiveChatonIOException", err);
 
+            } finally {
+                if (reader != null) {
+                    try {
+                        reader.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
 
             // Every handled failure returns "", so onPostExecute cannot tell a failed request from
@@ -1651,11 +1662,10 @@ public class GuestActivity extends BaseActivity implements NavigationView.OnNavi
         PrefsStore.putString("Language", "english");
         languageButton.setBackgroundResource(R.drawable.en);
 
-        // currentFragment must not be null here. initViews sets it to "buysimfrag", so it is
-        // non-null once onCreate has run. Every other value reloads SwitchSimFragment and
-        // highlights 2, including "HomeFragment" after a home tap, "ContactUsFragment" or
-        // "AboutFragment".
-        boolean frag = currentFragment.equals("buysimfrag");
+        // The pane now held by fragment_place decides the reload. Unless it is SwitchSimFragment,
+        // the buy SIM fragment is reloaded and 1 highlighted; otherwise SwitchSimFragment is
+        // reloaded and 2 highlighted.
+        boolean frag = !(getSupportFragmentManager().findFragmentById(R.id.fragment_place) instanceof SwitchSimFragment);
         try
         {
             if(frag)
@@ -1771,7 +1781,7 @@ public class GuestActivity extends BaseActivity implements NavigationView.OnNavi
 
     /**
      * This mirrors selectEnglish with "urdu" and the _urdu strings. It uses the same
-     * currentFragment rule for the top fragment, the same order of tabTitles before
+     * rule for the top fragment, the same order of tabTitles before
      * setupBottomTabs, and the same label list.
      */
     public final void selectUrdu()
@@ -1779,7 +1789,7 @@ public class GuestActivity extends BaseActivity implements NavigationView.OnNavi
         PrefsStore.putString("Language", "urdu");
         languageButton.setBackgroundResource(R.drawable.ur);
 
-        boolean frag = currentFragment.equals("buysimfrag");
+        boolean frag = !(getSupportFragmentManager().findFragmentById(R.id.fragment_place) instanceof SwitchSimFragment);
 
         try
         {
@@ -2721,6 +2731,9 @@ public class GuestActivity extends BaseActivity implements NavigationView.OnNavi
             // put the plain golootlo icon back as its inactive state.
             golootloIcon.setImageResource(R.drawable.golootlo_blue);
             golootloText.setTextColor(Color.parseColor("#f5821f"));
+
+            myAccIcon.setImageResource(R.drawable.manageaccount_icon_grey);
+            myAccText.setTextColor(Color.parseColor("#6E6E6E"));
         }
 
 

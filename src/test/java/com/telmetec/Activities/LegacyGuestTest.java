@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.core.config.ApiConfig;
 import app.core.utils.PrefsStore;
@@ -56,6 +57,19 @@ public class LegacyGuestTest {
         // going home sends terminatechat.aspx?guid= (LiveChatTask), after which no chat is open
         guest.findViewById(R.id.homeBottomLayout).performClick();
         LegacySoap.await(() -> PrefsStore.getString("liveChat", "").equals("false"));
+    }
+
+    /** Home, then a language change: the top pane reloads the buy SIM page it shows, not the switch page. */
+    @Test
+    public void languageChangeAfterHomeKeepsTheBuySimPage() {
+        LegacySoap.server();
+        GuestActivity guest = Robolectric.buildActivity(GuestActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        guest.findViewById(R.id.homeBottomLayout).performClick();
+        GuestActivity.languageButton.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.changeLanguageButton).performClick();
+        assertEquals("https://bridavex.com/support/buy-new-sim/app/", url(guest, R.id.fragment_place));
     }
 
     private static android.view.View page(GuestActivity guest, int place) {
