@@ -928,6 +928,21 @@ public class LoginActivity extends BaseActivity implements ApiCallback, ApiStatu
         super.onDestroy();
     }
 
+    private static String bucketValue(String names, String values, String wanted) {
+        String[] nameArray = names.split(",");
+        String[] valueArray = values.split(",");
+        for (int p = 0; p < nameArray.length && p < valueArray.length; p++) {
+            if (nameArray[p].equals(wanted)) {
+                return valueArray[p];
+            }
+        }
+        return valueArray[0];
+    }
+
+    private static int minutesAt(String[] balances, int index) {
+        return index < 0 ? 0 : Integer.parseInt(balances[index]);
+    }
+
 
     @Override
     public void onRequestFailure(String error, String code) {
@@ -1225,9 +1240,9 @@ public class LoginActivity extends BaseActivity implements ApiCallback, ApiStatu
 
                                 PrefsStore.putString("expNotif", splNotif);
 
-                                long totalMb = (prepaidTotalData.contains(",")
-                                        ? Long.parseLong(prepaidTotalData.split(",")[1])
-                                        : Long.parseLong(prepaidTotalData.split(",")[0])) / 1048576;
+                                long totalMb = Long.parseLong(prepaidTotalData.contains(",")
+                                        ? bucketValue(marketingName, prepaidTotalData, "Super Data")
+                                        : prepaidTotalData) / 1048576;
 
                                 long remainingBytes;
 
@@ -1284,7 +1299,7 @@ public class LoginActivity extends BaseActivity implements ApiCallback, ApiStatu
                                     PrefsStore.putString("superCardRemDays", smsRemainingDaysArray[0]);
                                 }
 
-                                int compareValue = Long.compare(superremainingdata, totalMb);
+                                int compareValue = totalMb == 0 ? 1 : Long.compare(superremainingdata, totalMb);
 
                                 long usedPercent;
                                 long useRemaining;
@@ -1300,6 +1315,10 @@ public class LoginActivity extends BaseActivity implements ApiCallback, ApiStatu
                                 Integer prepaidOnnetTotal, prepaidOffnetTotal, prepaidOnnetLeft, prepaidOffetLeft;
 
                                 String[] emptyCheckArray = emptyCheck.split(",");
+
+                                onNetIndex = -1;
+                                offNetIndex = -1;
+                                unlimitedOnNetIndex = -1;
 
                                 for (int p = 0; p < emptyCheckArray.length; p++) {
 
@@ -1327,13 +1346,13 @@ public class LoginActivity extends BaseActivity implements ApiCallback, ApiStatu
 
                                 if (emptyCheck.contains("Super On-Net Unlimited Minutes") ||
                                         emptyCheck.contains("SUPER ON-NET UNLIMITED MINUTES")) {
-                                    prepaidOnnetLeft = Integer.parseInt(balanceArray[onNetIndex])
-                                            + Integer.parseInt(balanceArray[unlimitedOnNetIndex]);
-                                    prepaidOffetLeft = Integer.parseInt(balanceArray[offNetIndex]);
+                                    prepaidOnnetLeft = minutesAt(balanceArray, onNetIndex)
+                                            + minutesAt(balanceArray, unlimitedOnNetIndex);
+                                    prepaidOffetLeft = minutesAt(balanceArray, offNetIndex);
                                 } else {
 
-                                    prepaidOnnetLeft = Integer.parseInt(balanceArray[onNetIndex]);
-                                    prepaidOffetLeft = Integer.parseInt(balanceArray[offNetIndex]);
+                                    prepaidOnnetLeft = minutesAt(balanceArray, onNetIndex);
+                                    prepaidOffetLeft = minutesAt(balanceArray, offNetIndex);
                                 }
 
 
@@ -2069,6 +2088,7 @@ public class LoginActivity extends BaseActivity implements ApiCallback, ApiStatu
             } else {
                 loginTime = loginTime + ",";
                 prefsEditor.putString("Login_Time", loginTime + String.format("%.2f", timeInSeconds));
+                prefsEditor.apply();
                 PrefsStore.putString("loginTime", loginTime + String.format("%.2f", timeInSeconds));
             }
 
@@ -2592,10 +2612,10 @@ public class LoginActivity extends BaseActivity implements ApiCallback, ApiStatu
                 Log.e("catchCheck at" + code, catchCheck);
                 if (catchCheck.equals("1"))
                     PrefsStore.putString("catchCheck" , "2");
-                else
+                else {
                     PrefsStore.putString("catchCheck" , "1");
-
-                startQueryUnbilled();
+                    startQueryUnbilled();
+                }
                 Log.e("CatchException", code + ", " + ex.toString());
 
             }
@@ -2644,16 +2664,17 @@ public class LoginActivity extends BaseActivity implements ApiCallback, ApiStatu
                                 String prepaidTotalMinutes = object.getString("voicepretotal");
                                 String marketingName = object.getString("datapremarketingname");
                                 String prepaidRemainingMinutes = object.getString("voiceprebalance");
-                                String smspreremainingdata = object.getString("smsprebalance");
+                                String smspreremainingdata = bucketValue(object.getString("smsprebucketname"),
+                                        object.getString("smsprebalance"), "Super SMS");
                                 String splNotif = object.getString("expNotif");
                                 String superCardRemDays = object.getString("smspreremainingdays");
 
                                 PrefsStore.putString("expNotif", splNotif);
                                 PrefsStore.putString("superCardRemDays", superCardRemDays);
 
-                                long totalMb = (prepaidTotalData.contains(",")
-                                        ? Long.parseLong(prepaidTotalData.split(",")[1])
-                                        : Long.parseLong(prepaidTotalData.split(",")[0])) / 1048576;
+                                long totalMb = Long.parseLong(prepaidTotalData.contains(",")
+                                        ? bucketValue(marketingName, prepaidTotalData, "Super Data")
+                                        : prepaidTotalData) / 1048576;
 
                                 long remainingBytes;
 
@@ -2681,7 +2702,7 @@ public class LoginActivity extends BaseActivity implements ApiCallback, ApiStatu
 
                                 long superremainingdata = remainingBytes / 1048576;
 
-                                int compareValue = Long.compare(superremainingdata, totalMb);
+                                int compareValue = totalMb == 0 ? 1 : Long.compare(superremainingdata, totalMb);
 
                                 long usedPercent;
                                 long useRemaining;
@@ -2697,6 +2718,10 @@ public class LoginActivity extends BaseActivity implements ApiCallback, ApiStatu
                                 Integer prepaidOnnetTotal, prepaidOffnetTotal, prepaidOnnetLeft, prepaidOffetLeft;
 
                                 String[] emptyCheckArray = emptyCheck.split(",");
+
+                                onNetIndex = -1;
+                                offNetIndex = -1;
+                                unlimitedOnNetIndex = -1;
 
                                 for (int p = 0; p < emptyCheckArray.length; p++) {
 
@@ -2724,13 +2749,13 @@ public class LoginActivity extends BaseActivity implements ApiCallback, ApiStatu
 
                                 if (emptyCheck.contains("Super On-Net Unlimited Minutes") ||
                                         emptyCheck.contains("SUPER ON-NET UNLIMITED MINUTES")) {
-                                    prepaidOnnetLeft = Integer.parseInt(balanceArray[onNetIndex])
-                                            + Integer.parseInt(balanceArray[unlimitedOnNetIndex]);
-                                    prepaidOffetLeft = Integer.parseInt(balanceArray[offNetIndex]);
+                                    prepaidOnnetLeft = minutesAt(balanceArray, onNetIndex)
+                                            + minutesAt(balanceArray, unlimitedOnNetIndex);
+                                    prepaidOffetLeft = minutesAt(balanceArray, offNetIndex);
                                 } else {
 
-                                    prepaidOnnetLeft = Integer.parseInt(balanceArray[onNetIndex]);
-                                    prepaidOffetLeft = Integer.parseInt(balanceArray[offNetIndex]);
+                                    prepaidOnnetLeft = minutesAt(balanceArray, onNetIndex);
+                                    prepaidOffetLeft = minutesAt(balanceArray, offNetIndex);
                                 }
 
 
@@ -3029,9 +3054,10 @@ public class LoginActivity extends BaseActivity implements ApiCallback, ApiStatu
                 Log.e("catchCheck at" + code, catchCheck);
                 if (catchCheck.equals("1")){
                     PrefsStore.putString("catchCheck" , "2");
-                } else
+                } else {
                     PrefsStore.putString("catchCheck" , "1");
-                startPrePaidBucket();
+                    startPrePaidBucket();
+                }
                 Log.e("CatchException", code + ", " + ex.toString());
 
             }
