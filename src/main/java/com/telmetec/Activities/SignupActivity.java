@@ -147,6 +147,14 @@ public class SignupActivity extends BaseActivity implements ApiCallback, SmsList
     }
 
     @Override
+    protected void onDestroy() {
+        if (SmsReceiver.smsListener == this) {
+            SmsReceiver.smsListener = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         if(PrefsStore.getString("usingapi", "").equals("true")){
             Toast.makeText(this,"Please wait for the process to finish",Toast.LENGTH_SHORT).show();
@@ -728,6 +736,7 @@ public class SignupActivity extends BaseActivity implements ApiCallback, SmsList
             @Override
             public void run()
             {
+                if (isFinishing()) return;
 
                 Toast.makeText(SignupActivity.this, getString(R.string.ConnectionProblem), Toast.LENGTH_LONG).show();
 
@@ -752,6 +761,7 @@ public class SignupActivity extends BaseActivity implements ApiCallback, SmsList
             @Override
             public void run()
             {
+                if (isFinishing()) return;
 
                 Toast.makeText(SignupActivity.this, getString(R.string.ConnectionProblem), Toast.LENGTH_LONG).show();
 
@@ -933,10 +943,6 @@ public class SignupActivity extends BaseActivity implements ApiCallback, SmsList
 
     @Override
     public void onResponse(String responseResult, String requestCode, long timeInMilliSeconds) {
-
-        Bundle bundle = new Bundle();
-        bundle.putString("signupevent", "signup");
-        mFirebaseAnalytics.logEvent("signup", bundle);
 
         String unexpectedMessage, alertitle;
         JSONArray Jarray;
@@ -1175,9 +1181,9 @@ public class SignupActivity extends BaseActivity implements ApiCallback, SmsList
                             fetchPrePaidBuckets();
                             queryUnbilledBalance();
                             fetchOutageScreens();
-                            initPushTokenAndOpenHome();
-
                             hideLoader();
+
+                            initPushTokenAndOpenHome();
                         } else {
                             hideLoader();
                             NetworkUtil.showAlert(SignupActivity.this, message, SignupActivity.this.getString(R.string.AlertTitle));
@@ -1291,6 +1297,9 @@ public class SignupActivity extends BaseActivity implements ApiCallback, SmsList
 
                         hideLoader();
                         SmsReceiver.smsListener = SignupActivity.this;
+                        Bundle bundle = new Bundle();
+                        bundle.putString("signupevent", "signup");
+                        mFirebaseAnalytics.logEvent("signup", bundle);
                         showConfirmationDialog("verify", message);
 
                     } else {
@@ -1477,7 +1486,7 @@ public class SignupActivity extends BaseActivity implements ApiCallback, SmsList
 
                                     String[] balanceArr = dataprebalance.split(",");
 
-                                    balance = Long.parseLong(balanceArr[dataIndex]);
+                                    balance = dataIndex < balanceArr.length ? Long.parseLong(balanceArr[dataIndex]) : 0;
 
                                     bal = balance / 1024 / 1024;
 
@@ -1511,8 +1520,8 @@ public class SignupActivity extends BaseActivity implements ApiCallback, SmsList
 
                                     String[] smsremaining_days = smsremainingdays.split(",");
 
-                                    smsLeft = balanceArr[smsIndex];
-                                    PrefsStore.putString("superCardRemDays", smsremaining_days[smsIndex]);
+                                    smsLeft = smsIndex < balanceArr.length ? balanceArr[smsIndex] : "0";
+                                    PrefsStore.putString("superCardRemDays", smsIndex < smsremaining_days.length ? smsremaining_days[smsIndex] : "0");
                                 }
                                 else {
 
@@ -1527,7 +1536,7 @@ public class SignupActivity extends BaseActivity implements ApiCallback, SmsList
                                 long usedGB;
                                 long bal2;
 
-                                if (bal > totalData) {
+                                if (bal >= totalData) {
                                     usedGB = 0;
                                     bal2 = 0;
                                 }
@@ -1746,7 +1755,7 @@ public class SignupActivity extends BaseActivity implements ApiCallback, SmsList
 
                                     PrefsStore.putString("Prepaid_UsageProgressValues_3",progressValues.get(2).toString());
 
-                                    int balalnceCheck = Integer.parseInt(smsbalance);
+                                    int balalnceCheck = Integer.parseInt(smsLeft);
 
                                     PrefsStore.putString("smsprebalance",Obj1.getString("smsprebalance"));
 
@@ -1781,7 +1790,7 @@ public class SignupActivity extends BaseActivity implements ApiCallback, SmsList
                                     PrefsStore.putString("dataprebalance",Obj1.getString("dataprebalance"));
                                     long commonUsedData;
                                     int commonUsedDataPercent;
-                                    if(bal > totalData){
+                                    if(bal >= totalData){
                                         commonUsedData = 0;
                                         commonUsedDataPercent = 0;
                                     }
@@ -1912,7 +1921,7 @@ public class SignupActivity extends BaseActivity implements ApiCallback, SmsList
 
                                     PrefsStore.putString("Prepaid_UsageProgressValues_3",progressValues.get(2).toString());
 
-                                    int balalnceCheck = Integer.parseInt(smsbalance);
+                                    int balalnceCheck = Integer.parseInt(smsLeft);
 
                                     PrefsStore.putString("smsprebalance",Obj1.getString("smsprebalance"));
 
@@ -1976,10 +1985,10 @@ public class SignupActivity extends BaseActivity implements ApiCallback, SmsList
 
                 else {
                     PrefsStore.putString("catchCheck","1");
+                    fetchPrePaidBuckets();
 
                 }
 
-                fetchPrePaidBuckets();
                 Log.e("CatchException", requestCode + ", " + e.toString());
 
             }

@@ -435,10 +435,6 @@ public class SignupActivity extends BaseActivity implements ApiResultListener, S
     @Override
     public void onResponse(String response, String reqId, long request_time) {
 
-        Bundle params = new Bundle();
-        params.putString("signupevent", "signup");
-        firebaseAnalytics.logEvent("signup", params);
-
         if (reqId.equals("1")) {
             Log.e("RegisterUser_01",response);
             try {
@@ -453,6 +449,9 @@ public class SignupActivity extends BaseActivity implements ApiResultListener, S
 
                     if (status.equals("Success")) {
                         hideLoader();
+                        Bundle params = new Bundle();
+                        params.putString("signupevent", "signup");
+                        firebaseAnalytics.logEvent("signup", params);
                         showErrorDialog(message);
                     } else {
                         hideLoader();
@@ -1082,9 +1081,9 @@ public class SignupActivity extends BaseActivity implements ApiResultListener, S
 
                                     String smsTotalList[] = smsLeft.split(",");
                                     String smsRemainingDay[] = smsRemainingDaysList.split(",");
-                                    smsLeftLastValue = smsTotalList[position];
+                                    smsLeftLastValue = position < smsTotalList.length ? smsTotalList[position] : "0";
 
-                                    PrefUtils.putString("superCardRemDays", smsRemainingDay[position]);
+                                    PrefUtils.putString("superCardRemDays", position < smsRemainingDay.length ? smsRemainingDay[position] : "0");
 
                                 } else {
                                     String smsTotalList[] = {smsLeft};
@@ -1483,6 +1482,7 @@ public class SignupActivity extends BaseActivity implements ApiResultListener, S
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (isFinishing()) return;
 
                         Toast.makeText(SignupActivity.this, SignupActivity.this.getString(R.string.ConnectionProblem), Toast.LENGTH_LONG).show();
                         Intent loginIntent = new Intent(SignupActivity.this, LoginActivity.class);
@@ -1527,6 +1527,7 @@ public class SignupActivity extends BaseActivity implements ApiResultListener, S
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (isFinishing()) return;
 
                         Toast.makeText(SignupActivity.this, SignupActivity.this.getString(R.string.ConnectionProblem), Toast.LENGTH_LONG).show();
                         Intent loginIntent = new Intent(SignupActivity.this, LoginActivity.class);
