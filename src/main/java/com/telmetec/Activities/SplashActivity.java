@@ -36,6 +36,7 @@ public class SplashActivity extends AppCompatActivity {
 
     public String loginStatus;
     public Tracker tracker;
+    private Handler h;
 
     /**
      * Both dialog buttons do the same thing: dismiss, open the home screen and finish. The app
@@ -168,8 +169,6 @@ public class SplashActivity extends AppCompatActivity {
             String checkFirstTime = PrefsStore.getString("firstopen", "");
             String biometric = PrefsStore.getString("biometric", "");
 
-            Handler h;
-
             if (loginStatus.equals("true")) {
 
                 // A logged-in user goes to login when the biometric value is non-empty and has no
@@ -251,5 +250,13 @@ public class SplashActivity extends AppCompatActivity {
 
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (h != null) {
+            h.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 }
