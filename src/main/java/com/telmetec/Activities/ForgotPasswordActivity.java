@@ -617,7 +617,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements
         // Only request code 20000 is handled. Only the first permission and result are inspected,
         // and success means RECEIVE_SMS was granted.
         if (requestCode == 20000) {
-            if (permissions[0].equalsIgnoreCase(Manifest.permission.RECEIVE_SMS) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (permissions.length > 0 && grantResults.length > 0 && permissions[0].equalsIgnoreCase(Manifest.permission.RECEIVE_SMS) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 text = "Permission granted";
                 duration = Toast.LENGTH_SHORT;
             } else {

@@ -594,7 +594,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements ApiResu
 
             String msg = "Permission granted";
             int duration = Toast.LENGTH_SHORT;
-            if (!(permissions[0].equalsIgnoreCase(Manifest.permission.RECEIVE_SMS) && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
+            if (permissions.length == 0 || grantResults.length == 0 || !(permissions[0].equalsIgnoreCase(Manifest.permission.RECEIVE_SMS) && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                 Log.e("MainPermission", "Permission Failed");
                 msg = "Permission declined";
                 duration = Toast.LENGTH_LONG;
