@@ -2329,7 +2329,7 @@ public class GuestActivity extends BaseActivity implements NavigationView.OnNavi
         tabLayout = (TabLayout) findViewById(R.id.bottom_tab_layout);
         tabLayout.setupWithViewPager(viewPager);
 
-        // The tab count comes from the adapter's getCount, which is six. So i runs from 0 to 5 and
+        // The tab count comes from the adapter's getCount, which is seven. So i runs from 0 to 6 and
         // indexes tabTitles and tabIcons.
         for(int i = 0; i < tabLayout.getTabCount();i++)
         {
@@ -2351,10 +2351,10 @@ public class GuestActivity extends BaseActivity implements NavigationView.OnNavi
     public class TabPagerAdapter extends FragmentPagerAdapter
     {
         /**
-         * The pager shows six pages. tabTitles and tabIcons need at least six entries, or
+         * The pager shows seven pages. tabTitles and tabIcons need at least seven entries, or
          * getPageTitle and createTabView throw ArrayIndexOutOfBoundsException.
          */
-        public final int pageCount = 6;
+        public final int pageCount = 7;
 
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);

@@ -850,8 +850,8 @@ public class GuestActivity extends BaseActivity implements NavigationView.OnNavi
         });
 
         // About is the only drawer entry that opens content without changing the highlight. It
-        // sets the currentFragment field, which selectEnglish and selectUrdu read. onBackPressed
-        // checks the current_fragment preference instead; the two are stored separately.
+        // sets the currentFragment field, which no code here compares. onBackPressed checks the
+        // current_fragment preference instead; the two are stored separately.
         aboutAppLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1262,6 +1262,8 @@ public class GuestActivity extends BaseActivity implements NavigationView.OnNavi
             tariffBottomText.setTextColor(Color.parseColor("#6E6E6E"));
             contactUsIcon.setImageResource(R.drawable.contactus_icon_grey);
             contactUsBottomText.setTextColor(Color.parseColor("#6E6E6E"));
+            myAccIcon.setImageResource(R.drawable.manageaccount_icon_grey);
+            myAccBottomText.setTextColor(Color.parseColor("#6E6E6E"));
             golootloIcon.setImageResource(R.drawable.golootlo_blue);
             golootloBottomText.setTextColor(Color.parseColor("#f5821f"));
 
@@ -1285,16 +1287,17 @@ public class GuestActivity extends BaseActivity implements NavigationView.OnNavi
             // Starts from "" so the result is never null, even when the request fails before any
             // line is read.
             returnInfo = "";
+            HttpURLConnection connection = null;
+            BufferedReader reader = null;
             try {
                 //Create a URL object holding our url
                 Log.e("LiveChatonAsyn", "Started");
                 URL myUrl = new URL(params[0]);
                 //Create a connection
-                HttpURLConnection connection = (HttpURLConnection)
+                connection = (HttpURLConnection)
                         myUrl.openConnection();
                 //Set methods and timeouts
                 connection.setRequestMethod("GET");
-                connection.setDoOutput(true);
                 connection.setConnectTimeout(5000);
                 connection.setReadTimeout(5000);
                 ConnectionHelper.prepare();
@@ -1302,7 +1305,7 @@ public class GuestActivity extends BaseActivity implements NavigationView.OnNavi
                 connection.connect();
 
                 // No charset is given, so the body is decoded with the device's default charset.
-                BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+                reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
                 StringBuilder sb = new StringBuilder();
                 String line = null;
 
@@ -1321,6 +1324,17 @@ public class GuestActivity extends BaseActivity implements NavigationView.OnNavi
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.e("LiveChatonIOException", e.toString());
+            } finally {
+                if (reader != null) {
+                    try {
+                        reader.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             return returnInfo;
         }
@@ -1378,8 +1392,7 @@ public class GuestActivity extends BaseActivity implements NavigationView.OnNavi
     /**
      * Shared handler for the bottom bar and the buy-SIM/switch pair, dispatching on view id.
      * Buy-SIM, switch, home and contact record currentFragment. selectEnglish and selectUrdu
-     * reload the buy-SIM screen only when it equals "buysimfrag". Ids without a branch are
-     * ignored.
+     * reload the pane fragment_place holds. Ids without a branch are ignored.
      */
     public class NavClickListener implements View.OnClickListener {
 
@@ -1415,8 +1428,6 @@ public class GuestActivity extends BaseActivity implements NavigationView.OnNavi
 
             else if (view.getId() == R.id.switchToBridavexLayout)
             {
-                // Any currentFragment other than "buysimfrag" makes selectEnglish and selectUrdu
-                // take the branch that reloads SwitchSimFragment.
                 currentFragment = "switchsimfrag";
                 try
                 {
@@ -1542,8 +1553,8 @@ public class GuestActivity extends BaseActivity implements NavigationView.OnNavi
         @Override
         public int getCount() {
             // The pager only asks for positions below this count, so getItem, tabTitles and
-            // tabIcons are read only for positions 0 to 5.
-            return 6;
+            // tabIcons are read only for positions 0 to 6.
+            return 7;
         }
 
         @Override
@@ -2264,8 +2275,9 @@ public class GuestActivity extends BaseActivity implements NavigationView.OnNavi
         PrefUtils.putString("Language","english");
 
         languageButton.setBackgroundResource(R.drawable.en);
-        // Any value other than "buysimfrag" takes the else branch.
-        if (currentFragment.equals("buysimfrag"))
+        // The pane now held by fragment_place decides the reload: SwitchSimFragment is reloaded
+        // as it is, any other pane (the buy SIM flow) reloads the buy SIM fragment.
+        if (!(getSupportFragmentManager().findFragmentById(R.id.fragment_place) instanceof SwitchSimFragment))
         {
             try {
                 BuySimFragment buySimFrgmnt = new BuySimFragment("english", GuestActivity.this);
@@ -2378,7 +2390,7 @@ public class GuestActivity extends BaseActivity implements NavigationView.OnNavi
 
         languageButton.setBackgroundResource(R.drawable.ur);
 
-        if (currentFragment.equals("buysimfrag"))
+        if (!(getSupportFragmentManager().findFragmentById(R.id.fragment_place) instanceof SwitchSimFragment))
         {
             try {
                 BuySimFragment buySimFrgmnt = new BuySimFragment("urdu", GuestActivity.this);
