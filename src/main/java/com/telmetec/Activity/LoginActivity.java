@@ -387,6 +387,21 @@ public class LoginActivity extends BaseActivity implements ApiCallListener, ApiC
         new ApiCallAsync(this, url, r, "5", this);
     }
 
+    private static String bucketValue(String names, String values, String wanted) {
+        String[] nameArray = names.split(",");
+        String[] valueArray = values.split(",");
+        for (int p = 0; p < nameArray.length && p < valueArray.length; p++) {
+            if (nameArray[p].equals(wanted)) {
+                return valueArray[p];
+            }
+        }
+        return valueArray[0];
+    }
+
+    private static int minutesAt(String[] balances, int index) {
+        return index < 0 ? 0 : Integer.parseInt(balances[index]);
+    }
+
     public final void fetchUnbilledBalance() {
         Log.e("QueryUnbilledBalance", "Service Called from login");
         SoapObject r = new SoapObject(ServiceConfig.baseUrl, "QueryUnbilledBalance");
@@ -522,6 +537,7 @@ public class LoginActivity extends BaseActivity implements ApiCallListener, ApiC
                 } else {
 
                     prefsEditor.putString("Login_Time", loginTime + "," + String.format("%.2f", seconds));
+                    prefsEditor.apply();
                     PrefUtils.putString("loginTime", loginTime + "," + String.format("%.2f", seconds));
                 }
 
@@ -775,7 +791,8 @@ public class LoginActivity extends BaseActivity implements ApiCallListener, ApiC
                                 voicePreTotal = jsonObject.getString("voicepretotal");
                                 dataPreMarketingName = jsonObject.getString("datapremarketingname");
                                 voicePreBalance = jsonObject.getString("voiceprebalance");
-                                smsPreBalance = jsonObject.getString("smsprebalance");
+                                smsPreBalance = bucketValue(jsonObject.getString("smsprebucketname"),
+                                        jsonObject.getString("smsprebalance"), "Super SMS");
                                 expNotif = jsonObject.getString("expNotif");
                                 superCardRemDays = jsonObject.getString("smspreremainingdays");
                                 PrefUtils.putString("expNotif", expNotif);
@@ -788,7 +805,7 @@ public class LoginActivity extends BaseActivity implements ApiCallListener, ApiC
                                 /*extract total value of data*/
                                 if (dataPreTotal.contains(",")) {
 
-                                    appendedTotal = Long.parseLong(dataPreTotal.split(",")[1]);
+                                    appendedTotal = Long.parseLong(bucketValue(dataPreMarketingName, dataPreTotal, "Super Data"));
                                 } else {
 
                                     appendedTotal = Long.parseLong(dataPreTotal.split(",")[0]);
@@ -820,7 +837,7 @@ public class LoginActivity extends BaseActivity implements ApiCallListener, ApiC
                                 dataLeft = remainingDataInBytes / 1048576;
 
                                 /*calculation for data percent*/
-                                if (dataLeft > dataTotal) {
+                                if (dataLeft > dataTotal || dataTotal == 0) {
 
                                     dataUsed = 0;
                                     dataPercent = 0;
@@ -837,6 +854,9 @@ public class LoginActivity extends BaseActivity implements ApiCallListener, ApiC
                                 int value = 0;
 
                                 String[] voicePreMarketing = voicePreMarketingNameSuperCard.split(",");
+                                onNetMinutesIndex = -1;
+                                offNetMinutesIndex = -1;
+                                onNetUnlimitedIndex = -1;
                                 for (int i1 = 0; i1 < voicePreMarketing.length; i1++) {
 
                                     if (voicePreMarketing[i1].equals("Super On-Net Minutes")) {
@@ -852,11 +872,11 @@ public class LoginActivity extends BaseActivity implements ApiCallListener, ApiC
                                 Integer onNetMinutesLeft = 0;
                                 Integer offNetMinutesLeft;
                                 if (voicePreMarketingNameSuperCard.contains("Super On-Net Unlimited Minutes") || voicePreMarketingNameSuperCard.contains("SUPER ON-NET UNLIMITED MINUTES")) {
-                                    onNetMinutesLeft = Integer.parseInt(remainingMinutesOnNet[onNetMinutesIndex]) + Integer.parseInt(remainingMinutesOnNet[onNetUnlimitedIndex]);
-                                    offNetMinutesLeft = Integer.parseInt(remainingMinutesOnNet[offNetMinutesIndex]);
+                                    onNetMinutesLeft = minutesAt(remainingMinutesOnNet, onNetMinutesIndex) + minutesAt(remainingMinutesOnNet, onNetUnlimitedIndex);
+                                    offNetMinutesLeft = minutesAt(remainingMinutesOnNet, offNetMinutesIndex);
                                 } else {
-                                    onNetMinutesLeft = Integer.parseInt(remainingMinutesOnNet[onNetMinutesIndex]);
-                                    offNetMinutesLeft = Integer.parseInt(remainingMinutesOnNet[offNetMinutesIndex]);
+                                    onNetMinutesLeft = minutesAt(remainingMinutesOnNet, onNetMinutesIndex);
+                                    offNetMinutesLeft = minutesAt(remainingMinutesOnNet, offNetMinutesIndex);
                                 }
 
                                 String[] totalFreeMints = voicePreTotal.split(",");
@@ -899,7 +919,7 @@ public class LoginActivity extends BaseActivity implements ApiCallListener, ApiC
                                     PrefUtils.putString("smspreremainingdays", smsRemainingDays);
                                     PrefUtils.putString("datapretotal", jsonObject.getString("datapretotal"));
                                     PrefUtils.putString("totalData", String.valueOf(dataTotal));
-                                    PrefUtils.getLong("dataprebalance", dataLeft);
+                                    PrefUtils.putLong("dataprebalance", dataLeft);
                                     PrefUtils.putString("prepaidDataUsed", String.valueOf(dataUsed));
                                     PrefUtils.putString("prepaidDataLeft", String.valueOf(dataLeft));
 
@@ -1005,7 +1025,7 @@ public class LoginActivity extends BaseActivity implements ApiCallListener, ApiC
                                     PrefUtils.putString("totalData", String.valueOf(dataTotal));
                                     PrefUtils.putString("dataprebalance", jsonObject.getString("dataprebalance"));
 
-                                    if (dataLeft > dataTotal) {
+                                    if (dataLeft > dataTotal || dataTotal == 0) {
 
                                         dataUsed = 0;
                                         dataPercentData = 0;
@@ -1140,7 +1160,9 @@ public class LoginActivity extends BaseActivity implements ApiCallListener, ApiC
                 } else {
                     PrefUtils.putString("catchCheck", "1");
                 }
-                fetchPrePaidBuckets();
+                if (!catchCheck.equals("1")) {
+                    fetchPrePaidBuckets();
+                }
                 Log.e("CatchException", processId + ", " + e.toString());
             }
             PrefUtils.getString("Logged_in", "");
@@ -1379,7 +1401,9 @@ public class LoginActivity extends BaseActivity implements ApiCallListener, ApiC
                 } else {
                     PrefUtils.putString("catchCheck", "1");
                 }
-                fetchUnbilledBalance();
+                if (!catchCheck.equals("1")) {
+                    fetchUnbilledBalance();
+                }
                 Log.e("CatchException", processId + ", " + e.toString());
             }
         } else if (processId.equals("18")) {
@@ -1710,7 +1734,7 @@ public class LoginActivity extends BaseActivity implements ApiCallListener, ApiC
                                 /*extract total value of data*/
                                 if (dataPreTotal.contains(",")) {
 
-                                    appendedTotal = Long.parseLong(dataPreTotal.split(",")[1]);
+                                    appendedTotal = Long.parseLong(bucketValue(dataPreMarketingName, dataPreTotal, "Super Data"));
                                 } else {
 
                                     appendedTotal = Long.parseLong(dataPreTotal.split(",")[0]);
@@ -1731,7 +1755,8 @@ public class LoginActivity extends BaseActivity implements ApiCallListener, ApiC
                                             break;
                                         }
                                     }
-                                    remainingDataInBytes = Long.parseLong(dataPreBalance.split(",")[(int) remainingDataAppended]);
+                                    String[] dataValues = dataPreBalance.split(",");
+                                    remainingDataInBytes = remainingDataAppended < dataValues.length ? Long.parseLong(dataValues[(int) remainingDataAppended]) : 0;
                                 } else {
 
                                     remainingDataInBytes = Long.parseLong(dataPreBalance);
@@ -1757,8 +1782,10 @@ public class LoginActivity extends BaseActivity implements ApiCallListener, ApiC
                                     }
                                     String[] smsValues = smsPreBalance.split(",");
                                     String[] remainingDays = superCardRemDays.split(",");
-                                    remainingSMSValue = smsValues[smsSuperBucketIndex];
-                                    PrefUtils.putString("superCardRemDays", remainingDays[smsSuperBucketIndex]);
+                                    remainingSMSValue = smsSuperBucketIndex < smsValues.length ? smsValues[smsSuperBucketIndex] : "0";
+                                    if (smsSuperBucketIndex < remainingDays.length) {
+                                        PrefUtils.putString("superCardRemDays", remainingDays[smsSuperBucketIndex]);
+                                    }
                                 } else {
 
                                     String[] remainingDays = superCardRemDays.split(",");
@@ -1768,7 +1795,7 @@ public class LoginActivity extends BaseActivity implements ApiCallListener, ApiC
                                 }
 
                                 /*calculation for data percent*/
-                                if (dataLeft > dataTotal) {
+                                if (dataLeft > dataTotal || dataTotal == 0) {
 
                                     dataUsed = 0;
                                     dataPercent = 0;
@@ -1783,6 +1810,9 @@ public class LoginActivity extends BaseActivity implements ApiCallListener, ApiC
                                 int value = 0;
 
                                 String[] voicePreMarketing = voicePreMarketingNameSuperCard.split(",");
+                                onNetMinutesIndex = -1;
+                                offNetMinutesIndex = -1;
+                                onNetUnlimitedIndex = -1;
                                 for (int i1 = 0; i1 < voicePreMarketing.length; i1++) {
 
                                     if (voicePreMarketing[i1].equals("Super On-Net Minutes")) {
@@ -1798,11 +1828,11 @@ public class LoginActivity extends BaseActivity implements ApiCallListener, ApiC
                                 Integer onNetMinutesLeft = 0;
                                 Integer offNetMinutesLeft;
                                 if (voicePreMarketingNameSuperCard.contains("Super On-Net Unlimited Minutes") || voicePreMarketingNameSuperCard.contains("SUPER ON-NET UNLIMITED MINUTES")) {
-                                    onNetMinutesLeft = Integer.parseInt(remainingMinutesOnNet[onNetMinutesIndex]) + Integer.parseInt(remainingMinutesOnNet[onNetUnlimitedIndex]);
-                                    offNetMinutesLeft = Integer.parseInt(remainingMinutesOnNet[offNetMinutesIndex]);
+                                    onNetMinutesLeft = minutesAt(remainingMinutesOnNet, onNetMinutesIndex) + minutesAt(remainingMinutesOnNet, onNetUnlimitedIndex);
+                                    offNetMinutesLeft = minutesAt(remainingMinutesOnNet, offNetMinutesIndex);
                                 } else {
-                                    onNetMinutesLeft = Integer.parseInt(remainingMinutesOnNet[onNetMinutesIndex]);
-                                    offNetMinutesLeft = Integer.parseInt(remainingMinutesOnNet[offNetMinutesIndex]);
+                                    onNetMinutesLeft = minutesAt(remainingMinutesOnNet, onNetMinutesIndex);
+                                    offNetMinutesLeft = minutesAt(remainingMinutesOnNet, offNetMinutesIndex);
                                 }
 
                                 String[] totalFreeMints = voicePreTotal.split(",");
@@ -1845,7 +1875,7 @@ public class LoginActivity extends BaseActivity implements ApiCallListener, ApiC
                                     PrefUtils.putString("smspreremainingdays", smsRemainingDays);
                                     PrefUtils.putString("datapretotal", jsonObject.getString("datapretotal"));
                                     PrefUtils.putString("totalData", String.valueOf(dataTotal));
-                                    PrefUtils.getLong("dataprebalance", dataLeft);
+                                    PrefUtils.putLong("dataprebalance", dataLeft);
                                     PrefUtils.putString("prepaidDataUsed", String.valueOf(dataUsed));
                                     PrefUtils.putString("prepaidDataLeft", String.valueOf(dataLeft));
 
@@ -1950,7 +1980,7 @@ public class LoginActivity extends BaseActivity implements ApiCallListener, ApiC
                                     PrefUtils.putString("dataprebalance", jsonObject.getString("dataprebalance"));
 
 
-                                    if (dataLeft > dataTotal) {
+                                    if (dataLeft > dataTotal || dataTotal == 0) {
 
                                         dataUsed = 0;
                                         dataPercentData = 0;
@@ -2082,7 +2112,9 @@ public class LoginActivity extends BaseActivity implements ApiCallListener, ApiC
                 } else {
                     PrefUtils.putString("catchCheck", "1");
                 }
-                fetchPrePaidBuckets();
+                if (!catchCheck.equals("1")) {
+                    fetchPrePaidBuckets();
+                }
                 Log.e("CatchException", processId + ", " + e.toString());
             }
             PrefUtils.getString("Logged_in", "");
@@ -2320,10 +2352,12 @@ public class LoginActivity extends BaseActivity implements ApiCallListener, ApiC
                 } else {
                     PrefUtils.putString("catchCheck", "1");
                 }
-                fetchUnbilledBalance();
+                if (!catchCheck.equals("1")) {
+                    fetchUnbilledBalance();
+                }
                 Log.e("CatchException", processId + ", " + e.toString());
             }
-        } else if (processId.equals("6")) {
+        } else if (processId.equals("7")) {
             Log.e("TokenIDMapping", response);
 
             try {
@@ -2342,7 +2376,9 @@ public class LoginActivity extends BaseActivity implements ApiCallListener, ApiC
                     status = jsonObject.getString("status");
                     message = jsonObject.getString("message");
 
-                    status.equals("Failure");
+                    if (status.equals("Success")) {
+                        PrefUtils.putString("tokenAdded", "true");
+                    }
                 }
             } catch (JSONException e) {
 
