@@ -1133,7 +1133,13 @@ public class SignupActivity extends BaseActivity implements ApiCallback, SmsList
                 e.printStackTrace();
                 String lastCatch = PrefsStore.getString("catchCheck", "");
                 Log.e("catchCheck at" + requestCode, lastCatch);
-                fetchMyBridavexWidget();
+                if (lastCatch.equals("1")) {
+                    PrefsStore.putString("catchCheck","2");
+                }
+                else {
+                    PrefsStore.putString("catchCheck","1");
+                    fetchMyBridavexWidget();
+                }
                 Log.e("CatchException", "At " + requestCode + ", " + e.toString());
 
             }
@@ -1602,7 +1608,7 @@ public class SignupActivity extends BaseActivity implements ApiCallback, SmsList
                                 Integer totalOnNetMin;
                                 Integer totalOffNetMin;
 
-                                if (onNetMinLeft > onNetMin){
+                                if (onNetMinLeft >= onNetMin){
 
                                     onNetUsagePercent = 0;
                                     onNetMinutesUsed = 0;
@@ -1615,7 +1621,7 @@ public class SignupActivity extends BaseActivity implements ApiCallback, SmsList
                                 }
 
 
-                                if (offNetMinLeft > offNetMin){
+                                if (offNetMinLeft >= offNetMin){
                                     offNetUsagePercent = 0;
                                     offNetMinutesUsed  = 0;
                                 }
@@ -1678,7 +1684,7 @@ public class SignupActivity extends BaseActivity implements ApiCallback, SmsList
                                     PrefsStore.putString("onNetminLeft",String.valueOf(onNetMinLeft));
                                     PrefsStore.putString("offNetminLeft",String.valueOf(offNetMinLeft));
 
-                                    if (onNetMinLeft > onNetMin){
+                                    if (onNetMinLeft >= onNetMin){
 
                                         onNetUsagePercent = 0;
                                         onNetMinutesUsed = 0;
@@ -1691,7 +1697,7 @@ public class SignupActivity extends BaseActivity implements ApiCallback, SmsList
                                     }
 
 
-                                    if (offNetMinLeft > offNetMin){
+                                    if (offNetMinLeft >= offNetMin){
                                         offNetUsagePercent = 0;
                                         offNetMinutesUsed  = 0;
                                     }
@@ -1842,7 +1848,7 @@ public class SignupActivity extends BaseActivity implements ApiCallback, SmsList
 
                                     PrefsStore.putString("voiceprebalance",Obj1.getString("voiceprebalance"));
 
-                                    if (onNetMinLeft > onNetMin){
+                                    if (onNetMinLeft >= onNetMin){
 
                                         onNetUsagePercent = 0;
                                         onNetMinutesUsed = 0;
@@ -1855,7 +1861,7 @@ public class SignupActivity extends BaseActivity implements ApiCallback, SmsList
                                     }
 
 
-                                    if (offNetMinLeft > offNetMin){
+                                    if (offNetMinLeft >= offNetMin){
                                         offNetUsagePercent = 0;
                                         offNetMinutesUsed  = 0;
                                     }
@@ -2352,7 +2358,6 @@ public class SignupActivity extends BaseActivity implements ApiCallback, SmsList
                 if (lastCatch.equals("1")) {
 
                     PrefsStore.putString("catchCheck","2");
-                    queryUnbilledBalance();
 
                 }
 

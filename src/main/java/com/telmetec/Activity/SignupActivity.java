@@ -737,7 +737,12 @@ public class SignupActivity extends BaseActivity implements ApiResultListener, S
                 String catchCheck = PrefUtils.getString("catchCheck","");
                 Log.e("catchCheck at" + reqId, catchCheck);
 
-                fetchMyBridavexWidget();
+                if(catchCheck.equals("1")){
+                    PrefUtils.putString("catchCheck","2");
+                }else {
+                    PrefUtils.putString("catchCheck","1");
+                    fetchMyBridavexWidget();
+                }
                 Log.e("CatchException", "At " + reqId + ", " + e1.toString());
             }
 
@@ -977,7 +982,6 @@ public class SignupActivity extends BaseActivity implements ApiResultListener, S
 
                 if(catchCheck.equals("1")){
                     PrefUtils.putString("catchCheck","2");
-                    fetchUnbilledBalance();
                 }else {
                     PrefUtils.putString("catchCheck","1");
 
@@ -1056,7 +1060,7 @@ public class SignupActivity extends BaseActivity implements ApiResultListener, S
                                     }
 
                                     String dataLeftList[] = dataLeft.split(",");
-                                    dataLeftVal = Long.parseLong(dataLeftList[position]);
+                                    dataLeftVal = position < dataLeftList.length ? Long.parseLong(dataLeftList[position]) : 0;
 
                                 } else {
                                     String dataLeftList[] = {dataLeft};
@@ -1102,7 +1106,7 @@ public class SignupActivity extends BaseActivity implements ApiResultListener, S
 
                                 } else {
                                     dataUsedVal = dataTotalMbs - dataLeftMbs;
-                                    dataPer = (dataUsedVal * 100 / dataTotalMbs);
+                                    dataPer = dataTotalMbs != 0 ? (dataUsedVal * 100 / dataTotalMbs) : 0;
 
                                 }
 
@@ -1149,7 +1153,7 @@ public class SignupActivity extends BaseActivity implements ApiResultListener, S
                                     onNetPercent = 0;
                                 } else {
                                     onNetUsed = onNetMinTotal - onNetMinLeft;
-                                    onNetPercent = (onNetUsed * 100) / onNetMinTotal;
+                                    onNetPercent = onNetMinTotal != 0 ? (onNetUsed * 100) / onNetMinTotal : 0;
 
                                 }
 
@@ -1158,7 +1162,7 @@ public class SignupActivity extends BaseActivity implements ApiResultListener, S
                                     offNetPercent = 0;
                                 } else {
                                     offNetUsed = offNetMinTotal - offNetMinLeft;
-                                    offNetPercent = (offNetUsed * 100) / offNetMinTotal;
+                                    offNetPercent = offNetMinTotal != 0 ? (offNetUsed * 100) / offNetMinTotal : 0;
                                 }
                                 int smsPercent = 0;
 
@@ -1208,7 +1212,7 @@ public class SignupActivity extends BaseActivity implements ApiResultListener, S
                                         onNetPercent = 0;
                                     } else {
                                         onNetUsed = onNetMinTotal - onNetMinLeft;
-                                        onNetPercent = (onNetUsed * 100) / onNetMinTotal;
+                                        onNetPercent = onNetMinTotal != 0 ? (onNetUsed * 100) / onNetMinTotal : 0;
 
                                     }
 
@@ -1217,7 +1221,7 @@ public class SignupActivity extends BaseActivity implements ApiResultListener, S
                                         offNetPercent = 0;
                                     } else {
                                         offNetUsed = offNetMinTotal - offNetMinLeft;
-                                        offNetPercent = (offNetUsed * 100) / offNetMinTotal;
+                                        offNetPercent = offNetMinTotal != 0 ? (offNetUsed * 100) / offNetMinTotal : 0;
                                     }
 
                                     PrefUtils.putString("voicepretotal", innerObj.getString("voicepretotal"));
@@ -1257,7 +1261,7 @@ public class SignupActivity extends BaseActivity implements ApiResultListener, S
                                     PrefUtils.putString("Prepaid_UsageProgressValues_3", progress.get(2).toString());
 
                                     // get values for sms used and left
-                                    int smsLeftInt = Integer.parseInt(smsLeft);
+                                    int smsLeftInt = Integer.parseInt(smsLeftLastValue);
 
                                     PrefUtils.putString("smsprebalance", innerObj.getString("smsprebalance"));
 
@@ -1312,7 +1316,7 @@ public class SignupActivity extends BaseActivity implements ApiResultListener, S
                                         onNetPercent = 0;
                                     } else {
                                         onNetUsed = onNetMinTotal - onNetMinLeft;
-                                        onNetPercent = (onNetUsed * 100) / onNetMinTotal;
+                                        onNetPercent = onNetMinTotal != 0 ? (onNetUsed * 100) / onNetMinTotal : 0;
 
                                     }
 
@@ -1321,7 +1325,7 @@ public class SignupActivity extends BaseActivity implements ApiResultListener, S
                                         offNetPercent = 0;
                                     } else {
                                         offNetUsed = offNetMinTotal - offNetMinLeft;
-                                        offNetPercent = (offNetUsed * 100) / offNetMinTotal;
+                                        offNetPercent = offNetMinTotal != 0 ? (offNetUsed * 100) / offNetMinTotal : 0;
                                     }
 
                                     PrefUtils.putString("onNetminLeft", String.valueOf(onNetMinLeft));
@@ -1359,7 +1363,7 @@ public class SignupActivity extends BaseActivity implements ApiResultListener, S
                                     PrefUtils.putString("Prepaid_UsageProgressValues_3", progress.get(2).toString());
 
                                     // get values for sms used and left
-                                    int smsLeftInt = Integer.parseInt(smsLeft);
+                                    int smsLeftInt = Integer.parseInt(smsLeftLastValue);
 
                                     PrefUtils.putString("smsprebalance", innerObj.getString("smsprebalance"));
 
@@ -1403,9 +1407,9 @@ public class SignupActivity extends BaseActivity implements ApiResultListener, S
                     PrefUtils.putString("catchCheck","2");
                 }else {
                     PrefUtils.putString("catchCheck","1");
+                    fetchPrePaidBuckets();
                 }
 
-                fetchPrePaidBuckets();
                 Log.e("CatchException", reqId + ", " + e1.toString());
             }
 
