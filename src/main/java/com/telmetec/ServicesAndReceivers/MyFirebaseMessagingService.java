@@ -81,7 +81,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             0, /* Request code */ intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
-        String notificationTitle = remoteMessage.getNotification().getTitle();
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
+        String notificationTitle = notification != null ? notification.getTitle() : null;
 
         // A null or empty title falls back to a fixed greeting.
         if(notificationTitle==null || notificationTitle.isEmpty())
@@ -106,7 +107,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // The channel ID must match the one created above. Releases before API 26 ignore it.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), "MyAcmetel")
                 .setContentTitle(notificationTitle)
-                .setContentText(remoteMessage.getNotification().getBody())
+                .setContentText(notification != null ? notification.getBody() : null)
                 .setSmallIcon(R.mipmap.ic_launcher_foreground)
                 .setContentIntent(pendingIntent)
                 .setAutoCancel(true);

@@ -55,6 +55,17 @@ public class LegacyPushTest {
         assertEquals(HomeActivity.class.getName(), shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 
+    @Test
+    public void dataOnlyMessageGetsTheGreeting() {
+        Application app = RuntimeEnvironment.getApplication();
+        LegacySoap.firebase(app);
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        service.handleIntent(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("google.message_id", "m3")
+                .putExtra("offer", "Super Card"));
+        Notification shown = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(0);
+        assertEquals("Greetings from Acmetel", shown.extras.getString(Notification.EXTRA_TITLE));
+    }
+
     /** A notification message as FCM's receiver hands it to the messaging service. */
     private static Intent message(String id, String title) {
         return new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("google.message_id", id)
