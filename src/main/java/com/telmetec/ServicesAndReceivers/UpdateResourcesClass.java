@@ -346,7 +346,7 @@ public class UpdateResourcesClass extends BroadcastReceiver implements ApiCallba
                                 // ExpiryTime must have at least three '/'-separated parts with a
                                 // month name in the middle; day/Mar/year becomes day/03/year.
                                 String[] dateTime = expiryTime.split("/");
-                                String month = dateTime[1];
+                                String month = dateTime.length > 2 ? dateTime[1] : "";
                                 // month name converted to its two-digit number; unknown months give an empty date
                                 String expiryDate = "";
 
@@ -402,7 +402,7 @@ public class UpdateResourcesClass extends BroadcastReceiver implements ApiCallba
                             String dataBalance = data.getString("dataprebalance");
                             String dataPreRemainingDays = data.getString("datapreremainingdays");
 
-                            String[] dataPreBallanceArray = {dataBalance};
+                            String[] dataPreBallanceArray = dataBalance.split(",");
                             // Bytes become whole MB by integer division, so fractions are dropped:
                             // 3,670,016 bytes (3.5 MB) gives 3. This value and the remaining days
                             // are stored for every successful entry, before and regardless of the
@@ -485,7 +485,7 @@ public class UpdateResourcesClass extends BroadcastReceiver implements ApiCallba
                                 // 512 MB left gives 1536 used and 75 percent.
                                 int check = Long.valueOf(avalData).compareTo(totalData);
 
-                                if(check > 0)   {percentData = 0;   usedData = 0;}
+                                if(check >= 0)   {percentData = 0;   usedData = 0;}
                                 else
                                 {
                                     usedData = totalData - avalData;
@@ -554,13 +554,13 @@ public class UpdateResourcesClass extends BroadcastReceiver implements ApiCallba
                                 // Used is total minus left, set to 0 when left exceeds the total,
                                 // and the percentage truncates. A total of 300 with 120 left gives
                                 // 180 used and 60 percent.
-                                if(onNetLeft.intValue()> onNetTotal.intValue())   {onNetUsedPercent = 0;   onNetUsed = 0;}
+                                if(onNetLeft.intValue()>= onNetTotal.intValue())   {onNetUsedPercent = 0;   onNetUsed = 0;}
                                 else {
                                     onNetUsed = onNetTotal.intValue() - onNetLeft.intValue();
                                     onNetUsedPercent = (onNetUsed.intValue() * 100) / onNetTotal.intValue();
                                 }
 
-                                if(offNetLeft.intValue()>offNetTotal.intValue())   {offNetUsedPercent = 0; offNetUsed = 0;}
+                                if(offNetLeft.intValue()>=offNetTotal.intValue())   {offNetUsedPercent = 0; offNetUsed = 0;}
                                 else {
                                     offNetUsed = offNetTotal.intValue() - offNetLeft.intValue();
                                     offNetUsedPercent = (offNetUsed.intValue() * 100) / offNetTotal.intValue();
@@ -616,13 +616,13 @@ public class UpdateResourcesClass extends BroadcastReceiver implements ApiCallba
                                     PrefsStore.put("onNetminLeft", String.valueOf(onNetLeft));
                                     PrefsStore.put("offNetminLeft", String.valueOf(offNetLeft));
 
-                                    if(onNetLeft.intValue()> onNetTotal.intValue())   {onNetUsedPercent = 0;   onNetUsed = 0;}
+                                    if(onNetLeft.intValue()>= onNetTotal.intValue())   {onNetUsedPercent = 0;   onNetUsed = 0;}
                                     else {
                                         onNetUsed = onNetTotal.intValue() - onNetLeft.intValue();
                                         onNetUsedPercent = (onNetUsed.intValue() * 100) / onNetTotal.intValue();
                                     }
 
-                                    if(offNetLeft.intValue()>offNetTotal.intValue())   {offNetUsedPercent = 0; offNetUsed = 0;}
+                                    if(offNetLeft.intValue()>=offNetTotal.intValue())   {offNetUsedPercent = 0; offNetUsed = 0;}
                                     else {
                                         offNetUsed = offNetTotal.intValue() - offNetLeft.intValue();
                                         offNetUsedPercent = (offNetUsed.intValue() * 100) / offNetTotal.intValue();
@@ -719,13 +719,13 @@ public class UpdateResourcesClass extends BroadcastReceiver implements ApiCallba
                                     PrefsStore.put("totalOffnet", String.valueOf(offNetTotal));
                                     PrefsStore.put("voiceprebalance", data.getString("voiceprebalance"));
 
-                                    if(onNetLeft.intValue()> onNetTotal.intValue())   {onNetUsedPercent = 0;   onNetUsed = 0;}
+                                    if(onNetLeft.intValue()>= onNetTotal.intValue())   {onNetUsedPercent = 0;   onNetUsed = 0;}
                                     else {
                                         onNetUsed = onNetTotal.intValue() - onNetLeft.intValue();
                                         onNetUsedPercent = (onNetUsed.intValue() * 100) / onNetTotal.intValue();
                                     }
 
-                                    if(offNetLeft.intValue()>offNetTotal.intValue())   {offNetUsedPercent = 0; offNetUsed = 0;}
+                                    if(offNetLeft.intValue()>=offNetTotal.intValue())   {offNetUsedPercent = 0; offNetUsed = 0;}
                                     else {
                                         offNetUsed = offNetTotal.intValue() - offNetLeft.intValue();
                                         offNetUsedPercent = (offNetUsed.intValue() * 100) / offNetTotal.intValue();
