@@ -5,7 +5,7 @@ import nh.c_2;
 
 public final class ScopedProvider implements a_2 {
     public volatile c_2 factory;
-    public volatile Object instance;
+    public volatile Object instance = UNINITIALIZED;
     public static final Object UNINITIALIZED = new Object();
 
     // Double checked locking singleton implementation.
