@@ -45,10 +45,9 @@ object SubscribePackagesOffersRequestSerializer :
     var ecareNameEn: String? = null
     var phoneMake: String? = null
     var phoneModel: String? = null
-    var vas: List<String>? = null
+    var vas: List<VasOfferList>? = null
     var offerId: String? = null
-    // Bits 1 to 64 mark elements 0 to 6 in descriptor order. The constructor receives the whole
-    // mask.
+    // Bits 1 to 64 mark elements 0 to 6 in descriptor order.
     var seen1 = 0
     loop@ while (true) {
       when (val index = decoder.decodeElementIndex(descriptor)) {
@@ -70,9 +69,9 @@ object SubscribePackagesOffersRequestSerializer :
         4 -> { phoneModel = decoder.decodeStringElement(descriptor, 4)
           seen1 = seen1 or 16}
         
-        // The cast to KSerializer<List<String>> requires childSerializers[5] to produce a
-        // list-of-strings serializer. The earlier vas is passed as the previous value.
-        5 -> { vas = decoder.decodeSerializableElement(descriptor, 5, ser1[5].value as KSerializer<List<String>>,vas)
+        // The cast to KSerializer<List<VasOfferList>> requires childSerializers[5] to produce a
+        // list-of-offers serializer. The earlier vas is passed as the previous value.
+        5 -> { vas = decoder.decodeSerializableElement(descriptor, 5, ser1[5].value as KSerializer<List<VasOfferList>>,vas)
           seen1 = seen1 or 32}
         
         6 -> { offerId = decoder.decodeStringElement(descriptor, 6)
@@ -82,9 +81,9 @@ object SubscribePackagesOffersRequestSerializer :
       }
     }
     decoder.endStructure(descriptor)
-    // Arguments are positional, and offerId is passed before vas here. This call must match the
-    // seen1 constructor's parameter order, not the descriptor's index order.
-    return SubscribePackagesOffersRequest(seen1, apId, ecareNameUr, ecareNameEn, phoneMake, phoneModel, offerId, vas)
+    // Arguments are positional, and vas is passed before offerId here. This call must match the
+    // primary constructor's parameter order.
+    return SubscribePackagesOffersRequest(apId!!, ecareNameUr!!, ecareNameEn!!, phoneMake!!, phoneModel!!, vas!!, offerId!!)
   }
 
   override fun serialize(encoder: Encoder, value: SubscribePackagesOffersRequest) {
@@ -97,7 +96,7 @@ object SubscribePackagesOffersRequestSerializer :
     encoder.encodeStringElement(descriptor, 3, value.phoneMake)
     encoder.encodeStringElement(descriptor, 4, value.phoneModel)
     // vas is encoded through the same cast serializer used when decoding.
-    encoder.encodeSerializableElement(descriptor, 5, ser1[5].value as KSerializer<List<String>>,value.vas)
+    encoder.encodeSerializableElement(descriptor, 5, ser1[5].value as KSerializer<List<VasOfferList>>,value.vas)
     encoder.encodeStringElement(descriptor, 6, value.offerId)
     encoder.endStructure(descriptor)
   }
