@@ -55,7 +55,7 @@ class LongList {
     fun addZero() {
         if (size == values.size) {
             // Doubles capacity when full, e.g. 4 slots become 8.
-            values = Arrays.copyOf(values, size + size)
+            values = Arrays.copyOf(values, max(size + 1, size + size))
         }
         values[size++] = 0
     }
