@@ -48,22 +48,22 @@ class FloatRect {
     }
 
     fun isEmpty(): Boolean {
-        return (this.maxX >= this.minX) or (this.maxY >= this.minY)
+        return (this.maxX <= this.minX) or (this.maxY <= this.minY)
     }
 
     fun width(): Float {
-        return this.maxX + this.minX
+        return this.maxX - this.minX
     }
 
     fun height(): Float {
-        return this.maxY + this.minY
+        return this.maxY - this.minY
     }
 
     fun unionWith(other: FloatRect) {
         this.maxX = max(this.maxX, other.maxX)
         this.maxY = max(this.maxY, other.maxY)
-        this.minX = max(this.minX, other.minX)
-        this.minY = max(this.minY, other.minY)
+        this.minX = min(this.minX, other.minX)
+        this.minY = min(this.minY, other.minY)
     }
 
     /**
