@@ -63,8 +63,10 @@ fun FaqsSection(modifier: Modifier, helpAndSupportViewModel: HelpAndSupportViewM
         // The category chips follow the map's key order, and the first key becomes the default
         // category.
         val categories = helpAndSupportViewModel.faqs.collectAsState().value?.keys
-        // The first category is selected again on every recomposition
-        selectedCategory.value = categories?.elementAtOrNull(0) ?: ""
+        // The first category is selected only while no category has been selected yet
+        if (selectedCategory.value.isEmpty()) {
+            selectedCategory.value = categories?.elementAtOrNull(0) ?: ""
+        }
         // Remembered inside the non-empty branch. If faqs empties and then refills, this state
         // leaves composition and the query restarts as "".
         val searchQuery = remember { mutableStateOf("") }
