@@ -15,6 +15,7 @@ import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 @Suppress("UNCHECKED_CAST")
@@ -49,7 +50,7 @@ object AddonListItemResponseSerializer : GeneratedSerializer<AddonListItemRespon
 			encodeNullableSerializableElement(
 				descriptor,
 				1,
-				childSerializers[1].value as KSerializer<List<Image?>>,
+				childSerializers[1].value as KSerializer<List<String?>>,
 				value.iconImages
 			)
 			encodeNullableSerializableElement(descriptor, 2, String.serializer(), value.details)
@@ -81,7 +82,7 @@ object AddonListItemResponseSerializer : GeneratedSerializer<AddonListItemRespon
 			// give 1 or 512 = 513, and all eleven give 2047.
 			var seen0 = 0
 			var _categoryIds: String? = null
-			var _iconImages: List<Image?>? = null
+			var _iconImages: List<String>? = null
 			var _details: String? = null
 			var _attributes: AccountDetails? = null
 			var _id: String? = null
@@ -90,7 +91,7 @@ object AddonListItemResponseSerializer : GeneratedSerializer<AddonListItemRespon
 			var _service: String? = null
 			var _sortOrder: String? = null
 			var _name: String? = null
-			var _resources: List<Any?>? = null
+			var _resources: List<String>? = null
 			// Elements may arrive in any order. The loop runs until the decoder reports
 			// DECODE_DONE.
 			while (true) {
@@ -111,7 +112,7 @@ object AddonListItemResponseSerializer : GeneratedSerializer<AddonListItemRespon
 						_iconImages = decodeNullableSerializableElement(
 							descriptor,
 							1,
-							childSerializers[1].value as KSerializer<List<Image?>>,
+							childSerializers[1].value as KSerializer<List<String>>,
 							_iconImages
 						)
 						seen0 = seen0 or 2
@@ -201,7 +202,7 @@ object AddonListItemResponseSerializer : GeneratedSerializer<AddonListItemRespon
 						_resources = decodeNullableSerializableElement(
 							descriptor,
 							10,
-							childSerializers[10].value as KSerializer<List<Any?>>,
+							childSerializers[10].value as KSerializer<List<String>>,
 							_resources
 						)
 						seen0 = seen0 or 1024
@@ -213,9 +214,11 @@ object AddonListItemResponseSerializer : GeneratedSerializer<AddonListItemRespon
 					else -> throw UnknownFieldException(index)
 				}
 			}
-			// seen0 goes first, so the constructor knows which fields were actually present in the
-			// input.
-			AddonListItemResponse(seen0, _categoryIds, _iconImages, _details, _attributes, _id, _sku, _price, _service, _sortOrder, _name, _resources)
+			// No field has a default, so a key absent from the input is reported by name, as the
+			// seen0 mask tells.
+			if (seen0 != 2047) throwMissingFieldException(seen0, 2047, descriptor)
+			// Fields are passed in descriptor order.
+			AddonListItemResponse(_categoryIds, _iconImages, _details, _attributes, _id, _sku, _price, _service, _sortOrder, _name, _resources)
 		}
 	}
 	
