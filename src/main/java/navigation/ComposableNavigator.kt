@@ -23,7 +23,7 @@ public class ComposableNavigator : Navigator<ComposableDestination>() {
     }
 
     override fun popBackStack(popUpTo: NavBackStackEntry, savedState: Boolean) {
-        state.pop(popUpTo, savedState)
+        state.popWithTransition(popUpTo, savedState)
         // Set after the pop, so observers see the flag only once the entries are off the stack.
         transitioning.value = true
     }
