@@ -80,6 +80,9 @@ fun composeContentLambda(
                         actions()
                     }
                 }
+                if (subtitle != null) {
+                    subtitle()
+                }
                 // The divider shows as soon as any of the header parts is present.
                 if (subtitle != null || title != null || actions != null) {
                     HorizontalDivider(color = colors.dividerColor)
