@@ -118,6 +118,7 @@ class GenerateOtpAction(private val helper: ApiHelper, private val storage: Wall
                         if (data == null || data.lowercase(Locale.ENGLISH) == "null" || data.isBlank()) {
                             fallbackResult(wrapped.responseCode ?: "508", wrapped.responseDesc ?: "")
                         } else {
+                            val decoded = helper.json.decodeFromString<GenerateOTPForWalletResponse>(data)
                             // Cache the raw response
                             val cacheKey = helper.resolveCacheKey(apiPath, "")
                             if (cacheKey.isShared) {
@@ -126,7 +127,7 @@ class GenerateOtpAction(private val helper: ApiHelper, private val storage: Wall
                                 helper.cache.save(cacheKey.key, responseString)
                             }
                             ApiResult(
-                                helper.json.decodeFromString<GenerateOTPForWalletResponse>(data),
+                                decoded,
                                 apiPath,
                                 wrapped.responseCode,
                                 wrapped.responseDesc,
