@@ -83,6 +83,8 @@ class PaymentCall<R, T : Any>(
                     }
                     else -> BaseResult.Error(WrappedResponse<T>(null, endpoint, envelope.code ?: "508", envelope.message))
                 }
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
             } catch (e: Exception) {
                 ApiHelper.logApiCall(endpoint, time.toLong(), CodeDescription("999", e.toString()), model)
                 val code = if (e is java.net.SocketTimeoutException || e is io.ktor.client.plugins.HttpRequestTimeoutException) "994" else "999"
