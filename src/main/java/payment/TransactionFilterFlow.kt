@@ -41,7 +41,7 @@ class TransactionFilterFlow(
         // Without a connection the last cached response is served
         if (!AppUtils.resolveOperatorCode(repository.context())) {
             collector.emit(
-                ErrorResult(cachedResult("900", repository.localizer().getString("Please Check your Internet")))
+                ErrorResult(fallbackResult("900", repository.localizer().getString("Please Check your Internet")))
             )
             return
         }
