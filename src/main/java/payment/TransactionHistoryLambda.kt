@@ -170,8 +170,9 @@ class TransactionHistoryLambda(
                 cachedFallback(code, message)
             } else {
                 // The whole wrapped body is stored, not just the data, so the cached-response
-                // helpers can decode it as WrappedResponse again. It is saved before the data is
-                // decoded, so a body whose data fails to decode is still cached.
+                // helpers can decode it as WrappedResponse again. It is saved only after the data
+                // decodes, so a body whose data fails to decode is not cached.
+                val decoded = repository.json.decodeFromString<TransactionHistoryGraphResponse>(data)
                 val cacheKey = ApiHelper.cacheKey(endpoint, "")
                 if (cacheKey.isSecure) {
                     repository.cache.saveSecure(cacheKey.name, body)
@@ -179,7 +180,7 @@ class TransactionHistoryLambda(
                     repository.cache.save(cacheKey.name, body)
                 }
                 ApiResult(
-                    repository.json.decodeFromString<TransactionHistoryGraphResponse>(data),
+                    decoded,
                     endpoint,
                     wrapped.code,
                     wrapped.message
@@ -228,8 +229,8 @@ class TransactionHistoryLambda(
                 WrappedResultResponse.serializer(), repository.getCachedResponse(endpoint, "", ScreenMode.NORMAL)
             )
         } catch (e: Exception) {
-            // When the cache cannot be read, the message is dropped as well.
-            return ApiResult<TransactionHistoryGraphResponse>(null, endpoint, code)
+            // When the cache cannot be read, the result carries no payload but keeps the message.
+            return ApiResult<TransactionHistoryGraphResponse>(null, endpoint, code, message)
         }
         return try {
             // Only null is checked here, so blank data reaches the decoder and ends in the catch
