@@ -248,8 +248,8 @@ class AddNumberLambda(
                 apiHelper.getCachedResponse(endpoint_url, "", ScreenMode.NORMAL)
             )
         } catch (e: Exception) {
-            // An unreadable cache gives a response with only the code and no message.
-            return WrappedResponse(endpoint = endpoint_url, error_code = code)
+            // An unreadable cache gives a response with only the code and the passed message.
+            return WrappedResponse(endpoint = endpoint_url, error_code = code, error_message = message)
         }
         return try {
             if (cached.responseString == null) {

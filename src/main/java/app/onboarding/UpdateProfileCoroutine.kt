@@ -315,8 +315,8 @@ class UpdateProfileCoroutine(
                 apiRepository.getCachedResponse(UPDATE_PROFILE_PATH, "", screenMode)
             )
         } catch (e: Exception) {
-            // An unreadable cache entry gives a result with the code but without the message.
-            return WrappedResponse<VerifyOtpResponse>(endpoint = UPDATE_PROFILE_PATH, code = code)
+            // An unreadable cache entry gives a result with the code and the message.
+            return WrappedResponse<VerifyOtpResponse>(endpoint = UPDATE_PROFILE_PATH, code = code, message = message)
         }
         return try {
             // Only null is checked here. Blank data fails to decode, so the result then carries

@@ -323,8 +323,8 @@ private fun cachedResponseOrError(
             WrappedResultResponse.serializer()
         )
     } catch (exception: Exception) {
-        // An unreadable cache yields only the code, without the given message.
-        return WrappedResponse(endpoint = MANAGE_PROFILES_PATH, code = code)
+        // An unreadable cache yields only the code and the given message.
+        return WrappedResponse(endpoint = MANAGE_PROFILES_PATH, code = code, message = message)
     }
     return try {
         if (cached.data == null) {
