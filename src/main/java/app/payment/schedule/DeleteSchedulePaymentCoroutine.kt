@@ -35,6 +35,7 @@ import app.util4.logError
 import app.util4.logSocketTimeout
 import app.util4.logTimeout
 import kotlin.reflect.typeOf
+import kotlin.coroutines.cancellation.CancellationException
 import app.json.decode
 import app.json.encode
 
@@ -377,6 +378,8 @@ suspend fun r_2.deleteSchedulePaymentCoroutine(
                     }
                 }
                 (this as q_2).l(ApiFailure(result))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // This catch is placed after the specific ones, so it only gets exceptions that
                 // are not timeouts or connect errors. That includes parse failures from the
