@@ -15,6 +15,10 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -43,7 +47,8 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.java.KoinJavaComponent.inject
 
 /**
- * The view-model calls below run on every recomposition, not only on the first display.
+ * The view-model calls and the tracking below run once, on the first display, not on every
+ * recomposition.
  */
 @Composable
 fun LoginScreen() {
@@ -55,10 +60,10 @@ fun LoginScreen() {
     val drawable =
         ImageBitmap.imageResource(R.drawable.login_bg)
     // Size of the bottom panel, the background image is drawn to fill it
-    var panelSize = IntSize(0, 0)
-    viewModel.showInputError.update { false }
-    viewModel.onLoginScreenShown()
+    var panelSize by remember { mutableStateOf(IntSize(0, 0)) }
     LaunchedEffect(Unit) {
+        viewModel.showInputError.update { false }
+        viewModel.onLoginScreenShown()
         AnalyticsTracker.trackScreen("login screen")
     }
 
