@@ -50,18 +50,20 @@ import org.koin.java.KoinJavaComponent.inject
 
 // File: SchedulePaymentScreens.kt
 
+// Both spellings of each type map to the same label, and any other value, null included, gets
+// the bundle title.
+private fun editScheduleTitle(labels: LocalizedLabels, paymentType: String?) = when (paymentType) {
+    "recharge", "Recharge" -> labels.getLabel("EDIT_SCHEDULE_SCREEN_lbl_edit_scheduled_recharge")
+    "bill", "Postpaid Bill" -> labels.getLabel("EDIT_SCHEDULE_SCREEN_lbl_edit_shcuelded_bill")
+    else -> labels.getLabel("EDIT_SCHEDULE_SCREEN_lbl_edit_scheduled_bundle")
+}
+
 @Composable
 fun EditSchedulePaymentScreen(paymentType: String?) {
     val labels by inject<LocalizedLabels>(LocalizedLabels::class.java)
     val schedulePaymentViewModel by inject<ScheduleNewPaymentViewModel>(ScheduleNewPaymentViewModel::class.java)
     val scope = rememberCoroutineScope()
-    // Both spellings of each type map to the same label, and any other value, null included, gets
-    // the bundle title.
-    val title = when (paymentType) {
-        "recharge", "Recharge" -> labels.getLabel("EDIT_SCHEDULE_SCREEN_lbl_edit_scheduled_recharge")
-        "bill", "Postpaid Bill" -> labels.getLabel("EDIT_SCHEDULE_SCREEN_lbl_edit_shcuelded_bill")
-        else -> labels.getLabel("EDIT_SCHEDULE_SCREEN_lbl_edit_scheduled_bundle")
-    }
+    val title = editScheduleTitle(labels, paymentType)
     Scaffold(
         topBar = {
             EditScheduleTopBar(title, schedulePaymentViewModel)
@@ -143,11 +145,7 @@ fun SchedulePaymentAppBar(
         ) {
             // The title follows the same mapping as the top bar title.
             Text(
-                text = when (paymentType) {
-                    "recharge", "Recharge" -> labels.getLabel("EDIT_SCHEDULE_SCREEN_lbl_edit_scheduled_recharge")
-                    "bill", "Postpaid Bill" -> labels.getLabel("EDIT_SCHEDULE_SCREEN_lbl_edit_shcuelded_bill")
-                    else -> labels.getLabel("EDIT_SCHEDULE_SCREEN_lbl_edit_scheduled_bundle")
-                },
+                text = editScheduleTitle(labels, paymentType),
                 style = MaterialTheme.typography.headlineMedium.copy(
                     fontWeight = FontWeight.Bold
                 )
