@@ -92,7 +92,8 @@ class ShopTest {
         rule.openShopTab()
         rule.idleUntil { rule.onAllNodesWithText(device["price"] as String).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText(device["price"] as String).performSemanticsAction(SemanticsActions.OnClick)
-        rule.idleUntil { rule.onAllNodesWithTag("addToCart").fetchSemanticsNodes().isNotEmpty() }
+        // The shop's page loads (catalogue, carousel) may still be answering: their full-screen loader takes taps until then.
+        rule.idleUntil { rule.onAllNodesWithTag("addToCart").fetchSemanticsNodes().isNotEmpty() && !app.forms.loaderVisible.value }
         rule.onNodeWithTag("devicePrice").assertTextEquals("Rs. " + device["price"])
         rule.onNodeWithTag("addToCart").performClick()
         val cart = { (stub.call("3scale_shop/shop/cart/get", "{}", """{"primaryMsisdn":"03001234583"}""")["data"] as Map<String, Any?>)["list"] as List<Map<String, Any?>> }
