@@ -31,7 +31,9 @@ class PaymentWebViewClient(
     }
 
     override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
-        // The handler is neither told to proceed nor to cancel.
+        // The load is cancelled and reported as failed.
+        handler?.cancel()
+        onLoadFailed()
     }
 
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
