@@ -46,8 +46,8 @@ class PaymentWebViewFactory(
                     // stay hidden.
                     settings.builtInZoomControls = true
 
-                    base.value?.isFocusable = true
-                    base.value?.isFocusableInTouchMode = true
+                    this.isFocusable = true
+                    this.isFocusableInTouchMode = true
 
                     webChromeClient = WebChromeClient()
                     // The client receives the shared states and callbacks. The chrome client is
