@@ -586,9 +586,8 @@ fun loginPrompt() {
     val viewModel: RewardsViewModel = koinViewModel()
     val showLogin by viewModel.showLoginDialog.collectAsState()
     if (showLogin) {
-        // This is logged during composition, so it fires again on every recomposition while
-        // showLogin stays true.
-        AnalyticsHelper.logScreenView("login screen")
+        // This is logged once each time showLogin becomes true.
+        LaunchedEffect(Unit) { AnalyticsHelper.logScreenView("login screen") }
         Dialog(onDismissRequest = { viewModel.dismissLoginDialog() }) { }
     }
 }
@@ -654,7 +653,7 @@ fun voucherDetailScreen() {
     val viewModel: RewardsViewModel = koinViewModel()
     val selectedOffer = viewModel.selectedVoucherOffer
     // Restores the offer saved in preferences for the current user
-    selectedOffer.update {
+    remember { selectedOffer.update {
         val repository = viewModel.repository
         // The key is the fixed prefix followed by msisdn and customerType, so each user and
         // customer type has its own entry. Changing this format makes entries written under the
@@ -664,14 +663,16 @@ fun voucherDetailScreen() {
         if (!savedOffer.isBlank()) {
             repository.json.decodeFromString(LoyaltyOffersResponse.serializer(), savedOffer)
         } else {
-            null
+            it
         }
-    }
+    } }
     val offer by selectedOffer.collectAsState()
     // The event name ends with title and brand joined by "_". With no offer it ends in " _".
-    AnalyticsHelper.logScreenView(
-        "Voucher Offer Details Screen " + (offer?.title ?: "") + "_" + (offer?.desc ?: "")
-    )
+    LaunchedEffect(offer) {
+        AnalyticsHelper.logScreenView(
+            "Voucher Offer Details Screen " + (offer?.title ?: "") + "_" + (offer?.desc ?: "")
+        )
+    }
     Scaffold(topBar = { }, bottomBar = { }, containerColor = ScreenBackground) { padding ->
         offerSectionList(Modifier.padding(padding), offer)
     }
