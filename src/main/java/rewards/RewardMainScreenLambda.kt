@@ -4,6 +4,8 @@ import android.app.Activity
 import androidx.compose.runtime.MutableState
 import app.analytics4.AnalyticsTracker
 import appstate.AppUtils
+import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import launcher.CoroutineLauncher
@@ -38,8 +40,9 @@ class RewardMainScreenLambda(
             // Reached only if nothing earlier threw; an exception above skips the points fetch.
             CoroutineLauncher.launchBlocking(null, RangeRepository(false, repository, onFetched, null))
         } catch (e: Exception) {
-            // Exceptions are swallowed; the finally block still marks the screen loaded.
-            e.message
+            if (e is CancellationException) throw e
+            // Other exceptions are logged; the finally block still marks the screen loaded.
+            Log.e("RewardMainScreen", "Reward screen loading failed", e)
         } finally {
             isScreenLoaded.value = true
         }
