@@ -57,6 +57,7 @@ import emptystate.NoDataFound as NoDataView
 import spacing.AppSpacer
 import app.payment4.StringResources
 import components.AppText
+import app.model.LoyaltyFilterData
 import app.model.RewardsViewModel
 
 @Composable
@@ -180,8 +181,9 @@ fun historyScreen(
             medalRes = R.drawable.reward_badge,
             backgroundColor = if (filters.isShowEarnedPoints)  Color(0xFFFF8C00) else  Color(0xFFFF8C00).copy(alpha = .5f),
             onClick = {
-                val newFilters = filters
+                val newFilters = LoyaltyFilterData(!filters.isShowEarnedPoints, filters.isShowRedeemPoints, filters.isShowExpiredPoints)
                 viewModel.updateFilters(newFilters)
+                viewModel.sortOffers()
             }
         )
         AppSpacer(12)
@@ -341,8 +343,9 @@ fun pointStatusRow(
             accentColor = TextColorPrimary,
             modifier = Modifier.weight(1f),
             onCardClcik = {
-                val newFilters = filters
+                val newFilters = LoyaltyFilterData(filters.isShowEarnedPoints, !filters.isShowRedeemPoints, filters.isShowExpiredPoints)
                 viewModel.updateFilters(newFilters)
+                viewModel.sortOffers()
             }
         )
         clickableCard(
@@ -353,8 +356,9 @@ fun pointStatusRow(
             accentColor = TextColorPrimary,
             modifier = Modifier.weight(1f),
             onCardClcik = {
-                val newFilters = filters
+                val newFilters = LoyaltyFilterData(filters.isShowEarnedPoints, filters.isShowRedeemPoints, !filters.isShowExpiredPoints)
                 viewModel.updateFilters(newFilters)
+                viewModel.sortOffers()
             }
         )
     }
