@@ -115,18 +115,22 @@ class RootCheckHolderLibraryMembers : p.w_2, k9.f_2, ke.g_2, ke.f_2, ke.d_2, l4.
             properties["ro.debuggable"] = "1"
             properties["ro.secure"] = "0"
             var vals: Array<String>? = null
+            var process: Process? = null
             try {
-                val inputStream = Runtime.getRuntime().exec("getprop").inputStream
+                process = Runtime.getRuntime().exec("getprop")
+                val inputStream = process.inputStream
                 if (inputStream != null) {
                     // The "\\A" delimiter makes Scanner return the whole output as one token.
                     // Empty output throws NoSuchElementException, which is caught below and leaves
                     // vals null.
-                    vals = Scanner(inputStream).useDelimiter("\\A").next().split("\n".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                    vals = Scanner(inputStream).use { it.useDelimiter("\\A").next() }.split("\n".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
             } catch (e: NoSuchElementException) {
                 e.printStackTrace()
+            } finally {
+                process?.destroy()
             }
 
             // Null means getprop could not run or printed nothing, and that counts as not
@@ -212,15 +216,19 @@ class RootCheckHolderLibraryMembers : p.w_2, k9.f_2, ke.g_2, ke.f_2, ke.d_2, l4.
         @JvmStatic
         fun checkForRWPaths(): Boolean {
             var mountLines: Array<String>? = null
+            var process: Process? = null
             try {
-                val inputStream = Runtime.getRuntime().exec("mount").inputStream
+                process = Runtime.getRuntime().exec("mount")
+                val inputStream = process.inputStream
                 if (inputStream != null) {
-                    mountLines = Scanner(inputStream).useDelimiter("\\A").next().split("\n".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                    mountLines = Scanner(inputStream).use { it.useDelimiter("\\A").next() }.split("\n".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
             } catch (e: NoSuchElementException) {
                 e.printStackTrace()
+            } finally {
+                process?.destroy()
             }
 
             if (mountLines == null) {
