@@ -110,7 +110,7 @@ data class AddSchedulePaymentRequestModel private constructor( val savedCardId: 
             schedularAmount=schedularAmount,
             msisdn = msisdn,
             scheduleName = scheduleName,
-            savedWalletId = savedCardId,
+            savedWalletId = savedWalletId,
             executionDate = executionDate,
             expiryDate = expiryDate,
             frequency = frequency,
