@@ -9,6 +9,4 @@ import wo.x0
  */
 fun so.a_2<*>.nullable(): so.a_2<*> = if (e().c()) this else x0(this)
 
-fun StringCompanionObject.string() {
-    o1_2.a
-}
+fun StringCompanionObject.string() = o1_2.a
