@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.analytics4.SessionClock
 import app.biometric3.ApiHelper
 import app.forms.hideLoading
@@ -28,6 +29,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -49,7 +51,7 @@ class StoreLocatorViewModel : ViewModel() {
     internal val labels: LocalizedLabels by lazyInject(LocalizedLabels::class.java)
 
     init {
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             channelFlow { StoreLocatorLoader(apiHelper, EmptyModel(), Environment2()).load(this) }
                 .onStart {
                     // Remember when the request started; see TimeoutCheckLambda.
@@ -58,13 +60,16 @@ class StoreLocatorViewModel : ViewModel() {
                     SessionClock.count++
                     showLoading()
                 }
-                .collect { result ->
-                    // The answer (or, when the call fails, the cached one) replaces the stores.
+                .onCompletion {
+                    // The request is over, answered or cancelled with the screen.
                     SessionClock.count--
                     if (SessionClock.count <= 0) {
                         SessionClock.count = 0
                         hideLoading()
                     }
+                }
+                .collect { result ->
+                    // The answer (or, when the call fails, the cached one) replaces the stores.
                     val answer = ((result as ApiResult<*>).response as WrappedResponse<*>).data as StoreLocatorResponse?
                     answer?.let { updateStores(it.notificationList) }
                 }
