@@ -33,10 +33,10 @@ internal class StyledTextPaint(flags: Int) : TextPaint(flags) {
     private val paintProxy get() = paintDelegate ?: AndroidPaint(this).also { paintDelegate = it }
 
     /**
-     * Starts at BlendMode.Clear, so a first call with Clear is skipped and never reaches the
-     * paint.
+     * Starts at BlendMode.SrcOver, the paint's default, so a first call with SrcOver is skipped
+     * and never reaches the paint.
      */
-    private var argbColor = BlendMode.Clear
+    private var argbColor = BlendMode.SrcOver
     fun setArgbColor(value: BlendMode) {
         if (argbColor == value) return
         paintProxy.blendMode = value
