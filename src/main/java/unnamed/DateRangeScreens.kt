@@ -41,6 +41,7 @@ import components.AppButton
 import dimens.scaledDp
 import java.util.ArrayList
 import java.util.Calendar
+import java.util.TimeZone
 import kotlinx.coroutines.launch
 import app.language.LocalizedLabels
 import spacers.HorizontalSpacer
@@ -102,11 +103,10 @@ fun DateRangePickerDialog(
     // If there is no dash, substringBefore and substringAfter both return the whole string, so
     // start and end parse the same text.
     val start = initialSelectedDateRange.substringBefore("-").trim()
-    // Both parsed dates are moved forward by one day before being shown in the picker.
-    val oneDayMillis = 86400000L
-    val startDateSelected = AppUtils.parseDateWithPattern(start.ifEmpty { "" }, "dd/MM/yyyy") + oneDayMillis
+    // Both parsed dates are moved from local midnight to UTC midnight of the same day before being shown in the picker.
+    val startDateSelected = AppUtils.parseDateWithPattern(start.ifEmpty { "" }, "dd/MM/yyyy").let { it + TimeZone.getDefault().getOffset(it) }
     val end = initialSelectedDateRange.substringAfter("-").trim()
-    val endDateSelected = AppUtils.parseDateWithPattern(end.ifEmpty { null }, "dd/MM/yyyy") + oneDayMillis
+    val endDateSelected = AppUtils.parseDateWithPattern(end.ifEmpty { null }, "dd/MM/yyyy").let { it + TimeZone.getDefault().getOffset(it) }
     // Today's time is taken on each composition and passed to LongLimitPredicate: only days before
     // it can be picked.
     val todayInMilliSec = Calendar.getInstance().timeInMillis
