@@ -152,7 +152,7 @@ class ScreenArgumentMapper(val text: String?, val caseIndex: Int) : (Any?) -> An
                 }
                 view.setFocusable(true)
                 view.setFocusableInTouchMode(true)
-                view.loadData(text!!, "text/html", "UTF-8")
+                view.loadDataWithBaseURL(null, text!!, "text/html", "UTF-8", null)
                 Unit
             }
             19 -> {

@@ -29,7 +29,7 @@ object GatewayBrowser {
     /** The same on a page that asks other [entries] (the wallet page: walletNumber and cnic). */
     fun pay(root: View, entries: Map<String, String>): String {
         val web = webView(root) ?: error("no web view shown")
-        val page = shadowOf(web).lastLoadData?.data ?: error("the web view loaded no page")
+        val page = shadowOf(web).lastLoadDataWithBaseURL?.data ?: error("the web view loaded no page")
         val (action, fields) = form(page)
         val gateway = post(URL(action), fields)
         val (payAction, payFields) = form(gateway.second)

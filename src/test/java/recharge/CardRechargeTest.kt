@@ -56,7 +56,7 @@ class CardRechargeTest {
             rule.onNodeWithContentDescription("RECHARGE_SCREEN_btn_recharge").performSemanticsAction(SemanticsActions.OnClick)
             rule.idleUntil { currentRoute() == WebViewScreen.instance.route.route }
             val activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single()
-            rule.idleUntil { GatewayBrowser.webView(activity.window.decorView)?.let { org.robolectric.Shadows.shadowOf(it).lastLoadData } != null }
+            rule.idleUntil { GatewayBrowser.webView(activity.window.decorView)?.let { org.robolectric.Shadows.shadowOf(it).lastLoadDataWithBaseURL } != null }
             val answer = GatewayBrowser.pay(activity.window.decorView, "4111111111111111", "12/30", "123")
             assertTrue(answer, answer.contains("resCode=200"))
             rule.idleUntil { currentRoute() != WebViewScreen.instance.route.route }

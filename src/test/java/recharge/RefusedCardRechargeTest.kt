@@ -50,7 +50,7 @@ class RefusedCardRechargeTest {
             rule.onNodeWithContentDescription("RECHARGE_SCREEN_btn_recharge").performSemanticsAction(SemanticsActions.OnClick)
             rule.idleUntil { currentRoute() == WebViewScreen.instance.route.route }
             val activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single()
-            rule.idleUntil { GatewayBrowser.webView(activity.window.decorView)?.let { org.robolectric.Shadows.shadowOf(it).lastLoadData } != null }
+            rule.idleUntil { GatewayBrowser.webView(activity.window.decorView)?.let { org.robolectric.Shadows.shadowOf(it).lastLoadDataWithBaseURL } != null }
             val answer = GatewayBrowser.pay(activity.window.decorView, "4111111111111111", "01/20", "123")
             assertTrue(answer, answer.contains("resCode=0001"))
             rule.idleUntil { rule.onAllNodesWithText("The card has expired.").fetchSemanticsNodes().isNotEmpty() }
