@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 fun String?.isNotZeroOrBlank(): Boolean {
-    return this != "0" || this.isNullOrBlank()
+    return this != "0" && !this.isNullOrBlank()
 }
 
 fun launchOnMain(block: suspend () -> Unit, onCompletion: (() -> Unit)? = null) {
