@@ -243,7 +243,7 @@ class UserDataRepoImpl(
                 primaryDetails.bannerLink = image
             } else {
                 val accounts = primaryDetails?.userProfileList
-                val selectedNumber = accounts?.first { it.msisdn == getSecondaryMsisdn() }
+                val selectedNumber = accounts?.firstOrNull { it.msisdn == getSecondaryMsisdn() }
                 selectedNumber?.bannerLink = image
             }
             sharedPrefs.putData("linkedAccounts", json.encodeToString(primaryDetails))
