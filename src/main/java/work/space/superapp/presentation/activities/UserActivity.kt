@@ -20,6 +20,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -310,7 +311,11 @@ class UserActivity : AppCompatActivity(), app.analytics4.SessionHolder {
             PendingDeepLink(userTokenPreference)
             val onBackPressedDispatcher =
                 LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
-            onBackPressedDispatcher?.addCallback(NavigationBackCallback(userPreferenceManagerLazy, 1))
+            DisposableEffect(onBackPressedDispatcher, userTokenPreference) {
+                val backCallback = NavigationBackCallback(userPreferenceManagerLazy, 1)
+                onBackPressedDispatcher?.addCallback(backCallback)
+                onDispose { backCallback.remove() }
+            }
         }
 
 
@@ -359,7 +364,7 @@ class UserActivity : AppCompatActivity(), app.analytics4.SessionHolder {
 
         enableEdgeToEdge()
 
-        ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver(this, 2))
+        ProcessLifecycleOwner.get().lifecycle.addObserver(appLifecycleObserver)
         CoroutineRunner.runBlocking(null, StartupTask(this, null))
 
         val c_ = LabelsCallback(this@UserActivity, 12)
@@ -401,13 +406,15 @@ class UserActivity : AppCompatActivity(), app.analytics4.SessionHolder {
         // pause, and an onStart without a preceding onPause never redirects.
         if (wasPaused) {
             wasPaused = false
-            // Redirects only when more than timeoutMillis has passed since pausedAt and the user
-            // is logged in; with the default, 61000 ms away triggers it and 60000 ms does not.
-            if (System.currentTimeMillis() - pausedAt > timeoutMillis && isLoggedIn) {
+            // Redirects only when the app went to the background, more than timeoutMillis has
+            // passed since pausedAt and the user is logged in; with the default, 61000 ms away
+            // triggers it and 60000 ms does not.
+            if (pausedAt != 0L && System.currentTimeMillis() - pausedAt > timeoutMillis && isLoggedIn) {
                 // Posted to the main-looper handler, so the redirect runs after onStart has
                 // returned rather than inside it.
                 handler.post(DashboardRedirectRunnable(this, 0))
             }
+            pausedAt = 0
         }
     }
 
@@ -476,12 +483,17 @@ class UserActivity : AppCompatActivity(), app.analytics4.SessionHolder {
         super.onPause()
     }
 
+    override fun onDestroy() {
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(appLifecycleObserver)
+        super.onDestroy()
+    }
+
     private var wasPaused = false
     /**
      * Default timeout of 60 s, i.e. 60000 ms, used until a label value replaces it.
      */
     private var timeoutMillis = TimeUnit.SECONDS.toMillis(60)
-    /** When the app last went to the background; AppLifecycleObserver writes it. */
+    /** When the app last went to the background; AppLifecycleObserver writes it and onStart clears it. */
     var pausedAt: Long = 0
     var isLoggedIn = false
         private set
@@ -494,6 +506,7 @@ class UserActivity : AppCompatActivity(), app.analytics4.SessionHolder {
     val tokenStoreLazy: Lazy<NavigationHolder> = inject(NavigationHolder::class.java)
     val labelsLazy: Lazy<LabelRepository> = inject(LabelRepository::class.java)
     private val networkCallback = NetworkStateCallback(this, 6)
+    private val appLifecycleObserver = AppLifecycleObserver(this, 2)
     /** What ConnectivityUpdater (run by ConnectivityCheckTask on each resume) reads and fills. */
     override val planRepository: Lazy<app.plans.PlanRepository> = inject(app.plans.PlanRepository::class.java)
     override val cdpEventsData: Lazy<app.analytics4.CdpEventsData> =
