@@ -17,6 +17,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -29,6 +31,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import ir.kaaveh.sdpcompose.sdp
 import ir.kaaveh.sdpcompose.ssp
+import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.launch
 import o.OtpGesturesViewModel
 import o.OtpInput
@@ -98,7 +101,11 @@ fun OTPVerificationBottomSheet(model: DashboardPaymentViewModel) {
             dragHandle = null,
             content = {
                 // Keep the open flag in sync with the sheet's actual visibility
-                openBottomSheet.value = state.isVisible
+                LaunchedEffect(state) {
+                    snapshotFlow { state.isVisible }
+                        .dropWhile { !it }
+                        .collect { openBottomSheet.value = it }
+                }
                 Box(
                     modifier = Modifier
                         .height(290.sdp)
