@@ -36,9 +36,9 @@ fun CustomSwitch(
             .padding(8.dp)
             .background(
                 brush = Brush.horizontalGradient(
-                    colors = listOf(Color.Gray, Color.Green),
-                    startX = 0f,
-                    endX = if (isChecked.value) 0.6f else 0.2f
+                    0f to Color.Gray,
+                    (if (isChecked.value) 0.6f else 0.2f) to Color.Green,
+                    startX = 0f
                 ),
                 shape = CircleShape
             )
