@@ -54,8 +54,8 @@ fun PageNumberUi(text: String?, isSelected: Boolean, onClick: () -> Unit) {
                 .clip(roundShape)
                 .border(border = BorderStroke(width = borderWidth, color = borderColor), shape = roundShape)
                 .background(color = backgroundColor, shape = roundShape)
-                .padding(horizontal = 14.dp, vertical = 9.sdp)
-                .clickable(onClick = { onClick() }),
+                .clickable(onClick = { onClick() })
+                .padding(horizontal = 14.dp, vertical = 9.sdp),
             contentAlignment = Alignment.TopStart
         ) {
             // A null text leaves an empty circle sized only by the inner padding.
