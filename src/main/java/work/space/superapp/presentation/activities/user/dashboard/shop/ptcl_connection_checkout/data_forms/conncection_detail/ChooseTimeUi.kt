@@ -17,6 +17,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import ir.kaaveh.sdpcompose.sdp
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import model.TimeListViewModel
@@ -42,6 +43,7 @@ fun ChooseTimeUi(
     // index, not by time value.
     var selectedItem = shopViewModel.selectedItem.value
     val scope = rememberCoroutineScope()
+    var selectJob by remember { mutableStateOf<Job?>(null) }
 
     CustomText(
         text = translations.getString("CHECKOUT_SCREEN_lbl_choose_suitable_time"),
@@ -67,15 +69,14 @@ fun ChooseTimeUi(
         if (timeListViewModel.timeList.isNotEmpty()) {
             timeListViewModel.timeList.forEachIndexed { index, s ->
                 TimeListUi(s, {
-                    // selectTime runs in a coroutine, and checkout data is written only in its
-                    // completion handler. That handler also fires if the job is cancelled or
-                    // fails. The time error flag below is cleared at once, without waiting.
-                    scope.launch {
+                    // selectTime runs in a coroutine, and checkout data is written only after it
+                    // succeeds. A newer tap cancels the earlier job. The time error flag below is
+                    // cleared at once, without waiting.
+                    selectJob?.cancel()
+                    selectJob = scope.launch {
                         shopViewModel.selectTime(index)
-                    }.invokeOnCompletion {
-                        // Copies the checkoutData read at this composition, so fields changed
-                        // since then are overwritten with that snapshot.
-                        shopViewModel.updateCheckoutData(checkoutData.copy(selectedTime = s))
+                        // Copies the latest checkoutData, so fields changed meanwhile are kept.
+                        shopViewModel.updateCheckoutData(shopViewModel.checkoutData.value.copy(selectedTime = s))
                     }
                     // clear the time validation flag once a time is picked
                     shopViewModel.updatePassword(password.copy(isTimeError = false))
