@@ -163,8 +163,8 @@ fun ShopMainScreen() {
                     viewModel.onMyOrdersClicked()
                     viewModel.checkSession {
                         // The target is chosen only after checkSession calls back. Guests go to
-                        // the request channel and everyone else goes to login.
-                        viewModel.moveToNextScreen(if (Tools.isGuest()) requestChannelRoute else loginRoute)
+                        // login and everyone else goes to the request channel.
+                        viewModel.moveToNextScreen(if (Tools.isGuest()) loginRoute else requestChannelRoute)
                     }
                 }
             )
