@@ -33,9 +33,9 @@ fun StoragePermissionRequest(
             ActivityResultContracts.RequestMultiplePermissions(),
             onResult = remember(context, onGranted, onDenied) {
                 { permissions: Map<String, Boolean> ->
-                    val areGranted = permissions.values.all { it }
-                    // An empty result map counts as granted, because all() is true when there are
-                    // no entries.
+                    val areGranted = permissions.isNotEmpty() && permissions.values.all { it }
+                    // An empty result map, as from an interrupted request, does not count as
+                    // granted.
                     if (areGranted) {
                         onGranted()
                     } else {
