@@ -77,10 +77,12 @@ fun AddAnEmailBottomSheetUi(state: MutableState<Boolean>, function: (show: Boole
            dragHandle = null
 
        ) {
+           val wasVisible = remember { mutableStateOf(false) }
            if (bottomSheetState.isVisible)
            {
+               wasVisible.value = true
                state.value = true
-           }else{
+           }else if (wasVisible.value){
                state.value = false
            }
 
@@ -165,7 +167,7 @@ fun AddAnEmailBottomSheetUi(state: MutableState<Boolean>, function: (show: Boole
                 ,
                 onClick = {function(false) })
             {
-
+                AddAnEmailCloseIcon()
             }
             // End wrapper for X button
         }
