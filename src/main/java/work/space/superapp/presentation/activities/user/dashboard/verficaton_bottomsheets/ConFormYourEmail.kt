@@ -183,6 +183,7 @@ fun ConFormYourEmailBottomSheetUi(showBottomSheet: Boolean, setVisibility: (Bool
                         .align(Alignment.CenterEnd)
                         .padding(end = 17.sdp)
                 ) {
+                    ConFormCloseIcon()
                 }
 
 
