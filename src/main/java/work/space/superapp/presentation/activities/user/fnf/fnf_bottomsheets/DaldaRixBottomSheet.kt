@@ -30,6 +30,10 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
@@ -84,6 +88,8 @@ fun FnfAddNumberBottomSheetUi(
     val state = rememberModalBottomSheetState()
 
     val viewModel = koinViewModel<AddFnFViewModel>()
+
+    var enteredNumber by remember { mutableStateOf(phoneNumber) }
 
     // Reassigned on every recomposition, so the view model always calls a lambda bound to this
     // composition's scope and sheet state. It animates the sheet first, then reports the new
@@ -160,7 +166,7 @@ fun FnfAddNumberBottomSheetUi(
                                     placeholder = "03XX-XXXXXXX",
                                     regex = ValidationPatterns.phoneNumberRegex(),
                                     borderColor = cardBorderColor,
-                                    onValueChange = {},
+                                    onValueChange = { enteredNumber = it },
                                     onNext = {},
                                     onDone = {})
                                 Spacer(w = 13)
@@ -192,7 +198,7 @@ fun FnfAddNumberBottomSheetUi(
 
 
                         Spacer(h = 20)
-                        // Sends the phoneNumber value the caller passed in.
+                        // Sends the number entered in the field.
                         CustomButton(
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -200,7 +206,7 @@ fun FnfAddNumberBottomSheetUi(
                                 .padding(horizontal = 17.sdp),
                             text = "",
                             onClick = {
-                                onSubmit.invoke(phoneNumber)
+                                onSubmit.invoke(enteredNumber)
                             },
                             content = {}
                         )
