@@ -16,7 +16,7 @@ import work.space.superapp.data.remote.dto.managefavourite.getfavouritelist.Mana
  * Collects each favorites result: releases the loader count taken at start, sends the response
  * code to the error dialog when asked, then publishes any favorites in the payload.
  */
-internal class FavoritesResultCollector<T>(
+internal class InternalFavoritesResultCollector<T>(
     private val showLoader: Boolean,
     private val showDialog: Boolean,
     private val model: ManageFavoritesViewModel
