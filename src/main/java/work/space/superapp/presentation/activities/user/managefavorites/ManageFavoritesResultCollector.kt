@@ -93,7 +93,7 @@ class ManageFavoritesResultCollector<T : Any> (
     }
 }
 
-class ManageFavoritesResultCollector<T>(
+class ManageFavoritesDeleteResultCollector<T>(
     private val showLoader: Boolean,
     private val showDialog: Boolean,
     private val viewModel: ManageFavoritesViewModel,
@@ -145,15 +145,14 @@ class ManageFavoritesResultCollector<T>(
                     )
                 }
 
-                // A null data maps to an empty list, so the favorites are cleared rather than left
-                // as they were.
+                // A null data leaves the favorites as they were.
                 val response = result.data as FavoriteListState?
 
                 showSnackBar(
-                    message = viewModel.resourceProvider().getString("COMMON_SCREEN_lbl_record_is_deleted")
+                    message = CodeDescription(result.responseCode ?: "0", result.responseDesc).description ?: ""
                 )
-                viewModel.publishFavoritesOf(
-                    favorites = response?.toResponse()?.favoriteAccounts ?: emptyList())
+                response?.toResponse()?.favoriteAccounts?.let {
+                    viewModel.publishFavoritesOf(favorites = it) }
 
             }
 
