@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
-import androidx.compose.material3.VerticalDivider
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
@@ -137,7 +137,7 @@ fun MarkAsFavoritesBottomSheet(
 
             Spacer(vertical = 10)
 
-            VerticalDivider(
+            HorizontalDivider(
                 modifier = Modifier.padding(horizontal = 24.sdp),
                 color = Color.LightGray
             )
@@ -167,7 +167,7 @@ fun MarkAsFavoritesBottomSheet(
 
             Spacer(vertical = 10)
 
-            VerticalDivider(
+            HorizontalDivider(
                 modifier = Modifier.padding(horizontal = 24.sdp),
                 color = Color.LightGray
             )
