@@ -130,7 +130,7 @@ fun OffersPromotionDialog(
                             .align(Alignment.TopEnd)
                             .size(32.sdp)
                             .padding(top = offSet, end = offSet),
-                        content = {}
+                        content = closeIcon
                     )
                 }
             }
