@@ -49,8 +49,7 @@ fun OffersDetailCarousal(){
     Modifier
             .padding(start=7.sdp,top=7.sdp)
             .height(900.sdp)
-            .background(Color.White)
-            .verticalScroll(state2),
+            .background(Color.White),
         state=lazyListState,
         contentPadding = PaddingValues(3.sdp),
         verticalArrangement = Arrangement.spacedBy(20.sdp)
