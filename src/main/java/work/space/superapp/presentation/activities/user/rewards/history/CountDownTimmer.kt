@@ -101,7 +101,7 @@ fun CountdownTimerForAdd(
 ) {
     // A null count is treated as 0 s. For example, 90 becomes 90000 ms.
     val seconds = leftSeconds ?: 0
-    var timeRemaining = remember {
+    var timeRemaining = rememberSaveable {
         mutableLongStateOf((seconds * 1000).toLong())
     }
 
