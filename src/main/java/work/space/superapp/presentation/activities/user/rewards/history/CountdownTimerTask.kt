@@ -23,6 +23,7 @@ class CountdownTimerTask(
      * Clearing the running flag re-keys the caller's effects, which dispose of this timer.
      */
     override fun onFinish() {
+        timeRemain.longValue = 0L
         isTimerRunning.value = false
         logE("timerStop","__TT")
         onTimerFinished()
