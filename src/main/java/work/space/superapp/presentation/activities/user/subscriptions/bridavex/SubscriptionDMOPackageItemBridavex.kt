@@ -74,7 +74,7 @@ fun SubscriptionDMOPackageItemBridavex(
                     // screen's direction.
                     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
                         CustomText(
-                            text = entity?.expiryLabel.toString(),
+                            text = entity?.expiryLabel?.toString() ?: "",
                             style = MaterialTheme.typography.bodySmall,
                             modifier = Modifier,
                             color = mainGrayColor,
@@ -82,7 +82,7 @@ fun SubscriptionDMOPackageItemBridavex(
                         )
                     }
                     CustomText(
-                        text = " ${entity?.expiry}",
+                        text = " ${entity?.expiry ?: ""}",
                         style = MaterialTheme.typography.bodySmall,
                         modifier = Modifier,
                         color = mainGrayColor,
