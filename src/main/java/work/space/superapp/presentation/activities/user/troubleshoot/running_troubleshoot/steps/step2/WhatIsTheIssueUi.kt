@@ -30,9 +30,9 @@ fun WhatIsTheIssueUi() {
     // -1 means no option has been picked yet. A click stores that option's loop index, 0 or 1.
     val selectedIndex = remember { mutableStateOf(-1) }
     var isChecked by remember { mutableStateOf(false) }
-    // Chosen once per composition, outside the loop, so both option icons always show the same
-    // state. A click on either one flips this shared flag and recomposes both.
-    val iconRes = if (isChecked) R.drawable.check_number_ic else R.drawable.uncheck_number_ic
+    // Chosen per option from the selected index, so only the picked option's icon shows checked.
+    // A click on either one updates the selected index and recomposes both.
+    val iconRes = { i: Int -> if (selectedIndex.value == i) R.drawable.check_number_ic else R.drawable.uncheck_number_ic }
     CustomText(text = "Internet", style = MaterialTheme.typography.headlineSmall, textAlign = TextAlign.Start)
     CustomSpacer(height = 10)
     CustomText(text = "What is the issue?", style = MaterialTheme.typography.headlineSmall, color = iconsColor)
@@ -50,7 +50,7 @@ fun WhatIsTheIssueUi() {
             Row(verticalAlignment = Alignment.CenterVertically) { // Vertically center both icon and text in the row
                 // Only the icon takes clicks. The label beside it does not react to taps.
                 Image(
-                    painter = painterResource(iconRes),
+                    painter = painterResource(iconRes(index)),
                     contentDescription = "",
                     modifier = Modifier
                         .size(14.sdp)
