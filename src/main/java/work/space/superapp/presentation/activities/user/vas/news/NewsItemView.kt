@@ -1,6 +1,7 @@
 package work.space.superapp.presentation.activities.user.vas.news
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -34,7 +35,7 @@ fun NewsItemView(
 ) {
     val painter = rememberAsyncImagePainter(model = newsItem.tileIcon)
     Column(
-        modifier = Modifier,
+        modifier = if (onClick != null) Modifier.clickable { onClick(newsItem) } else Modifier,
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
