@@ -111,8 +111,9 @@ suspend fun <T : Any, P : Any, C> lunchLocal(
     flow.onStart {
 
     }.catch {
-        // Exceptions are only logged; result is then never called.
+        // Exceptions are logged and the default result is delivered.
         it.toString().logE()
+        result(defaultResult)
     }.collect {
         delay(200)
         when (it) {
