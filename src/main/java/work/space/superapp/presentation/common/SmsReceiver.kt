@@ -16,7 +16,7 @@ public class SmsReceiver : BroadcastReceiver() {
                 val extras = intent.extras
                 val message = when {
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> extras?.let { getSmsMessage(it) as String? }
-                    else -> extras?.get(SmsRetriever.EXTRA_SMS_MESSAGE) as String
+                    else -> extras?.get(SmsRetriever.EXTRA_SMS_MESSAGE) as String?
                 }
 
                 // Only digits are kept, and at most six of them, e.g. "Code 123-4567" becomes
