@@ -46,6 +46,7 @@ import android.net.NetworkRequest
 import androidx.core.content.ContextCompat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -297,7 +298,7 @@ object Tools {
             if (typeName == "Charji".lowercase()) {
                 return number ?: ""
             }
-            if (typeName == "ptcl") {
+            if (typeName == "ptcl" && number != null) {
                 val areaCode = number?.substring(0, 3)
                 val subscriberNumber = number?.substring(3)
                 return "$areaCode-$subscriberNumber"
@@ -505,7 +506,7 @@ object Tools {
                     for (i in 0 until email.indexOf('@') - (firstLetter.length + lastLetter.length)) {
                         append("*")
                     }
-                    append(lastLetter + email.substringAfter(lastLetter))
+                    append(lastLetter + email.substring(mailSplit[0].length))
                 }.toString()
 
                 return listAstericks
@@ -1032,6 +1033,10 @@ fun checkInternetAvailability(context: Context, scope: CoroutineScope): StateFlo
     val connectivityManager =
         ContextCompat.getSystemService(context, ConnectivityManager::class.java)
     connectivityManager!!.requestNetwork(networkRequest, networkCallback)
+    // The callback stays registered until the given scope ends.
+    scope.launch { awaitCancellation() }.invokeOnCompletion {
+        connectivityManager.unregisterNetworkCallback(networkCallback)
+    }
 
     return isInternetAvailable
 }
