@@ -1,6 +1,7 @@
 package work.space.superapp.presentation.viewModels.authenticate
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -70,7 +71,7 @@ class LoginCustomDialogViewModel : ViewModel() {
         val showDialog = true
         val showLoader = false
         logE("getLoginContentDataForDialogImages", "Cache")
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             authenticateUseCase.loginContentData()
                 .onStart {
                     // Shared start time that the 15-second check measures from. Any request that
