@@ -195,7 +195,7 @@ class LoginMainViewModel() {
 
     private val navigator: ParentNavHost by inject(ParentNavHost::class.java)
 
-    private val app: Application = context
+    private val app: Application by inject(Application::class.java)
 
     private val _lastLoginNumbers: MutableStateFlow<String> = MutableStateFlow("")
 
@@ -570,13 +570,13 @@ class LoginMainViewModel() {
         launchOnIOWithMainCompletion({
             if (Tools.isGuest) {
 
-                launchOnIOWithMainCompletion({ popBack() }) {
+                launchOnIOWithMainCompletion({ }) {
                     navigator.popBackStack()
                 }
                 return@launchOnIOWithMainCompletion
             }
             if (authUseCase.isSessionValid()) {
-                launchOnIOWithMainCompletion({ popBack() }) {
+                launchOnIOWithMainCompletion({ }) {
                     popBack()
                 }
             } else {
