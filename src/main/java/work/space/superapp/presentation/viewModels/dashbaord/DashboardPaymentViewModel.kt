@@ -202,7 +202,7 @@ class DashboardPaymentViewModel : ViewModel() {
 
     internal val scheduledPaymentListFlow = MutableStateFlow<List<ScheduledPayment>>(emptyList())
 
-    val scheduledPaymentList: StateFlow<List<ScheduledPayment>> = MutableStateFlow(emptyList())
+    val scheduledPaymentList: StateFlow<List<ScheduledPayment>> = scheduledPaymentListFlow.asStateFlow()
 
     private var isSubmittingFlow = MutableStateFlow(false)
 
@@ -451,7 +451,7 @@ class DashboardPaymentViewModel : ViewModel() {
     //region Error Handling
     private val errorMessageFlow = MutableStateFlow<String>("")
 
-    private lateinit var errorMessage: MutableStateFlow<String>
+    private var errorMessage: MutableStateFlow<String> = MutableStateFlow("")
 
     //endregion
 
@@ -1268,7 +1268,7 @@ class DashboardPaymentViewModel : ViewModel() {
         // An empty list is emitted first so the updated list arrives as a new value
         _userList.value = emptyList()
         CoroutineScope(Dispatchers.Main).launch {
-            _msisdnList.value = updatedList
+            _userList.value = updatedList
         }
     }
 
@@ -1660,10 +1660,11 @@ class DashboardPaymentViewModel : ViewModel() {
             "DigitalWallet" -> {}
             "BankAccount" -> {}
             "CreditCard" -> relevantCards.update { list ->
-                if (selectedCardIndex in relevantCards.value.indices) {
-                    relevantCards.value.removeAt(selectedCardIndex)
+                val copy = ArrayList(list)
+                if (selectedCardIndex in copy.indices) {
+                    copy.removeAt(selectedCardIndex)
                 }
-                list
+                copy
             }
         }
     }
@@ -1715,7 +1716,7 @@ class DashboardPaymentViewModel : ViewModel() {
 
     private val otpInput: MutableState<String> = mutableStateOf("")
 
-    private lateinit var errorMsgVisible: MutableStateFlow<Boolean>
+    private var errorMsgVisible: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     private lateinit var scratchCardItems: List<ScratchCardListItem>
 
@@ -1725,7 +1726,7 @@ class DashboardPaymentViewModel : ViewModel() {
 
     private lateinit var dateText: StateFlow<String>
 
-    private lateinit var pendingFlow: MutableStateFlow<Boolean>
+    private var pendingFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     fun observeAuth(context: Context) {
         runSuspend {
@@ -1841,8 +1842,8 @@ class DashboardPaymentViewModel : ViewModel() {
     }
 
     /**
-     * errorMsgVisible, errorMessage and pendingFlow are lateinit and must be set before a
-     * non-"200" result arrives, or access throws.
+     * errorMsgVisible, errorMessage and pendingFlow start with default values and are updated
+     * when a non-"200" result arrives.
      */
     private fun handleResult(result: CodeDescription) {
         // The code "200" is compared ignoring case, and a "200" result changes no state here.
@@ -1972,12 +1973,12 @@ class DashboardPaymentViewModel : ViewModel() {
     }
 
     /**
-     * Both callbacks are lateinit, so they must be assigned before requestOtp gets any result, or
-     * calling them throws UninitializedPropertyAccessException.
+     * Both callbacks default to doing nothing until they are assigned, so requestOtp results
+     * received before then have no UI effect.
      */
-    private lateinit var onLoadingChanged: (Boolean) -> Unit
+    private var onLoadingChanged: (Boolean) -> Unit = {}
 
-    private lateinit var onVisibilityChanged: (Boolean) -> Unit
+    private var onVisibilityChanged: (Boolean) -> Unit = {}
 
     fun fetchProfile() {
         var isRoutePall=false
