@@ -105,9 +105,9 @@ class DashboardPaymentViewModelResultCollector<T>(
                     model.selectedTypeFlow.update { _ -> overviewTypeList[0] }
                     if (model.currentSizeFlow.value?.overview?.isNotEmpty() == true) {
                         // This reads currentSizeFlow, not parsedData; a null value is stored as
-                        // the text "null".
+                        // an empty string.
                         model.firstOverviewValueFlow.update { _ ->
-                            model.currentSizeFlow.value?.overview?.get(0)?.value.toString()
+                            model.currentSizeFlow.value?.overview?.get(0)?.value?.toString() ?: ""
                         }
                     }
                 }
