@@ -326,7 +326,7 @@ class DashboardViewModel @Inject constructor(
 
     private var firstLoad: Boolean = true
 
-    private val dashboardItems: StateFlow<List<DashboardItem>>
+    private val dashboardItems: StateFlow<List<DashboardItem>> = MutableStateFlow(emptyList())
 
     private var widgetList = ArrayList<WidgetEntry?>()
 
@@ -782,7 +782,7 @@ class DashboardViewModel @Inject constructor(
             }
             val exitStep = stateIndex + 25
             dispatchIndex = exitStep % 128
-            if (exitStep % 2 == 0) {
+            if (exitStep % 2 != 0) {
                 throw NullPointerException()
             }
             return null
@@ -802,7 +802,7 @@ class DashboardViewModel @Inject constructor(
             val m = args[0] as DashboardViewModel
             val entryStep = stateIndex + 33
             dispatchIndex = entryStep % 128
-            if (entryStep % 2 == 0) {
+            if (entryStep % 2 != 0) {
                 m.adsRepository().currentAds()
                 throw NullPointerException()
             }
@@ -816,7 +816,7 @@ class DashboardViewModel @Inject constructor(
                 }
                 val probe = dispatchIndex + 61
                 stateIndex = probe % 128
-                if (probe % 2 != 0) {
+                if (probe % 2 == 0) {
                     iterator.next()
                     throw NullPointerException()
                 }
@@ -1099,7 +1099,7 @@ class DashboardViewModel @Inject constructor(
         if (first % 2 == 0) {
             throw NullPointerException()
         }
-        return onBiometricEnabled
+        return showConfirm
     }
 
     fun setShowConfirm(callback: ((Boolean) -> Unit)?) {
@@ -1107,7 +1107,7 @@ class DashboardViewModel @Inject constructor(
         val next = first % 128
         guardIndex = next
         // Stored first. Throws when stateIndex is even, since 79 + 39 is even.
-        this.onBiometricEnabled = callback
+        this.showConfirm = callback
         val second = next + 39
         stateIndex = second % 128
         if (second % 2 == 0) {
@@ -1274,7 +1274,7 @@ class DashboardViewModel @Inject constructor(
 
     operator fun invoke(showLoader: Boolean = true) {
         logE("Loading Data ", "data_s")
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             dashboardUseCase.getNotificationCount(MenuItemModel("register", "17")).onStart {
                 // onStart runs before the first emission, so the loading state is set before any
                 // result arrives.
@@ -1322,10 +1322,10 @@ class DashboardViewModel @Inject constructor(
      * With nothing stored this reads "true", so tutorials stay on until disableInAppTutorials
      * writes "false".
      */
-    fun isInAppTutorialsEnabled() = sharedPrefs.getDataLocal("inAppTutorials","true").toBoolean()
+    fun isInAppTutorialsEnabled() = (sharedPrefs?.getDataLocal("inAppTutorials","true") ?: "true").toBoolean()
 
     private fun disableInAppTutorials() {
-        sharedPrefs.putDataLocal("inAppTutorials","false")
+        sharedPrefs?.putDataLocal("inAppTutorials","false")
     }
 
     private fun launchMenuLoad() {
@@ -1848,7 +1848,7 @@ class DashboardViewModel @Inject constructor(
         }
         val i1 = branchSeed + 121
         branchCounter = i1 % 128
-        if (i1 % 2 != 0) {
+        if (i1 % 2 == 0) {
             val i2 = 78 / 0
         }
     }
