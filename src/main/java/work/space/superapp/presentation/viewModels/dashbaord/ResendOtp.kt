@@ -6,8 +6,8 @@ import model.OtpInputData
 
 internal suspend fun resendOtp(model:DashboardPaymentViewModel, input:OtpInputData){
     // The second field becomes "true" unless the primary msisdn starts with "03". A null primary
-    // msisdn throws here.
-    val testMsisdn = model.otpTransferData()?.primaryMsisdn?.startsWith("03")!!
+    // msisdn counts as not starting with "03".
+    val testMsisdn = model.otpTransferData()?.primaryMsisdn?.startsWith("03") == true
     model.navigateToOtpScreen(
         OTPScreenTransferData(
             "ixrorix_resend",
