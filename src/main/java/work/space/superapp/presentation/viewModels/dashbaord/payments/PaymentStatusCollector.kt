@@ -76,7 +76,7 @@ class PaymentStatusCollector<T>(
                             )
                         }
                     }
-                    val wrappedResponse = it.cacheResponse.data as PaymentResult
+                    val wrappedResponse = it.cacheResponse.data as? PaymentResult
                 }
             }
 
@@ -96,7 +96,7 @@ class PaymentStatusCollector<T>(
                             )
                         }
                     }
-                    val allRegulars = it.responseData.data as PaymentResult
+                    val allRegulars = it.responseData.data as? PaymentResult
                     // Code "993" skips reference validation; any other code validates using the
                     // outer message.
                     if (it.responseData.responseCode != "993") {
