@@ -76,7 +76,7 @@ class ResultCollector<T>(
 
                 // Gated only by isApiSuccessAfter, not by isApiSuccess, so it also runs after a
                 // failed response.
-                if (isApiSuccessAfter.element) {
+                if (isApiSuccessAfter.element && response.responseCode != "993") {
                     invoke({
                         viewModel.onApiSuccess()
                         viewModel.validateReference(reference.element)
@@ -98,7 +98,7 @@ class ResultCollector<T>(
 
                 response.data
 
-                if (isApiSuccessAfter.element) {
+                if (isApiSuccessAfter.element && isApiSuccess.element) {
                     invoke({
                         viewModel.onApiSuccess()
                         viewModel.validateReference(reference.element)
