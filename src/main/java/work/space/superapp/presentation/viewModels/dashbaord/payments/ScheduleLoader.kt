@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import models.ScheduleListResponse
 
@@ -16,7 +17,7 @@ class ScheduleLoader(
 
         if (response != null) {
             // The scheduler list is published on the main dispatcher
-            CoroutineScope(Dispatchers.Main).launch {
+            withContext(Dispatchers.Main) {
                 SchedulerListUpdater(model, response).run()
             }
         } else {
@@ -26,7 +27,7 @@ class ScheduleLoader(
 
         }
 
-        // This can become true before the launched list update has run.
+        // This becomes true after the list update above has run.
         model.isScheduleLoaded().update { true }
     }
 }
