@@ -27,6 +27,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import shared.ListRequest
 import shared.ListUseCase
 import shared.MsisdnRequest
@@ -100,6 +102,13 @@ class SchedulePaymentViewModel : ViewModel() {
     private var onSubmitResult: ((Boolean) -> Unit)? = null
 
     private var onScheduleResult: ((Boolean) -> Unit)? = null
+
+    private val ioScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    override fun onCleared() {
+        ioScope.cancel()
+        super.onCleared()
+    }
 
     
     // Schedule item whose name and amount seed the form flows
@@ -201,7 +210,7 @@ class SchedulePaymentViewModel : ViewModel() {
 
     val walletLabelFlow: StateFlow<String> = walletLabel.asStateFlow()
 
-    private lateinit var frequency: MutableStateFlow<String>
+    private var frequency = MutableStateFlow("Daily")
 
     /**
      * The default "Daily" is the first entry of frequencyOptions, so the initial value is always
@@ -288,7 +297,7 @@ class SchedulePaymentViewModel : ViewModel() {
 
     private val paymentUseCase: Lazy<PaymentUseCase> = KoinJavaComponent.inject(PaymentUseCase::class.java)
 
-    private lateinit var availableWallets: MutableStateFlow<List<WalletOption>>
+    private var availableWallets = MutableStateFlow<List<Wallet>?>(null)
 
     /**
      * This starts as null while walletOptions starts empty, so collectors can tell a list that was
@@ -327,7 +336,7 @@ class SchedulePaymentViewModel : ViewModel() {
      */
     val amountStateFlow: StateFlow<String> = amountState.asStateFlow()
 
-    private lateinit var isSubmitting: MutableStateFlow<Boolean>
+    private var isSubmitting = MutableStateFlow(false)
 
     val isSubmittingFlow: StateFlow<Boolean> = isSubmitting.asStateFlow()
 
@@ -517,7 +526,7 @@ class SchedulePaymentViewModel : ViewModel() {
     }
 
     fun getOnSubmitResult(): (Boolean) -> Unit {
-        return onSubmitResult
+        return onSubmitResult ?: {}
     }
 
     fun getOnDeleteResult(): (Boolean) -> Unit {
@@ -644,7 +653,7 @@ class SchedulePaymentViewModel : ViewModel() {
 
     lateinit var selectedPaymentTypeIndexFlow: MutableStateFlow<String>
 
-    private val paymentUseCaseLazy: Lazy<PaymentUseCase>
+    private var paymentUseCaseLazy: Lazy<PaymentUseCase>
 
         private set
 
@@ -683,7 +692,7 @@ class SchedulePaymentViewModel : ViewModel() {
         // Edits made while the request runs do not affect it.
         val query = queryText.value
         var handled = false
-        CoroutineScope(Dispatchers.IO).launch {
+        ioScope.launch {
             paymentUseCase.value.fetchPayment(PaymentQueryRequest(query))
                 .onStart { }
                 .collect {
@@ -711,7 +720,7 @@ class SchedulePaymentViewModel : ViewModel() {
     }
 
     fun fetchList() {
-        CoroutineScope(Dispatchers.IO).launch {
+        ioScope.launch {
             listUseCase.fetchList(ListRequest("1", "all", ""))
                 .onStart { }
                 .collect { }
@@ -719,7 +728,7 @@ class SchedulePaymentViewModel : ViewModel() {
     }
 
     fun fetchWallets() {
-        CoroutineScope(Dispatchers.IO).launch {
+        ioScope.launch {
             msisdnUseCase.invoke(MsisdnRequest(getSecondaryMsisdn()))
                 .onStart { }
                 .collect { }
@@ -1087,11 +1096,11 @@ class SchedulePaymentViewModel : ViewModel() {
         amount.update { enteredValue }
         when {
             enteredValue.isEmpty() -> {
-                dateRangeError.update { true }
+                dateRangeError.update { translations.value.getString("COMMON_SCREEN_lbl_field_not_empty") }
             }
 
             else -> {
-                dateRangeError.update { false }
+                dateRangeError.update { "" }
                 // Both the entered value and toDate must parse as Long here; any non-numeric text
                 // makes toLong throw NumberFormatException.
                 if (fromDate.value.isNotEmpty()) {
@@ -1100,7 +1109,7 @@ class SchedulePaymentViewModel : ViewModel() {
                             isToDateInvalid.update { true }
 
                         else -> {
-                            dateRangeError.update { false }
+                            dateRangeError.update { "" }
                             dateRangeErrorMessage.update { "" }
 
                             isToDateInvalid.update { false }
@@ -1164,7 +1173,7 @@ class SchedulePaymentViewModel : ViewModel() {
         wallet.value = ww
         if ((wallet.value?.msisdnWallet() ?: "").isEmpty()) {
             descriptionError.value = true
-            descriptionErrorMessage.value = translations().getString("COMMON_SCREEN_lbl_field_not_empty")
+            descriptionErrorMessage.value = translations.value.getString("COMMON_SCREEN_lbl_field_not_empty")
         } else {
             descriptionError.value = false
             descriptionErrorMessage.value = ""
@@ -1208,12 +1217,12 @@ class SchedulePaymentViewModel : ViewModel() {
 
 
         // Checks run daily, weekly, then monthly, so the first match wins. Minimums are 1, 7 and
-        // 30 days. Only a value containing ",monthly" gets the 30-day rule; anything else leaves
+        // 30 days. Only a value containing "monthly" gets the 30-day rule; anything else leaves
         // the date flags untouched.
         if (frequency.value.lowercase().contains("daily", true)) {
             if (totalDays < 1) {
                 dateInvalid.value = true
-                dateErrorMessage.value = translations().getString("COMMON_SCREEN_lbl_select_valid_date")
+                dateErrorMessage.value = translations.value.getString("COMMON_SCREEN_lbl_select_valid_date")
             } else {
                 dateInvalid.value = false
                 dateErrorMessage.value = ""
@@ -1221,15 +1230,15 @@ class SchedulePaymentViewModel : ViewModel() {
         } else if (frequency.value.lowercase().contains("weekly", true)) {
             if (totalDays < 7) {
                 dateInvalid.value = true
-                dateErrorMessage.value = translations().getString("COMMON_SCREEN_lbl_select_valid_date")
+                dateErrorMessage.value = translations.value.getString("COMMON_SCREEN_lbl_select_valid_date")
             } else {
                 dateInvalid.value = false
                 dateErrorMessage.value = ""
             }
-        } else if (frequency.value.lowercase().contains(",monthly", true)) {
+        } else if (frequency.value.lowercase().contains("monthly", true)) {
             if (totalDays < 30) {
                 dateInvalid.value = true
-                dateErrorMessage.value = translations().getString("COMMON_SCREEN_lbl_select_valid_date")
+                dateErrorMessage.value = translations.value.getString("COMMON_SCREEN_lbl_select_valid_date")
             } else {
                 dateInvalid.value = false
                 dateErrorMessage.value = ""
@@ -1289,7 +1298,7 @@ class SchedulePaymentViewModel : ViewModel() {
                 when {
                     refText.isEmpty() -> {
                         isReferenceValid.value = true
-                        referenceErrorMessage.value = translations().getString("COMMON_SCREEN_lbl_field_not_empty")
+                        referenceErrorMessage.value = translations.value.getString("COMMON_SCREEN_lbl_field_not_empty")
                         isValid = false
                     }
                     refText.length < 6 -> {
@@ -1312,7 +1321,7 @@ class SchedulePaymentViewModel : ViewModel() {
                 // Amount validation
                 if (amountText.value.isEmpty()) {
                         isAmountInvalid.value = true
-                        amountErrorMessage.value = translations().getString("COMMON_SCREEN_lbl_field_not_empty")
+                        amountErrorMessage.value = translations.value.getString("COMMON_SCREEN_lbl_field_not_empty")
                         isValid = false
                     } else {
                         isAmountInvalid.value = false
@@ -1330,7 +1339,7 @@ class SchedulePaymentViewModel : ViewModel() {
                 when {
                     refText2.isEmpty() -> {
                         isReferenceValid.value = true
-                        referenceErrorMessage.value = translations().getString("COMMON_SCREEN_lbl_field_not_empty")
+                        referenceErrorMessage.value = translations.value.getString("COMMON_SCREEN_lbl_field_not_empty")
                         isValid = false
                     }
                     refText2.length < 6 -> {
@@ -1359,7 +1368,7 @@ class SchedulePaymentViewModel : ViewModel() {
                 }
                 if (amountText.value.isEmpty()) {
                     isAmountInvalid.value = true
-                                       amountErrorMessage.value = translations().getString("COMMON_SCREEN_lbl_field_not_empty")
+                                       amountErrorMessage.value = translations.value.getString("COMMON_SCREEN_lbl_field_not_empty")
                     isValid = false
                 }else {
                     // The number format is checked before length. Fixed-length values must be
@@ -1367,14 +1376,14 @@ class SchedulePaymentViewModel : ViewModel() {
                     // that long.
                     if (!Tools.isNumberFormatsValid(amountText.value)) {
                         isAmountInvalid.value = true
-                        amountErrorMessage.value = translations().getString("COMMON_SCREEN_lbl_enter_valid_number")
+                        amountErrorMessage.value = translations.value.getString("COMMON_SCREEN_lbl_enter_valid_number")
                         // Unlike the bill and bundle branches, amount and recharge failures return
                         // at once, so later fields keep whatever state they had.
                         return false
                     } else if (if(isFixedLengthField(amountText.value)) amountText.value.length != Tools.maxFieldLength  else amountText.value.length > Tools.maxFieldLength
                     ) {
                         isAmountInvalid.value = true
-                        amountErrorMessage.value = translations().getString("COMMON_SCREEN_lbl_enter_valid_number")
+                        amountErrorMessage.value = translations.value.getString("COMMON_SCREEN_lbl_enter_valid_number")
                         return false
                     } else {
                         isAmountInvalid.value = false
@@ -1386,13 +1395,13 @@ class SchedulePaymentViewModel : ViewModel() {
 
                 // The limits come from translation strings. A value that is not an integer falls
                 // back to the default, so "100" gives 100 but "abc" gives 90.
-                val minIntValue =  translations().getString("SCHEDULE_NEW_PAYMENTS_SCREEN_lbl_min_amount").trim().toIntOrNull() ?: 90
-                val maxIntValue =  translations().getString("SCHEDULE_NEW_PAYMENTS_SCREEN_lbl_max_amount").trim().toIntOrNull() ?: 5000
+                val minIntValue =  translations.value.getString("SCHEDULE_NEW_PAYMENTS_SCREEN_lbl_min_amount").trim().toIntOrNull() ?: 90
+                val maxIntValue =  translations.value.getString("SCHEDULE_NEW_PAYMENTS_SCREEN_lbl_max_amount").trim().toIntOrNull() ?: 5000
 
                 // Scheduled Recharge
                 if (rechargeAmountText.value.isEmpty()) {
                         isRechargeInvalid.value = true
-                        rechargeErrorMessage.value = translations().getString("COMMON_SCREEN_lbl_field_not_empty")
+                        rechargeErrorMessage.value = translations.value.getString("COMMON_SCREEN_lbl_field_not_empty")
                     return false
                 }else{
                     // Text that is not an integer counts as 0. For example, "12a" becomes 0, which
@@ -1404,12 +1413,12 @@ class SchedulePaymentViewModel : ViewModel() {
                             // Every "_" in the template is replaced by the raw min-amount string,
                             // not the parsed value. When that string is not numeric, the message
                             // does not show the fallback 90.
-                            rechargeErrorMessage.value = translations().getString("COMMON_SCREEN_minimum_amount_for_bill").replace("_",translations().getString("SCHEDULE_NEW_PAYMENTS_SCREEN_lbl_min_amount").trim())
+                            rechargeErrorMessage.value = translations.value.getString("COMMON_SCREEN_minimum_amount_for_bill").replace("_",translations.value.getString("SCHEDULE_NEW_PAYMENTS_SCREEN_lbl_min_amount").trim())
                             return false
                         }
                         (rechargeAmountText.value.length > 6 || (rechargeAmountText.value.toIntOrNull() ?: 0) > maxIntValue) -> {
                             isRechargeInvalid.value = true
-                            rechargeErrorMessage.value = translations().getString("COMMON_SCREEN_maximum_amount_for_recharge").replace("_",translations().getString("SCHEDULE_NEW_PAYMENTS_SCREEN_lbl_max_amount").trim())
+                            rechargeErrorMessage.value = translations.value.getString("COMMON_SCREEN_maximum_amount_for_recharge").replace("_",translations.value.getString("SCHEDULE_NEW_PAYMENTS_SCREEN_lbl_max_amount").trim())
                             return false
                         }
                         else -> {
@@ -1433,7 +1442,7 @@ class SchedulePaymentViewModel : ViewModel() {
                 val refText3 = referenceText.value.trim()
                 if (refText3.isEmpty()) {
                     isReferenceValid.value = true
-                    referenceErrorMessage.value = translations().getString("COMMON_SCREEN_lbl_field_not_empty")
+                    referenceErrorMessage.value = translations.value.getString("COMMON_SCREEN_lbl_field_not_empty")
                     isValid = false
                 } else if (refText3.length < 6) {
                     isReferenceValid.value = true
@@ -1452,7 +1461,7 @@ class SchedulePaymentViewModel : ViewModel() {
                 // Amount validation
                 if (amountText.value.isEmpty()) {
                     isAmountInvalid.value = true
-                    amountErrorMessage.value = translations().getString("COMMON_SCREEN_lbl_field_not_empty")
+                    amountErrorMessage.value = translations.value.getString("COMMON_SCREEN_lbl_field_not_empty")
                     isValid = false
                 } else {
 
@@ -1466,7 +1475,7 @@ class SchedulePaymentViewModel : ViewModel() {
                     bundleErrorMessage.value = ""
                 } else {
                     onError.value = true
-                    bundleErrorMessage.value = translations().getString("COMMON_SCREEN_lbl_select_bundle")
+                    bundleErrorMessage.value = translations.value.getString("COMMON_SCREEN_lbl_select_bundle")
                     isValid = false
                 }
 
@@ -1525,11 +1534,10 @@ class SchedulePaymentViewModel : ViewModel() {
         // reports it instead.
         val amountValue =
             if (_amount.value.isEmpty()) "0" else _amount.value
-        // An empty limit counts as 0, so any positive amount fails the limit check. For example,
-        // amount "500" with no limit gives 500 > 0.
+        // An empty limit falls back to maxAmount, so the form's upper bound still applies.
         val maxAmountAllowed =
             if (_maxAmount.value.isNotEmpty())_maxAmount.value
-            else "0"
+            else maxAmount.value
         var isValid = true
 
         // Only the return value reflects a missing bill reference; no error state is set for it.
@@ -1564,7 +1572,7 @@ class SchedulePaymentViewModel : ViewModel() {
         if (_recipient.value.isEmpty()) {
             _limitError.value = true
             isValid = false
-        } else {
+        } else if (amountValue.toLong() <= maxAmountAllowed.toLong()) {
             _limitError.value = false
             _limitErrorText.value = ""
         }
@@ -1877,6 +1885,7 @@ class SchedulePaymentViewModel : ViewModel() {
                 amountError.update {
                     true
                 }
+                isValid = false
             } else {
                 amountError.update {
                     false
@@ -2011,9 +2020,9 @@ class SchedulePaymentViewModel : ViewModel() {
     fun observeWalletDetails(onChange: (String) -> Unit) {
         var isFirstResponse = true
         var responseMessage = ""
-        // Runs on a new IO scope rather than the ViewModel's own, so onChange is called off the
-        // main thread and the collection is not cancelled when this ViewModel is cleared.
-        CoroutineScope(Dispatchers.IO).launch {
+        // Runs on an IO scope that is cancelled when this ViewModel is cleared, so onChange is
+        // called off the main thread.
+        ioScope.launch {
             // Every value is read once, when the request is built, so later changes to the state
             // flows do not affect a request already sent.
             repositoryOf(this@SchedulePaymentViewModel).schedulePayment(
@@ -2372,7 +2381,7 @@ class SchedulePaymentViewModel : ViewModel() {
     fun getSavedCards() {
         // The saved cards list is collected on the IO dispatcher; loading is reported on start and
         // again with each emitted result.
-        CoroutineScope(Dispatchers.IO).launch {
+        ioScope.launch {
             paymentUseCase.value.getSavedCardsList()
                 .onStart { lunchNetworkDefault(loading = true) }
                 .collect {
@@ -2653,7 +2662,7 @@ class SchedulePaymentViewModel : ViewModel() {
         // Read before launching, so the request uses the reference as it was when this was called,
         // not a later edit.
         val billReference = _billReference.value
-        CoroutineScope(Dispatchers.IO).launch {
+        ioScope.launch {
             paymentUseCase.value.getWalletBalance(BillReferenceRequest(billReference))
                 .onStart { }
                 .collect {
