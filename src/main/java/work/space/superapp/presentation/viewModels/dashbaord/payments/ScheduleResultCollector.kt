@@ -160,7 +160,7 @@ class ScheduleResultCollector<T>(
                             )
                         }
                     }
-                    val wrappedResponse = it.cacheResponse.data as PaymentResult
+                    val wrappedResponse = it.cacheResponse.data as PaymentResult?
                 }
             }
 
@@ -180,7 +180,7 @@ class ScheduleResultCollector<T>(
                             )
                         }
                     }
-                    val allRegulars = it.responseData.data as PaymentResult
+                    val allRegulars = it.responseData.data as PaymentResult?
                 }
             }
         }
