@@ -2,6 +2,7 @@ package work.space.superapp.presentation.viewModels.rewards
 
 import android.app.Activity
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import common.AdManager
 import common.AdReadyState
 import common.ClaimResult
@@ -133,7 +134,7 @@ class DailyRewardsViewModel : ViewModel() {
 
     fun loadRewardDays() {
         // Results and the error callback arrive on an IO thread, not the main thread.
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             repo.getRewardDays()
                 .onStart { emit(NetworkResponse.Loading) }
                 .collect { state ->
@@ -155,7 +156,7 @@ class DailyRewardsViewModel : ViewModel() {
     }
 
     fun loadRewardHistory() {
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             // With no history set, this requests with an empty userId.
             repo.getRewardHistory(RewardHistoryRequestModel(history.value?.userId ?: ""))
                 .onStart { emit(NetworkResponse.Loading) }
@@ -176,7 +177,7 @@ class DailyRewardsViewModel : ViewModel() {
     }
 
     fun claimReward() {
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             // Every missing reward field is sent as an empty string instead of failing.
             repo.claimReward(
                 ClaimRewardRequestModel(
@@ -186,7 +187,7 @@ class DailyRewardsViewModel : ViewModel() {
                     selectedReward.value?.dayIdentifier ?: "",
                     // The source is only sent while the flag is set
                     if (isLoading.value) source.value ?: "" else "",
-                    currentUserId,
+                    typeOfDailyRewardClaim,
                     selectedReward.value?.price ?: "",
                 )
             )
