@@ -85,7 +85,7 @@ class LoaderResultCollector<T>(
                 val isUnauthorised = response.responseCode == "993"
 
                 // Code "993" clears the data even when the call otherwise counts as successful.
-                if (!isApiSuccess1.element || isUnauthorised) {
+                if (!isApiSuccess.element || isUnauthorised) {
                     viewModel.rewardData.value = null
                 } else {
                     viewModel.rewardData.value =
