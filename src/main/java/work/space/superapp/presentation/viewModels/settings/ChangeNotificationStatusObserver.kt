@@ -53,8 +53,8 @@ class ChangeNotificationStatusObserver<T>(
                 if (it.responseCode == "993") {
                     // code 993 gets no extra handling here
                 }
-                // Throws if data is null or of another type, before any update runs.
-                val item = data as ChangeNotificationStatusEntity
+                // Null data is passed on and logged as "null".
+                val item = data as ChangeNotificationStatusEntity?
                 // A fresh scope is not tied to the collecting coroutine, so cancelling that
                 // coroutine does not cancel this update.
                 CoroutineScope(Dispatchers.Main).launch {
@@ -71,7 +71,7 @@ class ChangeNotificationStatusObserver<T>(
                 )
                 // The error path still updates the status, using the cached response's data under
                 // the same cast rule.
-                val item = value.cacheResponse.data as ChangeNotificationStatusEntity
+                val item = value.cacheResponse.data as ChangeNotificationStatusEntity?
                 CoroutineScope(Dispatchers.Main).launch {
                     SettingsViewModelNotificationLog(item).log()
                 }
