@@ -2,6 +2,7 @@ package work.space.superapp.presentation.viewModels.settings
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -67,7 +68,7 @@ class SettingsViewModel : ViewModel() {
     }
 
     fun updateBiometricState(enabled: Boolean) {
-        TecAnalytics.biometricWithPrompt("biometric enabled")
+        if (enabled) TecAnalytics.biometricWithPrompt("biometric enabled")
         _isBioEnabled.value = enabled
         sharedPrefs.putDataLocal("isBioEnable", enabled.toString())
     }
@@ -108,9 +109,9 @@ class SettingsViewModel : ViewModel() {
     }
 
     fun observePage(identifier: String) {
-        // This scope is not viewModelScope, so collection is not cancelled when the view model is
+        // This scope is viewModelScope, so collection is cancelled when the view model is
         // cleared.
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             settingsRepo.getSettingsListFlow(SettingsRequest(identifier))
                 .onStart(pageOnStart(true))
                 .collect(pageCollector(isHandleSuccessError = true, isHandleLoading = true, mViewModel = this@SettingsViewModel))
