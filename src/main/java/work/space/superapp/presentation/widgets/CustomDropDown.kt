@@ -87,14 +87,14 @@ fun CustomDropDown(
                         // it is closed.
                         Icon(
                             painter = painterResource(id = R.drawable.up_arrow),
-                            contentDescription = "Down Arrow",
+                            contentDescription = "Up Arrow",
                             modifier = Modifier.size(10.sdp),
                             tint = mainGrayColor
                         )
                     } else {
                         Icon(
                             painter = painterResource(id = R.drawable.down_arrow),
-                            contentDescription = "up Arrow",
+                            contentDescription = "Down Arrow",
                             modifier = Modifier.size(10.sdp),
                             tint = mainGrayColor
                         )
