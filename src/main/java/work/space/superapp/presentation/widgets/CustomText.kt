@@ -79,7 +79,7 @@ fun CustomTextEllipses(
 @Deprecated(
     message = "Well be change to Error in next build",
     replaceWith = ReplaceWith(
-        "CustomTextEllipse(text = , style = )",
+        "CustomTextEllipses(text = text, style = style, modifier = modifier, textColor = textColor, textDecoration = textDecoration, textAlign = textAlign, maxLines = maxLines)",
     ),
     level = DeprecationLevel.WARNING
 )
