@@ -18,7 +18,10 @@ import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SnackbarResult
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -93,8 +96,8 @@ fun showSnackBar(
     snackColor.value = color
     pendingAction = onAction
     dismiss = onDismiss
-    // This is separate from the SnackbarDuration passed to showSnackbar. With the default Short
-    // (about 4 s), a value below that ends the snackbar early through the timer.
+    // This is separate from the SnackbarDuration passed to showSnackbar. The hosts pass
+    // Indefinite, so the timer alone ends the snackbar.
     durationMillis.value = duration
 }
 
@@ -129,8 +132,10 @@ fun ShowCustomSnack(
                     .padding(horizontal = 35.sdp, vertical = verticalPadding),
                 actionLabel = actionLabel.collectAsState().value,
                 message = message.collectAsState().value,
+                duration = SnackbarDuration.Indefinite,
                 onDismissed = {
                     showSnack.value = false
+                    dismiss?.invoke()
                 },
                 onActionPerformed = {
                     pendingAction?.invoke()
@@ -172,8 +177,10 @@ fun ShowCustomSnackSheet(
                 .padding(horizontal = 35.sdp),
             actionLabel = actionLabel.collectAsState().value,
             message = message.collectAsState().value,
+            duration = SnackbarDuration.Indefinite,
             onDismissed = {
                 showSnack.value = false
+                dismiss?.invoke()
             },
             onActionPerformed = {
                 pendingAction?.invoke()
@@ -203,10 +210,16 @@ fun CustomSnackBar(
     color: Color = mainGrayColor
 
 ) {
-    SnackbarHost(hostState = state, modifier = modifier, snackbar = {
+    SnackbarHost(hostState = state, modifier = modifier, snackbar = { data ->
         Snackbar(
             modifier = Modifier
                 .padding(bottom = 20.sdp),
+            action = if (actionLabel.isNotEmpty()) {
+                { TextButton(onClick = { data.performAction() }) { Text(actionLabel, color = white) } }
+            } else null,
+            dismissAction = if (withDismissAction) {
+                { TextButton(onClick = { data.dismiss() }) { Text("✕", color = white) } }
+            } else null,
             containerColor = color
         ) {
             val shape = RoundedCornerShape(6.sdp)
@@ -227,19 +240,21 @@ fun CustomSnackBar(
             }
         }
     })
-    // This runs during composition. Every recomposition while visible is true launches another
-    // show, so only resetting showSnack stops the relaunching.
+    // Launches once when visible becomes true or the snackbar content changes, not on every
+    // recomposition.
     if (visible) {
-        launchSnackBar(
-            scope,
-            state,
-            message,
-            actionLabel,
-            withDismissAction,
-            duration,
-            onActionPerformed,
-            onDismissed
-        )
+        LaunchedEffect(message, actionLabel, withDismissAction, duration) {
+            launchSnackBar(
+                scope,
+                state,
+                message,
+                actionLabel,
+                withDismissAction,
+                duration,
+                onActionPerformed,
+                onDismissed
+            )
+        }
     }
 }
 
@@ -253,7 +268,7 @@ private fun launchSnackBar(
     onActionPerformed: () -> Unit,
     onDismissed: () -> Unit
 ) {
-    scope.launch {
+    val showJob = scope.launch {
         // Dismisses the current snackbar first. Otherwise showSnackbar would wait behind it and
         // the new message would queue instead of replacing it.
         hostState.currentSnackbarData?.dismiss()
@@ -273,9 +288,9 @@ private fun launchSnackBar(
     }
     // Hides the snackbar once the configured display time has passed
     scope.launch {
-        // With the default 1500, the snackbar is dismissed after 1.5 s. Whatever snackbar is
-        // current at that moment is dismissed, even one shown later.
+        // With the default 1500, the snackbar is dismissed after 1.5 s, unless it has already
+        // been dismissed or replaced.
         delay(durationMillis.value)
-        hostState.currentSnackbarData?.dismiss()
+        if (showJob.isActive) hostState.currentSnackbarData?.dismiss()
     }
 }
