@@ -1,6 +1,7 @@
 package work.space.superapp.presentation.widgets.circularbar
 
 import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.Spring
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Canvas
@@ -102,7 +103,7 @@ fun CircularProgressBar(
         },
         animationSpec = if (customAnimation) {
             spring(
-                dampingRatio = 0f, stiffness = 0f
+                dampingRatio = Spring.DampingRatioMediumBouncy, stiffness = Spring.StiffnessLow
             )
         } else {
             tween(durationMillis = animDuration, delayMillis = animDelay)
