@@ -12,7 +12,11 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -43,7 +47,7 @@ fun CommonTopBar(
     onBackClick: () -> Unit,
 ) {
     // Blocks repeated back presses for one second after a click
-    var isEnable = true
+    var isEnable by remember { mutableStateOf(true) }
     // Coroutines launched here are cancelled when the top bar leaves the composition.
     val scope = rememberCoroutineScope()
 
