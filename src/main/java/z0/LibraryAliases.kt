@@ -354,7 +354,7 @@ object w4_2 {
     @JvmStatic fun a(expanded: Boolean, onExpandedChange: Function1<*, *>, modifier: Modifier, content: Any, composer: Composer,
                      changed: Int) = compose(composer) {
         androidx.compose.material3.ExposedDropdownMenuBox(expanded, onExpandedChange as (Boolean) -> Unit, modifier,
-            content as @Composable androidx.compose.material3.ExposedDropdownMenuBoxScope.() -> Unit)
+            scopedContent(content))
     }
 }
 
