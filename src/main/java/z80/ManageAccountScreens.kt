@@ -30,6 +30,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -64,6 +65,7 @@ import work.space.superapp.theme.Spacer as Space
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.theme.AppColors
 import org.koin.androidx.compose.koinViewModel
 import org.koin.java.KoinJavaComponent.inject
@@ -145,11 +147,13 @@ object ManageAccountScreens {
     fun ShowScreen() {
         val viewModel: ProfileViewModel = koinViewModel()
         val translations: LocalizedLabels by inject(LocalizedLabels::class.java)
-        viewModel.isLoading = false
-        // Profile loading runs on the IO dispatcher. Results reach the screen through
-        // viewModel.profiles below.
-        CoroutineScope(Dispatchers.IO).launch {
-            viewModel.loadProfiles()
+        LaunchedEffect(viewModel) {
+            viewModel.isLoading = false
+            // Profile loading runs on the IO dispatcher. Results reach the screen through
+            // viewModel.profiles below.
+            withContext(Dispatchers.IO) {
+                viewModel.loadProfiles()
+            }
         }
         val isDraggingEnable = remember { mutableStateOf(true) }
         val lazyListState = rememberLazyListState()
