@@ -80,12 +80,15 @@ class SecurityCheckTask(private val context: Context, private val kind: Int) : (
                 }
 
                 val hasSu = try {
-                    val inputStream = Runtime.getRuntime()
+                    val process = Runtime.getRuntime()
                         .exec(arrayOf("/system/xbin/which", "su"))
-                        .inputStream
                     // Any output line from which means su was found, and a failed exec counts as
                     // not found.
-                    BufferedReader(InputStreamReader(inputStream, Charsets.UTF_8), 8192).use { it.readLine() != null }
+                    try {
+                        BufferedReader(InputStreamReader(process.inputStream, Charsets.UTF_8), 8192).use { it.readLine() != null }
+                    } finally {
+                        process.destroy()
+                    }
                 } catch (e: Throwable) {
                     false
                 }
