@@ -1,6 +1,8 @@
 package rewards
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -42,6 +44,9 @@ class PointsHistoryTest {
                     rule.onAllNodesWithText("1 GB data").fetchSemanticsNodes().isNotEmpty() &&
                     rule.onAllNodesWithText("200").fetchSemanticsNodes().size == 2
             }
+            // The redeemed card's tap hides the redeemed rows.
+            rule.onAllNodes(hasText("Redeemed") and hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
+            rule.idleUntil { rule.onAllNodesWithText("1 GB data").fetchSemanticsNodes().isEmpty() }
         }
     }
 }
