@@ -27,7 +27,8 @@ import work.space.superapp.presentation.activities.UserActivity
 
 /**
  * Back to the dashboard after a long absence (UserActivity.onStart → DashboardRedirectRunnable): a logged-in user on
- * the settings screen who comes back within the timeout (60 s) stays there, one away for longer is on the dashboard.
+ * the settings screen who comes back within the timeout (60 s), or from another in-app screen, stays there, one away for
+ * longer is on the dashboard.
  */
 @RunWith(RobolectricTestRunner::class)
 class DashboardRedirectTest {
@@ -70,6 +71,11 @@ class DashboardRedirectTest {
             DeepLinkRouter.navigate("settings")
             settle { route() != dashboard }
             val settings = route()
+
+            // To another in-app screen and back, the app never in the background: the same screen.
+            controller.pause().stop().restart().resume()
+            settle(1_000) { false }
+            assertEquals(settings, route())
 
             // Away for a short while: the same screen.
             controller.pause().stop()
