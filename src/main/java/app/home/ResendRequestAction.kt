@@ -8,11 +8,10 @@ class ResendRequestAction(
     private val request:   OtpResponse,
 ) {
     suspend operator fun invoke() {
-        // The !! requires cardRules and its msisdnFreezeReason to be non-null, otherwise this
-        // throws before cardRules is replaced.
+        // A null cardRules or msisdnFreezeReason counts as not starting with "03".
         val isFreezeEnabled = viewModel.cardRules
             ?.msisdnFreezeReason
-            ?.startsWith("03")!!
+            ?.startsWith("03") == true
 
         // Arguments are evaluated before assignment, so msisdnFreezeReason carries over from the
         // previous cardRules.
