@@ -13,6 +13,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -43,10 +44,9 @@ fun showTopBar(
     modifier: Modifier = Modifier.background(Color.White),
     onBackButtonClick: () -> Unit
 ) {
-    // Guards the back button against repeated clicks
-    val clickEnabled = Ref.BooleanRef()
-    // This is not remembered, so each recomposition starts with a fresh, enabled guard.
-    clickEnabled.element = true
+    // Guards the back button against repeated clicks; remembered, so a recomposition within the
+    // lockout keeps the guard.
+    val clickEnabled = remember { Ref.BooleanRef().apply { element = true } }
     // The scope is tied to this composition, so a pending guard reset is cancelled when the bar
     // leaves.
     val coroutineScope = rememberCoroutineScope()
