@@ -58,11 +58,11 @@ class SettingsViewModel : ViewModel() {
     val titleFlow: StateFlow<String> = titleState.asStateFlow()
 
     /**
-     * Logs the analytics event even when the value is unchanged, then updates UI state and
-     * persists under the key read at startup.
+     * Logs the enabled event when enabling, even when the value is unchanged, then updates UI
+     * state and persists under the key read at startup.
      */
     fun setBiometricEnabled(enabled: Boolean) {
-        AnalyticsTracker.instance.trackBiometricLogin("biometric enabled")
+        if (enabled) AnalyticsTracker.instance.trackBiometricLogin("biometric enabled")
         bioEnabledState.value = enabled
         (preferenceStore.value as PreferenceStore).putLocalString("isBioEnable", enabled.toString())
     }
