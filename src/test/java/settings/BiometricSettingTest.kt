@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
 
@@ -52,7 +53,11 @@ class BiometricSettingTest {
         rule.onNodeWithTag(switch).assertIsOn().performClick()
         waitForTag("SETTINGS_SCREEN_btn_yes_remove")
         assertEquals("true", prefs.getLocalString("isBioEnable", ""))
+        val enabledEvents = { ShadowLog.getLogsForTag("Analytics").count { it.msg == "action biometric_login: biometric enabled" } }
+        val enabledBefore = enabledEvents()
         rule.onNodeWithTag("SETTINGS_SCREEN_btn_yes_remove").performClick()
         rule.idleUntil { prefs.getLocalString("isBioEnable", "") == "false" }
+        // Switching off logs no "biometric enabled" event.
+        assertEquals(enabledBefore, enabledEvents())
     }
 }
