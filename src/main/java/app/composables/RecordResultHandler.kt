@@ -146,7 +146,7 @@ class RecordResultHandler(
                 }
 
             }
-            // Any result shows the "record deleted" message and replaces the list.
+            // A success shows the "record deleted" message and replaces the list; an error keeps it.
             else -> {
 
                 SessionClock.counter--
@@ -159,13 +159,12 @@ class RecordResultHandler(
                         onTimeout = TimeoutCheckLambda2(null)
                     )
                 }
-                // A missing list becomes empty, so the stored list is always replaced, and cleared
-                // when nothing came back.
+                // A missing list on a success becomes empty, so the stored list is replaced, and
+                // cleared when nothing came back.
                 val list = when (value) {
                     is results.SuccessResult<*> -> {
                         val response = value.response;
                         PaymentErrors.showError (response.responseCode ?: fallbackCode, response, true);
-                        // The deleted message is shown for error results as well.
                         app.forms.SnackbarMessages.showMessage ( viewModel.labels().get("COMMON_SCREEN_lbl_record_is_deleted"));
 
                         (response .data as FavoritesRecordsResponse?)?.favoriteAccounts ?: emptyList()
@@ -176,9 +175,8 @@ class RecordResultHandler(
 
                         // not checked for this request
                         val shouldRetry = response.responseCode == "993";
-                        app.forms.SnackbarMessages.showMessage (viewModel.labels().get("COMMON_SCREEN_lbl_record_is_deleted"));
 
-                    (response.data as FavoritesRecordsResponse?)?.favoriteAccounts ?: emptyList()
+                    (response.data as FavoritesRecordsResponse?)?.favoriteAccounts ?: return
 
                     }
 
