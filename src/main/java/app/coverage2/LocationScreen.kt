@@ -238,7 +238,7 @@ fun RequestLocationPermission(
     val permissionLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { results ->
-        if (results.values.all { it }) {
+        if (results.isNotEmpty() && results.values.all { it }) {
             onPermissionGranted()
         } else {
             // Any single denial lands here, including when only the coarse permission is granted.
