@@ -49,7 +49,7 @@ fun storeLocatorScreen() {
     val permissionLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions ->
-        permissionDenied.value = permissions.values.any { !it }
+        permissionDenied.value = permissions.isEmpty() || permissions.values.any { !it }
         if (!permissionDenied.value) {
             viewModel.onLocationPermissionGranted(activity)
         }
