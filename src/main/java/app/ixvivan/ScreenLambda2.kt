@@ -346,7 +346,7 @@ class ScreenLambda2(
                 val onDenied = third as (() -> Any?)?
                 val showRationaleState = fourth as c1.e1_2<Boolean>
                 val permissions = p as Map<*, *>
-                // An empty result map is treated like full consent and calls onAllGranted.
+                // An empty result map, as from an interrupted request, only calls onDenied.
                 if (permissions.isNotEmpty()) {
                     // Every value is cast to Boolean, so a non-Boolean entry throws here.
                     if (permissions.values.all { it as Boolean }) {
@@ -365,7 +365,7 @@ class ScreenLambda2(
                         onDenied?.invoke()
                     }
                 } else {
-                    onAllGranted()
+                    onDenied?.invoke()
                 }
             }
 
