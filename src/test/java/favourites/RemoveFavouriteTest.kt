@@ -8,6 +8,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.navigation.compose.NavHost
+import app.forms.snackbarText
+import app.language.LocalizedLabels
 import app.navhost.NavHostState
 import app.remote2.AppSession
 import app.screens3.DeepLinkRouter
@@ -19,6 +21,7 @@ import launch.StopKoinAfter
 import launch.logInWithOtp
 import navgraph.NavGraphContent
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -93,5 +96,30 @@ class RemoveFavouriteTest {
         waitFor { rule.onAllNodesWithText(favourite).fetchSemanticsNodes().isEmpty() }
         rule.waitForIdle()
         assertFalse(listed().contains(favourite))
+    }
+
+    @Test
+    fun failedRemovalKeepsTheFavourite() {
+        val holder = get<NavHostState>(NavHostState::class.java)
+        rule.setContent {
+            holder.Content()
+            holder.hostState.collectAsState().value?.let {
+                NavHost(it, ProvisionSettingsScreen.instance.route.route, route = RootRoute.destination.route) { NavGraphContent(8)(this) }
+            }
+        }
+        waitFor { route() != null }
+        rule.runOnUiThread { holder.navigate(ManageFavouriteScreen.instance.route.path) }
+        waitFor { rule.onAllNodesWithText(favourite).fetchSemanticsNodes().isNotEmpty() }
+        // The backend can't be reached, so the removal fails.
+        stub.stop()
+        snackbarText.value = ""
+        rule.onNodeWithTag("removeFavouriteIcon").performClick()
+        waitFor { rule.onAllNodesWithTag("removeFavourite").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithTag("removeFavourite").performClick()
+        val failed = get<LocalizedLabels>(LocalizedLabels::class.java).getLabel("COMMON_SCREEN_lbl_something_wrong")
+        waitFor { snackbarText.value.isNotEmpty() }
+        rule.waitForIdle()
+        assertEquals(failed, snackbarText.value)
+        assertTrue(rule.onAllNodesWithText(favourite).fetchSemanticsNodes().isNotEmpty())
     }
 }
