@@ -193,19 +193,12 @@ object CoreUtils {
             val stackTrace = Thread.currentThread().stackTrace
             val name = Intrinsics::class.java.name
             var i1 = 0
-            var skip = name
             // Skip to the first Intrinsics frame, then past the whole run of them. The frame after
             // that run is the method named in the message. If no Intrinsics frame is found, the
             // run of this object's own frames is skipped instead.
-            while (i1 < stackTrace.size && !stackTrace[i1].className.equals(skip)) {
+            val skip = if (stackTrace.any { it.className == name }) name else CoreUtils::class.java.name
+            while (!stackTrace[i1].className.equals(skip)) {
                 i1++
-            }
-            if (i1 == stackTrace.size) {
-                skip = CoreUtils::class.java.name
-                i1 = 0
-                while (!stackTrace[i1].className.equals(skip)) {
-                    i1++
-                }
             }
             while (stackTrace[i1].className.equals(skip)) {
                 i1++
