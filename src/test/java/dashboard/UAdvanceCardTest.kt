@@ -32,8 +32,8 @@ class UAdvanceCardTest {
     }) { stub ->
         rule.idleUntil { rule.onAllNodesWithTag("balance").fetchSemanticsNodes().any { hasText("Rs 20").matches(it) } }
         rule.idleUntil { shown("getUAdvance") }
-        rule.onAllNodesWithTag("getUAdvance").onFirst().performClick()
-        rule.idleUntil { shown("uadvance_confirm") }
+        // The stored flag shows the card before the eligibility answer; a tap opens the dialog once the offer is known.
+        rule.idleUntil { shown("uadvance_confirm").also { if (!it) rule.onAllNodesWithTag("getUAdvance").onFirst().performClick() } }
         rule.onAllNodesWithTag("uadvance_confirm").onFirst().performClick()
         rule.idleUntil { stub.store().loan(msisdn).substringAfter('/') != "0" }
         val balance = stub.store().loan(msisdn).substringBefore('/')
