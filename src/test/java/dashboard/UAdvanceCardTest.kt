@@ -5,12 +5,14 @@ import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import app.home.HomeViewModel2
 import launch.idleUntil
 import launch.loggedIn
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -31,9 +33,10 @@ class UAdvanceCardTest {
         stub.store().spendTo(msisdn, 20.0)
     }) { stub ->
         rule.idleUntil { rule.onAllNodesWithTag("balance").fetchSemanticsNodes().any { hasText("Rs 20").matches(it) } }
-        rule.idleUntil { shown("getUAdvance") }
         // The stored flag shows the card before the eligibility answer; a tap opens the dialog once the offer is known.
-        rule.idleUntil { shown("uadvance_confirm").also { if (!it) rule.onAllNodesWithTag("getUAdvance").onFirst().performClick() } }
+        rule.idleUntil { shown("getUAdvance") && get<HomeViewModel2>(HomeViewModel2::class.java).uAdvanceEligible.value }
+        rule.onAllNodesWithTag("getUAdvance").onFirst().performClick()
+        rule.idleUntil { shown("uadvance_confirm") }
         rule.onAllNodesWithTag("uadvance_confirm").onFirst().performClick()
         rule.idleUntil { stub.store().loan(msisdn).substringAfter('/') != "0" }
         val balance = stub.store().loan(msisdn).substringBefore('/')

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import app.home.HomeViewModel2
 import app.screens3.DeepLinkRouter
 import launch.idleUntil
 import launch.loggedIn
@@ -30,8 +31,8 @@ class SubscribeLowBalanceTest {
 
     @Test
     fun aLowBalanceGetsTheAdvanceOnTheSubscribeScreen() = rule.loggedIn(msisdn, before = { it.store().spendTo(msisdn, 20.0) }) { stub ->
-        // The dashboard's card asks whether an advance is offered.
-        rule.idleUntil { shown("getUAdvance") }
+        // The dashboard's card asks whether an advance is offered; leaving it before the answer cancels the question.
+        rule.idleUntil { shown("getUAdvance") && get<HomeViewModel2>(HomeViewModel2::class.java).uAdvanceEligible.value }
         rule.runOnUiThread { DeepLinkRouter.navigate("packages") }
         rule.idleUntil { shown("offerSubscribe") }
         rule.onAllNodesWithTag("offerSubscribe").onFirst().performClick()
