@@ -162,7 +162,7 @@ class MyApplication : com.telmetec.ga.AnalyticsApplication() {
             // The spin wheel's repository (DiModuleLambda case 3, not built) and use case
             single<work.space.superapp.domain.repositories.spinwheelrepo.SpinWheelRepo> { spinwheel.repository.SpinWheelRepository(spinwheel.ServiceWrapper(get())) }
             single { work.space.superapp.domain.usecases.spin_wheel.SpinWheelUseCase(get()) }
-            // The settings repository (the W SettingsViewModel's settingsRepo: the notification status, J3)
+            // The settings repository (the W SettingsViewModel's settingsRepo: the notification status)
             single<work.space.superapp.domain.repositories.settingcontentrepo.SettingContentRepo> { repository(10) as app.billing.SettingContentRepository }
             // The services menu's view model (be/DashboardMenuScreen.kt: resolveViewModel)
             viewModel { dashboard.DashboardViewModel() }

@@ -18,7 +18,7 @@ import runtime.updateBlock
 import c1.*
 
 /**
- * The contact number screen (update_contact_number, job B8): ContactDetailsViewModel's scaffold with the top bar
+ * The contact number screen (update_contact_number): ContactDetailsViewModel's scaffold with the top bar
  * (SectionInvoker kind 2, back) over the number form (ContentLambda kind 1). Moved here whole out of the unbuilt
  * be/UiHelpers.kt, whose other members stay out of the build.
  */

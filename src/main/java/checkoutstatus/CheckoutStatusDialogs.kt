@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import app.sync.CheckoutViewModel
 
-/** The payment form's (G9) order status (no file declares it; written from its call): a refused order's message, until OK. */
+/** The fixed-line payment form's order status (no file declares it; written from its call): a refused order's message, until OK. */
 @Composable
 fun CheckoutStatusDialogs(viewModel: CheckoutViewModel) {
     val message = viewModel.checkoutErrorFlow.collectAsState().value as String? ?: return

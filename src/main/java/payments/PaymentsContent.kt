@@ -55,6 +55,6 @@ fun PaymentsLoader(viewModel: PaymentsViewModel) {
 @Composable
 fun TransactionHistoryList(viewModel: PaymentsViewModel) = PaymentsScreens.paymentsScreen(viewModel, currentComposer, 0)
 
-/** The "my payments" tab: the scheduled payments' first-commit view, shown empty (the schedule list, D11, is not joined). */
+/** The "my payments" tab: the scheduled payments' first-commit view, shown empty (the schedule list is not joined). */
 @Composable
 fun MyPaymentsContent() = ScheduledPaymentsEmptyListView()

@@ -15,7 +15,7 @@ import listitems.items
 import rewards.ListItemIndexer
 
 /**
- * The scheduled payments' list (D11): the first commit's ContentLazyColumn case 5 (SchedulePaymentScreenKt's list
+ * The scheduled payments' list: the first commit's ContentLazyColumn case 5 (SchedulePaymentScreenKt's list
  * content, which the first commit's screen names ScheduleListContent) with its constructor, moved here whole as that
  * file's other cases stay out of the build (ContentLazyColumn forwards its case 5 here). Its empty text and rows are
  * that file's ScreenContentLambda kind 7 and PromotionItemLambda kind 6, moved out the same way (ScheduleEmptyText,

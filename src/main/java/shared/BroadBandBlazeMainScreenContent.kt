@@ -23,7 +23,7 @@ import ixsavex.response.OfferInnerResponseItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-// The Blaze screen (G11, broadband_blaze): the first commit's BroadBandBlazeMainScreenLambda forwards here, but no
+// The Blaze screen (broadband_blaze): the first commit's BroadBandBlazeMainScreenLambda forwards here, but no
 // first-commit file lays the screen out or declares these types; written from that lambda's fields (a new layout).
 
 /** The catalogue's Blaze section (shop/catalogue, identifier "blaze"): its name and its devices. */

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.Flow
  * The VAS main screen's load (VasComposables: `LoadWidgetsTask(viewModel, "VAS", null)`), written from its caller, no
  * file holds it: the page's widgets (getWidgets with the page as its showingOption), then the carousels of its
  * carousel widgets (the types WidgetUpdater's list branch sends as primary ids), stored in the view model's
- * activeState by ListingUpdateCoroutine, as WidgetUpdater's info branch does. WidgetUpdater builds but is not joined here (README, C7).
+ * activeState by ListingUpdateCoroutine, as WidgetUpdater's info branch does. WidgetUpdater builds but is not joined here (README, package widgets).
  */
 class LoadWidgetsTask(
     private val viewModel: VasListingViewModel,

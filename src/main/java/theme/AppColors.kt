@@ -40,5 +40,5 @@ val LinkColor: androidx.compose.ui.graphics.Color get() = app.theme.ColorTokens.
 // The duplicate SIM number menu's selected row (app/ixvivan/IxviVanFranchisesScreen.kt).
 val SelectedBackground: androidx.compose.ui.graphics.Color get() = app.theme.ColorTokens.selectedContainer
 
-/** The default text colour role (ColorTokens.textPrimary) under the name the payment form imports (G9, app/checkout/ui2/CheckoutContent.kt). */
+/** The default text colour role (ColorTokens.textPrimary) under the name the fixed-line payment form imports (app/checkout/ui2/CheckoutContent.kt). */
 val DefaultTextColor: androidx.compose.ui.graphics.Color get() = app.theme.ColorTokens.textPrimary

@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * The SIM checkout's payment bar, renderCheckoutContent's bottom bar (G8): its name, PaymentScreenLambda, is declared
+ * The SIM checkout's payment bar, renderCheckoutContent's bottom bar: its name, PaymentScreenLambda, is declared
  * in no file in this form (app/ixvivan's class of that name holds other screens' bodies), so it is written from that
  * call: the amount due (the total with the city's delivery charges for home delivery, else the subtotal, as
  * renderOrderSummary shows it) and the pay button, which places the order (shop/order/place) and opens its success screen.

@@ -20,7 +20,7 @@ import c1.*
 import z0.*
 import w1.*
 
-// The SIM's number screen (bridavex_connection_screen, job G8; NavComposableContent 23 names it
+// The SIM's number screen (bridavex_connection_screen; NavComposableContent 23 names it
 // ComposeScreens.shopConnectionScreen), moved whole out of app/logger/TypedBase.kt (not built), where it was a member of
 // TypedBase's companion.
 

@@ -42,7 +42,7 @@ import app.theme.ColorTokens
 import app.forms.AppText
 
 /**
- * The family plan's manage page (E17): FamilyContent, FamilyBottomSheet and the member rows, cards and spacer they
+ * The family plan's manage page: FamilyContent, FamilyBottomSheet and the member rows, cards and spacer they
  * draw, moved whole out of AppUtils.kt (which forwards to them).
  */
 object FamilyManagePage {

@@ -44,7 +44,7 @@ import app.forms.AppText
 
 
 /**
- * The suitable-device questionnaire's result (G3, route shoe_result_screen): AppUtils.ChooseSuitableDeviceResultScreen,
+ * The suitable-device questionnaire's result (route shoe_result_screen): AppUtils.ChooseSuitableDeviceResultScreen,
  * moved whole out of the unbuilt AppUtils.kt with the two AppUtils members it calls, SizedSpacer and OptionButton
  * (AppUtils forwards). Mended names (another version's, R8): CheckoutViewModel g1 = selectedFilters (the options chosen),
  * N = phoneList (the result: the getdevices devices, *guess*: no file gives the result's own request), C0 = cartItems

@@ -145,7 +145,7 @@ fun MessageSheetContent(s: CoroutineScope, sheetState: SheetState, onDismissRequ
 }
 
 /**
- * The package upgrade's confirm sheet (onOfferError; E10), as OfferDetailsPanel calls it (no file declares it): the
+ * The package upgrade's confirm sheet (onOfferError), as OfferDetailsPanel calls it (no file declares it): the
  * first commit's package change content, PackagesScreenContent2 kind 0 (PackageChangeContent), its slots in the call's
  * order; the labels it reads are the app's Translations (the Localizer it casts to, which LocalizedLabels fills).
  */

@@ -32,7 +32,7 @@ import app.cylebex.ScopedClickAction as CancelPackageAction
 
 /**
  * PackagesScreenContent2's kind 0 (the package change content, OfferDetailsSheetContent: the fixed-line package
- * upgrade's confirm sheet, E10), moved whole: that file's other kinds stay out of the build (README "Files not in the
+ * upgrade's confirm sheet), moved whole: that file's other kinds stay out of the build (README "Files not in the
  * build") and its kind 0 forwards here. The slots arrive as the class held them.
  */
 object PackageChangeContent {

@@ -50,25 +50,25 @@ object DashboardScreens {
         val viewModel: HomeViewModel2 = koinViewModel()
         val labels: LocalizedLabels by lazyInject<LocalizedLabels>()
         // Fetched each time the dashboard is entered, so a recharge or purchase shows at once; the menu's settings
-        // entry is stored for the settings screens (as the dashboard's load does); then the e-mail check may open the prompt below, then the full-screen overlay (C8) shows once a session.
+        // entry is stored for the settings screens (as the dashboard's load does); then the e-mail check may open the prompt below, then the full-screen overlay shows once a session.
         // The top bar's entries are built again from the stored accounts (the first commit's refreshBanner).
         LaunchedEffect(Unit) { viewModel.refreshBalance(); viewModel.refreshNotificationCount(); viewModel.refreshMenu(); app.home.refreshBanner(viewModel); app.home.EmailPopupCheck(viewModel)(); app.dashboard.usage.loadDashboardOverlay(viewModel.getHomeRepo()) }
-        // The widget list (getWidgets) and its banners (C6).
+        // The widget list (getWidgets) and its banners.
         LaunchedEffect(Unit) { app.home.loadDashboardWidgets(viewModel.homeViewModel) }
         val usage = viewModel.userState.collectAsState().value
         val frequent = viewModel.frequentTransactions.collectAsState().value
         val buckets = usage?.cumulativeUsageEntity.orEmpty().sortedBy { it.sortOrder?.toIntOrNull() ?: 0 }
         // A fixed line's answer (get/ptcl): its bill and its usage tabs.
         val fixedLine = viewModel.error.collectAsState().value as work.space.superapp.data.remote.dto.dashboard.response.usage.ptcl.RemainingUsagePtclResponse?
-        // The transactions (C9) are asked once the usage (or a fixed line's) has come: its request fills the shared session headers their loader sends.
+        // The transactions are asked once the usage (or a fixed line's) has come: its request fills the shared session headers their loader sends.
         val answered = usage != null || fixedLine != null
         val selectedNumber = androidx.compose.runtime.rememberUpdatedState(usage?.msisdn ?: AppSession.getSecondaryMsisdn())
         LaunchedEffect(answered) { if (answered) viewModel.loadFrequentTransactions() }
-        // The coach marks (C13): the top bar marks its profile entry revealable on this state (HomeViewModel's
+        // The coach marks: the top bar marks its profile entry revealable on this state (HomeViewModel's
         // profileTheme), and the first commit's TutorialFlowLambda reveals it once, 2 s in, while "inAppTutorials" holds.
         viewModel.homeViewModel.profileTheme = com.svenjacobs.reveal.rememberRevealState()
         LaunchedEffect(Unit) { TutorialFlowLambda(viewModel.homeViewModel)() }
-        // The rating (C15): ValmeVoUseCase's fetch (rating/fetch) sets when and after what the app asks for a review
+        // The rating: ValmeVoUseCase's fetch (rating/fetch) sets when and after what the app asks for a review
         // (StartupHelper's pendingItems/enabled, which the recharge, offer and profile receipts check).
         LaunchedEffect(Unit) { work.space.superapp.presentation.common.valmeVo.loadRating() }
         // The bottom tabs (getWidgetMenu's entries), hosted below the dashboard's content.
@@ -87,7 +87,7 @@ object DashboardScreens {
             }
             // The first commit's top bar: the super view, the log-in's numbers and the add-number entry; a tap switches the active number.
             item { app.topbar.TopBar(false) }
-            // The super view (C3), which the top bar's first entry opens.
+            // The super view, which the top bar's first entry opens.
             item { app.superuser.SuperView() }
             // The first commit's balance card (app/dashboard4/LoyaltyScreen.kt PaymentViewModelCard: the package and its
             // validity over the card's background, the balance row, the points row and recharge button, and the u_advance
@@ -108,10 +108,10 @@ object DashboardScreens {
                     else app.ui.circlecards.filterCircles(fixedLine.usageTabsEntity) {}
                 }
             }
-            // The banner carousel (C6): the widget list's banner widgets, each the first commit's TopicSection
+            // The banner carousel: the widget list's banner widgets, each the first commit's TopicSection
             // (app/ui5/ItemViews.kt: its title and a row of ItemEntry/ItemRow banner cards).
             item { for (widget in viewModel.homeViewModel.recentScreens.filter { it.item == app.reorder2.ItemType.Promotions }) app.ui5.TopicSection(widget) }
-            // The transactions widget (C9): the first commit's receipt of the latest transaction, with share and repeat.
+            // The transactions widget: the first commit's receipt of the latest transaction, with share and repeat.
             frequent.firstOrNull()?.let { txn -> item { TransactionDetailContent(viewModel, androidx.compose.runtime.remember { android.graphics.Picture() }, txn, lazy { labels }, listOf(app.offer.ui.OfferSubscribed(txn.txnType.orEmpty(), txn.msisdn.orEmpty())), LocalContext.current) } }
         }
         val navController = viewModel.homeViewModel.navigator.hostState.collectAsState().value

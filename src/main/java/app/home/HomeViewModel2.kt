@@ -55,8 +55,8 @@ class HomeViewModel2 : ViewModel() {
     /**
      * What the first commit's selection handler (app.dashboard4.DashboardActionHandler, not built yet) does with an
      * entry: a number's entry (unless locked) becomes the session's number, with its theme, and its balance is fetched;
-     * the add-number entry opens manage profile, the super-view entry the super view (C3), and a locked number's tap
-     * asks for its OTP (H6).
+     * the add-number entry opens manage profile, the super-view entry the super view, and a locked number's tap
+     * asks for its OTP.
      */
     private fun selectItem(item: TopBarItem) {
         when (item.itemType) {
@@ -82,7 +82,7 @@ class HomeViewModel2 : ViewModel() {
             }
         }
     }
-    /** Whether the super view (every pinned number's balance at a glance, C3) is open; its entry in the top bar opens it. */
+    /** Whether the super view (every pinned number's balance at a glance) is open; its entry in the top bar opens it. */
     val superViewOpen = MutableStateFlow(false)
     /** Counts the super view's answers: the balances are written onto the entries in place, so the view reads this to redraw. */
     val superViewAnswers = MutableStateFlow(0)
@@ -244,9 +244,9 @@ class HomeViewModel2 : ViewModel() {
     fun refreshMenu() {
         menuFetch = viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
             SwipeResultTask(homeViewModel, true)()
-            // With the menu fetched, the screen of the notification the app was opened with (A9)
+            // With the menu fetched, the screen of the notification the app was opened with
             kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { notification.NotificationLink.open(homeViewModel) }
-            // and the deep link the app was opened with, as the link service answers it (A10)
+            // and the deep link the app was opened with, as the link service answers it
             deeplink.DeepLinkFetch.open(getHomeRepo())
         }
     }
@@ -332,7 +332,7 @@ class HomeViewModel2 : ViewModel() {
         loadFrequentTransactions()
     }
 
-    /** Repeat (C9): the shown transaction goes to the screen that pays it again, as MultiTask kind 21 hands one on, prefilled. */
+    /** Repeat: the shown transaction goes to the screen that pays it again, as MultiTask kind 21 hands one on, prefilled. */
     fun repeatTransaction() {
         val item = frequentTransactions.value.firstOrNull() ?: return
         val paymentData = app.base2.PaymentData(

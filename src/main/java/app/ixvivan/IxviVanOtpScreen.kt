@@ -79,7 +79,7 @@ import app.sync.OtpViewModel
 import app.sync.ValidationData
 import java.util.Calendar
 
-// Moved whole from app/ixvivan/IxviVanScreens.kt (G15, session 27): the duplicate SIM's OTP step (NavScreensB 0).
+// Moved whole from app/ixvivan/IxviVanScreens.kt: the duplicate SIM's OTP step (NavScreensB 0).
 @Composable
 fun OtpVerificationScreen() {
     val translations: LocalizedLabels by inject<LocalizedLabels>(LocalizedLabels::class.java)

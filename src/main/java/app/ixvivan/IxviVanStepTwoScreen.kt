@@ -20,7 +20,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.java.KoinJavaComponent.inject
 import theme.SurfaceColor
 
-// Moved whole from app/ixvivan/IxviVanScreens.kt (G15, session 28): the duplicate SIM's step two (NavScreensA 28),
+// Moved whole from app/ixvivan/IxviVanScreens.kt: the duplicate SIM's step two (NavScreensA 28),
 // which ResetState opens after the OTP is verified, and its place order bar.
 @Composable
 fun OtpContentScreen() {

@@ -74,13 +74,13 @@ object MainScreenRegistrations {
     val rewardMainScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { rewards.profileScreen() }
     val savingPointsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { rewards.voucherScreen() }
     val voucherPackagesDetailsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { rewards.voucherDetailScreen() }
-    /** claimed_voucher_screen (F8): NavScreensB 11, rewards.rewardsScreen, the one loyalty destination body no other route
+    /** claimed_voucher_screen: NavScreensB 11, rewards.rewardsScreen, the one loyalty destination body no other route
      *  shows: the redeemed vouchers (vouchers/getHistoryAndSavings) by business, end date and saving, with their date range. */
     val claimedVoucherScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { rewards.rewardsScreen() }
     val loyaltyPointsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { rewards.rewardsPointsScreen() }
     val loyaltyPointsDashboard: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { rewards.loyaltyScreen() }
     val pricingPlan: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.offers5.pricingPlanScreen() }
-    // The call summary (I2): UsageSummaryScreen.callDetailsScreen, as app/cylebex/UiContentLambda kind 3 calls it.
+    // The call summary: UsageSummaryScreen.callDetailsScreen, as app/cylebex/UiContentLambda kind 3 calls it.
     val callSummaryScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui.cards.callDetailsScreen(c1.c_2.u(1), androidx.compose.runtime.currentComposer) }
     /** verify_email_dashboard_screen: NavScreensC 7, the first commit's VerifyEmailScreens top bar. */
     val verifyEmailsDashboardScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.verifyemail.VerifyEmailScreens.showTopBar() }
@@ -90,24 +90,24 @@ object MainScreenRegistrations {
     val locationBaseParentScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.validity.ScreenScaffold(it.arguments?.getString("is_launch_new")) }
     /** location_base_city_screen: NavScreensC 6, the first commit's app/coroutines/LocationOffersScreens.kt ProvinceScreen. */
     val locationBaseCityScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.coroutines.ProvinceScreen() }
-    /** customize_dashboard_screen and its banner screen (C12): new layouts, as no file holds either screen (app/customize/CustomizeDashboardScreens.kt). */
+    /** customize_dashboard_screen and its banner screen: new layouts, as no file holds either screen (app/customize/CustomizeDashboardScreens.kt). */
     val customizeDashboardScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.customize.CustomizeDashboardScreen() }
     val customizeDashboardBannerScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.customize.CustomizeDashboardBannerScreen() }
-    /** update_contact_details_main (B8, after the identity check): NavComposableContent 9's frame over the first commit's UpdateContactDetailsContent. */
+    /** update_contact_details_main (after the identity check): NavComposableContent 9's frame over the first commit's UpdateContactDetailsContent. */
     val updateContactDetailsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry -> entry.arguments?.getString("OTPScreenTransferDataForContactDetails")?.let { app.auth2.NavigationScreen(org.koin.compose.koinInject<kotlinx.serialization.json.Json>().decodeFromString(navigation.dto.OtpDataForDetailsScreenSerializer, it)) } }
-    /** update_contact_email (B8, the details' e-mail row): ContentLambda kind 0's e-mail form, app/screens UpdateEmailScreen, over the route's ContactDetailsViewModel. */
+    /** update_contact_email (the details' e-mail row): ContentLambda kind 0's e-mail form, app/screens UpdateEmailScreen, over the route's ContactDetailsViewModel. */
     val updateContactEmailScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.screens.UpdateEmailScreen(androidx.compose.ui.Modifier, org.koin.androidx.compose.koinViewModel(), androidx.compose.runtime.currentComposer, 0) }
-    /** save_payment_method_screen (D7): the saved payment methods, app/payment/methods PaymentMethodsScreen (NavScreensC 26). */
+    /** save_payment_method_screen: the saved payment methods, app/payment/methods PaymentMethodsScreen (NavScreensC 26). */
     val savePaymentMethodScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.payment.methods.PaymentMethodsScreen() }
-    /** web_view_screen (D5, the card payment's gateway page): NavComposableContent 24, the first commit's PaymentWebViewScreens.ResultScreen with the route's title. */
+    /** web_view_screen (the card payment's gateway page): NavComposableContent 24, the first commit's PaymentWebViewScreens.ResultScreen with the route's title. */
     val webViewScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { payment.webview.ResultScreen(it.arguments?.getString("title") ?: "") }
-    /** update_contact_number (B8, the details' number row): the first commit's ContactDetailsScreen (moved out of be/UiHelpers.kt), its top bar over ContentLambda kind 1's number form, over the route's ContactDetailsViewModel. */
+    /** update_contact_number (the details' number row): the first commit's ContactDetailsScreen (moved out of be/UiHelpers.kt), its top bar over ContentLambda kind 1's number form, over the route's ContactDetailsViewModel. */
     val updateContactNumber: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { be.ContactDetailsScreen(0, androidx.compose.runtime.currentComposer) }
-    /** place_order_success_screen (G7, a placed device order): its id and the way to my orders, a new layout (no file holds it). */
+    /** place_order_success_screen (a placed device order): its id and the way to my orders, a new layout (no file holds it). */
     val placeOrderSuccessScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.checkout4.PlaceOrderSuccessContent() }
-    /** add_digital_wallet (D6, the saved methods' add-payment-method button): NavScreensC 27, the first commit's app/ui/screens3 WalletRoute. */
+    /** add_digital_wallet (the saved methods' add-payment-method button): NavScreensC 27, the first commit's app/ui/screens3 WalletRoute. */
     val addDigitalWalletScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui.screens3.WalletRoute() }
-    /** usage_history_main_screen (I1, the usagehistory link): NavScreensA 9, UsageScaffoldScreen over the first commit's UsageSummaryScreen. */
+    /** usage_history_main_screen (the usagehistory link): NavScreensA 9, UsageScaffoldScreen over the first commit's UsageSummaryScreen. */
     val usageHistoryMainScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.usage.UsageScaffoldScreen() }
     /** settings: NavigationLambda's name for the route NavGraph binds to `settings` (the same screen). */
     val settings2: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { accountui.SettingsScreenView(); app.screens4.AccountScreens.AccountPlaceholder(c1.c_2.u(1), androidx.compose.runtime.currentComposer) }
@@ -117,106 +117,106 @@ object MainScreenRegistrations {
     val selectedDeviceDetailScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.devicedetail.selectedDeviceDetailScreen() }
     /** full_screen(scoreBoard): NavScreensA 22, the one destination body that reads "scoreBoard", AppHelpers.FullScreenTitleBar. */
     val fullScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.util4.AppHelpers.FullScreenTitleBar(it.arguments?.getString("scoreBoard")) }
-    /** troubleshooting_choose_number (K8): the number step of the troubleshooting screen `troubleShootingScreen` shows (NavScreensA 11, ScreenUtils.TroubleshootScreen, which holds the number and the run). */
+    /** troubleshooting_choose_number: the number step of the troubleshooting screen `troubleShootingScreen` shows (NavScreensA 11, ScreenUtils.TroubleshootScreen, which holds the number and the run). */
     val troubleShootingChooseNumberScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.compose.screens.ScreenUtils.TroubleshootScreen() }
-    /** plan_detail_screen (E19, a price plan's "More details"): NavScreensB 18, provisioning showPriceDetailScreen. */
+    /** plan_detail_screen (a price plan's "More details"): NavScreensB 18, provisioning showPriceDetailScreen. */
     val planDetail: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { provisioning.showPriceDetailScreen() }
-    /** schedule_payment_screen (D11, deep link schedulepayment): RouteComposable 11, the first commit's SchedulePaymentRoute (the scheduled payments' list). */
+    /** schedule_payment_screen (deep link schedulepayment): RouteComposable 11, the first commit's SchedulePaymentRoute (the scheduled payments' list). */
     val schedulePaymentScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.schedulepayment.ui2.SchedulePaymentRoute() }
-    /** add_schedule_payment_screen (D12, the schedule list's add-new-payment): no destination body holds it; the first commit's renderSchedulePaymentScreen (HtmlCallback 6's content) in app/schedulepayment/AddSchedulePaymentRoute.kt. */
+    /** add_schedule_payment_screen (the schedule list's add-new-payment): no destination body holds it; the first commit's renderSchedulePaymentScreen (HtmlCallback 6's content) in app/schedulepayment/AddSchedulePaymentRoute.kt. */
     val addSchedulePaymentScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.schedulepayment.AddSchedulePaymentRoute() }
-    /** add_schedule_payment_second_screen(identifier) (D12, the first step's Next): RouteComposable 9, the first commit's ScheduleScreens.PaymentTypeTopBar (dates, frequency, payment method; Next opens the review). */
+    /** add_schedule_payment_second_screen(identifier) (the first step's Next): RouteComposable 9, the first commit's ScheduleScreens.PaymentTypeTopBar (dates, frequency, payment method; Next opens the review). */
     val addSchedulePaymentSecondScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.schedule.ScheduleScreens.PaymentTypeTopBar(it.arguments?.getString("identifier") ?: "") }
-    /** edit_schedule_payment_screen(identifier) (D13, a scheduled payment's card in the list): RouteComposable 12 (SchedulePaymentScreens.editScheduleScreen): the first commit's EditSchedulePaymentScreen (app/payment2/SchedulePaymentScreens.kt) with the schedule's type. */
+    /** edit_schedule_payment_screen(identifier) (a scheduled payment's card in the list): RouteComposable 12 (SchedulePaymentScreens.editScheduleScreen): the first commit's EditSchedulePaymentScreen (app/payment2/SchedulePaymentScreens.kt) with the schedule's type. */
     val editSchedulePaymentScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.payment2.SchedulePaymentScreens.editScheduleScreen(it.arguments?.getString("identifier") ?: "") }
-    /** credit_limit_screen (E20, provision_settings' "creditlmit" option): no destination body holds it; app/credit/CreditLimitScreen.kt (written) around the first commit's CreditLimitColumnContent. */
+    /** credit_limit_screen (provision_settings' "creditlmit" option): no destination body holds it; app/credit/CreditLimitScreen.kt (written) around the first commit's CreditLimitColumnContent. */
     val creditLimit: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.credit.CreditLimitScreen() }
-    /** upgrade_credit_limit (E20, the credit limit screen's upgrade: ActionDispatcher kind 10): no destination body holds it; app/credit/UpgradeCreditLimitScreen.kt (written) around the first commit's ProvisionSettings form and ResetFormState payment. */
+    /** upgrade_credit_limit (the credit limit screen's upgrade: ActionDispatcher kind 10): no destination body holds it; app/credit/UpgradeCreditLimitScreen.kt (written) around the first commit's ProvisionSettings form and ResetFormState payment. */
     val upgradeCreditLimit: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.credit.UpgradeCreditLimitScreen(it) }
-    /** create_ixrorix_screen (D15, the ixrorix deep link): RouteComposable 0, the first commit's AccountScreens welcomeScreen (the wallet account's welcome; Next opens the details form). */
+    /** create_ixrorix_screen (the ixrorix deep link): RouteComposable 0, the first commit's AccountScreens welcomeScreen (the wallet account's welcome; Next opens the details form). */
     val createWalletScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui.composables.welcomeScreen() }
-    /** ixrorix_details_screen (D15/D16, the welcome's Next): RouteComposable 6, the first commit's AccountScreens createAccountScreen (the account's details: CNIC issue date and area, then the OTP). */
+    /** ixrorix_details_screen (the welcome's Next): RouteComposable 6, the first commit's AccountScreens createAccountScreen (the account's details: CNIC issue date and area, then the OTP). */
     val walletDetailsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui.composables.createAccountScreen() }
-    /** account_created_screen (D15, the account opened: WalletAccountOpener): RouteComposable 7, the first commit's AccountCreatedScreen (app/ui/content/AccountCreatedScreen.kt, moved whole out of CreateIxrorixAccountScreen.kt). */
+    /** account_created_screen (the account opened: WalletAccountOpener): RouteComposable 7, the first commit's AccountCreatedScreen (app/ui/content/AccountCreatedScreen.kt, moved whole out of CreateIxrorixAccountScreen.kt). */
     val accountCreatedScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui.content.AccountCreatedScreen(c1.c_2.u(1), androidx.compose.runtime.currentComposer) }
-    /** u_family_main_screen (E16-E18): NavScreensB 4, the first commit's FamilyScreenTabs (app/config/FamilyScreens.kt, moved whole out of ScreenUtils.kt). */
+    /** u_family_main_screen: NavScreensB 4, the first commit's FamilyScreenTabs (app/config/FamilyScreens.kt, moved whole out of ScreenUtils.kt). */
     val familyMainScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.config.FamilyScreenTabs(c1.c_2.u(1), androidx.compose.runtime.currentComposer) }
-    /** ptcl_in_app_web_view_screen (J10, the landline in-app web view; HomeGraph.InAppWebView, merged into app.screens3.InAppWebViewScreen.ptcl):
+    /** ptcl_in_app_web_view_screen (the landline in-app web view; HomeGraph.InAppWebView, merged into app.screens3.InAppWebViewScreen.ptcl):
      *  the same in-app web view as in_app_web_view_screen (NavScreensB 10, ConnectionErrorScreen) with the route's title.
      *  The first commit's body here, NavScreensA's else `CodecUtils.PermissionsScreen(title)`, is in no file; read as this screen: same route class. */
     val landlineWebViewScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.screens2.ConnectionErrorScreen(it.arguments?.getString("title") ?: "") }
-    /** ptcl_connection_screen (G9, deep link ptclconnection): RouteComposable 19, the first commit's renderConnectionScreen (app/screens/ConnectionScreen.kt, moved whole out of ScreenHelpersKt.kt), whose labels are the fixed-line connection's (RouteComposable 15's ComposeHelpers.PtclConnectionScreen is in no file).
+    /** ptcl_connection_screen (deep link ptclconnection): RouteComposable 19, the first commit's renderConnectionScreen (app/screens/ConnectionScreen.kt, moved whole out of ScreenHelpersKt.kt), whose labels are the fixed-line connection's (RouteComposable 15's ComposeHelpers.PtclConnectionScreen is in no file).
      *  That is, the missing PtclConnectionScreen is joined to renderConnectionScreen by its labels only (SHOP_CONNECTION_SCREEN_lbl_ptcl_connection, the check availability button). */
     val landlineConnectionScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.screens.renderConnectionScreen() }
-    /** broadband_blaze (G11, the deep link mobilebroadband): the Blaze devices (app/shop2/BlazeScreens.kt, the first commit's BroadBandBlazeMainScreenLambda). */
+    /** broadband_blaze (the deep link mobilebroadband): the Blaze devices (app/shop2/BlazeScreens.kt, the first commit's BroadBandBlazeMainScreenLambda). */
     val broadBandBlazeScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.shop2.BroadBandBlazeRoute() }
-    /** blaze_view_more_screen (G11): the chosen Blaze device on the first commit's product page (app/shop2/ProductScreenContent.kt). */
+    /** blaze_view_more_screen: the chosen Blaze device on the first commit's product page (app/shop2/ProductScreenContent.kt). */
     val blazeViewMoreScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.shop2.BlazeViewMoreRoute() }
-    /** bridavex_connection_screen (G8, deep links ufonesim, ufonesimprepaid, ufonesimpostpaid): NavComposableContent 23, the first commit's ComposeScreens.shopConnectionScreen (app/config/ShopConnectionScreen.kt, moved whole out of app/logger/TypedBase.kt): the SIM's number. */
+    /** bridavex_connection_screen (deep links ufonesim, ufonesimprepaid, ufonesimpostpaid): NavComposableContent 23, the first commit's ComposeScreens.shopConnectionScreen (app/config/ShopConnectionScreen.kt, moved whole out of app/logger/TypedBase.kt): the SIM's number. */
     val mobileConnectionScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.config.ComposeScreens.shopConnectionScreen(0, androidx.compose.runtime.currentComposer) }
-    /** choose_sim_screen (G8, the number screen's continue): the first commit's SIM type tiles (bridavex_connection/choose_sim/SelectTypeOfSim.kt, physical SIM or e-SIM); no file gives their way on: a written continue (app/shop/connection/SimCheckoutScreens.kt). */
+    /** choose_sim_screen (the number screen's continue): the first commit's SIM type tiles (bridavex_connection/choose_sim/SelectTypeOfSim.kt, physical SIM or e-SIM); no file gives their way on: a written continue (app/shop/connection/SimCheckoutScreens.kt). */
     val chooseSimConnectionScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.shop.connection.SimTypeStep() }
-    /** finding_availability_screen (G10, the fixed-line connection's check availability): RouteComposable 20, the first commit's
+    /** finding_availability_screen (the fixed-line connection's check availability): RouteComposable 20, the first commit's
      *  CheckAvailabilityScreen (app/ui/screens2/CheckAvailabilityScreen.kt): the coverage of the connection screen's position. */
     val findingAvailabilityScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ui.screens2.CheckAvailabilityScreen() }
-    /** offers_promotion_screen (E8, opened by RewardTask mode 12 with the carousel's items stored under offerPromotionListing): no destination body names it; the first commit's listing for it, app/feature/help/PromotionListing.kt. */
+    /** offers_promotion_screen (opened by RewardTask mode 12 with the carousel's items stored under offerPromotionListing): no destination body names it; the first commit's listing for it, app/feature/help/PromotionListing.kt. */
     val offerPromotionScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.feature.help.promotionListing(androidx.compose.ui.Modifier, androidx.compose.runtime.currentComposer, 0) }
-    /** offers_promotion_details_screen (E8, opened for the ChannelStore's offer by ResponseHandler/ProcessResponseJob): NavScreensC 22, the first commit's SuccessMessage (app/feature/help/SuccessMessage.kt). */
+    /** offers_promotion_details_screen (opened for the ChannelStore's offer by ResponseHandler/ProcessResponseJob): NavScreensC 22, the first commit's SuccessMessage (app/feature/help/SuccessMessage.kt). */
     val offerPromotionDetailsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.feature.help.SuccessMessage() }
-    /** mark_as_favorite_screen (H8: deep link markfavorite; the receipts' mark-as-favourite, MarkFavoriteAction ->
+    /** mark_as_favorite_screen (deep link markfavorite; the receipts' mark-as-favourite, MarkFavoriteAction ->
      *  BillPaymentViewModel.navigateToPayment): no destination body names it; the first commit's add-favourite sheet (renderScreen, as add_favourite_screen) with the
      *  number the payment screens hand over in BillDetailsRepository.favoriteModel (read-only there), or an empty one. */
     val markAsFavoriteScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.composables.renderScreen(androidx.lifecycle.viewmodel.compose.viewModel(), app.screens2.ComposeScreens.inject(app.language.LocalizedLabels::class.java).value, app.screens2.ComposeScreens.inject(app.bills.BillDetailsRepository::class.java).value.favoriteModel?.let { app.model.orders.ManageFavouriteListItemResponse(it.subscriberType, null, it.msisdn, it.networkType, null, null) }) }
-    /** duplicate_sim_main_screen (G15, the shop's ixvivan tile): the first commit's IxviVanScreen (app/ixvivan/IxviVanMainScreen.kt). */
+    /** duplicate_sim_main_screen (the shop's ixvivan tile): the first commit's IxviVanScreen (app/ixvivan/IxviVanMainScreen.kt). */
     val ixviVanMainScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ixvivan.IxviVanScreen() }
-    /** vas_screen (E12, deep link vas; NavScreensA index 3): the first commit's VAS main screen, VasComposables.showVasMainScreen (moved whole into actions/VasMainScreen.kt). */
+    /** vas_screen (deep link vas; NavScreensA index 3): the first commit's VAS main screen, VasComposables.showVasMainScreen (moved whole into actions/VasMainScreen.kt). */
     val vasScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { actions.VasMainScreen.showVasMainScreen(0, androidx.compose.runtime.currentComposer) }
-    /** ptcl_connection_map_screen (G9, NavScreensA 5): the first commit's MapScreen.ContentScreen (app/checkout2/MapScreen.java), step 2 of the
+    /** ptcl_connection_map_screen (NavScreensA 5): the first commit's MapScreen.ContentScreen (app/checkout2/MapScreen.java), step 2 of the
      *  fixed-line order; its Next saves the located address and opens the confirmation form (MapScreen.mapKey). */
     val landlineConnectionMapScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.checkout2.MapScreen.ContentScreen(0, androidx.compose.runtime.currentComposer) }
-    /** devices_connection_checkout_detail_form (G7, step 2 of the device checkout, the detail form's Next): the first commit's CheckoutStepTwoContent in a written frame (app/checkout4/DevicesCheckoutForms.kt; no file holds the screen). */
+    /** devices_connection_checkout_detail_form (step 2 of the device checkout, the detail form's Next): the first commit's CheckoutStepTwoContent in a written frame (app/checkout4/DevicesCheckoutForms.kt; no file holds the screen). */
     val devicesCheckOutConnectionDetailFormScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.checkout4.DevicesConnectionCheckoutDetailForm() }
-    /** selecting_package_screen(type) (G10/G8, a covered coverage check): RouteComposable 17, the first commit's ResultScreen (app/availability/ResultScreen.kt, moved whole out of AvailabilityScreens.kt): the type's packages, add to cart, buy now. */
+    /** selecting_package_screen(type) (a covered coverage check): RouteComposable 17, the first commit's ResultScreen (app/availability/ResultScreen.kt, moved whole out of AvailabilityScreens.kt): the type's packages, add to cart, buy now. */
     val selectingPackageConnectionScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.availability.ResultScreen(it.arguments?.getString("type") ?: "") }
-    /** not_available_in_your_screen (G10): RouteComposable 18, ScreenUtils.AvailabilityResultScreen (app/availability/NotAvailableScreen.kt, a new layout: no file holds it). */
+    /** not_available_in_your_screen: RouteComposable 18, ScreenUtils.AvailabilityResultScreen (app/availability/NotAvailableScreen.kt, a new layout: no file holds it). */
     val notAvailableInYourAreaScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.rewards.ui.ScreenUtils.AvailabilityResultScreen() }
-    /** ptcl_connection_checkout_confirmation_form (G9, NavScreensA 6): the first commit's CheckoutScaffoldScreen, step 3 of the fixed-line order. */
+    /** ptcl_connection_checkout_confirmation_form (NavScreensA 6): the first commit's CheckoutScaffoldScreen, step 3 of the fixed-line order. */
     val landlineCheckoutConfirmationForm: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.checkout.ui2.CheckoutScaffoldScreen() }
-    /** app_vas_details_screen (E12, E13; PaymentController.selectBillAndNavigate): NavScreensA 14, TypedBase.VasDetailScreen (moved whole into app/logger/VasDetailScreen.kt). */
+    /** app_vas_details_screen (PaymentController.selectBillAndNavigate): NavScreensA 14, TypedBase.VasDetailScreen (moved whole into app/logger/VasDetailScreen.kt). */
     val appVasDetailsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.logger.VasDetailScreen.vasDetailScreen(0, androidx.compose.runtime.currentComposer) }
-    /** speed_bolton_listing_screen (E11): NavScreensA 23's AppUtils.BoltonListingScreen, moved whole into BoltonListingPage. */
+    /** speed_bolton_listing_screen: NavScreensA 23's AppUtils.BoltonListingScreen, moved whole into BoltonListingPage. */
     val speedBoltonListingScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.config2.BoltonListingPage.BoltonListingScreen(0, androidx.compose.runtime.currentComposer) }
-    /** shop_devices_view_all_filter_screen (G2): app/devicefilter SearchScreen, the one screen of DeviceFilterScreensKt.kt (its other
+    /** shop_devices_view_all_filter_screen: app/devicefilter SearchScreen, the one screen of DeviceFilterScreensKt.kt (its other
      *  composable is the questionnaire's sheet): the search bar with its filter icon, the devices' names holding the text. */
     val shopDevicesViewAllFilterScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.devicefilter.SearchScreen() }
-    /** G8's checkout after the SIM type (city, details, summary, payment): written layouts, app/shop/connection/SimCheckoutScreens.kt
+    /** The new SIM's checkout after the SIM type (city, details, summary, payment): written layouts, app/shop/connection/SimCheckoutScreens.kt
      *  (the first commit's bodies are declared nowhere or unbuilt, see there); the success screen is the SIM order's (below). */
     val mobileCheckOutCityListFormScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.shop.connection.SimCheckoutCityForm() }
     val mobileCheckOutDetailForm: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.shop.connection.SimCheckoutDetailForm() }
     val mobileCheckOutConfirmationForm: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.shop.connection.SimCheckoutConfirmation() }
-    /** bridavex_payment_success_screen: NavScreensA 19, the first commit's renderCheckoutContent (app/actions5/CheckoutScreens.kt, session 32). */
+    /** bridavex_payment_success_screen: NavScreensA 19, the first commit's renderCheckoutContent (app/actions5/CheckoutScreens.kt). */
     val mobilePaymentForm: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.actions5.renderCheckoutContent() }
-    /** place_order_success_sim_screen (G15, G8): NavScreensB 1, app.ixvivan.PlaceOrderScreen = the first commit's IxviVanPlaceOrderScreen (session 30). */
+    /** place_order_success_sim_screen: NavScreensB 1, app.ixvivan.PlaceOrderScreen = the first commit's IxviVanPlaceOrderScreen. */
     val placeOrderSuccessSimScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ixvivan.PlaceOrderScreen() }
-    /** duplicate_sim_otp_verification_screen (G15; NavScreensB index 0): the duplicate SIM's OTP step, OtpVerificationScreen (moved whole into app/ixvivan/IxviVanOtpScreen.kt). */
+    /** duplicate_sim_otp_verification_screen (NavScreensB index 0): the duplicate SIM's OTP step, OtpVerificationScreen (moved whole into app/ixvivan/IxviVanOtpScreen.kt). */
     val ixviVanOTPVerificationScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ixvivan.OtpVerificationScreen() }
-    /** shoe_result_screen (G3): no destination body names it; the questionnaire's result, the first commit's
+    /** shoe_result_screen: no destination body names it; the questionnaire's result, the first commit's
      *  AppUtils.ChooseSuitableDeviceResultScreen (moved whole into app/config2/SuitableDeviceResultPage.kt). */
     val shopResultScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.config2.SuitableDeviceResultPage.ChooseSuitableDeviceResultScreen(0, androidx.compose.runtime.currentComposer) }
-    /** app_vas_listing_screen (E12; NavScreensA 13): UiHelpers.vasListingScreen, moved whole into bv/VasListingPage.kt. */
+    /** app_vas_listing_screen (NavScreensA 13): UiHelpers.vasListingScreen, moved whole into bv/VasListingPage.kt. */
     val appVasListingScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { bv.VasListingPage.vasListingScreen(0, androidx.compose.runtime.currentComposer) }
-    /** customize_dashboard_manage_short_cut_screen (C12): a new layout, as no file holds the screen (app/customize/CustomizeDashboardScreens.kt). */
+    /** customize_dashboard_manage_short_cut_screen: a new layout, as no file holds the screen (app/customize/CustomizeDashboardScreens.kt). */
     val customizeDashboardManageShortCutsScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.customize.CustomizeDashboardManageShortCutsScreen() }
-    /** ptcl_connection_checkout_main_screen (G9, NavScreensA 4; the package selection's Buy now): the first commit's CheckoutScreens.CheckoutScreen (app/checkout/CheckoutScreens.kt). */
+    /** ptcl_connection_checkout_main_screen (NavScreensA 4; the package selection's Buy now): the first commit's CheckoutScreens.CheckoutScreen (app/checkout/CheckoutScreens.kt). */
     val landlineCheckoutMainScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.checkout.CheckoutScreens.CheckoutScreen() }
-    /** duplicate_sim_otp_step_two_screen (G15; NavScreensA index 28): step two after the OTP, OtpContentScreen (moved whole into app/ixvivan/IxviVanStepTwoScreen.kt). */
+    /** duplicate_sim_otp_step_two_screen (NavScreensA index 28): step two after the OTP, OtpContentScreen (moved whole into app/ixvivan/IxviVanStepTwoScreen.kt). */
     val ixviVanOTPStepTwoScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ixvivan.OtpContentScreen() }
-    /** ptcl_connection_checkout_detail_form (G9, the main screen's Checkout): NavScreensA 5, the first commit's MapScreen.ContentScreen, step 2
+    /** ptcl_connection_checkout_detail_form (the main screen's Checkout): NavScreensA 5, the first commit's MapScreen.ContentScreen, step 2
      *  ("connection details") between the main screen (4) and the confirmation form (6), where its Next goes. */
     val landlineCheckoutDetailForm: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.checkout2.MapScreen.ContentScreen(0, androidx.compose.runtime.currentComposer) }
-    /** duplicate_sim_franchises_screen (G15; NavScreensA index 26; self pickup's Next, IxviVanAction 5): DeliveryOptionsScreen (moved whole into app/ixvivan/IxviVanFranchisesScreen.kt). */
+    /** duplicate_sim_franchises_screen (NavScreensA index 26; self pickup's Next, IxviVanAction 5): DeliveryOptionsScreen (moved whole into app/ixvivan/IxviVanFranchisesScreen.kt). */
     val ixviVanFranchisesScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.ixvivan.DeliveryOptionsScreen() }
-    /** ptcl_connection_payment_form (G9, the confirmation form's Next): NavScreensA 7, the first commit's CheckoutContent (moved whole into
+    /** ptcl_connection_payment_form (the confirmation form's Next): NavScreensA 7, the first commit's CheckoutContent (moved whole into
      *  app/checkout/ui2/CheckoutContent.kt), step 4 (payment); its Place order places the fixed-line order (shop/order/place). */
     val landlineCheckoutPaymentForm: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.checkout.ui2.CheckoutContent() }
     /** Routes of the root graph (NavigationLambda 8) whose screen no file holds: new layouts, app/rootgraph/RootGraphScreens.kt (README "Members still missing"). */

@@ -154,7 +154,7 @@ class OfferTypeViewModel : ViewModel() {
 
     /**
      * Puts the offer up for the confirm sheet (ConfirmDialog, shown while isEnabledState holds); a fixed-line account's
-     * offers are packages, taken by upgrading to one (E10): its confirm sheet (OfferDetailsPanel) opens instead.
+     * offers are packages, taken by upgrading to one: its confirm sheet (OfferDetailsPanel) opens instead.
      */
     fun onSubscribeClick(offer: OfferInnerResponseItem) {
         _pendingOffer.value = offer

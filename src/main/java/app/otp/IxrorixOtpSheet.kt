@@ -36,7 +36,7 @@ import z0.*
 import w1.*
 
 /**
- * The wallet account form's OTP sheet (D15): the first commit's OtpScreenContent case 4 (renderOtpBody of
+ * The wallet account form's OTP sheet: the first commit's OtpScreenContent case 4 (renderOtpBody of
  * app/otp/OtpScreenContent.kt, with its slots), moved here whole, as that file's other cases (the registration and
  * log-in OTP bodies) stay out of the build. Mends: the labels are LocalizedLabels and the view model is the wallet
  * account's (the lazies ShowAccountDialogs passes), Components.text/button are AppText/AppButton, ComposeOutlines.endWithSpacer is ComposeHelpers',

@@ -51,7 +51,7 @@ import z2.*
 import unnamed.ComposeHelpers
 
 /**
- * The guest's log-in OTP sheet (job B4): the first commit's OtpScreenContent kind 0 (app/otp3/OtpScreenContent.kt,
+ * The guest's log-in OTP sheet: the first commit's OtpScreenContent kind 0 (app/otp3/OtpScreenContent.kt,
  * whose kinds 1 and 2 stay out of the build), moved here whole; WalletScreens.walletSheet builds it as
  * LoginResultMapper, with the nine arguments in kind 0's constructor order.
  */

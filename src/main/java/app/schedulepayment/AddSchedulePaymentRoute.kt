@@ -17,7 +17,7 @@ import app.util4.AppHelpers
 import components.AppButton
 
 /**
- * add_schedule_payment_screen (D12, the list's add-new-payment): the first commit's renderSchedulePaymentScreen (the
+ * add_schedule_payment_screen (the list's add-new-payment): the first commit's renderSchedulePaymentScreen (the
  * payment type and its form) as the Scaffold content HtmlCallback kind 6 gives it (the top inset only), under a Next
  * (HtmlCallback 7's "Next"): the view model's form check (isFormValid: name, number, amount or bundle), then
  * add_schedule_payment_second_screen with the type as its identifier (RouteComposable 9 reads it). No file holds the

@@ -30,9 +30,9 @@ object ScreenRegistrations {
     val helpAndSupportVideoDetail: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.util4.AppHelpers2.RenderSplashScreen(it.arguments?.getString("videoURL") ?: "") }
     /** Route speed_bolton_detail_screen: NavScreensA 24's ComposeScreens.boltonDetailScreen. */
     val SPEED_BOLTON_DETAILS_SCREEN: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.config.ComposeScreens.boltonDetailScreen() }
-    /** devices_checkout_detail_form (G7, the cart's Checkout for a device): the customer and address, a new layout (no file holds it). */
+    /** devices_checkout_detail_form (the cart's Checkout for a device): the customer and address, a new layout (no file holds it). */
     val DEVICES_CHECK_OUT_DETAIL_FORM_SCREEN: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.checkout4.DevicesCheckoutDetailForm() }
-    /** running_troubleshooting (K8): the run of the troubleshooting screen (NavScreensA 11, ScreenUtils.TroubleshootScreen, which holds the number and the run), as `troubleShootingScreen` shows it. */
+    /** running_troubleshooting: the run of the troubleshooting screen (NavScreensA 11, ScreenUtils.TroubleshootScreen, which holds the number and the run), as `troubleShootingScreen` shows it. */
     val TROUBLE_SHOOTING_SCREEN: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.compose.screens.ScreenUtils.TroubleshootScreen() }
     /** video_tutorials (NavComposableContent 4, ScreenUtils.BannerContent, declared in no file): a new layout, app/rootgraph/RootGraphScreens.kt. */
     val videoTutorials: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { app.rootgraph.VideoTutorialsScreen(it.arguments?.getString("title")) }

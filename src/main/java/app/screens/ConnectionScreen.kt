@@ -21,7 +21,7 @@ import theme.AppColors
 import com.google.android.gms.location.LocationServices
 import org.koin.java.KoinJavaComponent.inject
 
-// The fixed-line connection screen (ptcl_connection_screen, job G9), moved whole out of ScreenHelpersKt.kt (not built),
+// The fixed-line connection screen (ptcl_connection_screen), moved whole out of ScreenHelpersKt.kt (not built),
 // where it was renderConnectionScreen; its permission dialog's import is mended to the app's (permissions package).
 
 @Composable

@@ -26,7 +26,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.java.KoinJavaComponent.inject
 
 /**
- * The self-help guide's routes (K4). Main is the first commit's screen (app/ui/startup/StartupScreenKt.kt
+ * The self-help guide's routes. Main is the first commit's screen (app/ui/startup/StartupScreenKt.kt
  * SplashScreen: the "Self help" bar over the categories' card), after starting the guide's load (LaunchedSuspendBlock,
  * a first-commit class no built file starts); so are step two (app/help2/HelpAndSupportScreen.kt helpAndSupportPreview),
  * three (app/wallet/sync/ComposeScreens.Preview) and five (app/helpsupport/ui/ComposeScreenHelper.ScreenPreview): the

@@ -30,7 +30,7 @@ import shared.ShopSharedState
 import work.space.superapp.data.common.languages.Translations
 import work.space.superapp.presentation.activities.user.dashboard.shop.broadband_blaze.BroadBandBlazeMainScreenLambda
 
-// The Blaze routes (G11): broadband_blaze (MainScreenRegistrations.broadBandBlazeScreen, the deep link mobilebroadband)
+// The Blaze routes: broadband_blaze (MainScreenRegistrations.broadBandBlazeScreen, the deep link mobilebroadband)
 // runs the first commit's ScreenInitLambda and BroadBandBlazeMainScreenLambda; nothing in the first commit builds that
 // lambda, so its arguments are made here from the view model's Blaze section.
 

@@ -20,7 +20,7 @@ import di.lazyInject
 import org.koin.androidx.compose.koinViewModel
 
 /**
- * The super view ("Supper Dashboard Screen", C3), opened from its entry in the top bar: one card per number of the
+ * The super view ("Supper Dashboard Screen"), opened from its entry in the top bar: one card per number of the
  * top bar (the primary and pinned ones), each drawn by the first commit's SuperUserCard (kind 0, with the balance the
  * super-overview answer wrote onto it; kind 1, the placeholder, for a locked number).
  * Written after the first commit: no file holds the screen that hosted SuperUserCard.

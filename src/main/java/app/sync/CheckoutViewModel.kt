@@ -1186,7 +1186,7 @@ class CheckoutViewModel(
         address.value = app.util2.AppUtils.reverseGeocodeAddress(context, latLng) ?: ""
     }
 
-    // The Blaze screen (G11, broadband_blaze, app/shop2/BlazeScreens.kt): the catalogue's Blaze section (shop/catalogue
+    // The Blaze screen (broadband_blaze, app/shop2/BlazeScreens.kt): the catalogue's Blaze section (shop/catalogue
     // with the identifier "blaze", as the checkout asks it); null until answered.
     val blazeListing = MutableStateFlow<IxsaVexItemResponse?>(null)
 
@@ -1247,7 +1247,7 @@ class CheckoutViewModel(
         connectionForm.value = shopmodel.ConnectionDetails(item.msisdn.orEmpty(), buySimState.value.selectedCateGory, price.orEmpty())
     }
 
-    // The availability check's screen (app/ui/screens2/CheckAvailabilityScreen.kt, G10) and the shop's presenter actions
+    // The availability check's screen (app/ui/screens2/CheckAvailabilityScreen.kt) and the shop's presenter actions
     // (app.ixvivan.PresenterActionLambda) read these names: the cart (its count in the bar), the stored position the
     // coverage is checked for (the connection screen's current one: the device's once located, else the map's start),
     // and the navigation and sheet actions.
@@ -1283,7 +1283,7 @@ class CheckoutViewModel(
         clearSelection()
     }
 
-    // The package selection (G10/G8, selecting_package_screen: app/availability/ResultScreen.kt, the first commit's ResultScreen),
+    // The package selection (selecting_package_screen: app/availability/ResultScreen.kt, the first commit's ResultScreen),
     // under the names it reads: the chosen package and add-on (the saved selection), the catalogue's packages for the covered
     // type and their add-ons, the services' row open or shut, the position the coverage was checked at, the connection's data.
     val selectedOfferFlow get() = selectedOrderState
@@ -1342,7 +1342,7 @@ class CheckoutViewModel(
             else phoneList.value.orEmpty().mapNotNull { it?.name }.filter { it.contains(query.trim(), true) }
     }
 
-    // The fixed-line checkout main screen (G9, app/checkout/CheckoutScreens.kt): its Checkout opens the detail form
+    // The fixed-line checkout main screen (app/checkout/CheckoutScreens.kt): its Checkout opens the detail form
     // as the next screen on the stack (the name it calls; no file declares it).
     fun navigateToChild(route: String) = navigateTo(route)
 
@@ -1351,7 +1351,7 @@ class CheckoutViewModel(
     val orderConfirmationFlow get() = selectedOrderState
     fun navigationHandler() = navigator
 
-    // The fixed-line payment form (G9, NavScreensA 7: app/checkout/ui2/CheckoutContent.kt) reads these names: the loader
+    // The fixed-line payment form (NavScreensA 7: app/checkout/ui2/CheckoutContent.kt) reads these names: the loader
     // shown while the order is on its way (its dialog's dismiss closes it), and Place order.
     val isPaymentLoading = MutableStateFlow(false)
 

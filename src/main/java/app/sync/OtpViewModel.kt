@@ -233,7 +233,7 @@ class OtpViewModel(
         }
     }
 
-    // --- G15 (session 27): the duplicate SIM's OTP step (OtpVerificationScreen, written from its callers) ---
+    // --- The duplicate SIM's OTP step (OtpVerificationScreen, written from its callers) ---
     /** The OTP answer's length, timer and e-mail (ApplyOfferLambda sets them); null until the OTP is sent. */
     val ixviVanState = mutableStateOf<OtpData?>(null)
     val otpValidationData: State<OtpData?> get() = ixviVanState
@@ -314,7 +314,7 @@ class OtpViewModel(
         return answer
     }
 
-    // --- G15 (session 28): step two after verification (ResetState, OtpContentScreen), written from their callers ---
+    // --- The duplicate SIM's step two after verification (ResetState, OtpContentScreen), written from their callers ---
     /** The address checks' flags (city, address), under the names ResetState and IxviVanAction 8 use. */
     val profileState: androidx.compose.runtime.MutableState<ValidationDataForOtp> get() = _dialogState
     val profileStateRef: androidx.compose.runtime.MutableState<ValidationDataForOtp> get() = _dialogState
@@ -335,7 +335,7 @@ class OtpViewModel(
         }
     }
 
-    // --- G15 (session 28b): the names IxviVanAction uses, and its order's answer (ActionHandler2 2) ---
+    // --- The names IxviVanAction uses, and its order's answer (ActionHandler2 2) ---
     val setDialogVisible: (Boolean) -> Unit = { showDialog.value = it }
     val setSheetVisible: (Boolean) -> Unit get() = onConfirmSheetToggle
     val loginUiFlow: StateFlow<ValidationData> get() = uiState
@@ -354,7 +354,7 @@ class OtpViewModel(
         navigator.navigate(app.screens3.PlaceOrderSuccessSimScreen.instance.route.path)
     }
 
-    // --- G15 (session 29): the franchises screen's names (DeliveryOptionsScreen, written from its callers) ---
+    // --- The franchises screen's names (DeliveryOptionsScreen, written from its callers) ---
     /** The form the screen fills (validationData), under the name it reads. */
     val formState: StateFlow<UserData?> get() = validationData
     /** The numbers of its number menu: the dashboard's own and pinned linked numbers; null until loaded. */
@@ -371,7 +371,7 @@ class OtpViewModel(
         _validationData.update { (it ?: UserData()).copy(selectedNumber = item.msisdn) }
     }
 
-    // --- G15 (session 30): the SIM order's success screen (IxviVanPlaceOrderScreen, NavScreensB 1) ---
+    // --- The SIM order's success screen (IxviVanPlaceOrderScreen, NavScreensB 1) ---
     /** The placed order it shows, under the name it reads (the first commit's orderData). */
     val deviceInfoFlow: StateFlow<PlaceOrderSuccessData> get() = orderData
 

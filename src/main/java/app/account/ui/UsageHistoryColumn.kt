@@ -12,7 +12,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import listitems.ConcatHelper as LazyListItems
 
 /**
- * The usage history's list (I1): the first commit's ContentLazyColumn case 2 (UsageSummaryScreen's LazyColumn content)
+ * The usage history's list: the first commit's ContentLazyColumn case 2 (UsageSummaryScreen's LazyColumn content)
  * with its constructor, moved here whole as that file's other cases stay out of the build (ContentLazyColumn forwards
  * its case 2 here).
  */

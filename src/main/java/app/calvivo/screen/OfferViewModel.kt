@@ -149,7 +149,7 @@ class OfferViewModel : ViewModelInstance() {
         visibleState.update { visible }
     }
 
-    // Session 31b: members the first commit's MYOB rows (UsageCardsContent, OfferUsageComponents) read, under their names.
+    // Members the first commit's MYOB rows (UsageCardsContent, OfferUsageComponents) read, under their names.
     /** The picked validity (setCount keeps it in secondCount). */
     val selectedValidity get() = secondCount
     val isVisible get() = visibleState

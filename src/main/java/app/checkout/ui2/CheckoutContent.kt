@@ -41,7 +41,7 @@ import theme.DividerColor
 import app.sync.CheckoutViewModel
 import z0.k
 
-// Moved whole out of the unbuilt CheckoutScreensKt.kt (G9, session 29): the payment form, NavScreensA 7.
+// Moved whole out of the unbuilt CheckoutScreensKt.kt: the payment form, NavScreensA 7.
 
 /**
  * Draws a title/value pair at opposite ends of one row, then a spacer and a full-width divider.

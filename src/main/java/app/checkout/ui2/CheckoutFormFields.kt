@@ -8,7 +8,7 @@ import app.sync.CheckoutViewModel
 
 // CheckoutForm's reads of another version's form fields (declared nowhere; this version's fixed-line checkout keeps no
 // customer role, current number or division, owner data, saved form or all-details step): written from those
-// reads as empty (no value, not saved, not all details). Its connectionId is PaymentFormParts.kt's (session 29).
+// reads as empty (no value, not saved, not all details). Its connectionId is PaymentFormParts.kt's.
 val PtclConnectionCheckOutData.role: String get() = ""
 val PtclConnectionCheckOutData.currentNumber: String get() = ""
 val PtclConnectionCheckOutData.divisionId: String get() = ""

@@ -14,7 +14,7 @@ import app.sync.CheckoutViewModel
 import org.koin.androidx.compose.koinViewModel
 import org.koin.java.KoinJavaComponent.inject
 
-// The fixed-line order's confirmation form (NavScreensA 6), moved whole out of the unbuilt CheckoutScreen.kt (G9).
+// The fixed-line order's confirmation form (NavScreensA 6), moved whole out of the unbuilt CheckoutScreen.kt.
 
 @Composable
 internal fun CheckoutScaffoldScreen() {

@@ -6,7 +6,7 @@ import app.screens2.CheckoutToolbar
 import app.sync.CheckoutViewModel
 import kotlinx.coroutines.CoroutineScope
 
-// The confirmation form's (CheckoutScaffoldScreen, G9) top bar and entry effect, which it calls and no file declares:
+// The confirmation form's (CheckoutScaffoldScreen) top bar and entry effect, which it calls and no file declares:
 // the checkout bar the map's screen shows, and the step three view the package's CheckoutStepThreeLogger records.
 
 @Composable

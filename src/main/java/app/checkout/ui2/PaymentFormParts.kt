@@ -21,7 +21,7 @@ import app.sync.CheckoutViewModel
 import androidx.compose.material3.Text
 import kotlinx.coroutines.CoroutineScope
 
-// The payment form's (CheckoutContent, G9, NavScreensA 7) parts, which it calls and no file declares; written from its
+// The payment form's (CheckoutContent, NavScreensA 7) parts, which it calls and no file declares; written from its
 // calls over the fixed-line checkout data (landlineConnectDataState). *Guess*: the other version's order lines, summary
 // title and connection id are the chosen package and add-on (name, price), the package's name and id.
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.channelFlow
 import work.space.superapp.config.constants.BaseResult
 
 /**
- * The dashboard's full-screen overlay (C8), as app/dashboard2/DashboardLoadLambda.kt loads it (that file waits for
+ * The dashboard's full-screen overlay, as app/dashboard2/DashboardLoadLambda.kt loads it (that file waits for
  * SuspendDispatcher, which does not build): once a session (the repository's ready flag, which clearSession sets
  * again), OverlayFetchBlock's request for the "dashboard" screen, then
  * SuspendDispatcher kind 7's step: an answer with code 200 whose overlay is for the dashboard is shown (app.forms.show).

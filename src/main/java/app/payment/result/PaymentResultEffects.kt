@@ -12,7 +12,7 @@ import unnamed.ScreenArgumentMapper
  * The subscribe chooser's effects (app/screens/PaymentResultScreen.kt), declared in no file: the card page's result
  * makes the chooser read it again (it reads it once per composition); once a card or wallet
  * payment has handed its form to BillDetailsRepository.paymentForm (PaymentOptionsLoader -> ReportLambda ->
- * WalletActionLambda 7), the card page (web_view_screen, D5's web view) opens with it under the subscribe title, as
+ * WalletActionLambda 7), the card page (web_view_screen, the card payment's web view) opens with it under the subscribe title, as
  * RechargeTitleShower opens it for a recharge.
  */
 @Composable

@@ -128,7 +128,7 @@ fun PaymentStatusBanner(item: SchedulePaymentsListItemResponse?, viewModel: Sche
     val bgColor = if (isBillSuccess.value) ColorTokens.highlightBackground else ColorTokens.mutedBackground
     val contentColor = if (isBillSuccess.value) Color(q_2.j.toULong()) else ColorTokens.mutedContent
     Card(
-        // A tap on the card opens its edit screen (D13: edit_schedule_payment_screen on this schedule).
+        // A tap on the card opens its edit screen (edit_schedule_payment_screen on this schedule).
         modifier = androidx.compose.ui.Modifier.testTag("schedule_card").clickable { item?.let { viewModel.openEditSchedule(it) } },
         shape = RoundedCornerShape(sdpToDp(10)),
         colors = CardDefaults.cardColors(containerColor = bgColor),

@@ -40,11 +40,11 @@ import shop.dto.BridavexCheckOutCityListItemResponse
 import shop.dto.CheckOutCityListResponse
 import work.space.superapp.presentation.activities.user.dashboard.shop.bridavex_connection.choose_sim.SelectTypeOfSim
 
-// The new SIM's checkout after its number (G8): written layouts. The first commit's bodies of these steps are declared
+// The new SIM's checkout after its number: written layouts. The first commit's bodies of these steps are declared
 // nowhere (its forwarders under bridavex_connection/checkout call o.BridavexCheckoutCityFormUiKt.cityFormLambda,
 // common.UfoneCheckoutLambdas.bridavexCheckoutDetailContent, common.UfonePaymentLambdas.bridavexPaymentContent) or are
 // unbuilt (app/actions5: NameAndPhoneFields, CnicAndAddressFields). The payment form is the first commit's
-// renderCheckoutContent (app/actions5/CheckoutScreens.kt, session 32); its pay bar places the order with placeSimOrder. They keep the first commit's parts where built: the SIM checkout's data
+// renderCheckoutContent (app/actions5/CheckoutScreens.kt); its pay bar places the order with placeSimOrder. They keep the first commit's parts where built: the SIM checkout's data
 // (CheckoutViewModel.mobileConnectDataState, saveMobileConnectData), the checkout's city list and dropdown
 // (loadCheckoutCities, Dropdowns.cityDropdown with its LabelComposable/StateReset), the delivery options
 // (loadDeliveryOptions, setDeliveryOption) and the order (ApiService.placeOrder, shop/order/place).

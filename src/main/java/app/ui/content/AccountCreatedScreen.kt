@@ -84,7 +84,7 @@ import unnamed.RuntimeUtils
 import app.util4.AppHelpers
 import c1.*
 
-// The account created screen (D15's last step, route account_created_screen, RouteComposable 7): the first commit's
+// The account created screen (the wallet account's last step, route account_created_screen, RouteComposable 7): the first commit's
 // AccountCreatedScreen, downloadIxrorixStep and mpinStep of app/ui/content/CreateIxrorixAccountScreen.kt, moved here
 // whole, as that file's languageSelector (no caller; its dropdown and handlers are declared in no file) stays out.
 // Mends: the body ComposeItemContent 8 is AccountCreatedBody, the bars are OpenIxrorixTopBar 29 and IxrorixAccountBar 26

@@ -2613,7 +2613,7 @@ final class Api {
     }
 
     /**
-     * Exclusive offers (job E7; the path comes from the setting endpoint.exclusiveOffers, since no file of the app holds
+     * Exclusive offers (the path comes from the setting endpoint.exclusiveOffers, since no file of the app holds
      * it): the caller's network's bundles that it has not subscribed to, by category as getOffersListing lists them,
      * each with its ribbon (exclusiveTag).
      */
@@ -2622,7 +2622,7 @@ final class Api {
         if (settings.exclusiveOffersPath.isBlank()) return;
         on(settings.exclusiveOffersPath.trim(), r -> {
             Sub s = current(r);
-            // a fixed-line account's are its network's packages (E9, E10), its own marked: another one is taken by
+            // a fixed-line account's are its network's packages, its own marked: another one is taken by
             // upgrading to it (shop/upgrade/package)
             Map<String, Object> out = (Map<String, Object>) (s.kind == Kind.FIXED
                     ? listing(r, s, o -> o.kind.equals("shop") && o.category.equals("Internet"))
@@ -2647,7 +2647,7 @@ final class Api {
             {"SW5", "20", "voice"}, {"SW6", "10", "cash"}, {"SW7", "500", "data"}, {"SW8", "50", "voice"}};
 
     /**
-     * Spin the wheel (job F4; no file of the app holds either path, so the settings endpoint.spinWheel and
+     * Spin the wheel (no file of the app holds either path, so the settings endpoint.spinWheel and
      * endpoint.claimSpinWheel name them): the wheel's eight slices and whether the subscriber spun today; a claim names
      * the slice the wheel stopped on (apId), adds that slice's prize as the daily reward claim does, and is refused once
      * a spin was claimed today.
@@ -2690,7 +2690,7 @@ final class Api {
     // ---------------------------------------------------------------- value-added services (endpoint.subscribeVas)
 
     /**
-     * A made bundle's price (job E6: offerLoader, OfferApi.getSubmitOfferData; no file of the app holds the path, so the
+     * A made bundle's price (offerLoader, OfferApi.getSubmitOfferData; no file of the app holds the path, so the
      * setting endpoint.myobPrice names it): the picks priced as subscribeMyob charges them, the price as the answer's
      * balance.
      */
@@ -2717,7 +2717,7 @@ final class Api {
     }
 
     /**
-     * Log-out (job B11: app.dashboard.usage.LogoutFlowLambda; no file of the app holds the path, so the setting
+     * Log-out (app.dashboard.usage.LogoutFlowLambda; no file of the app holds the path, so the setting
      * endpoint.logout names it): the caller's session token no longer opens a session.
      */
     private void registerLogout() {
@@ -2730,7 +2730,7 @@ final class Api {
     }
 
     /**
-     * The dashboard banner (job C12; no file of the app holds the path, so the setting endpoint.saveBanner names it):
+     * The dashboard banner (no file of the app holds the path, so the setting endpoint.saveBanner names it):
      * the wallpaper link chosen on the banner screen becomes the subscriber's bannerLink (customer details carry it);
      * a request with no link is refused.
      */
@@ -2746,7 +2746,7 @@ final class Api {
     }
 
     /**
-     * A VAS subscription (jobs E12, E13: AddService.subscribe, VASRepo.subscribeVasOffer; no file of the app holds the
+     * A VAS subscription (AddService.subscribe, VASRepo.subscribeVasOffer; no file of the app holds the
      * path, so endpoint.subscribeVas names it). The request's identifier says what to do ("subscribeVas", or
      * "unSubscribeVas"); the service is the one of the subscriber's network whose id one of vasId, ecareNameEn and
      * ecareNameUr carries (the app's callers fill them in different orders). A subscription is charged as a bundle's is and
@@ -2777,7 +2777,7 @@ final class Api {
     // ---------------------------------------------------------------- loyalty points history (endpoint.loyaltyPointsHistory)
 
     /**
-     * The points history (job F5; no file of the app holds its path, so the setting endpoint.loyaltyPointsHistory names
+     * The points history (no file of the app holds its path, so the setting endpoint.loyaltyPointsHistory names
      * it): the points the number earned (a tenth of each bundle's price) and redeemed from startDate to endDate
      * (yyyy-MM-dd HH:mm:ss), each kind grouped by day, newest first; nothing expires here.
      */

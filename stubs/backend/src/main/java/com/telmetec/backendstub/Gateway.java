@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The card payment page (the payment gateway the app's web view opens; job D5). The app's web view loads a
+ * The card payment page (the payment gateway the app's web view opens). The app's web view loads a
  * self-submitting form (app.recharge2.PaymentFormBuilder and its twins) that posts the payment's fields to the
  * gateway URL (the app's setting payment.gatewayUrl); this serves that page at the path endpoint.paymentGateway:
  * <ul>
