@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 
 /**
- * Ads (job A7): at start consent is not required, so the ads SDK starts and the ad config (general/get/adMobContent)
+ * Ads: at start consent is not required, so the ads SDK starts and the ad config (general/get/adMobContent)
  * lands in ResourceProvider.adsConfig; the help screen's native slot then asks for its unit, and the no fill leaves it empty.
  */
 @RunWith(RobolectricTestRunner::class)

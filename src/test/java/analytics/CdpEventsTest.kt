@@ -31,7 +31,7 @@ import work.space.superapp.data.common.module.network
 import work.space.superapp.domain.models.base.RequestHeadersModel
 
 /**
- * Analytics and CDP events (job A12): the application's start-up task sets up CDPEventsAndroid, and a screen's view
+ * Analytics and CDP events: the application's start-up task sets up CDPEventsAndroid, and a screen's view
  * (the help screen's "Help & Support Screen") is posted to the backend replacement's CDP events path, which keeps it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
 /**
- * Analytics (job A12): the help screen's view also goes to Firebase Analytics through FirebaseLogEventAction, as
+ * Analytics: the help screen's view also goes to Firebase Analytics through FirebaseLogEventAction, as
  * screen_view with the screen's name and the fields the tracker adds (guest flag, channel, version).
  */
 @RunWith(RobolectricTestRunner::class)

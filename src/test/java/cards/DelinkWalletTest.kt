@@ -14,7 +14,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 
 /**
- * De-link a saved wallet (D8, view-model level: no built screen constructs the remove-wallet sheet): the first commit's
+ * De-link a saved wallet (view-model level: no built screen constructs the remove-wallet sheet): the first commit's
  * RemoveItem removes the saved wallet through account().removeItem (payment/epayment/wallet/delink) and the saved-cards
  * store lists again without it; the backend keeps the other one.
  */

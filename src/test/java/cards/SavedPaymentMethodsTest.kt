@@ -17,7 +17,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Saved payment methods (D7) and making one primary (D9): the route save_payment_method_screen shows the first commit's
+ * Saved payment methods and making one primary: the route save_payment_method_screen shows the first commit's
  * PaymentMethodsScreen with the number's saved wallets (payment/epayment/wallet/listing), the first saved one ticked as
  * primary; ticking the other makes it primary (payment/changePrimaryCardStatus) and the listing asked again shows it so.
  */

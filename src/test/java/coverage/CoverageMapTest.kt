@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import work.space.superapp.presentation.activities.UserActivity
 
 /**
- * The network coverage map (K11) from the "coveragemap" deep link after log-in: the networks and cities come from
+ * The network coverage map from the "coveragemap" deep link after log-in: the networks and cities come from
  * endpoint.coverageCities, the first city of the subscriber's network is shown, and choosing another network and city
  * asks endpoint.coverageMap for that city's polygons.
  */

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import startup.currentRoute
 
 /**
- * The credit limit (job E20): the provisioning settings' "Credit limit" option opens credit_limit_screen with the
+ * The credit limit: the provisioning settings' "Credit limit" option opens credit_limit_screen with the
  * number's limit from the backend; the stepper (CreditLimitColumnContent) chooses the amount to add.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import startup.currentRoute
 
 /**
- * The credit limit upgrade (job E20): the credit limit screen's upgrade opens upgrade_credit_limit, whose form
+ * The credit limit upgrade: the credit limit screen's upgrade opens upgrade_credit_limit, whose form
  * (ProvisionSettings) takes the amount; ResetFormState pays it in the gateway web view as a CreditLimitIncrease, and
  * back from the gateway the screen shows the raised limit.
  */

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Customize the dashboard's banner (job C12), logged in from the start: settings' "Customize dashboard" row, then the
+ * Customize the dashboard's banner, logged in from the start: settings' "Customize dashboard" row, then the
  * banner entry, shows the wallpapers (customizeDashboardWallpapers); saving with none picked is refused and keeps no
  * banner; the picked one, saved (endpoint.saveBanner), is the subscriber's banner on the backend and the screen closes.
  */

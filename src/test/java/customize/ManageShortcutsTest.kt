@@ -17,7 +17,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Manage the dashboard's shortcuts (job C12), logged in from the start: settings' "Customize dashboard" row, then
+ * Manage the dashboard's shortcuts, logged in from the start: settings' "Customize dashboard" row, then
  * "Manage shortcuts", lists the menu's entries; pinning Recharge and saving stores it, so the menu's layout
  * (DashboardRepository.buildDashboard1) has it pinned, and the screen closes.
  */

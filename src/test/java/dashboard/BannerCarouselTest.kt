@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Banner carousel (job C6): after log-in the dashboard asks its widget list (getWidgets, FeedCollector) and the banner
+ * Banner carousel: after log-in the dashboard asks its widget list (getWidgets, FeedCollector) and the banner
  * widget's banners (getWidgetCarousel through LoadAfterDelay), the number's bundles, on the first commit's banner cards
  * (app/ui5/ItemViews.kt); a banner's arrow follows its link (openCarousalItem → ClickToRouteNavigator → DeepLinkRouter
  * `packages`) to the packages screen.

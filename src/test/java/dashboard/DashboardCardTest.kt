@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job C1: logged in from the start, the dashboard route shows the first commit's title bar (DashboardScreenKt2, with
+ * Logged in from the start, the dashboard route shows the first commit's title bar (DashboardScreenKt2, with
  * its bell) and the first commit's balance card with the balance the backend replacement keeps for the account's
  * operator (its network's get path).
  */

@@ -14,7 +14,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The dashboard's coach marks (C13), logged in from the start: 2 s into the first dashboard the first commit's
+ * The dashboard's coach marks, logged in from the start: 2 s into the first dashboard the first commit's
  * TutorialFlowLambda reveals the top bar's profile entry and clears "inAppTutorials", so the tutorial runs once.
  */
 @RunWith(RobolectricTestRunner::class)

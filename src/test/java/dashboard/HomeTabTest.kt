@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * The bottom tabs (C5), logged in from the start: on the dashboard the Home tab is the selected one; once another tab is
+ * The bottom tabs, logged in from the start: on the dashboard the Home tab is the selected one; once another tab is
  * picked (Menu: its screen, and the back key from it to the dashboard), the Home tab opens its route, whose screen is
  * the dashboard, and the back key returns to the first dashboard with the app still open.
  */

@@ -30,8 +30,8 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * The Menu tab (C5), logged in from the start: it opens the services menu (route menu) with the backend's menu entries,
- * and the menu's settings row opens settings (J1).
+ * The Menu tab, logged in from the start: it opens the services menu (route menu) with the backend's menu entries,
+ * and the menu's settings row opens settings.
  */
 @RunWith(RobolectricTestRunner::class)
 class MenuTabTest {

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Rate the app (C15), logged in from the start: the dashboard's rating fetch (ValmeVoUseCase.loadRating, rating/fetch)
+ * Rate the app, logged in from the start: the dashboard's rating fetch (ValmeVoUseCase.loadRating, rating/fetch)
  * stores after what the app asks for a review and whether it does (StartupHelper, which the receipts check): a new
  * customer with no transaction yet is not asked.
  */

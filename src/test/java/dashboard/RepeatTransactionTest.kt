@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Repeat a transaction (job C9): the number's recorded recharge (payment/getFrequentTransactions) shows on the
+ * Repeat a transaction: the number's recorded recharge (payment/getFrequentTransactions) shows on the
  * dashboard in the first commit's TransactionDetailContent; its repeat opens the recharge screen with its number and amount.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import app.screens3.PackagesScreen
 import startup.currentRoute
 
 /**
- * Job C8: after the log-in the dashboard asks for its full-screen overlay (OverlayFetchBlock) and shows the one the
+ * After the log-in the dashboard asks for its full-screen overlay (OverlayFetchBlock) and shows the one the
  * backend replacement offers the number (app.forms.show); its close icon hides it, and the next ask gets none. Its
  * button follows the item (ClickToRouteNavigator): the replacement's deep link opens the packages, its offers listed.
  */

@@ -39,7 +39,7 @@ import work.space.superapp.data.common.module.network
 import work.space.superapp.domain.models.base.RequestHeadersModel
 
 /**
- * Job C16: once the packages list's fetch has kept the "all" listing, the search lists its offers (FetchOffersAll); a
+ * Once the packages list's fetch has kept the "all" listing, the search lists its offers (FetchOffersAll); a
  * tapped offer (offer_search_result_details) asks getSearchOfferDetails for it (OfferSearchCoroutine) and opens its details.
  */
 @RunWith(RobolectricTestRunner::class)

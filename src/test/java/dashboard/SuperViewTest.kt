@@ -41,7 +41,7 @@ import work.space.superapp.data.common.module.network
 import work.space.superapp.domain.models.base.RequestHeadersModel
 
 /**
- * The super view (C3): after the log-in of an account with a pinned linked number, the top bar's super-view entry
+ * The super view: after the log-in of an account with a pinned linked number, the top bar's super-view entry
  * opens a card per number with the balance the super-overview request answers for it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Advance balance loan (C11) from the dashboard: a prepaid number whose balance is under its u_advance limit sees the
+ * Advance balance loan from the dashboard: a prepaid number whose balance is under its u_advance limit sees the
  * first commit's balance card (PaymentViewModelCard) offer the advance (uadvance/checkEligibility); confirming it claims
  * the advance (uadvance/process), and the card shows the balance with the advance added.
  */

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Advance balance loan (job C11): logged in from the start, a prepaid number with little balance left is offered an
+ * Advance balance loan: logged in from the start, a prepaid number with little balance left is offered an
  * advance (uadvance/checkEligibility); the claim (ContactInfoSubmit → uadvance/process, collected by ApiResponseHandler
  * case 8) adds it to the balance, which the backend keeps and the dashboard's usage is asked for again; a second claim
  * while the loan is owed is refused.

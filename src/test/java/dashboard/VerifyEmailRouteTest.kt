@@ -16,7 +16,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import work.space.superapp.presentation.routes.HomeGraph
 
-/** C14: verify_email_dashboard_screen (no screen of the app opens it) shows the first commit's VerifyEmailScreens bar, whose back arrow returns to the dashboard. */
+/** The e-mail check: verify_email_dashboard_screen (no screen of the app opens it) shows the first commit's VerifyEmailScreens bar, whose back arrow returns to the dashboard. */
 @RunWith(RobolectricTestRunner::class)
 class VerifyEmailRouteTest {
     @get:Rule val rule = createEmptyComposeRule()

@@ -32,7 +32,7 @@ import work.space.superapp.domain.models.base.RequestHeadersModel
 import zalteRex.EditNickNameModel
 
 /**
- * The favourite-number screens (jobs H7-H9) as the nav graph shows them: the manage-favourites screen lists the
+ * The favourite-number screens as the nav graph shows them: the manage-favourites screen lists the
  * favourites, renames one through its editor, the add sheet saves a new one; against the backend replacement.
  */
 @RunWith(RobolectricTestRunner::class)

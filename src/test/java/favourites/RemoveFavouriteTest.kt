@@ -38,7 +38,7 @@ import work.space.superapp.data.common.module.network
 import work.space.superapp.domain.models.base.RequestHeadersModel
 
 /**
- * Removing a favourite (H10) after the log-in: the "managefavourites" deep link opens the manage-favourites screen in the
+ * Removing a favourite after the log-in: the "managefavourites" deep link opens the manage-favourites screen in the
  * root graph, an entry's remove icon opens the remove sheet, whose button removes it; the backend's next list answer
  * no longer holds it.
  */

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper
 import work.space.superapp.data.common.module.network
 import work.space.superapp.domain.models.base.RequestHeadersModel
 
-/** Friends and family, add a number (H12): the add action sends daldaRix and shows the list the backend replacement returns. */
+/** Friends and family, add a number: the add action sends daldaRix and shows the list the backend replacement returns. */
 @RunWith(RobolectricTestRunner::class)
 class FnfAddNumberTest {
     private lateinit var stub: Server

@@ -39,7 +39,7 @@ import work.space.superapp.data.common.module.network
 import work.space.superapp.domain.models.base.RequestHeadersModel
 
 /**
- * Friends and family (H11-H13) on the first commit's FnfScreens in the root graph: the "fnf" deep link opens the list
+ * Friends and family on the first commit's FnfScreens in the root graph: the "fnf" deep link opens the list
  * the backend replacement holds, the add-number card's popup adds a typed number, an entry's remove icon deletes it.
  */
 @RunWith(RobolectricTestRunner::class)

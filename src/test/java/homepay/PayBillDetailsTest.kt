@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper
 import work.space.superapp.domain.models.base.RequestHeadersModel
 
 /**
- * Pay a bill (D3), first step: the number typed on the pay-bill screen fetches its bill through the app's own
+ * Pay a bill, first step: the number typed on the pay-bill screen fetches its bill through the app's own
  * request class (payment/billDetails) from the backend replacement, and the amount screen takes the bill's amount
  * and limits.
  */

@@ -35,7 +35,7 @@ import routes.RootRoute
 import work.space.superapp.domain.models.base.RequestHeadersModel
 
 /**
- * Pay a bill (D3) through the app's pay-bill screens in its root graph: the own number the screen opens with
+ * Pay a bill through the app's pay-bill screens in its root graph: the own number the screen opens with
  * fetches its bill, the amount screen shows the amount due, and paying it from the saved wallet clears the bill and
  * shows the success sheet with the transaction id.
  */

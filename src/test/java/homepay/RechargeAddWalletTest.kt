@@ -17,7 +17,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Add a digital wallet from the recharge screen (D6): with the digital wallet method, the form shows the first commit's
+ * Add a digital wallet from the recharge screen: with the digital wallet method, the form shows the first commit's
  * LinkedWallets; its add entry (LinkedWalletClick -> PaymentController.openAddDigitalWallet) opens add_digital_wallet.
  */
 @RunWith(RobolectricTestRunner::class)

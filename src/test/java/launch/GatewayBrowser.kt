@@ -12,7 +12,7 @@ import java.net.URLEncoder
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The host's part on the card payment page (job D5): Robolectric's WebView loads no page and runs no script, so this
+ * The host's part on the card payment page: Robolectric's WebView loads no page and runs no script, so this
  * does what the device's browser engine does with the page the app's web view shows. It posts the app's
  * self-submitting form (the web view's last loaded data) to its action, fills the gateway page's card form (number,
  * MM/YY expiry, CVV) and submits it, and hands the redirect the gateway answers with to the app's WebViewClient as the

@@ -52,7 +52,7 @@ class Launch {
             Server.start(0).trustedByThisJvm().also { System.setProperty("backend.baseUrl", it.url()) } else null
         // The CDP events go to the same replacement when their path is set (setting endpoint.cdpEvents) and no cdp.baseUrl names another.
         if (backend != null && System.getProperty("endpoint.cdpEvents") != null && System.getProperty("cdp.baseUrl") == null) System.setProperty("cdp.baseUrl", backend.url())
-        // The card payment page (D5) is served by the same replacement when its path is set (setting endpoint.paymentGateway).
+        // The card payment page is served by the same replacement when its path is set (setting endpoint.paymentGateway).
         if (backend != null && System.getProperty("endpoint.paymentGateway") != null && System.getProperty("payment.gatewayUrl") == null)
             System.setProperty("payment.gatewayUrl", backend.url() + System.getProperty("endpoint.paymentGateway")!!.trim('/'))
         // The Places SDK refuses an empty key; a placeholder lets it start on this host (setting places.apiKey).

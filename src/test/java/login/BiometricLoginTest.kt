@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowBiometricPrompt
 import work.space.superapp.presentation.activities.UserActivity
 
 /**
- * Job B5 from the start class: a returning user with biometric log-in on (the settings switch's isBioEnable) and the
+ * From the start class: a returning user with biometric log-in on (the settings switch's isBioEnable) and the
  * device's strong biometrics available taps the biometric button of the regular log-in screen; once the prompt
  * (Robolectric's) accepts, the last session's token and number log in (endpoint.biometricLogin) and the dashboard opens
  * with the new session the backend handed out.

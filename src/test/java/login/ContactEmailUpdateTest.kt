@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 import work.space.superapp.presentation.activities.UserActivity
 
 /**
- * Contact details update (job B8): after the identity check the contact details screen offers the e-mail row; its
+ * Contact details update: after the identity check the contact details screen offers the e-mail row; its
  * form refuses an e-mail without a domain, and a valid one is sent for its OTP (updateContactDetails), which the
  * backend sends to that e-mail; the OTP typed on the OTP screen makes it the account's e-mail (the number likewise).
  */

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import work.space.superapp.presentation.activities.UserActivity
 
 /**
- * Job B4 from the start class: on a first start, "Continue as guest" on the first log-in screen sends the guest log-in
+ * From the start class: on a first start, "Continue as guest" on the first log-in screen sends the guest log-in
  * (setting backend.guestLoginPath) and opens the dashboard with the guest session the backend handed out.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import work.space.superapp.domain.models.base.RequestHeadersModel
 
 /**
- * B4, a guest's recharge: LoginViewModel.onResult (what RechargeViewModel.submit calls for a guest) opens the guest
+ * A guest's recharge: LoginViewModel.onResult (what RechargeViewModel.submit calls for a guest) opens the guest
  * number dialog (GuestNumberDialog, its content ScreenComposable case 2) with the number; "continue to log in" asks the
  * backend for the guest's log-in OTP (loginStart, "loginGuest").
  */

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import work.space.superapp.domain.models.base.RequestHeadersModel
 
 /**
- * B4, a guest's log-in from the recharge (WalletScreens.previewWalletOverview's pair): the number dialog's "continue to
+ * A guest's log-in from the recharge (WalletScreens.previewWalletOverview's pair): the number dialog's "continue to
  * log in" sends the "loginGuest" OTP; its answer (LoginResultCoroutine) closes the dialog and opens the OTP sheet
  * (GuestOtpSheet, content OtpScreenContent kind 0); the OTP typed there and Verify log the guest in.
  */

@@ -35,9 +35,9 @@ import java.time.Duration
 import work.space.superapp.presentation.activities.UserActivity
 
 /**
- * Identity verification (job B6): a fixed-line log-in ID with no contact number gets the OTP screen's link to the
+ * Identity verification: a fixed-line log-in ID with no contact number gets the OTP screen's link to the
  * identity screen (its progress at the first step over the form); a CNIC cut short is refused by the form, the subscriber's own with its account id is sent to
- * validate/cnicAndAccId, whose backend then waits for the answer to its question (job B7): the question screen
+ * validate/cnicAndAccId, whose backend then waits for the answer to its question: the question screen
  * refuses Confirm with no answer chosen, then sends the chosen one to validate/answers, which the backend accepts.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import work.space.superapp.presentation.activities.UserActivity
 
 /**
- * Job B9 from the start class: the first log-in screen's "what is my login ID" link opens the help sheet, which explains
+ * From the start class: the first log-in screen's "what is my login ID" link opens the help sheet, which explains
  * each kind of login ID (mobile, fibre, wireless); its close button closes it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import startup.currentRoute
 
 /**
- * Linked connections after log-in (B3): an account with a linked number (pinned to the top bar) logs in, the OTP opens
+ * Linked connections after log-in: an account with a linked number (pinned to the top bar) logs in, the OTP opens
  * login_link with its numbers; tapping the linked one unpins it, Link saves the pins (manageProfiles) and the dashboard opens.
  */
 @RunWith(RobolectricTestRunner::class)

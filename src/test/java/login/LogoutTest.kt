@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import work.space.superapp.presentation.activities.UserActivity
 
 /**
- * Log-out from the settings screen (job B11), in the start class (whose log-in screen needs its FragmentActivity host): a
+ * Log-out from the settings screen, in the start class (whose log-in screen needs its FragmentActivity host): a
  * logged-in user opens settings by its deep link and taps the log-out row; the log-out request (endpoint.logout) ends the
  * backend's session, the app's session ends (the user becomes a guest, notifications go off) and the regular log-in
  * screen opens, where the number gets an OTP again.

@@ -23,7 +23,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import work.space.superapp.presentation.activities.UserActivity
 
-/** Jobs B1/B10: a returning user's regular log-in screen (LoginScreenLambda) has the header's help entry, which opens help. */
+/** A returning user's regular log-in screen (LoginScreenLambda) has the header's help entry, which opens help. */
 @RunWith(RobolectricTestRunner::class)
 class RegularLoginHelpTest {
     @get:Rule val rule = createEmptyComposeRule()

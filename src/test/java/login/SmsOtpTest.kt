@@ -23,7 +23,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import work.space.superapp.presentation.activities.UserActivity
 
-/** A11: on the OTP screen that login_otp shows, the SMS retriever's broadcast fills the code (SmsReceiver → the screen's hook), which logs in. */
+/** The SMS code: on the OTP screen that login_otp shows, the SMS retriever's broadcast fills the code (SmsReceiver → the screen's hook), which logs in. */
 @RunWith(RobolectricTestRunner::class)
 class SmsOtpTest {
     @get:Rule val rule = createComposeRule()

@@ -38,7 +38,7 @@ class RootGraphRouteTest {
         rule.idleUntil { rule.onAllNodesWithText("Landline bill").fetchSemanticsNodes().isNotEmpty() }
     }
 
-    /** mark_as_favorite_screen (H8, deep link markfavorite): the add-favourite sheet saves the number and pops back. */
+    /** mark_as_favorite_screen (deep link markfavorite): the add-favourite sheet saves the number and pops back. */
     @Test
     fun markFavouriteLinkSavesAFavourite() = rule.loggedIn("03001234831", "https://deeplinks.example/markfavorite") {
         rule.idleUntil { currentRoute() == MarkAsFavoriteScreen.instance.route.route }

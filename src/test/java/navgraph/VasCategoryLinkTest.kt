@@ -14,8 +14,8 @@ import org.robolectric.RobolectricTestRunner
 import startup.currentRoute
 
 /**
- * vas_main_second_screen, a route only the first commit's root graph (NavigationLambda 8, UserActivity's graph since
- * session 30) binds: a VAS category link (DeepLinkRouter) opens it titled with the category's name.
+ * vas_main_second_screen, a route only the first commit's root graph (NavigationLambda 8, UserActivity's graph)
+ * binds: a VAS category link (DeepLinkRouter) opens it titled with the category's name.
  * Its own class: DeepLinkRouter keeps the first test's navigator, so it can't follow another test in one JVM.
  */
 @RunWith(RobolectricTestRunner::class)

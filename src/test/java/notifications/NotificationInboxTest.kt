@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import startup.currentRoute
 import work.space.superapp.presentation.routes.HomeGraph
 
-/** Job C10: logged in from the start, the dashboard's bell counts the unread notifications; it opens the inbox, which lists them, after which none is unread and the bell has no badge. */
+/** Logged in from the start, the dashboard's bell counts the unread notifications; it opens the inbox, which lists them, after which none is unread and the bell has no badge. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationInboxTest {
     @get:Rule val rule = createEmptyComposeRule()
@@ -35,7 +35,7 @@ class NotificationInboxTest {
         rule.onNodeWithText("Your bill").assertExists()
         val unread = stub.call("3scale_notification/notification/notificationCount", "{}", """{"token":"${AppSession.token}"}""")["data"] as Map<*, *>
         assertEquals("0", unread["notificationCount"])
-        // The session's full-screen overlay (C8) comes once the dashboard has loaded; closed first, so back leaves the inbox.
+        // The session's full-screen overlay comes once the dashboard has loaded; closed first, so back leaves the inbox.
         rule.idleUntil { rule.onAllNodesWithText("Special offer").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithContentDescription("close").performClick()
         rule.idleUntil { rule.onAllNodesWithText("Special offer").fetchSemanticsNodes().isEmpty() }

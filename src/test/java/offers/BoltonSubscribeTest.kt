@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import startup.currentRoute
 
 /**
- * A speed bolt-on (job E11): the app opened from a notification whose link names the bolt-on (UserActivity keeps the
+ * A speed bolt-on: the app opened from a notification whose link names the bolt-on (UserActivity keeps the
  * intent's "identifier"; NotificationLink → vas_list_screen → FetchSpecificOfferAction) shows it on
  * speed_bolton_detail_screen after a fixed-line log-in; Subscribe asks to confirm (BiometricSheetContent, mode 1) and Yes
  * buys it (AddRequestFlow, BoltonSubscribeFlow's subUnSub), which the backend records; its answer shows.

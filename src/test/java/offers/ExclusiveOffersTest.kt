@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import startup.currentRoute
 
 /**
- * Exclusive offers (job E7): the exlusive_offers deep link, after log-in, opens exclusive_offer_screen
+ * Exclusive offers: the exlusive_offers deep link, after log-in, opens exclusive_offer_screen
  * (OfferScreensKt.MessageScreen), which lists the backend's exclusive offers of the first offer type with their ribbon;
  * Subscribe asks for confirmation, and Yes subscribes the offer (subscribeOffers), which the backend records; its answer
  * is shown.

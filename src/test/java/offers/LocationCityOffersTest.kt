@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import startup.currentRoute
 
 /**
- * Location-based offers by province (job E5, the city step): from the locationbasedservices link's screen the app's
+ * Location-based offers by province (the city step): from the locationbasedservices link's screen the app's
  * navigator opens location_base_city_screen (as unnamed/ActionInvoker 10 does), ProvinceScreen; its province chips come
  * from the backend's "lbs" listing, and a chip shows that province's offers only.
  */

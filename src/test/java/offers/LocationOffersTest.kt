@@ -32,7 +32,7 @@ import org.robolectric.annotation.Implements
 import startup.currentRoute
 
 /**
- * Location-based offers (job E5): the locationbasedservices deep link, after log-in, opens location_base_parent_screen
+ * Location-based offers: the locationbasedservices deep link, after log-in, opens location_base_parent_screen
  * (LocationOffers.kt ScreenScaffold); with location permitted, it shows the device's city (here Lahore) and the
  * backend's offers for that city only (getOffersListing "lbs"); an offer's Subscribe opens the subscribe screen, whose
  * Subscribe the backend records and whose receipt then shows.

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import work.space.superapp.data.common.module.network
 import work.space.superapp.domain.models.base.RequestHeadersModel
 
-/** Offers (jobs E1, E2): the packages screen lists getOffersListing by category (a card's ribbon its exclusiveTag), a listed offer's details show its name, validity and price. */
+/** Offers: the packages screen lists getOffersListing by category (a card's ribbon its exclusiveTag), a listed offer's details show its name, validity and price. */
 @RunWith(RobolectricTestRunner::class)
 class OffersTest {
     @get:Rule val rule = createComposeRule()

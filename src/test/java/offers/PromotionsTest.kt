@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import startup.currentRoute
 
 /**
- * Offers and promotions (job E8): after the log-in, the dashboard's promotions carousel (widget 7, the backend's
+ * Offers and promotions: after the log-in, the dashboard's promotions carousel (widget 7, the backend's
  * bundles of the account's network) opened with its opener (RewardTask mode 12) shows offers_promotion_screen, the
  * first commit's PromotionListing, a card per promotion (its title and text); a card's Learn More follows its link (packages).
  */

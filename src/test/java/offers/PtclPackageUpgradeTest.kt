@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Fixed-line packages (E9) and their upgrade (E10): a fixed-line account's exclusive offers (the exlusive_offers deep
+ * Fixed-line packages and their upgrade: a fixed-line account's exclusive offers (the exlusive_offers deep
  * link, OfferScreensKt) are its network's packages, its own marked; a package's Subscribe opens the upgrade's confirm
  * sheet (the first commit's package change content, PackageChangeContent: "Current Package", "New Package" and the
  * package's lines), whose

@@ -35,7 +35,7 @@ import work.space.superapp.data.common.module.network
 import work.space.superapp.domain.models.base.RequestHeadersModel
 
 /**
- * Take a recommended offer (job E4): the packages deep link lists the backend's UniCa offer first ("For You"); its Subscribe
+ * Take a recommended offer: the packages deep link lists the backend's UniCa offer first ("For You"); its Subscribe
  * opens subscribe_offer_main_screen as "UniCa", and Subscribe there sends recommended/unica/v2/subscribe with the
  * offer's tracking code, which the backend keeps with the subscription.
  */

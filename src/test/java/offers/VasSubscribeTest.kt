@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import startup.currentRoute
 
 /**
- * A value-added service (jobs E12, E13): the agriculture link, after log-in, opens its service (FetchSpecificOfferAction)
+ * A value-added service: the agriculture link, after log-in, opens its service (FetchSpecificOfferAction)
  * on speed_bolton_detail_screen; Subscribe asks to confirm the charge (the first commit's BiometricSheetContent, mode 0)
  * and Yes subscribes it (SubscribeVasCoroutine, endpoint.subscribeVas), which the backend records; its answer shows, and a
  * second subscription shows the backend's refusal. The

@@ -35,7 +35,7 @@ import routes.RootRoute
 import work.space.superapp.domain.models.base.RequestHeadersModel
 
 /**
- * Payment history (D10, view-model level): a bill paid through the app's pay-bill screens shows in this month's
+ * Payment history (view-model level): a bill paid through the app's pay-bill screens shows in this month's
  * point of the history graph the payment view model loads (payment/transactionOverview, ChartDataBuilder).
  */
 @RunWith(RobolectricTestRunner::class)

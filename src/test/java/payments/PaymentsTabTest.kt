@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Payment history (D10): the payments link opens the Payments tab (route payments, ComposeScreens.PaymentsScreen) on
+ * Payment history: the payments link opens the Payments tab (route payments, ComposeScreens.PaymentsScreen) on
  * its history, the first commit's PaymentsScreens.paymentsScreen: the graph card swaps its "No chart found" placeholder
  * for the chart once payment/transactionOverview has answered, above the transaction-history header with its filter
  * count.

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import startup.currentRoute
 
 /**
- * A price plan's details (E19): on pricing_plan, a plan card's "More details" opens plan_detail_screen (NavScreensB 18,
+ * A price plan's details: on pricing_plan, a plan card's "More details" opens plan_detail_screen (NavScreensB 18,
  * showPriceDetailScreen), which shows the plan that card stored.
  */
 @RunWith(RobolectricTestRunner::class)

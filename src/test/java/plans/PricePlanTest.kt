@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import startup.currentRoute
 
 /**
- * Changing the postpaid price plan (job E19): the provisioning settings' "Price plan" option opens pricing_plan
+ * Changing the postpaid price plan: the provisioning settings' "Price plan" option opens pricing_plan
  * (PricingPlanScreenKt) with the plans the number may change to; a plan's card opens the change sheet, whose confirm
  * changes the number's package (package/change), which the backend keeps.
  */

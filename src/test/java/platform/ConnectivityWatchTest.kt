@@ -16,7 +16,7 @@ import startup.settle
 import startup.startLoggedIn
 
 /**
- * Connectivity watch (job A6): each resume runs ConnectivityCheckTask (ConnectivityUpdater), so the screen views posted
+ * Connectivity watch: each resume runs ConnectivityCheckTask (ConnectivityUpdater), so the screen views posted
  * to the CDP events carry the connectivity; with the network dropped it is "No connection", and when a network comes
  * back the activity's network watch (ConnectivityCallback kind 6) refreshes the stale store, without a resume.
  */

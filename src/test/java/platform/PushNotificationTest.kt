@@ -20,7 +20,7 @@ import work.space.superapp.presentation.activities.UserActivity
 import work.space.superapp.presentation.notification.MyFirebaseMessagingService
 
 /**
- * Push notifications (job A8): a message handed to the app's FCM service (MyFirebaseMessagingService) is posted by
+ * Push notifications: a message handed to the app's FCM service (MyFirebaseMessagingService) is posted by
  * LoadImageAndNotifyJob/ShowNotificationJob, its tap opening UserActivity with the message's identifier and type; none
  * is posted while the stored notificationStatus says off.
  */

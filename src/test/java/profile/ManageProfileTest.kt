@@ -76,7 +76,7 @@ import work.space.superapp.domain.models.base.RequestHeadersModel
 import z80.ManageAccountScreens
 
 /**
- * Linked numbers (jobs H1, H3, H4, H5): the manage-account screen lists them, ProfileViewModel unlinks one, the edit-profile
+ * Linked numbers: the manage-account screen lists them, ProfileViewModel unlinks one, the edit-profile
  * screen renames one, the details screen shows one and unlinks it, and its e-mail is changed with an OTP.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper
 import work.space.superapp.domain.models.base.RequestHeadersModel
 
 /**
- * Family plan, add a member (E17), first step: a number typed on the family screen is checked through the app's own
+ * Family plan, add a member, first step: a number typed on the family screen is checked through the app's own
  * bill-details request against the backend replacement; a prepaid number clears the error and goes on to be
  * confirmed.
  */

@@ -19,7 +19,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Family plan members (E17) on the manage tab (AppUtils.FamilyContent): the owner adds a prepaid number ("add more
+ * Family plan members on the manage tab (AppUtils.FamilyContent): the owner adds a prepaid number ("add more
  * members", the number, Add member, confirm), sees it listed, and removes it again (its delete icon, Remove). The
  * number check (payment/billDetails) is of the number entered: a postpaid one is refused first.
  */

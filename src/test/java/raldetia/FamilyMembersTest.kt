@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper
 import work.space.superapp.domain.models.base.RequestHeadersModel
 
 /**
- * Family plan members (E17): the owner's family as the app's members request reads it. Without a family offer the
+ * Family plan members: the owner's family as the app's members request reads it. Without a family offer the
  * list is empty and the screen offers to subscribe; once subscribed, the owner's own number is refused as a member.
  */
 @RunWith(RobolectricTestRunner::class)

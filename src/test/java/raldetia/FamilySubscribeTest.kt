@@ -30,7 +30,7 @@ import work.space.superapp.domain.models.base.RequestHeadersModel
 import app.screens.renderPaymentResult
 
 /**
- * Family plan, subscribe (E16): a family offer from the app's family listing, picked as the family view model picks
+ * Family plan, subscribe: a family offer from the app's family listing, picked as the family view model picks
  * it, is shown on the subscribe screen and its Subscribe button takes the family offer (ixvezo/subscribe); the owner
  * then heads a family.
  */

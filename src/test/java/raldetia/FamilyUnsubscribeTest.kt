@@ -16,7 +16,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Family plan, unsubscribe (E18): the ixvezo link opens the family screen (FamilyScreenTabs); the family's offer on the
+ * Family plan, unsubscribe: the ixvezo link opens the family screen (FamilyScreenTabs); the family's offer on the
  * bundles page opens the preferred action, Unsubscribe opens the confirmation sheet and Yes sends ixvezo/unSub: the
  * family is gone on the backend.
  */

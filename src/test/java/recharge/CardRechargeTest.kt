@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import startup.currentRoute
 
 /**
- * Recharge by card in the gateway web view (job D5), route payment: with the card method the Recharge button checks the
+ * Recharge by card in the gateway web view, route payment: with the card method the Recharge button checks the
  * number, builds the gateway form and opens web_view_screen, whose web view loads it; paid on the gateway page, the
  * gateway's resCode=200 answer takes the app back to the recharge screen, the amount is on the number's balance and the
  * recharge receipt shows the gateway's transaction id and the amount.

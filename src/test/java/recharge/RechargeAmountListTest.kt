@@ -33,7 +33,7 @@ import work.space.superapp.data.common.module.network
 import work.space.superapp.domain.models.base.RequestHeadersModel
 
 /**
- * The recharge screen's amount list (D1): the signed payment/getAmountList request the start effect makes, answered
+ * The recharge screen's amount list: the signed payment/getAmountList request the start effect makes, answered
  * by the backend, arrives as a verified result carrying the amounts, and the start effect (FetchPaymentMethods ->
  * ResultHandler 1 -> SplitListLambda) puts them into the view model's amount options.
  */

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper
 import work.space.superapp.domain.models.base.RequestHeadersModel
 
 /**
- * Recharge another number (D1) from a mobile wallet: the number's subscriber type is checked (payment/billDetails), the
+ * Recharge another number from a mobile wallet: the number's subscriber type is checked (payment/billDetails), the
  * wallet OTP is requested (payment/epayment/generate/otp) and the payment (payment/epayment/wallet/payment) adds the
  * amount to the number's balance; the receipt shows the amount.
  */

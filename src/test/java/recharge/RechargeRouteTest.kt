@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Recharge (job D1), route payment: the recharge link (DeepLinkRouter -> PaymentController.openRechargeScreen) opens
+ * Recharge, route payment: the recharge link (DeepLinkRouter -> PaymentController.openRechargeScreen) opens
  * the first commit's recharge screen (RechargeScreenKt with its sheet host PaymentScreen) for the logged-in number,
  * with the amounts the backend lists (payment/getAmountList); picking one fills the amount. A one-time JazzCash payment
  * (not saved, the wallet owner's CNIC): Recharge checks the number (payment/billDetails), then pays

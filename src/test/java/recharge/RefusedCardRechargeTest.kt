@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import startup.currentRoute
 
 /**
- * A card the gateway refuses (job D5, issue 50): an expired card answers resCode=0001 with the gateway's message, which
+ * A card the gateway refuses: an expired card answers resCode=0001 with the gateway's message, which
  * the web view shows in its result dialog; the dialog's button (ResultDialogAction, not a success) goes back to the
  * recharge screen.
  */

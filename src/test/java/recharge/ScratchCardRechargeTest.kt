@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Recharge with a scratch card (job D2), route payment: with the scratch-card method the Recharge button checks the
+ * Recharge with a scratch card, route payment: with the scratch-card method the Recharge button checks the
  * number (payment/billDetails, ResultHandler 0) and sends the card (payment/voucher/recharge); a short card is refused.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Pay from a mobile wallet (job D4): a JazzCash wallet with the save switch on (the default) and the terms ticked asks for
+ * Pay from a mobile wallet: a JazzCash wallet with the save switch on (the default) and the terms ticked asks for
  * the wallet OTP (payment/epayment/generate/otp), the OTP dialog takes it and the payment (walletsaving with walletOtp)
  * adds the amount to the number's balance.
  */

@@ -21,7 +21,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 
 /**
- * Claimed vouchers (job F8): after an offer is redeemed (F6), the claimed_voucher_screen link opens
+ * Claimed vouchers: after an offer is redeemed, the claimed_voucher_screen link opens
  * LoyaltyScreensKt.rewardsScreen (NavScreensB 11), which lists the redemption the backend recorded
  * (vouchers/getHistoryAndSavings) with its end date (today plus 30 days), without the savings total of saving_points_screen.
  */

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 
-/** Claim the daily reward (job F1): logged in from the start, the daily_reward deep link lists the week (endpoint.dailyRewards); today's day claims it (gamification/claim/dailyRewardV2), which the backend keeps; its
+/** Claim the daily reward: logged in from the start, the daily_reward deep link lists the week (endpoint.dailyRewards); today's day claims it (gamification/claim/dailyRewardV2), which the backend keeps; its
  *  answer drops the saved dashboard (ApiResponseHandler 4), so the dashboard is asked for again. */
 @RunWith(RobolectricTestRunner::class)
 class DailyRewardTest {

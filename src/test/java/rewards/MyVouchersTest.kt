@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * My vouchers (job F8): logged in from the start, the my_voucher_screen deep link opens the first commit's
+ * My vouchers: logged in from the start, the my_voucher_screen deep link opens the first commit's
  * MyVouchersScreen: its title bar, the claimed-vouchers card and the vouchers-for-you heading, in the labels the start
  * path loads (read through Translations); its back arrow leaves it.
  */

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * View loyalty points (job F5): logged in from the start, the rewards deep link opens the reward route; after an offer
+ * View loyalty points: logged in from the start, the rewards deep link opens the reward route; after an offer
  * is redeemed there, its "Points history" tab opens loyalty_points_screen, whose history (endpoint.loyaltyPointsHistory)
  * lists the redemption with its points under the redeemed total.
  */

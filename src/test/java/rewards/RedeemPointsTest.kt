@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Browse rewards and redeem points for an offer (job F6): logged in from the start, the rewards deep link opens the
+ * Browse rewards and redeem points for an offer: logged in from the start, the rewards deep link opens the
  * reward route (LoyaltyScreensKt.profileScreen) with the backend's loyalty offers; redeeming the first one and
  * confirming spends its points at the backend, which records the redemption, and the screen says it went through.
  */

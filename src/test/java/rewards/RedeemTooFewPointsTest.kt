@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Redeeming points (job F6) with too few of them: 03001230590 holds 116 points and the first offer costs 200. The
+ * Redeeming points with too few of them: 03001230590 holds 116 points and the first offer costs 200. The
  * backend refuses, the first commit's PaymentErrors shows its message, no redeemed dialog opens, nothing is spent.
  * (Its own class: RedeemPointsTest's log-in to the rewards link does not run a second time in one JVM.)
  */

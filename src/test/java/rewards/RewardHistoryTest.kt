@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Reward history (job F2): after today's reward is claimed (F1), the reward_history link opens the history (gamification/get/dailyRewardHistory), which lists the claim. */
+/** Reward history: after today's reward is claimed, the reward_history link opens the history (gamification/get/dailyRewardHistory), which lists the claim. */
 @RunWith(RobolectricTestRunner::class)
 class RewardHistoryTest {
     // A queued composition dispatcher: see DailyRewardTest.

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Savings history (job F9): after an offer is redeemed (F6), the saving_points_screen link opens the savings
+ * Savings history: after an offer is redeemed, the saving_points_screen link opens the savings
  * (LoyaltyScreensKt.voucherScreen: the total saved and the redeemed offers from vouchers/getHistoryAndSavings), which
  * lists the redemption the backend recorded.
  */

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The scoreboard (job F3): after today's reward is claimed, the app's "scoreboard" link lists the subscriber first, with one day claimed and its 100 MB as 0.10 GB (gamification/get/scoreBoard), on the first commit's row card. */
+/** The scoreboard: after today's reward is claimed, the app's "scoreboard" link lists the subscriber first, with one day claimed and its 100 MB as 0.10 GB (gamification/get/scoreBoard), on the first commit's row card. */
 @RunWith(RobolectricTestRunner::class)
 class ScoreBoardTest {
     // A queued composition dispatcher: see DailyRewardTest.

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Spin the wheel and claim the prize (job F4): logged in from the start, the spin_wheel deep link shows the first
+ * Spin the wheel and claim the prize: logged in from the start, the spin_wheel deep link shows the first
  * commit's app.spinwheel.RewardsScreen with the wheel's slices (endpoint.spinWheel, loaded by its loadRewards); a spin
  * claims the slice the wheel stops on (endpoint.claimSpinWheel), which the backend
  * keeps, and the wheel, asked for again, is closed for the day.

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Voucher details (job F7): on the rewards screen (reward route), an offer's "Learn more" keeps the offer
+ * Voucher details: on the rewards screen (reward route), an offer's "Learn more" keeps the offer
  * (RewardsViewModel.saveSelectedOffer) and opens voucher_packages_details, LoyaltyScreensKt.voucherDetailScreen,
  * which reads it back and shows its title, validity and points.
  */

@@ -22,7 +22,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 
 /**
- * D12 from the start: with a saved wallet, the schedule list's "Add new payment" opens the first commit's add screen
+ * Adding a scheduled payment from the start: with a saved wallet, the schedule list's "Add new payment" opens the first commit's add screen
  * (renderSchedulePaymentScreen); Next with an empty name is refused; the recharge form's name and amount (the number is the user's own), Next,
  * then the second screen (ScheduleScreens.PaymentTypeTopBar): the start date from its picker, the saved wallet from
  * the payment-method dialog, Next, the review's Submit (scheduler/add), and the list shows the new schedule.

@@ -27,7 +27,7 @@ import schedulePayment.AddSchedulePaymentRequestModel
 import schedulePayment.PaymentScheduleListRequestModel
 
 /**
- * D14's request: after the log-in, the schedule view model's delete step (SubmitPaymentLambda over scheduler/delete)
+ * Deleting a scheduled payment, its request: after the log-in, the schedule view model's delete step (SubmitPaymentLambda over scheduler/delete)
  * removes a listed schedule; deleting it again is refused with the backend's message. The list screen is not joined yet.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * D13 from the start: a schedule's card in the list opens the first commit's edit screen (EditSchedulePaymentScreen);
+ * Editing a scheduled payment from the start: a schedule's card in the list opens the first commit's edit screen (EditSchedulePaymentScreen);
  * its amount changed and "Save and resume" (FormValidationLambda, BuildReportLambda: the scheduler's update, path from
  * the setting endpoint.updateSchedulePayment) bring back the list, which shows the new amount.
  */

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * D11, the scheduled payments' list: logged in from the start, the schedulepayment deep link opens
+ * The scheduled payments' list: logged in from the start, the schedulepayment deep link opens
  * schedule_payment_screen, whose entry load (ScheduleNewPaymentViewModel.loadScheduledPayments, the scheduler listing)
  * shows the number's one schedule as a row: its name, amount and frequency.
  */

@@ -20,7 +20,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 
 /**
- * D12's submit: on the list (deep link schedulepayment), a recharge schedule filled into ScheduleNewPaymentViewModel is
+ * Adding a scheduled payment, its submit: on the list (deep link schedulepayment), a recharge schedule filled into ScheduleNewPaymentViewModel is
  * submitted as the review sheet's Submit does (LaunchResetSuspend: the sheet hidden, then BillPaymentSubmitLambda,
  * scheduler/add; the add screens that fill the form and open that sheet are not built), and the list then shows the
  * backend's new schedule.

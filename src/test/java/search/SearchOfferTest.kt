@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import work.space.superapp.data.common.module.network
 import work.space.superapp.domain.models.base.RequestHeadersModel
 
-/** Job C16: once the dashboard has fetched the menu, the search lists the services whose names contain the query. */
+/** Once the dashboard has fetched the menu, the search lists the services whose names contain the query. */
 @RunWith(RobolectricTestRunner::class)
 class SearchOfferTest {
     @get:Rule val rule = createComposeRule()

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import startup.currentRoute
 
 /**
- * Access level (J7): a postpaid number logged in from the start opens provision settings by its deep link and its
+ * Access level: a postpaid number logged in from the start opens provision settings by its deep link and its
  * "Access level" option; the access-level screen's nationwide switch shows the number's access level as the backend
  * keeps it (active: on) and, as in the first commit, can't be changed there (its switch is disabled, its change empty).
  */

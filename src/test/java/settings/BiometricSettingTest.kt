@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
 
 /**
- * Biometric log-in on and off from settings (J4), opened by its deep link after log-in: switched on, the device's prompt,
+ * Biometric log-in on and off from settings, opened by its deep link after log-in: switched on, the device's prompt,
  * then the flag and the toggle sheet; switched off, the remove sheet, and only its "yes" clears the flag.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Notifications on and off from settings (J3), opened by its deep link after log-in: the status stored and the one the
+ * Notifications on and off from settings, opened by its deep link after log-in: the status stored and the one the
  * backend keeps are the inverse of the switch.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import startup.currentRoute
 
 /**
- * Blaze (G11): the mobilebroadband deep link opens broadband_blaze with the number's balance and the catalogue's Blaze
+ * Blaze: the mobilebroadband deep link opens broadband_blaze with the number's balance and the catalogue's Blaze
  * devices; a device's view more opens its page (blaze_view_more_screen), where choosing a package makes it the purchase's.
  */
 @RunWith(RobolectricTestRunner::class)

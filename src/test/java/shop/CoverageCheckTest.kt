@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import startup.currentRoute
 
 /**
- * The availability check (G10): from the fixed-line connection screen (deep link ptclconnection), with the device far
+ * The availability check: from the fixed-line connection screen (deep link ptclconnection), with the device far
  * from every city the backend serves and the address typed, Check availability opens finding_availability_screen (the
  * first commit's CheckAvailabilityScreen), whose coverage request (shop/filters/coverage/check) answers "not covered":
  * the answer is kept and the shop's main page opens.

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import startup.currentRoute
 
 /**
- * The devices' filter/search screen (G2, shop_devices_view_all_filter_screen, app/devicefilter SearchScreen), which the
+ * The devices' filter/search screen (shop_devices_view_all_filter_screen, app/devicefilter SearchScreen), which the
  * app's navigator opens after the shop's "view all" loaded the devices (offers_service/shop/getdevices): a typed text
  * lists the devices' names holding it; a result's tap puts that name in the field.
  */

@@ -27,7 +27,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The device checkout (G7): the cart card's Checkout opens the detail form (the customer's name, contact number, e-mail and
+ * The device checkout: the cart card's Checkout opens the detail form (the customer's name, contact number, e-mail and
  * CNIC, typed in that order), its Next step 2 (the city picked,
  * the address typed); they go to the order summary (the first commit's PlaceOrderScreen: device price plus delivery and accessory), whose Place order
  * places the order (shop/order/place, from the cart item) and opens its success screen; its Next opens my orders,

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import startup.currentRoute
 
 /**
- * A duplicate SIM (G15), on from DuplicateSimTest: the form filled, next and the confirm sheet's next open the OTP step
+ * A duplicate SIM, on from DuplicateSimTest: the form filled, next and the confirm sheet's next open the OTP step
  * (duplicate_sim_otp_verification_screen, OtpVerificationScreen), which asks the backend for an "ixviVan" OTP for the
  * number; the OTP sent is entered and verified, which opens step two (duplicate_sim_otp_step_two_screen), whose place
  * order checks the address; filled, it places the order (shop/order/place) and opens the SIM order's success (its id shown).
@@ -54,18 +54,18 @@ class DuplicateSimOtpTest {
         rule.onNodeWithTag("VERIFY_OTP_SCREEN_btn_verify").performClick()
         rule.idleUntil { viewModel.isVerified.value }
         assertTrue(viewModel.isVerified.value)
-        // Session 28: the verified answer's ResetState opens step two; place order with no address flags both fields.
+        // The verified answer's ResetState opens step two; place order with no address flags both fields.
         rule.idleUntil { currentRoute() == IxviVanOTPStepTwoScreen.INSTANCE.route.route }
         rule.onNodeWithTag("ixviVanPlaceOrder").performClick()
         rule.idleUntil { viewModel.profileState.value.city && viewModel.profileState.value.hasAddress }
-        // Session 28b: the CNIC and number no built screen asks for (set as their callbacks would), the address typed in.
+        // The CNIC and number no built screen asks for (set as their callbacks would), the address typed in.
         rule.runOnUiThread { viewModel.updateUser(viewModel.validationData.value!!.copy(name = "Amina Khan", cnic = "3520212345671", selectedNumber = "03001239816")) }
         rule.onNodeWithTag("ixviVanCity").performTextInput("Lahore")
         rule.onNodeWithTag("ixviVanAddress").performTextInput("House 1, Street 2")
         rule.onNodeWithTag("ixviVanPlaceOrder").performClick()
         rule.idleUntil { currentRoute() == PlaceOrderSuccessSimScreen.instance.route.route }
         assertTrue(viewModel.orderId.value.startsWith("ORD"))
-        // Session 30: the success is the first commit's IxviVanPlaceOrderScreen, which shows the order's id.
+        // The success is the first commit's IxviVanPlaceOrderScreen, which shows the order's id.
         rule.idleUntil { rule.onAllNodesWithText(viewModel.orderId.value).fetchSemanticsNodes().isNotEmpty() }
     }
 }

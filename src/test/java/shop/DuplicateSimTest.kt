@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDatePickerDialog
 import startup.currentRoute
 
 /**
- * A duplicate SIM (G15): duplicate_sim_main_screen (the shop's ixviVanMainRoute) shows the first commit's IxviVanScreen;
+ * A duplicate SIM: duplicate_sim_main_screen (the shop's ixviVanMainRoute) shows the first commit's IxviVanScreen;
  * next with the form empty flags the mother's name, date of birth and delivery option; a mother's name clears its flag;
  * with self pickup next opens duplicate_sim_franchises_screen (DeliveryOptionsScreen), whose number menu picks the number.
  */

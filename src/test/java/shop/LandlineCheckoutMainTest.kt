@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import startup.currentRoute
 
 /**
- * The fixed-line checkout's main screen (G9, ptcl_connection_checkout_main_screen, the first commit's
+ * The fixed-line checkout's main screen (ptcl_connection_checkout_main_screen, the first commit's
  * CheckoutScreens.CheckoutScreen): the package selection's buy now (SelectPackageTest's path) opens it, on step 1 with
  * the first commit's CheckoutForm (name, contact number, CNIC typed there), under its Checkout button. With the package added to the cart and the cart opened (as the
  * shop bar's cart icon does: the first commit fills the checkout's cart only there), Checkout opens the detail form (NavScreensA 5, step 2);

@@ -26,7 +26,7 @@ import startup.currentRoute
 import work.space.superapp.presentation.routes.HomeGraph
 
 /**
- * The fixed-line order's map (G9, ptcl_connection_map_screen, the first commit's MapScreen): its Next looks up the
+ * The fixed-line order's map (ptcl_connection_map_screen, the first commit's MapScreen): its Next looks up the
  * map position's address, keeps its locality and street in the order's connection data and opens the confirmation form
  * (NavScreensA 6, step 3).
  */

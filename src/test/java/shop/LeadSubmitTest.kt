@@ -17,7 +17,7 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The checkout's lead (job G7, setting backend.leadGenerationPath): logged in, SwipeCheckAction posts the lead and reads
+ * The checkout's lead (setting backend.leadGenerationPath): logged in, SwipeCheckAction posts the lead and reads
  * the answer's code and text; the replacement refuses a second lead for the same account number.
  */
 @RunWith(RobolectricTestRunner::class)

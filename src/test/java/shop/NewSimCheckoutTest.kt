@@ -25,7 +25,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A new SIM's checkout (G8), after NewSimTest's number: the SIM type's continue, the city (Lahore) with home delivery,
+ * A new SIM's checkout, after NewSimTest's number: the SIM type's continue, the city (Lahore) with home delivery,
  * the customer, the summary's total (number + city delivery), the payment form (the first commit's renderCheckoutContent), pay: the order is placed (shop/order/place) with the
  * number as its product and its success screen shows its id.
  */

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import startup.currentRoute
 
 /**
- * A new SIM's number (G8): the ufonesim deep link opens bridavex_connection_screen (the first commit's
+ * A new SIM's number: the ufonesim deep link opens bridavex_connection_screen (the first commit's
  * ComposeScreens.shopConnectionScreen), which lists the numbers on sale; digits typed (at start) narrow them to numbers
  * whose seven digits after 0333 start so; a pick becomes the chosen number and turns continue on, which opens the SIM
  * type step (choose_sim_screen).

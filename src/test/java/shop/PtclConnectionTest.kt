@@ -32,7 +32,7 @@ import org.robolectric.annotation.Implements
 import startup.currentRoute
 
 /**
- * The fixed-line connection (G9): the ptclconnection deep link opens ptcl_connection_screen (the first commit's
+ * The fixed-line connection: the ptclconnection deep link opens ptcl_connection_screen (the first commit's
  * renderConnectionScreen); with no address its check availability is off; the location dialog's Allow puts the
  * device's position and address there, and the check is on.
  */

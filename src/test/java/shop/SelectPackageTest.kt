@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import startup.currentRoute
 
 /**
- * The package selection (G10/G8): the availability check at a place with fibre (CoverageCheckTest's path) opens
+ * The package selection: the availability check at a place with fibre (CoverageCheckTest's path) opens
  * selecting_package_screen (the first commit's ResultScreen) with the type's packages (shop/catalogue); a package chosen,
  * the order footer's add to cart opens the order sheet, whose add to cart puts the package in the backend's cart.
  */

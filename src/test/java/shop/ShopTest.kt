@@ -55,7 +55,7 @@ fun ComposeTestRule.openShopTab() {
 }
 
 /**
- * The shop (jobs G1, G2, G4): the Shop tab opens the shop screen, whose load shows the catalogue's sections
+ * The shop: the Shop tab opens the shop screen, whose load shows the catalogue's sections
  * (offers_service/shop/catalogue), the devices with their prices (offers_service/shop/getdevices) and the first shop
  * widget's carousel (getWidgets "Shop", getWidgetCarousel); a device's tap opens its details, whose "Add to cart" puts
  * it in the backend's cart (shop/cart/add).
@@ -101,7 +101,7 @@ class ShopTest {
         assertEquals(listOf(device["id"] to device["price"]), cart().map { it["productId"] to it["productPrice"] })
     }
 
-    /** The shop's "view all" (G2): the devices' listing, its handset search by name, and a result's details. */
+    /** The shop's "view all": the devices' listing, its handset search by name, and a result's details. */
     @Test
     fun viewAllListsAndSearchesTheDevices() = rule.loggedIn("03001234584") { stub ->
         val names = devices(stub).map { it["name"] as String }
@@ -125,7 +125,7 @@ class ShopTest {
     }
 
     /**
-     * The cart (G5, G6): the listing's cart icon opens the cart (shop/cart/get) with the device added to it; the item
+     * The cart: the listing's cart icon opens the cart (shop/cart/get) with the device added to it; the item
      * card's delete removes it (the setting endpoint.removeCart), in the backend too.
      */
     @Test

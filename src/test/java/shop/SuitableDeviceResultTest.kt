@@ -20,7 +20,7 @@ import startup.currentRoute
 import work.space.superapp.presentation.routes.HomeGraph
 
 /**
- * The suitable-device questionnaire's result (G3, shoe_result_screen, AppUtils.ChooseSuitableDeviceResultScreen), which
+ * The suitable-device questionnaire's result (shoe_result_screen, AppUtils.ChooseSuitableDeviceResultScreen), which
  * nothing built opens: the app's navigator opens it with an answer chosen (CheckoutViewModel.selectedFilters); it shows
  * the answer under "Your Selected Option" and the devices its load asks (offers_service/shop/getdevices); a device's tap
  * opens its details.

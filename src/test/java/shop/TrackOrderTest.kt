@@ -22,7 +22,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Orders (jobs G13, G14): an order placed in the replacement shows, with its status, in my orders (the shop's "my
+ * Orders: an order placed in the replacement shows, with its status, in my orders (the shop's "my
  * orders" link on the shop screen, which the Shop tab opens: shop/order/history), and its tracking id typed there tracks it
  * (shop/order/trackById) on the trackId_order_screen.
  */

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import startup.currentRoute
 
 /**
- * Subscribe an offer by card (job E3): the offer's Subscribe opens the first commit's chooser (renderPaymentResult); with
+ * Subscribe an offer by card: the offer's Subscribe opens the first commit's chooser (renderPaymentResult); with
  * the card picked, Subscribe checks the number and hands the offer's form to the card page (web_view_screen), whose
  * resCode=200 answer brings the chooser back: the offer is subscribed at the backend and the first commit's receipt
  * (SubscribeOfferScreen) shows the gateway's transaction id.

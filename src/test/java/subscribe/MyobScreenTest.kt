@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import startup.currentRoute
 
 /**
- * Make your own bundle (job E6): the myob deep link, after log-in, opens myob_main_screen with the myobBundleMapping
+ * Make your own bundle: the myob deep link, after log-in, opens myob_main_screen with the myobBundleMapping
  * choices on the first commit's sliders (UsageCardsContent, renderUsageItem); the picked validity, data and SMS go
  * to the subscribe screen (Next), whose Subscribe sends subscribeMyob:
  * the backend charges the bundle, at the price the price request (offerLoader, endpoint.myobPrice) showed.

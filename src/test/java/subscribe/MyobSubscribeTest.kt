@@ -36,7 +36,7 @@ import work.space.superapp.domain.models.base.RequestHeadersModel
 import app.screens.renderPaymentResult
 
 /**
- * Make your own bundle, subscribe step (E6): a bundle made from the myobBundleMapping choices is handed to the
+ * Make your own bundle, subscribe step: a bundle made from the myobBundleMapping choices is handed to the
  * subscribe screen by OfferViewModel.sendOffer (as "MYOB") and its Subscribe button sends subscribeMyob, which
  * charges the bundle to the balance.
  */

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import work.space.superapp.data.common.languages.Translations
 
 /**
- * Subscribe from balance (E3) with a low balance: the subscribe screen shows the first commit's UseBalanceView (balance at
+ * Subscribe from balance with a low balance: the subscribe screen shows the first commit's UseBalanceView (balance at
  * or under the u_advance limit) and its Get uAdvance claims the advance (uadvance/process) through the confirm dialog.
  */
 @RunWith(RobolectricTestRunner::class)

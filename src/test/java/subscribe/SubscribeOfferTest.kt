@@ -32,7 +32,7 @@ import work.space.superapp.data.common.module.network
 import work.space.superapp.domain.models.base.RequestHeadersModel
 import app.screens.renderPaymentResult
 
-/** Buy an offer from balance (job E3): the subscribe chooser (renderPaymentResult) shows the picked offer, Subscribe charges its price to the balance and the first commit's receipt shows. */
+/** Buy an offer from balance: the subscribe chooser (renderPaymentResult) shows the picked offer, Subscribe charges its price to the balance and the first commit's receipt shows. */
 @RunWith(RobolectricTestRunner::class)
 class SubscribeOfferTest {
     @get:Rule val rule = createComposeRule()

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import startup.currentRoute
 
 /**
- * The app VAS listing (E12): app_vas_listing_screen shows the first commit's vasListingScreen; its top bar's back
+ * The app VAS listing: app_vas_listing_screen shows the first commit's vasListingScreen; its top bar's back
  * arrow (VasListingViewModel.navigateToHome) leaves it for the home tab.
  */
 @RunWith(RobolectricTestRunner::class)

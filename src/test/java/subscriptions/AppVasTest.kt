@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import startup.currentRoute
 
 /**
- * The app VAS details screen (E12, E13): PaymentController.selectBillAndNavigate opens app_vas_details_screen (the first
+ * The app VAS details screen: PaymentController.selectBillAndNavigate opens app_vas_details_screen (the first
  * commit's TypedBase.vasDetailScreen) for the VAS the agriculture link fetched; its bottom bar's Subscribe and Yes
  * subscribe it on the backend.
  */

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import startup.currentRoute
 
 /**
- * Speed bolt-ons (E11): the link speed_bolton_listing_screen opens the first commit's BoltonListingScreen, listing the
+ * Speed bolt-ons: the link speed_bolton_listing_screen opens the first commit's BoltonListingScreen, listing the
  * fixed-line number's bolt-ons; a tap opens one (speed_bolton_detail_screen), Subscribe and Yes buy it (subUnSub), and
  * the same again cancels it.
  */

@@ -29,7 +29,7 @@ import work.space.superapp.data.common.module.network
 import work.space.superapp.domain.models.base.RequestHeadersModel
 import app.auth2.SubscribeOfferScreen
 
-/** My subscriptions (job E14) and unsubscribing an offer (E15) on the first commit's subscriptions screen (NavScreensC 16). */
+/** My subscriptions and unsubscribing an offer on the first commit's subscriptions screen (NavScreensC 16). */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionsTest {
     @get:Rule val rule = createComposeRule()

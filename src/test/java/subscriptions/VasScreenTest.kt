@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import startup.currentRoute
 
 /**
- * VAS main screen (E12, E13): the vas deep link opens vas_screen (the first commit's showVasMainScreen), titled by its
+ * VAS main screen: the vas deep link opens vas_screen (the first commit's showVasMainScreen), titled by its
  * top bar, listing the services of the VAS page's carousels; a tap on a value-added service opens its offer
  * (speed_bolton_detail_screen), whose Subscribe and Yes subscribe it on the backend.
  */

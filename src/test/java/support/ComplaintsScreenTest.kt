@@ -18,7 +18,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import startup.currentRoute
 
-/** Complaints (job K6): logged in from the start, the complaints deep link opens the number's complaints, listing the one it lodged. */
+/** Complaints: logged in from the start, the complaints deep link opens the number's complaints, listing the one it lodged. */
 @RunWith(RobolectricTestRunner::class)
 class ComplaintsScreenTest {
     @get:Rule val rule = createEmptyComposeRule()

@@ -22,7 +22,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** K5: the help tab's Help button opens the contact card; its WhatsApp bot opens WhatsApp's chat, its live chat the backend's web-chat link. */
+/** Contacting care: the help tab's Help button opens the contact card; its WhatsApp bot opens WhatsApp's chat, its live chat the backend's web-chat link. */
 @RunWith(RobolectricTestRunner::class)
 class ContactCareTest {
     @get:Rule val rule = createEmptyComposeRule()

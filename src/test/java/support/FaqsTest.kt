@@ -25,7 +25,7 @@ import viewmodel.HelpAndSupportViewModel
 import work.space.superapp.data.common.module.network
 import work.space.superapp.domain.models.base.RequestHeadersModel
 
-/** FAQs (job K2): the FAQ route's screen loads general/getAppFaqs through HelpAndSupportViewModel and opens an answer. */
+/** FAQs: the FAQ route's screen loads general/getAppFaqs through HelpAndSupportViewModel and opens an answer. */
 @RunWith(RobolectricTestRunner::class)
 class FaqsTest {
     @get:Rule val rule = createComposeRule()

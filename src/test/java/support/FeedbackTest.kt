@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import startup.currentRoute
 
-/** Give feedback (job K9): logged in from the start, the feedback deep link asks general/get/feedback's question through the first commit's FeedLoader (the screen view logged); the answers picked go to general/submit/feedback, and its StateCollector returns to the dashboard. */
+/** Give feedback: logged in from the start, the feedback deep link asks general/get/feedback's question through the first commit's FeedLoader (the screen view logged); the answers picked go to general/submit/feedback, and its StateCollector returns to the dashboard. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xhdpi") // the start command's screen: the three answers and the form fit
 class FeedbackTest {

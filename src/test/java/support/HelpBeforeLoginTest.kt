@@ -29,7 +29,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import work.space.superapp.presentation.activities.UserActivity
 
-/** Help before log-in (job B10): the first log-in screen's help button opens help_and_support, whose video entry lists the tutorials. */
+/** Help before log-in: the first log-in screen's help button opens help_and_support, whose video entry lists the tutorials. */
 @RunWith(RobolectricTestRunner::class)
 class HelpBeforeLoginTest {
     @get:Rule val rule = createComposeRule()

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import work.space.superapp.presentation.activities.UserActivity
 
 /**
- * K1/K5 before log-in: help shows the first commit's cards, the self-help card (MiscUtils.troubleshootSection) and,
+ * The help screen and its contact card before log-in: help shows the first commit's cards, the self-help card (MiscUtils.troubleshootSection) and,
  * under the Help button, the contact card (HelpSupportCard kind 1); the self-help card opens the guide.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -36,7 +36,7 @@ import services.ServiceLocator
 import work.space.superapp.data.common.module.network
 import work.space.superapp.domain.models.base.RequestHeadersModel
 
-/** Help & support (jobs K1, K5): the help screen loads general/getHelpAndSupport through SupportViewModel, and its entries act. */
+/** Help & support: the help screen loads general/getHelpAndSupport through SupportViewModel, and its entries act. */
 @RunWith(RobolectricTestRunner::class)
 class HelpSupportTest {
     @get:Rule val rule = createComposeRule()

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import work.space.superapp.data.common.module.network
 import work.space.superapp.domain.models.base.RequestHeadersModel
 
-/** Make your own bundle (job E6): LoadItemsLambda reads myobBundleMapping into OfferViewModel's validity and resource choices. */
+/** Make your own bundle: LoadItemsLambda reads myobBundleMapping into OfferViewModel's validity and resource choices. */
 @RunWith(RobolectricTestRunner::class)
 class MyobBundleTest {
     private lateinit var stub: Server

@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import work.space.superapp.presentation.activities.UserActivity
 
 /**
- * Self-help guide (K4): after log-in, the help screen's self-help card opens the guide the backend serves
+ * Self-help guide: after log-in, the help screen's self-help card opens the guide the backend serves
  * (widgets/getSelfHelpData); each step lists the entries under the one picked before, and a tap moves on, until the
  * final screen shows the path taken.
  */

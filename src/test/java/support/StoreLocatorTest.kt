@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import startup.currentRoute
 
-/** Store locator (job K10): logged in from the start, the help tab (deep link help) and its "locate us" card open the store locator, which lists the backend's stores. */
+/** Store locator: logged in from the start, the help tab (deep link help) and its "locate us" card open the store locator, which lists the backend's stores. */
 @RunWith(RobolectricTestRunner::class)
 class StoreLocatorTest {
     @get:Rule val rule = createEmptyComposeRule()

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Store locator (K10) on the first commit's search row: the first network's button hides that network's stores. */
+/** Store locator on the first commit's search row: the first network's button hides that network's stores. */
 @RunWith(RobolectricTestRunner::class)
 class StoreNetworkButtonsTest {
     @get:Rule val rule = createEmptyComposeRule()

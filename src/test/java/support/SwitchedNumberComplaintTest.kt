@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import startup.currentRoute
 
 /**
- * Lodge a complaint for another of the account's numbers (K7): from the complaints deep link, "lodge new complaint"
+ * Lodge a complaint for another of the account's numbers: from the complaints deep link, "lodge new complaint"
  * opens the first commit's form (ComplaintsFormLambda kind 0); the number switcher's sheet picks the linked number,
  * and the complaint the form lodges is that number's.
  */

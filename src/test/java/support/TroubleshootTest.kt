@@ -37,7 +37,7 @@ import routes.RootRoute
 import work.space.superapp.data.common.module.network
 import work.space.superapp.domain.models.base.RequestHeadersModel
 
-/** Guided troubleshooting on a number (job K8) from the "troubleshoot" deep link, and the feedback after it (K9). */
+/** Guided troubleshooting on a number from the "troubleshoot" deep link, and the feedback after it. */
 @RunWith(RobolectricTestRunner::class)
 class TroubleshootTest {
     @get:Rule val rule = createComposeRule()

@@ -35,7 +35,7 @@ import work.space.superapp.data.common.languages.Translations
 import work.space.superapp.data.common.module.network
 import work.space.superapp.domain.models.base.RequestHeadersModel
 
-/** Video tutorials (job K3): the help screen's video entry lists the dashboard's tutorials, and a tutorial opens its video. */
+/** Video tutorials: the help screen's video entry lists the dashboard's tutorials, and a tutorial opens its video. */
 @RunWith(RobolectricTestRunner::class)
 class VideoTutorialsTest {
     @get:Rule val rule = createComposeRule()

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import startup.currentRoute
 
 /**
- * Tax certificate (job D18): the dalmera deep link, after log-in, opens tax_certificate on the first commit's
+ * Tax certificate: the dalmera deep link, after log-in, opens tax_certificate on the first commit's
  * DalmeRaScreen; the start year and month and end year and month picked there go out with Generate, and the success
  * sheet's button saves the certificate the backend made for that window.
  */

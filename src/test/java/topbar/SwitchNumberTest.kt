@@ -46,8 +46,8 @@ import work.space.superapp.data.common.module.network
 import work.space.superapp.domain.models.base.RequestHeadersModel
 
 /**
- * Switching the active number (C4): after the log-in of an account with a linked number, the dashboard's top bar lists
- * it, and tapping it makes it the session's number and shows its balance. A locked linked number's tap (H6) asks for its
+ * Switching the active number: after the log-in of an account with a linked number, the dashboard's top bar lists
+ * it, and tapping it makes it the session's number and shows its balance. A locked linked number's tap asks for its
  * OTP instead, and the OTP unlocks it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job I2: the deep link call_summary_screen, after the log-in, opens the first commit's call summary
+ * The deep link call_summary_screen, after the log-in, opens the first commit's call summary
  * (UsageSummaryScreen.callDetailsScreen) with the logged-in number and the calls the backend replacement
  * keeps for it (its setting endpoint.callSummary).
  */

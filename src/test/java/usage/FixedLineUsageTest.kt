@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import work.space.superapp.presentation.activities.UserActivity
 
-/** Fixed-line usage (C2): a fixed-line account logged in from the start shows its bill and its usage tabs (get/ptcl) on the dashboard. */
+/** Fixed-line usage: a fixed-line account logged in from the start shows its bill and its usage tabs (get/ptcl) on the dashboard. */
 @RunWith(RobolectricTestRunner::class)
 class FixedLineUsageTest {
     @get:Rule val rule = createEmptyComposeRule()

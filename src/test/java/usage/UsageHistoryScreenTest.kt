@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Usage history screen (I1): the usagehistory link opens usage_history_main_screen, the first commit's
+ * Usage history screen: the usagehistory link opens usage_history_main_screen, the first commit's
  * UsageSummaryScreen; its filters (the first picked) and that window's calls load, and picking another date filter in the
  * filter row reloads the calls for that window.
  */

@@ -31,7 +31,7 @@ import work.space.superapp.config.constants.BaseResult
 import work.space.superapp.data.common.module.network
 import work.space.superapp.domain.models.base.RequestHeadersModel
 
-/** Usage history (job I1): its filters and history requests, as the usage history's loads send them, against the backend replacement. */
+/** Usage history: its filters and history requests, as the usage history's loads send them, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class UsageHistoryTest {
     private lateinit var stub: Server

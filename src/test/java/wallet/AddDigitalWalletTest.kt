@@ -16,7 +16,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Add digital wallet (D6): the saved payment methods' add-payment-method button (ShutdownLambda ->
+ * Add digital wallet: the saved payment methods' add-payment-method button (ShutdownLambda ->
  * PaymentController.openAddDigitalWallet) opens the route add_digital_wallet, the first commit's WalletRoute with its title.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import startup.currentRoute
 
 /**
- * Open a wallet account (D15): the ixrorix deep link opens create_ixrorix_screen (the first commit's welcomeScreen), Next
+ * Open a wallet account: the ixrorix deep link opens create_ixrorix_screen (the first commit's welcomeScreen), Next
  * the details form ixrorix_details_screen (createAccountScreen); creating without an area is refused, then with the CNIC
  * issue date and an area picked the OTP sheet opens and Verify opens the number's wallet account on the backend, then
  * shows the account created screen, whose back home returns to the dashboard.

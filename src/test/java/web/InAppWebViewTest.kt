@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import startup.currentRoute
 
 /**
- * The in-app web view (job J10, route in_app_web_view_screen): logged in, the help screen's Help button shows the
+ * The in-app web view (route in_app_web_view_screen): logged in, the help screen's Help button shows the
  * contact options; live chat stores the web-chat page on the account manager and opens the web view titled with
  * its label, which loads that page for the logged-in number.
  */
