@@ -4,13 +4,13 @@ import app.billing.BillingViewModel
 
 class HidePricingPlaneLambda(
     private val vm: BillingViewModel,
-    private val s: PricingPlaneState,
-    private val b: Boolean
+    private val pricingPlaneState: PricingPlaneState,
+    private val isHidden: Boolean
 ) {
 
     operator fun invoke() {
         // Only isHidden is replaced; other fields come from the state passed in.
-        val x = s.copy(isHidden = b)
+        val x = pricingPlaneState.copy(isHidden = isHidden)
         vm.setLimitState(x)
     }
 }
