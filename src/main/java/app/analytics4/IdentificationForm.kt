@@ -62,7 +62,7 @@ abstract class IdentificationForm {
                 c1.c_2.q(composer, materialized, setModifier)
                 jd.b_2.m(15, composer, 6)
                 // Null fields of info are shown as empty strings.
-                lq.k_2.i(0L, 0L, info.primaryMsisdn ?: "", info.network ?: "", info.subscriberType ?: "", composer, 0, 3)
+                lq.IdentityHeader.show(0L, 0L, info.primaryMsisdn ?: "", info.network ?: "", info.subscriberType ?: "", composer, 0, 3)
                 jd.b_2.m(20, composer, 6)
                 val rowModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
                 val rowPolicy = k1_2.a(i0.h_2.e, p1.c_2.j, composer, 6)

@@ -269,7 +269,7 @@ fun NicknameScreen(
         val firstText = profile?.a ?: ""
         val secondText = profile?.b ?: ""
         val thirdText = profile?.c ?: ""
-        lq.k_2.i(avatarColor, avatarColor, firstText, secondText, thirdText, composer, 54, 0)
+        lq.IdentityHeader.show(avatarColor, avatarColor, firstText, secondText, thirdText, composer, 54, 0)
         jd.b_2.m(41, composer, 6)
         ud0.c_2.g(
             translations.a("MAF_Screen_Enter_Nickname"), (composer.l(qc_2.a) as pc).j, null, ColorTokens.Accent.value.toLong(), null,

@@ -142,7 +142,7 @@ fun UpdateContactDetailsContent(modifier: p1.r_2?, details: OTPDataForDetailsScr
         val secondDetail = details.network
         val secondText = secondDetail ?: ""
         val thirdDetail = details.subscriberType
-        lq.k_2.i(0L, 0L, firstText, secondText, thirdDetail ?: "", composer, 0, 3)
+        lq.IdentityHeader.show(0L, 0L, firstText, secondText, thirdDetail ?: "", composer, 0, 3)
         val formModifier = androidx.compose.foundation.layout.b_2.o(baseModifier, 0.0f, c5_2.t(39, composer), 0.0f, 0.0f, 13)
         val formMeasure = i0.q_2.a(top, start, composer, 0)
         val formHash = composer.P

@@ -4,7 +4,7 @@ import layout.LayoutWeightElement
 import navigation.dto.OTPDataForDetailsScreen
 import c1.e1_2
 import i0.k1_2
-import lq.k_2
+import lq.IdentityHeader
 import app.util4.c5_2
 import z0.pc
 import z0.qc_2
@@ -63,7 +63,7 @@ abstract class LoginVerification {
                 val headerText = loginIdentificationState.primaryMsisdn ?: ""
                 val detailText = loginIdentificationState.network ?: ""
                 val extraText = loginIdentificationState.subscriberType
-                k_2.i(0L, 0L, headerText, detailText, extraText ?: "", composer, 0, 3)
+                IdentityHeader.show(0L, 0L, headerText, detailText, extraText ?: "", composer, 0, 3)
                 jd.b_2.m(20, composer, 6)
                 val rowModifier = androidx.compose.foundation.layout.c_2.d(base, 1.0f)
                 val rowPolicy = k1_2.a(i0.h_2.e, p1.c_2.j, composer, 6)

@@ -14,7 +14,7 @@ import java.security.PublicKey
 import java.security.spec.InvalidKeySpecException
 import kotlin.coroutines.EmptyCoroutineContext
 import app.sync.CheckoutViewModel
-import lq.k_2
+import lq.IdentityHeader
 import app.ads.vo0
 import app.util4.c5_2
 import z0.k8_2
