@@ -14,14 +14,14 @@ import ixsavex.response.OfferInnerResponseItem
 import runtime.compose
 
 /**
- * R8's class `a_2` of this package, its member `b` (no file holds its body; written from its caller,
+ * R8's class `a_2` of this package, its member `b`, here DeviceList.row (no file holds its body; written from its caller,
  * MiscUtils.showItemList): the shop's devices in a row of cards, each its name and price; a tap hands the device
  * to [onClick].
  */
-object a_2 {
+object DeviceList {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun b(items: List<*>, onClick: Function1<*, *>, composer: Composer, changed: Int) = compose(composer) {
+    fun row(items: List<*>, onClick: Function1<*, *>, composer: Composer, changed: Int) = compose(composer) {
         LazyRow(horizontalArrangement = Arrangement.spacedBy(AppHelpers.scaledDp(10))) {
             items(items) { device ->
                 val offer = device as OfferInnerResponseItem?

@@ -93,7 +93,7 @@ abstract class MiscUtils {
                         onClick = k60.a_2(scope, onItemClick, 0)
                         composer.k0(onClick)
                     }
-                    i60.a_2.b(items, onClick as Function1<*, *>, composer, 0)
+                    i60.DeviceList.row(items, onClick as Function1<*, *>, composer, 0)
                 }
                 composer.q(false)
             } else {
