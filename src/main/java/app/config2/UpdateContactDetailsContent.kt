@@ -170,7 +170,7 @@ fun UpdateContactDetailsContent(modifier: p1.r_2?, details: OTPDataForDetailsScr
             onNumberClick = LoginScreenAction(viewModel, 13)
             composer.k0(onNumberClick)
         }
-        ld.f_2.g(
+        ld.ContactDetailRow.show(
             numberLabel, numberValue, numberFlag, "UPDATE_CONTACT_DETAILS_SCREEN_lbl_update_cont_no",
             onNumberClick as Function0<*>, composer, 3072
         )
@@ -184,7 +184,7 @@ fun UpdateContactDetailsContent(modifier: p1.r_2?, details: OTPDataForDetailsScr
             onEmailClick = LoginScreenAction(viewModel, 14)
             composer.k0(onEmailClick)
         }
-        ld.f_2.g(
+        ld.ContactDetailRow.show(
             emailLabel, emailValue, emailFlag, "UPDATE_CONTACT_DETAILS_SCREEN_lbl_update_email_address",
             onEmailClick as Function0<*>, composer, 3072
         )

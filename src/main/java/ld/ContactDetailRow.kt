@@ -17,8 +17,8 @@ import runtime.compose
  * e-mail), written from its calls: the row's [label] over the current [value], clickable while [enabled], tagged
  * with its label key.
  */
-object f_2 {
-    fun g(label: String, value: String?, enabled: Boolean, key: String, onClick: Function0<*>, composer: Composer, changed: Int) =
+object ContactDetailRow {
+    fun show(label: String, value: String?, enabled: Boolean, key: String, onClick: Function0<*>, composer: Composer, changed: Int) =
         compose(composer) {
             Column(Modifier.fillMaxWidth().testTag(key).clickable(enabled) { onClick.invoke() }.padding(vertical = 8.dp)) {
                 Text(label, style = MaterialTheme.typography.bodyLarge)
