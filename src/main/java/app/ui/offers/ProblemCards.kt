@@ -11,7 +11,7 @@ import w1.*
 /**
  * The picked self-help entry in a card: the first commit's OffersScreenUtils.ProblemCard (app/ui/offers/OffersScreenUtils.kt,
  * not built), moved here whole; OffersScreenUtils forwards. The self-help step two (app/help2/HelpAndSupportScreen.kt) shows
- * one per entry picked. Its content j40.b_2 is written from this call (declared in no file); its restart (hb0.e_2,
+ * one per entry picked. Its content j40.ProblemCardContent is written from this call (declared in no file); its restart (hb0.e_2,
  * declared in no file) is the restart block the built compiled-form screens set.
  */
 object ProblemCards {
@@ -39,7 +39,7 @@ object ProblemCards {
                         androidx.compose.foundation.layout.c_2.d(c.a_2.v(p1.o_2.b, q0.f_2.b(cornerRadius)), 1.0f)
                     ),
                     shape, colors, elevation, u7.g_2.d(0.2f, ColorTokens.cardBorder.value.toLong()),
-                    k1.h_2.d(37626810, j40.b_2(title, selectedProblem, contentPadding), composer), composer, 221568, 0
+                    k1.h_2.d(37626810, j40.ProblemCardContent(title, selectedProblem, contentPadding), composer), composer, 221568, 0
                 )
             } else {
                 composer.T()

@@ -13,7 +13,7 @@ import runtime.compose
  * with the card's title, the entry picked and the padding), declared in no file; written from that call: the title and
  * the entry as the first commit's LabelValueRow (as the self-help path rows show them), inside the padding.
  */
-class b_2(private val title: String?, private val selectedProblem: String, private val padding: Float) :
+class ProblemCardContent(private val title: String?, private val selectedProblem: String, private val padding: Float) :
     Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) = compose(composer) {
         androidx.compose.foundation.layout.Box(Modifier.padding(padding.dp)) { LabelValueRow(title.orEmpty(), selectedProblem) }
