@@ -20,8 +20,8 @@ import c1.*
  * Video list of route video_list_screen(tutorialsList), the name NavComposableContent 4 calls: the first commit's
  * `bv.UiHelpers.videoHelpSection`, moved here whole (bv/UiHelpersKt.kt stays out of the build; its member forwards
  * here). Its view model `lc0.j_2` is SupportViewModel (the one whose StringActionHandler opens a video), its top bar
- * `n30.b_2(title, viewModel, 1)` and its list `c60.q_2(5, videos)` are declared in no file and written from these calls
- * (n30/b_2.kt, c60/q_2.kt).
+ * `n30.VideoListTopBar(title, viewModel, 1)` and its list `c60.q_2(5, videos)` are declared in no file and written from these calls
+ * (n30/VideoListTopBar.kt, c60/q_2.kt).
  */
 fun videoHelpSection(videos: List<*>, composer: r_2, changed: Int) {
             composer.b0(1153995250)
@@ -44,7 +44,7 @@ fun videoHelpSection(videos: List<*>, composer: r_2, changed: Int) {
                 } else {
                     localizer.value.a("HELP_AND_SUPPORT_AFTER_LOGIN_SCREEN_lbl_general_videos")
                 }
-                p8_2.a(null, h_2.d(-96164690, n30.b_2(title, viewModel, 1), composer), null, null, null, 0, ColorTokens.surface.value.toLong(), 0L,
+                p8_2.a(null, h_2.d(-96164690, n30.VideoListTopBar(title, viewModel, 1), composer), null, null, null, 0, ColorTokens.surface.value.toLong(), 0L,
                     null, h_2.d(-1172263805, c60.q_2(5, videos), composer), composer, 806879280, 445)
             } else {
                 composer.T()
