@@ -76,7 +76,7 @@ fun FamilyScreen(ixveZoViewModel: RaldeTiaViewModel, composer: c1.r_2, changed: 
         val invalid = composer.j(coroutineScope) or composer.h(sheetState)
         var showSheet = composer.N()
         if (invalid || showSheet === emptyMarker) {
-            val callback = eb0.j_2(coroutineScope, sheetState, isSheetVisible, sheetContent, 2)
+            val callback = eb0.FamilySheetToggle(coroutineScope, sheetState, isSheetVisible, sheetContent, 2)
             composer.k0(callback)
             showSheet = callback
         }
@@ -92,7 +92,7 @@ fun FamilyScreen(ixveZoViewModel: RaldeTiaViewModel, composer: c1.r_2, changed: 
             val invalidDismiss = composer.j(ixveZoViewModel)
             var onDismiss = composer.N()
             if (invalidDismiss || onDismiss === emptyMarker) {
-                onDismiss = eb0.k_2(ixveZoViewModel, sheetContent, 3)
+                onDismiss = eb0.FamilySheetDismiss(ixveZoViewModel, sheetContent, 3)
                 composer.k0(onDismiss)
             }
             val dismissHandler = onDismiss as Function0<*>

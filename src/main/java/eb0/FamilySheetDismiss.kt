@@ -4,10 +4,10 @@ import androidx.compose.runtime.MutableState
 import app.raldetia.RaldeTiaViewModel
 
 /**
- * FamilyScreen's sheet dismissal (`eb0.k_2(ixveZoViewModel, sheetContent, 3)`). No file declares it; written with the
+ * FamilyScreen's sheet dismissal (`eb0.FamilySheetDismiss(ixveZoViewModel, sheetContent, 3)`). No file declares it; written with the
  * one kind its caller uses. Kind 3 hides the sheet through the view model's onFirstAction (false, the sheet's offer).
  */
-class k_2(
+class FamilySheetDismiss(
     private val viewModel: RaldeTiaViewModel,
     private val sheetContent: MutableState<Any?>,
     private val kind: Int,

@@ -6,12 +6,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * FamilyScreen's sheet callback (`eb0.j_2(coroutineScope, sheetState, isSheetVisible, sheetContent, 2)`), which it hands
+ * FamilyScreen's sheet callback (`eb0.FamilySheetToggle(coroutineScope, sheetState, isSheetVisible, sheetContent, 2)`), which it hands
  * to the view model as onFirstAction. No file declares it; written with the one kind its caller uses. Kind 2 takes
  * (show, offer): the offer becomes the sheet's content; true composes the sheet and expands it, false hides it and then
  * takes it out of composition.
  */
-class j_2(
+class FamilySheetToggle(
     private val scope: CoroutineScope,
     private val sheetState: SheetState,
     private val isSheetVisible: MutableState<Boolean>,
