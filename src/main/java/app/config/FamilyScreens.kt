@@ -33,7 +33,7 @@ fun FamilyScreenTabs(changed: Int, composer: c1.r_2) {
         // selected.
         selectedTab.k((viewModelLazy.value as RaldeTiaViewModel).selectedTab)
         p8_2.a(
-            null, k1.h_2.d(-1663652872, b80.g_2(viewModelLazy, translations, 2), composer), null, null, null, 0,
+            null, k1.h_2.d(-1663652872, b80.FamilyTopBar(viewModelLazy, translations, 2), composer), null, null, null, 0,
             ColorTokens.surface.value.toLong(), 0L, null, k1.h_2.d(1557229709, a60.d_2(viewModelLazy, selectedTab, tabTitles, 13), composer),
             composer, 806879280, 445
         )

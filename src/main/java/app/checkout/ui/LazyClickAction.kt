@@ -7,7 +7,7 @@ import app.screens2.ComposeScreens
 /**
  * A top bar's back click over a lazily injected view model, as the top bars of app/feature/help/ScreenContent.kt build
  * it (`LazyClickAction(viewModelLazy, kind)`). No file declares it; written with the kinds built callers use:
- * kind 6, the family plan screen's top bar (b80.g_2), and 29, the VAS details screen's (topbars.TopBar 8), go back one
+ * kind 6, the family plan screen's top bar (b80.FamilyTopBar), and 29, the VAS details screen's (topbars.TopBar 8), go back one
  * screen.
  */
 class LazyClickAction(private val viewModelLazy: Lazy<*>, private val kind: Int) : () -> Unit {

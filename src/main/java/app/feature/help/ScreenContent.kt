@@ -83,8 +83,8 @@ class ScreenContent(
                     composer.T()
                 }
             }
-            // The family top bar (moved whole into b80/g_2.kt, the name FamilyScreenTabs calls).
-            2 -> b80.g_2(viewModelLazy, stringsLazy, 2).invoke(composer, changed)
+            // The family top bar (moved whole into b80/FamilyTopBar.kt, the name FamilyScreenTabs calls).
+            2 -> b80.FamilyTopBar(viewModelLazy, stringsLazy, 2).invoke(composer, changed)
             3 -> {
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
                     val title = (stringsLazy.value as LocalizedLabels).getLabel("SAVE_PAYMENT_METHODS_SCREEN_lbl_card_details")

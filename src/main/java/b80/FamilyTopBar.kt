@@ -8,11 +8,11 @@ import c1.r_2
 import c1.*
 
 /**
- * The family plan screen's top bar, as FamilyScreenTabs names it (`b80.g_2(viewModelLazy, translations, 2)`): kind 2,
+ * The family plan screen's top bar, as FamilyScreenTabs names it (`b80.FamilyTopBar(viewModelLazy, translations, 2)`): kind 2,
  * the case 2 of app/feature/help/ScreenContent.kt moved whole here (ScreenContent forwards that case; it does not build
  * yet). No file declares this class; it has the one kind its caller uses.
  */
-class g_2(
+class FamilyTopBar(
     @JvmField val viewModelLazy: Lazy<*>,
     @JvmField val stringsLazy: Lazy<Any?>,
     @JvmField val screenIndex: Int
