@@ -27,7 +27,7 @@ import ad.mob.dto.NativeAdResponse
 import ixsavex.response.OfferInnerResponseItem
 import app.ads.vo0
 import ixvezo.member.response.MembersListResponse
-import app.billing.pricing.t_2
+import app.billing.pricing.OptionLabel
 import app.util4.c5_2
 import z0.f7_2
 import z0.g7_2

@@ -60,7 +60,7 @@ import rg.p1_2
 import rg.w_2
 import rg.y_2
 import rg.z_2
-import app.billing.pricing.t_2
+import app.billing.pricing.OptionLabel
 import app.config4.u_2
 import app.util4.c5_2
 import app.util4.n_2

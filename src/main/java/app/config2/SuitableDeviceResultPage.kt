@@ -26,7 +26,7 @@ import ad.mob.dto.NativeAdResponse
 import ixsavex.response.OfferInnerResponseItem
 import app.ads.vo0
 import ixvezo.member.response.MembersListResponse
-import app.billing.pricing.t_2
+import app.billing.pricing.OptionLabel
 import app.util4.c5_2
 import z0.f7_2
 import z0.g7_2
@@ -50,7 +50,7 @@ import app.forms.AppText
  * N = phoneList (the result: the getdevices devices, *guess*: no file gives the result's own request), C0 = cartItems
  * (oz.a_2/pt.i_2's list = CartListResponse.list), d80.e_2.a = OptionButton; OptionButton's two colours oe0.a_2.a1/b1
  * (a palette no file holds) are ColorTokens.selected/surface (*guess*). Written from these calls: n60.a_2 (the load),
- * m60.h_2 (the devices' list), mr.j_2 (a selected option's tap), app.billing.pricing.t_2 (an option's label),
+ * m60.h_2 (the devices' list), mr.j_2 (a selected option's tap), app.billing.pricing.OptionLabel (an option's label),
  * ud0.c_2.k (the shop's top bar), l60.a_2 kinds 3 and 4 (back, cart).
  */
 object SuitableDeviceResultPage {
@@ -134,7 +134,7 @@ object SuitableDeviceResultPage {
             val border = u7.g_2.d(0.3f, ColorTokens.linkColor.value.toLong())
             k8_2.c(
                 onClick, null, false, shape, k8_2.r(if (selected) ColorTokens.selected else ColorTokens.surface, composer, 0), null,
-                border, k1.h_2.d(1753086050, t_2(selected, option, 1), composer), composer,
+                border, k1.h_2.d(1753086050, OptionLabel(selected, option, 1), composer), composer,
                 ((dirty shr 6) and 0xe) or 0x6180000, 166
             )
         } else {
