@@ -16,7 +16,7 @@ import runtime.compose
  * the troubleshooting entry, its icon beside its title and description; a tap hands the title to [onClick].
  */
 @Suppress("UNCHECKED_CAST")
-class a_2(
+class TroubleshootCardContent(
     private val title: String, private val description: String, private val isBridavex: Boolean,
     private val onClick: Function1<*, *>, private val translations: Lazy<*>, private val iconRes: Int,
 ) : (ColumnScope, Composer, Int) -> Unit {

@@ -58,7 +58,7 @@ abstract class MiscUtils {
                 val colors = k8_2.r(ColorTokens.surface.value.toLong(), composer, 6)
                 val border = u7.g_2.d(0.3f, ColorTokens.cardBorder.value.toLong())
                 k8_2.d(androidx.compose.foundation.layout.c_2.t(p1.o_2.b), null, colors, k8_2.s(62, 10f), border,
-                    k1.h_2.d(330453757, i70.a_2(troubleshootGenie, troubleshootPhone, isBridavex, onTroubleShootClick, translationUtility, iconRes), composer),
+                    k1.h_2.d(330453757, i70.TroubleshootCardContent(troubleshootGenie, troubleshootPhone, isBridavex, onTroubleShootClick, translationUtility, iconRes), composer),
                     composer, 221190, 2)
             } else {
                 composer.T()
