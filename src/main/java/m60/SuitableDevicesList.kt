@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * R8's class `h_2` (written from its one built caller, the suitable-device result, kind 3): the result's list content, one
- * card per device with its name and price; a tap opens the device's details as the shop's device rows do (k60.a_2).
+ * card per device with its name and price; a tap opens the device's details as the shop's device rows do (k60.DeviceClick).
  */
 class h_2(
     private val result: List<OfferInnerResponseItem?>?,
@@ -28,7 +28,7 @@ class h_2(
     override fun invoke(list: LazyListScope) {
         list.items(result.orEmpty()) { device ->
             Card(Modifier.fillMaxWidth().padding(vertical = AppHelpers.scaledDp(6)).testTag("suitableDevice")
-                .clickable { k60.a_2(scope, viewModel, 0)(device) }) {
+                .clickable { k60.DeviceClick(scope, viewModel, 0)(device) }) {
                 Column(Modifier.padding(AppHelpers.scaledDp(10))) {
                     Text(device?.name ?: "")
                     Text(device?.price ?: "")

@@ -90,7 +90,7 @@ abstract class MiscUtils {
                     var onClick = composer.N()
                     // The click handler is rebuilt only when the scope or the callback changes.
                     if (refresh || onClick === empty) {
-                        onClick = k60.a_2(scope, onItemClick, 0)
+                        onClick = k60.DeviceClick(scope, onItemClick, 0)
                         composer.k0(onClick)
                     }
                     i60.DeviceList.row(items, onClick as Function1<*, *>, composer, 0)

@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope
 
 // NewDevicesScreen's parts (the devices' listing, the shop's "view all"), which it calls and no file declares, written
 // from its calls: the bar (its cart icon opens the cart), the devices under the handset search, the search's results. A
-// device's tap opens its details as the shop's device row does (k60.a_2).
+// device's tap opens its details as the shop's device row does (k60.DeviceClick).
 
 @Composable
 fun ShopTopBar(title: String, viewModel: CheckoutViewModel, cartCount: Int?) {
@@ -63,7 +63,7 @@ fun NewDevicesContent(
 
 @Composable
 private fun deviceCard(device: OfferInnerResponseItem?, scope: CoroutineScope, viewModel: CheckoutViewModel) {
-    Card(Modifier.fillMaxWidth().padding(vertical = AppHelpers.scaledDp(6)).clickable { k60.a_2(scope, viewModel, 0)(device) }) {
+    Card(Modifier.fillMaxWidth().padding(vertical = AppHelpers.scaledDp(6)).clickable { k60.DeviceClick(scope, viewModel, 0)(device) }) {
         Column(Modifier.padding(AppHelpers.scaledDp(10))) {
             Text(device?.name ?: "")
             Text(device?.price ?: "")
@@ -75,7 +75,7 @@ private fun deviceCard(device: OfferInnerResponseItem?, scope: CoroutineScope, v
 fun SearchResultsList(results: List<OfferInnerResponseItem?>, scope: CoroutineScope, viewModel: CheckoutViewModel, labels: Lazy<LocalizedLabels>) {
     LazyColumn {
         items(results) { device ->
-            Text(device?.name ?: "", Modifier.fillMaxWidth().testTag("searchResult").clickable { k60.a_2(scope, viewModel, 0)(device) }
+            Text(device?.name ?: "", Modifier.fillMaxWidth().testTag("searchResult").clickable { k60.DeviceClick(scope, viewModel, 0)(device) }
                 .padding(AppHelpers.scaledDp(10)))
         }
     }
