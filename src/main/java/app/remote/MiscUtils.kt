@@ -119,7 +119,7 @@ abstract class MiscUtils {
                 var onItemClick = composer.N()
                 val empty = c1.m_2.a
                 if (itemChanged || (dirty and 0x1c00) == 2048 || onItemClick === empty) {
-                    onItemClick = nb0.a_2(onItem1ClickF, item, 0)
+                    onItemClick = nb0.ItemClick(onItem1ClickF, item, 0)
                     composer.k0(onItemClick)
                 }
                 // R8 dropped ZIndexElement's argument as constant: every zIndex of the app is 1f.
