@@ -13,7 +13,7 @@ import dto.login.verification.CnicVerificationResponse
  * R8's class `a_2` (written from its caller, MiscUtils.loginVerificationScreen, which passes it as its list's
  * content): the question's answers, each with a radio button; choosing one keeps its index in [selectedIndex].
  */
-class a_2(private val kind: Int, private val state: CoreBase, private val selectedIndex: MutableState<Int>) : (LazyListScope) -> Unit {
+class AnswerOptions(private val kind: Int, private val state: CoreBase, private val selectedIndex: MutableState<Int>) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         scope.itemsIndexed((state as CnicVerificationResponse).answer.orEmpty()) { index, answer ->
             Row {

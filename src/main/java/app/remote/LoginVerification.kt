@@ -96,7 +96,7 @@ abstract class LoginVerification {
                 val stateChanged = stateBits == 2048
                 var onSelect = composer.N()
                 if (stateChanged || onSelect === empty) {
-                    onSelect = vd0.a_2(2, state, selectedIndex)
+                    onSelect = vd0.AnswerOptions(2, state, selectedIndex)
                     composer.k0(onSelect)
                 }
                 fa.i_2.e(null, null, null, null, null, null, false, null, onSelect as Function1<*, *>, composer, 0, 511)
