@@ -1,4 +1,4 @@
 package tr
 
-/** R8's class `f_2`: a VAS item as MiscUtils.showVasItem reads it (written from that caller): [h] its title, [l] its image. */
-class f_2(val h: String?, val l: String?)
+/** R8's class `f_2`: a VAS item as MiscUtils.showVasItem reads it (written from that caller): [title] its title, [imageUrl] its image. */
+class VasItem(val title: String?, val imageUrl: String?)

@@ -103,14 +103,14 @@ abstract class MiscUtils {
         }
 
         @JvmStatic
-        fun showVasItem(item: tr.f_2, shouldShowAnimation: Boolean, translations: qq.c_2, onItem1ClickF: Function1<*, *>?, viewMoreClick: Function0<*>, composer: c1.r_2, changed: Int) {
+        fun showVasItem(item: tr.VasItem, shouldShowAnimation: Boolean, translations: qq.c_2, onItem1ClickF: Function1<*, *>?, viewMoreClick: Function0<*>, composer: c1.r_2, changed: Int) {
             composer.b0(2006848217)
             val dirty = changed or (if (composer.h(item)) 4 else 2) or (if (composer.i(shouldShowAnimation)) 32 else 16) or
                     (if (composer.j(translations)) 256 else 128) or (if (composer.j(onItem1ClickF)) 2048 else 1024) or
                     (if (composer.j(viewMoreClick)) 16384 else 8192)
             if (composer.Q(dirty and 1, (dirty and 0x2493) != 9362)) {
-                val title = item.h
-                val painter = ra.d_2.x(item.l, 0, composer, 0, 6)
+                val title = item.title
+                val painter = ra.d_2.x(item.imageUrl, 0, composer, 0, 6)
                 val imageWidth = c5_2.t(70, composer)
                 val base = p1.o_2.b
                 val itemSize = androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.r(base, imageWidth),
