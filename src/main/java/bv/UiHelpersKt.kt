@@ -1294,7 +1294,7 @@ abstract class UiHelpers {
                 val invalid = composer.j(coroutineScope) or composer.h(showSheet) or composer.h(sheetState)
                 var callbackSlot = composer.N()
                 if (invalid || callbackSlot == empty) {
-                    callbackSlot = a50.a_2(coroutineScope, sheetState, showSheet, 14)
+                    callbackSlot = bottomsheets.SheetToggle(coroutineScope, sheetState, showSheet, 14)
                     composer.k0(callbackSlot)
                 }
                 // Assigned on every pass, with the callback rebuilt when the scope, showSheet or

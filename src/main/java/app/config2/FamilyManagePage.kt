@@ -673,7 +673,7 @@ object FamilyManagePage {
             val showChanged = composer.j(coroutineScope) or composer.h(sheetState)
             var onShowSheet = composer.N()
             if (showChanged || onShowSheet === empty) {
-                onShowSheet = a50.a_2(coroutineScope, sheetState, sheetVisible, 15)
+                onShowSheet = bottomsheets.SheetToggle(coroutineScope, sheetState, sheetVisible, 15)
                 composer.k0(onShowSheet)
             }
             @Suppress("UNCHECKED_CAST")
