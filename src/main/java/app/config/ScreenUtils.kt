@@ -99,7 +99,7 @@ fun BuySimFilterContent(
     }
 }
 
-fun RenderTitleSection(data: qc0.r_2, composer: c1.r_2, changed: Int) {
+fun RenderTitleSection(data: app.customize.DashboardMenuState, composer: c1.r_2, changed: Int) {
     composer.b0(1421328266)
     val dirty = if ((changed and 6) == 0) (if (composer.j(data)) 4 else 2) or changed else changed
     if (composer.Q(dirty and 1, (dirty and 3) != 2)) {

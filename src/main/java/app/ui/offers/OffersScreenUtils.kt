@@ -596,7 +596,7 @@ abstract class OffersScreenUtils {
         }
 
         @JvmStatic
-        fun DetailsContent(modifier: p1.r_2, details: qc0.r_2?, composer: c1.r_2, changed: Int) {
+        fun DetailsContent(modifier: p1.r_2, details: app.customize.DashboardMenuState?, composer: c1.r_2, changed: Int) {
             composer.b0(1951076588)
             val dirty = (if (composer.h(modifier)) 4 else 2) or changed or (if (composer.j(details)) 32 else 16)
             if (composer.Q(dirty and 1, (dirty and 0x13) != 18)) {
