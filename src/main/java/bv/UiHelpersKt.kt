@@ -36,7 +36,7 @@ import app.rewards.model.o_2
 import app.home.g3_2
 import app.home.r4_2
 import app.home.s4_2
-import qq.c_2
+import app.language.LocalizedLabels
 import app.payment3.r0_2
 import app.subscription.b0_2
 import u7.g_2
@@ -107,7 +107,7 @@ abstract class UiHelpers {
                     composer.k0(scopeSlot)
                 }
                 val coroutineScope = scopeSlot as e0_2
-                val localizer = ha.b_2.x(c_2::class.java)
+                val localizer = ha.b_2.x(LocalizedLabels::class.java)
                 val doneLabel = localizer.value.a("COMMON_SCREEN_btn_done")
                 val addonsTitle = localizer.value.a("SHOP_CONNECTION_SCREEN_lbl_addons")
                 composer.a0(-1614864554)
@@ -269,7 +269,7 @@ abstract class UiHelpers {
                 }
                 val coroutineScope = scopeSlot as e0_2
                 val sheetState: y8_2 = f7_2.f(true, null, composer, 6, 2)
-                val localizer = ha.b_2.x(c_2::class.java)
+                val localizer = ha.b_2.x(LocalizedLabels::class.java)
                 if (isVisible) {
                     composer.Z(-283887992)
                     val background = ColorTokens.surface.value.toLong()
@@ -308,7 +308,7 @@ abstract class UiHelpers {
             val dirty = changed or (if (composer.i(isSelected)) 4 else 2) or (if (composer.j(onChooseClick)) 32 else 16)
             // Two fields here: 0x13 masks bit 0 and the low bit of each field, and 18 is 2 + 16.
             if (composer.Q(dirty and 1, (dirty and 0x13) != 18)) {
-                val localizer = ha.b_2.x(c_2::class.java)
+                val localizer = ha.b_2.x(LocalizedLabels::class.java)
                 val selectLabel = localizer.value.a("COMMON_SCREEN_btn_select")
                 val selectedLabel = localizer.value.a("COMMON_SCREEN_btn_selected")
                 // selectLabel and unselectedLabel read the same key, so both hold the same text.
@@ -471,7 +471,7 @@ abstract class UiHelpers {
             // onFilterSelected is never checked against the composer; only the caller's changed
             // bits decide.
             if (composer.Q(changed and 1, (changed and 3) != 2)) {
-                val title = ha.b_2.x(c_2::class.java).value.a("PAYMENTS_SCREEN_lbl_filters")
+                val title = ha.b_2.x(LocalizedLabels::class.java).value.a("PAYMENTS_SCREEN_lbl_filters")
                 var expandedSlot = composer.N()
                 val empty: g1_2 = m_2.a
                 // The panel starts collapsed. Both the icon and the panel below follow expanded.
@@ -546,7 +546,7 @@ abstract class UiHelpers {
             // width is a Float, so composer.e fills its field.
             val dirty = changed or (if (composer.e(width)) 4 else 2)
             if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
-                val localizer = ha.b_2.x(c_2::class.java)
+                val localizer = ha.b_2.x(LocalizedLabels::class.java)
                 val verticalPadding = c5_2.t(8, composer)
                 val horizontalPadding = c5_2.t(2, composer)
                 val modifierBase = o_2.b
@@ -604,7 +604,7 @@ abstract class UiHelpers {
             }
             if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
                 val paymentHelper = ha.b_2.x(pc0.r1_2::class.java)
-                val localizer = ha.b_2.x(c_2::class.java)
+                val localizer = ha.b_2.x(LocalizedLabels::class.java)
                 var scopeSlot = composer.N()
                 val empty: g1_2 = m_2.a
                 if (scopeSlot == empty) {
@@ -690,7 +690,7 @@ abstract class UiHelpers {
                 if (validityDefaulted != 0) {
                     show = true
                 }
-                val localizer = ha.b_2.x(c_2::class.java)
+                val localizer = ha.b_2.x(LocalizedLabels::class.java)
                 val modifierBase = o_2.b
                 val rowModifier: p1.r_2 = androidx.compose.foundation.layout.c_2.d(modifierBase, 1.0f)
                 val rowPolicy: l1 = i0.k1_2.a(i0.h_2.a, p1.c_2.j, composer, 0)
@@ -1217,7 +1217,7 @@ abstract class UiHelpers {
                 composer.q(false)
                 composer.q(false)
                 val viewModel = created as CheckoutViewModel
-                val title = ha.b_2.x(c_2::class.java).value.a("SHOP_CONNECTION_SCREEN_lbl_bridavex_connection")
+                val title = ha.b_2.x(LocalizedLabels::class.java).value.a("SHOP_CONNECTION_SCREEN_lbl_bridavex_connection")
                 val connectionState = viewModel.G0.value as y50.b0_2
                 val selection = viewModel.E0.value as y50.c_2
                 val numberState = viewModel.I0.value as qz.a_2
@@ -1276,7 +1276,7 @@ abstract class UiHelpers {
             composer.b0(344082889)
             val dirty = changed or (if (composer.j(viewModel)) 4 else 2)
             if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
-                val localizer = ha.b_2.x(c_2::class.java)
+                val localizer = ha.b_2.x(LocalizedLabels::class.java)
                 var scopeSlot = composer.N()
                 val empty: g1_2 = m_2.a
                 if (scopeSlot == empty) {

@@ -11,7 +11,6 @@ import fa.l
 import k1.h_2
 import m5.a1_2
 import m5.f1_2
-import qq.c_2
 import work.space.superapp.data.remote.dto.helpandsupport.VideoDetailItem
 import z0.p8_2
 import c1.*
@@ -37,7 +36,7 @@ fun videoHelpSection(videos: List<*>, composer: r_2, changed: Int) {
                 composer.q(false)
                 composer.q(false)
                 val viewModel = created as SupportViewModel
-                val localizer = ha.b_2.x(c_2::class.java)
+                val localizer = ha.b_2.x(LocalizedLabels::class.java)
                 // Use the first video's category as title, else the generic label
                 val title: String = if (!videos.isEmpty() && !(videos[0] as VideoDetailItem).videoCategory.isNullOrEmpty()) {
                     (videos[0] as VideoDetailItem).videoCategory ?: ""

@@ -21,7 +21,7 @@ abstract class IdentificationForm {
     companion object {
         @JvmStatic
         fun identificationForm(
-            translations: qq.c_2,
+            translations: app.language.LocalizedLabels,
             loginIdentificationViewModel: app.contactinfo.FormStateHolder,
             info: OTPDataForDetailsScreen,
             composer: c1.r_2,

@@ -11,7 +11,7 @@ import c1.*
  * on the order's success screen. Its click is R8's `l60.a_2` (kind 13) and its label `a50.f_2` kind 22, the tree's
  * ScreenContentLambda2 22 (README "Library names").
  */
-fun NextButtonSection(viewModel: CheckoutViewModel, translations: qq.c_2, composer: c1.r_2, changed: Int) {
+fun NextButtonSection(viewModel: CheckoutViewModel, translations: app.language.LocalizedLabels, composer: c1.r_2, changed: Int) {
     composer.b0(1328055457)
     val dirty = changed or (if (composer.j(viewModel)) 4 else 2) or (if (composer.j(translations)) 32 else 16)
     if (composer.Q(dirty and 1, (dirty and 0x13) != 18)) {

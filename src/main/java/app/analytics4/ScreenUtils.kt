@@ -174,13 +174,13 @@ abstract class ScreenUtils {
                 }
                 val coroutineScope = scopeState as eo.e0_2
                 val spacing = c5_2.t(12, composer)
-                val translations = ha.b_2.x(qq.c_2::class.java)
-                val blazeLabel = (translations.value as qq.c_2).a("COMMON_SCREEN_btn_blaze")
-                val selectLabel = (translations.value as qq.c_2).a("COMMON_SCREEN_btn_select")
-                val learnMoreLabel = (translations.value as qq.c_2).a("COMMON_SCREEN_lbl_learn_more")
-                val addPackageLabel = (translations.value as qq.c_2).a("SHOP_CONNECTION_SCREEN_lbl_add_a_package")
-                val viewMoreLabel = (translations.value as qq.c_2).a("VAS_BRIDAVEX_SCREEN_lbl_View_More")
-                val purchaseLabel = (translations.value as qq.c_2).a("SHOP_SCREEN_btn_purchase")
+                val translations = ha.b_2.x(app.language.LocalizedLabels::class.java)
+                val blazeLabel = (translations.value as app.language.LocalizedLabels).a("COMMON_SCREEN_btn_blaze")
+                val selectLabel = (translations.value as app.language.LocalizedLabels).a("COMMON_SCREEN_btn_select")
+                val learnMoreLabel = (translations.value as app.language.LocalizedLabels).a("COMMON_SCREEN_lbl_learn_more")
+                val addPackageLabel = (translations.value as app.language.LocalizedLabels).a("SHOP_CONNECTION_SCREEN_lbl_add_a_package")
+                val viewMoreLabel = (translations.value as app.language.LocalizedLabels).a("VAS_BRIDAVEX_SCREEN_lbl_View_More")
+                val purchaseLabel = (translations.value as app.language.LocalizedLabels).a("SHOP_SCREEN_btn_purchase")
                 val selectionState = ip.d_2.v(viewModel.c1_3, composer).value as y50.k_2?
                 val packages = viewModel.C0.value as oz.a_2?
                 if (packages != null) {
@@ -350,7 +350,7 @@ abstract class ScreenUtils {
                 composer.q(false)
                 composer.q(false)
                 val viewModel = model as nc0.v_2
-                val translations = ha.b_2.x(qq.c_2::class.java)
+                val translations = ha.b_2.x(app.language.LocalizedLabels::class.java)
                 val viewModelChanged = composer.j(viewModel)
                 var effect = composer.N()
                 if (viewModelChanged || effect === c1.m_2.a) {
@@ -416,7 +416,7 @@ abstract class ScreenUtils {
                 composer.q(false)
                 composer.q(false)
                 val viewModel = model as RechargeViewModel
-                val translations = ha.b_2.x(qq.c_2::class.java)
+                val translations = ha.b_2.x(app.language.LocalizedLabels::class.java)
                 val methods = c1.c_2.e(viewModel.z, composer).value as List<Any?>
                 val columnPolicy = i0.q_2.a(i0.h_2.c, p1.c_2.m, composer, 0)
                 val hash = composer.P
@@ -501,7 +501,7 @@ abstract class ScreenUtils {
                     // (dirty shr 6) and 0xe moves onAddNewPaymentMethod's slot to bits 1-3, so 256
                     // becomes 4.
                     ug.b_2.a((dirty shr 6) and 0xe, composer,
-                        (translations.value as qq.c_2).a("COMMON_SCREEN_lbl_use_different_card"), onAddNewPaymentMethod)
+                        (translations.value as app.language.LocalizedLabels).a("COMMON_SCREEN_lbl_use_different_card"), onAddNewPaymentMethod)
                 } else {
                     composer.Z(-48374601)
                 }
@@ -549,7 +549,7 @@ abstract class ScreenUtils {
             modifier: p1.r_2,
             details: id0.v_2,
             selectedId: String?,
-            translations: qq.c_2,
+            translations: app.language.LocalizedLabels,
             composer: c1.r_2,
             changed: Int,
         ) {
@@ -661,7 +661,7 @@ abstract class ScreenUtils {
             composer.b0(928570722)
             val dirty = (if (composer.j(topBarItem)) 4 else 2) or changed or (if (composer.j(click)) 32 else 16)
             if (composer.Q(dirty and 1, (dirty and 0x13) != 18)) {
-                val translations = ha.b_2.x(qq.c_2::class.java)
+                val translations = ha.b_2.x(app.language.LocalizedLabels::class.java)
                 val bottom = c5_2.t(16, composer)
                 val start = c5_2.t(20, composer)
                 val end = c5_2.t(20, composer)
@@ -732,7 +732,7 @@ abstract class ScreenUtils {
                     (if (composer.j(openBottomSheetEvent)) 256 else 128) or (if (composer.j(onClick)) 2048 else 1024) or
                     (if (composer.j(hideBottom)) 16384 else 8192)
             if (composer.Q(dirty and 1, (dirty and 0x2491) != 9360)) {
-                val translations = ha.b_2.x(qq.c_2::class.java)
+                val translations = ha.b_2.x(app.language.LocalizedLabels::class.java)
                 val colorsProvider = ha.b_2.x(r4_2::class.java)
                 var scopeState = composer.N()
                 val empty = c1.m_2.a
@@ -803,12 +803,12 @@ abstract class ScreenUtils {
         }
 
         @JvmStatic
-        fun NextButtonSection(viewModel: CheckoutViewModel, translations: qq.c_2, composer: c1.r_2, changed: Int) =
+        fun NextButtonSection(viewModel: CheckoutViewModel, translations: app.language.LocalizedLabels, composer: c1.r_2, changed: Int) =
             app.analytics4.NextButtonSection(viewModel, translations, composer, changed)
 
         @JvmStatic
         fun otpResendSection(
-            translations: qq.c_2,
+            translations: app.language.LocalizedLabels,
             viewModel: OtpViewModel,
             phoneNumber: String?,
             composer: c1.r_2,

@@ -16,7 +16,7 @@ import z0.*
 fun FamilyScreenTabs(changed: Int, composer: c1.r_2) {
     composer.b0(-878743492)
     if (composer.Q(changed and 1, changed != 0)) {
-        val translations = ha.b_2.x(qq.c_2::class.java)
+        val translations = ha.b_2.x(app.language.LocalizedLabels::class.java)
         val strings = arrayOfNulls<String>(2)
         val viewModelLazy = ha.b_2.x(RaldeTiaViewModel::class.java)
         val viewModel = viewModelLazy.value as RaldeTiaViewModel
@@ -52,7 +52,7 @@ fun FamilyScreen(ixveZoViewModel: RaldeTiaViewModel, composer: c1.r_2, changed: 
     composer.b0(1404395665)
     val dirty = changed or (if (composer.j(ixveZoViewModel)) 4 else 2)
     if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
-        val translations = ha.b_2.x(qq.c_2::class.java)
+        val translations = ha.b_2.x(app.language.LocalizedLabels::class.java)
         var remembered = composer.N()
         val emptyMarker = c1.m_2.a
         if (remembered === emptyMarker) {

@@ -230,7 +230,7 @@ fun DividerLine(
 fun NicknameScreen(
     modifier: r_2,
     viewModel: ad0.j_2,
-    translations: qq.c_2,
+    translations: app.language.LocalizedLabels,
     composer: c1.r_2,
     changed: Int
 ) {
@@ -449,7 +449,7 @@ fun OfferCard(
 
 fun VasServicesHeader(
     vasViewModel: VasListingViewModel,
-    translations: qq.c_2,
+    translations: app.language.LocalizedLabels,
     composer: c1.r_2,
     changed: Int
 ) {

@@ -62,7 +62,7 @@ object AppUtils {
     fun SizedSpacer(modifier: p1.r_2?, width: Int, height: Int, composer: r_2, changed: Int, defaults: Int) = SuitableDeviceResultPage.SizedSpacer(modifier, width, height, composer, changed, defaults)
 
     @JvmStatic
-    fun FamilyMemberItem(changed: Int, composer: r_2, role: String?, editAttempts: String?, member: MembersListResponse?, translations: qq.c_2, ixveZoViewModel: RaldeTiaViewModel) = FamilyManagePage.FamilyMemberItem(changed, composer, role, editAttempts, member, translations, ixveZoViewModel)
+    fun FamilyMemberItem(changed: Int, composer: r_2, role: String?, editAttempts: String?, member: MembersListResponse?, translations: app.language.LocalizedLabels, ixveZoViewModel: RaldeTiaViewModel) = FamilyManagePage.FamilyMemberItem(changed, composer, role, editAttempts, member, translations, ixveZoViewModel)
 
     /**
      * Groups: option 0xe, selected 0x70, onClick 0x380. Shifting dirty right by 6 moves onClick's
@@ -398,7 +398,7 @@ object AppUtils {
     fun ShopSearchResultsScreen(changed: Int, composer: r_2) {
         composer.b0(-1042543201)
         if (composer.Q(changed and 1, changed != 0)) {
-            val title = (ha.b_2.x(qq.c_2::class.java).value as qq.c_2).a("SHOP_SCREEN_lbl_welcome_to_shop")
+            val title = (ha.b_2.x(app.language.LocalizedLabels::class.java).value as app.language.LocalizedLabels).a("SHOP_SCREEN_lbl_welcome_to_shop")
             composer.a0(-1614864554)
             val storeOwner = p5.b_2.a(composer)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
@@ -484,10 +484,10 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun AddMoreMembers(translations: qq.c_2, visible: Boolean, ixveZoViewModel: RaldeTiaViewModel, composer: r_2, changed: Int) = FamilyManagePage.AddMoreMembers(translations, visible, ixveZoViewModel, composer, changed)
+    fun AddMoreMembers(translations: app.language.LocalizedLabels, visible: Boolean, ixveZoViewModel: RaldeTiaViewModel, composer: r_2, changed: Int) = FamilyManagePage.AddMoreMembers(translations, visible, ixveZoViewModel, composer, changed)
 
     @JvmStatic
-    fun MembersHeader(translations: qq.c_2, familyInfo: k00.a_2?, composer: r_2, changed: Int) = FamilyManagePage.MembersHeader(translations, familyInfo, composer, changed)
+    fun MembersHeader(translations: app.language.LocalizedLabels, familyInfo: k00.a_2?, composer: r_2, changed: Int) = FamilyManagePage.MembersHeader(translations, familyInfo, composer, changed)
 
     /**
      * One column per entry of packageItem's h, each showing trimmed d, b and a, with null fields
@@ -805,17 +805,17 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun FamilyPackageInfo(translations: qq.c_2, familyInfo: k00.a_2?, composer: r_2, changed: Int) = FamilyManagePage.FamilyPackageInfo(translations, familyInfo, composer, changed)
+    fun FamilyPackageInfo(translations: app.language.LocalizedLabels, familyInfo: k00.a_2?, composer: r_2, changed: Int) = FamilyManagePage.FamilyPackageInfo(translations, familyInfo, composer, changed)
 
     @JvmStatic
     fun FamilyContent(ixveZoViewModel: RaldeTiaViewModel, composer: r_2, changed: Int) = FamilyManagePage.FamilyContent(ixveZoViewModel, composer, changed)
 
     @JvmStatic
-    fun MembersCard(translations: qq.c_2, familyInfo: k00.a_2?, ixveZoViewModel: RaldeTiaViewModel, composer: r_2, changed: Int) = FamilyManagePage.MembersCard(translations, familyInfo, ixveZoViewModel, composer, changed)
+    fun MembersCard(translations: app.language.LocalizedLabels, familyInfo: k00.a_2?, ixveZoViewModel: RaldeTiaViewModel, composer: r_2, changed: Int) = FamilyManagePage.MembersCard(translations, familyInfo, ixveZoViewModel, composer, changed)
 
     @JvmStatic
     fun FamilyBottomSheet(ixveZoViewModel: RaldeTiaViewModel, moveToBundles: Function0<Unit>, composer: r_2, changed: Int) = FamilyManagePage.FamilyBottomSheet(ixveZoViewModel, moveToBundles, composer, changed)
 
     @JvmStatic
-    fun MemberActions(changed: Int, composer: r_2, role: String?, editAttempts: String?, member: MembersListResponse?, translations: qq.c_2, ixveZoViewModel: RaldeTiaViewModel) = FamilyManagePage.MemberActions(changed, composer, role, editAttempts, member, translations, ixveZoViewModel)
+    fun MemberActions(changed: Int, composer: r_2, role: String?, editAttempts: String?, member: MembersListResponse?, translations: app.language.LocalizedLabels, ixveZoViewModel: RaldeTiaViewModel) = FamilyManagePage.MemberActions(changed, composer, role, editAttempts, member, translations, ixveZoViewModel)
 }

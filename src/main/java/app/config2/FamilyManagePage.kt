@@ -61,7 +61,7 @@ object FamilyManagePage {
         role: String?,
         editAttempts: String?,
         member: MembersListResponse?,
-        translations: qq.c_2,
+        translations: app.language.LocalizedLabels,
         ixveZoViewModel: RaldeTiaViewModel
     ) {
         composer.b0(-310028858)
@@ -210,7 +210,7 @@ object FamilyManagePage {
      */
     @JvmStatic
     fun AddMoreMembers(
-        translations: qq.c_2,
+        translations: app.language.LocalizedLabels,
         visible: Boolean,
         ixveZoViewModel: RaldeTiaViewModel,
         composer: r_2,
@@ -272,7 +272,7 @@ object FamilyManagePage {
      * Locale.ROOT, so "OWNER" and "Owner" match; it shows "0" when remainingAttempts is null.
      */
     @JvmStatic
-    fun MembersHeader(translations: qq.c_2, familyInfo: ManageMemberResponse?, composer: r_2, changed: Int) {
+    fun MembersHeader(translations: app.language.LocalizedLabels, familyInfo: ManageMemberResponse?, composer: r_2, changed: Int) {
         composer.b0(365903732)
         val dirty = changed or (if (composer.j(translations)) 4 else 2) or (if (composer.h(familyInfo)) 32 else 16)
         if (composer.Q(dirty and 1, (dirty and 0x13) != 18)) {
@@ -357,7 +357,7 @@ object FamilyManagePage {
      * to "".
      */
     @JvmStatic
-    fun FamilyPackageInfo(translations: qq.c_2, familyInfo: ManageMemberResponse?, composer: r_2, changed: Int) {
+    fun FamilyPackageInfo(translations: app.language.LocalizedLabels, familyInfo: ManageMemberResponse?, composer: r_2, changed: Int) {
         composer.b0(-249562019)
         val dirty = changed or (if (composer.j(translations)) 4 else 2) or (if (composer.h(familyInfo)) 32 else 16)
         if (composer.Q(dirty and 1, (dirty and 0x13) != 18)) {
@@ -472,7 +472,7 @@ object FamilyManagePage {
         if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
             val members = c1.c_2.e(ixveZoViewModel.familyListFlow, composer).value as List<*>?
             val loaded = c1.c_2.e(ixveZoViewModel.subscriptionEnabledFlow, composer).value as Boolean
-            val translationsLazy = ha.b_2.x(qq.c_2::class.java)
+            val translationsLazy = ha.b_2.x(app.language.LocalizedLabels::class.java)
             val listState = k0.e0_2.a(0, composer, 3)
             val config = ((ixveZoViewModel.sessionRepository as Lazy<*>).value as ResourceProvider).adsConfig
             // Banner settings of the "manage_family" section, if configured.
@@ -614,7 +614,7 @@ object FamilyManagePage {
     }
 
     @JvmStatic
-    fun MembersCard(translations: qq.c_2, familyInfo: ManageMemberResponse?, ixveZoViewModel: RaldeTiaViewModel, composer: r_2, changed: Int) {
+    fun MembersCard(translations: app.language.LocalizedLabels, familyInfo: ManageMemberResponse?, ixveZoViewModel: RaldeTiaViewModel, composer: r_2, changed: Int) {
         composer.b0(646078685)
         val dirty = changed or (if (composer.j(translations)) 4 else 2) or (if (composer.h(familyInfo)) 32 else 16) or
                 (if (composer.j(ixveZoViewModel)) 256 else 128)
@@ -650,7 +650,7 @@ object FamilyManagePage {
         composer.b0(-597568258)
         val dirty = changed or (if (composer.j(ixveZoViewModel)) 4 else 2) or (if (composer.j(moveToBundles)) 32 else 16)
         if (composer.Q(dirty and 1, (dirty and 0x13) != 18)) {
-            val translationsLazy = ha.b_2.x(qq.c_2::class.java)
+            val translationsLazy = ha.b_2.x(app.language.LocalizedLabels::class.java)
             var scopeHolder = composer.N()
             val empty = c1.m_2.a
             if (scopeHolder === empty) {
@@ -722,7 +722,7 @@ object FamilyManagePage {
         role: String?,
         editAttempts: String?,
         member: MembersListResponse?,
-        translations: qq.c_2,
+        translations: app.language.LocalizedLabels,
         ixveZoViewModel: RaldeTiaViewModel
     ) {
         composer.b0(-923951250)

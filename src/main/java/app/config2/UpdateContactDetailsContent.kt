@@ -23,7 +23,7 @@ fun UpdateContactDetailsContent(modifier: p1.r_2?, details: OTPDataForDetailsScr
     composer.b0(1298340817)
     val dirty = changed or (if (composer.h(modifier)) 4 else 2) or (if (composer.h(details)) 32 else 16)
     if (composer.Q(dirty and 1, (dirty and 0x13) != 18)) {
-        val translationsLazy = ha.b_2.x(qq.c_2::class.java)
+        val translationsLazy = ha.b_2.x(app.language.LocalizedLabels::class.java)
         composer.a0(-1614864554)
         val storeOwner = p5.b_2.a(composer)
             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
@@ -50,7 +50,7 @@ fun UpdateContactDetailsContent(modifier: p1.r_2?, details: OTPDataForDetailsScr
                 current = emailFlow.value
             } while (!emailFlow.compareAndSet(current, email.toString()))
         }
-        val translations = translationsLazy.value as qq.c_2
+        val translations = translationsLazy.value as app.language.LocalizedLabels
         val emailUpdated = details.emailUpdate
         val numberUpdated = details.numberUpdate
         val customerName = details.userName
@@ -124,7 +124,7 @@ fun UpdateContactDetailsContent(modifier: p1.r_2?, details: OTPDataForDetailsScr
             unnamed.d_2.x(headerHash, composer, headerHash, setHash)
         }
         c1.c_2.q(composer, headerNode, setModifier)
-        val heading = (translationsLazy.value as qq.c_2).a("UPDATE_CONTACT_DETAILS_SCREEN_lbl_update_contact_details")
+        val heading = (translationsLazy.value as app.language.LocalizedLabels).a("UPDATE_CONTACT_DETAILS_SCREEN_lbl_update_contact_details")
         val headingColor = ColorTokens.Accent.value.toLong()
         val textStyles = qc_2.a
         ud0.c_2.g(heading, (composer.l(textStyles) as pc).e, null, headingColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
@@ -160,7 +160,7 @@ fun UpdateContactDetailsContent(modifier: p1.r_2?, details: OTPDataForDetailsScr
             unnamed.d_2.x(formHash, composer, formHash, setHash)
         }
         c1.c_2.q(composer, formNode, setModifier)
-        val numberLabel = (translationsLazy.value as qq.c_2).a("UPDATE_CONTACT_DETAILS_SCREEN_lbl_update_cont_no")
+        val numberLabel = (translationsLazy.value as app.language.LocalizedLabels).a("UPDATE_CONTACT_DETAILS_SCREEN_lbl_update_cont_no")
         val numberValue = c1.c_2.e(viewModel.emailFlow, composer).value as String?
         val numberFlag = c1.c_2.e(viewModel.canEditPhoneState, composer).value as Boolean
         val numberChanged = composer.j(viewModel)
@@ -175,7 +175,7 @@ fun UpdateContactDetailsContent(modifier: p1.r_2?, details: OTPDataForDetailsScr
             onNumberClick as Function0<*>, composer, 3072
         )
         i0.c_2.a(composer, androidx.compose.foundation.layout.c_2.n(baseModifier, c5_2.t(15, composer)))
-        val emailLabel = (translationsLazy.value as qq.c_2).a("UPDATE_CONTACT_DETAILS_SCREEN_lbl_update_email_address")
+        val emailLabel = (translationsLazy.value as app.language.LocalizedLabels).a("UPDATE_CONTACT_DETAILS_SCREEN_lbl_update_email_address")
         val emailValue = c1.c_2.e(viewModel.contactFlow, composer).value as String?
         val emailFlag = c1.c_2.e(viewModel.canEditEmailState, composer).value as Boolean
         val emailChanged = composer.j(viewModel)

@@ -20,7 +20,7 @@ abstract class LoginVerification {
 
     companion object {
         @JvmStatic
-        fun loginVerificationScreen(translations: qq.c_2, loginIdentificationViewModel: app.contactinfo.FormStateHolder, loginIdentificationState: OTPDataForDetailsScreen, state: app.core4.CoreBase, composer: c1.r_2, changed: Int) {
+        fun loginVerificationScreen(translations: app.language.LocalizedLabels, loginIdentificationViewModel: app.contactinfo.FormStateHolder, loginIdentificationState: OTPDataForDetailsScreen, state: app.core4.CoreBase, composer: c1.r_2, changed: Int) {
             composer.b0(-1758854748)
             val dirty = changed or (if (composer.j(translations)) 4 else 2) or (if (composer.j(loginIdentificationViewModel)) 32 else 16) or
                     (if (composer.h(loginIdentificationState)) 256 else 128) or (if (composer.h(state)) 2048 else 1024)

@@ -39,18 +39,18 @@ abstract class MiscUtils {
             val dirty = (if (composer.j(onTroubleShootClick)) 4 else 2) or changed
             var isBridavex = false
             if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
-                val translationUtility = ha.b_2.x(qq.c_2::class.java)
-                (translationUtility.value as qq.c_2).a("FNF_SCREEN_lbl_confirm_deletion")
+                val translationUtility = ha.b_2.x(app.language.LocalizedLabels::class.java)
+                (translationUtility.value as app.language.LocalizedLabels).a("FNF_SCREEN_lbl_confirm_deletion")
                 // Only BridavexTheme switches to the Bridavex strings and icon; every other theme uses
                 // the ptcl ones.
                 if (c1.c_2.e(app.theme.ThemeState.theme, composer).value == app.theme.AppTheme.BridavexTheme) {
                     isBridavex = true
                 }
-                val troubleshootGenie = (translationUtility.value as qq.c_2).a(
+                val troubleshootGenie = (translationUtility.value as app.language.LocalizedLabels).a(
                     if (isBridavex) "HELP_AND_SUPPORT_GENERAL_SCREEN_lbl_self_help"
                     else "HELP_AND_SUPPORT_GENERAL_SCREEN_lbl_troubleshoot_genie"
                 )
-                val troubleshootPhone = (translationUtility.value as qq.c_2).a(
+                val troubleshootPhone = (translationUtility.value as app.language.LocalizedLabels).a(
                     if (isBridavex) "HELP_AND_SUPPORT_GENERAL_SCREEN_lbl_troubleshoot_your_bridavex_device"
                     else "HELP_AND_SUPPORT_GENERAL_SCREEN_lbl_troubleshoot_your_ptcl_device"
                 )
@@ -103,7 +103,7 @@ abstract class MiscUtils {
         }
 
         @JvmStatic
-        fun showVasItem(item: tr.VasItem, shouldShowAnimation: Boolean, translations: qq.c_2, onItem1ClickF: Function1<*, *>?, viewMoreClick: Function0<*>, composer: c1.r_2, changed: Int) {
+        fun showVasItem(item: tr.VasItem, shouldShowAnimation: Boolean, translations: app.language.LocalizedLabels, onItem1ClickF: Function1<*, *>?, viewMoreClick: Function0<*>, composer: c1.r_2, changed: Int) {
             composer.b0(2006848217)
             val dirty = changed or (if (composer.h(item)) 4 else 2) or (if (composer.i(shouldShowAnimation)) 32 else 16) or
                     (if (composer.j(translations)) 256 else 128) or (if (composer.j(onItem1ClickF)) 2048 else 1024) or

@@ -78,7 +78,7 @@ object FnfScreens {
             composer.q(false)
             composer.q(false)
             val viewModel = resolved as PageLoader
-            val sharedStore = ha.b_2.x(qq.c_2::class.java)
+            val sharedStore = ha.b_2.x(app.language.LocalizedLabels::class.java)
             val vmChanged = composer.j(viewModel)
             var startEffect = composer.N()
             val empty = m_2.a
@@ -155,7 +155,7 @@ object FnfScreens {
         // Only modifier has a pair here (4 or 2). The second argument is false only when bits 0
         // and 1 read exactly 2.
         if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
-            val sharedStore = ha.b_2.x(qq.c_2::class.java)
+            val sharedStore = ha.b_2.x(app.language.LocalizedLabels::class.java)
             composer.a0(-1614864554)
             val owner = p5.b_2.a(composer)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")

@@ -91,7 +91,7 @@ abstract class OffersScreenUtils {
             // The else branch with T() runs only when dirty and 0x92493 equals 599186 (0x92492).
             // That means bit 0 is clear and the low bit of all seven slots is set.
             if (composer.Q(dirty and 1, (0x92493 and dirty) != 599186)) {
-                val translationsLazy = ha.b_2.x(qq.c_2::class.java)
+                val translationsLazy = ha.b_2.x(app.language.LocalizedLabels::class.java)
                 var timerState = composer.N()
                 val empty = c1.m_2.a
                 if (timerState === empty) {
@@ -157,7 +157,7 @@ abstract class OffersScreenUtils {
                 val underline = androidx.compose.ui.text.style.TextDecoration.Underline
                 if (!noSelection) {
                     composer.Z(795736199)
-                    val priceText = (translationsLazy.value as qq.c_2).a("BRIDAVEX_OFFERS_BUNDLES_SCREEN_lbl_see_price_breakdown")
+                    val priceText = (translationsLazy.value as app.language.LocalizedLabels).a("BRIDAVEX_OFFERS_BUNDLES_SCREEN_lbl_see_price_breakdown")
                     val alignedModifier = h7.a_2.v(startAlignment, androidx.compose.foundation.layout.c_2.v(modifier))
                     // (0x70000 and dirty) == 131072 holds when seePricePlanClick changed. The
                     // click handler is then captured again, as it is for offerType, item or
@@ -304,7 +304,7 @@ abstract class OffersScreenUtils {
                     composer.Z(-1881813088)
                 }
                 composer.q(false)
-                val translations = translationsLazy.value as qq.c_2
+                val translations = translationsLazy.value as app.language.LocalizedLabels
                 val selectedList = selectedVasState.value as List<*>
                 // updateList is rebuilt only when the selected list state itself changes.
                 val invalidUpdate = composer.h(selectedVasState)
@@ -354,7 +354,7 @@ abstract class OffersScreenUtils {
                 val learnMoreClickable = androidx.compose.foundation.d_2.b(
                     learnMoreModifier, null, onLearnMore as Function0<Unit>, 7
                 )
-                val learnMoreText = (translationsLazy.value as qq.c_2).a("COMMON_SCREEN_lbl_learn_more")
+                val learnMoreText = (translationsLazy.value as app.language.LocalizedLabels).a("COMMON_SCREEN_lbl_learn_more")
                 val accentColor = ColorTokens.Accent.value.toLong()
                 components.AppText(
                     learnMoreText, (composer.l(qc_2.a) as pc).l, learnMoreClickable, accentColor, underline, 5, 0L,
@@ -670,7 +670,7 @@ abstract class OffersScreenUtils {
             composer.b0(-1904557874)
             val dirty = (if (composer.j(onSave)) 4 else 2) or changed
             if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
-                val translationsLazy = ha.b_2.x(qq.c_2::class.java)
+                val translationsLazy = ha.b_2.x(app.language.LocalizedLabels::class.java)
                 val elevation = k8_2.x(62, c5_2.t(12, composer))
                 val colors = k8_2.w(ColorTokens.surface.value.toLong(), composer)
                 val content = k1.h_2.d(448487881, a70.m_2(onSave, translationsLazy, 3), composer)
@@ -686,7 +686,7 @@ abstract class OffersScreenUtils {
 
         @JvmStatic
         fun DigitalServicesSection(
-            translations: qq.c_2,
+            translations: app.language.LocalizedLabels,
             vasList: List<*>?,
             selectedVasList: List<*>,
             updateList: Function1<Any?, Unit>,
@@ -854,7 +854,7 @@ abstract class OffersScreenUtils {
                     composer.k0(visibleInit)
                 }
                 val showSheetState = u7.g_2.F(noInputs, null, visibleInit as Function0<Any?>, composer, 0, 6) as c1.e1_2<Boolean>
-                val translationsLazy = ha.b_2.x(qq.c_2::class.java)
+                val translationsLazy = ha.b_2.x(app.language.LocalizedLabels::class.java)
                 val selection = c1.c_2.e(viewModel.E0, composer).value as zy.b_2
                 val invalidOpen = composer.j(coroutineScope) or composer.h(showSheetState) or composer.h(sheetState)
                 var openAction = composer.N()
