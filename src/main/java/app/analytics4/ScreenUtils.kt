@@ -903,11 +903,11 @@ abstract class ScreenUtils {
                         unnamed.d_2.x(timerHash, composer, timerHash, setHash)
                     }
                     c1.c_2.q(composer, timerMaterialized, setModifier)
-                    // Label order follows qq.a_2.b(). With 30 seconds left, one order gives the
+                    // Label order follows app.language.LanguageManager.isFirstLanguage(). With 30 seconds left, one order gives the
                     // label followed by "30s" with no space, and the other gives "30s " then the
                     // label.
                     components.AppText(
-                        if (qq.a_2.b()) {
+                        if (app.language.LanguageManager.isFirstLanguage()) {
                             "${translations.a("VERIFY_OTP_SCREEN_btn_resend")}${(countdown.value as Number).toInt()}s"
                         } else {
                             "${(countdown.value as Number).toInt()}s ${translations.a("VERIFY_OTP_SCREEN_btn_resend")}"

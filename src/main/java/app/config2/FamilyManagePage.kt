@@ -164,7 +164,7 @@ object FamilyManagePage {
                 composer.Z(-1374220810)
             }
             composer.q(false)
-            val actionsArrangement = if (qq.a_2.b()) androidx.compose.foundation.layout.Arrangement.End else androidx.compose.foundation.layout.Arrangement.Start
+            val actionsArrangement = if (app.language.LanguageManager.isFirstLanguage()) androidx.compose.foundation.layout.Arrangement.End else androidx.compose.foundation.layout.Arrangement.Start
             if (!(1.0f > 0.0)) {
                 j0.a_2.a("invalid weight; must be greater than zero")
             }
@@ -710,7 +710,7 @@ object FamilyManagePage {
     /**
      * Trailing controls for one member. When role lowercases (Locale.ROOT) to "owner", an active
      * member whose b is "0" gets a delete icon, plus an edit icon when editAttempts parses to a
-     * number above 0. qq.a_2.b() decides whether edit or delete comes first. Otherwise only the
+     * number above 0. app.language.LanguageManager.isFirstLanguage() decides whether edit or delete comes first. Otherwise only the
      * row whose d is "1" gets a delete icon, and only while active. In both views "opted out" and
      * "removed" show a label, and any other status shows nothing. A null or non-numeric
      * editAttempts counts as 0.
@@ -745,7 +745,7 @@ object FamilyManagePage {
                     // member is non-null here because status was read from it and equals "active".
                     if (member!!.owner == "0") {
                         composer.Z(1014150462)
-                        if (qq.a_2.b()) {
+                        if (app.language.LanguageManager.isFirstLanguage()) {
                             composer.Z(1014169093)
                             val remainingEdits = editAttempts?.toIntOrNull() ?: 0
                             if (remainingEdits > 0) {
