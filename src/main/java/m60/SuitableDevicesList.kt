@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
  * R8's class `h_2` (written from its one built caller, the suitable-device result, kind 3): the result's list content, one
  * card per device with its name and price; a tap opens the device's details as the shop's device rows do (k60.DeviceClick).
  */
-class h_2(
+class SuitableDevicesList(
     private val result: List<OfferInnerResponseItem?>?,
     private val scope: CoroutineScope,
     private val viewModel: CheckoutViewModel,

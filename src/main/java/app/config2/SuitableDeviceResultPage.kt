@@ -50,7 +50,7 @@ import app.forms.AppText
  * N = phoneList (the result: the getdevices devices, *guess*: no file gives the result's own request), C0 = cartItems
  * (oz.a_2/pt.i_2's list = CartListResponse.list), d80.e_2.a = OptionButton; OptionButton's two colours oe0.a_2.a1/b1
  * (a palette no file holds) are ColorTokens.selected/surface (*guess*). Written from these calls: n60.a_2 (the load),
- * m60.h_2 (the devices' list), mr.j_2 (a selected option's tap), app.billing.pricing.OptionLabel (an option's label),
+ * m60.SuitableDevicesList (the devices' list), mr.j_2 (a selected option's tap), app.billing.pricing.OptionLabel (an option's label),
  * ud0.c_2.k (the shop's top bar), l60.a_2 kinds 3 and 4 (back, cart).
  */
 object SuitableDeviceResultPage {
@@ -329,7 +329,7 @@ object SuitableDeviceResultPage {
             val listChanged = composer.h(result) or composer.j(coroutineScope) or composer.j(viewModel)
             var listContent = composer.N()
             if (listChanged || listContent === empty) {
-                listContent = m60.h_2(result, coroutineScope, viewModel, 3)
+                listContent = m60.SuitableDevicesList(result, coroutineScope, viewModel, 3)
                 composer.k0(listContent)
             }
             fa.i_2.e(null, null, listPadding, null, null, null, false, null, listContent as Function1<*, *>, composer, 0, 507)
