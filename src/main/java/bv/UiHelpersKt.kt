@@ -108,8 +108,8 @@ abstract class UiHelpers {
                 }
                 val coroutineScope = scopeSlot as e0_2
                 val localizer = ha.b_2.x(LocalizedLabels::class.java)
-                val doneLabel = localizer.value.a("COMMON_SCREEN_btn_done")
-                val addonsTitle = localizer.value.a("SHOP_CONNECTION_SCREEN_lbl_addons")
+                val doneLabel = localizer.value.getLabel("COMMON_SCREEN_btn_done")
+                val addonsTitle = localizer.value.getLabel("SHOP_CONNECTION_SCREEN_lbl_addons")
                 composer.a0(-1614864554)
                 val owner: f1_2 = p5.b_2.a(composer)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
@@ -309,10 +309,10 @@ abstract class UiHelpers {
             // Two fields here: 0x13 masks bit 0 and the low bit of each field, and 18 is 2 + 16.
             if (composer.Q(dirty and 1, (dirty and 0x13) != 18)) {
                 val localizer = ha.b_2.x(LocalizedLabels::class.java)
-                val selectLabel = localizer.value.a("COMMON_SCREEN_btn_select")
-                val selectedLabel = localizer.value.a("COMMON_SCREEN_btn_selected")
+                val selectLabel = localizer.value.getLabel("COMMON_SCREEN_btn_select")
+                val selectedLabel = localizer.value.getLabel("COMMON_SCREEN_btn_selected")
                 // selectLabel and unselectedLabel read the same key, so both hold the same text.
-                val unselectedLabel = localizer.value.a("COMMON_SCREEN_btn_select")
+                val unselectedLabel = localizer.value.getLabel("COMMON_SCREEN_btn_select")
                 val modifierBase = o_2.b
                 val rowModifier: p1.r_2 = androidx.compose.foundation.layout.c_2.d(modifierBase, 1.0f)
                 val centerVertically: p1.i_2 = p1.c_2.k
@@ -471,7 +471,7 @@ abstract class UiHelpers {
             // onFilterSelected is never checked against the composer; only the caller's changed
             // bits decide.
             if (composer.Q(changed and 1, (changed and 3) != 2)) {
-                val title = ha.b_2.x(LocalizedLabels::class.java).value.a("PAYMENTS_SCREEN_lbl_filters")
+                val title = ha.b_2.x(LocalizedLabels::class.java).value.getLabel("PAYMENTS_SCREEN_lbl_filters")
                 var expandedSlot = composer.N()
                 val empty: g1_2 = m_2.a
                 // The panel starts collapsed. Both the icon and the panel below follow expanded.
@@ -580,7 +580,7 @@ abstract class UiHelpers {
                 }
                 runtime.compose(composer) { androidx.compose.foundation.Canvas(iconModifier, iconSlot as androidx.compose.ui.graphics.drawscope.DrawScope.() -> Unit) }
                 jd.b_2.m(7, composer, 6)
-                ud0.c_2.g(localizer.value.a("COMMON_SCREEN_lbl_label"), (composer.l(qc_2.a) as pc).l, null, 0L, null, 0,
+                ud0.c_2.g(localizer.value.getLabel("COMMON_SCREEN_lbl_label"), (composer.l(qc_2.a) as pc).l, null, 0L, null, 0,
                     0L, 0, 0, 0, composer, 0, 1020)
                 composer.q(true)
             } else {
@@ -746,7 +746,7 @@ abstract class UiHelpers {
                 jd.b_2.m(8, composer, 6)
                 if (show) {
                     composer.Z(1556749045)
-                    val validityText = j0_2.b(localizer.value.a("COMMON_SCREEN_lbl_validity"), " ", validity)
+                    val validityText = j0_2.b(localizer.value.getLabel("COMMON_SCREEN_lbl_validity"), " ", validity)
                     val validityModifier: p1.r_2 = androidx.compose.foundation.layout.c_2.v(modifierBase)
                     ud0.c_2.g(validityText, (composer.l(typography) as pc).l, validityModifier, ColorTokens.TextSecondary.value.toLong(), null, 5, 0L, 0,
                         0, 0, composer, 3456, 976)
@@ -1217,7 +1217,7 @@ abstract class UiHelpers {
                 composer.q(false)
                 composer.q(false)
                 val viewModel = created as CheckoutViewModel
-                val title = ha.b_2.x(LocalizedLabels::class.java).value.a("SHOP_CONNECTION_SCREEN_lbl_bridavex_connection")
+                val title = ha.b_2.x(LocalizedLabels::class.java).value.getLabel("SHOP_CONNECTION_SCREEN_lbl_bridavex_connection")
                 val connectionState = viewModel.G0.value as y50.b0_2
                 val selection = viewModel.E0.value as y50.c_2
                 val numberState = viewModel.I0.value as qz.a_2

@@ -41,7 +41,7 @@ fun videoHelpSection(videos: List<*>, composer: r_2, changed: Int) {
                 val title: String = if (!videos.isEmpty() && !(videos[0] as VideoDetailItem).videoCategory.isNullOrEmpty()) {
                     (videos[0] as VideoDetailItem).videoCategory ?: ""
                 } else {
-                    localizer.value.a("HELP_AND_SUPPORT_AFTER_LOGIN_SCREEN_lbl_general_videos")
+                    localizer.value.getLabel("HELP_AND_SUPPORT_AFTER_LOGIN_SCREEN_lbl_general_videos")
                 }
                 p8_2.a(null, h_2.d(-96164690, n30.VideoListTopBar(title, viewModel, 1), composer), null, null, null, 0, ColorTokens.surface.value.toLong(), 0L,
                     null, h_2.d(-1172263805, c60.q_2(5, videos), composer), composer, 806879280, 445)

@@ -82,13 +82,13 @@ abstract class IdentificationForm {
                 }
                 c1.c_2.q(composer, rowMaterialized, setModifier)
                 val textModifier = androidx.compose.foundation.layout.c_2.d(modifier, 0.8f)
-                val identityText = translations.a("COMMON_SCREEN_lbl_identity_txt")
+                val identityText = translations.getLabel("COMMON_SCREEN_lbl_identity_txt")
                 val typography = qc_2.a
                 components.AppText(identityText, (composer.l(typography) as pc).j, textModifier, ColorTokens.TextSecondary.value.toLong(), null, 0,
                     0L, 0, 0, 0, composer, 3456, 1008)
                 composer.q(true)
                 jd.b_2.m(20, composer, 6)
-                components.AppText(translations.a("COMMON_SCREEN_lbl_your_cnic"), (composer.l(typography) as pc).k,
+                components.AppText(translations.getLabel("COMMON_SCREEN_lbl_your_cnic"), (composer.l(typography) as pc).k,
                     null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
                 jd.b_2.m(8, composer, 6)
                 // cursor placed at the end of the current value
@@ -98,8 +98,8 @@ abstract class IdentificationForm {
                     4
                 )
                 val cnicError = c1.c_2.e(loginIdentificationViewModel.nameValidState, composer).value as Boolean
-                val cnicErrorText = translations.a("COMMON_SCREEN_lbl_enter_valid_cnic")
-                val cnicPlaceholder = translations.a("SHOP_CONNECTION_SCREEN_txt_cnic_placeholder")
+                val cnicErrorText = translations.getLabel("COMMON_SCREEN_lbl_enter_valid_cnic")
+                val cnicPlaceholder = translations.getLabel("SHOP_CONNECTION_SCREEN_txt_cnic_placeholder")
                 val cnicPattern = ValidationPatterns.postalCodePattern
                 val cnicChanged = composer.j(loginIdentificationViewModel)
                 var onCnicChange = composer.N()
@@ -116,12 +116,12 @@ abstract class IdentificationForm {
                 // ignoring case (the network whose account id Next checks).
                 if (app.remote2.AppSession.getNetwork().equals("PTCL", ignoreCase = true)) {
                     composer.Z(-1517987458)
-                    components.AppText(translations.a("COMMON_SCREEN_lbl_account_id"), (composer.l(typography) as pc).k,
+                    components.AppText(translations.getLabel("COMMON_SCREEN_lbl_account_id"), (composer.l(typography) as pc).k,
                         null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
                     jd.b_2.m(8, composer, 6)
                     val accountId = c1.c_2.e(loginIdentificationViewModel.addressTextState, composer).value as String
-                    val accountPlaceholder = translations.a("COMMON_SCREEN_place_holder_account_id")
-                    val accountErrorText = translations.a("COMMON_SCREEN_enter_valid_account_id")
+                    val accountPlaceholder = translations.getLabel("COMMON_SCREEN_place_holder_account_id")
+                    val accountErrorText = translations.getLabel("COMMON_SCREEN_enter_valid_account_id")
                     val accountError = c1.c_2.e(loginIdentificationViewModel.dobValidState, composer).value as Boolean
                     val accountPattern = ValidationPatterns.numericPattern
                     val accountChanged = composer.j(loginIdentificationViewModel)

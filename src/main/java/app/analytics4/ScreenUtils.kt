@@ -175,12 +175,12 @@ abstract class ScreenUtils {
                 val coroutineScope = scopeState as eo.e0_2
                 val spacing = c5_2.t(12, composer)
                 val translations = ha.b_2.x(app.language.LocalizedLabels::class.java)
-                val blazeLabel = (translations.value as app.language.LocalizedLabels).a("COMMON_SCREEN_btn_blaze")
-                val selectLabel = (translations.value as app.language.LocalizedLabels).a("COMMON_SCREEN_btn_select")
-                val learnMoreLabel = (translations.value as app.language.LocalizedLabels).a("COMMON_SCREEN_lbl_learn_more")
-                val addPackageLabel = (translations.value as app.language.LocalizedLabels).a("SHOP_CONNECTION_SCREEN_lbl_add_a_package")
-                val viewMoreLabel = (translations.value as app.language.LocalizedLabels).a("VAS_BRIDAVEX_SCREEN_lbl_View_More")
-                val purchaseLabel = (translations.value as app.language.LocalizedLabels).a("SHOP_SCREEN_btn_purchase")
+                val blazeLabel = (translations.value as app.language.LocalizedLabels).getLabel("COMMON_SCREEN_btn_blaze")
+                val selectLabel = (translations.value as app.language.LocalizedLabels).getLabel("COMMON_SCREEN_btn_select")
+                val learnMoreLabel = (translations.value as app.language.LocalizedLabels).getLabel("COMMON_SCREEN_lbl_learn_more")
+                val addPackageLabel = (translations.value as app.language.LocalizedLabels).getLabel("SHOP_CONNECTION_SCREEN_lbl_add_a_package")
+                val viewMoreLabel = (translations.value as app.language.LocalizedLabels).getLabel("VAS_BRIDAVEX_SCREEN_lbl_View_More")
+                val purchaseLabel = (translations.value as app.language.LocalizedLabels).getLabel("SHOP_SCREEN_btn_purchase")
                 val selectionState = ip.d_2.v(viewModel.c1_3, composer).value as y50.k_2?
                 val packages = viewModel.C0.value as oz.a_2?
                 if (packages != null) {
@@ -501,7 +501,7 @@ abstract class ScreenUtils {
                     // (dirty shr 6) and 0xe moves onAddNewPaymentMethod's slot to bits 1-3, so 256
                     // becomes 4.
                     ug.b_2.a((dirty shr 6) and 0xe, composer,
-                        (translations.value as app.language.LocalizedLabels).a("COMMON_SCREEN_lbl_use_different_card"), onAddNewPaymentMethod)
+                        (translations.value as app.language.LocalizedLabels).getLabel("COMMON_SCREEN_lbl_use_different_card"), onAddNewPaymentMethod)
                 } else {
                     composer.Z(-48374601)
                 }
@@ -847,7 +847,7 @@ abstract class ScreenUtils {
                 }
                 val setModifier = o2.k_2.d
                 c1.c_2.q(composer, materialized, setModifier)
-                val notReceivedText = translations.a("VERIFY_OTP_SCREEN_btn_didnt_received_otp")
+                val notReceivedText = translations.getLabel("VERIFY_OTP_SCREEN_btn_didnt_received_otp")
                 val typography = qc_2.a
                 val bodyStyle = (composer.l(typography) as pc).l
                 val hintColor = ColorTokens.TextSecondary.value.toLong()
@@ -860,7 +860,7 @@ abstract class ScreenUtils {
                 // only while viewModel.isOtpEnabled is true, and the two are independent.
                 if (canResend) {
                     composer.Z(116201469)
-                    val resendText = translations.a("VERIFY_OTP_SCREEN_btn_resend_code")
+                    val resendText = translations.getLabel("VERIFY_OTP_SCREEN_btn_resend_code")
                     val resendStyle = z2.m0_2.a((composer.l(typography) as pc).f, 0L, c5_2.u(10, composer), null, null,
                         0L, 0, 0L, null, 16777213)
                     val linkColor = ColorTokens.linkColor.value.toLong()
@@ -908,9 +908,9 @@ abstract class ScreenUtils {
                     // label.
                     components.AppText(
                         if (app.language.LanguageManager.isFirstLanguage()) {
-                            "${translations.a("VERIFY_OTP_SCREEN_btn_resend")}${(countdown.value as Number).toInt()}s"
+                            "${translations.getLabel("VERIFY_OTP_SCREEN_btn_resend")}${(countdown.value as Number).toInt()}s"
                         } else {
-                            "${(countdown.value as Number).toInt()}s ${translations.a("VERIFY_OTP_SCREEN_btn_resend")}"
+                            "${(countdown.value as Number).toInt()}s ${translations.getLabel("VERIFY_OTP_SCREEN_btn_resend")}"
                         },
                         (composer.l(typography) as pc).l, null, hintColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )

@@ -272,7 +272,7 @@ fun NicknameScreen(
         lq.IdentityHeader.show(avatarColor, avatarColor, firstText, secondText, thirdText, composer, 54, 0)
         jd.b_2.m(41, composer, 6)
         ud0.c_2.g(
-            translations.a("MAF_Screen_Enter_Nickname"), (composer.l(qc_2.a) as pc).j, null, ColorTokens.Accent.value.toLong(), null,
+            translations.getLabel("MAF_Screen_Enter_Nickname"), (composer.l(qc_2.a) as pc).j, null, ColorTokens.Accent.value.toLong(), null,
             0, 0L, 0, 0, 0, composer, 3072, 1012
         )
         jd.b_2.m(10, composer, 6)
@@ -284,7 +284,7 @@ fun NicknameScreen(
         }
         val semanticsProperties = semanticsBlock as Function1<*, *>
         val element = androidx.compose.ui.Modifier.semantics(false, semanticsProperties as SemanticsPropertyReceiver.() -> Unit)
-        val label = translations.a("MAF_Screen_Set_Nick_Name")
+        val label = translations.getLabel("MAF_Screen_Set_Nick_Name")
         val textColor = ColorTokens.border.value.toLong()
         val nickname = c1.c_2.e(viewModel.j, composer).value as String?
         val isError = c1.c_2.e(viewModel.m, composer).value as Boolean
@@ -482,7 +482,7 @@ fun VasServicesHeader(
         }
         c1.c_2.q(composer, columnMaterialized, o2.k_2.d)
         ud0.c_2.g(
-            translations.a("VAS_ENTERTAINMENT_BRIDAVEX_SCREEN_lbl_Services"),
+            translations.getLabel("VAS_ENTERTAINMENT_BRIDAVEX_SCREEN_lbl_Services"),
             z2.m0_2.a((composer.l(qc_2.a) as pc).e, 0L, c5_2.u(18, composer), null, null, 0L, 0, 0L, null, 16777213),
             null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020
         )

@@ -18,7 +18,7 @@ fun VasScreenBody(vasViewModel: VasListingViewModel, composer: c1.r_2, changed: 
     val dirty = (if (composer.j(vasViewModel)) 4 else 2) or changed
     if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
         val services = c1.c_2.e(vasViewModel.splitPacksStateFlow, composer).value as List<*>?
-        val successTitle = (ha.b_2.x(app.language.LocalizedLabels::class.java).value as app.language.LocalizedLabels).a("COMMON_SCREEN_success")
+        val successTitle = (ha.b_2.x(app.language.LocalizedLabels::class.java).value as app.language.LocalizedLabels).getLabel("COMMON_SCREEN_success")
         val context = composer.l(androidx.compose.ui.platform.LocalContext) as Context
         val errData = vasViewModel.detailState.value as ErrorData?
         val listState = e0_2.a(0, composer, 3)

@@ -125,7 +125,7 @@ object FamilyManagePage {
             if (member?.you == "1") {
                 composer.Z(-1363261256)
                 ud0.c_2.g(
-                    translations.a("U_FAMILY_SCREEN_lbl_you"), (composer.l(textStyles) as pc).f, null, ColorTokens.Accent.value.toLong(),
+                    translations.getLabel("U_FAMILY_SCREEN_lbl_you"), (composer.l(textStyles) as pc).f, null, ColorTokens.Accent.value.toLong(),
                     null, 5, 0L, 0, 0, 0, composer, 3072, 980
                 )
                 SizeSpacer(8, composer, 6)
@@ -156,7 +156,7 @@ object FamilyManagePage {
                 }
                 c1.c_2.q(composer, badgeNode, setModifier)
                 ud0.c_2.g(
-                    translations.a("U_FAMILY_SCREEN_lbl_owner"), (composer.l(textStyles) as pc).l, null, ColorTokens.surface.value.toLong(),
+                    translations.getLabel("U_FAMILY_SCREEN_lbl_owner"), (composer.l(textStyles) as pc).l, null, ColorTokens.surface.value.toLong(),
                     null, 5, 0L, 0, 0, 0, composer, 3072, 980
                 )
                 composer.q(true)
@@ -249,7 +249,7 @@ object FamilyManagePage {
                     composer.k0(onAddClick)
                 }
                 val clickableModifier = androidx.compose.foundation.d_2.b(modifier, null, onAddClick as Function0<*>, 7)
-                val label = translations.a("U_FAMILY_SCREEN_lbl_add_more_members")
+                val label = translations.getLabel("U_FAMILY_SCREEN_lbl_add_more_members")
                 val linkColor = ColorTokens.linkColor.value.toLong()
                 ud0.c_2.g(label, (composer.l(qc_2.a) as pc).f, clickableModifier, linkColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1008)
                 composer.q(true)
@@ -295,7 +295,7 @@ object FamilyManagePage {
                 unnamed.d_2.x(rowHash, composer, rowHash, setHash)
             }
             c1.c_2.q(composer, rowNode, o2.k_2.d)
-            val title = translations.a("U_FAMILY_SCREEN_lbl_members")
+            val title = translations.getLabel("U_FAMILY_SCREEN_lbl_members")
             val textStyles = qc_2.a
             ud0.c_2.g(title, (composer.l(textStyles) as pc).j, null, ColorTokens.TextSecondary.value.toLong(), null, 5, 0L, 0, 0, 0, composer, 3072, 980)
             val memberCount = (familyInfo as ManageMemberResponse?)?.engagedMembers ?: ""
@@ -311,7 +311,7 @@ object FamilyManagePage {
                     j0.a_2.a("invalid weight; must be greater than zero")
                 }
                 val weightElement = LayoutWeightElement(1.0f, true)
-                val attemptsLabel = translations.a("U_FAMILY_SCREEN_lbl_attempts_left")
+                val attemptsLabel = translations.getLabel("U_FAMILY_SCREEN_lbl_attempts_left")
                 // The non-null cast holds because role was read from familyInfo and equalled
                 // "owner".
                 val attempts = (familyInfo as ManageMemberResponse).remainingAttempts
@@ -410,7 +410,7 @@ object FamilyManagePage {
             val textStyles = qc_2.a
             ud0.c_2.i(packageName, (composer.l(textStyles) as pc).e, startAlign, ColorTokens.Accent.value.toLong(), null, 5, 2, composer, 1575936)
             SizeSpacer(8, composer, 6)
-            val validityLabel = translations.a("COMMON_SCREEN_lbl_validity")
+            val validityLabel = translations.getLabel("COMMON_SCREEN_lbl_validity")
             val validity = (familyInfo as ManageMemberResponse?)?.offer?.attributes?.validity ?: ""
             val validityText = j0_2.b(validityLabel, " ", validity)
             val validityAlign = HorizontalAlignElement(start)
@@ -441,7 +441,7 @@ object FamilyManagePage {
             val priceModifier = androidx.compose.foundation.layout.c_2.d(HorizontalAlignElement(end), 1.0f)
             ud0.c_2.g(priceText, (composer.l(textStyles) as pc).e, priceModifier, ColorTokens.linkColor.value.toLong(), null, 6, 0L, 0, 0, 0, composer, 3072, 976)
             SizeSpacer(6, composer, 6)
-            val expiryLabel = translations.a("U_FAMILY_SCREEN_lbl_expiry")
+            val expiryLabel = translations.getLabel("U_FAMILY_SCREEN_lbl_expiry")
             val expiry = (familyInfo as ManageMemberResponse?)?.offer?.attributes?.endTime ?: ""
             val expiryText = j0_2.b(expiryLabel, " ", expiry)
             val endAlign = HorizontalAlignElement(end)
@@ -818,7 +818,7 @@ object FamilyManagePage {
                 } else if (status == "opted out") {
                     composer.Z(1016912748)
                     ud0.c_2.g(
-                        translations.a("U_FAMILY_SCREEN_lbl_opted_out"), (composer.l(qc_2.a) as pc).f, null,
+                        translations.getLabel("U_FAMILY_SCREEN_lbl_opted_out"), (composer.l(qc_2.a) as pc).f, null,
                         ColorTokens.Accent.value.toLong(), null, 5, 0L, 0, 0, 0, composer, 3072, 980
                     )
                     composer.q(false)
@@ -826,7 +826,7 @@ object FamilyManagePage {
                     if (status == "removed") {
                         composer.Z(1017281710)
                         ud0.c_2.g(
-                            translations.a("U_FAMILY_SCREEN_lbl_removed"), (composer.l(qc_2.a) as pc).f, null,
+                            translations.getLabel("U_FAMILY_SCREEN_lbl_removed"), (composer.l(qc_2.a) as pc).f, null,
                             ColorTokens.Accent.value.toLong(), null, 5, 0L, 0, 0, 0, composer, 3072, 980
                         )
                     } else {
@@ -854,7 +854,7 @@ object FamilyManagePage {
                     } else if (status == "opted out") {
                         composer.Z(1018305516)
                         ud0.c_2.g(
-                            translations.a("U_FAMILY_SCREEN_lbl_opted_out"), (composer.l(qc_2.a) as pc).f, null,
+                            translations.getLabel("U_FAMILY_SCREEN_lbl_opted_out"), (composer.l(qc_2.a) as pc).f, null,
                             ColorTokens.Accent.value.toLong(), null, 5, 0L, 0, 0, 0, composer, 3072, 980
                         )
                         composer.q(false)
@@ -862,7 +862,7 @@ object FamilyManagePage {
                         if (status == "removed") {
                             composer.Z(1018674478)
                             ud0.c_2.g(
-                                translations.a("U_FAMILY_SCREEN_lbl_removed"), (composer.l(qc_2.a) as pc).f, null,
+                                translations.getLabel("U_FAMILY_SCREEN_lbl_removed"), (composer.l(qc_2.a) as pc).f, null,
                                 ColorTokens.Accent.value.toLong(), null, 5, 0L, 0, 0, 0, composer, 3072, 980
                             )
                         } else {

@@ -154,7 +154,7 @@ object SuitableDeviceResultPage {
     fun ChooseSuitableDeviceResultScreen(changed: Int, composer: r_2) {
         composer.b0(1315677189)
         if (composer.Q(changed and 1, changed != 0)) {
-            val title = (ha.b_2.x(app.language.LocalizedLabels::class.java).value as app.language.LocalizedLabels).a("SHOP_SCREEN_lbl_welcome_to_shop")
+            val title = (ha.b_2.x(app.language.LocalizedLabels::class.java).value as app.language.LocalizedLabels).getLabel("SHOP_SCREEN_lbl_welcome_to_shop")
             composer.a0(-1614864554)
             val storeOwner = p5.b_2.a(composer)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")

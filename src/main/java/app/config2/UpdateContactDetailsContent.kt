@@ -56,12 +56,12 @@ fun UpdateContactDetailsContent(modifier: p1.r_2?, details: OTPDataForDetailsScr
         val customerName = details.userName
         var message: String?
         if (app.language.LanguageManager.isSecondLanguage()) {
-            val greeting = translations.a("UPDATE_CONTACT_DETAILS_SCREEN_lbl_hi")
-            val prompt = translations.a("UPDATE_CONTACT_DETAILS_SCREEN_lbl_update_your_contact_detail")
+            val greeting = translations.getLabel("UPDATE_CONTACT_DETAILS_SCREEN_lbl_hi")
+            val prompt = translations.getLabel("UPDATE_CONTACT_DETAILS_SCREEN_lbl_update_your_contact_detail")
             message = StringBuilder().append(greeting).append(" ").append(customerName).append(",").append("\n").append(prompt).toString()
         } else {
-            message = translations.a("UPDATE_CONTACT_DETAILS_SCREEN_lbl_hi") + " " + customerName + ",\n" +
-                    translations.a("UPDATE_CONTACT_DETAILS_SCREEN_lbl_update_your_contact_detail")
+            message = translations.getLabel("UPDATE_CONTACT_DETAILS_SCREEN_lbl_hi") + " " + customerName + ",\n" +
+                    translations.getLabel("UPDATE_CONTACT_DETAILS_SCREEN_lbl_update_your_contact_detail")
         }
         // The flags are compared ignoring case. Only three pairs replace the greeting: number
         // "1" with email "0", email "1" with number "0", and both "1". Both "0", null or any
@@ -69,15 +69,15 @@ fun UpdateContactDetailsContent(modifier: p1.r_2?, details: OTPDataForDetailsScr
         if (numberUpdated != null && numberUpdated.equals("1", ignoreCase = true) &&
             emailUpdated != null && emailUpdated.equals("0", ignoreCase = true)
         ) {
-            message = translations.a("UPDATE_CONTACT_DETAILS_SCREEN_lbl_contact_number_updated")
+            message = translations.getLabel("UPDATE_CONTACT_DETAILS_SCREEN_lbl_contact_number_updated")
         } else if (emailUpdated != null && emailUpdated.equals("1", ignoreCase = true) &&
             numberUpdated != null && numberUpdated.equals("0", ignoreCase = true)
         ) {
-            message = translations.a("UPDATE_CONTACT_DETAILS_SCREEN_lbl_email_updated")
+            message = translations.getLabel("UPDATE_CONTACT_DETAILS_SCREEN_lbl_email_updated")
         } else if (emailUpdated != null && emailUpdated.equals("1", ignoreCase = true) &&
             numberUpdated != null && numberUpdated.equals("1", ignoreCase = true)
         ) {
-            message = translations.a("UPDATE_CONTACT_DETAILS_SCREEN_lbl_your_details_updated")
+            message = translations.getLabel("UPDATE_CONTACT_DETAILS_SCREEN_lbl_your_details_updated")
         }
         val topPadding = c5_2.t(33, composer)
         val contentModifier = androidx.compose.foundation.layout.b_2.o(
@@ -124,7 +124,7 @@ fun UpdateContactDetailsContent(modifier: p1.r_2?, details: OTPDataForDetailsScr
             unnamed.d_2.x(headerHash, composer, headerHash, setHash)
         }
         c1.c_2.q(composer, headerNode, setModifier)
-        val heading = (translationsLazy.value as app.language.LocalizedLabels).a("UPDATE_CONTACT_DETAILS_SCREEN_lbl_update_contact_details")
+        val heading = (translationsLazy.value as app.language.LocalizedLabels).getLabel("UPDATE_CONTACT_DETAILS_SCREEN_lbl_update_contact_details")
         val headingColor = ColorTokens.Accent.value.toLong()
         val textStyles = qc_2.a
         ud0.c_2.g(heading, (composer.l(textStyles) as pc).e, null, headingColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
@@ -160,7 +160,7 @@ fun UpdateContactDetailsContent(modifier: p1.r_2?, details: OTPDataForDetailsScr
             unnamed.d_2.x(formHash, composer, formHash, setHash)
         }
         c1.c_2.q(composer, formNode, setModifier)
-        val numberLabel = (translationsLazy.value as app.language.LocalizedLabels).a("UPDATE_CONTACT_DETAILS_SCREEN_lbl_update_cont_no")
+        val numberLabel = (translationsLazy.value as app.language.LocalizedLabels).getLabel("UPDATE_CONTACT_DETAILS_SCREEN_lbl_update_cont_no")
         val numberValue = c1.c_2.e(viewModel.emailFlow, composer).value as String?
         val numberFlag = c1.c_2.e(viewModel.canEditPhoneState, composer).value as Boolean
         val numberChanged = composer.j(viewModel)
@@ -175,7 +175,7 @@ fun UpdateContactDetailsContent(modifier: p1.r_2?, details: OTPDataForDetailsScr
             onNumberClick as Function0<*>, composer, 3072
         )
         i0.c_2.a(composer, androidx.compose.foundation.layout.c_2.n(baseModifier, c5_2.t(15, composer)))
-        val emailLabel = (translationsLazy.value as app.language.LocalizedLabels).a("UPDATE_CONTACT_DETAILS_SCREEN_lbl_update_email_address")
+        val emailLabel = (translationsLazy.value as app.language.LocalizedLabels).getLabel("UPDATE_CONTACT_DETAILS_SCREEN_lbl_update_email_address")
         val emailValue = c1.c_2.e(viewModel.contactFlow, composer).value as String?
         val emailFlag = c1.c_2.e(viewModel.canEditEmailState, composer).value as Boolean
         val emailChanged = composer.j(viewModel)

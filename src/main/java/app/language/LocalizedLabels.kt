@@ -26,9 +26,6 @@ class LocalizedLabels {
 
     fun getText(key: String): String = getLabel(key)
 
-    /** The lookup under the name R8-named callers use (qq.c_2.a). */
-    fun a(key: String): String = getLabel(key)
-
     operator fun get(key: String): String = getLabel(key)
     /** getLabel under the name the super-overview request (SuperOverviewLoader) calls it by. */
     fun localized(key: String): String = getLabel(key)

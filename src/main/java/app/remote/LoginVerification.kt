@@ -83,7 +83,7 @@ abstract class LoginVerification {
                 }
                 c1.c_2.q(composer, rowMaterialized, setModifier)
                 val labelModifier = androidx.compose.foundation.layout.c_2.d(base, 0.8f)
-                val identityLabel = translations.a("COMMON_SCREEN_lbl_identity_txt")
+                val identityLabel = translations.getLabel("COMMON_SCREEN_lbl_identity_txt")
                 val typography = qc_2.a
                 ud0.c_2.g(identityLabel, (composer.l(typography) as pc).j, labelModifier, ColorTokens.TextSecondary.value.toLong(), null, 0, 0L, 0, 0, 0, composer, 3456, 1008)
                 composer.q(true)

@@ -40,17 +40,17 @@ abstract class MiscUtils {
             var isBridavex = false
             if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
                 val translationUtility = ha.b_2.x(app.language.LocalizedLabels::class.java)
-                (translationUtility.value as app.language.LocalizedLabels).a("FNF_SCREEN_lbl_confirm_deletion")
+                (translationUtility.value as app.language.LocalizedLabels).getLabel("FNF_SCREEN_lbl_confirm_deletion")
                 // Only BridavexTheme switches to the Bridavex strings and icon; every other theme uses
                 // the ptcl ones.
                 if (c1.c_2.e(app.theme.ThemeState.theme, composer).value == app.theme.AppTheme.BridavexTheme) {
                     isBridavex = true
                 }
-                val troubleshootGenie = (translationUtility.value as app.language.LocalizedLabels).a(
+                val troubleshootGenie = (translationUtility.value as app.language.LocalizedLabels).getLabel(
                     if (isBridavex) "HELP_AND_SUPPORT_GENERAL_SCREEN_lbl_self_help"
                     else "HELP_AND_SUPPORT_GENERAL_SCREEN_lbl_troubleshoot_genie"
                 )
-                val troubleshootPhone = (translationUtility.value as app.language.LocalizedLabels).a(
+                val troubleshootPhone = (translationUtility.value as app.language.LocalizedLabels).getLabel(
                     if (isBridavex) "HELP_AND_SUPPORT_GENERAL_SCREEN_lbl_troubleshoot_your_bridavex_device"
                     else "HELP_AND_SUPPORT_GENERAL_SCREEN_lbl_troubleshoot_your_ptcl_device"
                 )
@@ -218,7 +218,7 @@ abstract class MiscUtils {
                             center), q0.f_2.b(c5_2.t(12, composer))), c5_2.t(20, composer))), null, null, 0.0f, null, composer, 0, 120)
                     composer.q(true)
                     jd.b_2.m(8, composer, 6)
-                    ud0.c_2.g(translations.a("VAS_BRIDAVEX_SCREEN_lbl_View_More"),
+                    ud0.c_2.g(translations.getLabel("VAS_BRIDAVEX_SCREEN_lbl_View_More"),
                         z2.m0_2.a((composer.l(typography) as pc).f, 0L, c5_2.u(10, composer), null, null, 0L, 0, 0L, null, 16777213), null,
                         level3, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
                     composer.q(true)

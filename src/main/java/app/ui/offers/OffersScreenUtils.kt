@@ -157,7 +157,7 @@ abstract class OffersScreenUtils {
                 val underline = androidx.compose.ui.text.style.TextDecoration.Underline
                 if (!noSelection) {
                     composer.Z(795736199)
-                    val priceText = (translationsLazy.value as app.language.LocalizedLabels).a("BRIDAVEX_OFFERS_BUNDLES_SCREEN_lbl_see_price_breakdown")
+                    val priceText = (translationsLazy.value as app.language.LocalizedLabels).getLabel("BRIDAVEX_OFFERS_BUNDLES_SCREEN_lbl_see_price_breakdown")
                     val alignedModifier = h7.a_2.v(startAlignment, androidx.compose.foundation.layout.c_2.v(modifier))
                     // (0x70000 and dirty) == 131072 holds when seePricePlanClick changed. The
                     // click handler is then captured again, as it is for offerType, item or
@@ -354,7 +354,7 @@ abstract class OffersScreenUtils {
                 val learnMoreClickable = androidx.compose.foundation.d_2.b(
                     learnMoreModifier, null, onLearnMore as Function0<Unit>, 7
                 )
-                val learnMoreText = (translationsLazy.value as app.language.LocalizedLabels).a("COMMON_SCREEN_lbl_learn_more")
+                val learnMoreText = (translationsLazy.value as app.language.LocalizedLabels).getLabel("COMMON_SCREEN_lbl_learn_more")
                 val accentColor = ColorTokens.Accent.value.toLong()
                 components.AppText(
                     learnMoreText, (composer.l(qc_2.a) as pc).l, learnMoreClickable, accentColor, underline, 5, 0L,
@@ -723,7 +723,7 @@ abstract class OffersScreenUtils {
                     val titleModifier = androidx.compose.foundation.layout.c_2.v(
                         androidx.compose.foundation.layout.b_2.m(modifier, c5_2.t(16, composer), 0.0f, 2)
                     )
-                    val title = translations.a("BRIDAVEX_OFFERS_BUNDLES_SCREEN_lbl_add_digital_services_to_your_bundle")
+                    val title = translations.getLabel("BRIDAVEX_OFFERS_BUNDLES_SCREEN_lbl_add_digital_services_to_your_bundle")
                     val titleColor = ColorTokens.TextSecondary.value.toLong()
                     components.AppText(
                         title, (composer.l(qc_2.a) as pc).f, titleModifier, titleColor, null, 5, 0L, 0, 0, 0,
