@@ -25,9 +25,9 @@ class LocationOffer(val offer: OfferInnerResponseItem) {
         timerLabel = offer.attributes?.title, description = offer.details,
     )
     val attributes = offer.resources.orEmpty().mapNotNull { res ->
-        res?.jsonObject?.let { o ->
-            fun s(key: String) = o[key]?.jsonPrimitive?.content
-            LocationOfferAttribute(s("label"), s("value"), s("iconUrl"), s("unit"), s("sortOrder"))
+        res?.jsonObject?.let { resource ->
+            fun field(key: String) = resource[key]?.jsonPrimitive?.content
+            LocationOfferAttribute(field("label"), field("value"), field("iconUrl"), field("unit"), field("sortOrder"))
         }
     }
 }
