@@ -2,7 +2,7 @@ package actions
 
 import data.KitCheckResponse
 
-import eo.e0_2
+import kotlinx.coroutines.CoroutineScope
 
 import viewmodel.KitCheckViewModel
 
@@ -10,11 +10,11 @@ import viewmodel.KitCheckViewModel
  * Hands [response] to [viewModel] when launched.
  */
 class RefreshSuspendLambda(private val viewModel: KitCheckViewModel, private val response: KitCheckResponse) :
-    suspend (e0_2) -> Unit {
+    suspend (CoroutineScope) -> Unit {
     /**
      * The scope argument is unused; only response is forwarded.
      */
-    override suspend fun invoke(scope: e0_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         viewModel.onKitCheckResponse(response)
     }
 }

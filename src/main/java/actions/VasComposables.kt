@@ -5,7 +5,7 @@ import account.InputFieldLambda
 import app.analytics4.AnalyticsTracker
 import c1.r_2
 import app.dto.dashboard.GetWidgetListItemResponse
-import eo.e0_2
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.EmptyCoroutineContext
 import lambdas.ScreenLambda
 import app.language.LocalizedLabels

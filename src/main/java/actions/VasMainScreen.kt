@@ -2,7 +2,7 @@ package actions
 
 import app.analytics4.AnalyticsTracker
 import c1.r_2
-import eo.e0_2
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.EmptyCoroutineContext
 import lambdas.ScreenLambda
 import app.language.LocalizedLabels
@@ -71,7 +71,7 @@ object VasMainScreen {
                 rememberedScope = c1.m0_2.h(EmptyCoroutineContext, parentComposer)
                 parentComposer.k0(rememberedScope)
             }
-            val coroutineScope = rememberedScope as e0_2
+            val coroutineScope = rememberedScope as CoroutineScope
             // VasListContent captures all five inputs, so it is rebuilt when any of these checks
             // returns true or nothing is stored yet. categories holds the value read from
             // searchText.

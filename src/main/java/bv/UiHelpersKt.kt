@@ -16,7 +16,7 @@ import c1.r1_2
 import c1.r_2
 import c1.w1_2
 import com.telmetec.R
-import eo.e0_2
+import kotlinx.coroutines.CoroutineScope
 import fa.l
 import app.screens.p_2
 import i0.g0_2
@@ -106,7 +106,7 @@ abstract class UiHelpers {
                     scopeSlot = m0_2.h(EmptyCoroutineContext, composer)
                     composer.k0(scopeSlot)
                 }
-                val coroutineScope = scopeSlot as e0_2
+                val coroutineScope = scopeSlot as CoroutineScope
                 val localizer = ha.b_2.x(LocalizedLabels::class.java)
                 val doneLabel = localizer.value.getLabel("COMMON_SCREEN_btn_done")
                 val addonsTitle = localizer.value.getLabel("SHOP_CONNECTION_SCREEN_lbl_addons")
@@ -267,7 +267,7 @@ abstract class UiHelpers {
                     scopeSlot = m0_2.h(EmptyCoroutineContext, composer)
                     composer.k0(scopeSlot)
                 }
-                val coroutineScope = scopeSlot as e0_2
+                val coroutineScope = scopeSlot as CoroutineScope
                 val sheetState: y8_2 = f7_2.f(true, null, composer, 6, 2)
                 val localizer = ha.b_2.x(LocalizedLabels::class.java)
                 if (isVisible) {
@@ -611,7 +611,7 @@ abstract class UiHelpers {
                     scopeSlot = m0_2.h(EmptyCoroutineContext, composer)
                     composer.k0(scopeSlot)
                 }
-                val coroutineScope = scopeSlot as e0_2
+                val coroutineScope = scopeSlot as CoroutineScope
                 val sheetState: y8_2 = f7_2.f(true, null, composer, 6, 2)
                 var visibilitySlot = composer.N()
                 if (visibilitySlot == empty) {
@@ -1228,7 +1228,7 @@ abstract class UiHelpers {
                     scopeSlot = m0_2.h(EmptyCoroutineContext, composer)
                     composer.k0(scopeSlot)
                 }
-                val coroutineScope = scopeSlot as e0_2
+                val coroutineScope = scopeSlot as CoroutineScope
                 val changedViewModel = composer.j(viewModel)
                 var effectSlot = composer.N()
                 // itemCount stays null, not 0, when there is no summary or its a list is null.
@@ -1283,7 +1283,7 @@ abstract class UiHelpers {
                     scopeSlot = m0_2.h(EmptyCoroutineContext, composer)
                     composer.k0(scopeSlot)
                 }
-                val coroutineScope = scopeSlot as e0_2
+                val coroutineScope = scopeSlot as CoroutineScope
                 val sheetState: y8_2 = f7_2.f(true, null, composer, 6, 2)
                 var visibilitySlot = composer.N()
                 if (visibilitySlot == empty) {

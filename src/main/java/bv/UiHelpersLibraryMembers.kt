@@ -31,7 +31,7 @@ import c1.r_2
 import c1.w1_2
 import com.telmetec.R
 import app.dispatch2.w_2
-import eo.e0_2
+import kotlinx.coroutines.CoroutineScope
 import fa.l
 import app.screens.p_2
 import i0.g0_2

@@ -17,9 +17,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-/** kotlinx.coroutines' CoroutineScope under its R8 name (eo = kotlinx.coroutines). */
-typealias e0_2 = kotlinx.coroutines.CoroutineScope
-
 // kotlinx.coroutines under the invented names callers import from eo.
 typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
 typealias Job = kotlinx.coroutines.Job

@@ -1,7 +1,7 @@
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package launch
 
-import eo.e0_2
+import kotlinx.coroutines.CoroutineScope
 import eo.f0_2
 import eo.i0_2
 
@@ -16,12 +16,12 @@ import z0.*
 class DialogLaunchLambda(
     val animatable: y8_2,
     val tileState: ScaffoldState,
-) : suspend (e0_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Runs the same dismiss steps as DismissCallbackLambda, then launches AfterDismissLambda with
      * the current text and an empty result holder.
      */
-    override suspend fun invoke(scope: e0_2): Unit {
+    override suspend fun invoke(scope: CoroutineScope): Unit {
         animatable.b()
         val t = this.tileState
         t.onVisibleChange?.invoke(false)

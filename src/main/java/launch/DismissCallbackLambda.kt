@@ -1,7 +1,7 @@
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package launch
 
-import eo.e0_2
+import kotlinx.coroutines.CoroutineScope
 
 import sheet.ScaffoldState
 
@@ -11,11 +11,11 @@ import z0.*
 class DismissCallbackLambda(
     val animatable: y8_2,
     val tileState: ScaffoldState,
-) : suspend (e0_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * b() is called first, then onVisibleChange gets false, and a null listener is skipped.
      */
-    override suspend fun invoke(scope: e0_2): Unit {
+    override suspend fun invoke(scope: CoroutineScope): Unit {
         animatable.b()
         this.tileState.onVisibleChange?.invoke(false)
     }

@@ -3,7 +3,7 @@ package launch
 
 import c1.e1_2
 
-import eo.e0_2
+import kotlinx.coroutines.CoroutineScope
 
 import z0.y8_2
 import z0.*
@@ -12,11 +12,11 @@ class StateSetterLambda(
     val assistTileActive: Boolean,
     val animatable: y8_2,
     val tileState: e1_2<Boolean>,
-) : suspend (e0_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * tileState is set to assistTileActive only after e() or b() has returned.
      */
-    override suspend fun invoke(scope: e0_2): Unit {
+    override suspend fun invoke(scope: CoroutineScope): Unit {
         val targetValue: Boolean
         if (assistTileActive) {
             animatable.e()

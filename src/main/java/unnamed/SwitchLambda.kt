@@ -84,7 +84,7 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) :
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val scope = first as eo.e0_2
+                val scope = first as kotlinx.coroutines.CoroutineScope
                 val listState = second as n0.f0_2
                 val position = p1 as Int
                 val scroll: suspend eo.CoroutineScope.() -> Unit = { listState.animateScrollToPage(position) }
@@ -390,7 +390,7 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) :
             }
 
             26 -> {
-                val scope = first as eo.e0_2
+                val scope = first as kotlinx.coroutines.CoroutineScope
                 val vm = second as ScheduleNewPaymentViewModel
                 p1 as Int
                 val notify: suspend eo.CoroutineScope.() -> Unit = { NotifyCallbackSuspend(vm).invoke() }

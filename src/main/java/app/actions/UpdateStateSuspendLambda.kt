@@ -1,7 +1,7 @@
 package app.actions
 
 import c1.e1_2
-import eo.e0_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.recharge2.RechargeViewModel
 import app.model.fourth.TaxCalculatorItemResponse
@@ -12,9 +12,9 @@ class UpdateStateSuspendLambda(
     val item: TaxCalculatorItemResponse,
     val onExpandedChange: (Boolean) -> Unit,
     val selectedState: e1_2<Boolean>
-) : suspend (e0_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: e0_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val viewModel = this.viewModel
         val indexFlow: MutableStateFlow<Int> = viewModel.selectedIndexFlow
         // Retry until the new index is stored atomically.

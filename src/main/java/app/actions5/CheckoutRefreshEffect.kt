@@ -1,9 +1,9 @@
 package app.actions5
 
-import eo.e0_2
+import kotlinx.coroutines.CoroutineScope
 import app.sync.CheckoutViewModel
 
 /** Effect body that forwards to [CheckoutViewModel.navigateToHome]. */
-fun checkoutRefreshEffect(viewModel: CheckoutViewModel): suspend (e0_2) -> Unit = {
+fun checkoutRefreshEffect(viewModel: CheckoutViewModel): suspend (CoroutineScope) -> Unit = {
     viewModel.navigateToHome()
 }

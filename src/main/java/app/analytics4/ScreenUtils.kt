@@ -172,7 +172,7 @@ abstract class ScreenUtils {
                     scopeState = m0_2.h(EmptyCoroutineContext, composer)
                     composer.k0(scopeState)
                 }
-                val coroutineScope = scopeState as eo.e0_2
+                val coroutineScope = scopeState as kotlinx.coroutines.CoroutineScope
                 val spacing = c5_2.t(12, composer)
                 val translations = ha.b_2.x(app.language.LocalizedLabels::class.java)
                 val blazeLabel = (translations.value as app.language.LocalizedLabels).getLabel("COMMON_SCREEN_btn_blaze")
@@ -740,7 +740,7 @@ abstract class ScreenUtils {
                     scopeState = m0_2.h(EmptyCoroutineContext, composer)
                     composer.k0(scopeState)
                 }
-                val coroutineScope = scopeState as eo.e0_2
+                val coroutineScope = scopeState as kotlinx.coroutines.CoroutineScope
                 val sheetState = f7_2.f(true, null, composer, 6, 2)
                 composer.a0(1729797275)
                 val owner = p5.b_2.a(composer)

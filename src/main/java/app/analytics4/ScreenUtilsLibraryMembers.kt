@@ -643,7 +643,7 @@ abstract class ScreenUtilsLibraryMembers {
                     scopeState = m0_2.h(EmptyCoroutineContext, composer)
                     composer.k0(scopeState)
                 }
-                val coroutineScope = scopeState as eo.e0_2
+                val coroutineScope = scopeState as kotlinx.coroutines.CoroutineScope
                 val graphicsContext = composer.l(s1_2.g) as w1.w_2
                 // No prefetch scheduler is passed while the s1_2.v local is true.
                 val prefetchScheduler = if (!(composer.l(s1_2.v) as Boolean)) m0.f1_2.z else null

@@ -2,14 +2,14 @@ package app.availability
 
 import app.sync.CheckoutViewModel
 import c1.e1_2
-import eo.e0_2
+import kotlinx.coroutines.CoroutineScope
 
 // Suspend block that clears the flag and then notifies the owner.
 class ResetAndDismissAction(
     val owner: CheckoutViewModel,
     val flag: e1_2<Boolean>,
-) : suspend (e0_2) -> Unit {
-    override suspend fun invoke(scope: e0_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The flag is cleared before the owner hears of the dismissal, so the owner already sees
         // it as false.
         flag.value = false

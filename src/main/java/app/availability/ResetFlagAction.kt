@@ -1,11 +1,11 @@
 package app.availability
 
 import c1.e1_2
-import eo.e0_2
+import kotlinx.coroutines.CoroutineScope
 
 // Suspend block that clears the given flag when it runs.
-class ResetFlagAction(val flag: e1_2<Boolean>) : suspend (e0_2) -> Unit {
-    override suspend fun invoke(scope: e0_2) {
+class ResetFlagAction(val flag: e1_2<Boolean>) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Only writes false and never reads the old value, so running it again changes nothing.
         flag.value = false
     }

@@ -1,14 +1,14 @@
 package app.checkout4
 
-import eo.e0_2
+import kotlinx.coroutines.CoroutineScope
 import app.sync.CheckoutViewModel
 
 /**
  * Each run calls clearCheckoutState on the given view model. The scope argument is ignored.
  */
-class ResetStateLambda(val viewModel: CheckoutViewModel) : suspend (e0_2) -> Unit {
+class ResetStateLambda(val viewModel: CheckoutViewModel) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: e0_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         viewModel.clearCheckoutState()
     }
 }

@@ -59,7 +59,7 @@ fun FamilyScreen(ixveZoViewModel: RaldeTiaViewModel, composer: c1.r_2, changed: 
             remembered = m0_2.h(EmptyCoroutineContext, composer)
             composer.k0(remembered)
         }
-        val coroutineScope = remembered as eo.e0_2
+        val coroutineScope = remembered as kotlinx.coroutines.CoroutineScope
         var rememberedContent = composer.N()
         if (rememberedContent === emptyMarker) {
             rememberedContent = c1.c_2.m(null)

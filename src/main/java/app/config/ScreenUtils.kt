@@ -343,7 +343,7 @@ fun OfferCard(
             remembered = m0_2.h(EmptyCoroutineContext, composer)
             composer.k0(remembered)
         }
-        val coroutineScope = remembered as eo.e0_2
+        val coroutineScope = remembered as kotlinx.coroutines.CoroutineScope
         val topStart = p1.c_2.a
         val boxPolicy = i0.m_2.d(topStart, false)
         val boxKeyHash = composer.P

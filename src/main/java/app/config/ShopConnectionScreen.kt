@@ -51,7 +51,7 @@ fun ComposeScreens.shopConnectionScreen(changed: Int, composer: c1.r_2) {
             rememberedScope = c1.m0_2.h(EmptyCoroutineContext, composer)
             composer.k0(rememberedScope)
         }
-        val coroutineScope = rememberedScope as eo.e0_2
+        val coroutineScope = rememberedScope as kotlinx.coroutines.CoroutineScope
         val screenState = viewModel.screenState.value as ShopScreenState
         val details = viewModel.connectionForm.value as ConnectionDetails
         val result = ip.d_2.v(viewModel.connectionResult, composer).value as ConnectionResult

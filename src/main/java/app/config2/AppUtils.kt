@@ -12,7 +12,7 @@ import c1.m0_2
 import c1.r_2
 import com.telmetec.R
 import app.navigation.d0_2
-import eo.e0_2
+import kotlinx.coroutines.CoroutineScope
 import app.screens.p_2
 import i0.k1_2
 import app.sync.CheckoutViewModel

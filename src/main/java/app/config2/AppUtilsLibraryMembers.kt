@@ -39,7 +39,7 @@ import com.telmetec.R
 import app.navigation.d0_2
 import app.core.k_2
 import app.core.o_2
-import eo.e0_2
+import kotlinx.coroutines.CoroutineScope
 import app.screens.p_2
 import i0.k1_2
 import j7.j_2

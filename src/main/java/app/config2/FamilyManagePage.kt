@@ -11,7 +11,7 @@ import c1.m0_2
 import c1.r_2
 import com.telmetec.R
 import app.navigation.d0_2
-import eo.e0_2
+import kotlinx.coroutines.CoroutineScope
 import app.screens.p_2
 import i0.k1_2
 import app.sync.CheckoutViewModel
@@ -657,7 +657,7 @@ object FamilyManagePage {
                 scopeHolder = m0_2.h(EmptyCoroutineContext, composer)
                 composer.k0(scopeHolder)
             }
-            val coroutineScope = scopeHolder as e0_2
+            val coroutineScope = scopeHolder as CoroutineScope
             var confirmChange = composer.N()
             if (confirmChange === empty) {
                 confirmChange = d0_2(22)

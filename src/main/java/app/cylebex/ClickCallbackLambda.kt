@@ -9,7 +9,7 @@ import app.checkout.model.SelectionData
 
 /** Shared body of several click callbacks; each launches a task in [scope] that passes the value on to [callback]. */
 class ClickCallbackLambda(
-    val scope: eo.e0_2,
+    val scope: kotlinx.coroutines.CoroutineScope,
     val callback: Function1<*, *>,
     val kind: Int
 ) : Function1<Any?, Any?> {

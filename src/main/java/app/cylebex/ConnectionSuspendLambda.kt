@@ -3,7 +3,7 @@ package app.cylebex
 
 import app.offers4.OfferTypeViewModel
 import app.screens3.DeepLinkRouter
-import eo.e0_2
+import kotlinx.coroutines.CoroutineScope
 import z0.y8_2
 import z0.*
 
@@ -12,11 +12,11 @@ class ConnectionSuspendLambda(
     val holder: OfferTypeViewModel,
 
     ) :
-    suspend (e0_2) -> Unit {
+    suspend (CoroutineScope) -> Unit {
     /**
      * The view model callback is skipped when null, but navigation still runs.
      */
-    override suspend fun invoke(p1: e0_2) {
+    override suspend fun invoke(p1: CoroutineScope) {
         source.b()
         holder.onOfferSelected?.invoke(false)
         DeepLinkRouter.navigate("ptclconnection")

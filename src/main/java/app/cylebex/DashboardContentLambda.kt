@@ -48,7 +48,7 @@ class DashboardContentLambda(
                 // This is the only value cast as nullable. A null list skips the offer list, but
                 // the header and spacer are still drawn.
                 val list = value1 as List<*>?
-                val coroutineScope = value2 as eo.e0_2
+                val coroutineScope = value2 as kotlinx.coroutines.CoroutineScope
                 val callback = value3 as Function1<*, *>
                 val offerTypeViewModel = value4 as OfferTypeViewModel
                 val composer = composerArg as c1.r_2
@@ -135,7 +135,7 @@ class DashboardContentLambda(
             // RevealSection instances match.
             1 -> {
                 val revealState = value1 as RevealState
-                val coroutineScope = value2 as eo.e0_2
+                val coroutineScope = value2 as kotlinx.coroutines.CoroutineScope
                 val dashboardMenuState = value3 as DashboardMenuState
                 val listState = value4 as k0.b0_2
                 val overlayScope = receiver as RevealOverlayScope

@@ -8,8 +8,8 @@ import z0.*
 class DismissCallbackLambda(
     @JvmField val sheetState: z0.y8_2,
     @JvmField val viewModel: OfferTypeViewModel,
-) : suspend (eo.e0_2) -> kotlin.Unit {
-    override suspend fun invoke(scope: eo.e0_2) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> kotlin.Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         sheetState.b()
         // When onOfferError is null, only the sheet is hidden and no callback runs.
         viewModel.onOfferError?.invoke(false)

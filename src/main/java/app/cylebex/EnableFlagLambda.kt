@@ -8,8 +8,8 @@ class EnableFlagLambda(
     @JvmField val expand: kotlin.Boolean,
     @JvmField val sheetState: z0.y8_2,
     @JvmField val expandedState: c1.e1_2<kotlin.Boolean>,
-) : suspend (eo.e0_2) -> kotlin.Unit {
-    override suspend fun invoke(scope: eo.e0_2) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> kotlin.Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         if (expand) {
             // If sheetState.e() throws, expandedState keeps its previous value.
             sheetState.e()

@@ -49,7 +49,7 @@ object PackageChangeContent {
         val profile = state as ProfileData?
         val currentPackage = current as PackageDetails?
         val newPackage = next as PackageDetails?
-        val navController = repo as eo.e0_2?
+        val navController = repo as kotlinx.coroutines.CoroutineScope?
         val snackbarHost = vm as y8_2?
         val viewModel = extra as PackageChangeViewModel?
         val composer = composerArg as c1.r_2

@@ -725,7 +725,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
         val profile = state as ProfileData?
         val currentPackage = current as PackageDetails?
         val newPackage = next as PackageDetails?
-        val navController = repo as eo.e0_2?
+        val navController = repo as kotlinx.coroutines.CoroutineScope?
         val snackbarHost = vm as y8_2?
         val viewModel = extra as PackageUpgradeViewModel?
         val composer = composerArg as c1.r_2
@@ -1236,7 +1236,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                 val profile = state as ProfileData?
                 val currentPackage = current as PackageDetails?
                 val newPackage = next as PackageDetails?
-                val navController = repo as eo.e0_2?
+                val navController = repo as kotlinx.coroutines.CoroutineScope?
                 val snackbarHost = vm as y8_2?
                 val viewModel = extra as PackageSwitchViewModel?
                 val composer = composerArg as c1.r_2

@@ -2,7 +2,7 @@
 package app.cylebex
 
 import app.offers4.OfferTypeViewModel
-import eo.e0_2
+import kotlinx.coroutines.CoroutineScope
 import z0.y8_2
 import z0.*
 
@@ -11,11 +11,11 @@ class ResetSuspendLambda(
     val holder: OfferTypeViewModel,
 
     ) :
-    suspend (e0_2) -> Unit {
+    suspend (CoroutineScope) -> Unit {
     /**
      * Like ConnectionSuspendLambda but without navigation; a null onOfferSelected is skipped.
      */
-    override suspend fun invoke(p1: e0_2) {
+    override suspend fun invoke(p1: CoroutineScope) {
         source.b()
         holder.onOfferSelected?.invoke(false)
     }

@@ -1,7 +1,7 @@
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.cylebex
 
-import eo.e0_2
+import kotlinx.coroutines.CoroutineScope
 import z0.y8_2
 import z0.*
 
@@ -10,11 +10,11 @@ class RetryCallbackLambda(
     val source: y8_2,
 
     ) :
-    suspend (e0_2) -> Unit {
+    suspend (CoroutineScope) -> Unit {
     /**
      * b() on source runs before callback, so if b() throws, callback never runs.
      */
-    override suspend fun invoke(p1: e0_2) {
+    override suspend fun invoke(p1: CoroutineScope) {
         source.b()
         callback.invoke()
     }

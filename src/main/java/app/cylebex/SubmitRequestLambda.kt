@@ -14,8 +14,8 @@ class SubmitRequestLambda(
     @JvmField val sheetState: z0.y8_2,
     @JvmField val viewModel: OfferTypeViewModel,
     @JvmField val item: Item?,
-) : suspend (eo.e0_2) -> kotlin.Unit {
-    override suspend fun invoke(scope: eo.e0_2) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> kotlin.Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         sheetState.b()
         viewModel.onOfferError?.invoke(false)
 

@@ -14,7 +14,7 @@ import content.SheetSingletonContent
 
 import dismiss.DismissHandler
 
-import eo.e0_2
+import kotlinx.coroutines.CoroutineScope
 
 import work.space.superapp.data.common.languages.Translations
 
@@ -78,9 +78,9 @@ object ModalSheets {
                 scopeValue = m0_2.h(EmptyCoroutineContext, composer)
                 composer.k0(scopeValue)
             }
-            // The cast throws unless the stored value is the e0_2 created by m0_2.h on an earlier
+            // The cast throws unless the stored value is the CoroutineScope created by m0_2.h on an earlier
             // pass.
-            val scope = scopeValue as e0_2
+            val scope = scopeValue as CoroutineScope
             val sheetState: y8_2 = f7_2.f(true, null, composer, 6, 2)
             val keys = arrayOfNulls<Any>(0)
             var factory = composer.N()
@@ -182,7 +182,7 @@ object ModalSheets {
                 scopeValue = m0_2.h(EmptyCoroutineContext, composer)
                 composer.k0(scopeValue)
             }
-            val scope = scopeValue as e0_2
+            val scope = scopeValue as CoroutineScope
             val sheetState: y8_2 = f7_2.f(true, null, composer, 6, 2)
             val keys = arrayOfNulls<Any>(0)
             var factory = composer.N()
@@ -270,7 +270,7 @@ object ModalSheets {
                 scopeValue = m0_2.h(EmptyCoroutineContext, composer)
                 composer.k0(scopeValue)
             }
-            val scope = scopeValue as e0_2
+            val scope = scopeValue as CoroutineScope
             val sheetState: y8_2 = f7_2.f(true, null, composer, 6, 2)
             val keys = arrayOfNulls<Any>(0)
             var factory = composer.N()

@@ -4,7 +4,7 @@ package app.flow3
 import c1.e1_2
 import c1.r_2
 
-import eo.e0_2
+import kotlinx.coroutines.CoroutineScope
 
 import i0.t_2
 
@@ -28,7 +28,7 @@ import z0.*
 class SheetContentLambda(
     @JvmField val sheetState: y8_2,
     @JvmField val visibleState: e1_2<Boolean>,
-    @JvmField val scope: e0_2,
+    @JvmField val scope: CoroutineScope,
     @JvmField val viewModel: SheetViewModel,
     @JvmField val translations: Translations,
     @JvmField val kind: Int,

@@ -55,7 +55,7 @@ class ScreenContentLambda2 : Function3<Any?, Any?, Any?, Any?> {
     @JvmField val ninth: Any?
     @JvmField val tenth: Any?
 
-  constructor(scope: eo.e0_2, navController: AppComponent, listState: k0.b0_2, title: String, subtitle: String, actionButtons: List<*>, planOffers: List<*>, selectedOffer: PtclConnectionSelectedOffer, fallbackVisible: Boolean?, selectedIndex: k1_2) {
+  constructor(scope: kotlinx.coroutines.CoroutineScope, navController: AppComponent, listState: k0.b0_2, title: String, subtitle: String, actionButtons: List<*>, planOffers: List<*>, selectedOffer: PtclConnectionSelectedOffer, fallbackVisible: Boolean?, selectedIndex: k1_2) {
     this._flag = 1
     first = scope
     second = navController
@@ -252,7 +252,7 @@ class ScreenContentLambda2 : Function3<Any?, Any?, Any?, Any?> {
             composer.q(true)
           }
           1 -> {
-            val scope = first as eo.e0_2
+            val scope = first as kotlinx.coroutines.CoroutineScope
             val navController = second as AppComponent
             val listState = third as k0.b0_2
             val title = fourth as String

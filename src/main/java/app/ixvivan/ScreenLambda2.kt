@@ -132,7 +132,7 @@ class ScreenLambda2(
 
             1 -> {
                 val items = first as List<*>?
-                val coroutineScope = second as eo.e0_2
+                val coroutineScope = second as kotlinx.coroutines.CoroutineScope
                 val checkout = third as CheckoutViewModel
                 val scope = p as k0.i_2
                 // Null items skip the list rows, but the account section below is still emitted.
@@ -143,7 +143,7 @@ class ScreenLambda2(
             }
 
             2 -> {
-                val coroutineScope = first as eo.e0_2
+                val coroutineScope = first as kotlinx.coroutines.CoroutineScope
                 val onToggle = second as (Any?) -> Any?
                 val repository = third as Repository
                 val state = fourth as c1.e1_2<Boolean>
@@ -211,7 +211,7 @@ class ScreenLambda2(
                 val items = first as List<*>?
                 val selectedIndex = second as c1.k1_2
                 val selectedName = third as c1.e1_2<String>
-                val coroutineScope = fourth as eo.e0_2
+                val coroutineScope = fourth as kotlinx.coroutines.CoroutineScope
                 val scope = p as k0.i_2
                 if (items != null) {
                     // An out-of-range selected index throws here, before selectedName is updated.
@@ -242,7 +242,7 @@ class ScreenLambda2(
             }
 
             7 -> {
-                val coroutineScope = first as eo.e0_2
+                val coroutineScope = first as kotlinx.coroutines.CoroutineScope
                 val viewModel = second as OfferTypeViewModel
                 val offerType = third as String?
                 val checkout = fourth as CheckoutViewModel
@@ -310,7 +310,7 @@ class ScreenLambda2(
 
             12 -> {
                 val viewModel = first as ContactViewModel
-                val coroutineScope = second as eo.e0_2
+                val coroutineScope = second as kotlinx.coroutines.CoroutineScope
                 val state = third as c1.e1_2<Any?>
                 val repository = fourth as Repository
                 val scope = p as k0.i_2
@@ -410,7 +410,7 @@ class ScreenLambda2(
             }
 
             16 -> {
-                val coroutineScope = first as eo.e0_2
+                val coroutineScope = first as kotlinx.coroutines.CoroutineScope
                 val menuState = second as DashboardMenuState
                 val overlay = third as RevealState
                 val listState = fourth as k0.b0_2
@@ -426,7 +426,7 @@ class ScreenLambda2(
 
             17 -> {
                 val viewModel = first as SwipeViewModel
-                val coroutineScope = second as eo.e0_2
+                val coroutineScope = second as kotlinx.coroutines.CoroutineScope
                 val state = third as c1.e1_2<Any?>
                 val repository = fourth as Repository
                 val scope = p as k0.i_2
@@ -534,7 +534,7 @@ class ScreenLambda2(
                 val section = first as Section?
                 val checkout = second as CheckoutViewModel
                 val state = third as c1.e1_2<Any?>
-                val coroutineScope = fourth as eo.e0_2
+                val coroutineScope = fourth as kotlinx.coroutines.CoroutineScope
                 val scope = p as k0.i_2
 
                 val sectionName = if (section != null) (section as OfferInnerResponseItemSection).name else null

@@ -176,7 +176,7 @@ abstract class TypedBase(@JvmField val type: Int) {
                     rememberedScope = c1.m0_2.h(EmptyCoroutineContext, composer)
                     composer.k0(rememberedScope)
                 }
-                val coroutineScope = rememberedScope as eo.e0_2
+                val coroutineScope = rememberedScope as kotlinx.coroutines.CoroutineScope
                 val horizontalPadding = Dimens.scaled(14, composer)
                 val modifierCompanion = p1.o_2.b
                 val paddedModifier =

@@ -2,7 +2,7 @@
 package app.login
 
 import c1.e1_2
-import eo.e0_2
+import kotlinx.coroutines.CoroutineScope
 import z0.y8_2
 import z0.*
 
@@ -10,13 +10,13 @@ class ToggleStateCoroutine(
     val enabled: Boolean,
     val biometricAuth: y8_2,
     val enabledState: e1_2<Boolean>
-) : suspend (e0_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * enabledState is set only after e() or b() returns. If that call throws, the state keeps its
      * previous value.
      */
-    override suspend fun invoke(scope: e0_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         var shouldEnable : Boolean
         if (enabled) {
             biometricAuth.e()

@@ -2,24 +2,24 @@
 
 package app.measurement
 
-import eo.e0_2
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
 
 /**
- * Arity 2 matches the (e0_2, Continuation) shape of the Function2 it implements.
+ * Arity 2 matches the (CoroutineScope, Continuation) shape of the Function2 it implements.
  */
 class MeasurementSuspendLambda(
     @JvmField val client: MeasurementClient,
     completion: Continuation<Any?>?
-) : SuspendLambda(2, completion), Function2<e0_2, Continuation<Unit>, Any?> {
+) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
     @JvmField
     var value: Any? = null
 
     /**
      * Builds a fresh instance per call and stores the incoming value, which invokeSuspend later
-     * reads back as the e0_2 receiver.
+     * reads back as the CoroutineScope receiver.
      */
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val lambda = MeasurementSuspendLambda(client, completion as Continuation<Any?>)
@@ -27,14 +27,14 @@ class MeasurementSuspendLambda(
         return lambda
     }
 
-    override fun invoke(p1: e0_2, p2: Continuation<Unit>): Any? {
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
         (create(p1, p2) as MeasurementSuspendLambda).invokeSuspend(Result.success(Unit))
         throw NullPointerException()
     }
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         result.throwOnFailure()
-        val scope = this.value as e0_2
+        val scope = this.value as CoroutineScope
         throw NullPointerException()
     }
 }

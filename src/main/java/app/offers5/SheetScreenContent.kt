@@ -21,7 +21,7 @@ import app.forms.AppText
 import components.AppButton
 import creditactions.CreditSheetAction
 import dimens.Dimens
-import eo.e0_2
+import kotlinx.coroutines.CoroutineScope
 import helpers.Helpers
 import i0.d1_2
 import i0.k1_2
@@ -117,7 +117,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
         viewModel: PurchaseViewModel?,
         options: PlanOptions?,
         selection: PlanSelection?,
-        coroutineScope: e0_2?,
+        coroutineScope: CoroutineScope?,
         state: e1_2<Boolean>?
     ) {
         screenIndex = 5
@@ -130,7 +130,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
     }
 
     constructor(
-        coroutineScope: e0_2?,
+        coroutineScope: CoroutineScope?,
         onDone: Function1<*, *>?,
         requestId: String?,
         result: CreditLimitResult?,
@@ -147,7 +147,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
     }
 
     constructor(
-        coroutineScope: e0_2?,
+        coroutineScope: CoroutineScope?,
         sheetState: y8_2?,
         viewModel: WalletViewModel?,
         context: Context?,
@@ -167,7 +167,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
         strings: Lazy<*>?,
         packageInfo: PackageInfo?,
         uiState: ProvisioningUiState?,
-        coroutineScope: e0_2?,
+        coroutineScope: CoroutineScope?,
         onCancel: Function1<*, *>?,
         onChangePlan: Function1<*, *>?
     ) {
@@ -219,7 +219,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
         state: e1_2<Any?>?,
         strings: Lazy<*>?,
         wallet: SavedWallet?,
-        coroutineScope: e0_2?,
+        coroutineScope: CoroutineScope?,
         viewModel: PaymentMethodsViewModel?
     ) {
         screenIndex = 4
@@ -248,7 +248,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
     private fun changePlanSheet(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val packageInfo = second as PackageInfo?
         val uiState = third as ProvisioningUiState?
-        val coroutineScope = fifth as e0_2?
+        val coroutineScope = fifth as CoroutineScope?
         val onCancel = fourth as Function1<*, *>?
         val onChangePlan = sixth as Function1<*, *>?
         val composer = composerArg as r_2
@@ -995,7 +995,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
     }
 
     private fun walletAlreadyAddedSheet(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val coroutineScope = fifth as e0_2?
+        val coroutineScope = fifth as CoroutineScope?
         val sheetState = second as y8_2?
         val viewModel = third as WalletViewModel?
         val context = fourth as Context?
@@ -1100,7 +1100,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
         val sheetState = second as y8_2?
         val state = third as e1_2<Any?>?
         val wallet = fourth as SavedWallet?
-        val coroutineScope = fifth as e0_2?
+        val coroutineScope = fifth as CoroutineScope?
         val viewModel = sixth as PaymentMethodsViewModel?
         val composer = composerArg as r_2
         val changed = changedArg as Int
@@ -1274,7 +1274,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
         val viewModel = second as PurchaseViewModel?
         val options = third as PlanOptions?
         val selection = fourth as PlanSelection
-        val coroutineScope = fifth as e0_2?
+        val coroutineScope = fifth as CoroutineScope?
         val state = sixth as e1_2<Boolean>
         // Only this screen reads scope. It must be a d1_2 because padding.d() and padding.a() feed
         // the outer column's modifier.
@@ -1398,7 +1398,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
     }
 
     private fun creditLimitSuccessSheet(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val coroutineScope = fifth as e0_2?
+        val coroutineScope = fifth as CoroutineScope?
         val onDone = fourth as Function1<*, *>?
         val requestId = second as String?
         val result = third as CreditLimitResult

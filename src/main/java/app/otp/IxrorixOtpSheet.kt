@@ -57,7 +57,7 @@ class IxrorixOtpSheet(
 
   private fun renderOtpBody(arg0: Any?, arg1: Any?): Any {
     val baseModifier = p1.o_2.b
-    val scope = first as eo.e0_2
+    val scope = first as kotlinx.coroutines.CoroutineScope
     val sheetState = second as z0.y8_2
     val sheetVisible = third as c1.e1_2<Boolean>
     val context = sixth as Context

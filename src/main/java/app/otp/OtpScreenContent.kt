@@ -103,7 +103,7 @@ class OtpScreenContent : Function2<Any?, Any?, Any> {
     enabled: Ref.BooleanRef,
     started: Ref.BooleanRef,
     startJob: Ref.ObjectRef<*>,
-    scope: eo.e0_2,
+    scope: kotlinx.coroutines.CoroutineScope,
     dispatcher: eo.y_2,
     endJob: Ref.ObjectRef<*>,
     onProgress: Function3<*, *, *, *>,
@@ -226,7 +226,7 @@ class OtpScreenContent : Function2<Any?, Any?, Any> {
 
   private fun renderOtpTextField(arg0: Any?, arg1: Any?): Any {
     val baseModifier = p1.o_2.b
-    val scope = first as eo.e0_2
+    val scope = first as kotlinx.coroutines.CoroutineScope
     val keyboardController = second as p2.c3_2
     val focusManager = third as u1.i_2
     val onDone = fourth as Function0<*>
@@ -368,7 +368,7 @@ class OtpScreenContent : Function2<Any?, Any?, Any> {
     val enabled = second as Ref.BooleanRef
     val started = third as Ref.BooleanRef
     val startJob = fourth as Ref.ObjectRef<Any?>
-    val scope = first as eo.e0_2
+    val scope = first as kotlinx.coroutines.CoroutineScope
     val dispatcher = fifth as eo.y_2
     val endJob = sixth as Ref.ObjectRef<Any?>
     val onProgress = seventh as Function3<*, *, *, *>

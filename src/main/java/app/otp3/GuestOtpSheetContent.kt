@@ -30,7 +30,7 @@ import c1.g1_2
 import c1.k1_2
 import c1.r1_2
 import c1.r_2
-import eo.e0_2
+import kotlinx.coroutines.CoroutineScope
 import ho.e1_2
 import i0.d1_2
 import i0.l1
@@ -69,7 +69,7 @@ class GuestOtpSheetContent private constructor(
 
     constructor(
         showLoader: e1_2<Boolean>,
-        scope: e0_2,
+        scope: CoroutineScope,
         sheetState: y8_2,
         sheetVisible: c1.e1_2<Boolean>,
         labels: Lazy<*>,
@@ -83,7 +83,7 @@ class GuestOtpSheetContent private constructor(
         val startAlignment = p1.c_2.m
         val empty: g1_2 = c1.m_2.a
         val showLoader = first as e1_2<Boolean>
-        val scope = second as e0_2
+        val scope = second as CoroutineScope
         val sheetState = third as y8_2
         val sheetVisible = fourth as c1.e1_2<Boolean>
         val verifyState = fifth as c1.e1_2<Any?>

@@ -48,7 +48,7 @@ import c1.g1_2
 import c1.k1_2
 import c1.r1_2
 import c1.r_2
-import eo.e0_2
+import kotlinx.coroutines.CoroutineScope
 import ho.e1_2
 import i0.d1_2
 import i0.l1
@@ -93,7 +93,7 @@ class OtpScreenContent private constructor(
      */
     constructor(
         showLoader: e1_2<Boolean>,
-        scope: e0_2,
+        scope: CoroutineScope,
         sheetState: y8_2,
         sheetVisible: c1.e1_2<Boolean>,
         labels: Lazy<*>,
@@ -110,7 +110,7 @@ class OtpScreenContent private constructor(
      */
     constructor(
         checkoutViewModel: CheckoutViewModel,
-        scope: e0_2,
+        scope: CoroutineScope,
         checkoutData: ConnectionCheckoutData,
         optionsTitle: String,
         options: List<*>,
@@ -602,14 +602,14 @@ class OtpScreenContent private constructor(
         val empty: g1_2 = c1.m_2.a
         when (kind) {
             // Moved whole into GuestOtpSheetContent.kt (the guest's log-in OTP sheet), which builds.
-            0 -> GuestOtpSheetContent(first as e1_2<Boolean>, second as e0_2, third as y8_2, fourth as c1.e1_2<Boolean>,
+            0 -> GuestOtpSheetContent(first as e1_2<Boolean>, second as CoroutineScope, third as y8_2, fourth as c1.e1_2<Boolean>,
                 sixth as Lazy<*>, seventh as Lazy<*>, eighth as Context, ninth as k1_2, fifth as c1.e1_2<Any?>)(receiver, rawComposer, rawChanged)
 
             1 -> renderCard(receiver, rawComposer, rawChanged)
 
             else -> {
                 val checkoutViewModel = first as CheckoutViewModel
-                val scope = second as e0_2
+                val scope = second as CoroutineScope
                 val checkoutData = third as ConnectionCheckoutData
                 val optionsTitle = sixth as String
                 val options = seventh as List<*>

@@ -79,7 +79,7 @@ abstract class MiscUtils {
                     remembered = m0_2.h(EmptyCoroutineContext, composer)
                     composer.k0(remembered)
                 }
-                val scope = remembered as eo.e0_2
+                val scope = remembered as kotlinx.coroutines.CoroutineScope
                 // Null items render no list. The two group keys keep the null and non-null
                 // branches apart.
                 if (items == null) {

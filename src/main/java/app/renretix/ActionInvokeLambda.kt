@@ -1,17 +1,17 @@
 package app.renretix
 
-import eo.e0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspend block that runs the given action once.
  */
 class ActionInvokeLambda(
     val action: () -> Unit
-) : suspend (e0_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The scope argument is ignored. Only action runs, with nothing passed in.
      */
-    override suspend fun invoke(scope: e0_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         action()
     }
 }

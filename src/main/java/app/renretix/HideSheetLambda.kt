@@ -1,17 +1,17 @@
 package app.renretix
 
-import eo.e0_2
+import kotlinx.coroutines.CoroutineScope
 import kotlin.Unit
 
 /**
- * The e0_2 argument is never read; only the callback is invoked.
+ * The CoroutineScope argument is never read; only the callback is invoked.
  */
 class HideSheetLambda(
     private val callback: (Boolean) -> Unit
-) : suspend (e0_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(
-        p1: e0_2
+        p1: CoroutineScope
     ) {
         // Simply call the stored lambda with 'false'
         callback.invoke(false)

@@ -1,17 +1,17 @@
 package app.renretix
 
-import eo.e0_2
+import kotlinx.coroutines.CoroutineScope
 import kotlin.Unit
 
 /**
- * Ignores the e0_2 argument and runs the action once per call.
+ * Ignores the CoroutineScope argument and runs the action once per call.
  */
 class InvokeActionLambda(
     private val action: Function0<Unit>
-) : suspend (e0_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(
-        p1: e0_2
+        p1: CoroutineScope
     ) {
         // Call the passed lambda
         action.invoke()

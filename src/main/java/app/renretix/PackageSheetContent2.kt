@@ -5,7 +5,7 @@ import c1.m_2
 import c1.r_2
 import app.ui.screens2.CallbackLauncher
 import app.cylebex.ActionLauncher
-import eo.e0_2
+import kotlinx.coroutines.CoroutineScope
 import i0.k1_2
 import i0.q_2
 import i0.t_2
@@ -40,7 +40,7 @@ class PackageSheetContent2(
     val salePrice: String?,
     val note: String?,
     val primaryLabel: String,
-    val viewModel: e0_2,
+    val viewModel: CoroutineScope,
     val onSelect: Function1<Boolean, Unit>,
     val secondaryLabel: String,
     val onSecondaryClick: Function0<Unit>,

@@ -87,7 +87,7 @@ class PackageSummaryLambda : Function3<Any?, Any?, Any?, Any?> {
                 // These casts match only the second constructor, which sets variant 0. A
                 // mismatched pairing fails with ClassCastException at render time.
                 val purchase = payload as PurchaseSelection
-                val scope = context as eo.e0_2
+                val scope = context as kotlinx.coroutines.CoroutineScope
                 val primaryAction = handler as Function1<*, *>
                 val secondaryAction = extra as Function0<*>
                 val composer = composerArg as r_2
@@ -558,7 +558,7 @@ class PackageSummaryLambda : Function3<Any?, Any?, Any?, Any?> {
         primaryText: String,
         purchase: PurchaseSelection,
         secondaryText: String?,
-        scope: eo.e0_2,
+        scope: kotlinx.coroutines.CoroutineScope,
         primaryAction: Function1<*, *>,
         tertiaryText: String?,
         secondaryAction: Function0<*>,

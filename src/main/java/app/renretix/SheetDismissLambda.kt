@@ -1,15 +1,15 @@
 package app.renretix
 
-import eo.e0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * This always reports false to onDismiss and ignores the scope argument.
  */
 class SheetDismissLambda(
     val onDismiss: (Boolean) -> Unit
-) : suspend (e0_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: e0_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         onDismiss(false)
     }
 }

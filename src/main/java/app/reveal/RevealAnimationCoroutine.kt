@@ -11,9 +11,9 @@ class RevealAnimationCoroutine(
     private val animationAlpha: c1.e3_2<ActualRevealable?>,
     private val modifier: p1.r_2,
     private val scrimColor: k1.b_2,
-) : suspend eo.e0_2.() -> Unit {
+) : suspend kotlinx.coroutines.CoroutineScope.() -> Unit {
 
-    override suspend fun invoke(scope: eo.e0_2) {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         // The overlay is only shown while it is at least partly visible.
         val value = if (scrimAlpha.value > 0f) {
             // animationAlpha is passed as onError, which RevealContent animates out, and

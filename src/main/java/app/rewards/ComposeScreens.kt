@@ -26,7 +26,7 @@ import app.theme.ColorTokens
 import c1.e1_2
 import c1.m0_2
 import c1.r_2
-import eo.e0_2
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.EmptyCoroutineContext
 import graphics.matrix.h0_2
 import z0.f7_2
@@ -77,7 +77,7 @@ object ComposeScreens {
                 rememberedScope = m0_2.h(EmptyCoroutineContext, composer)
                 composer.k0(rememberedScope)
             }
-            val scope = rememberedScope as e0_2
+            val scope = rememberedScope as CoroutineScope
             val sheetState = f7_2.f(false, null, composer, 6, 2)
             val labels = ha.b_2.x(LocalizedLabels::class.java)
             var flagInit = composer.N()
@@ -197,7 +197,7 @@ object ComposeScreens {
                 rememberedScope = m0_2.h(EmptyCoroutineContext, composer)
                 composer.k0(rememberedScope)
             }
-            val scope = rememberedScope as e0_2
+            val scope = rememberedScope as CoroutineScope
             val sheetState = f7_2.f(false, null, composer, 6, 2)
             val labels = ha.b_2.x(LocalizedLabels::class.java)
             var flagInit = composer.N()
@@ -285,7 +285,7 @@ object ComposeScreens {
                 rememberedScope = m0_2.h(EmptyCoroutineContext, composer)
                 composer.k0(rememberedScope)
             }
-            val scope = rememberedScope as e0_2
+            val scope = rememberedScope as CoroutineScope
             var valueFilter = composer.N()
             if (valueFilter === empty) {
                 valueFilter = SheetValueFilter(23)
@@ -406,7 +406,7 @@ object ComposeScreens {
                 rememberedScope = m0_2.h(EmptyCoroutineContext, composer)
                 composer.k0(rememberedScope)
             }
-            val scope = rememberedScope as e0_2
+            val scope = rememberedScope as CoroutineScope
             var loyaltyDetails: FeatureDetails? = null
             val sheetState = f7_2.f(false, null, composer, 6, 2)
             var visibleState = composer.N()
@@ -508,7 +508,7 @@ object ComposeScreens {
                 rememberedScope = m0_2.h(EmptyCoroutineContext, composer)
                 composer.k0(rememberedScope)
             }
-            val scope = rememberedScope as e0_2
+            val scope = rememberedScope as CoroutineScope
             val sheetState = f7_2.f(false, null, composer, 6, 2)
             var visibleState = composer.N()
             if (visibleState === empty) {

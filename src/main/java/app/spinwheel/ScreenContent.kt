@@ -126,7 +126,7 @@ class ScreenContent private constructor(
      * state, the reverse of what the field names suggest; invoke relies on this swap.
      */
     constructor(
-        scope: eo.e0_2,
+        scope: kotlinx.coroutines.CoroutineScope,
         sheetState: y8_2,
         onResult: Function1<*, *>,
         enabled: Boolean,
@@ -394,7 +394,7 @@ class ScreenContent private constructor(
                 return Unit
             }
             2 -> {
-                val coroutineScope = state as eo.e0_2
+                val coroutineScope = state as kotlinx.coroutines.CoroutineScope
                 val sheetState = scope as y8_2
                 val onResult = onClick as Function1<*, *>
                 val message = subtitle as String

@@ -8,11 +8,11 @@ import app.wheelstate.SpinWheelState
 class ShowSheetLambda(
     val title: SpinWheelState,
     val state: ScreenViewModel,
-) : suspend (eo.e0_2) -> Unit {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     /**
      * Passes ViewModelAction built with 1, unlike the 0 used in ScreenContent.
      */
-    override suspend fun invoke(scope: eo.e0_2) {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         title.animate(
             ViewModelAction(state, 1)
         )

@@ -1,11 +1,11 @@
 package app.startup
 
 import android.MyApplication
-import eo.e0_2
+import kotlinx.coroutines.CoroutineScope
 import app.profile.ProfileController
 
-class StartupTaskCoroutine(private val application: MyApplication) : suspend (e0_2) -> Unit {
-    override suspend fun invoke(scope: e0_2) {
+class StartupTaskCoroutine(private val application: MyApplication) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Each invocation creates and initializes a new ProfileController.
         ProfileController(11).initialize(application)
     }

@@ -15,7 +15,7 @@ import completion.CompletionHandler
 
 import details.DetailsState
 
-import eo.e0_2
+import kotlinx.coroutines.CoroutineScope
 import eo.i0_2
 
 import footer.FooterContent
@@ -75,7 +75,7 @@ class ActionCallbacks(
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             1 -> {
-                val coroutineScope = captured0 as e0_2
+                val coroutineScope = captured0 as CoroutineScope
                 val t = captured1 as e1_2<String>
                 val mutableState = captured2 as e1_2<String>
                 val mutableState2 = captured3 as y8_2
@@ -99,7 +99,7 @@ class ActionCallbacks(
                 Unit
             }
             3 -> {
-                val coroutineScope2 = captured0 as e0_2
+                val coroutineScope2 = captured0 as CoroutineScope
                 val mutableState3 = captured1 as e1_2<Boolean>
                 val any2 = captured2 as SheetModel
                 val mutableState4 = captured3 as ItemSelection
@@ -129,7 +129,7 @@ class ActionCallbacks(
                 Unit
             }
             6 -> {
-                val coroutineScope3 = captured0 as e0_2
+                val coroutineScope3 = captured0 as CoroutineScope
                 val accountModel = captured1 as AccountModel
                 val tabItem = captured2 as TopBarItem
                 val state2 = captured3 as y8_2

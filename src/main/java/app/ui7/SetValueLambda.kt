@@ -2,17 +2,17 @@ package app.ui7
 
 import c1.e1_2
 
-import eo.e0_2
+import kotlinx.coroutines.CoroutineScope
 import app.model.AddNumberClickHandler
 
 class SetValueLambda(
     val state: e1_2<Any?>,
     val value: AddNumberClickHandler,
-) : suspend (e0_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Assigns the captured handler to the state; the scope argument is unused.
      */
-    override suspend fun invoke(p1: e0_2): Unit {
+    override suspend fun invoke(p1: CoroutineScope): Unit {
         this.state.value = value
     }
 }

@@ -1,6 +1,6 @@
 package image.decoder
 
-import eo.e0_2
+import kotlinx.coroutines.CoroutineScope
 import eo.i0_2
 import eo.l1
 
@@ -25,6 +25,6 @@ class ImageDecoder2(
     @Suppress("UNCHECKED_CAST")
     override suspend fun a(): l7.d_2 = i0_2.u(
         EmptyCoroutineContext,
-        l1(DecodeLambda(this, 2), null) as suspend e0_2.() -> l7.d_2,
+        l1(DecodeLambda(this, 2), null) as suspend CoroutineScope.() -> l7.d_2,
     )
 }

@@ -9,7 +9,7 @@ import app.model.SearchItemData
 import data.dashboard.ChildMenuResponse
 import app.sync.CheckoutViewModel
 import dimens.Dimensions
-import eo.e0_2
+import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Lambda
 import app.rewards.model.o_2
 import z0.pc
@@ -21,7 +21,7 @@ import z0.*
  * Kinds 0, 2 and any other value render SearchItem rows and differ only in group key and the
  * action index given to SearchItemClickAction. Kind 1 renders ChildMenu rows.
  */
-class SearchResultItemContent(val items: List<*>, val scope: e0_2, val viewModel: CheckoutViewModel, val kind: Int) : Lambda<Unit>(4), Function4<Any?, Any?, Any?, Any?, Unit> {
+class SearchResultItemContent(val items: List<*>, val scope: CoroutineScope, val viewModel: CheckoutViewModel, val kind: Int) : Lambda<Unit>(4), Function4<Any?, Any?, Any?, Any?, Unit> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Unit {
             when (kind) {
             0 -> {

@@ -440,7 +440,7 @@ class AddNumberClickHandler(val kind: Int, val first: Any?, val second: Any?) : 
             20 -> {
                 val sheetState = source as y8_2
                 if (sheetState.b.d.invoke(z8_2.PartiallyExpanded) as Boolean) {
-                    eo.i0_2.p(target as eo.e0_2, null, a7_2(sheetState, null), 3)
+                    eo.i0_2.p(target as kotlinx.coroutines.CoroutineScope, null, a7_2(sheetState, null), 3)
                 }
                 // Reports true whether or not the partial-expand launch happened.
                 return true

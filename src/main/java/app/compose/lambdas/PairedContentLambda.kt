@@ -24,7 +24,7 @@ class PairedContentLambda(
                 (arg2 as Number).toInt()
                 val properties = first as p3.u_2
                 val holder = second as hc_2
-                val scope = third as eo.e0_2
+                val scope = third as kotlinx.coroutines.CoroutineScope
                 val content = fourth as k1.b_2
                 val changedFlags = c1.c_2.u(changed or 1)
                 FormRunner.d(

@@ -267,7 +267,7 @@ fun SuccessBottomSheet(changed: Int, composer: c1.r_2, onDismiss: Function1<*, *
             rememberedScope = c1.m0_2.h(EmptyCoroutineContext, composer)
             composer.k0(rememberedScope)
         }
-        val scopeState = rememberedScope as eo.e0_2
+        val scopeState = rememberedScope as kotlinx.coroutines.CoroutineScope
         val sheetState = z0.f7_2.f(false, null, composer, 0, 3)
         composer.a0(1729797275)
         val owner = p5.b_2.a(composer)

@@ -15,7 +15,7 @@ import app.theme.AppColors
 import app.toolbar.ToolbarProvider
 import c1.m0_2
 import c1.m_2
-import eo.e0_2
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.EmptyCoroutineContext
 import app.rewards.model.r_2
 import unnamed.RestartLambda
@@ -88,7 +88,7 @@ object FnfScreens {
                 startEffect = LoadOnStartAction(viewModel)
                 composer.k0(startEffect)
             }
-            m0_2.d(composer, true, startEffect as suspend (e0_2) -> Unit)
+            m0_2.d(composer, true, startEffect as suspend (CoroutineScope) -> Unit)
             var scopeHolder = composer.N()
             // The coroutine scope is stored once and, unlike the callbacks, is never rebuilt when
             // viewModel changes.
@@ -96,7 +96,7 @@ object FnfScreens {
                 scopeHolder = m0_2.h(EmptyCoroutineContext, composer)
                 composer.k0(scopeHolder)
             }
-            val coroutineScope = scopeHolder as e0_2
+            val coroutineScope = scopeHolder as CoroutineScope
             p8_2.a(
                 null, k1.h_2.d(-293945871, TopBarLambda(toolbarProvider, sharedStore, 1), composer),
                 k1.h_2.d(-58267696, ScreenContentLambda(15, viewModel, sharedStore), composer), null, null, 0, 0L, 0L, null,

@@ -3,14 +3,14 @@ package app.fnf.ui
 import app.fnf.viewmodel.LoadFirstTask
 import app.fnf.viewmodel.LoadSecondTask
 import app.refresh.PageLoader
-import eo.e0_2
+import kotlinx.coroutines.CoroutineScope
 import eo.f0_2
 import eo.i0_2
 import eo.u0_2
 import jo.p_2
 
-class LoadOnStartAction(val viewModel: PageLoader) : suspend (e0_2) -> Unit {
-    override suspend fun invoke(scope: e0_2) {
+class LoadOnStartAction(val viewModel: PageLoader) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val vm = viewModel
         val loading = vm.loading
         // Clears the flag through a compare-and-set loop

@@ -8,7 +8,7 @@ import c1.e1_2
 import c1.e3_2
 import config.UiConfig
 import entity.Item
-import eo.e0_2
+import kotlinx.coroutines.CoroutineScope
 import eo.i0_2
 import flip.CardFace
 import handlers.ItemHandler
@@ -168,7 +168,7 @@ class LazyListBuilder : Function1<Any?, Any?> {
             }
 
             2 -> {
-                val scope = context as e0_2
+                val scope = context as CoroutineScope
                 val selected = state as e1_2<Any?>
                 val screenModel = holder as ScreenModel?
                 val offset = source as Ref.IntRef?

@@ -8,7 +8,7 @@ import app.ui.RestartAction
 import app.util.sdpToDp
 import c1.m_2
 import c1.r_2
-import eo.e0_2
+import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
 import app.rewards.model.o_2
 import payment.response.HistoryGraphItemModel
@@ -102,13 +102,13 @@ object PaymentsScreens {
             // The load block is rebuilt only when vm changes or the slot holds m_2.a. The block is
             // passed to c1.m0_2.d with Unit as the key.
             if (currentComposer || effect === m_2.a) {
-                val load: suspend e0_2.() -> Unit = { vm.loadData() }
+                val load: suspend CoroutineScope.() -> Unit = { vm.loadData() }
                 effect = load
                 composer.k0(effect)
             }
             c1.m0_2.d(
                 composer, Unit,
-                effect as suspend e0_2.() -> Unit
+                effect as suspend CoroutineScope.() -> Unit
             )
             val modifier = o_2.b
             // Start and end padding are both 17 sdp, bottom is 22 sdp and top is 0.

@@ -2,7 +2,7 @@
 package app.schedulepayment.ui
 
 import c1.e1_2
-import eo.e0_2
+import kotlinx.coroutines.CoroutineScope
 import z0.y8_2
 import z0.*
 
@@ -13,9 +13,9 @@ class LoadingStateLambda(
     private val enabled: Boolean,
     private val repository: y8_2,
     private val state: e1_2<Boolean>,
-) : suspend (e0_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: e0_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         if (enabled) {
             repository.e()
         } else {

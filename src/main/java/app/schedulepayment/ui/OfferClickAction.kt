@@ -5,7 +5,7 @@ import c1.e1_2
 import c1.k1_2
 import c1.k
 import app.sync.CheckoutViewModel
-import eo.e0_2
+import kotlinx.coroutines.CoroutineScope
 import eo.i0_2
 import m5.a1_2
 import model.OfferEntry
@@ -33,7 +33,7 @@ class OfferClickAction private constructor(
 ) : Function0<Unit> {
 
     constructor(
-        scope: e0_2,
+        scope: CoroutineScope,
         entry: OfferEntry?,
         state: e1_2<*>,
         position: Int,
@@ -88,7 +88,7 @@ class OfferClickAction private constructor(
             // launched SelectOfferCoroutine.
             1 -> {
                 i0_2.p(
-                    owner as e0_2,
+                    owner as CoroutineScope,
                     null,
                     SelectOfferCoroutine(item as OfferEntry?, handler as e1_2<*>, null),
                     3,

@@ -309,7 +309,7 @@ fun SchedulePaymentContent(
             rememberedScope = m0_2.h(EmptyCoroutineContext, composer)
             composer.k0(rememberedScope)
         }
-        val coroutineScope = rememberedScope as eo.e0_2
+        val coroutineScope = rememberedScope as kotlinx.coroutines.CoroutineScope
         val sheetState = f7_2.f(true, null, composer, 6, 2)
         val saveInputs = arrayOf<Any>()
         var visibilityFactory = composer.N()

@@ -23,7 +23,7 @@ import detailoptions.DetailsOptions
 import details.DetailsState
 import detailscreen.DetailsScreen
 import dialog.DialogContent
-import eo.e0_2
+import kotlinx.coroutines.CoroutineScope
 import eo.i0_2
 import franchise.FranchiseListState
 import handlers.ClickHandler
@@ -110,7 +110,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             1 -> {
-                val scope = first as e0_2
+                val scope = first as CoroutineScope
                 val navigator = second as AppNavigator
                 val dialogContent = third as DialogContent
                 val visibleState = fourth as e1_2<Boolean>
@@ -386,7 +386,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             13 -> {
-                val scope = first as e0_2
+                val scope = first as CoroutineScope
                 val menuState = second as y8_2
                 val homeViewModel = third as HomeViewModel
                 val itemState = fourth as e1_2<Any?>

@@ -361,7 +361,7 @@ class ScreenLambda(
                 return Unit
             }
             11 -> {
-                val scope = firstArg as eo.e0_2
+                val scope = firstArg as kotlinx.coroutines.CoroutineScope
                 val viewModel = secondArg as ScheduleNewPaymentViewModel
                 val onResult = thirdArg as (Any?) -> Unit
                 // This branch builds no UI. input must be a ManageFavouriteListItemResponse and
@@ -421,7 +421,7 @@ class ScreenLambda(
                 return Unit
             }
             15 -> {
-                val scope = firstArg as eo.e0_2
+                val scope = firstArg as kotlinx.coroutines.CoroutineScope
                 val sheetState = secondArg as z0.y8_2
                 val advanceViewModel = thirdArg as AdvanceViewModel
                 val composer = input as c1.r_2

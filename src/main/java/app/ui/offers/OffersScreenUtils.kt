@@ -845,7 +845,7 @@ abstract class OffersScreenUtils {
                     scopeHolder = c1.m0_2.h(EmptyCoroutineContext, composer)
                     composer.k0(scopeHolder)
                 }
-                val coroutineScope = scopeHolder as eo.e0_2
+                val coroutineScope = scopeHolder as kotlinx.coroutines.CoroutineScope
                 val sheetState = f7_2.f(true, null, composer, 6, 2)
                 val noInputs = arrayOfNulls<Any>(0)
                 var visibleInit = composer.N()

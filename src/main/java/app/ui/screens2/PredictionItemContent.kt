@@ -12,7 +12,7 @@ import c1.r_2
 
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 
-import eo.e0_2
+import kotlinx.coroutines.CoroutineScope
 
 import app.sync.CheckoutViewModel
 
@@ -98,7 +98,7 @@ class PredictionItemContent(
     constructor(
         predictions: List<Any>,
         viewModel: a1_2,
-        scope: e0_2,
+        scope: CoroutineScope,
         state: e1_2<*>,
         callback: y8_2,
         kind: Int
@@ -142,7 +142,7 @@ class PredictionItemContent(
                     )
                     // The click lambda is rebuilt when any captured object reports true or the
                     // slot still holds m_2.a, so it closes over the current item.
-                    val it = composer.j(scope as e0_2) or
+                    val it = composer.j(scope as CoroutineScope) or
                             composer.j(vm) or
                             composer.j(state as ConnectionCheckOutData) or
                             composer.j(item) or
@@ -150,7 +150,7 @@ class PredictionItemContent(
                     var rem = composer.N()
                     if (it || rem == m_2.a) {
                         val newlam = DispatcherProvider(
-                            scope as e0_2,
+                            scope as CoroutineScope,
                             vm,
                             state as ConnectionCheckOutData,
                             item,
@@ -185,14 +185,14 @@ class PredictionItemContent(
                     val it0 = (s and 0x70) xor 0x30
                     val it = composer.j(vm) or
                             (it0 > 32 && composer.f(index) || (s and 0x30) == 32) or
-                            composer.j(scope as e0_2) or
+                            composer.j(scope as CoroutineScope) or
                             composer.h(sel) or
                             composer.h(callback as y8_2)
                     var rem = composer.N()
                     if (it || rem == m_2.a) {
                         // Passes 0 with a ContactViewModel; kind 3 builds the same handler with 1
                         // and a SwipeViewModel.
-                        val newLam = ItemSelectHandler(vm, index, scope as e0_2, callback as y8_2, sel, 0)
+                        val newLam = ItemSelectHandler(vm, index, scope as CoroutineScope, callback as y8_2, sel, 0)
                         composer.k0(newLam)
                         rem = newLam
                     }
@@ -278,12 +278,12 @@ class PredictionItemContent(
                     val it4 = (s and 0x70) xor 0x30
                     val keyed = composer.j(svc) or
                             (it4 > 32 && composer.f(index) || (s and 0x30) == 32) or
-                            composer.j(scope as e0_2) or
+                            composer.j(scope as CoroutineScope) or
                             composer.h(sel) or
                             composer.h(callback as y8_2)
                     var rcb = composer.N()
                     if (keyed || rcb == m_2.a) {
-                        val newLam = ItemSelectHandler(svc, index, scope as e0_2, callback as y8_2, sel, 1)
+                        val newLam = ItemSelectHandler(svc, index, scope as CoroutineScope, callback as y8_2, sel, 1)
                         composer.k0(newLam); rcb = newLam
                     }
                     renderSelectableItemRow(e, idxMatch, rcb as (Any?) -> Unit, composer, 0)

@@ -2,7 +2,7 @@
 package app.ui.screens4
 
 import c1.e1_2
-import eo.e0_2
+import kotlinx.coroutines.CoroutineScope
 import eo.p0_2
 import app.swipe.SwipeViewModel
 import z0.y8_2
@@ -16,8 +16,8 @@ class DelayedResetCoroutine(
     val controller: y8_2,
     val viewModel: SwipeViewModel,
     val visibleState: e1_2<Boolean>
-) : suspend (e0_2) -> Unit {
-    override suspend fun invoke(scope: e0_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         p0_2.b(500L)
         // The visibility state is cleared before the sheet is hidden.
         visibleState.value = false

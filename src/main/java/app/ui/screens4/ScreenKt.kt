@@ -14,7 +14,7 @@ import donutchart.DonutChartDataCollection
 import chart.DonutChartDefaults
 import chart.DonutChartView
 import content.StaticContent
-import eo.e0_2
+import kotlinx.coroutines.CoroutineScope
 import events.BodyContent
 import events.ExpandedHandler
 import app.screens.p_2
@@ -75,7 +75,7 @@ fun ObserveStatus(viewModel: SwipeViewModel, composer: r_2, changed: Int) {
             scope = m0_2.h(EmptyCoroutineContext, composer)
             composer.k0(scope)
         }
-        val coroutineScope = scope as e0_2
+        val coroutineScope = scope as CoroutineScope
         val sheetState = f7_2.f(true, null, composer, 6, 2)
         val saveableInputs = arrayOf<Any>()
         var stateFactory = composer.N()

@@ -2,7 +2,7 @@
 package app.ui.screens4
 
 import c1.e1_2
-import eo.e0_2
+import kotlinx.coroutines.CoroutineScope
 import z0.y8_2
 import z0.*
 
@@ -13,12 +13,12 @@ class SetFlagCoroutine(
     val enabled: Boolean,
     val controller: y8_2,
     val flagState: e1_2<Boolean>
-) : suspend (e0_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The flag is written only after the controller call returns, so if that call throws, the flag
      * keeps its old value.
      */
-    override suspend fun invoke(scope: e0_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         if (enabled) {
             controller.e()
             flagState.value = true

@@ -20,7 +20,7 @@ import ixsavex.response.AccountDetails
 import ixsavex.response.OfferInnerResponseItem
 import c1.e1_2
 import c1.k1_2
-import eo.e0_2
+import kotlinx.coroutines.CoroutineScope
 import eo.f0_2
 import eo.i0_2
 import myob.response.SavedOffersItemResponse
@@ -43,7 +43,7 @@ class DeferredActionFunction(
      * Builds kind 3 with the arguments reordered: primary is the scope, secondary the response,
      * tertiary the view model.
      */
-    constructor(viewModel: AccountViewModel, response: PaymentCardResponse?, scope: e0_2) :
+    constructor(viewModel: AccountViewModel, response: PaymentCardResponse?, scope: CoroutineScope) :
         this(scope, response, viewModel, 3)
 
     /**
@@ -53,7 +53,7 @@ class DeferredActionFunction(
     override fun invoke() {
         when (kind) {
             0 -> {
-                val scope = primary as e0_2
+                val scope = primary as CoroutineScope
                 val helper = secondary as ApiModel?
                 val viewModel = tertiary as AccountViewModel
                 // helper may be null and is passed on as is.
@@ -70,7 +70,7 @@ class DeferredActionFunction(
                 }
             }
             2 -> {
-                val scope = primary as e0_2
+                val scope = primary as CoroutineScope
                 val viewState = secondary as k1_2
                 val errorMessage = tertiary as e1_2<Boolean>
                 i0_2.p(scope, null, ShowLoadingCoroutine(viewState, errorMessage, null), 3)
@@ -78,7 +78,7 @@ class DeferredActionFunction(
             3 -> {
                 val viewModel = tertiary as AccountViewModel
                 val response = secondary as PaymentCardResponse?
-                val scope = primary as e0_2
+                val scope = primary as CoroutineScope
                 // A null response or null savedCardId becomes an empty string.
                 val savedCardId = response?.savedCardId.orEmpty()
                 // Fresh flag handed to LoadSessionTask; it is not read here.
@@ -94,7 +94,7 @@ class DeferredActionFunction(
                 i0_2.p(scope, null, CardSaveLambda(viewModel, null), 3)
             }
             4 -> {
-                val scope = primary as e0_2
+                val scope = primary as CoroutineScope
                 val viewModel = secondary as CheckoutViewModel
                 val onSuccess = tertiary as (Any?) -> Unit
                 // K is called on the launched result with a BranchLambda holding 9, onSuccess and
@@ -103,7 +103,7 @@ class DeferredActionFunction(
                     .K(BranchLambda(9, onSuccess, viewModel))
             }
             5 -> {
-                val scope = primary as e0_2
+                val scope = primary as CoroutineScope
                 val viewModel = secondary as OfferViewModel
                 val item = tertiary as SavedOffersItemResponse
                 i0_2.p(scope, null, ApplyStateLambda(viewModel, item, null), 3)
