@@ -9,7 +9,7 @@ import app.generated.PluginGeneratedSerialDescriptor
 import app.generated.StringSerializer
 import app.serial.UnknownFieldException
 import app.serial.ValueCodec
-import iteration.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 object QuestionSubmitResponseSerializer : GeneratedSerializer<QuestionSubmitResponse> {
     /**

@@ -8,7 +8,7 @@ import internals.GeneratedSerializer
 import internals.GeneratedSerializers
 import internals.PluginGeneratedSerialDescriptor
 import internals.StringSerializer
-import iteration.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 object RemoveCartRequestSerializer : GeneratedSerializer<RemoveCartRequest> {
 	/**

@@ -1,5 +1,4 @@
 package iteration
 
-// kotlinx.serialization's SerialDescriptor under the names callers import (invented package; g_2 its R8 name).
-typealias SerialDescriptor = kotlinx.serialization.descriptors.SerialDescriptor
+// kotlinx.serialization's SerialDescriptor under its R8 name g_2 (invented package).
 typealias g_2 = kotlinx.serialization.descriptors.SerialDescriptor

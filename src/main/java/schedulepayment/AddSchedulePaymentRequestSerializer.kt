@@ -8,7 +8,7 @@ import wo.GeneratedSerializer
 import wo.b1_2
 import wo.PluginGeneratedSerialDescriptor
 import wo.StringSerializer
-import iteration.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import yo.Encoder
 import app.serial.UnknownFieldException
 

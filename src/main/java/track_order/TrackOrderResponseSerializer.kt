@@ -3,7 +3,7 @@ package track_order
 import app.serial.KSerializer
 import app.serial.UnknownFieldException
 import serialization.ext.nullable
-import iteration.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import vo.CompositeDecoder
 import vo.Decoder
 import wo.GeneratedSerializer

@@ -9,7 +9,7 @@ import generated.GeneratedSerializer
 import generated.PluginGeneratedSerialDescriptor
 import generated.StringSerializer
 import generated.throwMissingFieldException
-import iteration.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * Serializer for UnicaRequest. Element indices 0 to 12 must match the constructor order, the

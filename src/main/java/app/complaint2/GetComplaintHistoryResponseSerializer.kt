@@ -2,7 +2,7 @@ package app.complaint2
 
 import app.serial.KSerializer
 import app.serial.UnknownFieldException
-import iteration.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import vo.CompositeDecoder
 import vo.Decoder
 import wo.GeneratedSerializer

@@ -4,7 +4,7 @@ import decoding.Decoder;
 
 import encoding.Encoder;
 
-import iteration.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Writes values to an encoder and reads them back from a decoder.

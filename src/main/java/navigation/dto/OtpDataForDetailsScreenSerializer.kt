@@ -3,7 +3,7 @@ package navigation.dto
 import app.serial.UnknownFieldException
 import app.serial.ValueCodec
 import app.serialization.ext.nullable
-import iteration.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import serialization.decoding.Decoder
 import serialization.encoding.Encoder
 import serialization.internal.GeneratedSerializer

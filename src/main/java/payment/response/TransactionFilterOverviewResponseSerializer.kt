@@ -3,7 +3,7 @@ package payment.response
 import app.serial.KSerializer
 import app.serial.UnknownFieldException
 import serialization.ext.nullable
-import iteration.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import vo.Decoder
 import wo.GeneratedSerializer
 import wo.PluginGeneratedSerialDescriptor

@@ -8,7 +8,7 @@ import generated.GeneratedSerializer
 import generated.GeneratedSerializers
 import generated.PluginGeneratedSerialDescriptor
 import generated.StringSerializer
-import iteration.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import serialization.ext.nullable
 
 object FrequentTransitionItemSerializer : GeneratedSerializer<FrequentTransitionItemResponse> {

@@ -7,7 +7,7 @@ import encoding.Encoder
 import generated.GeneratedSerializer
 import generated.GeneratedSerializers
 import generated.PluginGeneratedSerialDescriptor
-import iteration.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import serialization.ext.nullable
 
 object FrequentTransitionSerializer : GeneratedSerializer<FrequentTransitionResponse> {
