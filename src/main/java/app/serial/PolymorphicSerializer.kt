@@ -3,15 +3,15 @@ package app.serial
 import app.flow5.DescriptorFactory
 import kotlin.jvm.internal.ClassReference
 import kotlin.reflect.KClass
-import iteration.g_2
+import kotlinx.serialization.descriptors.SerialDescriptor
 import wo.b_2
 
 public class PolymorphicSerializer(private val baseClass: KClass<*>) : b_2() {
     private var b: List<Annotation> = emptyList()
 
-    private val c: g_2 by lazy(LazyThreadSafetyMode.PUBLICATION, DescriptorFactory(this, 4))
+    private val c: SerialDescriptor by lazy(LazyThreadSafetyMode.PUBLICATION, DescriptorFactory(this, 4))
 
-    override fun e(): g_2 = c
+    override fun e(): SerialDescriptor = c
 
     override fun toString(): String =
         "kotlinx.serialization.PolymorphicSerializer(baseClass: $baseClass)"

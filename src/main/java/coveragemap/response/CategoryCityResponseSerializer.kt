@@ -1,6 +1,6 @@
 package coveragemap.response
 
-import iteration.g_2
+import kotlinx.serialization.descriptors.SerialDescriptor
 import vo.b_2
 import wo.b1_2
 import wo.c0_2
@@ -9,7 +9,7 @@ import wo.o1_2
 import yo.y_2
 
 object CategoryCityResponseSerializer : c0_2<CategoryCityResponse> {
-  private val descriptor: g_2
+  private val descriptor: SerialDescriptor
   init {
     // Three elements, registered below in order, so "category", "coverageCities" and "key" are
     // indices 0, 1 and 2 throughout.
@@ -82,6 +82,6 @@ object CategoryCityResponseSerializer : c0_2<CategoryCityResponse> {
         to.a_2.a(tmpSerializers[1]!!.value as so.a_2<List<CityResponse>>), to.a_2.a(o1_2.a))
   }
 
-  override fun e(): g_2 =
+  override fun e(): SerialDescriptor =
       descriptor
 }

@@ -1,6 +1,6 @@
 package coveragemap.response
 
-import iteration.g_2
+import kotlinx.serialization.descriptors.SerialDescriptor
 import vo.b_2
 import wo.b1_2
 import wo.c0_2
@@ -9,7 +9,7 @@ import wo.o1_2
 import yo.y_2
 
 object CityResponseSerializer : c0_2<CityResponse> {
-  private val descriptor: g_2
+  private val descriptor: SerialDescriptor
   init {
     // Two elements: "id" is index 0 and "city" index 1, matching the order of writes and the when
     // branches.
@@ -63,6 +63,6 @@ object CityResponseSerializer : c0_2<CityResponse> {
   override fun d(): Array<so.a_2<*>> =
       arrayOf(to.a_2.a(o1_2.a), to.a_2.a(o1_2.a))
 
-  override fun e(): g_2 =
+  override fun e(): SerialDescriptor =
       descriptor
 }

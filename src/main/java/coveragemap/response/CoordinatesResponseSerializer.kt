@@ -1,6 +1,6 @@
 package coveragemap.response
 
-import iteration.g_2
+import kotlinx.serialization.descriptors.SerialDescriptor
 import vo.b_2
 import wo.b1_2
 import wo.c0_2
@@ -9,7 +9,7 @@ import wo.o1_2
 import yo.y_2
 
 object CoordinatesResponseSerializer : c0_2<CoordinatesResponse> {
-  private val descriptor: g_2
+  private val descriptor: SerialDescriptor
   init {
     // Longitude is element 0 and latitude element 1; encoding, decoding and both constructor calls
     // rely on this order.
@@ -66,6 +66,6 @@ object CoordinatesResponseSerializer : c0_2<CoordinatesResponse> {
   override fun d(): Array<so.a_2<*>> =
       arrayOf(to.a_2.a(o1_2.a), to.a_2.a(o1_2.a))
 
-  override fun e(): g_2 =
+  override fun e(): SerialDescriptor =
       descriptor
 }

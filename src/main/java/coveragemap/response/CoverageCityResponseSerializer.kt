@@ -1,6 +1,6 @@
 package coveragemap.response
 
-import iteration.g_2
+import kotlinx.serialization.descriptors.SerialDescriptor
 import vo.b_2
 import wo.b1_2
 import wo.c0_2
@@ -8,7 +8,7 @@ import wo.d1_2
 import yo.y_2
 
 object CoverageCityResponseSerializer : c0_2<CoverageCityResponse> {
-  private val descriptor: g_2
+  private val descriptor: SerialDescriptor
   init {
     val serialDesc = d1_2("work.space.superapp.data.remote.dto.coverage_map.response.CoverageCityResponse",
         this, 1)
@@ -62,6 +62,6 @@ object CoverageCityResponseSerializer : c0_2<CoverageCityResponse> {
       arrayOf(to.a_2.a(
           CoverageCityResponse.childSerializers[0].value as so.a_2<List<CategoryCityResponse>>))
 
-  override fun e(): g_2 =
+  override fun e(): SerialDescriptor =
       descriptor
 }

@@ -1,6 +1,6 @@
 package coveragemap.response
 
-import iteration.g_2
+import kotlinx.serialization.descriptors.SerialDescriptor
 import vo.b_2
 import wo.b1_2
 import wo.c0_2
@@ -8,7 +8,7 @@ import wo.d1_2
 import yo.y_2
 
 object CoverageMapResponseSerializer : c0_2<CoverageMapResponse> {
-  private val descriptor: g_2
+  private val descriptor: SerialDescriptor
   init {
     // One element, "coverageList", at index 0, matching the single write and the single when
     // branch.
@@ -63,6 +63,6 @@ object CoverageMapResponseSerializer : c0_2<CoverageMapResponse> {
       arrayOf(to.a_2.a(
           CoverageMapResponse.childSerializers[0].value as so.a_2<List<List<CoordinatesResponse>>>))
 
-  override fun e(): g_2 =
+  override fun e(): SerialDescriptor =
       descriptor
 }

@@ -1,7 +1,7 @@
 package navigation.savable
 
 import app.serial.i_2
-import iteration.g_2
+import kotlinx.serialization.descriptors.SerialDescriptor
 import wo.b1_2
 import wo.c0_2
 import wo.d1_2
@@ -14,7 +14,7 @@ import yo.y_2
  * inserting a field shifts every later index and seen bit.
  */
 public object UserProfileListsSerializer : c0_2<UserProfileLists> {
-  private val descriptor: g_2
+  private val descriptor: SerialDescriptor
 
   init {
     // 23 is the element count. It must equal the number of k calls below and the 23 bits checked
@@ -53,7 +53,7 @@ public object UserProfileListsSerializer : c0_2<UserProfileLists> {
    * written through p with the list's own serializer, matching its non-null type.
    */
   override fun a(encoder: y_2, `value`: UserProfileLists) {
-    val descriptor: g_2 = descriptor
+    val descriptor: SerialDescriptor = descriptor
     val output : y_2 = encoder.a(descriptor)
     val StringSerializer : so.a_2<String> = o1_2.a
     output.o(descriptor, 0, StringSerializer, `value`.address)
@@ -92,7 +92,7 @@ public object UserProfileListsSerializer : c0_2<UserProfileLists> {
    * in seen0; for example, index 18 sets 0x40000.
    */
   override fun c(decoder: vo.b_2): UserProfileLists {
-    val descriptor: g_2 = descriptor
+    val descriptor: SerialDescriptor = descriptor
     val input : vo.a_2 = decoder.w(descriptor)
     var address: String? = null
     var associatedMsisdn: String? = null
@@ -312,5 +312,5 @@ public object UserProfileListsSerializer : c0_2<UserProfileLists> {
       to.a_2.a(o1_2.a),
       to.a_2.a(o1_2.a))
 
-  override fun e(): g_2 = descriptor
+  override fun e(): SerialDescriptor = descriptor
 }
