@@ -1,6 +1,6 @@
 package cartdto
 
-import app.serial.KSerializer
+import kotlinx.serialization.KSerializer
 import app.serial.UnknownFieldException
 import decoding.Decoder
 import encoding.Encoder

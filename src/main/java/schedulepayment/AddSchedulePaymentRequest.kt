@@ -1,6 +1,6 @@
 package schedulepayment
 
-import app.serial.KSerializer
+import kotlinx.serialization.KSerializer
 import wo.b1_2
 
 /**

@@ -2,7 +2,7 @@ package track_order
 
 import app.forms.ScreenActionProvider
 import details.CustomerDetails
-import app.serial.KSerializer
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import wo.b1_2
 

@@ -1,6 +1,6 @@
 package track_order
 
-import app.serial.KSerializer
+import kotlinx.serialization.KSerializer
 import app.serial.UnknownFieldException
 import serialization.ext.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor

@@ -3,7 +3,7 @@ package app.complaint2
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import dto.ComplaintCategoryItemResponseBase
-import app.serial.KSerializer
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import wo.b1_2
 

@@ -2,7 +2,7 @@ package app.complaint2
 
 import kotlinx.serialization.builtins.ListSerializer
 import dto.GetComplaintHistoryResponseBase
-import app.serial.KSerializer
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import wo.b1_2
 

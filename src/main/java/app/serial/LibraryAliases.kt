@@ -5,8 +5,6 @@ import kotlinx.serialization.SerializationException
 
 // kotlinx.serialization under the names the callers import (app.serial = kotlinx.serialization; i_2 is an R8 name).
 
-typealias KSerializer<T> = kotlinx.serialization.KSerializer<T>
-
 /** kotlinx.serialization's Json under the name its users import. */
 typealias JsonCodec = kotlinx.serialization.json.Json
 typealias ValueCodec<T> = kotlinx.serialization.KSerializer<T>

@@ -1,6 +1,6 @@
 package ad.mob.dto
 
-import app.serial.KSerializer
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
