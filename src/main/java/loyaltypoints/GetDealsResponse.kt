@@ -33,6 +33,6 @@ class GetDealsResponse : app.offer.OfferState {
          * serializer, but every caller gets the single published value.
          */
         @JvmField
-        val serializers: Array<kotlin.Lazy<so.a_2<*>>> = arrayOf(kotlin.lazy<so.a_2<*>>(kotlin.LazyThreadSafetyMode.PUBLICATION, DefaultValueProvider(29) as () -> so.a_2<*>))
+        val serializers: Array<kotlin.Lazy<kotlinx.serialization.KSerializer<*>>> = arrayOf(kotlin.lazy<kotlinx.serialization.KSerializer<*>>(kotlin.LazyThreadSafetyMode.PUBLICATION, DefaultValueProvider(29) as () -> kotlinx.serialization.KSerializer<*>))
     }
 }

@@ -12,16 +12,16 @@ public object GetDealsResponseSerializer : wo.c0_2<GetDealsResponse> {
         // built on first use and shared by the write, read and d() paths.
         val thisSerializer_ = GetDealsResponse.serializers[0].value
         val output = encoder.a(descriptor)
-        output.o<List<LoyaltyOffersResponse>, List<LoyaltyOffersResponse>>(descriptor, 0, thisSerializer_ as so.a_2<List<LoyaltyOffersResponse>>, `value`.deals)
+        output.o<List<LoyaltyOffersResponse>, List<LoyaltyOffersResponse>>(descriptor, 0, thisSerializer_ as kotlinx.serialization.KSerializer<List<LoyaltyOffersResponse>>, `value`.deals)
         output.u(descriptor)
     }
 
-    public override fun d(): Array<so.a_2<*>> {
+    public override fun d(): Array<kotlinx.serialization.KSerializer<*>> {
         val thisSerializer_ = GetDealsResponse.serializers[0].value
-        return arrayOf<so.a_2<*>>(to.a_2.a(thisSerializer_))
+        return arrayOf<kotlinx.serialization.KSerializer<*>>(to.a_2.a(thisSerializer_))
     }
 
-    public override fun b(): Array<so.a_2<*>> = wo.b1_2.b
+    public override fun b(): Array<kotlinx.serialization.KSerializer<*>> = wo.b1_2.b
 
     public override fun c(decoder: vo.b_2): GetDealsResponse {
         val thisSerializer_ = GetDealsResponse.serializers[0].value

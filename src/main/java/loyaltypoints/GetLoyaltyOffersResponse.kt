@@ -33,6 +33,6 @@ class GetLoyaltyOffersResponse : app.offer.OfferState {
          * calls.
          */
         @JvmField
-        val serializers: Array<kotlin.Lazy<so.a_2<*>>> = arrayOf(kotlin.lazy<so.a_2<*>>(kotlin.LazyThreadSafetyMode.PUBLICATION, LazySerializerProvider(0)))
+        val serializers: Array<kotlin.Lazy<kotlinx.serialization.KSerializer<*>>> = arrayOf(kotlin.lazy<kotlinx.serialization.KSerializer<*>>(kotlin.LazyThreadSafetyMode.PUBLICATION, LazySerializerProvider(0)))
     }
 }

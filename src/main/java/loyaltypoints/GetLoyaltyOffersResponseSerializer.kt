@@ -11,7 +11,7 @@ public object GetLoyaltyOffersResponseSerializer : wo.c0_2<GetLoyaltyOffersRespo
     public override fun a(encoder: yo.y_2, `value`: GetLoyaltyOffersResponse) {
         val thisSerializer_ = GetLoyaltyOffersResponse.serializers[0].value
         val output = encoder.a(descriptor)
-        output.o<List<LoyaltyOffersResponse>, List<LoyaltyOffersResponse>>(descriptor, 0, thisSerializer_ as so.a_2<List<LoyaltyOffersResponse>>, `value`.offers)
+        output.o<List<LoyaltyOffersResponse>, List<LoyaltyOffersResponse>>(descriptor, 0, thisSerializer_ as kotlinx.serialization.KSerializer<List<LoyaltyOffersResponse>>, `value`.offers)
         output.u(descriptor)
     }
 
@@ -19,12 +19,12 @@ public object GetLoyaltyOffersResponseSerializer : wo.c0_2<GetLoyaltyOffersRespo
      * Uses the same lazy slot as the write and read paths, so all three see one serializer
      * instance once it is published.
      */
-    public override fun d(): Array<so.a_2<*>> {
+    public override fun d(): Array<kotlinx.serialization.KSerializer<*>> {
         val thisSerializer_ = GetLoyaltyOffersResponse.serializers[0].value
-        return arrayOf<so.a_2<*>>(to.a_2.a(thisSerializer_))
+        return arrayOf<kotlinx.serialization.KSerializer<*>>(to.a_2.a(thisSerializer_))
     }
 
-    public override fun b(): Array<so.a_2<*>> = wo.b1_2.b
+    public override fun b(): Array<kotlinx.serialization.KSerializer<*>> = wo.b1_2.b
 
     public override fun c(decoder: vo.b_2): GetLoyaltyOffersResponse {
         val thisSerializer_ = GetLoyaltyOffersResponse.serializers[0].value

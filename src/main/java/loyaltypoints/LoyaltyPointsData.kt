@@ -49,6 +49,6 @@ class LoyaltyPointsData {
          * serializer; reordering either side mismatches them.
          */
         @JvmField
-        val serializers: Array<kotlin.Lazy<so.a_2<*>>> = arrayOf(kotlin.lazy<so.a_2<*>>(kotlin.LazyThreadSafetyMode.PUBLICATION, LazySerializerProvider(2)), kotlin.lazy<so.a_2<*>>(kotlin.LazyThreadSafetyMode.PUBLICATION, LazySerializerProvider(3)), kotlin.lazy<so.a_2<*>>(kotlin.LazyThreadSafetyMode.PUBLICATION, LazySerializerProvider(4)))
+        val serializers: Array<kotlin.Lazy<kotlinx.serialization.KSerializer<*>>> = arrayOf(kotlin.lazy<kotlinx.serialization.KSerializer<*>>(kotlin.LazyThreadSafetyMode.PUBLICATION, LazySerializerProvider(2)), kotlin.lazy<kotlinx.serialization.KSerializer<*>>(kotlin.LazyThreadSafetyMode.PUBLICATION, LazySerializerProvider(3)), kotlin.lazy<kotlinx.serialization.KSerializer<*>>(kotlin.LazyThreadSafetyMode.PUBLICATION, LazySerializerProvider(4)))
     }
 }

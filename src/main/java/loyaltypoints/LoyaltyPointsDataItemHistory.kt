@@ -89,8 +89,8 @@ class LoyaltyPointsDataItemHistory {
          * slot 3 with !!, so moving pointsData to another index means changing both places.
          */
         @JvmField
-        val serializers: Array<kotlin.Lazy<so.a_2<*>>?> = arrayOfNulls<kotlin.Lazy<so.a_2<*>>>(5).also { serialization ->
-            serialization[3] = kotlin.lazy<so.a_2<*>>(kotlin.LazyThreadSafetyMode.PUBLICATION, LazySerializerProvider(5))
+        val serializers: Array<kotlin.Lazy<kotlinx.serialization.KSerializer<*>>?> = arrayOfNulls<kotlin.Lazy<kotlinx.serialization.KSerializer<*>>>(5).also { serialization ->
+            serialization[3] = kotlin.lazy<kotlinx.serialization.KSerializer<*>>(kotlin.LazyThreadSafetyMode.PUBLICATION, LazySerializerProvider(5))
         }
     }
 }

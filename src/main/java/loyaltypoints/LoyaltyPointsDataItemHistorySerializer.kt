@@ -36,7 +36,7 @@ public object LoyaltyPointsDataItemHistorySerializer : wo.c0_2<LoyaltyPointsData
         output.k(2, `value_icon$delegate`, descriptor)
         output.v(descriptor).let {
             if (it || `value_pointsData$delegate` != null) {
-                output.o<List<OffersDataItemResponse>, List<OffersDataItemResponse>>(descriptor, 3, thisSerializer_5 as so.a_2<List<OffersDataItemResponse>>, `value_pointsData$delegate`)
+                output.o<List<OffersDataItemResponse>, List<OffersDataItemResponse>>(descriptor, 3, thisSerializer_5 as kotlinx.serialization.KSerializer<List<OffersDataItemResponse>>, `value_pointsData$delegate`)
             }
         }
         output.v(descriptor).let {
@@ -47,15 +47,15 @@ public object LoyaltyPointsDataItemHistorySerializer : wo.c0_2<LoyaltyPointsData
         output.u(descriptor)
     }
 
-    public override fun d(): Array<so.a_2<*>> {
+    public override fun d(): Array<kotlinx.serialization.KSerializer<*>> {
         val serializations = LoyaltyPointsDataItemHistory.serializers
         val thisSerializer_5 = serializations[3]!!.value
         // Entries follow element order 0–4, and index 3 reuses the pointsData serializer from slot
         // 3.
-        return arrayOf<so.a_2<*>>(to.a_2.a(wo.o1_2.a), wo.j0_2.a, wo.j0_2.a, to.a_2.a(thisSerializer_5), to.a_2.a(wo.o1_2.a))
+        return arrayOf<kotlinx.serialization.KSerializer<*>>(to.a_2.a(wo.o1_2.a), wo.j0_2.a, wo.j0_2.a, to.a_2.a(thisSerializer_5), to.a_2.a(wo.o1_2.a))
     }
 
-    public override fun b(): Array<so.a_2<*>> = wo.b1_2.b
+    public override fun b(): Array<kotlinx.serialization.KSerializer<*>> = wo.b1_2.b
 
     public override fun c(decoder: vo.b_2): LoyaltyPointsDataItemHistory {
         val serializations = LoyaltyPointsDataItemHistory.serializers

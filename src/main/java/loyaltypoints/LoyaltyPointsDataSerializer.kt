@@ -18,31 +18,31 @@ public object LoyaltyPointsDataSerializer : wo.c0_2<LoyaltyPointsData> {
         // list can be left out of the output entirely.
         output.v(descriptor).let {
             if (it || `value`.earned != null) {
-                output.o<List<LoyaltyPointsDataItemHistory>, List<LoyaltyPointsDataItemHistory>>(descriptor, 0, thisSerializer_ as so.a_2<List<LoyaltyPointsDataItemHistory>>, `value`.earned)
+                output.o<List<LoyaltyPointsDataItemHistory>, List<LoyaltyPointsDataItemHistory>>(descriptor, 0, thisSerializer_ as kotlinx.serialization.KSerializer<List<LoyaltyPointsDataItemHistory>>, `value`.earned)
             }
         }
         output.v(descriptor).let {
             if (it || `value`.expired != null) {
-                output.o<List<LoyaltyPointsDataItemHistory>, List<LoyaltyPointsDataItemHistory>>(descriptor, 1, thisSerializer_2 as so.a_2<List<LoyaltyPointsDataItemHistory>>, `value`.expired)
+                output.o<List<LoyaltyPointsDataItemHistory>, List<LoyaltyPointsDataItemHistory>>(descriptor, 1, thisSerializer_2 as kotlinx.serialization.KSerializer<List<LoyaltyPointsDataItemHistory>>, `value`.expired)
             }
         }
         output.v(descriptor).let {
             if (it || `value`.reedemed != null) {
-                output.o<List<LoyaltyPointsDataItemHistory>, List<LoyaltyPointsDataItemHistory>>(descriptor, 2, thisSerializer_3 as so.a_2<List<LoyaltyPointsDataItemHistory>>, `value`.reedemed)
+                output.o<List<LoyaltyPointsDataItemHistory>, List<LoyaltyPointsDataItemHistory>>(descriptor, 2, thisSerializer_3 as kotlinx.serialization.KSerializer<List<LoyaltyPointsDataItemHistory>>, `value`.reedemed)
             }
         }
         output.u(descriptor)
     }
 
-    public override fun d(): Array<so.a_2<*>> {
+    public override fun d(): Array<kotlinx.serialization.KSerializer<*>> {
         val serializations = LoyaltyPointsData.serializers
         val thisSerializer_ = serializations[0].value
         val thisSerializer_2 = serializations[1].value
         val thisSerializer_3 = serializations[2].value
-        return arrayOf<so.a_2<*>>(to.a_2.a(thisSerializer_), to.a_2.a(thisSerializer_2), to.a_2.a(thisSerializer_3))
+        return arrayOf<kotlinx.serialization.KSerializer<*>>(to.a_2.a(thisSerializer_), to.a_2.a(thisSerializer_2), to.a_2.a(thisSerializer_3))
     }
 
-    public override fun b(): Array<so.a_2<*>> = wo.b1_2.b
+    public override fun b(): Array<kotlinx.serialization.KSerializer<*>> = wo.b1_2.b
 
     public override fun c(decoder: vo.b_2): LoyaltyPointsData {
         val serializations = LoyaltyPointsData.serializers

@@ -14,9 +14,9 @@ public object RedeemedOffersResponseSerializer : wo.c0_2<RedeemedOffersResponse>
         output.u(descriptor)
     }
 
-    public override fun d(): Array<so.a_2<*>> = arrayOf(to.a_2.a(wo.o1_2.a))
+    public override fun d(): Array<kotlinx.serialization.KSerializer<*>> = arrayOf(to.a_2.a(wo.o1_2.a))
 
-    public override fun b(): Array<so.a_2<*>> = wo.b1_2.b
+    public override fun b(): Array<kotlinx.serialization.KSerializer<*>> = wo.b1_2.b
 
     /**
      * Reads elements until the index is -1, and any other unknown index is thrown. A missing

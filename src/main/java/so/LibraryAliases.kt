@@ -5,7 +5,6 @@ import kotlinx.serialization.SerializationException
 
 // kotlinx.serialization under its R8 names (so = kotlinx.serialization).
 
-typealias a_2<T> = kotlinx.serialization.KSerializer<T>
 // @Serializable (f_2) stays at its real name in the callers: the serialization plugin does not see it through a typealias.
 
 /** UnknownFieldException(index) (internal to the library): a decoder met a field index the class does not have. */

@@ -347,7 +347,7 @@ abstract class ScreenUtilsLibraryMembers {
             require(!name.isBlank()) { "Blank serial names are prohibited" }
             // the name must not collide with an already registered serializer
             for (registered in i1_2.a.values) {
-                val serializer = registered as so.a_2
+                val serializer = registered as kotlinx.serialization.KSerializer
                 if (name == serializer.e().a()) {
                     throw IllegalArgumentException(
                         ("\n                The name of serial descriptor should uniquely identify associated serializer.\n                For serial name " +

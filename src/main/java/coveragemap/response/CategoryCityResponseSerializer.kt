@@ -30,13 +30,13 @@ object CategoryCityResponseSerializer : c0_2<CategoryCityResponse> {
     output.o(serialDesc, 0, o1_2.a, value.category)
     // Only entry 1 of childSerializers is non-null, hence the !!; the two String elements use
     // o1_2.a directly.
-    output.o(serialDesc, 1, tmpSerializers[1]!!.value as so.a_2<List<CityResponse>>,
+    output.o(serialDesc, 1, tmpSerializers[1]!!.value as kotlinx.serialization.KSerializer<List<CityResponse>>,
         value.coverageCities)
     output.o(serialDesc, 2, o1_2.a, value.keyForCategory)
     output.u(serialDesc)
   }
 
-  override fun b(): Array<so.a_2<*>> =
+  override fun b(): Array<kotlinx.serialization.KSerializer<*>> =
       b1_2.b
 
   override fun c(decoder: b_2): CategoryCityResponse {
@@ -60,7 +60,7 @@ object CategoryCityResponseSerializer : c0_2<CategoryCityResponse> {
         }
         1 -> {
           coverageCities =
-              input.e(serialDesc, 1, tmpSerializers[1]!!.value as so.a_2<List<CityResponse>>,
+              input.e(serialDesc, 1, tmpSerializers[1]!!.value as kotlinx.serialization.KSerializer<List<CityResponse>>,
                   coverageCities)
           seenFields = seenFields or 2
         }
@@ -76,10 +76,10 @@ object CategoryCityResponseSerializer : c0_2<CategoryCityResponse> {
     return CategoryCityResponse(seenFields, category, keyForCategory, coverageCities)
   }
 
-  override fun d(): Array<so.a_2<*>> {
+  override fun d(): Array<kotlinx.serialization.KSerializer<*>> {
     val tmpSerializers = CategoryCityResponse.childSerializers
     return arrayOf(to.a_2.a(o1_2.a),
-        to.a_2.a(tmpSerializers[1]!!.value as so.a_2<List<CityResponse>>), to.a_2.a(o1_2.a))
+        to.a_2.a(tmpSerializers[1]!!.value as kotlinx.serialization.KSerializer<List<CityResponse>>), to.a_2.a(o1_2.a))
   }
 
   override fun e(): SerialDescriptor =

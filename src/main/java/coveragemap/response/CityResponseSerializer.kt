@@ -28,7 +28,7 @@ object CityResponseSerializer : c0_2<CityResponse> {
     output.u(serialDesc)
   }
 
-  override fun b(): Array<so.a_2<*>> =
+  override fun b(): Array<kotlinx.serialization.KSerializer<*>> =
       b1_2.b
 
   override fun c(decoder: b_2): CityResponse {
@@ -60,7 +60,7 @@ object CityResponseSerializer : c0_2<CityResponse> {
     return CityResponse(id, seenFields, city)
   }
 
-  override fun d(): Array<so.a_2<*>> =
+  override fun d(): Array<kotlinx.serialization.KSerializer<*>> =
       arrayOf(to.a_2.a(o1_2.a), to.a_2.a(o1_2.a))
 
   override fun e(): SerialDescriptor =

@@ -28,7 +28,7 @@ object CoordinatesResponseSerializer : c0_2<CoordinatesResponse> {
     output.u(serialDesc)
   }
 
-  override fun b(): Array<so.a_2<*>> =
+  override fun b(): Array<kotlinx.serialization.KSerializer<*>> =
       b1_2.b
 
   override fun c(decoder: b_2): CoordinatesResponse {
@@ -63,7 +63,7 @@ object CoordinatesResponseSerializer : c0_2<CoordinatesResponse> {
     return CoordinatesResponse(longitudeCoordinates, seenFields, latitudeCoordinates)
   }
 
-  override fun d(): Array<so.a_2<*>> =
+  override fun d(): Array<kotlinx.serialization.KSerializer<*>> =
       arrayOf(to.a_2.a(o1_2.a), to.a_2.a(o1_2.a))
 
   override fun e(): SerialDescriptor =

@@ -20,12 +20,12 @@ object CoverageCityResponseSerializer : c0_2<CoverageCityResponse> {
     val serialDesc = descriptor
     val output = encoder.a(serialDesc)
     output.o(serialDesc, 0,
-        CoverageCityResponse.childSerializers[0].value as so.a_2<List<CategoryCityResponse>>,
+        CoverageCityResponse.childSerializers[0].value as kotlinx.serialization.KSerializer<List<CategoryCityResponse>>,
         value.list)
     output.u(serialDesc)
   }
 
-  override fun b(): Array<so.a_2<*>> =
+  override fun b(): Array<kotlinx.serialization.KSerializer<*>> =
       b1_2.b
 
   override fun c(decoder: b_2): CoverageCityResponse {
@@ -43,7 +43,7 @@ object CoverageCityResponseSerializer : c0_2<CoverageCityResponse> {
         -1 -> readAll = true
         0 -> {
           coverageCities =
-              input.e(serialDesc, 0, tmpSerializers[0].value as so.a_2<List<CategoryCityResponse>>,
+              input.e(serialDesc, 0, tmpSerializers[0].value as kotlinx.serialization.KSerializer<List<CategoryCityResponse>>,
                   coverageCities)
           // Plain assignment suffices because bit 0 is the only bit; a repeated element still
           // leaves 1.
@@ -58,9 +58,9 @@ object CoverageCityResponseSerializer : c0_2<CoverageCityResponse> {
     return CoverageCityResponse(seenFields, coverageCities)
   }
 
-  override fun d(): Array<so.a_2<*>> =
+  override fun d(): Array<kotlinx.serialization.KSerializer<*>> =
       arrayOf(to.a_2.a(
-          CoverageCityResponse.childSerializers[0].value as so.a_2<List<CategoryCityResponse>>))
+          CoverageCityResponse.childSerializers[0].value as kotlinx.serialization.KSerializer<List<CategoryCityResponse>>))
 
   override fun e(): SerialDescriptor =
       descriptor

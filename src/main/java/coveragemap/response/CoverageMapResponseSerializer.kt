@@ -22,12 +22,12 @@ object CoverageMapResponseSerializer : c0_2<CoverageMapResponse> {
     val serialDesc = descriptor
     val output = encoder.a(serialDesc)
     output.o(serialDesc, 0,
-        CoverageMapResponse.childSerializers[0].value as so.a_2<List<List<CoordinatesResponse>>>,
+        CoverageMapResponse.childSerializers[0].value as kotlinx.serialization.KSerializer<List<List<CoordinatesResponse>>>,
         value.coverageList)
     output.u(serialDesc)
   }
 
-  override fun b(): Array<so.a_2<*>> =
+  override fun b(): Array<kotlinx.serialization.KSerializer<*>> =
       b1_2.b
 
   override fun c(decoder: b_2): CoverageMapResponse {
@@ -45,7 +45,7 @@ object CoverageMapResponseSerializer : c0_2<CoverageMapResponse> {
         -1 -> readAll = true
         0 -> {
           coverageList =
-              input.e(serialDesc, 0, tmpSerializers[0].value as so.a_2<List<List<CoordinatesResponse>>>,
+              input.e(serialDesc, 0, tmpSerializers[0].value as kotlinx.serialization.KSerializer<List<List<CoordinatesResponse>>>,
                   coverageList)
           // Assigning 1 instead of OR-ing works with one element; reading it twice still leaves 1.
           seenFields = 1
@@ -59,9 +59,9 @@ object CoverageMapResponseSerializer : c0_2<CoverageMapResponse> {
     return CoverageMapResponse(seenFields, coverageList)
   }
 
-  override fun d(): Array<so.a_2<*>> =
+  override fun d(): Array<kotlinx.serialization.KSerializer<*>> =
       arrayOf(to.a_2.a(
-          CoverageMapResponse.childSerializers[0].value as so.a_2<List<List<CoordinatesResponse>>>))
+          CoverageMapResponse.childSerializers[0].value as kotlinx.serialization.KSerializer<List<List<CoordinatesResponse>>>))
 
   override fun e(): SerialDescriptor =
       descriptor

@@ -55,7 +55,7 @@ public object UserProfileListsSerializer : c0_2<UserProfileLists> {
   override fun a(encoder: y_2, `value`: UserProfileLists) {
     val descriptor: SerialDescriptor = descriptor
     val output : y_2 = encoder.a(descriptor)
-    val StringSerializer : so.a_2<String> = o1_2.a
+    val StringSerializer : kotlinx.serialization.KSerializer<String> = o1_2.a
     output.o(descriptor, 0, StringSerializer, `value`.address)
     output.o(descriptor, 1, StringSerializer, `value`.associatedMsisdn)
     output.o(descriptor, 2, StringSerializer, `value`.isFirstTimeLogin)
@@ -77,7 +77,7 @@ public object UserProfileListsSerializer : c0_2<UserProfileLists> {
     // Uses the same lazy entry as decode and d(), so all three agree on the list serializer.
     output.p(descriptor, 18,
         UserProfileLists.childSerializers[18]!!.value as
-            so.a_2<Any?>, `value`.userProfileList)
+            kotlinx.serialization.KSerializer<Any?>, `value`.userProfileList)
     output.o(descriptor, 19, StringSerializer, `value`.bannerLink)
     output.o(descriptor, 20, StringSerializer, `value`.customerId)
     output.o(descriptor, 21, StringSerializer, `value`.billingAccountId)
@@ -85,7 +85,7 @@ public object UserProfileListsSerializer : c0_2<UserProfileLists> {
     output.u(descriptor)
   }
 
-  override fun b(): Array<so.a_2<*>> = b1_2.b
+  override fun b(): Array<kotlinx.serialization.KSerializer<*>> = b1_2.b
 
   /**
    * Reads elements in whatever order the input gives them. Each index i is recorded as bit 1 shl i
@@ -242,7 +242,7 @@ public object UserProfileListsSerializer : c0_2<UserProfileLists> {
           userProfileList =
               input.k(descriptor, 18,
                   UserProfileLists.childSerializers[18]!!.value as
-                      so.a_2<Any?>, userProfileList)
+                      kotlinx.serialization.KSerializer<Any?>, userProfileList)
                   as List<UserProfileDetails>?
           seen0 = seen0 or 0x40000
         }
@@ -286,7 +286,7 @@ public object UserProfileListsSerializer : c0_2<UserProfileLists> {
    * Child serializers in element order. Index 18 alone comes from childSerializers instead of
    * being wrapped with to.a_2.a, matching its non-null List<String> type.
    */
-  override fun d(): Array<so.a_2<*>> = arrayOf(
+  override fun d(): Array<kotlinx.serialization.KSerializer<*>> = arrayOf(
       to.a_2.a(o1_2.a),
       to.a_2.a(o1_2.a),
       to.a_2.a(o1_2.a),
@@ -306,7 +306,7 @@ public object UserProfileListsSerializer : c0_2<UserProfileLists> {
       to.a_2.a(o1_2.a),
       to.a_2.a(o1_2.a),
       UserProfileLists.childSerializers[18]!!.value as
-      so.a_2<Any?>,
+      kotlinx.serialization.KSerializer<Any?>,
       to.a_2.a(o1_2.a),
       to.a_2.a(o1_2.a),
       to.a_2.a(o1_2.a),

@@ -7,6 +7,6 @@ import wo.x0
 /**
  * The receiver comes back unchanged when e().c() is true; otherwise x0 wraps it.
  */
-fun so.a_2<*>.nullable(): so.a_2<*> = if (e().c()) this else x0(this)
+fun kotlinx.serialization.KSerializer<*>.nullable(): kotlinx.serialization.KSerializer<*> = if (e().c()) this else x0(this)
 
 fun StringCompanionObject.string() = o1_2.a

@@ -17,7 +17,7 @@ data class CartListResponse(
      */
     companion object {
         // Serializers of the list-typed properties, indexed by field position
-        val childSerializers: Array<Lazy<so.a_2<*>>?> =
+        val childSerializers: Array<Lazy<kotlinx.serialization.KSerializer<*>>?> =
             arrayOf(lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(CartProductResponse.serializer()) })
     }
 }

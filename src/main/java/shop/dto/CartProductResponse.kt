@@ -42,7 +42,7 @@ data class CartProductResponse(
      */
     companion object {
         // Serializers of the list-typed properties, indexed by field position
-        val childSerializers: Array<Lazy<so.a_2<*>>?> = arrayOf(
+        val childSerializers: Array<Lazy<kotlinx.serialization.KSerializer<*>>?> = arrayOf(
             null, null, null, null, lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(CartAddOnResponse.serializer()) },
             null, null, null, null, null, null, null, null, null, null, null, null, null, null
         )

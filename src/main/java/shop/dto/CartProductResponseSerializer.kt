@@ -41,7 +41,7 @@ object CartProductResponseSerializer : c0_2<CartProductResponse> {
         val serialDesc = this.descriptor
         // Index 4 (addonItems) is the only non-null slot in childSerializers, so the !! fails at
         // once if that array is reordered.
-        val codec: so.a_2<*> = CartProductResponse.childSerializers[4]!!.value
+        val codec: kotlinx.serialization.KSerializer<*> = CartProductResponse.childSerializers[4]!!.value
         // index++ runs in statement order, so each write's position follows its line: productId
         // gets 0 and deviceModal gets 18. Swapping two lines swaps their positions.
         var index = 0
@@ -72,7 +72,7 @@ object CartProductResponseSerializer : c0_2<CartProductResponse> {
      * There is one entry per position, in descriptor order. Entry 4 must be the same codec used
      * for addonItems in a and c.
      */
-    override fun d(): Array<so.a_2<*>> = arrayOf(
+    override fun d(): Array<kotlinx.serialization.KSerializer<*>> = arrayOf(
         to.a_2.a(o1_2.a),
         to.a_2.a(o1_2.a),
         to.a_2.a(o1_2.a),
@@ -94,7 +94,7 @@ object CartProductResponseSerializer : c0_2<CartProductResponse> {
         to.a_2.a(o1_2.a)
     )
 
-    override fun b(): Array<so.a_2<*>> = b1_2.b
+    override fun b(): Array<kotlinx.serialization.KSerializer<*>> = b1_2.b
     override fun c(decoder: vo.b_2): CartProductResponse {
         val serialDesc = descriptor
         val serialHelper: vo.a_2 = decoder.w(serialDesc)

@@ -14,7 +14,7 @@ data class CheckOutCityListResponse(
      */
     companion object {
         // Serializers of the list-typed properties, indexed by field position
-        val childSerializers: Array<Lazy<so.a_2<*>>?> =
+        val childSerializers: Array<Lazy<kotlinx.serialization.KSerializer<*>>?> =
             arrayOf(lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(BridavexCheckOutCityListItemResponse.serializer()) })
     }
 }

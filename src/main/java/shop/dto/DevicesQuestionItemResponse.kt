@@ -15,7 +15,7 @@ data class DevicesQuestionItemResponse(
      */
     companion object {
         // Serializers of the list-typed properties, indexed by field position
-        val childSerializers: Array<Lazy<so.a_2<*>>?> =
+        val childSerializers: Array<Lazy<kotlinx.serialization.KSerializer<*>>?> =
             arrayOf(null, lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(String.serializer().nullable) })
     }
 }

@@ -15,7 +15,7 @@ object DevicesQuestionItemResponseSerializer : c0_2<DevicesQuestionItemResponse>
         val composite: yo.y_2 = encoder.a(descriptor)
         val serialDesc = this.descriptor
         @Suppress("UNCHECKED_CAST")
-        val codec = DevicesQuestionItemResponse.childSerializers[1]!!.value as so.a_2<List<String?>>
+        val codec = DevicesQuestionItemResponse.childSerializers[1]!!.value as kotlinx.serialization.KSerializer<List<String?>>
         var index = 0
         composite.o(serialDesc, index++, o1_2.a, value.question)
         // Unlike question, answers goes through p here and k in c; it is the one non-nullable
@@ -57,13 +57,13 @@ object DevicesQuestionItemResponseSerializer : c0_2<DevicesQuestionItemResponse>
         return DevicesQuestionItemResponse(question, answers!!)
     }
 
-    override fun b(): Array<so.a_2<*>> = b1_2.b
+    override fun b(): Array<kotlinx.serialization.KSerializer<*>> = b1_2.b
 
     /**
      * Entry 1 is not wrapped in to.a_2.a like question's entry, which matches answers being
      * non-nullable.
      */
-    override fun d(): Array<so.a_2<*>> = arrayOf(
+    override fun d(): Array<kotlinx.serialization.KSerializer<*>> = arrayOf(
         to.a_2.a(o1_2.a),
         DevicesQuestionItemResponse.childSerializers[1]!!.value
     )

@@ -24,12 +24,12 @@ object UpgradePackageResponseSerializer : c0_2<UpgradePackageResponse> {
         composite.u(serialDesc)
     }
 
-    override fun d(): Array<so.a_2<*>> = arrayOf(
+    override fun d(): Array<kotlinx.serialization.KSerializer<*>> = arrayOf(
         to.a_2.a(o1_2.a),
         to.a_2.a(o1_2.a)
     )
 
-    override fun b(): Array<so.a_2<*>> = b1_2.b
+    override fun b(): Array<kotlinx.serialization.KSerializer<*>> = b1_2.b
     override fun c(decoder: vo.b_2): UpgradePackageResponse {
         val serialDesc = descriptor
         val serialHelper: vo.a_2 = decoder.w(serialDesc)

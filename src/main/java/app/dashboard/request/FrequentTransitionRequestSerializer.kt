@@ -26,7 +26,7 @@ object FrequentTransitionRequestSerializer : wo.c0_2<FrequentTransitionRequest> 
         compositeOutput.u(descriptor)
     }
 
-    override fun b(): Array<so.a_2<*>> {
+    override fun b(): Array<kotlinx.serialization.KSerializer<*>> {
         // One entry is returned, matching the single element at index 0.
         return b1_2.b
     }
@@ -59,8 +59,8 @@ object FrequentTransitionRequestSerializer : wo.c0_2<FrequentTransitionRequest> 
         return FrequentTransitionRequest(msisdn!!)
     }
 
-    override fun d(): Array<so.a_2<*>> {
-        return arrayOf<so.a_2<*>>(
+    override fun d(): Array<kotlinx.serialization.KSerializer<*>> {
+        return arrayOf<kotlinx.serialization.KSerializer<*>>(
             o1_2.a
         )
     }
