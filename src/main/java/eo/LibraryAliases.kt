@@ -3,6 +3,7 @@ package eo
 
 import kotlinx.coroutines.CompletionHandler
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.InternalCoroutinesApi
@@ -18,7 +19,6 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 // kotlinx.coroutines under the invented names callers import from eo.
-typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
 typealias Job = kotlinx.coroutines.Job
 typealias Dispatchers = kotlinx.coroutines.Dispatchers
 /** CoroutineDispatcher under its R8 name. */

@@ -87,7 +87,7 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) :
                 val scope = first as kotlinx.coroutines.CoroutineScope
                 val listState = second as n0.f0_2
                 val position = p1 as Int
-                val scroll: suspend eo.CoroutineScope.() -> Unit = { listState.animateScrollToPage(position) }
+                val scroll: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { listState.animateScrollToPage(position) }
                 eo.i0_2.p(scope, null, scroll, 3)
             }
 
@@ -393,7 +393,7 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) :
                 val scope = first as kotlinx.coroutines.CoroutineScope
                 val vm = second as ScheduleNewPaymentViewModel
                 p1 as Int
-                val notify: suspend eo.CoroutineScope.() -> Unit = { NotifyCallbackSuspend(vm).invoke() }
+                val notify: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { NotifyCallbackSuspend(vm).invoke() }
                 eo.i0_2.p(scope, null, notify, 3)
             }
 

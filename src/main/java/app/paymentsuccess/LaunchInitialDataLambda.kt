@@ -5,7 +5,7 @@ package app.paymentsuccess
 import app.recharge2.FetchPaymentMethods
 import app.recharge2.RechargeViewModel
 import eo.CoroutineLauncher
-import eo.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import eo.CoroutineScopeFactory
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda

@@ -3,7 +3,7 @@ package app.paymentsuccess
 import app.recharge2.LoadRechargeFlowLambda
 import app.recharge2.RechargeViewModel
 import eo.CoroutineLauncher
-import eo.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 class LaunchScopeAction(val viewModelState: RechargeViewModel,
                         val scope: CoroutineScope,

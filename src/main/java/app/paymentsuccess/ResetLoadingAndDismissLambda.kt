@@ -3,7 +3,7 @@
 package app.paymentsuccess
 
 import app.recharge2.RechargeViewModel
-import eo.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn

@@ -55,7 +55,7 @@ import actions.ScreenComposables
 import c1.DisposableEffectScope
 import c1.MutableState
 import c1.k1_2
-import eo.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import eo.Dispatchers
 import eo.launch
 import h7.a_2

@@ -1,6 +1,6 @@
 package app.screens4
 
-import eo.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 // Coroutine body that hands both strings to the given callback.
 class StringArgSuspendLambda(

@@ -1,6 +1,6 @@
 package app.billing.pricing
 
-import eo.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Ignores the scope and calls callback with false on every invoke.

@@ -7,7 +7,7 @@ import app.remote.MiscUtils
 import app.ui.screens2.CallbackLauncher
 import app.util4.AppHelpers
 import com.telmetec.R
-import eo.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.functions.Function3
 import app.forms.TextComposables
 import unnamed.RuntimeUtils

@@ -3,7 +3,7 @@ package app.ui.effects
 import b0.AnimationSpec
 import b0.animate
 import app.otp.OtpScreenContent
-import eo.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import eo.Job
 import eo.y_2
 import hk.FavoriteItemClickHandler

@@ -5,7 +5,7 @@ import c1.DisposableEffectResult
 import c1.DisposableEffectScope
 import chart2.ChartModelSource
 import cl.Presenter
-import eo.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import eo.Job
 import eo.launch
 import eo.y_2

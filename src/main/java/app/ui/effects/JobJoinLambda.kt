@@ -1,6 +1,6 @@
 package app.ui.effects
 
-import eo.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import eo.Job
 import eo.cancelAndJoin
 import kotlin.jvm.internal.Ref

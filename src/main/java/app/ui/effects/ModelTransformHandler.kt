@@ -3,7 +3,7 @@ package app.ui.effects
 import b0.AnimationSpec
 import chart2.ChartConfig
 import chart2.ChartModelSource
-import eo.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import eo.Job
 import eo.launch
 import eo.y_2

@@ -8,7 +8,7 @@ import app.holder.HolderSetup
 import app.reveal.SwitchingLambda
 import chart2.ChartModelSource
 import cl.Presenter
-import eo.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import eo.Job
 import eo.r
 import hk.ButtonColors

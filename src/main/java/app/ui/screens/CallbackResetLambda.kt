@@ -1,7 +1,7 @@
 package app.ui.screens
 
 import app.recharge2.RechargeViewModel
-import eo.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import z0.Repository
 
 class CallbackResetLambda(

@@ -1,7 +1,7 @@
 package app.ui.screens
 
 import c1.MutableState
-import eo.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import z0.Repository
 
 /**

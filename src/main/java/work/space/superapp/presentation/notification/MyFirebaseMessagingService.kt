@@ -1,7 +1,7 @@
 package work.space.superapp.presentation.notification
 
 import com.google.firebase.messaging.FirebaseMessagingService
-import eo.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import eo.Dispatchers
 import eo.launch
 import com.google.firebase.messaging.RemoteMessage
