@@ -2,7 +2,7 @@ package codec
 
 import content.ResponseBody
 import deserialization.Deserializer
-import flows.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import java.nio.charset.Charset
 import serialization.Serializer
 import types.TypeInfo

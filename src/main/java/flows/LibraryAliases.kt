@@ -2,6 +2,7 @@ package flows
 
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
@@ -39,9 +40,6 @@ fun <T> MutableStateFlow(value: T): MutableStateFlow<T> = kotlinx.coroutines.flo
 inline fun <T> MutableStateFlow<T>.update(function: (T) -> T) = kxUpdate(function)
 
 fun <T> StateFlowHolder(flow: MutableStateFlow<T>): kotlinx.coroutines.flow.StateFlow<T> = flow
-
-/** kotlinx FlowCollector under the name the collectors import. */
-typealias FlowCollector<T> = kotlinx.coroutines.flow.FlowCollector<T>
 
 /** kotlinx onEach's flow: runs [action] on every value of [flow] before passing it on. */
 fun <T> OnEachFlow(action: suspend (T) -> Unit, flow: Flow<T>): Flow<T> = flow.onEach(action)

@@ -11,7 +11,7 @@ import app.result.ApiResult
 import app.result.ErrorResult
 import app.result.SuccessResult
 import app.analytics4.SessionClock
-import flows.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
 import offers2.GetOfferListingModel

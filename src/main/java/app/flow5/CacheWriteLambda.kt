@@ -2,7 +2,7 @@ package app.flow5
 
 import app.analytics4.SessionClock
 import app.util3.CoreUtils
-import flows.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Ignores its collector and only stamps SessionClock.timestamp with the current time.

@@ -8,7 +8,7 @@ import app.remote2.WrappedResponse
 import app.result.ErrorResult
 import app.result.SuccessResult
 import app.screens3.SearchQuery
-import flows.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Appends one SearchQuery per offer found in each emitted result to state.items. The branch picks

@@ -3,7 +3,7 @@ package app.profile3
 import app.analytics4.SessionClock
 import app.forms.showLoading
 import app.util3.nowMillis
-import flows.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class CounterUpdateLambda : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) {

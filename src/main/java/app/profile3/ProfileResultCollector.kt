@@ -5,7 +5,7 @@ import app.forms.SnackbarMessages
 import app.forms.hideLoading
 import app.login.otp.GenerateOtpResponse
 import app.remote2.PaymentErrors
-import flows.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 import results.ApiResult
 import results.ErrorResult

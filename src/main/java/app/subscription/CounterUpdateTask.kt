@@ -2,7 +2,7 @@ package app.subscription
 
 import app.util3.CoreUtils
 import app.analytics4.SessionClock
-import flows.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import ui2.showLoading
 
 class CounterUpdateTask {

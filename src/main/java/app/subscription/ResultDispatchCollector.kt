@@ -4,7 +4,7 @@ import app.remote2.PaymentErrors
 import app.remote2.WrappedResponse
 import app.analytics4.SessionClock
 import dto.vas.response.BoltonSubscribeResponse
-import flows.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 import offers.DashboardOffer
 import apiresult.ApiResult

@@ -3,7 +3,7 @@ package app.billpay.ui
 import app.analytics4.SessionClock
 import app.forms.showLoading
 import app.util3.CoreUtils
-import flows.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class CacheHitRecorder {
 

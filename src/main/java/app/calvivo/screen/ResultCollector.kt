@@ -13,7 +13,7 @@ import app.remote2.WrappedResponse
 import app.net.result.ApiResult
 import app.net.result.ErrorResult
 import app.net.result.SuccessResult
-import flows.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
 /**
