@@ -3,7 +3,7 @@ package schedulepayment
 import kotlinx.serialization.KSerializer
 import serialization.ext.nullable
 import vo.CompositeDecoder
-import vo.Decoder
+import kotlinx.serialization.encoding.Decoder
 import wo.GeneratedSerializer
 import wo.b1_2
 import wo.PluginGeneratedSerialDescriptor

@@ -5,7 +5,7 @@ import app.serial.UnknownFieldException
 import serialization.ext.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import vo.CompositeDecoder
-import vo.Decoder
+import kotlinx.serialization.encoding.Decoder
 import wo.GeneratedSerializer
 import wo.PluginGeneratedSerialDescriptor
 import wo.StringSerializer

@@ -4,10 +4,10 @@ package vo
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
 
 // kotlinx.serialization.encoding (decoding side) under invented and R8 names.
 
-typealias Decoder = kotlinx.serialization.encoding.Decoder
 typealias CompositeDecoder = kotlinx.serialization.encoding.CompositeDecoder
 
 /** Decoder under its R8 member names (w = beginStructure). */

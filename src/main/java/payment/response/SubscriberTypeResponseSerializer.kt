@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer
 import app.serial.UnknownFieldException
 import serialization.ext.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
-import vo.Decoder
+import kotlinx.serialization.encoding.Decoder
 import wo.GeneratedSerializer
 import wo.PluginGeneratedSerialDescriptor
 import wo.StringSerializer
