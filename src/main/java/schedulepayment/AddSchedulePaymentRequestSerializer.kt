@@ -2,7 +2,7 @@ package schedulepayment
 
 import kotlinx.serialization.KSerializer
 import serialization.ext.nullable
-import vo.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import wo.GeneratedSerializer
 import wo.b1_2

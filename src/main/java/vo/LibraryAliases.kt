@@ -4,11 +4,10 @@ package vo
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 
-// kotlinx.serialization.encoding (decoding side) under invented and R8 names.
-
-typealias CompositeDecoder = kotlinx.serialization.encoding.CompositeDecoder
+// kotlinx.serialization.encoding (decoding side) under R8 names.
 
 /** Decoder under its R8 member names (w = beginStructure). */
 class b_2(val decoder: Decoder) {

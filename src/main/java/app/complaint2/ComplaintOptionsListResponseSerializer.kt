@@ -3,7 +3,7 @@ package app.complaint2
 import kotlinx.serialization.KSerializer
 import app.serial.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
-import vo.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import wo.GeneratedSerializer
 import wo.PluginGeneratedSerialDescriptor

@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer
 import app.serial.UnknownFieldException
 import serialization.ext.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
-import vo.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import wo.EMPTY_SERIALIZER_ARRAY
 import wo.GeneratedSerializer
