@@ -9,7 +9,7 @@ import wo.b1_2
 import wo.PluginGeneratedSerialDescriptor
 import wo.StringSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
-import yo.Encoder
+import kotlinx.serialization.encoding.Encoder
 import app.serial.UnknownFieldException
 
 /**

@@ -31,7 +31,7 @@ object TrackOrderAddOnItemResponseSerializer : GeneratedSerializer<TrackOrderAdd
             serialDescriptor
         }
 
-    override fun serialize(encoder: yo.Encoder, value: TrackOrderAddOnItemResponse) {
+    override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: TrackOrderAddOnItemResponse) {
         val serialDesc = descriptor
         val compositeOutput = y_2(encoder).a(serialDesc)
         compositeOutput.o(serialDesc, 0, StringSerializer, value.addonPrice)

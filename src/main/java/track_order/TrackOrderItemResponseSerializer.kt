@@ -41,7 +41,7 @@ object TrackOrderItemResponseSerializer : GeneratedSerializer<TrackOrderItemResp
             serialDescriptor
         }
 
-    override fun serialize(encoder: yo.Encoder, value: TrackOrderItemResponse) {
+    override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: TrackOrderItemResponse) {
         val serialDesc = descriptor
         val compositeOutput = y_2(encoder).a(serialDesc)
         // Elements are written in index order 0..10, with the same serializer per index as

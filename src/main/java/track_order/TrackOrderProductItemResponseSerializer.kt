@@ -41,7 +41,7 @@ object TrackOrderProductItemResponseSerializer :
             serialDescriptor
         }
 
-    override fun serialize(encoder: yo.Encoder, value: TrackOrderProductItemResponse) {
+    override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: TrackOrderProductItemResponse) {
         val serialDesc = descriptor
         val compositeOutput = y_2(encoder).a(serialDesc)
         // Only slot 10 of this table is read. The !! depends on that slot holding the lazy entry.

@@ -28,7 +28,7 @@ object TrackOrderResponseSerializer : GeneratedSerializer<TrackOrderResponse> {
             serialDescriptor
         }
 
-    override fun serialize(encoder: yo.Encoder, value: TrackOrderResponse) {
+    override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: TrackOrderResponse) {
         val serialDesc = descriptor
         val compositeOutput = y_2(encoder).a(serialDesc)
         // This table holds only non-null Lazy entries, so no !! is needed before .value.

@@ -3,10 +3,9 @@ package yo
 import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Encoder
 
-// kotlinx.serialization.encoding (encoding side) under invented and R8 names.
-
-typealias Encoder = kotlinx.serialization.encoding.Encoder
+// kotlinx.serialization.encoding (encoding side) under R8 names.
 
 /** Encoder and its CompositeEncoder under their R8 member names (one name for both in the callers):
  *  a = beginStructure, o = encodeNullableSerializableElement, p = encodeSerializableElement,

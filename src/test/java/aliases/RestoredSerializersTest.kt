@@ -14,8 +14,8 @@ import track_order.TrackOrderAddOnItemResponse
 import track_order.TrackOrderAddOnItemResponseSerializer
 
 /**
- * The app's restored DTO serializers, written against kotlinx.serialization under invented (wo.GeneratedSerializer,
- * yo.Encoder) and R8 names (wo.c0_2, vo.b_2, yo.y_2), read and write JSON through the served library.
+ * The app's restored DTO serializers, written against kotlinx.serialization under invented (wo.GeneratedSerializer)
+ * and R8 names (wo.c0_2, vo.b_2, yo.y_2), read and write JSON through the served library.
  */
 class RestoredSerializersTest {
     private val json = Json

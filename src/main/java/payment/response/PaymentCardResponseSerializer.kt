@@ -150,7 +150,7 @@ public object PaymentCardResponseSerializer : GeneratedSerializer<PaymentCardRes
     )
   }
 
-  override fun serialize(encoder: yo.Encoder, `obj`: PaymentCardResponse) {
+  override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, `obj`: PaymentCardResponse) {
     val serialDesc = this.descriptor
     val celd = y_2(encoder).a(serialDesc)
     // A null field is written only when v(serialDesc) returns true; otherwise its key is left out,

@@ -98,7 +98,7 @@ public object SubscriberTypeResponseSerializer : GeneratedSerializer<SubscriberT
     )
   }
 
-  override fun serialize(encoder: yo.Encoder, `obj`: SubscriberTypeResponse) {
+  override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, `obj`: SubscriberTypeResponse) {
     val serialDesc = this.descriptor
     val celd = y_2(encoder).a(serialDesc)
     // All four elements are written on every call, nulls included, so the output always carries

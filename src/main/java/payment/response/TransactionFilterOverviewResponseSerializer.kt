@@ -74,7 +74,7 @@ public object TransactionFilterOverviewResponseSerializer : GeneratedSerializer<
     )
   }
 
-  override fun serialize(encoder: yo.Encoder, `obj`: TransactionFilterOverviewResponse) {
+  override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, `obj`: TransactionFilterOverviewResponse) {
     val serialDesc = this.descriptor
     val celd = y_2(encoder).a(serialDesc)
     // Both keys are written every time, even with null values, matching the required elements on

@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Decoder
 import wo.EMPTY_SERIALIZER_ARRAY
 import wo.GeneratedSerializer
 import wo.PluginGeneratedSerialDescriptor
-import yo.Encoder
+import kotlinx.serialization.encoding.Encoder
 
 public object AdMobResponseSerializer : GeneratedSerializer<AdMobResponse> {
     /**

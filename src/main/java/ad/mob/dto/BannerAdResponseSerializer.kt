@@ -10,7 +10,7 @@ import wo.EMPTY_SERIALIZER_ARRAY
 import wo.GeneratedSerializer
 import wo.PluginGeneratedSerialDescriptor
 import wo.StringSerializer
-import yo.Encoder
+import kotlinx.serialization.encoding.Encoder
 
 public object BannerAdResponseSerializer : GeneratedSerializer<BannerAdResponse> {
     /**

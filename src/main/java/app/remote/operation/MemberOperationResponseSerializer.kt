@@ -10,7 +10,7 @@ import wo.GeneratedSerializer
 import wo.PluginGeneratedSerialDescriptor
 import wo.StringSerializer
 import wo.throwMissingFieldException
-import yo.Encoder
+import kotlinx.serialization.encoding.Encoder
 
 /**
  * Serializer for [MemberOperationResponse]; the `status` element is required.
