@@ -23,4 +23,3 @@ class y_2 private constructor(private val encoder: Encoder?, private val output:
     fun t(descriptor: SerialDescriptor, index: Int, value: String) = output!!.encodeStringElement(descriptor, index, value)
     fun u(descriptor: SerialDescriptor) = output!!.endStructure(descriptor)
 }
-typealias CompositeEncoder = kotlinx.serialization.encoding.CompositeEncoder
