@@ -140,7 +140,7 @@ class BandOffersFetchLambda(
             } catch (t: Throwable) {
                 null
             }
-            requestBuilder.b(xm.a_2(SecureRequest::class, requestType))
+            requestBuilder.b(io.ktor.util.reflect.TypeInfo(SecureRequest::class, requestType))
             ip.l.v(requestBuilder, lm.b_2.a())
             // The network call runs here. Timeouts and connection failures raised from this point
             // are sorted by the catch blocks below.
@@ -153,7 +153,7 @@ class BandOffersFetchLambda(
             }
             // The body is read as a raw String, not as typed JSON. That way it can be logged and
             // cached verbatim before being parsed.
-            val response = call.a(xm.a_2(String::class, responseType)) as String
+            val response = call.a(io.ktor.util.reflect.TypeInfo(String::class, responseType)) as String
             TypedBase.logDebug("response_")
             // Logging happens before the status check, so failed replies are logged as well.
             offersRepository.logApiResponse(

@@ -118,7 +118,7 @@ class DelinkCardCoroutine(
             val encryptedParams = ApiHelper.signPayload(requestTime, payload)
             builder.a(BaseRequest(encryptedParams, payload, requestTime))
             builder.b(
-                xm.a_2(
+                io.ktor.util.reflect.TypeInfo(
                     BaseRequest::class,
                     try {
                         typeOf<BaseRequest>()
@@ -131,7 +131,7 @@ class DelinkCardCoroutine(
             val response = im.i_2(builder, client).b()
 
             val stringBody = response.b().a(
-                xm.a_2(
+                io.ktor.util.reflect.TypeInfo(
                     String::class,
                     try {
                         typeOf<String>()

@@ -107,7 +107,7 @@ class IxrorixCitiesFetchCoroutine(
             } catch (t: Throwable) {
                 null
             }
-            builder.b(xm.a_2(SignedRequest::class, requestType))
+            builder.b(io.ktor.util.reflect.TypeInfo(SignedRequest::class, requestType))
             ip.l.v(builder, lm.b_2.a())
 
             val response = im.i_2(builder, client).b()
@@ -117,7 +117,7 @@ class IxrorixCitiesFetchCoroutine(
             } catch (t: Throwable) {
                 null
             }
-            val body = call.a(xm.a_2(String::class, stringType)) as String
+            val body = call.a(io.ktor.util.reflect.TypeInfo(String::class, stringType)) as String
 
             dependencies.logResponse(body, serviceName, timeNow, response, session)
 

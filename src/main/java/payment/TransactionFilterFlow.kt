@@ -97,7 +97,7 @@ class TransactionFilterFlow(
             } catch (e: Throwable) {
                 null
             }
-            builder.b(xm.a_2(SignedRequest::class, bodyType))
+            builder.b(io.ktor.util.reflect.TypeInfo(SignedRequest::class, bodyType))
             ip.l.v(builder, lm.b_2.a())
             val response = im.i_2(builder, client).b()
             val call = response.b()
@@ -106,7 +106,7 @@ class TransactionFilterFlow(
             } catch (e: Throwable) {
                 null
             }
-            val body = call.a(xm.a_2(String::class, responseType)) as String
+            val body = call.a(io.ktor.util.reflect.TypeInfo(String::class, responseType)) as String
             repository.logResponse(body, ENDPOINT, timestamp, response, session)
             // For a non-success status, the status value becomes the result code and the cached
             // data is returned alongside the error message.

@@ -111,14 +111,14 @@ suspend fun ProducerScope<Any>.lodgeComplaintCoroutine(
 
             this.a(baseRequest)
             // If building the type throws, null is passed instead of aborting the request.
-            this.b(xm.a_2(BaseRequest::class, try { typeOf<BaseRequest>() } catch (e: Throwable) { null }))
+            this.b(io.ktor.util.reflect.TypeInfo(BaseRequest::class, try { typeOf<BaseRequest>() } catch (e: Throwable) { null }))
             ip.l.v(this, lm.b_2.a())
 
         }
 
         val response = im.i_2(requestBuilder,client).b()
 
-        val responseText = response.b().a(xm.a_2(String::class, try { typeOf<String>() } catch (e: Throwable) { null })) as String
+        val responseText = response.b().a(io.ktor.util.reflect.TypeInfo(String::class, try { typeOf<String>() } catch (e: Throwable) { null })) as String
         DebugText.of("response_" + responseText)
         apiHelper.logApiResponse(responseText,
             ENDPOINT,

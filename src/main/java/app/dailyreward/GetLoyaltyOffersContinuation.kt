@@ -130,7 +130,7 @@ class GetLoyaltyOffersContinuation(
             } catch (e: Throwable) {
                 null
             }
-            builder.b(xm.a_2(BaseRequest::class, requestType))
+            builder.b(io.ktor.util.reflect.TypeInfo(BaseRequest::class, requestType))
             ip.l.v(builder, lm.b_2.a())
             val response = im.i_2(builder, client).b()
             val responseType = try {
@@ -140,7 +140,7 @@ class GetLoyaltyOffersContinuation(
             }
             // The body is read as a String before the status check so it can be logged and parsed
             // on both success and failure.
-            val body = response.b().a(xm.a_2(String::class, responseType)) as String
+            val body = response.b().a(io.ktor.util.reflect.TypeInfo(String::class, responseType)) as String
             apiHelper.logResponse(body, path, time, response, preferences)
 
             // The message comes from the body parsed as ErrorResponse, except for "993" and "995",

@@ -129,7 +129,7 @@ class HistoryFetchCoroutine(
             } catch (e: Throwable) {
                 null
             }
-            builder.b(xm.a_2(BaseRequest::class, bodyType))
+            builder.b(io.ktor.util.reflect.TypeInfo(BaseRequest::class, bodyType))
             ip.l.v(builder, lm.b_2.a())
 
             val response = im.i_2(builder, client).b()
@@ -138,7 +138,7 @@ class HistoryFetchCoroutine(
             } catch (e: Throwable) {
                 null
             }
-            val data = response.b().a(xm.a_2(String::class, stringType)) as String
+            val data = response.b().a(io.ktor.util.reflect.TypeInfo(String::class, stringType)) as String
             DebugText.of("response_")
             // This runs for every HTTP response, before the status is checked, so error responses
             // pass through it too.

@@ -89,10 +89,10 @@ private suspend fun <T> loyaltyRequest(
         builder.c.D("user_key", CryptoUtil.decryptTrimmed("nKTYccUfsES0rwV/W/YfqpeyTyNzsNGY8dDJkMEfxU2+YwYirds9gi89fMHDy7Uy"))
         val payload = api.buildRequestBody(body, api.json.encode(RequestHeaders.serializer(), model.requestHeadersModel.toRequestModel()))
         builder.a(BaseRequest(ApiHelper.sign(time, payload), payload, time))
-        builder.b(xm.a_2(BaseRequest::class, typeOf<BaseRequest>()))
+        builder.b(io.ktor.util.reflect.TypeInfo(BaseRequest::class, typeOf<BaseRequest>()))
         ip.l.v(builder, lm.b_2.a())
         val response = im.i_2(builder, api.client).b()
-        val data = response.b().a(xm.a_2(String::class, typeOf<String>())) as String
+        val data = response.b().a(io.ktor.util.reflect.TypeInfo(String::class, typeOf<String>())) as String
         api.logApiResponse(data, path, time, response, model)
         if (!kh.t1_2.B(response.g())) {
             val code = response.g().a().toString()

@@ -128,7 +128,7 @@ class RedeemOfferCoroutine(
             } catch (e: Throwable) {
                 null
             }
-            builder.b(xm.a_2(BaseRequest::class, bodyType))
+            builder.b(io.ktor.util.reflect.TypeInfo(BaseRequest::class, bodyType))
             ip.l.v(builder, lm.b_2.a())
             val response = im.i_2(builder, client).b()
             val stringType = try {
@@ -136,7 +136,7 @@ class RedeemOfferCoroutine(
             } catch (e: Throwable) {
                 null
             }
-            val body = response.b().a(xm.a_2(String::class, stringType)) as String
+            val body = response.b().a(io.ktor.util.reflect.TypeInfo(String::class, stringType)) as String
             DebugText.of("response_")
             repo.logApiResponse(body, endpoint, requestId, response, session)
 

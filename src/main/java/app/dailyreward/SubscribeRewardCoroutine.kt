@@ -30,7 +30,7 @@ import state.ErrorState
 import state.SuccessState
 import util.AppLogger
 import util.NetworkUtils
-import xm.a_2
+import io.ktor.util.reflect.TypeInfo
 
 class SubscribeRewardCoroutine(
     private val sessionHelper: RemoteHelper,
@@ -102,7 +102,7 @@ class SubscribeRewardCoroutine(
                 } catch (e: Throwable) {
                     null
                 }
-                builder.b(a_2(SignedPayload::class, bodyType))
+                builder.b(TypeInfo(SignedPayload::class, bodyType))
                 ip.l.v(builder, lm.b_2.a())
                 val response = i_2(builder, client).b()
                 val responseType = try {
@@ -112,7 +112,7 @@ class SubscribeRewardCoroutine(
                 }
                 // The body is read as a String before the status check, so error responses are
                 // logged and parsed too.
-                val body = response.b().a(a_2(String::class, responseType)) as String
+                val body = response.b().a(TypeInfo(String::class, responseType)) as String
                 sessionHelper.logResponse(body, endpoint, requestTime, response, sessionStore)
                 // On a non-success status the numeric status becomes the code, and the body is
                 // parsed as ErrorResponse in failureResult; if that parse throws, the generic

@@ -131,7 +131,7 @@ class SubscribeOffersAction(private val repository: ApiHelper, private val prefe
                     } catch (e: Throwable) {
                         null
                     }
-                    builder.b(xm.a_2(RequestEnvelope::class, bodyType))
+                    builder.b(io.ktor.util.reflect.TypeInfo(RequestEnvelope::class, bodyType))
                     ip.l.v(builder, lm.b_2.a())
 
                     val response = im.i_2(builder, client).b()
@@ -143,7 +143,7 @@ class SubscribeOffersAction(private val repository: ApiHelper, private val prefe
                     }
                     // The raw body is kept as a String because it is both logged and stored in the
                     // cache verbatim.
-                    val body = call.a(xm.a_2(String::class, stringType)) as String
+                    val body = call.a(io.ktor.util.reflect.TypeInfo(String::class, stringType)) as String
                     TraceLog.open("response_")
                     // Logging happens before the status check, so error responses are logged too.
                     repository.logResponse(body, SUBSCRIBE_OFFERS, startTime, response, preferences)

@@ -94,7 +94,7 @@ class SubscribeOffersCollector(
             } catch (e: Throwable) {
                 null
             }
-            builder.b(xm.a_2(EncryptedRequest::class, requestType))
+            builder.b(io.ktor.util.reflect.TypeInfo(EncryptedRequest::class, requestType))
             ip.l.v(builder, lm.b_2.a())
             val response = im.i_2(builder, client).b()
             val stringType = try {
@@ -102,7 +102,7 @@ class SubscribeOffersCollector(
             } catch (e: Throwable) {
                 null
             }
-            val responseText = response.b().a(xm.a_2(String::class, stringType)) as String
+            val responseText = response.b().a(io.ktor.util.reflect.TypeInfo(String::class, stringType)) as String
             api.logApiResponse(responseText, url, requestTime, response, session)
             // On a non-success status the body is read as an ErrorResponse. A body that does not
             // decode ends in the catch blocks below.

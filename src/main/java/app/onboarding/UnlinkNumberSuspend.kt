@@ -123,7 +123,7 @@ fun unlinkNumber(
         } catch (e: Throwable) {
             null
         }
-        builder.b(xm.a_2(SignedRequest::class, bodyType))
+        builder.b(io.ktor.util.reflect.TypeInfo(SignedRequest::class, bodyType))
         ip.l.v(builder, lm.b_2.a())
 
         val response = im.i_2(builder, client).b()
@@ -133,7 +133,7 @@ fun unlinkNumber(
         } catch (e: Throwable) {
             null
         }
-        val body = call.a(xm.a_2(String::class, stringType)) as String
+        val body = call.a(io.ktor.util.reflect.TypeInfo(String::class, stringType)) as String
         LogText.build("response_")
         api.logResponse(body, UNLINK_NUMBER_PATH, timestamp, response, repository)
 

@@ -117,7 +117,7 @@ class SuperOverviewLoader(
                 } catch (e: Throwable) {
                     null
                 }
-                reqBuilder.b(xm.a_2(BaseRequest::class, bodyType))
+                reqBuilder.b(io.ktor.util.reflect.TypeInfo(BaseRequest::class, bodyType))
                 val contentType = lm.b_2.a()
                 reqBuilder.builder.contentType(contentType)
                 val caller = im.i_2(reqBuilder, httpClient2)
@@ -129,7 +129,7 @@ class SuperOverviewLoader(
                 } catch (e: Throwable) {
                     null
                 }
-                val responseStr = call.a(xm.a_2(String::class, responseType)) as String
+                val responseStr = call.a(io.ktor.util.reflect.TypeInfo(String::class, responseType)) as String
                 // Logged before the status check, so failed calls are logged too.
                 apiHelper.logApiResponse(responseStr, endpoint, ts, rawResponse, viewModel)
                 val status = rawResponse.g()

@@ -94,7 +94,7 @@ suspend fun r_2.deleteSchedulePaymentCoroutine(
 
                 ktorRequest.a(finalReq)
                 ktorRequest.b(
-                    xm.a_2(RequestSignature::class, try {
+                    io.ktor.util.reflect.TypeInfo(RequestSignature::class, try {
                         typeOf<RequestSignature>()
                     } catch (e: Throwable) {
                         null
@@ -107,7 +107,7 @@ suspend fun r_2.deleteSchedulePaymentCoroutine(
                 // The body is read as text before the status check, so both the success path and
                 // the error path can log it and parse it.
                 val resBody = ktorHttpResponse.b().a(
-                    xm.a_2(String::class, try {
+                    io.ktor.util.reflect.TypeInfo(String::class, try {
                         typeOf<String>()
                     } catch (e: Throwable) {
                         null

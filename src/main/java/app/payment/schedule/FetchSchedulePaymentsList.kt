@@ -101,11 +101,11 @@ class FetchSchedulePaymentsList(
             // after this point.
             val requestData = ApiHelper.computeSignature(encryptedAt, signature)
             builder.a(BaseRequest(requestData, signature, encryptedAt))
-            builder.b(xm.a_2(BaseRequest::class, kotlinTypeOrNull<BaseRequest>()))
+            builder.b(io.ktor.util.reflect.TypeInfo(BaseRequest::class, kotlinTypeOrNull<BaseRequest>()))
             ip.l.v(builder, lm.b_2.a())
 
             val response = im.i_2(builder, client).b()
-            val body = response.b().a(xm.a_2(String::class, kotlinTypeOrNull<String>())) as String
+            val body = response.b().a(io.ktor.util.reflect.TypeInfo(String::class, kotlinTypeOrNull<String>())) as String
             DebugText.of("response_")
             apiHelper.logResponse(body, LIST_PATH, encryptedAt, response, request)
 
