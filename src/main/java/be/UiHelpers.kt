@@ -37,7 +37,7 @@ import app.content.ContentLambda
 import contactrestart.ContactRestart
 import contactscreen.ContactTopBar
 import app.contactinfo.ContactDetailsViewModel
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import dashboard.DashboardViewModel
 import dashboardbar.DashboardBottomBar
 import dashboardbar.DashboardTopBar

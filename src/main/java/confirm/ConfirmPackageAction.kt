@@ -4,7 +4,7 @@ import app.cylebex.SubmitRequestLambda
 import app.offers4.OfferTypeViewModel
 import controls.Repository
 import coroutines.CoroutineLauncher
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import items.Item
 
 /**

@@ -2,6 +2,7 @@ package coroutines
 
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay as kxDelay
 
@@ -32,7 +33,6 @@ object CoroutineLauncher {
 }
 
 // kotlinx.coroutines under the invented names callers import from this package.
-typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
 typealias LaunchScope = kotlinx.coroutines.CoroutineScope
 typealias TaskScope = kotlinx.coroutines.CoroutineScope
 typealias Job = kotlinx.coroutines.Job

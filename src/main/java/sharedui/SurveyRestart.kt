@@ -8,7 +8,7 @@ class SurveyRestart(
     private val translations: app.language.LocalizedLabels,
     private val surveyKey: String,
     private val viewModel: feedbackvm.FeedbackViewModel,
-    private val coroutineScope: coroutines.CoroutineScope,
+    private val coroutineScope: kotlinx.coroutines.CoroutineScope,
     private val showSheet: androidx.compose.runtime.MutableState<Any?>,
     private val sheetState: material.SheetState,
     private val changed: Int

@@ -22,7 +22,7 @@ import contactactions.AddNumberAction
 import app.refresh.ContactViewModel
 import contactscreens.ContactScreens
 import coroutines.CoroutineBuilders
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.coverage3.CoverageMap
 import app.coverage3.FuelViewModel
 import coveragescreens.CoverageScreen

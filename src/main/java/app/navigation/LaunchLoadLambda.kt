@@ -1,7 +1,7 @@
 package app.navigation
 
 import coroutines.CoroutineLauncher
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import lists.FieldState
 import runtime.IntRequestState
 

@@ -28,7 +28,7 @@ import app.payment3.ScheduleNewPaymentViewModel
 import androidx.compose.ui.Modifier
 import app.zerorated.ZeroRatedPageData
 import composable.ComposableBlock as ComposableLambda
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable

@@ -2,7 +2,7 @@ package app.account.ui
 
 import app.ui.compose.MapView
 import coroutines.CoroutineLauncher
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import coroutines.Job
 import maps.MapContentJob
 import maps.MapHolder

@@ -1,7 +1,7 @@
 package app.feature.help
 
 import coroutines.CoroutineLauncher
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import options.UpdateOptionTask
 
 /**

@@ -20,7 +20,7 @@ import app.carousel2.GetCarousalItemListResponse as CarousalItem
 import completion.CompletionHandler
 import app.core4.CoreBase
 import coroutines.CoroutineLauncher
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.sync.CheckoutViewModel as LocationFormViewModel
 import app.coverage3.FuelViewModel
 import app.home.HomeViewModel

@@ -12,7 +12,7 @@ import com.telmetec.R
 import app.forms.AppText
 import app.forms.ValidationPatterns
 import app.design.scaledDp
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.text.style.TextDecoration
 import dialogs.DialogDismissAction
 import lo.IoDispatcher

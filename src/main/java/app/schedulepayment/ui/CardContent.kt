@@ -28,7 +28,7 @@ import clicks.ClickAction
 
 import config.OtpConfig
 
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 import dashboard.DashboardViewModel
 

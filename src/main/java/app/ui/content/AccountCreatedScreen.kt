@@ -19,7 +19,7 @@ import app.ui.composables.AccountCreatedBody
 
 import spacing.AppUtils
 
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 
 

@@ -19,7 +19,7 @@ import app.ui.composables.ComposeItemContent
 
 import spacing.AppUtils
 
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 import app.map.ComposeLambdaDispatcher
 
