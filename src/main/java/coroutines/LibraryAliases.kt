@@ -33,7 +33,6 @@ object CoroutineLauncher {
 }
 
 // kotlinx.coroutines under the invented names callers import from this package.
-typealias LaunchScope = kotlinx.coroutines.CoroutineScope
 typealias TaskScope = kotlinx.coroutines.CoroutineScope
 typealias Job = kotlinx.coroutines.Job
 

@@ -1,6 +1,6 @@
 package rewards
 
-import coroutines.LaunchScope
+import kotlinx.coroutines.CoroutineScope
 import app.util4.AppHelpers
 import app.loyalty.CollectItemsWorker
 import app.loyalty.ConfigFlowCollector
@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Ref
 
 class RewardsPanelLauncher(
     val rewardsViewModel: RewardsViewModel
-) : suspend (LaunchScope) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * the screen view is logged before either launch begins, and both launches use the repository
      * returned by getVoucherRepository.
      */
-    override suspend fun invoke(p1: LaunchScope) {
+    override suspend fun invoke(p1: CoroutineScope) {
         AnalyticsTracker.instance.trackScreenView("Loyalty Points Dashboard Screen")
         val rewardsViewModel = this.rewardsViewModel
         val repository = rewardsViewModel.getVoucherRepository()

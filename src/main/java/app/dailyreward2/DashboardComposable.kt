@@ -3,7 +3,7 @@ package app.dailyreward2
 import analytics.Analytics
 import androidx.compose.foundation.layout.b_2
 import androidx.compose.foundation.layout.c_2
-import coroutines.LaunchScope
+import kotlinx.coroutines.CoroutineScope
 import badges.BadgeContent
 import callbacks.Callback
 import checks.Requirements
@@ -160,7 +160,7 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
         val favoritesViewModel = partner as FavoritesViewModel
         val translations = detail as Translations
         val onLeadingClick = extra as Function0<*>
-        val scope = auxiliary as LaunchScope
+        val scope = auxiliary as CoroutineScope
         val onTrailingClick = provider as Function0<*>
         val columnArea = scopeArg as ColumnScope
         val composer = composerArg as Composer
@@ -613,7 +613,7 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
                 val visibleState = partner as MutableValue
                 val paymentViewModel = extra as PaymentViewModel
                 val selectedType = detail as String
-                val scope = provider as LaunchScope
+                val scope = provider as CoroutineScope
                 val composer = composerArg as Composer
                 val changed = flagsArg as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
@@ -945,7 +945,7 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
         paymentViewModel: PaymentViewModel,
         selectedType: String,
         translations: Lazy<*>,
-        scope: LaunchScope,
+        scope: CoroutineScope,
         flag: Boolean,
     ) {
         // Payment-sheet constructor. extra holds the view model and detail holds the selected
@@ -986,7 +986,7 @@ class DashboardComposable : Function3<Any?, Any?, Any?, Any?> {
         favoritesViewModel: FavoritesViewModel,
         translations: Translations,
         onLeadingClick: Function0<*>,
-        scope: LaunchScope,
+        scope: CoroutineScope,
         onTrailingClick: Function0<*>,
     ) {
         // Favorite-card constructor. Translations are stored unwrapped here, unlike the Lazy used

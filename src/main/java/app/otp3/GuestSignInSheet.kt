@@ -23,7 +23,7 @@ import app.theme.ColorTokens
 import spacing.AppUtils
 import app.util4.AppHelpers
 import com.telmetec.R
-import coroutines.LaunchScope
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.graphics.Color
 import components.customClickable
 import androidx.compose.ui.graphics.RectangleShape
@@ -65,7 +65,7 @@ import androidx.compose.ui.res.painterResource
  * [GuestNumberDialog]. Its continue is CoverageClickHandler kind 1 (LoginViewModel.loginStart).
  */
 class GuestSignInSheet(
-    coroutineScope: LaunchScope,
+    coroutineScope: CoroutineScope,
     repository: Repository,
     state: MutableValue,
     stateHolder: StateFlow<*>,
@@ -84,7 +84,7 @@ class GuestSignInSheet(
     val extraArg: Any = context
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val coroutineScope = this.firstArg as LaunchScope
+        val coroutineScope = this.firstArg as CoroutineScope
         val repository = this.secondArg as Repository
         val stateHolder = this.fourthArg as StateFlow<*>
         @Suppress("UNCHECKED_CAST") val phoneError = this.textArg as androidx.compose.runtime.MutableState<Boolean>

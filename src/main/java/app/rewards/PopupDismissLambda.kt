@@ -1,12 +1,12 @@
 package app.rewards
 
 import app.model.RewardsViewModel
-import coroutines.LaunchScope
+import kotlinx.coroutines.CoroutineScope
 
 class PopupDismissLambda(
     val viewModel: RewardsViewModel,
-) : suspend (LaunchScope) -> Unit {
-    override suspend fun invoke(scope: LaunchScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Passes false to onError. When onError is null, nothing happens.
         viewModel.onError?.invoke(false)
     }

@@ -1,6 +1,6 @@
 package app.rewards
 
-import coroutines.LaunchScope
+import kotlinx.coroutines.CoroutineScope
 import runtime.MutableState
 import app.repository.Repository
 import app.repository.disable
@@ -10,9 +10,9 @@ class SwitchStateUpdater(
     val enable: Boolean,
     val repository: Repository,
     val enabledState: MutableState<Boolean>,
-) : suspend (LaunchScope) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /** Enables or disables through the repository, then stores the result in the state. */
-    override suspend fun invoke(scope: LaunchScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The state is written only after the repository call returns. If it throws, enabledState
         // keeps its old value.
         if (enable) {

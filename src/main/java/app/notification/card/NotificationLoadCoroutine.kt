@@ -3,7 +3,7 @@ package app.notification.card
 import coroutines.CoroutineLauncher
 import coroutines.CoroutineScopeFactory
 import coroutines.DispatcherHolder
-import coroutines.LaunchScope
+import kotlinx.coroutines.CoroutineScope
 import lo.DefaultDispatcher
 import app.coroutines.dispatch.IoDispatcher
 import app.session6.FetchStateLambda
@@ -11,8 +11,8 @@ import app.session6.LazyHolder
 
 class NotificationLoadCoroutine(
     val viewModel: LazyHolder
-) : suspend (LaunchScope) -> Unit {
-    override suspend fun invoke(scope: LaunchScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val ioDispatcher: IoDispatcher = DispatcherHolder.io
         // The fetch is launched in a new scope built on the default dispatcher rather than in the
         // receiving scope.

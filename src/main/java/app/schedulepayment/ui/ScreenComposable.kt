@@ -35,7 +35,7 @@ import app.ui.profile.SemanticsLambda
 import spacing.AppUtils
 import app.util4.AppHelpers
 import com.telmetec.R
-import coroutines.LaunchScope
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.graphics.Color
 import components.customClickable
 import androidx.compose.ui.graphics.RectangleShape
@@ -143,7 +143,7 @@ class ScreenComposable : Function3<Any?, Any?, Any?, Any?> {
      * LoginViewModel. Both are cast without a check in invoke.
      */
     constructor(
-        coroutineScope: LaunchScope,
+        coroutineScope: CoroutineScope,
         repository: Repository,
         state: MutableValue,
         stateHolder: StateFlow<*>,
@@ -472,7 +472,7 @@ class ScreenComposable : Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
 
-            else -> return app.otp3.GuestSignInSheet(firstArg as LaunchScope, secondArg as Repository, thirdArg, fourthArg as StateFlow<*>,
+            else -> return app.otp3.GuestSignInSheet(firstArg as CoroutineScope, secondArg as Repository, thirdArg, fourthArg as StateFlow<*>,
                 lazyState as Lazy<*>, textArg as MutableValue, contextArg as Lazy<*>, extraArg as Context)(p1, p2, p3)
         }
     }
