@@ -33,7 +33,6 @@ object CoroutineLauncher {
 }
 
 // kotlinx.coroutines under the invented names callers import from this package.
-typealias TaskScope = kotlinx.coroutines.CoroutineScope
 typealias Job = kotlinx.coroutines.Job
 
 /** launch$default(scope, context, block, mask) under the other names callers use. */

@@ -24,7 +24,7 @@ import app.contactinfo.SupportViewModel
 import content.ScreenContentLambda
 import androidx.core.app.ActivityCompat
 import coroutines.CoroutineLauncher
-import coroutines.TaskScope
+import kotlinx.coroutines.CoroutineScope
 import coverage.CoverageWrapper
 import distance.ItemTypeProvider
 import flows.FlowsHolder
@@ -125,7 +125,7 @@ class LazyContentBuilder : Function1<Any?, Any?> {
         data4 = third
     }
 
-    constructor(list: ArrayList<*>, complaintViewModel: ComplaintViewModel, scope: TaskScope, mutableState: androidx.compose.runtime.MutableState<*>, repository: Repository) {
+    constructor(list: ArrayList<*>, complaintViewModel: ComplaintViewModel, scope: CoroutineScope, mutableState: androidx.compose.runtime.MutableState<*>, repository: Repository) {
         i = 1
         data = list
         data2 = complaintViewModel
@@ -161,7 +161,7 @@ class LazyContentBuilder : Function1<Any?, Any?> {
         data3 = flowsHolder
     }
 
-    constructor(viewModel: WalletAccountViewModel, scope: TaskScope, mutableState: androidx.compose.runtime.MutableState<*>, repository: Repository, secondViewModel: WalletAccountViewModel) {
+    constructor(viewModel: WalletAccountViewModel, scope: CoroutineScope, mutableState: androidx.compose.runtime.MutableState<*>, repository: Repository, secondViewModel: WalletAccountViewModel) {
         i = 3
         data = viewModel
         data2 = scope
@@ -170,7 +170,7 @@ class LazyContentBuilder : Function1<Any?, Any?> {
         data3 = secondViewModel
     }
 
-    constructor(viewModel: VasListingViewModel, query: String, list: List<*>, scope: TaskScope, localizedLabels: LocalizedLabels) {
+    constructor(viewModel: VasListingViewModel, query: String, list: List<*>, scope: CoroutineScope, localizedLabels: LocalizedLabels) {
         i = 7
         data = viewModel
         data3 = query
@@ -197,7 +197,7 @@ class LazyContentBuilder : Function1<Any?, Any?> {
             1 -> {
                 val items = data as ArrayList<*>
                 val complaintViewModel = data2 as ComplaintViewModel
-                val coroutineScope = data5 as TaskScope
+                val coroutineScope = data5 as CoroutineScope
                 val showSharedNumberDialog = data4 as androidx.compose.runtime.MutableState<Boolean>
                 val repository = data3 as Repository
                 val lazyListScope = p1 as LazyListScope
@@ -211,7 +211,7 @@ class LazyContentBuilder : Function1<Any?, Any?> {
 
             2 -> {
                 val list = data as List<*>
-                val scope = data2 as TaskScope
+                val scope = data2 as CoroutineScope
                 val viewModel = data5 as CheckoutViewModel
                 val checkOutData = data3 as ConnectionCheckOutData
                 val controller = data4 as Controller
@@ -226,7 +226,7 @@ class LazyContentBuilder : Function1<Any?, Any?> {
 
             3 -> {
                 val accountViewModel = data as WalletAccountViewModel
-                val coroutineScope = data2 as TaskScope
+                val coroutineScope = data2 as CoroutineScope
                 val mutableState = data4 as androidx.compose.runtime.MutableState<Boolean>
                 val repository = data5 as Repository
                 val accountViewModel2 = data3 as WalletAccountViewModel
@@ -299,7 +299,7 @@ class LazyContentBuilder : Function1<Any?, Any?> {
                 val viewModel = data as VasListingViewModel
                 val query = data3 as String
                 val list = data2 as List<*>
-                val coroutineScope = data5 as TaskScope
+                val coroutineScope = data5 as CoroutineScope
                 val localizedLabels = data4 as LocalizedLabels
                 val lazyListScope = p1 as LazyListScope
                 val headerContent = ScreenContentLambda(viewModel, query, list, coroutineScope, localizedLabels, 23)
@@ -321,7 +321,7 @@ class LazyContentBuilder : Function1<Any?, Any?> {
             }
 
             9 -> {
-                val coroutineScope = data as TaskScope
+                val coroutineScope = data as CoroutineScope
                 val shareRequest = data2 as ShareRequest
                 val claimedCallData = data5 as ClaimedCallData?
                 val state = data3 as State<Any?>
@@ -410,7 +410,7 @@ class LazyContentBuilder : Function1<Any?, Any?> {
 
             15 -> {
                 val list = data as List<*>?
-                val scope = data2 as TaskScope
+                val scope = data2 as CoroutineScope
                 val requestState = data3 as IntRequestState
                 val mutableState = data4 as androidx.compose.runtime.MutableState<Boolean>
                 val callback = data5
@@ -448,7 +448,7 @@ class LazyContentBuilder : Function1<Any?, Any?> {
 
             17 -> {
                 val checkoutData = data as BuySimSelectedData
-                val coroutineScope = data2 as TaskScope
+                val coroutineScope = data2 as CoroutineScope
                 val viewModel = data5 as CheckoutViewModel
                 val billingCallback = data3 as BillingCallback
                 val mutableState = data4 as androidx.compose.runtime.MutableState<Boolean>
@@ -464,7 +464,7 @@ class LazyContentBuilder : Function1<Any?, Any?> {
 
             else -> {
                 val list2 = data as List<*>?
-                val scope = data2 as TaskScope
+                val scope = data2 as CoroutineScope
                 val repository = data5 as Repository
                 val viewModel = data3 as HomeViewModel2
                 val mutableState = data4 as androidx.compose.runtime.MutableState<Boolean>
