@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.InternalForInheritanceCoroutinesApi
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -19,7 +20,6 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 // kotlinx.coroutines under the invented names callers import from eo.
-typealias Job = kotlinx.coroutines.Job
 typealias Dispatchers = kotlinx.coroutines.Dispatchers
 /** CoroutineDispatcher under its R8 name. */
 typealias y_2 = CoroutineDispatcher

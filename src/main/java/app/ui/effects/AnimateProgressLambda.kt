@@ -4,7 +4,7 @@ import b0.AnimationSpec
 import b0.animate
 import app.otp.OtpScreenContent
 import kotlinx.coroutines.CoroutineScope
-import eo.Job
+import kotlinx.coroutines.Job
 import eo.y_2
 import hk.FavoriteItemClickHandler
 import kotlin.jvm.internal.Ref

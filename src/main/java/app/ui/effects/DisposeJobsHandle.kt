@@ -1,7 +1,7 @@
 package app.ui.effects
 
 import c1.DisposableEffectResult
-import eo.Job
+import kotlinx.coroutines.Job
 import hk.FavoriteItemClickHandler
 import kotlin.jvm.internal.Ref
 import nh.AddNumberClickHandler

@@ -6,7 +6,7 @@ import c1.DisposableEffectScope
 import chart2.ChartModelSource
 import cl.Presenter
 import kotlinx.coroutines.CoroutineScope
-import eo.Job
+import kotlinx.coroutines.Job
 import eo.launch
 import eo.y_2
 import hk.ButtonColors

@@ -1,7 +1,7 @@
 package app.ui.effects
 
 import kotlinx.coroutines.CoroutineScope
-import eo.Job
+import kotlinx.coroutines.Job
 import eo.cancelAndJoin
 import kotlin.jvm.internal.Ref
 

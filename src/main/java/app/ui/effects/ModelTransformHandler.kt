@@ -4,7 +4,7 @@ import b0.AnimationSpec
 import chart2.ChartConfig
 import chart2.ChartModelSource
 import kotlinx.coroutines.CoroutineScope
-import eo.Job
+import kotlinx.coroutines.Job
 import eo.launch
 import eo.y_2
 import hk.FavoriteItemClickHandler

@@ -9,7 +9,7 @@ import app.reveal.SwitchingLambda
 import chart2.ChartModelSource
 import cl.Presenter
 import kotlinx.coroutines.CoroutineScope
-import eo.Job
+import kotlinx.coroutines.Job
 import eo.r
 import hk.ButtonColors
 import hk.FavoriteItemClickHandler
