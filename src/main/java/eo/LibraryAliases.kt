@@ -5,6 +5,7 @@ import kotlinx.coroutines.CompletionHandler
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.InternalForInheritanceCoroutinesApi
@@ -19,8 +20,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-// kotlinx.coroutines under the invented names callers import from eo.
-typealias Dispatchers = kotlinx.coroutines.Dispatchers
 /** CoroutineDispatcher under its R8 name. */
 typealias y_2 = CoroutineDispatcher
 

@@ -56,7 +56,7 @@ import c1.DisposableEffectScope
 import c1.MutableState
 import c1.k1_2
 import kotlinx.coroutines.CoroutineScope
-import eo.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import eo.launch
 import h7.a_2
 import k0.LazyListScope

@@ -2,7 +2,7 @@ package work.space.superapp.presentation.notification
 
 import com.google.firebase.messaging.FirebaseMessagingService
 import kotlinx.coroutines.CoroutineScope
-import eo.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import eo.launch
 import com.google.firebase.messaging.RemoteMessage
 import app.notification.LoadImageAndNotifyJob
