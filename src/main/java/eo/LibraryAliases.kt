@@ -2,7 +2,6 @@
 package eo
 
 import kotlinx.coroutines.CompletionHandler
-import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
@@ -19,9 +18,6 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-
-/** CoroutineDispatcher under its R8 name. */
-typealias y_2 = CoroutineDispatcher
 
 /** The CoroutineScope(context) factory. */
 fun CoroutineScope(context: CoroutineContext): CoroutineScope = kotlinx.coroutines.CoroutineScope(context)

@@ -104,7 +104,7 @@ class OtpScreenContent : Function2<Any?, Any?, Any> {
     started: Ref.BooleanRef,
     startJob: Ref.ObjectRef<*>,
     scope: kotlinx.coroutines.CoroutineScope,
-    dispatcher: eo.y_2,
+    dispatcher: kotlinx.coroutines.CoroutineDispatcher,
     endJob: Ref.ObjectRef<*>,
     onProgress: Function3<*, *, *, *>,
     tracker: ProgressTracker
@@ -369,7 +369,7 @@ class OtpScreenContent : Function2<Any?, Any?, Any> {
     val started = third as Ref.BooleanRef
     val startJob = fourth as Ref.ObjectRef<Any?>
     val scope = first as kotlinx.coroutines.CoroutineScope
-    val dispatcher = fifth as eo.y_2
+    val dispatcher = fifth as kotlinx.coroutines.CoroutineDispatcher
     val endJob = sixth as Ref.ObjectRef<Any?>
     val onProgress = seventh as Function3<*, *, *, *>
     val tracker = eighth as ProgressTracker

@@ -5,7 +5,7 @@ import b0.animate
 import app.otp.OtpScreenContent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import eo.y_2
+import kotlinx.coroutines.CoroutineDispatcher
 import hk.FavoriteItemClickHandler
 import kotlin.jvm.internal.Ref
 
@@ -15,7 +15,7 @@ class AnimateProgressLambda(
     val hasEndedAnimation: Ref.BooleanRef,
     val animationJob: Ref.ObjectRef<Job?>,
     val scope: CoroutineScope,
-    val context: y_2,
+    val context: CoroutineDispatcher,
     val startAnimationJob: Ref.ObjectRef<Job?>,
     val function: suspend (FavoriteItemClickHandler, Float) -> Unit,
     val dataSource: FavoriteItemClickHandler

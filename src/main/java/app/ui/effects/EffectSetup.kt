@@ -8,7 +8,7 @@ import cl.Presenter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import eo.launch
-import eo.y_2
+import kotlinx.coroutines.CoroutineDispatcher
 import hk.ButtonColors
 import hk.FavoriteItemClickHandler
 import kotlin.jvm.internal.Ref
@@ -20,7 +20,7 @@ import app.chart.ChartEntryBuilder
  */
 class EffectSetup(
     val scope: CoroutineScope,
-    val context: y_2,
+    val context: CoroutineDispatcher,
     val motionSpec: AnimationSpec<Float>?,
     val enabled: Boolean,
     val modelSource: ChartModelSource,

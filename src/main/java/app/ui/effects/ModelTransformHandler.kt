@@ -6,7 +6,7 @@ import chart2.ChartModelSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import eo.launch
-import eo.y_2
+import kotlinx.coroutines.CoroutineDispatcher
 import hk.FavoriteItemClickHandler
 import kotlin.jvm.internal.Ref
 
@@ -20,7 +20,7 @@ class ModelTransformHandler(
     val isAnimating: Ref.BooleanRef,
     val animationJob: Ref.ObjectRef<Job?>,
     val scope: CoroutineScope,
-    val context: y_2,
+    val context: CoroutineDispatcher,
     val startAnimationJob: Ref.ObjectRef<Job?>,
     val hasEndedAnimation: Ref.BooleanRef,
     val endAnimationJob: Ref.ObjectRef<Job?>,
