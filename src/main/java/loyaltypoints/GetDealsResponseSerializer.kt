@@ -5,7 +5,7 @@ public object GetDealsResponseSerializer : wo.c0_2<GetDealsResponse> {
     /**
      * A single element, deals, at index 0.
      */
-    private val descriptor: uo.g_2 = wo.d1_2("work.space.superapp.data.remote.dto.daily_reward.response.loyaltypoints.GetDealsResponse", this, 1).apply { k("deals",false) }
+    private val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = wo.d1_2("work.space.superapp.data.remote.dto.daily_reward.response.loyaltypoints.GetDealsResponse", this, 1).apply { k("deals",false) }
 
     public override fun a(encoder: yo.y_2, `value`: GetDealsResponse) {
         // The list serializer comes from the lazy slot in GetDealsResponse.serializers, so it is
@@ -52,5 +52,5 @@ public object GetDealsResponseSerializer : wo.c0_2<GetDealsResponse> {
         return GetDealsResponse(bitField0, `deals$delegate`)
     }
 
-    public override fun e(): uo.g_2 = descriptor
+    public override fun e(): kotlinx.serialization.descriptors.SerialDescriptor = descriptor
 }

@@ -6,7 +6,7 @@ public object GetLoyaltyOffersResponseSerializer : wo.c0_2<GetLoyaltyOffersRespo
      * A single element, offers. Its absence shows up only as bit 0 being clear when it reaches the
      * GetLoyaltyOffersResponse constructor.
      */
-    private val descriptor: uo.g_2 = wo.d1_2("work.space.superapp.data.remote.dto.daily_reward.response.loyaltypoints.GetLoyaltyOffersResponse", this, 1).apply { k("offers",false) }
+    private val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = wo.d1_2("work.space.superapp.data.remote.dto.daily_reward.response.loyaltypoints.GetLoyaltyOffersResponse", this, 1).apply { k("offers",false) }
 
     public override fun a(encoder: yo.y_2, `value`: GetLoyaltyOffersResponse) {
         val thisSerializer_ = GetLoyaltyOffersResponse.serializers[0].value
@@ -54,5 +54,5 @@ public object GetLoyaltyOffersResponseSerializer : wo.c0_2<GetLoyaltyOffersRespo
         return GetLoyaltyOffersResponse(bitField0, `offers$delegate`)
     }
 
-    public override fun e(): uo.g_2 = descriptor
+    public override fun e(): kotlinx.serialization.descriptors.SerialDescriptor = descriptor
 }

@@ -8,7 +8,7 @@ public object LoyaltyPointsDataItemHistorySerializer : wo.c0_2<LoyaltyPointsData
      * Five elements at indices 0–4: date, totalPoints, icon, pointsData and type. Only icon is
      * added with false, which matches the constructor requiring only bit value 4 (icon).
      */
-    private val descriptor: uo.g_2 = wo.d1_2("work.space.superapp.data.remote.dto.daily_reward.response.loyaltypoints.LoyaltyPointsDataItemHistory", this, 5).apply { k("date",true); k("totalPoints",true); k("icon",false); k("pointsData",true); k("type",true) }
+    private val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = wo.d1_2("work.space.superapp.data.remote.dto.daily_reward.response.loyaltypoints.LoyaltyPointsDataItemHistory", this, 5).apply { k("date",true); k("totalPoints",true); k("icon",false); k("pointsData",true); k("type",true) }
 
     public override fun a(encoder: yo.y_2, `value`: LoyaltyPointsDataItemHistory) {
         // Each property is read once, before the output is opened.
@@ -108,5 +108,5 @@ public object LoyaltyPointsDataItemHistorySerializer : wo.c0_2<LoyaltyPointsData
         return LoyaltyPointsDataItemHistory(bitField0, `date$delegate`, `totalPoints$delegate`, `icon$delegate`, `pointsData$delegate`, `type$delegate`)
     }
 
-    public override fun e(): uo.g_2 = descriptor
+    public override fun e(): kotlinx.serialization.descriptors.SerialDescriptor = descriptor
 }

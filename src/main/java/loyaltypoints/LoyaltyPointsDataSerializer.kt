@@ -6,7 +6,7 @@ public object LoyaltyPointsDataSerializer : wo.c0_2<LoyaltyPointsData> {
      * Three elements, all added with true, and the read path treats each as optional: any absent
      * one ends up null. "reedemed" is used as spelled, and renaming it changes the element name.
      */
-    private val descriptor: uo.g_2 = wo.d1_2("work.space.superapp.data.remote.dto.daily_reward.response.loyaltypoints.LoyaltyPointsData", this, 3).apply { k("earned",true); k("expired",true); k("reedemed",true) }
+    private val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = wo.d1_2("work.space.superapp.data.remote.dto.daily_reward.response.loyaltypoints.LoyaltyPointsData", this, 3).apply { k("earned",true); k("expired",true); k("reedemed",true) }
 
     public override fun a(encoder: yo.y_2, `value`: LoyaltyPointsData) {
         val serializations = LoyaltyPointsData.serializers
@@ -100,5 +100,5 @@ public object LoyaltyPointsDataSerializer : wo.c0_2<LoyaltyPointsData> {
         return result
     }
 
-    public override fun e(): uo.g_2 = descriptor
+    public override fun e(): kotlinx.serialization.descriptors.SerialDescriptor = descriptor
 }

@@ -6,7 +6,7 @@ public object RedeemedOffersResponseSerializer : wo.c0_2<RedeemedOffersResponse>
      * Exactly one element, status, at index 0; this index must match the one used when writing and
      * in the read loop below.
      */
-    private val descriptor: uo.g_2 = wo.d1_2("work.space.superapp.data.remote.dto.daily_reward.response.loyaltypoints.RedeemedOffersResponse", this, 1).apply { k("status",false) }
+    private val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = wo.d1_2("work.space.superapp.data.remote.dto.daily_reward.response.loyaltypoints.RedeemedOffersResponse", this, 1).apply { k("status",false) }
 
     public override fun a(encoder: yo.y_2, `value`: RedeemedOffersResponse) {
         val output = encoder.a(descriptor)
@@ -47,5 +47,5 @@ public object RedeemedOffersResponseSerializer : wo.c0_2<RedeemedOffersResponse>
         return RedeemedOffersResponse(bitField0, `status$delegate`)
     }
 
-    public override fun e(): uo.g_2 = descriptor
+    public override fun e(): kotlinx.serialization.descriptors.SerialDescriptor = descriptor
 }

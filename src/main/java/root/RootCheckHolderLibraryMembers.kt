@@ -567,7 +567,7 @@ class RootCheckHolderLibraryMembers : p.w_2, k9.f_2, ke.g_2, ke.f_2, ke.d_2, l4.
         return true
     }
 
-    fun getCached(descriptor: uo.g_2, key: yo.p_2): Any? {
+    fun getCached(descriptor: kotlinx.serialization.descriptors.SerialDescriptor, key: yo.p_2): Any? {
         val map = (target as ConcurrentHashMap<*, *>)[descriptor] as Map<*, *>?
         val value = map?.get(key) ?: return null
         return value

@@ -218,9 +218,9 @@ override fun invoke(): Any? {
         val descriptor = this.captured3 as kotlinx.serialization.descriptors.SerialDescriptor
         // Builds captured1 descriptors named serialName + "." + element name. descriptor needs
         // at least captured1 elements, and a count of zero gives an empty array.
-        val elementDescriptors = arrayOfNulls<uo.g_2>(this.captured1)
+        val elementDescriptors = arrayOfNulls<kotlinx.serialization.descriptors.SerialDescriptor>(this.captured1)
         for (index in 0 until this.captured1) {
-          elementDescriptors[index] = zb0.c0_2.y(serialName + "." + descriptor.getElementName(index), kotlinx.serialization.descriptors.StructureKind.OBJECT, emptyArray<uo.g_2>())
+          elementDescriptors[index] = zb0.c0_2.y(serialName + "." + descriptor.getElementName(index), kotlinx.serialization.descriptors.StructureKind.OBJECT, emptyArray<kotlinx.serialization.descriptors.SerialDescriptor>())
         }
         return elementDescriptors
       }

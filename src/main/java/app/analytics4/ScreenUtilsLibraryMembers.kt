@@ -300,7 +300,7 @@ abstract class ScreenUtilsLibraryMembers {
         fun buildDescriptor(
             serialName: String,
             kind: a.a_2,
-            vararg typeParameters: uo.g_2,
+            vararg typeParameters: kotlinx.serialization.descriptors.SerialDescriptor,
             builder: uo.a_2.() -> Unit
         ): uo.h_2 {
             require(!serialName.isBlank()) { "Blank serial names are prohibited" }
@@ -318,7 +318,7 @@ abstract class ScreenUtilsLibraryMembers {
         fun createDescriptor(
             serialName: String,
             kind: a.a_2,
-            vararg typeParameters: uo.g_2,
+            vararg typeParameters: kotlinx.serialization.descriptors.SerialDescriptor,
         ): uo.h_2 {
             require(!serialName.isBlank()) { "Blank serial names are prohibited" }
             require(kind != uo.l.b) { "For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead" }
@@ -332,7 +332,7 @@ abstract class ScreenUtilsLibraryMembers {
         @JvmStatic
         fun buildClassDescriptor(
             name: String,
-            vararg typeParameters: uo.g_2,
+            vararg typeParameters: kotlinx.serialization.descriptors.SerialDescriptor,
             builder: uo.a_2.() -> Unit
         ): uo.h_2 {
             require(!name.isBlank()) { "Blank serial names are prohibited" }

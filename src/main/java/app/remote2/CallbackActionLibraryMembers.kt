@@ -27,7 +27,7 @@ class CallbackActionLibraryMembers(
         }
 
         10 -> {
-            val descriptor = first as uo.g_2
+            val descriptor = first as kotlinx.serialization.descriptors.SerialDescriptor
             val json = second as xo.d_2
             // LinkedHashMap keeps names in element order. A name repeated within one element's own
             // list also throws, because it is already mapped after its first occurrence.

@@ -14,7 +14,7 @@ object CartProductResponseSerializer : c0_2<CartProductResponse> {
      * The 19 matches the number of names listed below, and their order gives each field's position
      * as used by the index counters in a and c.
      */
-    private val descriptor: uo.g_2 = d1_2("work.space.superapp.data.remote.dto.shop.CartProductResponse", this, 19).apply {
+    private val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = d1_2("work.space.superapp.data.remote.dto.shop.CartProductResponse", this, 19).apply {
         k("productId", false)
         k("productName", false)
         k("productPrice", false)
@@ -240,5 +240,5 @@ object CartProductResponseSerializer : c0_2<CartProductResponse> {
         )
     }
 
-    override fun e(): uo.g_2 = descriptor
+    override fun e(): kotlinx.serialization.descriptors.SerialDescriptor = descriptor
 }

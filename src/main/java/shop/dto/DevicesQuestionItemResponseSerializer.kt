@@ -6,7 +6,7 @@ import wo.d1_2
 import wo.o1_2
 
 object DevicesQuestionItemResponseSerializer : c0_2<DevicesQuestionItemResponse> {
-    private val descriptor: uo.g_2 = d1_2("work.space.superapp.data.remote.dto.shop.DevicesQuestionItemResponse", this, 2).apply {
+    private val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = d1_2("work.space.superapp.data.remote.dto.shop.DevicesQuestionItemResponse", this, 2).apply {
         k("question", false)
         k("answers", false)
     }
@@ -68,5 +68,5 @@ object DevicesQuestionItemResponseSerializer : c0_2<DevicesQuestionItemResponse>
         DevicesQuestionItemResponse.childSerializers[1]!!.value
     )
 
-    override fun e(): uo.g_2 = descriptor
+    override fun e(): kotlinx.serialization.descriptors.SerialDescriptor = descriptor
 }

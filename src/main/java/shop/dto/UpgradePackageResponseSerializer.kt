@@ -10,7 +10,7 @@ import wo.o1_2
  * when must all agree on them.
  */
 object UpgradePackageResponseSerializer : c0_2<UpgradePackageResponse> {
-    private val descriptor: uo.g_2 = d1_2("work.space.superapp.data.remote.dto.shop.UpgradePackageResponse", this, 2).apply {
+    private val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = d1_2("work.space.superapp.data.remote.dto.shop.UpgradePackageResponse", this, 2).apply {
         k("orderId", false)
         k("srNumber", false)
     }
@@ -62,5 +62,5 @@ object UpgradePackageResponseSerializer : c0_2<UpgradePackageResponse> {
         return UpgradePackageResponse(orderId, srNumber)
     }
 
-    override fun e(): uo.g_2 = descriptor
+    override fun e(): kotlinx.serialization.descriptors.SerialDescriptor = descriptor
 }

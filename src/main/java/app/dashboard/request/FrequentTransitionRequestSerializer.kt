@@ -10,7 +10,7 @@ object FrequentTransitionRequestSerializer : wo.c0_2<FrequentTransitionRequest> 
      * The descriptor declares exactly one element, "msisdn", at index 0. The element count and the
      * index used in encode and decode must stay in step.
      */
-    private val descriptor: uo.g_2 = wo.d1_2(
+    private val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = wo.d1_2(
         "work.space.superapp.data.remote.dto.dashboard.request.FrequentTransitionRequest",
         FrequentTransitionRequestSerializer,
         1
@@ -65,7 +65,7 @@ object FrequentTransitionRequestSerializer : wo.c0_2<FrequentTransitionRequest> 
         )
     }
 
-    override fun e(): uo.g_2 {
+    override fun e(): kotlinx.serialization.descriptors.SerialDescriptor {
         return descriptor
     }
 
