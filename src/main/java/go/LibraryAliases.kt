@@ -6,8 +6,6 @@ import kotlinx.coroutines.channels.SendChannel
 
 /** ProducerScope (the receiver of a channelFlow block) under its R8 name. */
 typealias r_2 = kotlinx.coroutines.channels.ProducerScope<Any?>
-/** ProducerCoroutine, the ProducerScope a channelFlow block runs in; callers cast to it to send. */
-typealias q_2 = kotlinx.coroutines.channels.ProducerScope<Any?>
 typealias ProducerScope<T> = kotlinx.coroutines.channels.ProducerScope<T>
 
 /** kotlinx FlowCollector under the invented names its collectors import. */

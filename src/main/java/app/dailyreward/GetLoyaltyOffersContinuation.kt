@@ -5,7 +5,7 @@ import work.space.superapp.data.remote.dto.base.RequestHeaders
 import app.empty.AmountListRequest
 import app.settings.BaseRequest
 import go.l
-import go.q_2
+import kotlinx.coroutines.channels.ProducerScope
 import go.r_2
 import app.session5.EmptyModel
 import loyaltypoints.GetLoyaltyOffersResponse
@@ -71,7 +71,7 @@ class GetLoyaltyOffersContinuation(
                     message = apiHelper.localizer.translate("Please Check your Internet")
                 )
             }
-            (scope as q_2).l(ErrorResult(errorResponse))
+            (scope as ProducerScope<Any?>).l(ErrorResult(errorResponse))
             return
         }
 
@@ -79,7 +79,7 @@ class GetLoyaltyOffersContinuation(
         // its default, reported as success with code "992".
         if (AppUtils.isTrueConfig()) {
             val offers = apiHelper.json().decode("{}", GetLoyaltyOffersResponse.serializer()) as GetLoyaltyOffersResponse
-            (scope as q_2).l(SuccessResult(WrappedResponse(data = offers, endpoint = path, code = "992")))
+            (scope as ProducerScope<Any?>).l(SuccessResult(WrappedResponse(data = offers, endpoint = path, code = "992")))
             return
         }
 
@@ -166,7 +166,7 @@ class GetLoyaltyOffersContinuation(
                 } else {
                     WrappedResponse<GetLoyaltyOffersResponse>(data = null, endpoint = path, code = status, message = message)
                 }
-                (scope as q_2).l(ErrorResult(errorResponse))
+                (scope as ProducerScope<Any?>).l(ErrorResult(errorResponse))
                 return
             }
 
@@ -287,7 +287,7 @@ class GetLoyaltyOffersContinuation(
                 }
                 else -> throw NoWhenBranchMatchedException()
             }
-            (scope as q_2).l(SuccessResult(result))
+            (scope as ProducerScope<Any?>).l(SuccessResult(result))
             return
         } catch (cancel: q0_2) {
             // Logged before the result is delivered.
@@ -314,7 +314,7 @@ class GetLoyaltyOffersContinuation(
             } catch (cacheError: Exception) {
                 WrappedResponse<GetLoyaltyOffersResponse>(endpoint = path, code = "994")
             }
-            (scope as q_2).l(ErrorResult(errorResponse))
+            (scope as ProducerScope<Any?>).l(ErrorResult(errorResponse))
             return
         } catch (e: ConnectException) {
             // Logged as "900" but reported to the caller as "994", the same as a timeout.
@@ -341,7 +341,7 @@ class GetLoyaltyOffersContinuation(
             } catch (cacheError: Exception) {
                 WrappedResponse<GetLoyaltyOffersResponse>(endpoint = path, code = "994")
             }
-            (scope as q_2).l(ErrorResult(errorResponse))
+            (scope as ProducerScope<Any?>).l(ErrorResult(errorResponse))
             return
         } catch (e: SocketTimeoutException) {
             // Timeouts are logged and reported as "994".
@@ -368,7 +368,7 @@ class GetLoyaltyOffersContinuation(
             } catch (cacheError: Exception) {
                 WrappedResponse<GetLoyaltyOffersResponse>(endpoint = path, code = "994")
             }
-            (scope as q_2).l(ErrorResult(errorResponse))
+            (scope as ProducerScope<Any?>).l(ErrorResult(errorResponse))
             return
         } catch (t: Exception) {
             val errorMessage = t.message
@@ -402,7 +402,7 @@ class GetLoyaltyOffersContinuation(
             } catch (cacheError: Exception) {
                 WrappedResponse<GetLoyaltyOffersResponse>(endpoint = path, code = code)
             }
-            (scope as q_2).l(ErrorResult(errorResponse))
+            (scope as ProducerScope<Any?>).l(ErrorResult(errorResponse))
             // Unlike the other catches, logging happens after the result has been delivered.
             ApiHelper.logError(path, time.toLong(), CodeDescription("999", ao.l.t1(t.toString())), preferences)
             return

@@ -8,7 +8,7 @@ import loyaltypoints.HistoryAndSavingResponse
 import loyaltypoints.LoyaltyHistoryRequest
 import app.helpers.CommonHelpers
 import go.l
-import go.q_2
+import kotlinx.coroutines.channels.ProducerScope
 import go.r_2
 import hm.c_2
 import java.net.ConnectException
@@ -73,7 +73,7 @@ class HistoryFetchCoroutine(
                     requestHelper.localizer.text("Please Check your Internet")
                 )
             }
-            (scope as q_2).l(ErrorResult(wrapped))
+            (scope as ProducerScope<Any?>).l(ErrorResult(wrapped))
             return
         }
 
@@ -83,7 +83,7 @@ class HistoryFetchCoroutine(
             // Simulated data instead of a network call
             val resp = requestHelper.json.also { CommonHelpers.logPair("HUN_", "_HUN_") }
                 .decode("{}", HistoryAndSavingResponse.serializer()) as HistoryAndSavingResponse
-            (scope as q_2).l(SuccessResult(WrappedResponse(resp, method, "992", null)))
+            (scope as ProducerScope<Any?>).l(SuccessResult(WrappedResponse(resp, method, "992", null)))
             return
         }
 
@@ -158,7 +158,7 @@ class HistoryFetchCoroutine(
                         null
                     }
                 }
-                (scope as q_2).l(ErrorResult(cachedResult(code, message)))
+                (scope as ProducerScope<Any?>).l(ErrorResult(cachedResult(code, message)))
             } else {
                 val raw = requestHelper.json.decode(data, WrappedResultResponse.serializer())
                 val wrapped: WrappedResponse<HistoryAndSavingResponse> =
@@ -172,35 +172,35 @@ class HistoryFetchCoroutine(
                         2 -> unverifiedResult("995")
                         else -> throw NoWhenBranchMatchedException()
                     }
-                (scope as q_2).l(SuccessResult(wrapped))
+                (scope as ProducerScope<Any?>).l(SuccessResult(wrapped))
             }
         } catch (e: q0_2) {
             val elapsed = CommonHelpers.requestTime(e, "catch_", "HttpRequestTimeoutException", currentTime)
             ApiHelper.logFailure(method, elapsed, CodeDescription("994", ao.l.t1(e.toString())), preferenceStore)
             val message = requestHelper.localizer.text("COMMON_SCREEN_lbl_something_wrong")
-            (scope as q_2).l(ErrorResult(fallbackResult("994", message)))
+            (scope as ProducerScope<Any?>).l(ErrorResult(fallbackResult("994", message)))
         } catch (e: ConnectException) {
             // A connection failure is logged as 900 but reported to the caller as 994, the same as
             // the timeouts.
             val elapsed = CommonHelpers.requestTime(e, "catch_", "Connection", currentTime)
             ApiHelper.logFailure(method, elapsed, CodeDescription("900", ao.l.t1(e.toString())), preferenceStore)
             val message = requestHelper.localizer.text("COMMON_SCREEN_lbl_something_wrong")
-            (scope as q_2).l(ErrorResult(fallbackResult("994", message)))
+            (scope as ProducerScope<Any?>).l(ErrorResult(fallbackResult("994", message)))
         } catch (e: SocketTimeoutException) {
             val elapsed = CommonHelpers.requestTime(e, "catch_", "SocketTimeoutException", currentTime)
             ApiHelper.logFailure(method, elapsed, CodeDescription("994", ao.l.t1(e.toString())), preferenceStore)
             val message = requestHelper.localizer.text("COMMON_SCREEN_lbl_something_wrong")
-            (scope as q_2).l(ErrorResult(fallbackResult("994", message)))
+            (scope as ProducerScope<Any?>).l(ErrorResult(fallbackResult("994", message)))
         } catch (e: Exception) {
             val errorMessage = CommonHelpers.exceptionMessage(e, "catch_", "Exception")
             if (errorMessage != null && errorMessage.contains("504 Gateway", true)
                 && method == "3scale_payment/payment/epayment/wallet/payment"
             ) {
                 val message = requestHelper.localizer.text("COMMON_SCREEN_lbl_something_wrong")
-                (scope as q_2).l(ErrorResult(fallbackResult("994", message)))
+                (scope as ProducerScope<Any?>).l(ErrorResult(fallbackResult("994", message)))
             } else {
                 val message = requestHelper.localizer.text("COMMON_SCREEN_lbl_something_wrong")
-                (scope as q_2).l(ErrorResult(fallbackResult("999", message)))
+                (scope as ProducerScope<Any?>).l(ErrorResult(fallbackResult("999", message)))
             }
             // This runs after the ErrorResult is delivered. It logs 999 with the start time, from
             // which logFailure works out the elapsed time.

@@ -8,7 +8,7 @@ import app.result.ErrorResult
 import app.result.SuccessResult
 import go.C
 import go.l
-import go.q_2
+import kotlinx.coroutines.channels.ProducerScope
 import go.r_2
 import loyaltypoints.GetLoyaltyPointsResponse
 import app.json.decode
@@ -36,17 +36,17 @@ class LoyaltyPointsFetcher(
                 val decoded = apiRepository.json.decode(payload, GetLoyaltyPointsResponse.serializer())
                 val loyaltyPoints = decoded as GetLoyaltyPointsResponse
 
-                (requestScope as q_2).C.l(SuccessResult(ApiResult(request = "3scale_loyalty_points/loyaltyPoints/points/get", data = loyaltyPoints)))
+                (requestScope as ProducerScope<Any?>).C.l(SuccessResult(ApiResult(request = "3scale_loyalty_points/loyaltyPoints/points/get", data = loyaltyPoints)))
             } else {
-                (requestScope as q_2).C.l(ErrorResult(ApiResult<Any?>(request = "3scale_loyalty_points/loyaltyPoints/points/get", data = null, responseCode = "995")))
+                (requestScope as ProducerScope<Any?>).C.l(ErrorResult(ApiResult<Any?>(request = "3scale_loyalty_points/loyaltyPoints/points/get", data = null, responseCode = "995")))
             }
         } catch (cancellation: CancellationException) {
             throw cancellation
         } catch (exception: Exception) {
-            // If requestScope is not a q_2, the cast in the try throws, and the cast in this catch
+            // If requestScope is not a ProducerScope<Any?>, the cast in the try throws, and the cast in this catch
             // throws again and leaves fetch.
             exception.toString()
-            (requestScope as q_2).C.l(ErrorResult(ApiResult<Any?>(request = "3scale_loyalty_points/loyaltyPoints/points/get", data = null, responseCode = "995")))
+            (requestScope as ProducerScope<Any?>).C.l(ErrorResult(ApiResult<Any?>(request = "3scale_loyalty_points/loyaltyPoints/points/get", data = null, responseCode = "995")))
         }
     }
 }

@@ -8,7 +8,7 @@ import api.EndpointProvider
 import api.ErrorLog
 import app.model.ErrorMessageResponse as ErrorResponse
 import go.l
-import go.q_2
+import kotlinx.coroutines.channels.ProducerScope
 import go.r_2
 import hm.c_2
 import im.i_2
@@ -51,18 +51,18 @@ class SubscribeRewardCoroutine(
                 // A cached model is attached when one exists, but the result is still an
                 // ErrorState with code 900.
                 val errorEvent = ApiResult(parsedModel, endpoint, "900", sessionHelper.getTranslator().translate("Please Check your Internet"))
-                (collector as q_2).l(ErrorState(errorEvent))
+                (collector as ProducerScope<Any?>).l(ErrorState(errorEvent))
                 return
             }
             val fallbackError = ApiResult<LoyaltyPointsSessionResponse>(null, endpoint, "900", sessionHelper.getTranslator().translate("Please Check your Internet"))
-            (collector as q_2).l(ErrorState(fallbackError))
+            (collector as ProducerScope<Any?>).l(ErrorState(fallbackError))
             return
         }
         if (NetworkUtils.isMockMode()) {
             // Mock mode makes no request: it decodes "{}" and reports code 992.
             val mockModel = sessionHelper.getJson().a("{}", LoyaltyPointsSessionResponse.serializer()) as LoyaltyPointsSessionResponse
             val successEvent = ApiResult(mockModel, endpoint, "992")
-            (collector as q_2).l(SuccessState(successEvent))
+            (collector as ProducerScope<Any?>).l(SuccessState(successEvent))
         } else {
             // Captured once and reused for the signature, the signed body, response verification
             // and every error log; the handlers call toLong on it, which works because it is
@@ -119,7 +119,7 @@ class SubscribeRewardCoroutine(
                 // handler reports 999.
                 if (!t1_2.B(response.g())) {
                     val code = response.g().a().toString()
-                    (collector as q_2).l(ErrorState(failureResult(endpoint, code, body)))
+                    (collector as ProducerScope<Any?>).l(ErrorState(failureResult(endpoint, code, body)))
                 } else {
                     val decodedBody = sessionHelper.getJson().a(body, BaseResponse.serializer())
                     // Branches follow the order of the verification status values
@@ -132,7 +132,7 @@ class SubscribeRewardCoroutine(
                         2 -> failureResult(endpoint, "995", "")
                         else -> throw NoWhenBranchMatchedException()
                     }
-                    (collector as q_2).l(SuccessState(successEvent))
+                    (collector as ProducerScope<Any?>).l(SuccessState(successEvent))
                 }
             } catch (timeoutError: q0_2) {
                 handleTimeoutError(collector, timeoutError, endpoint, requestTime)
@@ -225,7 +225,7 @@ class SubscribeRewardCoroutine(
         val time = requestTime.toLong()
         RemoteHelper.logError(endpoint, time, ErrorLog("994", ao.l.t1(timeoutError.toString())), sessionStore)
         val message = sessionHelper.getTranslator().translate("COMMON_SCREEN_lbl_something_wrong")
-        (collector as q_2).l(ErrorState(cachedResultOrError(endpoint, "994", message)))
+        (collector as ProducerScope<Any?>).l(ErrorState(cachedResultOrError(endpoint, "994", message)))
     }
 
     private suspend fun handleConnectionError(collector: r_2, connectionError: ConnectException, endpoint: String, requestTime: String) {
@@ -233,14 +233,14 @@ class SubscribeRewardCoroutine(
         // This is logged as 900 but reported to the collector as 994.
         RemoteHelper.logError(endpoint, time, ErrorLog("900", ao.l.t1(connectionError.toString())), sessionStore)
         val message = sessionHelper.getTranslator().translate("COMMON_SCREEN_lbl_something_wrong")
-        (collector as q_2).l(ErrorState(cachedResultOrError(endpoint, "994", message)))
+        (collector as ProducerScope<Any?>).l(ErrorState(cachedResultOrError(endpoint, "994", message)))
     }
 
     private suspend fun handleSocketError(collector: r_2, socketError: SocketTimeoutException, endpoint: String, requestTime: String) {
         val time = requestTime.toLong()
         RemoteHelper.logError(endpoint, time, ErrorLog("994", ao.l.t1(socketError.toString())), sessionStore)
         val message = sessionHelper.getTranslator().translate("COMMON_SCREEN_lbl_something_wrong")
-        (collector as q_2).l(ErrorState(cachedResultOrError(endpoint, "994", message)))
+        (collector as ProducerScope<Any?>).l(ErrorState(cachedResultOrError(endpoint, "994", message)))
     }
 
     private suspend fun handleGenericError(collector: r_2, genericError: Exception, endpoint: String, requestTime: String) {
@@ -256,7 +256,7 @@ class SubscribeRewardCoroutine(
             val message = sessionHelper.getTranslator().translate("COMMON_SCREEN_lbl_something_wrong")
             cachedResultOrError(endpoint, "999", message)
         }
-        (collector as q_2).l(ErrorState(errorEvent))
+        (collector as ProducerScope<Any?>).l(ErrorState(errorEvent))
         // Unlike the other handlers, this one emits before logging.
         val time = requestTime.toLong()
         RemoteHelper.logError(endpoint, time, ErrorLog("999", ao.l.t1(genericError.toString())), sessionStore)

@@ -3,7 +3,7 @@ package app.onboarding
 import app.error.q0_2
 import ao.k_2
 import go.l
-import go.q_2
+import kotlinx.coroutines.channels.ProducerScope
 import go.r_2
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -63,7 +63,7 @@ fun unlinkNumber(
                 api.strings().translate("Please Check your Internet")
             )
         }
-        (this as q_2).l(ResultFailure(wrapper))
+        (this as ProducerScope<Any?>).l(ResultFailure(wrapper))
         return@block
     }
 
@@ -74,7 +74,7 @@ fun unlinkNumber(
         val saved = CallLogger.demoJson("HUN_", "_HUN_", api)
             .a("{}", VerifyOtpResponse.serializer()) as VerifyOtpResponse
         val wrapper = ApiResponse(data = saved, endpoint = UNLINK_NUMBER_PATH, code = "992")
-        (this as q_2).l(ResultSuccess(wrapper))
+        (this as ProducerScope<Any?>).l(ResultSuccess(wrapper))
         return@block
     }
 
@@ -157,7 +157,7 @@ fun unlinkNumber(
             } else {
                 ApiResponse<VerifyOtpResponse>(null, UNLINK_NUMBER_PATH, code, message)
             }
-            (this as q_2).l(ResultFailure(wrapper))
+            (this as ProducerScope<Any?>).l(ResultFailure(wrapper))
         } else {
             val parsed = api.json().decode(body, CachedResponse.serializer())
             // The verification outcome decides the result. Ordinal 0 uses the response body, 1 is
@@ -244,36 +244,36 @@ fun unlinkNumber(
                 }
                 else -> throw NoWhenBranchMatchedException()
             }
-            (this as q_2).l(ResultSuccess(wrapper))
+            (this as ProducerScope<Any?>).l(ResultSuccess(wrapper))
         }
     } catch (e: q0_2) {
         val time = CallLogger.logRequestTimeout(e, "catch_", "HttpRequestTimeoutException", timestamp)
         val detail = ao.l.t1(e.toString())
         ApiHelper.logError(UNLINK_NUMBER_PATH, time, ErrorDetail("994", detail), repository)
         val message = api.strings().translate("COMMON_SCREEN_lbl_something_wrong")
-        (this as q_2).l(ResultFailure(cachedResult(api, "994", message)))
+        (this as ProducerScope<Any?>).l(ResultFailure(cachedResult(api, "994", message)))
     } catch (e: ConnectException) {
         val time = CallLogger.logConnectFailure(e, "catch_", "Connection", timestamp)
         val detail = ao.l.t1(e.toString())
         ApiHelper.logError(UNLINK_NUMBER_PATH, time, ErrorDetail("900", detail), repository)
         val message = api.strings().translate("COMMON_SCREEN_lbl_something_wrong")
-        (this as q_2).l(ResultFailure(cachedResult(api, "994", message)))
+        (this as ProducerScope<Any?>).l(ResultFailure(cachedResult(api, "994", message)))
     } catch (e: SocketTimeoutException) {
         val time = CallLogger.logSocketTimeout(e, "catch_", "SocketTimeoutException", timestamp)
         val detail = ao.l.t1(e.toString())
         ApiHelper.logError(UNLINK_NUMBER_PATH, time, ErrorDetail("994", detail), repository)
         val message = api.strings().translate("COMMON_SCREEN_lbl_something_wrong")
-        (this as q_2).l(ResultFailure(cachedResult(api, "994", message)))
+        (this as ProducerScope<Any?>).l(ResultFailure(cachedResult(api, "994", message)))
     } catch (e: Exception) {
         val errorMessage = CallLogger.errorMessage(e, "catch_", "Exception")
         if (errorMessage != null && k_2.L0(errorMessage, "504 Gateway", true) &&
             UNLINK_NUMBER_PATH == "3scale_payment/payment/epayment/wallet/payment"
         ) {
             val message = api.strings().translate("COMMON_SCREEN_lbl_something_wrong")
-            (this as q_2).l(ResultFailure(cachedResult(api, "994", message)))
+            (this as ProducerScope<Any?>).l(ResultFailure(cachedResult(api, "994", message)))
         } else {
             val message = api.strings().translate("COMMON_SCREEN_lbl_something_wrong")
-            (this as q_2).l(ResultFailure(cachedResult(api, "999", message)))
+            (this as ProducerScope<Any?>).l(ResultFailure(cachedResult(api, "999", message)))
         }
         // The failure is delivered to the caller before it is logged. toLong cannot fail because
         // the timestamp came from currentTimeMillis.

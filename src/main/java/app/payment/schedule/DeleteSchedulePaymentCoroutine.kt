@@ -9,7 +9,7 @@ import app.remote2.AppSession
 import app.remote2.DeviceInfo
 import app.remote2.Environment2 as UrlProvider
 import go.l
-import go.q_2
+import kotlinx.coroutines.channels.ProducerScope
 import go.r_2
 import im.i_2
 import java.net.ConnectException
@@ -262,7 +262,7 @@ suspend fun r_2.deleteSchedulePaymentCoroutine(
                             }
                             else -> throw NoWhenBranchMatchedException()
                         }
-                    (this as q_2).l(ApiSuccess(result))
+                    (this as ProducerScope<Any?>).l(ApiSuccess(result))
                 } else {
                     // The status code is turned into a string so it can be compared with the "993"
                     // and "995" codes. For any other code, the body is parsed as an ErrorResponse.
@@ -291,7 +291,7 @@ suspend fun r_2.deleteSchedulePaymentCoroutine(
                     } else {
                         ApiResult<AddSchedulePaymentsResponse>(data = null, endpoint = method, code = statusCode, message = errorMessage)
                     }
-                    (this as q_2).l(ApiFailure(result))
+                    (this as ProducerScope<Any?>).l(ApiFailure(result))
                 }
 
             } catch (e: q0_2) {
@@ -321,7 +321,7 @@ suspend fun r_2.deleteSchedulePaymentCoroutine(
                         ApiResult(endpoint = method, code = "994", message = cacheError.toString())
                     }
                 }
-                (this as q_2).l(ApiFailure(result))
+                (this as ProducerScope<Any?>).l(ApiFailure(result))
             } catch (e: ConnectException) {
                 val time2 = e.logConnectError("catch_", "Connection", tryCount)
                 // The log entry records "900", but the emitted result uses "994", the same code as
@@ -349,7 +349,7 @@ suspend fun r_2.deleteSchedulePaymentCoroutine(
                         ApiResult(endpoint = method, code = "994", message = cacheError.toString())
                     }
                 }
-                (this as q_2).l(ApiFailure(result))
+                (this as ProducerScope<Any?>).l(ApiFailure(result))
             } catch (e: SocketTimeoutException) {
                 // A socket timeout is handled the same way as the request timeout above, with code
                 // "994".
@@ -377,7 +377,7 @@ suspend fun r_2.deleteSchedulePaymentCoroutine(
                         ApiResult(endpoint = method, code = "994", message = cacheError.toString())
                     }
                 }
-                (this as q_2).l(ApiFailure(result))
+                (this as ProducerScope<Any?>).l(ApiFailure(result))
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
@@ -409,7 +409,7 @@ suspend fun r_2.deleteSchedulePaymentCoroutine(
                             ApiResult(endpoint = method, code = "994", message = cacheError.toString())
                         }
                     }
-                    (this as q_2).l(ApiFailure(result))
+                    (this as ProducerScope<Any?>).l(ApiFailure(result))
                 } else {
                     // Unexpected errors report code "999". A cache failure still yields a result,
                     // so the caller always receives one.
@@ -434,7 +434,7 @@ suspend fun r_2.deleteSchedulePaymentCoroutine(
                             ApiResult(endpoint = method, code = "999", message = cacheError.toString())
                         }
                     }
-                    (this as q_2).l(ApiFailure(result))
+                    (this as ProducerScope<Any?>).l(ApiFailure(result))
                 }
                 // This failure is logged after the result has already been emitted. tryCount is
                 // passed as the time value.
@@ -450,7 +450,7 @@ suspend fun r_2.deleteSchedulePaymentCoroutine(
             val reponseData = helper.json.decode("{}", AddSchedulePaymentsResponse.serializer()) as AddSchedulePaymentsResponse
 
             val response = ApiResult(reponseData, method, "992")
-            (this as q_2).l(ApiSuccess(response))
+            (this as ProducerScope<Any?>).l(ApiSuccess(response))
         }
     } else {
         // Offline: answer with the cached response of this endpoint.
@@ -467,13 +467,13 @@ suspend fun r_2.deleteSchedulePaymentCoroutine(
                 apiResponse.data!!,
                 AddSchedulePaymentsResponse.serializer()
             ) as AddSchedulePaymentsResponse
-            (this as q_2).l(
+            (this as ProducerScope<Any?>).l(
                 ApiFailure(
                     ApiResult(data, method, "900", helper.getStrings().getString("Please Check your Internet"))
                 )
             )
         } else {
-            (this as q_2).l(
+            (this as ProducerScope<Any?>).l(
                 ApiFailure(
                     ApiResult<AddSchedulePaymentsResponse>(
                         null, method, "900",

@@ -5,7 +5,7 @@ import app.analytics4.AnalyticsTracker
 import appstate.AppUtils
 import app.crypto.CryptoUtil
 import go.l
-import go.q_2
+import kotlinx.coroutines.channels.ProducerScope
 import go.r_2
 import app.debug.DebugText
 import schedulePayment.PaymentScheduleListRequestModel
@@ -54,7 +54,7 @@ class FetchSchedulePaymentsList(
             } else {
                 WrappedResponse<SchedulePaymentsListResponse>(data = null, endpoint = LIST_PATH, code = "900", message = apiHelper.getStrings().getString("Please Check your Internet"))
             }
-            (collector as q_2).l(ErrorResult(wrapped))
+            (collector as ProducerScope<Any?>).l(ErrorResult(wrapped))
             return
         }
 
@@ -64,7 +64,7 @@ class FetchSchedulePaymentsList(
             DebugText.of("HUN_", "_HUN_")
             val payload = apiHelper.json.decode("{}", SchedulePaymentsListResponse.serializer()) as SchedulePaymentsListResponse
             val resp = WrappedResponse(data = payload, endpoint = LIST_PATH, code = "992")
-            (collector as q_2).l(SuccessResult(resp))
+            (collector as ProducerScope<Any?>).l(SuccessResult(resp))
             return
         }
 
@@ -114,7 +114,7 @@ class FetchSchedulePaymentsList(
             if (!kh.t1_2.B(response.g())) {
                 val statusCode = response.g().a().toString()
                 val message = errorMessage(statusCode, body)
-                (collector as q_2).l(ErrorResult(cachedResponse(statusCode, message)))
+                (collector as ProducerScope<Any?>).l(ErrorResult(cachedResponse(statusCode, message)))
             } else {
                 val cached = apiHelper.json.decode(body, WrappedResultResponse.serializer())
                 // Branches follow the ordinal of the verification status of the response
@@ -156,33 +156,33 @@ class FetchSchedulePaymentsList(
                     2 -> cachedResponse("995", errorMessage("995", ""))
                     else -> throw NoWhenBranchMatchedException()
                 }
-                (collector as q_2).l(SuccessResult(wrapped))
+                (collector as ProducerScope<Any?>).l(SuccessResult(wrapped))
             }
         } catch (e: q0_2) {
             DebugText.of("catch_", "HttpRequestTimeoutException")
             ApiHelper.logApiCall(LIST_PATH, encryptedAt.toLong(), CodeDescription("994", ao.l.t1(e.toString())), request)
             val message = apiHelper.getStrings().getString("COMMON_SCREEN_lbl_something_wrong")
-            (collector as q_2).l(ErrorResult(cachedResponseOrError("994", message)))
+            (collector as ProducerScope<Any?>).l(ErrorResult(cachedResponseOrError("994", message)))
         } catch (e: ConnectException) {
             DebugText.of("catch_", "Connection")
             ApiHelper.logApiCall(LIST_PATH, encryptedAt.toLong(), CodeDescription("900", ao.l.t1(e.toString())), request)
             val message = apiHelper.getStrings().getString("COMMON_SCREEN_lbl_something_wrong")
-            (collector as q_2).l(ErrorResult(cachedResponseOrError("994", message)))
+            (collector as ProducerScope<Any?>).l(ErrorResult(cachedResponseOrError("994", message)))
         } catch (e: SocketTimeoutException) {
             DebugText.of("catch_", "SocketTimeoutException")
             ApiHelper.logApiCall(LIST_PATH, encryptedAt.toLong(), CodeDescription("994", ao.l.t1(e.toString())), request)
             val message = apiHelper.getStrings().getString("COMMON_SCREEN_lbl_something_wrong")
-            (collector as q_2).l(ErrorResult(cachedResponseOrError("994", message)))
+            (collector as ProducerScope<Any?>).l(ErrorResult(cachedResponseOrError("994", message)))
         } catch (e: Exception) {
             DebugText.of("catch_", "Exception")
             val errorText = e.message
             // Only this condition selects 994 over 999. The log below always records 999.
             if (errorText != null && errorText.contains("504 Gateway", true) && LIST_PATH == WALLET_PAYMENT_PATH) {
                 val message = apiHelper.getStrings().getString("COMMON_SCREEN_lbl_something_wrong")
-                (collector as q_2).l(ErrorResult(cachedResponseOrError("994", message)))
+                (collector as ProducerScope<Any?>).l(ErrorResult(cachedResponseOrError("994", message)))
             } else {
                 val message = apiHelper.getStrings().getString("COMMON_SCREEN_lbl_something_wrong")
-                (collector as q_2).l(ErrorResult(cachedResponseOrError("999", message)))
+                (collector as ProducerScope<Any?>).l(ErrorResult(cachedResponseOrError("999", message)))
             }
             ApiHelper.logApiCall(LIST_PATH, encryptedAt.toLong(), CodeDescription("999", ao.l.t1(e.toString())), request)
         }

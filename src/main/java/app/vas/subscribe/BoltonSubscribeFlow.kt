@@ -6,7 +6,7 @@ import app.biometric3.ScreenMode
 import app.crypto.CryptoUtil
 import app.settings.BaseRequest
 import go.l
-import go.q_2
+import kotlinx.coroutines.channels.ProducerScope
 import go.r_2
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpRequestTimeoutException
@@ -55,7 +55,7 @@ class BoltonSubscribeFlow(private val repository: ApiHelper,
         // When offline, no request is sent. Any cached response is returned with code 900.
         if (!AppUtils.isNetworkConnected(repository.getContext())) {
             val wrappedResponse = cachedOrError("900", repository.getTracker().get("Please Check your Internet"))
-            (collector as q_2).l(ErrorResult(wrappedResponse))
+            (collector as ProducerScope<Any?>).l(ErrorResult(wrappedResponse))
             return
         }
 
@@ -65,7 +65,7 @@ class BoltonSubscribeFlow(private val repository: ApiHelper,
             DebugText.of("HUN_", "_HUN_")
             val dummyJson = "{}"
             val wrappedResponse = repository.getJson().decodeFromString<BoltonSubscribeResponse>(dummyJson)
-            (collector as q_2).l(SuccessResult(WrappedResponse(wrappedResponse, endpoint, "992", null)))
+            (collector as ProducerScope<Any?>).l(SuccessResult(WrappedResponse(wrappedResponse, endpoint, "992", null)))
             return
         }
 
@@ -155,32 +155,32 @@ class BoltonSubscribeFlow(private val repository: ApiHelper,
                     2 -> cachedOrEmpty("995", errorMessage("995", ""))
                     else -> throw NoWhenBranchMatchedException()
                 }
-                (collector as q_2).l(SuccessResult(wrappedResponse))
+                (collector as ProducerScope<Any?>).l(SuccessResult(wrappedResponse))
             } else {
                 // The HTTP status becomes the result code. If the error body is not ErrorResponse
                 // JSON, errorMessage throws and the generic catch below emits 999 instead.
                 val code = response.status.value.toString()
                 val message = errorMessage(code, result)
-                (collector as q_2).l(ErrorResult(cachedOrEmpty(code, message)))
+                (collector as ProducerScope<Any?>).l(ErrorResult(cachedOrEmpty(code, message)))
             }
         } catch (e: HttpRequestTimeoutException) {
             DebugText.of("catch_", "HttpRequestTimeoutException")
             ApiHelper.logError(endpoint, sessionTime.toLong(), CodeDescription("994", l.t1(e.toString())), session)
             val message = repository.getTracker().get("COMMON_SCREEN_lbl_something_wrong")
-            (collector as q_2).l(ErrorResult(cachedOrError("994", message)))
+            (collector as ProducerScope<Any?>).l(ErrorResult(cachedOrError("994", message)))
 
         } catch (e: ConnectException) {
             DebugText.of("catch_", "Connection")
             // Logged as 900 but emitted to the collector as 994.
             ApiHelper.logError(endpoint, sessionTime.toLong(), CodeDescription("900", l.t1(e.toString())), session)
             val message = repository.getTracker().get("COMMON_SCREEN_lbl_something_wrong")
-            (collector as q_2).l(ErrorResult(cachedOrError("994", message)))
+            (collector as ProducerScope<Any?>).l(ErrorResult(cachedOrError("994", message)))
 
         } catch (e: SocketTimeoutException) {
             DebugText.of("catch_", "SocketTimeoutException")
             ApiHelper.logError(endpoint, sessionTime.toLong(), CodeDescription("994", l.t1(e.toString())), session)
             val message = repository.getTracker().get("COMMON_SCREEN_lbl_something_wrong")
-            (collector as q_2).l(ErrorResult(cachedOrError("994", message)))
+            (collector as ProducerScope<Any?>).l(ErrorResult(cachedOrError("994", message)))
 
         } catch (e: Exception) {
             DebugText.of("catch_", "Exception")
@@ -188,10 +188,10 @@ class BoltonSubscribeFlow(private val repository: ApiHelper,
             if (errorMessage != null && errorMessage.contains("504 Gateway", ignoreCase = true)
                 && endpoint == "3scale_payment/payment/epayment/wallet/payment") {
                 val message = repository.getTracker().get("COMMON_SCREEN_lbl_something_wrong")
-                (collector as q_2).l(ErrorResult(cachedOrError("994", message)))
+                (collector as ProducerScope<Any?>).l(ErrorResult(cachedOrError("994", message)))
             } else {
                 val message = repository.getTracker().get("COMMON_SCREEN_lbl_something_wrong")
-                (collector as q_2).l(ErrorResult(cachedOrError("999", message)))
+                (collector as ProducerScope<Any?>).l(ErrorResult(cachedOrError("999", message)))
             }
             // Unlike the other catches, the error is logged after the result has already been
             // emitted.
