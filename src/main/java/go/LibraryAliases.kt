@@ -4,8 +4,6 @@ import kotlinx.coroutines.channels.SendChannel
 
 // kotlinx.coroutines.channels under its R8 and invented names (go = kotlinx.coroutines.channels).
 
-/** ProducerScope (the receiver of a channelFlow block) under its R8 name. */
-typealias r_2 = kotlinx.coroutines.channels.ProducerScope<Any?>
 typealias ProducerScope<T> = kotlinx.coroutines.channels.ProducerScope<T>
 
 /** kotlinx FlowCollector under the invented names its collectors import. */

@@ -46,7 +46,7 @@ class BandOffersFetchLambda(
      * Each path through the shown code ends in one emitter.l call. The offline path returns before
      * any request work.
      */
-    suspend fun invokeSuspend(emitter: go.r_2) {
+    suspend fun invokeSuspend(emitter: kotlinx.coroutines.channels.ProducerScope<Any?>) {
         // Offline: answer from the cached response
         if (!AppUtils.isNetworkConnected(offersRepository.context)) {
             // The read uses the same path and second argument that cacheEntryFor uses when

@@ -35,7 +35,7 @@ class IxrorixCitiesFetchCoroutine(
 
     private val serviceName = "3scale_wallet_ixrorix/walletupaisa/get/area"
 
-    suspend operator fun invoke(collector: go.r_2) {
+    suspend operator fun invoke(collector: kotlinx.coroutines.channels.ProducerScope<Any?>) {
         // Offline results carry code 900 and any cached cities.
         if (!AppUtils.isNetworkConnected(dependencies.getContext())) {
             collector.l(

@@ -6,7 +6,6 @@ import app.empty.AmountListRequest
 import app.settings.BaseRequest
 import go.l
 import kotlinx.coroutines.channels.ProducerScope
-import go.r_2
 import app.session5.EmptyModel
 import loyaltypoints.GetLoyaltyOffersResponse
 import app.crypto.CryptoUtil
@@ -38,10 +37,10 @@ class GetLoyaltyOffersContinuation(
     private val apiHelper: ApiHelper,
     private val preferences: EmptyModel,
     private val endpoints: Environment2,
-) : suspend (r_2) -> Unit {
+) : suspend (ProducerScope<Any?>) -> Unit {
     private val path = "3scale_loyalty_points/loyaltyPoints/points/getOffers"
 
-    override suspend fun invoke(scope: r_2) {
+    override suspend fun invoke(scope: ProducerScope<Any?>) {
         // The connectivity check runs before anything else, so offline calls never build or sign a
         // request. The cache read here is outside any try, so a cache that cannot be decoded
         // propagates to the caller.

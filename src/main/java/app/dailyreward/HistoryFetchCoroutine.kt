@@ -9,7 +9,6 @@ import loyaltypoints.LoyaltyHistoryRequest
 import app.helpers.CommonHelpers
 import go.l
 import kotlinx.coroutines.channels.ProducerScope
-import go.r_2
 import hm.c_2
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -41,7 +40,7 @@ class HistoryFetchCoroutine(
     private val method = "3scale_loyalty_points/loyaltyPoints/vouchers/getHistoryAndSavings"
 
     suspend fun invoke(
-        scope: r_2
+        scope: ProducerScope<Any?>
     ) {
         // One timestamp serves the signature, the body, verification, response handling and
         // elapsed-time logging, so it is taken once, before any branch.

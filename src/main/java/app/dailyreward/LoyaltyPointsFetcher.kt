@@ -9,7 +9,6 @@ import app.result.SuccessResult
 import go.C
 import go.l
 import kotlinx.coroutines.channels.ProducerScope
-import go.r_2
 import loyaltypoints.GetLoyaltyPointsResponse
 import app.json.decode
 import kotlin.coroutines.cancellation.CancellationException
@@ -22,7 +21,7 @@ class LoyaltyPointsFetcher(
     private val apiRepository: ApiHelper,
     private val msisdn: String
 ) {
-    suspend fun fetch(requestScope: r_2) {
+    suspend fun fetch(requestScope: ProducerScope<Any?>) {
         // A coroutine CancellationException is rethrown, so a cancelled fetch is not sent to the
         // scope as error 995.
         try {

@@ -9,7 +9,6 @@ import api.ErrorLog
 import app.model.ErrorMessageResponse as ErrorResponse
 import go.l
 import kotlinx.coroutines.channels.ProducerScope
-import go.r_2
 import hm.c_2
 import im.i_2
 import java.net.ConnectException
@@ -37,7 +36,7 @@ class SubscribeRewardCoroutine(
     private val sessionStore: SessionStore,
     private val endpoints: EndpointProvider,
 ) {
-    suspend fun run(collector: r_2) {
+    suspend fun run(collector: ProducerScope<Any?>) {
         val variant = CacheMode.NORMAL
         val endpoint = "3scale_loyalty_points/loyaltyPoints/rewardApp/subscribe"
         if (!NetworkUtils.isConnected(sessionHelper.getContext())) {
@@ -221,14 +220,14 @@ class SubscribeRewardCoroutine(
         }
     }
 
-    private suspend fun handleTimeoutError(collector: r_2, timeoutError: q0_2, endpoint: String, requestTime: String) {
+    private suspend fun handleTimeoutError(collector: ProducerScope<Any?>, timeoutError: q0_2, endpoint: String, requestTime: String) {
         val time = requestTime.toLong()
         RemoteHelper.logError(endpoint, time, ErrorLog("994", ao.l.t1(timeoutError.toString())), sessionStore)
         val message = sessionHelper.getTranslator().translate("COMMON_SCREEN_lbl_something_wrong")
         (collector as ProducerScope<Any?>).l(ErrorState(cachedResultOrError(endpoint, "994", message)))
     }
 
-    private suspend fun handleConnectionError(collector: r_2, connectionError: ConnectException, endpoint: String, requestTime: String) {
+    private suspend fun handleConnectionError(collector: ProducerScope<Any?>, connectionError: ConnectException, endpoint: String, requestTime: String) {
         val time = requestTime.toLong()
         // This is logged as 900 but reported to the collector as 994.
         RemoteHelper.logError(endpoint, time, ErrorLog("900", ao.l.t1(connectionError.toString())), sessionStore)
@@ -236,14 +235,14 @@ class SubscribeRewardCoroutine(
         (collector as ProducerScope<Any?>).l(ErrorState(cachedResultOrError(endpoint, "994", message)))
     }
 
-    private suspend fun handleSocketError(collector: r_2, socketError: SocketTimeoutException, endpoint: String, requestTime: String) {
+    private suspend fun handleSocketError(collector: ProducerScope<Any?>, socketError: SocketTimeoutException, endpoint: String, requestTime: String) {
         val time = requestTime.toLong()
         RemoteHelper.logError(endpoint, time, ErrorLog("994", ao.l.t1(socketError.toString())), sessionStore)
         val message = sessionHelper.getTranslator().translate("COMMON_SCREEN_lbl_something_wrong")
         (collector as ProducerScope<Any?>).l(ErrorState(cachedResultOrError(endpoint, "994", message)))
     }
 
-    private suspend fun handleGenericError(collector: r_2, genericError: Exception, endpoint: String, requestTime: String) {
+    private suspend fun handleGenericError(collector: ProducerScope<Any?>, genericError: Exception, endpoint: String, requestTime: String) {
         val errorMessage = genericError.message
         // A "504 Gateway" message maps to 994 only for the wallet payment endpoint; everything
         // else reports 999.

@@ -2,7 +2,7 @@ package app.login2
 
 import go.l
 import app.error.q0_2
-import go.r_2
+import kotlinx.coroutines.channels.ProducerScope
 import header.HeaderInfo
 import header.RequestEnvelope
 import helpers.HttpErrorParser
@@ -48,7 +48,7 @@ class SubscribeOffersAction(private val repository: ApiHelper, private val prefe
      * no code, and otherwise the server's own code. Failures inside the offline branch are outside
      * the try and propagate to the caller.
      */
-    suspend fun execute(scope: r_2) {
+    suspend fun execute(scope: ProducerScope<Any?>) {
         if (!AppUtils.isNetworkConnected(repository.appContext())) {
             // No network: answer with the cached response
             val cached = repository.jsonParser().decode(repository.readCache(SUBSCRIBE_OFFERS, "", ScreenMode.NORMAL),

@@ -2,7 +2,7 @@ package app.login2
 
 import go.l
 import app.error.q0_2
-import go.r_2
+import kotlinx.coroutines.channels.ProducerScope
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Locale
@@ -37,7 +37,7 @@ class SubscribeOffersCollector(
     /**
      * Each path sends one state to the collector and then returns.
      */
-    suspend fun invoke(collector: r_2) {
+    suspend fun invoke(collector: ProducerScope<Any?>) {
         val api = apiHelper
         val session = sessionStore
         val requestParams = requestParams

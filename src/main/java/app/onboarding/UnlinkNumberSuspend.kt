@@ -4,7 +4,6 @@ import app.error.q0_2
 import ao.k_2
 import go.l
 import kotlinx.coroutines.channels.ProducerScope
-import go.r_2
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Locale
@@ -38,7 +37,7 @@ fun unlinkNumber(
     api: ApiHelper,
     repository: SessionRepository,
     urls: UrlProvider
-): suspend r_2.() -> Unit = block@{
+): suspend ProducerScope<Any?>.() -> Unit = block@{
     val mode = ScreenMode.NORMAL
 
     // Offline: answer from the cached response of this endpoint.

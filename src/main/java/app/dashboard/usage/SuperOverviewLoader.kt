@@ -31,7 +31,7 @@ class SuperOverviewLoader(
     private val environment: Environment2
 ) {
 
-    suspend fun go.r_2.load() {
+    suspend fun kotlinx.coroutines.channels.ProducerScope<Any?>.load() {
 
         val endpoint = "3scale_super_overview/superoverview/get"
 

@@ -10,7 +10,6 @@ import app.remote2.DeviceInfo
 import app.remote2.Environment2 as UrlProvider
 import go.l
 import kotlinx.coroutines.channels.ProducerScope
-import go.r_2
 import im.i_2
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -39,7 +38,7 @@ import kotlin.coroutines.cancellation.CancellationException
 import app.json.decode
 import app.json.encode
 
-suspend fun r_2.deleteSchedulePaymentCoroutine(
+suspend fun ProducerScope<Any?>.deleteSchedulePaymentCoroutine(
     helper: ApiHelper,
     request: DeleteSchedulePaymentRequestModel,
     urlProvider: UrlProvider

@@ -6,7 +6,6 @@ import appstate.AppUtils
 import app.crypto.CryptoUtil
 import go.l
 import kotlinx.coroutines.channels.ProducerScope
-import go.r_2
 import app.debug.DebugText
 import schedulePayment.PaymentScheduleListRequestModel
 import app.biometric3.ApiHelper
@@ -40,7 +39,7 @@ class FetchSchedulePaymentsList(
     private val request: PaymentScheduleListRequestModel,
     private val environment: Environment2,
 ) {
-    suspend operator fun invoke(collector: r_2) {
+    suspend operator fun invoke(collector: ProducerScope<Any?>) {
         // Offline: restore from local cache
         if (!AppUtils.isNetworkConnected(apiHelper.context)) {
             // Offline always ends in an ErrorResult with code 900, carrying the cached list when

@@ -7,7 +7,6 @@ import app.crypto.CryptoUtil
 import app.settings.BaseRequest
 import go.l
 import kotlinx.coroutines.channels.ProducerScope
-import go.r_2
 import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.request.HttpRequestBuilder
@@ -50,7 +49,7 @@ class BoltonSubscribeFlow(private val repository: ApiHelper,
     private val endpoint = "3scale_offersservice/offers_service/telco/bolton/subUnSub"
 
 
-    suspend operator fun invoke(collector: r_2) {
+    suspend operator fun invoke(collector: ProducerScope<Any?>) {
 
         // When offline, no request is sent. Any cached response is returned with code 900.
         if (!AppUtils.isNetworkConnected(repository.getContext())) {
