@@ -27,7 +27,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import app.sync.CheckoutViewModel
 import app.analytics4.AnalyticsTracker
 import m2.k0_2
-import m5.a1_2
+import androidx.lifecycle.ViewModel
 import m5.f1_2
 import app.ads.vo0
 import o2.j_2
@@ -116,7 +116,7 @@ abstract class UiHelpers {
                 val extras: o5.c_2 = l.f0(owner)
                 val koinScope: eq.a_2 = sp.a_2.a(composer)
                 composer.a0(-924953623)
-                val created: a1_2 = p_2.S(CheckoutViewModel::class, owner.viewModelStore, extras, koinScope)
+                val created: ViewModel = p_2.S(CheckoutViewModel::class, owner.viewModelStore, extras, koinScope)
                 composer.q(false)
                 composer.q(false)
                 val state = ip.d_2.v((created as CheckoutViewModel).i0, composer).value as t_2
@@ -199,7 +199,7 @@ abstract class UiHelpers {
                 val extras: o5.c_2 = l.f0(owner)
                 val koinScope: eq.a_2 = sp.a_2.a(composer)
                 composer.a0(-924953623)
-                val created: a1_2 = p_2.S(CheckoutViewModel::class, owner.viewModelStore, extras, koinScope)
+                val created: ViewModel = p_2.S(CheckoutViewModel::class, owner.viewModelStore, extras, koinScope)
                 composer.q(false)
                 composer.q(false)
                 val viewModel = created as CheckoutViewModel
@@ -813,7 +813,7 @@ abstract class UiHelpers {
                 val extras: o5.c_2 = l.f0(owner)
                 val koinScope: eq.a_2 = sp.a_2.a(composer)
                 composer.a0(-924953623)
-                val created: a1_2 = p_2.S(r4_2::class, owner.viewModelStore, extras, koinScope)
+                val created: ViewModel = p_2.S(r4_2::class, owner.viewModelStore, extras, koinScope)
                 composer.q(false)
                 composer.q(false)
                 val viewModel = created as r4_2
@@ -882,7 +882,7 @@ abstract class UiHelpers {
                 val extras: o5.c_2 = l.f0(owner)
                 val koinScope: eq.a_2 = sp.a_2.a(composer)
                 composer.a0(-924953623)
-                val created: a1_2 = p_2.S(g3_2::class, owner.viewModelStore, extras, koinScope)
+                val created: ViewModel = p_2.S(g3_2::class, owner.viewModelStore, extras, koinScope)
                 composer.q(false)
                 composer.q(false)
                 val viewModel = created as g3_2
@@ -1213,7 +1213,7 @@ abstract class UiHelpers {
                 val extras: o5.c_2 = l.f0(owner)
                 val koinScope: eq.a_2 = sp.a_2.a(composer)
                 composer.a0(-924953623)
-                val created: a1_2 = p_2.S(CheckoutViewModel::class, owner.viewModelStore, extras, koinScope)
+                val created: ViewModel = p_2.S(CheckoutViewModel::class, owner.viewModelStore, extras, koinScope)
                 composer.q(false)
                 composer.q(false)
                 val viewModel = created as CheckoutViewModel

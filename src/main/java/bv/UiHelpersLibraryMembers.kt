@@ -47,7 +47,7 @@ import k1.h_2
 import kotlin.coroutines.EmptyCoroutineContext
 import app.sync.p4_2
 import m2.k0_2
-import m5.a1_2
+import androidx.lifecycle.ViewModel
 import m5.f1_2
 import app.ads.i9_2
 import app.ads.vo0

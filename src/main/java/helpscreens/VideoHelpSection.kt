@@ -9,7 +9,7 @@ import c1.r_2
 import c1.w1_2
 import fa.l
 import k1.h_2
-import m5.a1_2
+import androidx.lifecycle.ViewModel
 import m5.f1_2
 import work.space.superapp.data.remote.dto.helpandsupport.VideoDetailItem
 import z0.p8_2
@@ -32,7 +32,7 @@ fun videoHelpSection(videos: List<*>, composer: r_2, changed: Int) {
                 val extras: o5.c_2 = l.f0(owner)
                 val koinScope: eq.a_2 = sp.a_2.a(composer)
                 composer.a0(-924953623)
-                val created: a1_2 = p_2.S(SupportViewModel::class, owner.viewModelStore, extras, koinScope)
+                val created: ViewModel = p_2.S(SupportViewModel::class, owner.viewModelStore, extras, koinScope)
                 composer.q(false)
                 composer.q(false)
                 val viewModel = created as SupportViewModel

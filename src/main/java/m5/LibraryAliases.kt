@@ -1,7 +1,6 @@
 package m5
 
-/** androidx.lifecycle under its minified package name (m5 = androidx.lifecycle). */
-typealias a1_2 = androidx.lifecycle.ViewModel
+// androidx.lifecycle under its minified package name (m5 = androidx.lifecycle).
 
 /** androidx.lifecycle.ViewModel under the invented name some view models extend. */
 typealias ViewModelInstance = androidx.lifecycle.ViewModel

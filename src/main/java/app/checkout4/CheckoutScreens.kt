@@ -35,7 +35,7 @@ import app.screens.p_2
 import i0.k1_2
 import i0.l1
 import kotlin.jvm.internal.Ref
-import m5.a1_2
+import androidx.lifecycle.ViewModel
 import m5.f1_2
 import navigation.NavigationHandler
 import orderactions.OrderBottomBar
@@ -243,7 +243,7 @@ object CheckoutScreens {
             val extras: o5.c_2 = fa.l.f0(owner)
             val koinScope: eq.a_2 = sp.a_2.a(composer)
             composer.a0(-924953623)
-            val resolved: a1_2 = p_2.S(CheckoutViewModel::class, owner.viewModelStore, extras, koinScope)
+            val resolved: ViewModel = p_2.S(CheckoutViewModel::class, owner.viewModelStore, extras, koinScope)
             // These two q(false) calls close the groups opened by a0 at 228 and 233, innermost
             // first.
             composer.q(false)

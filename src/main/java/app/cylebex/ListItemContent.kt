@@ -22,7 +22,7 @@ class ListItemContent private constructor(
     val items: List<Section?>,
     val selectedIndex: Int,
     val onSelect: Function1<*, Unit>,
-    val extra: m5.a1_2,
+    val extra: androidx.lifecycle.ViewModel,
 ) {
 
     /**

@@ -31,7 +31,7 @@ import c1.k1_2
 import com.telmetec.R
 import i0.d1_2
 import kotlin.jvm.internal.Ref
-import m5.a1_2
+import androidx.lifecycle.ViewModel
 import unnamed.StateAction
 import unnamed.ComposeOutlines.setCompositeKeyHash as setCompositeHash
 import z0.pc
@@ -85,7 +85,7 @@ class ScreenContentLambda2 : Function3<Any?, Any?, Any?, Any?> {
     tenth = actionState
   }
 
-  constructor(resultModel: ResultModel, activity: Activity, navController: a1_2, title: String, successData: PlaceOrderSuccessData, orderHeader: String, productHeader: String, itemHeader: Ref.ObjectRef<String>, paymentHeader: String, labels: Lazy<LocalizedLabels>, flag: Int) {
+  constructor(resultModel: ResultModel, activity: Activity, navController: ViewModel, title: String, successData: PlaceOrderSuccessData, orderHeader: String, productHeader: String, itemHeader: Ref.ObjectRef<String>, paymentHeader: String, labels: Lazy<LocalizedLabels>, flag: Int) {
     // Any flag other than 1 or 2 is drawn by branch 0 or the else branch. Branch 0 casts third to
     // IxviVanNavigator and the else branch casts it to AppComponent, so flag and
     // navController must agree or the cast throws.

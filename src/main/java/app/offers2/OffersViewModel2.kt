@@ -17,7 +17,7 @@ import listing.Item
 import listing.Section
 import java.util.Locale
 
-class OffersViewModel2 : m5.a1_2() {
+class OffersViewModel2 : androidx.lifecycle.ViewModel() {
 
     var selectedIndex = 0
     var selectedItem: Item? = null

@@ -24,10 +24,10 @@ import app.startup2.ResourceProvider
 import app.serial.JsonCodec
 import kotlinx.coroutines.flow.MutableStateFlow
 import loginservice.LoginService
-import m5.a1_2
+import androidx.lifecycle.ViewModel
 import n1.s_2
 
-class SupportViewModel : a1_2() {
+class SupportViewModel : ViewModel() {
 
     /**
      * The entries picked at each level of the self-help issue lists (IndexSelectAction); null

@@ -21,7 +21,7 @@ import ho.r0_2
 import ho.w0
 import items.Item
 import java.util.Locale
-import m5.a1_2
+import androidx.lifecycle.ViewModel
 import response.BaseResponse as BaseMenuResponse
 import services.AddService
 
@@ -29,7 +29,7 @@ import services.AddService
  * State holder for the VAS listing screen: filter text, split packs, carousel list, error details
  * and click routing.
  */
-class VasListingViewModel(val navigator: NavHostState) : a1_2() {
+class VasListingViewModel(val navigator: NavHostState) : ViewModel() {
 
     // Subscription info
     var subscriptionInfo: Item? = null

@@ -30,7 +30,7 @@ import navigation.savable.UserProfileDetails
  * The usage history screen's view model (DeepLinkRouter reaches it as UsageHistoryViewModel): its state flows, the
  * history and filter loads, and the usage and bill charts built from the history.
  */
-class SwipeViewModel : m5.a1_2() {
+class SwipeViewModel : androidx.lifecycle.ViewModel() {
 
     var onResult: ((Any?) -> Unit)? = null
     var sheetToggle: ((Boolean) -> Unit)? = null

@@ -7,7 +7,7 @@ import c1.k
 import app.sync.CheckoutViewModel
 import kotlinx.coroutines.CoroutineScope
 import eo.i0_2
-import m5.a1_2
+import androidx.lifecycle.ViewModel
 import model.OfferEntry
 import model.OfferItem
 import model.OfferListingItem
@@ -45,7 +45,7 @@ class OfferClickAction private constructor(
      * any other kind an OffersViewModel. Passing 1 or 2 here makes the casts in invoke throw.
      */
     constructor(
-        viewModel: a1_2,
+        viewModel: ViewModel,
         position: Int,
         offerType: OfferListingItem?,
         selectionState: k1_2,

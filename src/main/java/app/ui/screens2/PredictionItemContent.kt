@@ -67,7 +67,7 @@ import coveragemap.response.CategoryCityResponse
 import k0.b0_2
 import k0.d_2
 
-import m5.a1_2
+import androidx.lifecycle.ViewModel
 
 import androidx.compose.ui.platform.UriHandler
 
@@ -97,7 +97,7 @@ class PredictionItemContent(
      */
     constructor(
         predictions: List<Any>,
-        viewModel: a1_2,
+        viewModel: ViewModel,
         scope: CoroutineScope,
         state: e1_2<*>,
         callback: y8_2,
