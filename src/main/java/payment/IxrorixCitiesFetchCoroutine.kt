@@ -1,7 +1,7 @@
 package payment
 
 import go.l
-import app.error.q0_2
+import io.ktor.client.plugins.HttpRequestTimeoutException
 import app.settings.DeviceInfoRequest
 import app.settings.SignedRequest
 import app.session5.EmptyModel
@@ -180,7 +180,7 @@ class IxrorixCitiesFetchCoroutine(
                 // code carried inside the holder.
                 collector.l(SuccessResult(holder))
             }
-        } catch (e: q0_2) {
+        } catch (e: HttpRequestTimeoutException) {
             ApiHelper.logError(serviceName, timeNow.toLong(), CodeDescription("994", ao.l.t1(e.toString())), session)
             collector.l(
                 ErrorResult(

@@ -1,6 +1,6 @@
 package app.dailyreward
 
-import app.error.q0_2
+import io.ktor.client.plugins.HttpRequestTimeoutException
 import work.space.superapp.data.remote.dto.base.RequestHeaders
 import app.empty.AmountListRequest
 import app.settings.BaseRequest
@@ -288,7 +288,7 @@ class GetLoyaltyOffersContinuation(
             }
             (scope as ProducerScope<Any?>).l(SuccessResult(result))
             return
-        } catch (cancel: q0_2) {
+        } catch (cancel: HttpRequestTimeoutException) {
             // Logged before the result is delivered.
             ApiHelper.logError(path, time.toLong(), CodeDescription("994", ao.l.t1(cancel.toString())), preferences)
             val message = apiHelper.localizer.translate("COMMON_SCREEN_lbl_something_wrong")

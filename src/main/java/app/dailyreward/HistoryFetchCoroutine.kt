@@ -1,6 +1,6 @@
 package app.dailyreward
 
-import app.error.q0_2
+import io.ktor.client.plugins.HttpRequestTimeoutException
 import app.biometric3.ApiHelper
 import repository.RefreshMode
 import app.crypto.CryptoUtil
@@ -173,7 +173,7 @@ class HistoryFetchCoroutine(
                     }
                 (scope as ProducerScope<Any?>).l(SuccessResult(wrapped))
             }
-        } catch (e: q0_2) {
+        } catch (e: HttpRequestTimeoutException) {
             val elapsed = CommonHelpers.requestTime(e, "catch_", "HttpRequestTimeoutException", currentTime)
             ApiHelper.logFailure(method, elapsed, CodeDescription("994", ao.l.t1(e.toString())), preferenceStore)
             val message = requestHelper.localizer.text("COMMON_SCREEN_lbl_something_wrong")

@@ -1,6 +1,6 @@
 package app.dailyreward
 
-import app.error.q0_2
+import io.ktor.client.plugins.HttpRequestTimeoutException
 import hm.c_2
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.channels.ProducerScope
@@ -225,7 +225,7 @@ class RedeemOfferCoroutine(
             // Unverified answers ("993", "995") are still sent as SuccessResult, carrying cached
             // offers if any.
             scope.send(SuccessResult(result))
-        } catch (e: q0_2) {
+        } catch (e: HttpRequestTimeoutException) {
             val startTime = CommonHelpers.requestTime(e, "catch_", "HttpRequestTimeoutException", requestId)
             ApiHelper.logFailure(endpoint, startTime, CodeDescription("994", ao.l.t1(e.toString())), session)
             scope.send(

@@ -1,6 +1,6 @@
 package app.dailyreward
 
-import app.error.q0_2
+import io.ktor.client.plugins.HttpRequestTimeoutException
 import api.ApiResult
 import app.remote2.WrappedResultResponse as BaseResponse
 import api.DeviceInfoProvider
@@ -133,7 +133,7 @@ class SubscribeRewardCoroutine(
                     }
                     (collector as ProducerScope<Any?>).l(SuccessState(successEvent))
                 }
-            } catch (timeoutError: q0_2) {
+            } catch (timeoutError: HttpRequestTimeoutException) {
                 handleTimeoutError(collector, timeoutError, endpoint, requestTime)
             } catch (connectionError: ConnectException) {
                 handleConnectionError(collector, connectionError, endpoint, requestTime)
@@ -220,7 +220,7 @@ class SubscribeRewardCoroutine(
         }
     }
 
-    private suspend fun handleTimeoutError(collector: ProducerScope<Any?>, timeoutError: q0_2, endpoint: String, requestTime: String) {
+    private suspend fun handleTimeoutError(collector: ProducerScope<Any?>, timeoutError: HttpRequestTimeoutException, endpoint: String, requestTime: String) {
         val time = requestTime.toLong()
         RemoteHelper.logError(endpoint, time, ErrorLog("994", ao.l.t1(timeoutError.toString())), sessionStore)
         val message = sessionHelper.getTranslator().translate("COMMON_SCREEN_lbl_something_wrong")

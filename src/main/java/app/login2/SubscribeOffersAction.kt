@@ -1,7 +1,7 @@
 package app.login2
 
 import go.l
-import app.error.q0_2
+import io.ktor.client.plugins.HttpRequestTimeoutException
 import kotlinx.coroutines.channels.ProducerScope
 import header.HeaderInfo
 import header.RequestEnvelope
@@ -344,7 +344,7 @@ class SubscribeOffersAction(private val repository: ApiHelper, private val prefe
                         // and 995. Callers must check status rather than rely on the result type.
                         scope.l(ApiSuccess(info))
                     }
-                } catch (e: q0_2) {
+                } catch (e: HttpRequestTimeoutException) {
                     // This catch and the two after it must stay ahead of the catch for Exception,
                     // or that clause would take these failures and report them as 999.
                     val time = HttpErrorParser.requestTimeoutStart(e, "catch_", "HttpRequestTimeoutException", startTime)

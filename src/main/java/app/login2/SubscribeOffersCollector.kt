@@ -1,7 +1,7 @@
 package app.login2
 
 import go.l
-import app.error.q0_2
+import io.ktor.client.plugins.HttpRequestTimeoutException
 import kotlinx.coroutines.channels.ProducerScope
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -132,7 +132,7 @@ class SubscribeOffersCollector(
                     }
                 collector.l(SuccessState(result))
             }
-        } catch (e: q0_2) {
+        } catch (e: HttpRequestTimeoutException) {
             val eR = ao.l.t1(e.toString())
             val payload = ApiLogDetails("994", eR)
             ApiHelper.saveApiLog(

@@ -1,6 +1,6 @@
 package app.onboarding
 
-import app.error.q0_2
+import io.ktor.client.plugins.HttpRequestTimeoutException
 import ao.k_2
 import go.l
 import kotlinx.coroutines.channels.ProducerScope
@@ -245,7 +245,7 @@ fun unlinkNumber(
             }
             (this as ProducerScope<Any?>).l(ResultSuccess(wrapper))
         }
-    } catch (e: q0_2) {
+    } catch (e: HttpRequestTimeoutException) {
         val time = CallLogger.logRequestTimeout(e, "catch_", "HttpRequestTimeoutException", timestamp)
         val detail = ao.l.t1(e.toString())
         ApiHelper.logError(UNLINK_NUMBER_PATH, time, ErrorDetail("994", detail), repository)

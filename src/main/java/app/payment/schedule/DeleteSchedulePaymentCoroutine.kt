@@ -1,6 +1,6 @@
 package app.payment.schedule
 
-import app.error.q0_2
+import io.ktor.client.plugins.HttpRequestTimeoutException
 import app.remote2.WrappedResultResponse as ApiResponse
 import app.remote2.WrappedResponse as ApiResult
 import app.remote2.CodeDescription as ErrorDetail
@@ -293,7 +293,7 @@ suspend fun ProducerScope<Any?>.deleteSchedulePaymentCoroutine(
                     (this as ProducerScope<Any?>).l(ApiFailure(result))
                 }
 
-            } catch (e: q0_2) {
+            } catch (e: HttpRequestTimeoutException) {
                 // The failure is logged before the result is emitted. This case uses code "994"
                 // both in the log entry and in the result.
                 val time1 = e.logTimeout("catch_", "HttpRequestTimeoutException", tryCount)

@@ -1,6 +1,6 @@
 package app.payment.schedule
 
-import app.error.q0_2
+import io.ktor.client.plugins.HttpRequestTimeoutException
 import app.analytics4.AnalyticsTracker
 import appstate.AppUtils
 import app.crypto.CryptoUtil
@@ -157,7 +157,7 @@ class FetchSchedulePaymentsList(
                 }
                 (collector as ProducerScope<Any?>).l(SuccessResult(wrapped))
             }
-        } catch (e: q0_2) {
+        } catch (e: HttpRequestTimeoutException) {
             DebugText.of("catch_", "HttpRequestTimeoutException")
             ApiHelper.logApiCall(LIST_PATH, encryptedAt.toLong(), CodeDescription("994", ao.l.t1(e.toString())), request)
             val message = apiHelper.getStrings().getString("COMMON_SCREEN_lbl_something_wrong")
