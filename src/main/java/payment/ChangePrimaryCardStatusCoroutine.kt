@@ -4,7 +4,7 @@ package payment
 
 import app.logger.DebugLog
 
-import app.error.RequestTimeoutException
+import io.ktor.client.plugins.HttpRequestTimeoutException
 
 
 import app.settings.BaseRequest
@@ -248,7 +248,7 @@ class ChangePrimaryCardStatusCoroutine(
             }
 
             collector.emit(ResultStatus.Success(result))
-        } catch (exception: RequestTimeoutException) {
+        } catch (exception: HttpRequestTimeoutException) {
             val elapsedTime = DrawUtilsKt.parseLongValue(exception, "catch_", "HttpRequestTimeoutException", nowMillis)
             val errorDescription = exception.toString().trimIndent()
             ApiHelper.logApiCall(apiUrl, elapsedTime, CodeDescription("994", errorDescription), model)

@@ -3,7 +3,7 @@ package app.dailyreward
 
 import app.debug.DebugText
 import rewards2.GetDealsModel
-import app.error.RequestTimeoutException
+import io.ktor.client.plugins.HttpRequestTimeoutException
 import android.text.TextUtils
 import app.settings.BaseRequest
 import work.space.superapp.data.remote.dto.base.RequestHeaders
@@ -327,7 +327,7 @@ class GetDealsLambda(
             // Fallback and unverified outcomes are also emitted as SuccessResult, so callers must
             // inspect the code.
             collector.emit(SuccessResult(api))
-        } catch (e: RequestTimeoutException) {
+        } catch (e: HttpRequestTimeoutException) {
             val id = CommonHelpers.requestTime(e, "catch_", "HttpRequestTimeoutException", requestId)
             ApiHelper.logApiError(path, id, CodeDescription("994", e.toString().trimIndent()), requestContext)
             val str = dealsRepository.localizer.getString("COMMON_SCREEN_lbl_something_wrong")

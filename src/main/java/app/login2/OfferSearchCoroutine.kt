@@ -11,7 +11,7 @@ import ao.l
 import appstate.AppUtils
 import app.analytics4.AnalyticsTracker
 import app.dashboard.request.GetOfferDetailsRequest
-import app.error.RequestTimeoutException
+import io.ktor.client.plugins.HttpRequestTimeoutException
 import go.ResultCollector
 import app.helpers.CommonHelpers
 import app.debug.DebugText
@@ -175,7 +175,7 @@ class OfferSearchCoroutine(private val searchService: ApiHelper, private val ses
                     val statusCode = response.status.value.toString()
                     collector.emit(SuccessResult(errorResponse(statusCode, responseBody)))
                 }
-            } catch (e: RequestTimeoutException) {
+            } catch (e: HttpRequestTimeoutException) {
                 ApiHelper.logApiCall(
                     "3scale_offersservice/offers_service/getSearchOfferDetails",
                     CommonHelpers.requestTime(e, "catch_", "HttpRequestTimeoutException", timeStamp),

@@ -8,7 +8,7 @@ import app.draw.PaintDefaults
 import app.draw.PaintParams
 import app.draw.RenderScope
 import app.draw.ShaderSpec
-import app.error.RequestTimeoutException
+import io.ktor.client.plugins.HttpRequestTimeoutException
 import app.geometry.Geometry
 import app.json.JsonCodec
 import app.logger.TypedBase
@@ -411,7 +411,7 @@ public inline fun getAttributeId(attrs: Attributes, index: Int): Int =
 /**
  * The error is only stringified. A non-numeric value throws NumberFormatException.
  */
-public inline fun parseLongValue(error: RequestTimeoutException, tag: String, blockingKey: String, value: String): Long {
+public inline fun parseLongValue(error: HttpRequestTimeoutException, tag: String, blockingKey: String, value: String): Long {
     error.toString()
     TypedBase.logInfo(tag, blockingKey)
     return value.toLong()

@@ -6,7 +6,7 @@ import app.analytics4.AnalyticsTracker
 import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode
 import app.crypto.CryptoUtil
-import app.error.RequestTimeoutException
+import io.ktor.client.plugins.HttpRequestTimeoutException
 import app.remote2.AppSession
 import app.remote2.CodeDescription
 import app.remote2.Environment2
@@ -200,7 +200,7 @@ class SuperOverviewLoader(
                     l(ErrorResult(cachedResponse(endpoint, scheme, msg)))
                 }
 
-            } catch (ex: RequestTimeoutException) {
+            } catch (ex: HttpRequestTimeoutException) {
                 val elapsed = ts.toLong()
                 val ste = ex.toString().trim()
                 ApiHelper.logApiCall(endpoint, elapsed, CodeDescription("994", ste), viewModel)
