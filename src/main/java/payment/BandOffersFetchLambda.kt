@@ -521,7 +521,7 @@ class BandOffersFetchLambda(
                 // versus the server's own code.
                 emitter.l(SuccessResult(result))
             }
-        } catch (requestTimeoutException: am.q0_2) {
+        } catch (requestTimeoutException: io.ktor.client.plugins.HttpRequestTimeoutException) {
             // The catch order matters. These specific handlers must stay ahead of the Exception
             // catch, or that broader catch would take these failures first.
             val startTime = logRequestTimeout(

@@ -209,7 +209,7 @@ class DelinkCardCoroutine(
                 // errorCode rather than the state type.
                 send(ResourceState.SuccessResult(dataModel))
             }
-        } catch (it: am.q0_2) {
+        } catch (it: io.ktor.client.plugins.HttpRequestTimeoutException) {
             val time = requestTime.toLong()
             ApiHelper.generateJsonLogs(
                 DELINK_PATH,

@@ -129,7 +129,7 @@ class TransactionFilterFlow(
                 }
                 collector.emit(SuccessResult(result))
             }
-        } catch (e: am.q0_2) {
+        } catch (e: io.ktor.client.plugins.HttpRequestTimeoutException) {
             val startTime = e.logTimeout("catch_", "HttpRequestTimeoutException", timestamp)
             ApiHelper.logError(ENDPOINT, startTime, CodeDescription("994", ao.l.t1(e.toString())), session)
             collector.emit(
