@@ -4,7 +4,7 @@ import ixsavex.response.OfferInnerResponseItem
 import app.billing.pricing.DisplayState
 import app.billing.pricing.PricingPlaneState
 import app.coroutines.CoroutineLauncher
-import app.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.coroutines.DelayedRunner
 import app.remote2.PaymentErrors
 import app.result.ApiResult

@@ -1,6 +1,6 @@
 package app.billpayment
 
-import app.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.otp.OtpRequestData
 import app.remote2.AppSession
 import app.search.SearchController

@@ -1,6 +1,6 @@
 package app.billpayment
 
-import app.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.dispatch.ActionHandler
 import flows.FlowCollector2
 import kotlin.jvm.internal.Ref

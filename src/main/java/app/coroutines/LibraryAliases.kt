@@ -1,6 +1,7 @@
 package app.coroutines
 
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
@@ -25,7 +26,6 @@ fun launch(context: CoroutineContext? = null, block: suspend CoroutineScope.() -
     CoroutineLauncher.launch(context, block)
 
 // kotlinx.coroutines under the invented names callers import from this package.
-typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
 typealias AppScope = kotlinx.coroutines.CoroutineScope
 typealias Job = kotlinx.coroutines.Job
 

@@ -2,7 +2,7 @@ package app.dashboard2
 
 import app.analytics4.ClickToRouteModel
 import app.analytics4.ClickToRouteNavigator
-import app.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.launcher.CoroutineLauncher
 import app.offer.model.GetOfferDetailsModel
 import app.remote2.AppSession

@@ -1,6 +1,6 @@
 package app.dashboard4
 
-import app.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.home.ConfigLoadLambda
 import app.home.HomeViewModel2
 import app.launcher.CoroutineLauncher

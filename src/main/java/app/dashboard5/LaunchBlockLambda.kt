@@ -1,6 +1,6 @@
 package app.dashboard5
 
-import app.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.home.AccountViewModel
 import app.tasks.CoroutineLauncher
 import app.vas.NoOpAction

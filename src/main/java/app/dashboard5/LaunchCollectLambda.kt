@@ -1,7 +1,7 @@
 package app.dashboard5
 
 import app.coroutines.CoroutineLauncher
-import app.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.coroutines.CoroutineScopeFactory
 import app.coroutines.DispatcherHolder
 import app.coroutines.dispatch.IoDispatcher

@@ -1,6 +1,6 @@
 package app.dashboard5
 
-import app.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.analytics4.AnalyticsTracker
 
 class LogPaymentScreenLambda : suspend (CoroutineScope) -> Unit {

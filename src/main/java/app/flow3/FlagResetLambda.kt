@@ -1,7 +1,7 @@
 package app.flow3
 
 import app.billpay.ui.BillPaymentViewModel
-import app.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.repository.Repository
 import app.repository.load
 
