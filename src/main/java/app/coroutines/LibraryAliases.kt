@@ -26,7 +26,6 @@ fun launch(context: CoroutineContext? = null, block: suspend CoroutineScope.() -
     CoroutineLauncher.launch(context, block)
 
 // kotlinx.coroutines under the invented names callers import from this package.
-typealias AppScope = kotlinx.coroutines.CoroutineScope
 typealias Job = kotlinx.coroutines.Job
 
 /** The CoroutineScope(context) factory. */

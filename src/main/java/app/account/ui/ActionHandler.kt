@@ -1,13 +1,13 @@
 package app.account.ui
 
 import cart.ui.CartIdLoadLambda
-import app.coroutines.AppScope
+import kotlinx.coroutines.CoroutineScope
 import app.coroutines.ScopeLaunchers
 import app.items.ItemEvent
 import app.sync.CheckoutViewModel
 
 class ActionHandler(
-    val scope: AppScope,
+    val scope: CoroutineScope,
     val viewModel: CheckoutViewModel,
     val action: Int
 ) : Function1<Any?, Any?> {

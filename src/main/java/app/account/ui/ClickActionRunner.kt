@@ -2,7 +2,7 @@ package app.account.ui
 
 import androidx.compose.runtime.MutableState
 import app.contacts.SelectedContact
-import app.coroutines.AppScope
+import kotlinx.coroutines.CoroutineScope
 import app.coroutines.ScopeLaunchers
 import app.forms.state.FormState
 import app.forms.state.FormStateHolder
@@ -33,13 +33,13 @@ class ClickActionRunner(
     /**
      * Reorders the arguments to (scope, viewModel, offer) and selects action 4.
      */
-    constructor(offer: OfferItem, scope: AppScope, viewModel: CheckoutViewModel) :
+    constructor(offer: OfferItem, scope: CoroutineScope, viewModel: CheckoutViewModel) :
         this(scope, viewModel, offer, 4)
 
     override fun invoke(): Any? {
         when (action) {
             0 -> {
-                val scope = first as AppScope
+                val scope = first as CoroutineScope
                 val viewModel = second as CheckoutViewModel
                 ScopeLaunchers.launch(
                     scope,
@@ -83,7 +83,7 @@ class ClickActionRunner(
 
             3 -> {
                 ScopeLaunchers.launch(
-                    first as AppScope,
+                    first as CoroutineScope,
                     null,
                     PaymentRefreshLambda(second as PaymentModel, third as MutableState<Any?>, null),
                     3
@@ -92,7 +92,7 @@ class ClickActionRunner(
             }
 
             4 -> {
-                val scope = first as AppScope
+                val scope = first as CoroutineScope
                 val viewModel = second as CheckoutViewModel
                 val menuId = (third as OfferItem).category
 

@@ -2,7 +2,7 @@
 
 package app.account.ui
 
-import app.coroutines.AppScope
+import kotlinx.coroutines.CoroutineScope
 import app.sync.CheckoutViewModel
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -10,12 +10,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 class ReloadLambda(
     val viewModel: CheckoutViewModel,
     p1: Continuation<Any?>?
-) : SuspendLambda(2, p1), Function2<AppScope, Continuation<Unit>, Any?> {
+) : SuspendLambda(2, p1), Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
     /**
      * Each call builds a fresh instance bound to the given continuation and runs it at once.
      */
-    override fun invoke(p1: AppScope, p2: Continuation<Unit>): Any? {
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
         return (create(p1, p2) as ReloadLambda).invokeSuspend(Result.success(Unit))
     }
 

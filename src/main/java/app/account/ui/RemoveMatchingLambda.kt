@@ -2,7 +2,7 @@
 
 package app.account.ui
 
-import app.coroutines.AppScope
+import kotlinx.coroutines.CoroutineScope
 import app.items.ListedItem
 import app.items.model.ListedItemModel
 import app.sync.CheckoutViewModel
@@ -13,12 +13,12 @@ class RemoveMatchingLambda(
     val viewModel: CheckoutViewModel,
     val item: ListedItem?,
     p2: Continuation<Any?>?
-) : SuspendLambda(2, p2), Function2<AppScope, Continuation<Unit>, Any?> {
+) : SuspendLambda(2, p2), Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
     /**
      * Each call builds a fresh instance bound to the given continuation and runs it at once.
      */
-    override fun invoke(p1: AppScope, p2: Continuation<Unit>): Any? {
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
         return (create(p1, p2) as RemoveMatchingLambda).invokeSuspend(Result.success(Unit))
     }
 
