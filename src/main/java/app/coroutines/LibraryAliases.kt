@@ -3,6 +3,7 @@ package app.coroutines
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
@@ -24,9 +25,6 @@ object CoroutineLauncher {
 /** kotlinx `launch` as the top-level function its callers import from here (CoroutineLauncher.launch). */
 fun launch(context: CoroutineContext? = null, block: suspend CoroutineScope.() -> Unit): Job =
     CoroutineLauncher.launch(context, block)
-
-// kotlinx.coroutines under the invented names callers import from this package.
-typealias Job = kotlinx.coroutines.Job
 
 /** The CoroutineScope(context) factory. */
 fun CoroutineScope(context: CoroutineContext): CoroutineScope = kotlinx.coroutines.CoroutineScope(context)

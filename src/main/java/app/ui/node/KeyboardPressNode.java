@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import app.collections.CollectionDefaults;
 import app.collections.ObjectSet;
 import app.coroutines.CoroutineScopes;
-import app.coroutines.Job;
+import kotlinx.coroutines.Job;
 import app.flow.EventChannelHolder;
 import app.gestures.GestureSettings;
 import app.gestures.TapGestureBlock;
