@@ -8,7 +8,7 @@ import app.generated.GeneratedSerializer
 import app.generated.PluginGeneratedSerialDescriptor
 import app.generated.StringSerializer
 import app.serial.UnknownFieldException
-import app.serial.ValueCodec
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 
 object QuestionSubmitRequestSerializer : GeneratedSerializer<QuestionSubmitRequest> {
@@ -21,14 +21,14 @@ object QuestionSubmitRequestSerializer : GeneratedSerializer<QuestionSubmitReque
         // and deserialize.
         addElement("answer", false)
     }
-    override fun childSerializers(): Array<ValueCodec<*>> = arrayOf(StringSerializer)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer)
     override fun serialize(encoder: Encoder, value: QuestionSubmitRequest) {
         val serialDesc = descriptor
         val output = encoder.beginStructure(serialDesc)
         output.encodeStringElement(serialDesc, 0, value.answer)
         output.endStructure(serialDesc)
     }
-    override fun typeParametersSerializers(): Array<ValueCodec<*>> = EMPTY_SERIALIZERS
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZERS
     override fun deserialize(decoder: Decoder): QuestionSubmitRequest {
         val serialDesc = descriptor
         val input: CompositeDecoder = decoder.beginStructure(serialDesc)

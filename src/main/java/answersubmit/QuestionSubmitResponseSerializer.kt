@@ -8,7 +8,7 @@ import app.generated.GeneratedSerializer
 import app.generated.PluginGeneratedSerialDescriptor
 import app.generated.StringSerializer
 import app.serial.UnknownFieldException
-import app.serial.ValueCodec
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 
 object QuestionSubmitResponseSerializer : GeneratedSerializer<QuestionSubmitResponse> {
@@ -19,14 +19,14 @@ object QuestionSubmitResponseSerializer : GeneratedSerializer<QuestionSubmitResp
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("work.space.superapp.data.remote.dto.login.answer.QuestionSubmitResponse", this, 1).apply {
         addElement("status", false)
     }
-    override fun childSerializers(): Array<ValueCodec<*>> = arrayOf(StringSerializer)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer)
     override fun serialize(encoder: Encoder, value: QuestionSubmitResponse) {
         val serialDesc = descriptor
         val output = encoder.beginStructure(serialDesc)
         output.encodeStringElement(serialDesc, 0, value.status)
         output.endStructure(serialDesc)
     }
-    override fun typeParametersSerializers(): Array<ValueCodec<*>> = EMPTY_SERIALIZERS
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZERS
     override fun deserialize(decoder: Decoder): QuestionSubmitResponse {
         val serialDesc = descriptor
         val input: CompositeDecoder = decoder.beginStructure(serialDesc)

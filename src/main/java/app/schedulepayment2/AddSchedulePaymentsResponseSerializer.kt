@@ -8,7 +8,7 @@ import app.generated.GeneratedSerializer
 import app.generated.PluginGeneratedSerialDescriptor
 import app.generated.StringSerializer
 import app.serial.UnknownFieldException
-import app.serial.ValueCodec
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import serialization.ext.nullable
 
@@ -20,7 +20,7 @@ object AddSchedulePaymentsResponseSerializer : GeneratedSerializer<AddSchedulePa
      * The nullable wrapper declares that element 0 may hold null. This matches the nullable encode
      * and decode calls below.
      */
-    override fun childSerializers(): Array<ValueCodec<*>> = arrayOf(StringSerializer.nullable)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer.nullable)
     override fun serialize(encoder: Encoder, value: AddSchedulePaymentsResponse) {
         val serialDesc = descriptor
         val output = encoder.beginStructure(serialDesc)
@@ -29,7 +29,7 @@ object AddSchedulePaymentsResponseSerializer : GeneratedSerializer<AddSchedulePa
         output.encodeNullableSerializableElement(serialDesc, 0, StringSerializer, value.status)
         output.endStructure(serialDesc)
     }
-    override fun typeParametersSerializers(): Array<ValueCodec<*>> = EMPTY_SERIALIZERS
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZERS
     override fun deserialize(decoder: Decoder): AddSchedulePaymentsResponse {
         val serialDesc = descriptor
         val input: CompositeDecoder = decoder.beginStructure(serialDesc)

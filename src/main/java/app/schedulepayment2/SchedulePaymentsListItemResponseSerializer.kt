@@ -8,7 +8,7 @@ import app.generated.GeneratedSerializer
 import app.generated.PluginGeneratedSerialDescriptor
 import app.generated.StringSerializer
 import app.serial.UnknownFieldException
-import app.serial.ValueCodec
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import serialization.ext.nullable
 
@@ -51,7 +51,7 @@ object SchedulePaymentsListItemResponseSerializer : GeneratedSerializer<Schedule
     /**
      * There is one entry per element, in index order, and all 25 are nullable strings.
      */
-    override fun childSerializers(): Array<ValueCodec<*>> = arrayOf(
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         StringSerializer.nullable,
         StringSerializer.nullable,
         StringSerializer.nullable,
@@ -114,7 +114,7 @@ object SchedulePaymentsListItemResponseSerializer : GeneratedSerializer<Schedule
         output.encodeNullableSerializableElement(serialDesc, 24, StringSerializer, value.offerName)
         output.endStructure(serialDesc)
     }
-    override fun typeParametersSerializers(): Array<ValueCodec<*>> = EMPTY_SERIALIZERS
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZERS
     override fun deserialize(decoder: Decoder): SchedulePaymentsListItemResponse {
         val serialDesc = descriptor
         val input: CompositeDecoder = decoder.beginStructure(serialDesc)

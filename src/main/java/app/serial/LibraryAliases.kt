@@ -7,7 +7,6 @@ import kotlinx.serialization.SerializationException
 
 /** kotlinx.serialization's Json under the name its users import. */
 typealias JsonCodec = kotlinx.serialization.json.Json
-typealias ValueCodec<T> = kotlinx.serialization.KSerializer<T>
 // @Serializable (f_2) stays at its real name in the callers: the serialization plugin does not see it through a typealias.
 
 /** UnknownFieldException(index) (internal to the library): a decoder met an element index the class does not have. */

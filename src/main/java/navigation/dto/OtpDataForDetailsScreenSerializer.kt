@@ -1,7 +1,7 @@
 package navigation.dto
 
 import app.serial.UnknownFieldException
-import app.serial.ValueCodec
+import kotlinx.serialization.KSerializer
 import app.serialization.ext.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import serialization.decoding.Decoder
@@ -48,7 +48,7 @@ object OtpDataForDetailsScreenSerializer : GeneratedSerializer<OTPDataForDetails
         output.endStructure(descriptor)
     }
 
-    override fun typeParametersSerializers(): Array<ValueCodec<*>> = GeneratedSerializers.typeParametersSerializers
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = GeneratedSerializers.typeParametersSerializers
 
     override fun deserialize(decoder: Decoder): OTPDataForDetailsScreen {
         val input = decoder.beginStructure(descriptor)
@@ -119,7 +119,7 @@ object OtpDataForDetailsScreenSerializer : GeneratedSerializer<OTPDataForDetails
     /**
      * The order must match the element indexes. The last four elements are nullable.
      */
-    override fun childSerializers(): Array<ValueCodec<*>> = arrayOf(StringSerializer, StringSerializer, StringSerializer, StringSerializer, StringSerializer.nullable, StringSerializer.nullable, StringSerializer.nullable, StringSerializer.nullable)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer, StringSerializer, StringSerializer, StringSerializer, StringSerializer.nullable, StringSerializer.nullable, StringSerializer.nullable, StringSerializer.nullable)
 
     /**
      * isOptional matches the constructor parameters that have defaults. The four non-optional

@@ -1,7 +1,7 @@
 package app.dto.transition
 
 import app.serial.UnknownFieldException
-import app.serial.ValueCodec
+import kotlinx.serialization.KSerializer
 import decoding.Decoder
 import encoding.Encoder
 import generated.GeneratedSerializer
@@ -34,7 +34,7 @@ object FrequentTransitionItemSerializer : GeneratedSerializer<FrequentTransition
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun childSerializers(): Array<ValueCodec<*>> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         // Index 7 is the only non-null entry in childSerializers, so using !! on any other index
         // would throw.
         val serialObj = FrequentTransitionItemResponse
@@ -46,7 +46,7 @@ object FrequentTransitionItemSerializer : GeneratedSerializer<FrequentTransition
             StringSerializer.nullable,
             StringSerializer.nullable,
             StringSerializer.nullable,
-            (serialObj.childSerializers[7]!!.value as ValueCodec<List<String?>>).nullable
+            (serialObj.childSerializers[7]!!.value as KSerializer<List<String?>>).nullable
         )
     }
 
@@ -151,7 +151,7 @@ object FrequentTransitionItemSerializer : GeneratedSerializer<FrequentTransition
                     attributesList = composite.decodeNullableSerializableElement(
                         descriptor,
                         7,
-                        serialObj.childSerializers[7]!!.value as ValueCodec<List<String?>>,
+                        serialObj.childSerializers[7]!!.value as KSerializer<List<String?>>,
                         attributesList
                     )
                     bitMask = bitMask or 128
@@ -218,13 +218,13 @@ object FrequentTransitionItemSerializer : GeneratedSerializer<FrequentTransition
         composite.encodeNullableSerializableElement(
             descriptor,
             7,
-            serialObj.childSerializers[7]!!.value as ValueCodec<List<String?>>,
+            serialObj.childSerializers[7]!!.value as KSerializer<List<String?>>,
             value.attributesList
         )
         composite.endStructure(descriptor)
     }
 
-    override fun typeParametersSerializers(): Array<ValueCodec<*>> {
+    override fun typeParametersSerializers(): Array<KSerializer<*>> {
         // The class has no type parameters, so the shared array from GeneratedSerializers is
         // returned.
         return GeneratedSerializers.typeParametersSerializers

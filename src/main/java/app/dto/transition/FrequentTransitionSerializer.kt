@@ -1,7 +1,7 @@
 package app.dto.transition
 
 import app.serial.UnknownFieldException
-import app.serial.ValueCodec
+import kotlinx.serialization.KSerializer
 import decoding.Decoder
 import encoding.Encoder
 import generated.GeneratedSerializer
@@ -23,10 +23,10 @@ object FrequentTransitionSerializer : GeneratedSerializer<FrequentTransitionResp
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun childSerializers(): Array<ValueCodec<*>> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         // The list serializer comes from the response class's lazy entry, so deserialize and
         // serialize reuse the same instance.
-        return arrayOf((FrequentTransitionResponse.childSerializers[0]!!.value as ValueCodec<MutableList<FrequentTransitionItemResponse?>>).nullable)
+        return arrayOf((FrequentTransitionResponse.childSerializers[0]!!.value as KSerializer<MutableList<FrequentTransitionItemResponse?>>).nullable)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -46,7 +46,7 @@ object FrequentTransitionSerializer : GeneratedSerializer<FrequentTransitionResp
 
                 0 -> {
                     list = composite.decodeNullableSerializableElement(
-                        descriptor, 0, serialObj.childSerializers[0]!!.value as ValueCodec<MutableList<FrequentTransitionItemResponse?>>, list
+                        descriptor, 0, serialObj.childSerializers[0]!!.value as KSerializer<MutableList<FrequentTransitionItemResponse?>>, list
                     )
                     bitMask = bitMask or 1
                 }
@@ -68,12 +68,12 @@ object FrequentTransitionSerializer : GeneratedSerializer<FrequentTransitionResp
         val serialObj = FrequentTransitionResponse
         // The list is passed to the encoder even when it is null.
         composite.encodeNullableSerializableElement(
-            descriptor, 0, serialObj.childSerializers[0]!!.value as ValueCodec<MutableList<FrequentTransitionItemResponse?>>, value.list
+            descriptor, 0, serialObj.childSerializers[0]!!.value as KSerializer<MutableList<FrequentTransitionItemResponse?>>, value.list
         )
         composite.endStructure(descriptor)
     }
 
-    override fun typeParametersSerializers(): Array<ValueCodec<*>> {
+    override fun typeParametersSerializers(): Array<KSerializer<*>> {
         return GeneratedSerializers.typeParametersSerializers
     }
 
