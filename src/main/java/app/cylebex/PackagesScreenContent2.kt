@@ -451,7 +451,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                 val loaderRes = LoaderAnimations.loaderRes()
                 val composition = ra.d_2.G(j8.p_2(loaderRes), composer)
                 val loaderModifier = androidx.compose.foundation.layout.c_2.n(modifier, Dimens.scaledDp(250, composer))
-                qp.a_2.i(composition.value as f8.a_2, loaderModifier, 2.0f, Int.MAX_VALUE, null, composer, 1769472, 0, 4194204)
+                qp.a_2.i(composition.value as com.airbnb.lottie.LottieComposition, loaderModifier, 2.0f, Int.MAX_VALUE, null, composer, 1769472, 0, 4194204)
                 composer.q(true)
             } else {
                 composer.Z(-143427335)
@@ -699,7 +699,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                 val loaderRes = LoaderAnimations.loaderRes()
                 val composition = ra.d_2.G(j8.p_2(loaderRes), composer)
                 val loaderModifier = androidx.compose.foundation.layout.c_2.n(modifier, Dimens.scaledDp(250, composer))
-                qp.a_2.i(composition.value as f8.a_2, loaderModifier, 2.0f, Int.MAX_VALUE, null, composer, 1769472, 0, 4194204)
+                qp.a_2.i(composition.value as com.airbnb.lottie.LottieComposition, loaderModifier, 2.0f, Int.MAX_VALUE, null, composer, 1769472, 0, 4194204)
                 composer.q(true)
             } else {
                 composer.Z(-557366781)

@@ -276,7 +276,7 @@ class PreferredActionSheet(
                 val composition = ra.d_2.G(j8.p_2(loaderRes), composer)
                 val loaderModifier = base.size(Dp(Dimens.sdp(250, composer)))
                 qp.a_2.i(
-                    composition.value as f8.a_2?, loaderModifier, 2.0f, Int.MAX_VALUE, null, composer, 1769472, 0,
+                    composition.value as com.airbnb.lottie.LottieComposition?, loaderModifier, 2.0f, Int.MAX_VALUE, null, composer, 1769472, 0,
                     4194204
                 )
                 composer.endNode()

@@ -588,9 +588,9 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         CompositionHelpers.updateCompositeKeyHash(animationHash, composer, animationHash, setHash)
                     }
                     c1.c_2.q(composer, animationModifier, setModifier)
-                    // compositionResult.value must be an f8.a_2 when this runs, or the cast
+                    // compositionResult.value must be an com.airbnb.lottie.LottieComposition when this runs, or the cast
                     // throws.
-                    val composition = compositionResult.value as f8.a_2
+                    val composition = compositionResult.value as com.airbnb.lottie.LottieComposition
                     val contentScale: q0_2 = m2.j_2.g
                     // lottie-compose's LottieAnimation: the defaults mask 4128732 leaves composition,
                     // modifier, speed and contentScale passed (iterations stays at its default, 1).

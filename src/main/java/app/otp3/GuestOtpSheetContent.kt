@@ -491,7 +491,7 @@ class GuestOtpSheetContent private constructor(
                 val animationRes = app.forms.getLoaderRawRes()
                 val composition: j8.o_2 = ra.d_2.G(j8.p_2(animationRes), composer)
                 val fillMax: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.c
-                qp.a_2.i(composition.value as f8.a_2?, fillMax, 2.0f, Int.MAX_VALUE, null, composer, 1769520, 0, 4194204)
+                qp.a_2.i(composition.value as com.airbnb.lottie.LottieComposition?, fillMax, 2.0f, Int.MAX_VALUE, null, composer, 1769520, 0, 4194204)
                 composer.q(true)
             } else {
                 composer.Z(-404472477)

@@ -7,7 +7,7 @@ import layout.BoxScopeInstance
 import androidx.compose.foundation.layout.b_2 as PaddingKt
 import androidx.compose.foundation.layout.c_2 as SizeKt
 import com.airbnb.lottie.compose.LottieCompositionSpec.RawRes as RawResource
-import f8.a_2 as AnimationComposition
+import com.airbnb.lottie.LottieComposition
 import app.coverage2.CoverageClickHandler
 import app.errors.ErrorClickHandler
 import app.forms.getLoaderRawRes
@@ -663,14 +663,14 @@ class GuestSignInSheet(
                 ComposerUtils.update(scope, modI, setModifier)
                 val lottieLoader = getLoaderRawRes()
                 // The animation is remembered from the raw resource id. Its value is cast
-                // to AnimationComposition unchecked before playback.
+                // to LottieComposition unchecked before playback.
                 val lottieState = ra.d_2.G(RawResource(lottieLoader), scope)
                 val lottieMod = SizeKt.size(
                     companion,
                     AppHelpers.sdpToDp(250, scope)
                 )
                 qp.a_2.i(
-                    lottieState.value as AnimationComposition?,
+                    lottieState.value as LottieComposition?,
                     lottieMod,
                     2.0f,
                     Int.MAX_VALUE,

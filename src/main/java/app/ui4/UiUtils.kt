@@ -1123,7 +1123,7 @@ object UiUtils {
     @Composable
     @JvmStatic
     fun animateCompositionState(
-        composition: f8.a_2?,
+        composition: com.airbnb.lottie.LottieComposition?,
         speed: Float = 1f,
         iterations: Int = 1
     ): j8.h_2 {

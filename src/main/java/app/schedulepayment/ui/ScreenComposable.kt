@@ -7,7 +7,6 @@ import layout.BoxScopeInstance
 import androidx.compose.foundation.layout.b_2 as PaddingKt
 import androidx.compose.foundation.layout.c_2 as SizeKt
 import com.airbnb.lottie.compose.LottieCompositionSpec.RawRes as RawResource
-import f8.a_2 as AnimationComposition
 import app.checkout.model.ConnectionCheckoutData
 import app.coverage2.CoverageClickHandler
 import app.ixvivan.ButtonRenderer

@@ -372,7 +372,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                         val animationRes = DialogComponents.loadingAnimationRes()
                         val composition = ra.d_2.G(j8.p_2(animationRes), composer)
                         val animationModifier = androidx.compose.foundation.layout.c_2.n(baseModifier, Dimens.scaled(250, composer))
-                        qp.a_2.i(composition.value as f8.a_2, animationModifier, 2.0f, Int.MAX_VALUE, null, composer, 1769472, 0,
+                        qp.a_2.i(composition.value as com.airbnb.lottie.LottieComposition, animationModifier, 2.0f, Int.MAX_VALUE, null, composer, 1769472, 0,
                             4194204)
                         composer.q(true)
                     } else {
