@@ -28,7 +28,7 @@ import app.sync.CheckoutViewModel
 import app.analytics4.AnalyticsTracker
 import m2.k0_2
 import androidx.lifecycle.ViewModel
-import m5.f1_2
+import androidx.lifecycle.ViewModelStoreOwner
 import app.ads.vo0
 import o2.j_2
 import o2.k_2
@@ -111,7 +111,7 @@ abstract class UiHelpers {
                 val doneLabel = localizer.value.getLabel("COMMON_SCREEN_btn_done")
                 val addonsTitle = localizer.value.getLabel("SHOP_CONNECTION_SCREEN_lbl_addons")
                 composer.a0(-1614864554)
-                val owner: f1_2 = p5.b_2.a(composer)
+                val owner: ViewModelStoreOwner = p5.b_2.a(composer)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val extras: o5.c_2 = l.f0(owner)
                 val koinScope: eq.a_2 = sp.a_2.a(composer)
@@ -194,7 +194,7 @@ abstract class UiHelpers {
             val dirty = (if (composer.h(item)) 4 else 2) or changed
             if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
                 composer.a0(-1614864554)
-                val owner: f1_2 = p5.b_2.a(composer)
+                val owner: ViewModelStoreOwner = p5.b_2.a(composer)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val extras: o5.c_2 = l.f0(owner)
                 val koinScope: eq.a_2 = sp.a_2.a(composer)
@@ -808,7 +808,7 @@ abstract class UiHelpers {
             val dirty = (if (composer.j(topBarItem)) 4 else 2) or changed or (if (composer.j(click)) 32 else 16)
             if (composer.Q(dirty and 1, (dirty and 0x13) != 18)) {
                 composer.a0(-1614864554)
-                val owner: f1_2 = p5.b_2.a(composer)
+                val owner: ViewModelStoreOwner = p5.b_2.a(composer)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val extras: o5.c_2 = l.f0(owner)
                 val koinScope: eq.a_2 = sp.a_2.a(composer)
@@ -877,7 +877,7 @@ abstract class UiHelpers {
             }
             if (composer.Q(dirty and 1, (dirty and 0x93) != 146)) {
                 composer.a0(-1614864554)
-                val owner: f1_2 = p5.b_2.a(composer)
+                val owner: ViewModelStoreOwner = p5.b_2.a(composer)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val extras: o5.c_2 = l.f0(owner)
                 val koinScope: eq.a_2 = sp.a_2.a(composer)
@@ -1208,7 +1208,7 @@ abstract class UiHelpers {
             composer.b0(184159087)
             if (composer.Q(changed and 1, changed != 0)) {
                 composer.a0(-1614864554)
-                val owner: f1_2 = p5.b_2.a(composer)
+                val owner: ViewModelStoreOwner = p5.b_2.a(composer)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val extras: o5.c_2 = l.f0(owner)
                 val koinScope: eq.a_2 = sp.a_2.a(composer)

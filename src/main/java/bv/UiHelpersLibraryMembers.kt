@@ -48,7 +48,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import app.sync.p4_2
 import m2.k0_2
 import androidx.lifecycle.ViewModel
-import m5.f1_2
+import androidx.lifecycle.ViewModelStoreOwner
 import app.ads.i9_2
 import app.ads.vo0
 import o2.j_2

@@ -10,7 +10,7 @@ import c1.w1_2
 import fa.l
 import k1.h_2
 import androidx.lifecycle.ViewModel
-import m5.f1_2
+import androidx.lifecycle.ViewModelStoreOwner
 import work.space.superapp.data.remote.dto.helpandsupport.VideoDetailItem
 import z0.p8_2
 import c1.*
@@ -27,7 +27,7 @@ fun videoHelpSection(videos: List<*>, composer: r_2, changed: Int) {
             val dirty = changed or (if (composer.j(videos)) 4 else 2)
             if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
                 composer.a0(-1614864554)
-                val owner: f1_2 = p5.b_2.a(composer)
+                val owner: ViewModelStoreOwner = p5.b_2.a(composer)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val extras: o5.c_2 = l.f0(owner)
                 val koinScope: eq.a_2 = sp.a_2.a(composer)

@@ -5,7 +5,6 @@ package m5
 /** androidx.lifecycle.ViewModel under the invented name some view models extend. */
 typealias ViewModelInstance = androidx.lifecycle.ViewModel
 
-typealias f1_2 = androidx.lifecycle.ViewModelStoreOwner
 typealias c1_2 = androidx.lifecycle.ViewModelProvider.Factory
 typealias j_2 = androidx.lifecycle.HasDefaultViewModelProviderFactory
 typealias LifecycleOwner = androidx.lifecycle.LifecycleOwner

@@ -24,7 +24,7 @@ import gc.j0_2
 import java.util.Collections
 
 import m5.c1_2
-import m5.f1_2
+import androidx.lifecycle.ViewModelStoreOwner
 
 import app.ads.ah_2
 import app.ads.c70_2
@@ -56,7 +56,7 @@ open class BiometricAuthHelper : jh.j_2, p.w_2, z41, eo0 {
         @JvmStatic
         fun obtainViewModel(fragment: androidx.fragment.app.o_2, useActivity: Boolean): u.t_2 {
             // Prefer the host activity when asked, otherwise the parent fragment
-            var owner: f1_2? = if (useActivity) fragment.activity else null
+            var owner: ViewModelStoreOwner? = if (useActivity) fragment.activity else null
             // A null activity falls back to the parent fragment even when useActivity is true.
             if (owner == null) {
                 owner = fragment.parentFragment

@@ -36,7 +36,7 @@ import i0.k1_2
 import i0.l1
 import kotlin.jvm.internal.Ref
 import androidx.lifecycle.ViewModel
-import m5.f1_2
+import androidx.lifecycle.ViewModelStoreOwner
 import navigation.NavigationHandler
 import orderactions.OrderBottomBar
 import orderui.OrderConfirmationBody
@@ -238,7 +238,7 @@ object CheckoutScreens {
         // The body runs unless changed is 0.
         if (composer.Q(changed and 1, changed != 0)) {
             composer.a0(-1614864554)
-            val owner: f1_2 = p5.b_2.a(composer)
+            val owner: ViewModelStoreOwner = p5.b_2.a(composer)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val extras: o5.c_2 = fa.l.f0(owner)
             val koinScope: eq.a_2 = sp.a_2.a(composer)
