@@ -29,7 +29,7 @@ fun videoHelpSection(videos: List<*>, composer: r_2, changed: Int) {
                 composer.a0(-1614864554)
                 val owner: ViewModelStoreOwner = p5.b_2.a(composer)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                val extras: o5.c_2 = l.f0(owner)
+                val extras: androidx.lifecycle.viewmodel.CreationExtras = l.f0(owner)
                 val koinScope: eq.a_2 = sp.a_2.a(composer)
                 composer.a0(-924953623)
                 val created: ViewModel = p_2.S(SupportViewModel::class, owner.viewModelStore, extras, koinScope)

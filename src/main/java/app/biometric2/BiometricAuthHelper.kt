@@ -69,7 +69,7 @@ open class BiometricAuthHelper : jh.j_2, p.w_2, z41, eo0 {
             val isProvider = owner is m5.j_2
             val factory: c1_2 =
                 if (isProvider) (owner as m5.j_2).defaultViewModelProviderFactory else q5.b_2.a
-            val extras: o5.c_2 =
+            val extras: androidx.lifecycle.viewmodel.CreationExtras =
                 if (isProvider) (owner as m5.j_2).defaultViewModelCreationExtras else o5.a_2.b
 
             val provider = bm.c_2(store, factory, extras)

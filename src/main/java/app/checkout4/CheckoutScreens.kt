@@ -240,7 +240,7 @@ object CheckoutScreens {
             composer.a0(-1614864554)
             val owner: ViewModelStoreOwner = p5.b_2.a(composer)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-            val extras: o5.c_2 = fa.l.f0(owner)
+            val extras: androidx.lifecycle.viewmodel.CreationExtras = fa.l.f0(owner)
             val koinScope: eq.a_2 = sp.a_2.a(composer)
             composer.a0(-924953623)
             val resolved: ViewModel = p_2.S(CheckoutViewModel::class, owner.viewModelStore, extras, koinScope)

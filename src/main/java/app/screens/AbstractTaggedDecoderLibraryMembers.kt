@@ -461,7 +461,7 @@ abstract class AbstractTaggedDecoderLibraryMembers: Decoder, CompositeDecoder {
         }
 
         @JvmStatic
-        fun defaultExtras(owner: androidx.lifecycle.ViewModelStoreOwner): o5.c_2 {
+        fun defaultExtras(owner: androidx.lifecycle.ViewModelStoreOwner): androidx.lifecycle.viewmodel.CreationExtras {
             if (owner is m5.j_2) {
                 return owner.defaultViewModelCreationExtras
             }
