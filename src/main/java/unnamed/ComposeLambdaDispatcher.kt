@@ -51,7 +51,7 @@ import settingsui.SettingsUi
 import ui.widgets.SliderState
 import statusui.StatusUi
 import theme.AppColors
-import u5.g0_2
+import androidx.navigation.NavHostController
 import user.LoadUserLambda
 import user.UpdateUserLambda
 import wallet.WalletState
@@ -80,7 +80,7 @@ class ComposeLambdaDispatcher(
      * Only the navigation controller is kept. The NavBar argument is not stored, and kind is fixed
      * at 12.
      */
-    constructor(navBar: NavBar, navController: g0_2) : this(navController, 12)
+    constructor(navBar: NavBar, navController: NavHostController) : this(navController, 12)
     /**
      * The first Int is ignored. Note that kind comes before captured here, the reverse of the
      * primary constructor.
@@ -238,7 +238,7 @@ class ComposeLambdaDispatcher(
                 return Unit
             }
             12 -> {
-                val navController = captured as g0_2
+                val navController = captured as NavHostController
                 val item = first as NavItem
                 try {
                     // A route that fails to navigate is caught and printed, so the exception does

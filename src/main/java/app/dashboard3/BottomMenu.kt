@@ -12,13 +12,13 @@ import app.language.LanguageManager
 import app.screens3.PaymentController
 import di.lazyInject
 import runtime.compose
-import u5.g0_2
+import androidx.navigation.NavHostController
 
 /**
  * The dashboard's bottom bar: the menu items the view model publishes, hosted in the curved
  * navigation view. With the second language active the bar is kept left to right.
  */
-fun dashboardBottomBar(navController: g0_2, viewModel: HomeViewModel, composer: Composer, changed: Int) {
+fun dashboardBottomBar(navController: NavHostController, viewModel: HomeViewModel, composer: Composer, changed: Int) {
     val restartComposer = composer.startRestartGroup(-1843154127)
     compose(restartComposer) {
         // Recomposes the bar whenever the menu loader publishes a new item list.
@@ -35,7 +35,7 @@ fun dashboardBottomBar(navController: g0_2, viewModel: HomeViewModel, composer: 
 
 /** The full-width container that hosts the menu view (MenuContent variant 0). */
 fun bottomMenu(
-    navController: g0_2,
+    navController: NavHostController,
     viewModel: HomeViewModel,
     items: List<NavBottomMenuItemModel>,
     listener: PaymentController,
@@ -49,7 +49,7 @@ fun bottomMenu(
 
 /** bottomMenu with the layout direction forced to left to right. */
 fun bottomMenuContainer(
-    navController: g0_2,
+    navController: NavHostController,
     viewModel: HomeViewModel,
     items: List<NavBottomMenuItemModel>,
     listener: PaymentController,

@@ -6,7 +6,7 @@ import app.bottomnav.NavBottomMenuItemModel
 import app.home.HomeViewModel
 import app.screens3.PaymentController
 import c1.r_2
-import u5.g0_2
+import androidx.navigation.NavHostController
 import c1.*
 import w1.*
 
@@ -18,13 +18,13 @@ class MenuContent : Function2<Any?, Any?, Unit> {
     val variant: Int
     val items: List<NavBottomMenuItemModel>
     val viewModel: HomeViewModel
-    val navController: g0_2
+    val navController: NavHostController
     val listener: PaymentController
 
     constructor(
         items: List<NavBottomMenuItemModel>,
         viewModel: HomeViewModel,
-        navController: g0_2,
+        navController: NavHostController,
         listener: PaymentController
     ) {
         // This four-argument constructor always yields variant 0.
@@ -36,7 +36,7 @@ class MenuContent : Function2<Any?, Any?, Unit> {
     }
 
     constructor(
-        navController: g0_2,
+        navController: NavHostController,
         viewModel: HomeViewModel,
         items: List<NavBottomMenuItemModel>,
         listener: PaymentController,

@@ -4,7 +4,7 @@ import app.analytics4.AnalyticsTracker
 import app.bottomnav.NavBottomMenuItemModel
 import app.home.HomeViewModel
 import c1.r_2
-import u5.g0_2
+import androidx.navigation.NavHostController
 import c1.*
 
 /**
@@ -13,19 +13,19 @@ import c1.*
  */
 class MenuItemClickHandler(
     val viewModel: HomeViewModel,
-    val navController: g0_2,
+    val navController: NavHostController,
     val variant: Int
 ) : Function2<Any?, Any?, Unit> {
 
     /**
      * This overload always selects variant 3.
      */
-    constructor(navController: g0_2, viewModel: HomeViewModel) : this(viewModel, navController, 3)
+    constructor(navController: NavHostController, viewModel: HomeViewModel) : this(viewModel, navController, 3)
 
     /**
      * This overload always selects variant 0.
      */
-    constructor(navController: g0_2, viewModel: HomeViewModel, flags: Int) : this(viewModel, navController, 0)
+    constructor(navController: NavHostController, viewModel: HomeViewModel, flags: Int) : this(viewModel, navController, 0)
 
     override fun invoke(p1: Any?, p2: Any?) {
         when (variant) {

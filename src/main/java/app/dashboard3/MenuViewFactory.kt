@@ -9,7 +9,7 @@ import app.bottomnav.NavBottomMenuItemModel
 import app.home.HomeViewModel
 import app.screens3.PaymentController
 import app.theme.ColorTokens
-import u5.g0_2
+import androidx.navigation.NavHostController
 
 /**
  * Variant 0 keeps items in input order, passes true to setMenuItems and wires handlers with
@@ -18,7 +18,7 @@ import u5.g0_2
 internal class MenuViewFactory(
     val items: List<NavBottomMenuItemModel>,
     val viewModel: HomeViewModel,
-    val navController: g0_2,
+    val navController: NavHostController,
     val listener: PaymentController,
     val variant: Int
 ) : Function1<Context, CurvedBottomNavigation> {
