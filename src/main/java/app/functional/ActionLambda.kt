@@ -200,7 +200,7 @@ class ActionLambda( private val captured:Any?,private val kind: Int) : Lambda<An
             }
 
             16->{
-                val dest = p as u5.h_2
+                val dest = p as androidx.navigation.NavBackStackEntry
 
                 captured as u5.m0_2
                 val cursor = dest.A

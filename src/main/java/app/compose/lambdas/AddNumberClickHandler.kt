@@ -427,7 +427,7 @@ class AddNumberClickHandler(val kind: Int, val first: Any?, val second: Any?) : 
             }
 
             18 -> {
-                (source as v5.o_2).e(target as u5.h_2, false)
+                (source as v5.o_2).e(target as androidx.navigation.NavBackStackEntry, false)
                 return Unit
             }
 

@@ -331,7 +331,7 @@ class SwitchComposableLambda(
                 if (((arg2 as Number).toInt() and 3) == 2 && composer.D()) {
                     composer.T()
                 } else {
-                    (first as v5.n_2).J.c(second as u5.h_2, composer, 0)
+                    (first as v5.n_2).J.c(second as androidx.navigation.NavBackStackEntry, composer, 0)
                 }
                 return Unit
             }
@@ -353,7 +353,7 @@ class SwitchComposableLambda(
             16 -> {
                 val composer = arg1 as c1.r_2
                 val changed = (arg2 as Number).toInt()
-                val entry = first as u5.h_2
+                val entry = first as androidx.navigation.NavBackStackEntry
                 if ((changed and 3) == 2 && composer.D()) {
                     composer.T()
                 } else {

@@ -55,7 +55,7 @@ object AppUtils {
             i0.c_2.a(content, modifier)
         }
         @JvmStatic
-        fun checkNotNullParams(minItems: Int?, imageRefresher: FavoritesActions?, imageUrl: String, navBackStackEntry: u5.h_2?, title: String) {
+        fun checkNotNullParams(minItems: Int?, imageRefresher: FavoritesActions?, imageUrl: String, navBackStackEntry: androidx.navigation.NavBackStackEntry?, title: String) {
             // Throws NullPointerException when minItems is null, before the other checks run.
             minItems!!
             // imageUrl and title are only the names put in the exception message; imageRefresher
