@@ -404,7 +404,7 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) :
                 // one, and returns that same map. The list is encoded with VideoTutorialTransfer's
                 // serializer.
                 val jsonObject = p1 as MutableMap<Any?, Any?>
-                val json = viewModel.json.value as xo.d_2
+                val json = viewModel.json.value as kotlinx.serialization.json.Json
                 val toDto = VideoTutorialTransfer(tutorialsList as List<Any>)
                 jsonObject["tutorialsList"] = json.encodeToString(VideoTutorialTransfer.serializer(), toDto)
                 return jsonObject

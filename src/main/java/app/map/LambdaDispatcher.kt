@@ -88,7 +88,7 @@ class LambdaDispatcher(val kind: Int) : Function1<Any, Any> {
             val helperClass = ApiHelper::class
             module.a(yp.d_2(wp.a_2(rootQualifier, helperClass, helperDefinition, definitionKind, emptyList())))
             val jsonDefinition = DefinitionFactory(11)
-            val jsonClass = xo.d_2::class
+            val jsonClass = kotlinx.serialization.json.Json::class
             module.a(yp.d_2(wp.a_2(rootQualifier, jsonClass, jsonDefinition, definitionKind, emptyList())))
             Unit
         }

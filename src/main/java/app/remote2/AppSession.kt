@@ -42,7 +42,7 @@ object AppSession {
 
     val preferencesLazy = ha.b_2.x(PreferenceStore::class.java)
 
-    val jsonLazy = ha.b_2.x(xo.d_2::class.java)
+    val jsonLazy = ha.b_2.x(kotlinx.serialization.json.Json::class.java)
 
     var isGuest: String = "false"
 

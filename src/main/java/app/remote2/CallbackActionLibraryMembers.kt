@@ -28,7 +28,7 @@ class CallbackActionLibraryMembers(
 
         10 -> {
             val descriptor = first as kotlinx.serialization.descriptors.SerialDescriptor
-            val json = second as xo.d_2
+            val json = second as kotlinx.serialization.json.Json
             // LinkedHashMap keeps names in element order. A name repeated within one element's own
             // list also throws, because it is already mapped after its first occurrence.
             val namesMap: MutableMap<String, Int> = LinkedHashMap()

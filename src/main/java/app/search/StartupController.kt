@@ -101,7 +101,7 @@ class StartupController(
     fun loadTranslations(): Map<String?, String?> {
         val writer = StringWriter()
         val buffer = CharArray(1024)
-        val serializer by ha.b_2.x(xo.d_2::class.java)
+        val serializer by ha.b_2.x(kotlinx.serialization.json.Json::class.java)
 
         // Any saved language other than SECOND_LANGUAGE, null included, loads the English table.
         val isSecondLang = LanguageManager.SECOND_LANGUAGE.languageCode == AppSession.savedLanguage
