@@ -36,7 +36,7 @@ import app.login2.SplashConfig
 import splash.SplashLoader
 import splash.SplashRepository
 import app.cache.FavouriteCache
-import xo.JsonCodec
+import kotlinx.serialization.json.Json
 import z0.n5_2
 import c1.*
 
@@ -268,7 +268,7 @@ class DefinitionFactory : Function2<Any?, Any?, Any?> {
                 val scope = p1 as a_2
                 val api = scope.a(ApiHelper::class, null) as ApiHelper
                 val preferences = scope.a(PreferenceStore::class, null) as PreferenceStore
-                val json = scope.a(JsonCodec::class, null) as JsonCodec
+                val json = scope.a(Json::class, null) as Json
                 // Dependencies are resolved in the listed order and then passed positionally.
                 ScreenState(api, preferences, json)
             }
@@ -277,7 +277,7 @@ class DefinitionFactory : Function2<Any?, Any?, Any?> {
                 val scope = p1 as a_2
                 val api = scope.a(ApiHelper::class, null) as ApiHelper
                 val preferences = scope.a(PreferenceStore::class, null) as PreferenceStore
-                val json = scope.a(JsonCodec::class, null) as JsonCodec
+                val json = scope.a(Json::class, null) as Json
                 OffersRepository(api, preferences, json)
             }
 
@@ -285,7 +285,7 @@ class DefinitionFactory : Function2<Any?, Any?, Any?> {
                 val scope = p1 as a_2
                 // Unlike cases 20 and 21, no ApiHelper is looked up here.
                 val preferences = scope.a(PreferenceStore::class, null) as PreferenceStore
-                val json = scope.a(JsonCodec::class, null) as JsonCodec
+                val json = scope.a(Json::class, null) as Json
                 val favouriteCache = scope.a(FavouriteCache::class, null) as FavouriteCache
                 val context = scope.a(Context::class, null) as Context
                 AccountManager(preferences, json, favouriteCache, context)

@@ -22,7 +22,7 @@ import di.lazyInject
 import app.profile3.ProfileViewModel as EmailVerificationViewModel
 import family.FamilyViewModel
 import java.io.IOException
-import xo.JsonCodec
+import kotlinx.serialization.json.Json
 import app.json.encode
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -116,7 +116,7 @@ class IxviVanCallbacks(
             // without a verifiedFlag is sent as "false".
             3 -> {
                 val map = o as MutableMap<String, Any?>
-                val codec = lazyInject(JsonCodec::class.java).value
+                val codec = lazyInject(Json::class.java).value
                 // Only this action and action 5 accept a null profile. Actions 4 and 6 throw on
                 // one.
                 val profile = first as GenerateOtpResponse?
@@ -141,7 +141,7 @@ class IxviVanCallbacks(
 
             4 -> {
                 val map = o as MutableMap<String, Any?>
-                val codec = lazyInject(JsonCodec::class.java).value
+                val codec = lazyInject(Json::class.java).value
                 val profile = first as GenerateOtpResponse
                 val data = OTPScreenTransferData(
                     "addNewNumber",
@@ -165,7 +165,7 @@ class IxviVanCallbacks(
             5 -> {
                 val map = o as MutableMap<String, Any?>
                 val viewModel = first as FilterViewModel
-                val codec = lazyInject(JsonCodec::class.java).value
+                val codec = lazyInject(Json::class.java).value
                 val profile = second as GenerateOtpResponse?
                 val data = OTPScreenTransferData(
                     "verifyNewEmailAddress",

@@ -3,7 +3,7 @@ package app.offers6
 import ixsavex.response.OfferInnerResponseItem
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.SaverScope
-import xo.JsonCodec
+import kotlinx.serialization.json.Json
 import app.json.decode
 import app.json.encode
 
@@ -11,7 +11,7 @@ import app.json.encode
 object OfferListingMapper : Saver<List<OfferInnerResponseItem>, List<String>>{
     override fun restore(value: List<String>): List<OfferInnerResponseItem> {
         // The codec is resolved on each call rather than held by the object.
-        val codec by ha.b_2.x(JsonCodec::class.java)
+        val codec by ha.b_2.x(Json::class.java)
         // Each string decodes on its own, so the output keeps input order and size, and an empty
         // list gives an empty list.
         return value.map {
@@ -20,7 +20,7 @@ object OfferListingMapper : Saver<List<OfferInnerResponseItem>, List<String>>{
     }
 
     override fun SaverScope.save(value: List<OfferInnerResponseItem>): List<String> {
-        val codec by ha.b_2.x(JsonCodec::class.java)
+        val codec by ha.b_2.x(Json::class.java)
         return value.map {
             codec.encode(OfferInnerResponseItem.serializer(),it)
         }

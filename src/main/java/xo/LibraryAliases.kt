@@ -1,4 +1,0 @@
-package xo
-
-/** The same Json under its invented name. */
-typealias JsonCodec = kotlinx.serialization.json.Json
