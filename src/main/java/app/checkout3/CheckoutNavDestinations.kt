@@ -5,7 +5,7 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.dto2.UserAccountListsResponse
-import app.json.JsonCodec
+import kotlinx.serialization.json.Json
 import app.navigation.Route
 import app.screens2.PlanSubscribeScreen
 import app.cylebex.ExclusiveOffersScreen
@@ -19,7 +19,7 @@ import app.compose.screens.LinkNumberOtpContent
  */
 fun NavGraphBuilder.CheckoutNavDestinations(
     strings: Lazy<LocalizedLabels>,
-    json: Lazy<JsonCodec>
+    json: Lazy<Json>
 ) {
     composable(
         Route.LinkNumberOTPScreen().toRoute

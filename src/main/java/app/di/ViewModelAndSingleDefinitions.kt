@@ -19,7 +19,7 @@ import app.dashboard2.DashboardRepository
 import app.raldetia.RaldeTiaViewModel
 import app.flow5.ResultsState
 import app.flow6.FlowRepository
-import app.json.JsonCodec
+import kotlinx.serialization.json.Json
 import app.language.LocalizedLabels
 import app.listeners.CompleteListener
 import app.login.coroutines.LoginViewModel
@@ -122,7 +122,7 @@ class ViewModelAndSingleDefinitions(private val kind: Int) : Function2<Qualifier
             scope.get(NavHostState::class, null) as NavHostState
             , scope.get(Application::class, null) as Application
             , scope.get(PreferenceStore::class, null) as PreferenceStore
-            , scope.get(JsonCodec::class, null) as JsonCodec
+            , scope.get(Json::class, null) as Json
         )
 
         25 -> OtpViewModel(

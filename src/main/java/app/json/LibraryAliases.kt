@@ -12,6 +12,3 @@ fun <T> Json.decode(string: String, deserializer: DeserializationStrategy<T>): T
 
 /** Json.encodeToString under the callers' name. */
 fun <T> Json.encode(serializer: SerializationStrategy<T>, value: T): String = encodeToString(serializer, value)
-
-/** The same Json under the name other callers import. */
-typealias JsonCodec = Json

@@ -20,7 +20,7 @@ import app.actions2.Axis
 import app.composition.RestartableLambda
 import app.config3.ClientConfig
 import app.di.Injector
-import app.json.JsonCodec
+import kotlinx.serialization.json.Json
 import app.mainregistry.MainScreenRegistrations
 import app.navigation2.SplashRegistrations
 import app.screenhost.InjectedScreenContent
@@ -134,7 +134,7 @@ class NavigationLambda(val selector: Int) : (Any?) -> Any? {
                         // Both lazies are created once and shared. codecLazy is used by the
                         // dashboard and confirmation entries, and configLazy only by the track
                         // order entry.
-                        val codecLazy = Injector.injectLazy(JsonCodec::class.java)
+                        val codecLazy = Injector.injectLazy(Json::class.java)
                         val configLazy = Injector.injectLazy(ClientConfig::class.java)
                         // From here on, entries come from MainScreenRegistrations, mostly in
                         // alphabetical order by screen. Routes come from app.screens3 by full name,

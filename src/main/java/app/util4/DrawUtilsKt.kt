@@ -10,7 +10,7 @@ import app.draw.RenderScope
 import app.draw.ShaderSpec
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import app.geometry.Geometry
-import app.json.JsonCodec
+import kotlinx.serialization.json.Json
 import app.logger.TypedBase
 import app.node.NodeDrawScope
 import app.remote2.WrappedResultResponse
@@ -31,7 +31,7 @@ import java.net.SocketTimeoutException
 import java.util.Locale
 import org.xml.sax.Attributes
 
-public fun validateAndGet(a: String, b: String, helper: ApiHelper): JsonCodec {
+public fun validateAndGet(a: String, b: String, helper: ApiHelper): Json {
     AppUtils.isTrueConfig()
     TypedBase.logDebug(a)
     TypedBase.logDebug(b)
@@ -447,7 +447,7 @@ public inline fun appendList(builder: StringBuilder, value: List<*>, blockingKey
 /**
  * Throws NullPointerException when responseString is null.
  */
-public inline fun getNonNullString(response: WrappedResultResponse, codec: JsonCodec): String {
+public inline fun getNonNullString(response: WrappedResultResponse, codec: Json): String {
     val json = codec
     val value = response.responseString!!
     json.javaClass
