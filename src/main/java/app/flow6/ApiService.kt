@@ -3,7 +3,7 @@ package app.flow6
 import app.biometric3.ApiHelper
 import app.checkout.model.DeliveryOptionDataList
 import app.di.lazyInject
-import app.json.JsonConverter
+import kotlinx.serialization.json.Json
 import app.json.decode
 import app.json.encode
 import app.leads.PtclConnctionCheckoutModel
@@ -39,7 +39,7 @@ class ApiService(val apiHelper: ApiHelper) {
     /** The cached menu (getWidgetMenu's last answer), which the shop screen's load reads its entry from. */
     val cache = app.dashboard.usage.MenuLoader(apiHelper)
     val preferences: PreferenceStore by lazyInject(PreferenceStore::class.java)
-    val jsonConverter: JsonConverter by lazyInject(JsonConverter::class.java)
+    val jsonConverter: Json by lazyInject(Json::class.java)
 
     /** The order a tracking id belongs to (shop/order/trackById). */
     fun trackOrder(model: TrackOrderModel): Flow<Any> =

@@ -4,9 +4,6 @@ import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.json.Json
 
-/** kotlinx.serialization's Json under the name its callers import. */
-typealias JsonConverter = Json
-
 /** Json.decodeFromString with the text first, as the callers pass it. */
 fun <T> Json.decode(string: String, deserializer: DeserializationStrategy<T>): T = decodeFromString(deserializer, string)
 

@@ -48,7 +48,7 @@ import app.screens.SetupStep
 import app.flow6.ApiService
 import app.flow6.OfferLoadTask
 import app.items.ItemEntry
-import app.json.JsonConverter
+import kotlinx.serialization.json.Json
 import app.json.decode
 import app.json.encode
 import app.leads.LeadGenratonModel
@@ -105,7 +105,7 @@ class CheckoutViewModel(
     val navigator: NavHostState,
     val application: Application,
     val preferences: PreferenceStore,
-    val jsonStore: JsonConverter
+    val jsonStore: Json
 ) : ViewModel() {
 
     lateinit var fusedLocationClient: FusedLocationProviderClient
