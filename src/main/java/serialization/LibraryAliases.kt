@@ -5,9 +5,6 @@ import kotlinx.serialization.builtins.ListSerializer
 
 // kotlinx.serialization under the invented names callers import from this package.
 
-/** kotlinx.serialization's Json. */
-typealias JsonCodec = kotlinx.serialization.json.Json
-
 /** ArrayListSerializer(element) with the kind R8 gave the merged collection serializers (callers pass 0, the list). */
 class SerializerWrapper<E>(element: KSerializer<E>, kind: Int) : KSerializer<List<E>> by ListSerializer(element)
 

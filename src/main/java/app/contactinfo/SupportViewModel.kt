@@ -7,7 +7,7 @@ import app.startup2.ResourceProvider
 import app.support.SupportClickHandler
 import ad.mob.dto.AdMobResponse
 import app.viewmodel.ViewModelInstance
-import serialization.JsonCodec
+import kotlinx.serialization.json.Json
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -19,7 +19,7 @@ class SupportViewModel : ViewModelInstance() {
 
     private val session   by ComposeScreens.lazyInject(NavHostState::class.java)
     private val supportConfiguration by ComposeScreens.lazyInject(ResourceProvider::class.java)
-    val json = ComposeScreens.lazyInject(JsonCodec::class.java)
+    val json = ComposeScreens.lazyInject(Json::class.java)
     private val analytics by ComposeScreens.lazyInject(LoginService::class.java)
 
     private val _contacts = MutableStateFlow<Any?>(null)

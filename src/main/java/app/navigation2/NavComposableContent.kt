@@ -15,7 +15,7 @@ import app.splash.SplashScreen
 import app.helpsupport.SupportScreens
 import app.ui.callbacks.LoginScreen
 import app.util4.AppHelpers2
-import serialization.JsonCodec
+import kotlinx.serialization.json.Json
 import app.json.decode
 import dto.login.verification.CnicVerificationResponse
 import helpscreens.connectionScreen
@@ -67,7 +67,7 @@ class NavComposableContent(@JvmField val screenId: Int) :
             5 -> {
                 val str = it.arguments?.getString("tutorialsList")
 
-                val jsonCodec = ComposeScreens.inject(JsonCodec::class.java)
+                val jsonCodec = ComposeScreens.inject(Json::class.java)
                 val videoTutorialDetail =
                     if (str != null) {
                         // This is only decoded when the argument is present. The nullable
@@ -92,7 +92,7 @@ class NavComposableContent(@JvmField val screenId: Int) :
             6 -> {
                 val otpScreenTransferDataForContactDetails = it.arguments?.getString("OTPScreenTransferDataForContactDetails")
 
-                val jsonCodec = ComposeScreens.inject(JsonCodec::class.java)
+                val jsonCodec = ComposeScreens.inject(Json::class.java)
                 val transferData =
                     if (otpScreenTransferDataForContactDetails != null) {
                         jsonCodec.value.decode(
@@ -117,7 +117,7 @@ class NavComposableContent(@JvmField val screenId: Int) :
                 val otpScreenTransferDataForContactDetails = it.arguments?.getString("OTPScreenTransferDataForContactDetails")
                 val optionsResponse = it.arguments?.getString("questionAnswer")
 
-                val jsonCodec = ComposeScreens.inject(JsonCodec::class.java)
+                val jsonCodec = ComposeScreens.inject(Json::class.java)
                 val transferData =
                     if (otpScreenTransferDataForContactDetails != null) {
                         jsonCodec.value.decode(
@@ -162,7 +162,7 @@ class NavComposableContent(@JvmField val screenId: Int) :
             8 -> {
                 val str1 = it.arguments?.getString("OTPScreenTransferData")
 
-                val jsonCodec = ComposeScreens.inject(JsonCodec::class.java)
+                val jsonCodec = ComposeScreens.inject(Json::class.java)
                 val transferData =
                     if (str1 != null) {
                         jsonCodec.value.decode(str1, OTPScreenTransferData.serializer().nullable)
@@ -180,7 +180,7 @@ class NavComposableContent(@JvmField val screenId: Int) :
             9 -> {
                 val str1 = it.arguments?.getString("OTPScreenTransferDataForContactDetails")
 
-                val jsonCodec = ComposeScreens.inject(JsonCodec::class.java)
+                val jsonCodec = ComposeScreens.inject(Json::class.java)
                 val transferData =
                     if (str1 != null) {
                         jsonCodec.value.decode(str1, OtpDataForDetailsScreenSerializer.nullable)

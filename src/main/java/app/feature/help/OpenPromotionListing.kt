@@ -7,7 +7,7 @@ import app.screens3.OfferPromotionScreen as PromotionListingScreen
 import kotlinx.serialization.builtins.ListSerializer
 import promotions.PromotionItemResponse
 import routing.Navigator
-import serialization.JsonCodec
+import kotlinx.serialization.json.Json
 
 /**
  * The promotions listing's opener: the first commit's RewardTask mode 12 (the carousel's items, the home view model,
@@ -42,7 +42,7 @@ class OpenPromotionListing(val first: Any?, val second: Any?, val third: Any?, v
             }
         }
         val setting = (third as Lazy<*>).value as PreferenceStore
-        val serializer = (fourth as Lazy<*>).value as JsonCodec
+        val serializer = (fourth as Lazy<*>).value as Json
         // The listing is written under "offerPromotionListing" before navigation starts.
         setting.putString(
             "offerPromotionListing",

@@ -56,7 +56,7 @@ import app.screens3.OfferPromotionScreen as PromotionListingScreen
 import app.search.SearchController
 import search.SubmitReasonTask
 import app.recharge2.RootDetectionCheck
-import serialization.JsonCodec
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.builtins.ListSerializer
 import controls.Repository
 import app.shop.ShopScreenKt
