@@ -12,7 +12,7 @@ import app.modules.flattenDependencies
 import app.remote2.AppSession
 import app.remote2.PreferenceStore
 import app.security.loadPublicKey
-import app.serial.JsonCodec
+import kotlinx.serialization.json.Json
 import data.dashboard.ChildMenuResponse
 import javax.crypto.Cipher
 import java.net.URLEncoder
@@ -26,7 +26,7 @@ import navigation.savable.UserProfileLists
 
 class AccountManager(
     val prefs: PreferenceStore,
-    val json: JsonCodec,
+    val json: Json,
     val cache: FavouriteCache,
     val context: Context,
 ) {

@@ -5,8 +5,6 @@ import kotlinx.serialization.SerializationException
 
 // kotlinx.serialization under the names the callers import (app.serial = kotlinx.serialization; i_2 is an R8 name).
 
-/** kotlinx.serialization's Json under the name its users import. */
-typealias JsonCodec = kotlinx.serialization.json.Json
 // @Serializable (f_2) stays at its real name in the callers: the serialization plugin does not see it through a typealias.
 
 /** UnknownFieldException(index) (internal to the library): a decoder met an element index the class does not have. */

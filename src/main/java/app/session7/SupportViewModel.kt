@@ -21,7 +21,7 @@ import app.screens3.SelfHelpMainScreen
 import app.screens3.SelfHelpStepFinalScreen
 import app.screens3.VideoListScreen
 import app.startup2.ResourceProvider
-import app.serial.JsonCodec
+import kotlinx.serialization.json.Json
 import kotlinx.coroutines.flow.MutableStateFlow
 import loginservice.LoginService
 import androidx.lifecycle.ViewModel
@@ -41,7 +41,7 @@ class SupportViewModel : ViewModel() {
 
     internal val userRepository = ComposeScreens.lazyInject(PaymentController::class.java)
 
-    internal val helpRepository = ComposeScreens.lazyInject(JsonCodec::class.java)
+    internal val helpRepository = ComposeScreens.lazyInject(Json::class.java)
 
     internal val complaintService = ComposeScreens.lazyInject(LoginViewModel::class.java)
 
