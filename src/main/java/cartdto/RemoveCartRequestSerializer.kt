@@ -3,7 +3,7 @@ package cartdto
 import kotlinx.serialization.KSerializer
 import app.serial.UnknownFieldException
 import decoding.Decoder
-import encoding.Encoder
+import kotlinx.serialization.encoding.Encoder
 import internals.GeneratedSerializer
 import internals.GeneratedSerializers
 import internals.PluginGeneratedSerialDescriptor

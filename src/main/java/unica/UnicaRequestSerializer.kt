@@ -3,7 +3,7 @@ package unica
 import kotlinx.serialization.KSerializer
 import app.serial.UnknownFieldException
 import decoding.Decoder
-import encoding.Encoder
+import kotlinx.serialization.encoding.Encoder
 import generated.EMPTY_SERIALIZER_ARRAY
 import generated.GeneratedSerializer
 import generated.PluginGeneratedSerialDescriptor

@@ -2,7 +2,7 @@ package app.serial;
 
 import decoding.Decoder;
 
-import encoding.Encoder;
+import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 

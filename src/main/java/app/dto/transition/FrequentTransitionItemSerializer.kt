@@ -3,7 +3,7 @@ package app.dto.transition
 import app.serial.UnknownFieldException
 import kotlinx.serialization.KSerializer
 import decoding.Decoder
-import encoding.Encoder
+import kotlinx.serialization.encoding.Encoder
 import generated.GeneratedSerializer
 import generated.GeneratedSerializers
 import generated.PluginGeneratedSerialDescriptor
