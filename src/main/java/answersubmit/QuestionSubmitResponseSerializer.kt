@@ -2,7 +2,7 @@ package answersubmit
 
 import app.decode.CompositeDecoder
 import app.decode.Decoder
-import app.encode.Encoder
+import kotlinx.serialization.encoding.Encoder
 import app.generated.EMPTY_SERIALIZERS
 import app.generated.GeneratedSerializer
 import app.generated.PluginGeneratedSerialDescriptor
