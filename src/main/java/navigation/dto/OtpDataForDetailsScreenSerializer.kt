@@ -5,7 +5,7 @@ import kotlinx.serialization.KSerializer
 import app.serialization.ext.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import serialization.decoding.Decoder
-import serialization.encoding.Encoder
+import kotlinx.serialization.encoding.Encoder
 import serialization.internal.GeneratedSerializer
 import serialization.internal.GeneratedSerializers
 import serialization.internal.PluginGeneratedSerialDescriptor
