@@ -2,7 +2,7 @@ package cartdto
 
 import kotlinx.serialization.KSerializer
 import app.serial.UnknownFieldException
-import decoding.Decoder
+import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import internals.GeneratedSerializer
 import internals.GeneratedSerializers

@@ -2,7 +2,7 @@ package unica
 
 import kotlinx.serialization.KSerializer
 import app.serial.UnknownFieldException
-import decoding.Decoder
+import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import generated.EMPTY_SERIALIZER_ARRAY
 import generated.GeneratedSerializer

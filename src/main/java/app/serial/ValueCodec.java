@@ -1,6 +1,6 @@
 package app.serial;
 
-import decoding.Decoder;
+import kotlinx.serialization.encoding.Decoder;
 
 import kotlinx.serialization.encoding.Encoder;
 

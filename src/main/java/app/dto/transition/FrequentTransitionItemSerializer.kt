@@ -2,7 +2,7 @@ package app.dto.transition
 
 import app.serial.UnknownFieldException
 import kotlinx.serialization.KSerializer
-import decoding.Decoder
+import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import generated.GeneratedSerializer
 import generated.GeneratedSerializers
