@@ -4,7 +4,7 @@ import app.serial.UnknownFieldException
 import kotlinx.serialization.KSerializer
 import app.serialization.ext.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
-import serialization.decoding.Decoder
+import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import serialization.internal.GeneratedSerializer
 import serialization.internal.GeneratedSerializers
