@@ -1,5 +1,4 @@
 package app.decode
 
-// kotlinx.serialization's Decoder and CompositeDecoder under the names the callers import (invented package).
-typealias Decoder = kotlinx.serialization.encoding.Decoder
+// kotlinx.serialization's CompositeDecoder under the name the callers import (invented package).
 typealias CompositeDecoder = kotlinx.serialization.encoding.CompositeDecoder

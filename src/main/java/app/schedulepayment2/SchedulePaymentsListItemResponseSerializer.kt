@@ -1,7 +1,7 @@
 package app.schedulepayment2
 
 import app.decode.CompositeDecoder
-import app.decode.Decoder
+import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import app.generated.EMPTY_SERIALIZERS
 import app.generated.GeneratedSerializer
