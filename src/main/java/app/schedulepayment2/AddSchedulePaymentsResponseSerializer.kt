@@ -1,6 +1,6 @@
 package app.schedulepayment2
 
-import app.decode.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import app.generated.EMPTY_SERIALIZERS
