@@ -24,6 +24,3 @@ fun <T> r0_2(flow: MutableStateFlow<T>): StateFlow<T> = flow.asStateFlow()
 
 /** onStart: [flow] with [action] run before its first value. */
 fun <T> r_2(action: suspend FlowCollector<T>.() -> Unit, flow: Flow<T>): Flow<T> = flow.onStart(action)
-
-/** MutableStateFlow under its R8 name. */
-typealias e1_2<T> = MutableStateFlow<T>

@@ -26,7 +26,7 @@ import familyui.DismissAction
 import familyui.MemberAction
 import familyui.NumberInputAction
 import familyui.StatusCardContent
-import ho.e1_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import i0.k1_2
 import i0.n1_2
 import images.Images
@@ -114,7 +114,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
      */
     private fun addMemberContent(composerArg: Any?, changedArg: Any?): Any {
         val viewModel = state as FamilyViewModel
-        val loading = current as e1_2<Boolean>
+        val loading = current as MutableStateFlow<Boolean>
         val actionState = next as c1.e1_2<FamilyAction>
         val dialogState = repo as c1.e1_2<Any?>
         val numberState = vm as c1.e1_2<String>
@@ -493,7 +493,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
         val numberState = current as c1.e1_2<String>
         val actionState = next as c1.e1_2<FamilyAction>
         val dialogState = repo as c1.e1_2<Any?>
-        val loading = vm as e1_2<Boolean>
+        val loading = vm as MutableStateFlow<Boolean>
         val message = extra as String
         val composer = composerArg as c1.r_2
         val changed = changedArg as Int
@@ -1732,7 +1732,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
         }
     }
 
-    constructor(viewModel: FamilyViewModel, numberState: c1.e1_2<String>, actionState: c1.e1_2<FamilyAction>, dialogState: c1.e1_2<Any?>, loading: e1_2<Boolean>,
+    constructor(viewModel: FamilyViewModel, numberState: c1.e1_2<String>, actionState: c1.e1_2<FamilyAction>, dialogState: c1.e1_2<Any?>, loading: MutableStateFlow<Boolean>,
             message: String, lazy: Lazy<*>) {
         // Always kind 2. The parameters land in the slots confirmMemberContent reads: numberState
         // in current, actionState in next, dialogState in repo, loading in vm and message in

@@ -60,7 +60,7 @@ class PreferredActionSheet(
         val viewModel = second as SubscriptionViewModel
         val sheetVisible = third as MutableState<*>
         val selection = fourth as MutableState<*>
-        val loading = first as ho.e1_2<Boolean>
+        val loading = first as kotlinx.coroutines.flow.MutableStateFlow<Boolean>
         if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
             val unit = Unit
             // Remembered with no keys, so the same SheetEffect instance is kept for the life of

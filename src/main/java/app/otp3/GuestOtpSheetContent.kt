@@ -31,7 +31,7 @@ import c1.k1_2
 import c1.r1_2
 import c1.r_2
 import kotlinx.coroutines.CoroutineScope
-import ho.e1_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import i0.d1_2
 import i0.l1
 import i0.q_2
@@ -68,7 +68,7 @@ class GuestOtpSheetContent private constructor(
 ) : Function3<Any?, Any?, Any?, Unit> {
 
     constructor(
-        showLoader: e1_2<Boolean>,
+        showLoader: MutableStateFlow<Boolean>,
         scope: CoroutineScope,
         sheetState: y8_2,
         sheetVisible: c1.e1_2<Boolean>,
@@ -82,7 +82,7 @@ class GuestOtpSheetContent private constructor(
     override fun invoke(receiver: Any?, rawComposer: Any?, rawChanged: Any?) {
         val startAlignment = p1.c_2.m
         val empty: g1_2 = c1.m_2.a
-        val showLoader = first as e1_2<Boolean>
+        val showLoader = first as MutableStateFlow<Boolean>
         val scope = second as CoroutineScope
         val sheetState = third as y8_2
         val sheetVisible = fourth as c1.e1_2<Boolean>

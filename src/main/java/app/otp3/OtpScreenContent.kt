@@ -49,7 +49,7 @@ import c1.k1_2
 import c1.r1_2
 import c1.r_2
 import kotlinx.coroutines.CoroutineScope
-import ho.e1_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import i0.d1_2
 import i0.l1
 import i0.q_2
@@ -92,7 +92,7 @@ class OtpScreenContent private constructor(
      * composition.
      */
     constructor(
-        showLoader: e1_2<Boolean>,
+        showLoader: MutableStateFlow<Boolean>,
         scope: CoroutineScope,
         sheetState: y8_2,
         sheetVisible: c1.e1_2<Boolean>,
@@ -602,7 +602,7 @@ class OtpScreenContent private constructor(
         val empty: g1_2 = c1.m_2.a
         when (kind) {
             // Moved whole into GuestOtpSheetContent.kt (the guest's log-in OTP sheet), which builds.
-            0 -> GuestOtpSheetContent(first as e1_2<Boolean>, second as CoroutineScope, third as y8_2, fourth as c1.e1_2<Boolean>,
+            0 -> GuestOtpSheetContent(first as MutableStateFlow<Boolean>, second as CoroutineScope, third as y8_2, fourth as c1.e1_2<Boolean>,
                 sixth as Lazy<*>, seventh as Lazy<*>, eighth as Context, ninth as k1_2, fifth as c1.e1_2<Any?>)(receiver, rawComposer, rawChanged)
 
             1 -> renderCard(receiver, rawComposer, rawChanged)

@@ -244,7 +244,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
             }
             12 -> {
                 val onClose = first as Function1<*, *>
-                val loadingFlow = second as ho.e1_2<Boolean>
+                val loadingFlow = second as kotlinx.coroutines.flow.MutableStateFlow<Boolean>
                 val franchiseState = third as FranchiseListState
                 val composer = arg1 as r_2
                 val changed = arg2 as Int
