@@ -30,7 +30,7 @@ fun videoHelpSection(videos: List<*>, composer: r_2, changed: Int) {
                 val owner: ViewModelStoreOwner = p5.b_2.a(composer)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val extras: androidx.lifecycle.viewmodel.CreationExtras = l.f0(owner)
-                val koinScope: eq.a_2 = sp.a_2.a(composer)
+                val koinScope: org.koin.core.scope.Scope = sp.a_2.a(composer)
                 composer.a0(-924953623)
                 val created: ViewModel = p_2.S(SupportViewModel::class, owner.viewModelStore, extras, koinScope)
                 composer.q(false)

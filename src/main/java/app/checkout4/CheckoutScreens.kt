@@ -241,7 +241,7 @@ object CheckoutScreens {
             val owner: ViewModelStoreOwner = p5.b_2.a(composer)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val extras: androidx.lifecycle.viewmodel.CreationExtras = fa.l.f0(owner)
-            val koinScope: eq.a_2 = sp.a_2.a(composer)
+            val koinScope: org.koin.core.scope.Scope = sp.a_2.a(composer)
             composer.a0(-924953623)
             val resolved: ViewModel = p_2.S(CheckoutViewModel::class, owner.viewModelStore, extras, koinScope)
             // These two q(false) calls close the groups opened by a0 at 228 and 233, innermost

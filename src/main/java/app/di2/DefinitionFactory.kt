@@ -28,7 +28,7 @@ import app.ui.startup.SplashScreen
 import app.vas.subscribe.SourceWrapper
 import c1.r_2
 import com.telmetec.R
-import eq.a_2
+import org.koin.core.scope.Scope
 import eq.*
 import gv.GlobalConfig
 import splash.SplashAnalytics
@@ -119,7 +119,7 @@ class DefinitionFactory : Function2<Any?, Any?, Any?> {
             }
 
             4 -> {
-                val scope = p1 as a_2
+                val scope = p1 as Scope
                 // Every lookup passes null as the second argument and casts the result. From here
                 // on, each case returns the built object instead of Unit.
                 val api = scope.a(ApiHelper::class, null) as ApiHelper
@@ -127,19 +127,19 @@ class DefinitionFactory : Function2<Any?, Any?, Any?> {
             }
 
             5 -> {
-                val scope = p1 as a_2
+                val scope = p1 as Scope
                 val api = scope.a(ApiHelper::class, null) as ApiHelper
                 SplashRepository(api)
             }
 
             6 -> {
-                val scope = p1 as a_2
+                val scope = p1 as Scope
                 val api = scope.a(ApiHelper::class, null) as ApiHelper
                 SplashConfig(api)
             }
 
             7 -> {
-                val scope = p1 as a_2
+                val scope = p1 as Scope
                 val context = scope.a(Context::class, null) as Context
                 AppSession
                 val packageManager = context.packageManager
@@ -193,79 +193,79 @@ class DefinitionFactory : Function2<Any?, Any?, Any?> {
             }
 
             8 -> {
-                val scope = p1 as a_2
+                val scope = p1 as Scope
                 val api = scope.a(ApiHelper::class, null) as ApiHelper
                 OnboardingRepository(api)
             }
 
             9 -> {
-                val scope = p1 as a_2
+                val scope = p1 as Scope
                 val api = scope.a(ApiHelper::class, null) as ApiHelper
                 DalmeRaRepository(api)
             }
 
             10 -> {
-                val scope = p1 as a_2
+                val scope = p1 as Scope
                 val api = scope.a(ApiHelper::class, null) as ApiHelper
                 SettingsRepository(api)
             }
 
             11 -> {
-                val scope = p1 as a_2
+                val scope = p1 as Scope
                 val api = scope.a(ApiHelper::class, null) as ApiHelper
                 SplashAnalytics(api)
             }
 
             12 -> {
-                val scope = p1 as a_2
+                val scope = p1 as Scope
                 val api = scope.a(ApiHelper::class, null) as ApiHelper
                 ScheduleRepository(api)
             }
 
             13 -> {
-                val scope = p1 as a_2
+                val scope = p1 as Scope
                 val api = scope.a(ApiHelper::class, null) as ApiHelper
                 FavoritesRepository(api)
             }
 
             14 -> {
-                val scope = p1 as a_2
+                val scope = p1 as Scope
                 val api = scope.a(ApiHelper::class, null) as ApiHelper
                 WallpaperRepository(api)
             }
 
             15 -> {
-                val scope = p1 as a_2
+                val scope = p1 as Scope
                 scope.a(ApiHelper::class, null)
                 GlobalConfig()
             }
 
             16 -> {
-                val scope = p1 as a_2
+                val scope = p1 as Scope
                 val api = scope.a(ApiHelper::class, null) as ApiHelper
                 TroubleshootRepository(api)
             }
 
             17 -> {
-                val scope = p1 as a_2
+                val scope = p1 as Scope
                 val api = scope.a(ApiHelper::class, null) as ApiHelper
                 SubscriptionsRepository(api)
             }
 
             18 -> {
-                val scope = p1 as a_2
+                val scope = p1 as Scope
                 val api = scope.a(ApiHelper::class, null) as ApiHelper
                 FieldWrapper(api)
             }
 
             19 -> {
-                val scope = p1 as a_2
+                val scope = p1 as Scope
                 val api = scope.a(ApiHelper::class, null) as ApiHelper
                 SplashLoader(api)
             }
 
             20 -> {
-                val scope = p1 as a_2
+                val scope = p1 as Scope
                 val api = scope.a(ApiHelper::class, null) as ApiHelper
                 val preferences = scope.a(PreferenceStore::class, null) as PreferenceStore
                 val json = scope.a(Json::class, null) as Json
@@ -274,7 +274,7 @@ class DefinitionFactory : Function2<Any?, Any?, Any?> {
             }
 
             21 -> {
-                val scope = p1 as a_2
+                val scope = p1 as Scope
                 val api = scope.a(ApiHelper::class, null) as ApiHelper
                 val preferences = scope.a(PreferenceStore::class, null) as PreferenceStore
                 val json = scope.a(Json::class, null) as Json
@@ -282,7 +282,7 @@ class DefinitionFactory : Function2<Any?, Any?, Any?> {
             }
 
             22 -> {
-                val scope = p1 as a_2
+                val scope = p1 as Scope
                 // Unlike cases 20 and 21, no ApiHelper is looked up here.
                 val preferences = scope.a(PreferenceStore::class, null) as PreferenceStore
                 val json = scope.a(Json::class, null) as Json
@@ -292,44 +292,44 @@ class DefinitionFactory : Function2<Any?, Any?, Any?> {
             }
 
             23 -> {
-                val scope = p1 as a_2
+                val scope = p1 as Scope
                 val api = scope.a(ApiHelper::class, null) as ApiHelper
                 SourceWrapper(api)
             }
 
             24 -> {
-                val scope = p1 as a_2
+                val scope = p1 as Scope
                 // Returns the scope's own Koin rather than constructing anything.
                 scope.getKoin()
             }
 
             25 -> {
-                val scope = p1 as a_2
+                val scope = p1 as Scope
                 val api = scope.a(ApiHelper::class, null) as ApiHelper
                 FnfRepository(api)
             }
 
             26 -> {
-                val scope = p1 as a_2
+                val scope = p1 as Scope
                 val api = scope.a(ApiHelper::class, null) as ApiHelper
                 MyobRepository(api)
             }
 
             27 -> {
-                val scope = p1 as a_2
+                val scope = p1 as Scope
                 val api = scope.a(ApiHelper::class, null) as ApiHelper
                 MenuLoader(api)
             }
 
             28 -> {
-                val scope = p1 as a_2
+                val scope = p1 as Scope
                 val api = scope.a(ApiHelper::class, null) as ApiHelper
                 DailyRewardRepository(api)
             }
 
             else -> {
                 // Reached for 29 and for any other index, including negatives.
-                val scope = p1 as a_2
+                val scope = p1 as Scope
                 val api = scope.a(ApiHelper::class, null) as ApiHelper
                 FieldHolder(api)
             }

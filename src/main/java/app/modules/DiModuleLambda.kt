@@ -57,7 +57,7 @@ class DiModuleLambda(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(o1: Any?, o2: Any?): Any? {
         return when (caseIndex) {
             0 -> {
-                val scope = o1 as eq.a_2
+                val scope = o1 as org.koin.core.scope.Scope
                 // The six lookups run left to right, each with null as the second argument. The
                 // cast after each lookup fails if the scope returns another type.
                 FeedState(
@@ -72,49 +72,49 @@ class DiModuleLambda(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
             // Cases 1-14 each call one constructor, so every invoke builds a new object around one
             // resolved dependency.
             1 -> AccountRepository(
-                (o1 as eq.a_2).a(Reflection.getOrCreateKotlinClass(AccountManager::class.java), null) as AccountManager
+                (o1 as org.koin.core.scope.Scope).a(Reflection.getOrCreateKotlinClass(AccountManager::class.java), null) as AccountManager
             )
             2 -> ComplaintRepository(
-                (o1 as eq.a_2).a(Reflection.getOrCreateKotlinClass(ComplaintService::class.java), null) as ComplaintService
+                (o1 as org.koin.core.scope.Scope).a(Reflection.getOrCreateKotlinClass(ComplaintService::class.java), null) as ComplaintService
             )
             3 -> SpinWheelRepository(
-                (o1 as eq.a_2).a(Reflection.getOrCreateKotlinClass(ServiceWrapper::class.java), null) as ServiceWrapper
+                (o1 as org.koin.core.scope.Scope).a(Reflection.getOrCreateKotlinClass(ServiceWrapper::class.java), null) as ServiceWrapper
             )
             4 -> AccountFlowRepository(
-                (o1 as eq.a_2).a(Reflection.getOrCreateKotlinClass(AccountManager::class.java), null) as AccountManager
+                (o1 as org.koin.core.scope.Scope).a(Reflection.getOrCreateKotlinClass(AccountManager::class.java), null) as AccountManager
             )
             5 -> ClientHolder(
-                (o1 as eq.a_2).a(Reflection.getOrCreateKotlinClass(FavoriteItemClickHandler::class.java), null) as FavoriteItemClickHandler
+                (o1 as org.koin.core.scope.Scope).a(Reflection.getOrCreateKotlinClass(FavoriteItemClickHandler::class.java), null) as FavoriteItemClickHandler
             )
             // Cases 6 and 8 build the same type from the same dependency, so either index gives an
             // equal setup.
             6 -> StoreLocatorRepository(
-                (o1 as eq.a_2).a(Reflection.getOrCreateKotlinClass(StoreLocatorService::class.java), null) as StoreLocatorService
+                (o1 as org.koin.core.scope.Scope).a(Reflection.getOrCreateKotlinClass(StoreLocatorService::class.java), null) as StoreLocatorService
             )
             7 -> ResultHolder(
-                (o1 as eq.a_2).a(Reflection.getOrCreateKotlinClass(ImageSource::class.java), null) as ImageSource
+                (o1 as org.koin.core.scope.Scope).a(Reflection.getOrCreateKotlinClass(ImageSource::class.java), null) as ImageSource
             )
             8 -> StoreLocatorRepository(
-                (o1 as eq.a_2).a(Reflection.getOrCreateKotlinClass(StoreLocatorService::class.java), null) as StoreLocatorService
+                (o1 as org.koin.core.scope.Scope).a(Reflection.getOrCreateKotlinClass(StoreLocatorService::class.java), null) as StoreLocatorService
             )
             9 -> CoverageRepository(
-                (o1 as eq.a_2).a(Reflection.getOrCreateKotlinClass(CoverageService::class.java), null) as CoverageService
+                (o1 as org.koin.core.scope.Scope).a(Reflection.getOrCreateKotlinClass(CoverageService::class.java), null) as CoverageService
             )
             10 -> SubscriptionRepository(
-                (o1 as eq.a_2).a(Reflection.getOrCreateKotlinClass(SubscriptionService::class.java), null) as SubscriptionService
+                (o1 as org.koin.core.scope.Scope).a(Reflection.getOrCreateKotlinClass(SubscriptionService::class.java), null) as SubscriptionService
             )
             // Cases 11 and 12 match each other in the same way as cases 6 and 8.
             11 -> FieldHolderRepository(
-                (o1 as eq.a_2).a(Reflection.getOrCreateKotlinClass(FieldHolder::class.java), null) as FieldHolder
+                (o1 as org.koin.core.scope.Scope).a(Reflection.getOrCreateKotlinClass(FieldHolder::class.java), null) as FieldHolder
             )
             12 -> FieldHolderRepository(
-                (o1 as eq.a_2).a(Reflection.getOrCreateKotlinClass(FieldHolder::class.java), null) as FieldHolder
+                (o1 as org.koin.core.scope.Scope).a(Reflection.getOrCreateKotlinClass(FieldHolder::class.java), null) as FieldHolder
             )
             13 -> ApiRepository(
-                (o1 as eq.a_2).a(Reflection.getOrCreateKotlinClass(ApiService::class.java), null) as ApiService
+                (o1 as org.koin.core.scope.Scope).a(Reflection.getOrCreateKotlinClass(ApiService::class.java), null) as ApiService
             )
             14 -> DalmeRaRepository(
-                (o1 as eq.a_2).a(Reflection.getOrCreateKotlinClass(DalmeRaService::class.java), null) as DalmeRaService
+                (o1 as org.koin.core.scope.Scope).a(Reflection.getOrCreateKotlinClass(DalmeRaService::class.java), null) as DalmeRaService
             )
             // Cases 15, 18, 19, 21-24 and 26 never read o2. Each passes c1.c_2.u(1) and the
             // composer to a single screen function.
