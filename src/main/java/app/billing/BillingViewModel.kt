@@ -21,7 +21,7 @@ import app.navhost.NavHostState
 import app.network.Api
 import app.plans.PlanRepository
 import app.screens2.ComposeScreens
-import app.viewmodel.ViewModelInstance
+import androidx.lifecycle.ViewModel
 import flows.MutableStateFlow
 import flows.StateFlowHolder
 import forms.FormState
@@ -52,7 +52,7 @@ import work.space.superapp.config.constants.ApiResult
  * Holds the billing screen's state as flows. Private states are written only through this class's
  * setters, and the public holders are the read side.
  */
-class BillingViewModel : ViewModelInstance() {
+class BillingViewModel : ViewModel() {
 
     val paymentRepo by ComposeScreens.lazyInject<NavHostState>()
     fun navigator(): NavHostState = paymentRepo

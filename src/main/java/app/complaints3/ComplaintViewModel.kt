@@ -16,7 +16,7 @@ import app.result.ErrorResult
 import app.result.SuccessResult
 import app.plans.PlanRepository
 import app.topbar.TopBarItem
-import app.viewmodel.ViewModelInstance
+import androidx.lifecycle.ViewModel
 import complaint.GetComplaintHistoryModel
 import complaint.LodgeComplaintModel
 import kotlinx.coroutines.CoroutineScope
@@ -28,7 +28,7 @@ import navigation.savable.UserProfileDetails as NumberDetail
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-class ComplaintViewModel : ViewModelInstance(), KoinComponent {
+class ComplaintViewModel : ViewModel(), KoinComponent {
 
     var onResult: ((Any?) -> Unit)? = null
 

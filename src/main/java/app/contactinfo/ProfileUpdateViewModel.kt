@@ -15,7 +15,7 @@ import app.navhost.NavHostState
 import app.remote2.PreferenceStore
 import app.search.SearchController
 import app.sync.OtpViewModel
-import app.viewmodel.ViewModelInstance
+import androidx.lifecycle.ViewModel
 import app.analytics4.SessionClock
 import app.dto2.VerifyOtpResponse
 import app.remote2.AppSession
@@ -49,7 +49,7 @@ import navigation.dto.OTPScreenTransferData
  * Until applyProfile runs, caseType is empty, so submission uses the fallback screen type and an
  * empty request id.
  */
-class ProfileUpdateViewModel : ViewModelInstance() {
+class ProfileUpdateViewModel : ViewModel() {
 
 	private val contactRepository = lazyInject<NavHostState>()
 	private val userRepository = lazyInject<Json>()

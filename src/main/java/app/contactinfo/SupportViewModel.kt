@@ -6,7 +6,7 @@ import app.screens3.VideoListScreen
 import app.startup2.ResourceProvider
 import app.support.SupportClickHandler
 import ad.mob.dto.AdMobResponse
-import app.viewmodel.ViewModelInstance
+import androidx.lifecycle.ViewModel
 import kotlinx.serialization.json.Json
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -15,7 +15,7 @@ import login.LoginService
 import app.screens2.ComposeScreens
 import unnamed.SwitchLambda
 
-class SupportViewModel : ViewModelInstance() {
+class SupportViewModel : ViewModel() {
 
     private val session   by ComposeScreens.lazyInject(NavHostState::class.java)
     private val supportConfiguration by ComposeScreens.lazyInject(ResourceProvider::class.java)

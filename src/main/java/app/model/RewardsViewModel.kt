@@ -42,9 +42,9 @@ import rewards.SavingsStateUpdater
 import rewards2.GetDealsModel
 import strings.StringUtils
 import unnamed.ScreenArgumentMapper
-import app.viewmodel.ViewModelInstance
+import androidx.lifecycle.ViewModel
 
-class RewardsViewModel : ViewModelInstance() {
+class RewardsViewModel : ViewModel() {
     /**
      * Starts true; loadVouchers only ever sets it to true, never false.
      */
