@@ -4,7 +4,7 @@ import android.content.Context
 import ad.mob.dto.InterstitialAdResponse
 import ad.mob.dto.AdMobResponse as AdMobHolder
 import androidx.compose.runtime.mutableStateOf
-import app.base.ViewModelInstance
+import androidx.lifecycle.ViewModel
 import app.bills.BillDetailsRepository
 import app.bridge.MultiAdapter
 import app.cache.CacheProvider
@@ -45,7 +45,7 @@ import kotlin.jvm.internal.Ref
 import org.koin.java.KoinJavaComponent
 import app.biometric3.ApiHelper
 
-class RechargeViewModel : ViewModelInstance() {
+class RechargeViewModel : ViewModel() {
 
     internal val strings: LocalizedLabels by ComposeScreens.lazyInject(LocalizedLabels::class.java)
     internal val navigator: NavHostState by ComposeScreens.lazyInject(NavHostState::class.java)
