@@ -21,7 +21,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import m5.ViewModelInstance
+import androidx.lifecycle.ViewModel
 import ry.Item
 import ixvezo.member.response.ManageMemberResponse
 import ixvezo.member.response.MembersListResponse
@@ -29,7 +29,7 @@ import yp.CoroutineLauncher
 import app.api.Api
 import kotlin.jvm.internal.Ref
 
-class RaldeTiaViewModel: ViewModelInstance() {
+class RaldeTiaViewModel: ViewModel() {
     var retryCount = 0
     var selectedTab = 0
     private val _offerListFlow = MutableStateFlow(OfferListIxveZo(null, true))

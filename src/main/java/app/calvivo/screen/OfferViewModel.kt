@@ -6,7 +6,7 @@ import flows.MutableStateFlow
 import flows.StateFlowHolder
 import flows.update
 import app.screens3.SubscribeOfferMainScreen
-import m5.ViewModelInstance
+import androidx.lifecycle.ViewModel
 import walletapi.OfferApi
 import app.language.LocalizedLabels
 import app.navhost.NavHostState
@@ -18,7 +18,7 @@ import work.space.superapp.data.remote.dto.myob.response.ValidityItemResponse
  * Offer screen state; the count flows feed offerLoader's request, and reset puts them back to
  * zero.
  */
-class OfferViewModel : ViewModelInstance() {
+class OfferViewModel : ViewModel() {
     lateinit var callback: (Any?) -> Unit
 
     internal val offerRepo: OfferApi by ComposeScreens.lazyInject(OfferApi::class.java)
