@@ -12,7 +12,6 @@ typealias ViewModelStoreOwner = androidx.lifecycle.ViewModelStoreOwner
 typealias HasDefaultViewModelProviderFactory = androidx.lifecycle.HasDefaultViewModelProviderFactory
 
 /** The ViewModel a screen obtains from its ViewModelStoreOwner, under the names its holders use. */
-typealias ViewModelInstance = androidx.lifecycle.ViewModel
 typealias BaseViewModel = androidx.lifecycle.ViewModel
 
 /** LifecycleEventObserver (onStateChanged(source, event)) and its source. */

@@ -60,7 +60,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import lifecycle.ViewModelInstance
+import androidx.lifecycle.ViewModel
 import offers.Entry
 import offers.Item
 import options.SelectableOption
@@ -93,7 +93,7 @@ class DispatchLambda : () -> Any? {
      * The public constructors only reorder their parameters into the private one. Argument
      * position differs between overloads, so check which slot each value lands in.
      */
-    constructor(firstArg: ViewModelInstance, thirdArg: MutableState<*>, secondArg: Any?, kind: Int) : this(kind, firstArg, secondArg, thirdArg)
+    constructor(firstArg: ViewModel, thirdArg: MutableState<*>, secondArg: Any?, kind: Int) : this(kind, firstArg, secondArg, thirdArg)
 
     constructor(thirdArg: Any?, firstArg: Any?, secondArg: Any?, kind: Int) : this(kind, firstArg, secondArg, thirdArg)
 

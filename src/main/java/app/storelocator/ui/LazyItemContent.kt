@@ -53,7 +53,7 @@ import ui.ModifierRoot
 import ui.Modifiers
 import unnamed.ActionInvoker
 import unnamed.ComposeHelpers
-import lifecycle.ViewModelInstance
+import androidx.lifecycle.ViewModel
 import widgets.Widgets
 import c1.*
 
@@ -93,7 +93,7 @@ class LazyItemContent : Function3<Any?, Any?, Any?, Any?> {
         this.depth2 = depth2
     }
 
-    constructor(depth1: Any?, viewModel: ViewModelInstance?, index: Int, arg: Int) {
+    constructor(depth1: Any?, viewModel: ViewModel?, index: Int, arg: Int) {
         this.arg = arg
         this.depth1 = depth1
         this.depth2 = viewModel
