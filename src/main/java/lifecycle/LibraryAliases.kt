@@ -11,9 +11,6 @@ typealias ViewModelStore = androidx.lifecycle.ViewModelStore
 typealias ViewModelStoreOwner = androidx.lifecycle.ViewModelStoreOwner
 typealias HasDefaultViewModelProviderFactory = androidx.lifecycle.HasDefaultViewModelProviderFactory
 
-/** The ViewModel a screen obtains from its ViewModelStoreOwner, under the names its holders use. */
-typealias BaseViewModel = androidx.lifecycle.ViewModel
-
 /** LifecycleEventObserver (onStateChanged(source, event)) and its source. */
 typealias LifecycleListener = androidx.lifecycle.LifecycleEventObserver
 typealias LifecycleSource = androidx.lifecycle.LifecycleOwner

@@ -13,7 +13,7 @@ import layout.Arrangements
 import layout.ColumnPolicies
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyItemScope
-import lifecycle.BaseViewModel
+import androidx.lifecycle.ViewModel
 import node.NodeSetters
 import pickers.SelectionToggleRow
 import runtime.Composer
@@ -48,7 +48,7 @@ class FiscalYearPickerContent : Function3<Any?, Any?, Any?, Unit> {
      * the constructors set it.
      */
     val kind: Int
-    val viewModel: BaseViewModel
+    val viewModel: ViewModel
     val showFiscalYear: Boolean
     val enabled: Boolean
     /**

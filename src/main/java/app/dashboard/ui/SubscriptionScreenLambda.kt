@@ -22,7 +22,7 @@ import layout.Arrangements
 import layout.ColumnLayout
 import layout.PaddingValues
 import layout.RowLayout
-import lifecycle.BaseViewModel
+import androidx.lifecycle.ViewModel
 import localization.LabelProvider
 import material.Typography
 import material.TypographyLocals
@@ -75,7 +75,7 @@ class SubscriptionScreenLambda : Function3<Any?, Any?, Any?, Any?> {
     @JvmField
     val extra: Any?
 
-    constructor(tag: Int, extra: Any?, viewModel: BaseViewModel, active: Boolean) {
+    constructor(tag: Int, extra: Any?, viewModel: ViewModel, active: Boolean) {
         this.tag = tag
         this.target = viewModel
         this.active = active

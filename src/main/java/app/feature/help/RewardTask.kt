@@ -27,7 +27,7 @@ import app.home.HomeViewModel
 import app.flow2.ReportLaunchJob as ConfirmItemTask
 import app.flow2.ReportLaunchWithGraphJob as SelectItemTask
 import items.Item
-import lifecycle.BaseViewModel
+import androidx.lifecycle.ViewModel
 import locationdialog.AppUtils
 import app.ui.screens2.IntentSenderRequestHandler
 import loyalty.LoyaltyRedeemCallback
@@ -433,7 +433,7 @@ class RewardTask : () -> Unit {
      * Used by the sheet task modes (2, 13, 14, 19): the view model goes in first and the item in
      * third.
      */
-    constructor(scope: CoroutineScope, sheetState: Repository, viewModel: BaseViewModel, item: Any?, mode: Int) {
+    constructor(scope: CoroutineScope, sheetState: Repository, viewModel: ViewModel, item: Any?, mode: Int) {
         this.mode = mode
         second = scope
         fourth = sheetState
