@@ -1,9 +1,7 @@
 package app.coroutine.core
 
 import kotlin.coroutines.CoroutineContext
-
-// kotlinx.coroutines under the invented names callers import from this package.
-typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /** launch$default(scope, context, block, mask). */
 object CoroutineLauncher {
