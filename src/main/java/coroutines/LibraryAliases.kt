@@ -4,6 +4,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay as kxDelay
 
 /** kotlinx `launch` (a new scope on [context], the IO dispatcher when null) under the names this package's callers use. */
@@ -31,9 +32,6 @@ object CoroutineLauncher {
     fun launch(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit, mask: Int): eo.LaunchedJob =
         eo.i0_2.p(scope, context, block, mask)
 }
-
-// kotlinx.coroutines under the invented names callers import from this package.
-typealias Job = kotlinx.coroutines.Job
 
 /** launch$default(scope, context, block, mask) under the other names callers use. */
 object CoroutineBuilders {

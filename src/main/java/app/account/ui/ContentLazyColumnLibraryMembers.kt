@@ -3,7 +3,7 @@ package app.account.ui
 import app.ui.compose.MapView
 import coroutines.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
-import coroutines.Job
+import kotlinx.coroutines.Job
 import maps.MapContentJob
 import maps.MapHolder
 import maps.MapStateHolder
