@@ -4,8 +4,6 @@ import kotlinx.coroutines.channels.SendChannel
 
 // kotlinx.coroutines.channels under its R8 and invented names (go = kotlinx.coroutines.channels).
 
-typealias ProducerScope<T> = kotlinx.coroutines.channels.ProducerScope<T>
-
 /** kotlinx FlowCollector under the invented names its collectors import. */
 typealias FlowCollector<T> = kotlinx.coroutines.flow.FlowCollector<T>
 typealias ResultCollector<T> = kotlinx.coroutines.flow.FlowCollector<T>

@@ -7,7 +7,7 @@ import app.remote2.WrappedResponse
 import app.remote2.WrappedResultResponse
 import app.result.ErrorResult
 import app.result.SuccessResult
-import go.ProducerScope
+import kotlinx.coroutines.channels.ProducerScope
 
 /**
  * Sends exactly one result into the producer scope: the parsed card list on success, otherwise the
