@@ -5,7 +5,6 @@ import kotlinx.coroutines.channels.SendChannel
 // kotlinx.coroutines.channels under its R8 and invented names (go = kotlinx.coroutines.channels).
 
 /** kotlinx FlowCollector under the invented names its collectors import. */
-typealias FlowCollector<T> = kotlinx.coroutines.flow.FlowCollector<T>
 typealias ResultCollector<T> = kotlinx.coroutines.flow.FlowCollector<T>
 
 /** SendChannel.send under its R8 member name. */

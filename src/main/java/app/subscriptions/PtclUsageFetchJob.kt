@@ -2,7 +2,7 @@ package app.subscriptions
 
 import app.biometric3.ApiHelper
 import app.biometric3.ScreenMode
-import go.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import work.space.superapp.data.remote.dto.dashboard.response.usage.ptcl.RemainingUsagePtclResponse
 import app.remote2.WrappedResponse
 import app.remote2.WrappedResultResponse
