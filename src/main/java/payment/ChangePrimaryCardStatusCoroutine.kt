@@ -12,7 +12,7 @@ import app.settings.RequestHeaders
 
 import app.payment.ChangeCardStatusRequest
 
-import go.ResultCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 import payment.response.ChangeCardStatusResponse
 
@@ -66,7 +66,7 @@ class ChangePrimaryCardStatusCoroutine(
     private val environment: Environment,
 ) {
 
-    suspend fun run(collector: ResultCollector<ResultStatus<ChangeCardStatusResponse?>>) {
+    suspend fun run(collector: FlowCollector<ResultStatus<ChangeCardStatusResponse?>>) {
         val apiUrl = "3scale_payment/payment/changePrimaryCardStatus"
         // One timestamp is used for the signature, the BaseRequest, verifyResponse and logging.
         // All of them must see the same value.

@@ -12,7 +12,7 @@ import appstate.AppUtils
 import app.analytics4.AnalyticsTracker
 import app.dashboard.request.GetOfferDetailsRequest
 import io.ktor.client.plugins.HttpRequestTimeoutException
-import go.ResultCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.helpers.CommonHelpers
 import app.debug.DebugText
 import app.remote2.AppSession
@@ -46,7 +46,7 @@ import kotlin.reflect.typeOf
  * thrown.
  */
 class OfferSearchCoroutine(private val searchService: ApiHelper, private val sessionStore: HeadersBuilder, private val searchRequest: Environment2) {
-    suspend operator fun invoke(collector: ResultCollector<Any>) {
+    suspend operator fun invoke(collector: FlowCollector<Any>) {
         // With no network, the last cached response is replayed with code "900". The data is null
         // when nothing usable is cached.
         if (!AppUtils.isNetworkConnected(searchService.getContext())) {
