@@ -745,9 +745,9 @@ abstract class ScreenUtils {
                 composer.a0(1729797275)
                 val owner = p5.b_2.a(composer)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                // Creation extras fall back to o5.a_2.b when the owner is not an m5.j_2.
+                // Creation extras fall back to o5.a_2.b when the owner is not an androidx.lifecycle.HasDefaultViewModelProviderFactory.
                 val extras: androidx.lifecycle.viewmodel.CreationExtras =
-                    if (owner is m5.j_2) owner.defaultViewModelCreationExtras else o5.a_2.b
+                    if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else o5.a_2.b
                 val model = a.a_2.F(CardListStore::class, owner, extras, composer)
                 composer.q(false)
                 val sheetViewModel = model as CardListStore

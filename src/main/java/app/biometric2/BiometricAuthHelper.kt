@@ -66,11 +66,11 @@ open class BiometricAuthHelper : jh.j_2, p.w_2, z41, eo0 {
             }
 
             val store = owner.viewModelStore
-            val isProvider = owner is m5.j_2
+            val isProvider = owner is androidx.lifecycle.HasDefaultViewModelProviderFactory
             val factory: c1_2 =
-                if (isProvider) (owner as m5.j_2).defaultViewModelProviderFactory else q5.b_2.a
+                if (isProvider) (owner as androidx.lifecycle.HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory else q5.b_2.a
             val extras: androidx.lifecycle.viewmodel.CreationExtras =
-                if (isProvider) (owner as m5.j_2).defaultViewModelCreationExtras else o5.a_2.b
+                if (isProvider) (owner as androidx.lifecycle.HasDefaultViewModelProviderFactory).defaultViewModelCreationExtras else o5.a_2.b
 
             val provider = bm.c_2(store, factory, extras)
             val targetClass = u.t_2::class

@@ -462,7 +462,7 @@ abstract class AbstractTaggedDecoderLibraryMembers: Decoder, CompositeDecoder {
 
         @JvmStatic
         fun defaultExtras(owner: androidx.lifecycle.ViewModelStoreOwner): androidx.lifecycle.viewmodel.CreationExtras {
-            if (owner is m5.j_2) {
+            if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) {
                 return owner.defaultViewModelCreationExtras
             }
             return o5.a_2.b

@@ -272,7 +272,7 @@ fun SuccessBottomSheet(changed: Int, composer: c1.r_2, onDismiss: Function1<*, *
         composer.a0(1729797275)
         val owner = p5.b_2.a(composer)
             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-        val extras = if (owner is m5.j_2) owner.defaultViewModelCreationExtras else o5.a_2.b
+        val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else o5.a_2.b
         val vm = a.a_2.F(
             Reflection.getOrCreateKotlinClass(DalmeRaViewModel::class.java),
             owner,
