@@ -23,7 +23,7 @@ import gc.j0_2
 
 import java.util.Collections
 
-import m5.c1_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
 import app.ads.ah_2
@@ -67,7 +67,7 @@ open class BiometricAuthHelper : jh.j_2, p.w_2, z41, eo0 {
 
             val store = owner.viewModelStore
             val isProvider = owner is androidx.lifecycle.HasDefaultViewModelProviderFactory
-            val factory: c1_2 =
+            val factory: ViewModelProvider.Factory =
                 if (isProvider) (owner as androidx.lifecycle.HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory else q5.b_2.a
             val extras: androidx.lifecycle.viewmodel.CreationExtras =
                 if (isProvider) (owner as androidx.lifecycle.HasDefaultViewModelProviderFactory).defaultViewModelCreationExtras else o5.a_2.b
