@@ -2,5 +2,4 @@ package y7
 
 // coil's request types under their R8 names (y7 = coil3.request).
 
-typealias h_2 = coil3.request.ImageRequest
 typealias e_2 = coil3.request.ImageRequest.Builder

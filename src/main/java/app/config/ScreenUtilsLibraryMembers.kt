@@ -371,11 +371,11 @@ fun CoilImageContent(
         val model = state.a
         composer.Z(-329318062)
         val emptyMarker = c1.m_2.a
-        var request: y7.h_2
+        var request: coil3.request.ImageRequest
         // A request that already has t.g set is used as is. Otherwise a copy with a size resolver
         // derived from contentScale is built, and rebuilt when the request or the resolver
         // changes.
-        if (model is y7.h_2) {
+        if (model is coil3.request.ImageRequest) {
             composer.Z(-858608894)
             request = model
             // This branch makes three q(false) calls, one for each Z on its path.
@@ -390,12 +390,12 @@ fun CoilImageContent(
                 val invalid = composer.h(request) or composer.h(sizeResolver)
                 var remembered = composer.N()
                 if (invalid || remembered === emptyMarker) {
-                    val builder = y7.h_2.a(request)
+                    val builder = coil3.request.ImageRequest.a(request)
                     builder.m = sizeResolver
                     remembered = builder.a()
                     composer.k0(remembered)
                 }
-                request = remembered as y7.h_2
+                request = remembered as coil3.request.ImageRequest
                 j0_2.d(composer, false, false, false)
             }
         } else {
@@ -413,7 +413,7 @@ fun CoilImageContent(
                 remembered = builder.a()
                 composer.k0(remembered)
             }
-            request = remembered as y7.h_2
+            request = remembered as coil3.request.ImageRequest
             composer.q(false)
             composer.q(false)
         }

@@ -691,7 +691,7 @@ object AppUtilsLibraryMembers {
      */
     @JvmStatic
     fun rememberAsyncImagePainter(
-        model: y7.h_2,
+        model: coil3.request.ImageRequest,
         imageLoader: i7.m_2,
         error: b2.b_2?,
         fallback: b2.b_2?,

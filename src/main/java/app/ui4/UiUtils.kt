@@ -444,7 +444,7 @@ object UiUtils {
     @JvmStatic
     suspend fun applyBitmapTransformations(
         result: q7.a_2,
-        request: y7.h_2,
+        request: coil3.request.ImageRequest,
         options: y7.o_2,
         eventListener: i7.e_2,
         logger: xc.i_2?
