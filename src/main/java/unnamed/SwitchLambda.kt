@@ -202,7 +202,7 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) :
 
             12 -> {
                 val permissionState = first as com.google.accompanist.permissions.PermissionState
-                val launcher = second as f.j_2<String>
+                val launcher = second as androidx.activity.result.ActivityResultLauncher<String>
                 // The launcher is set before the returned object is built from the same
                 // permissionState, which clears it again on dispose.
                 fb.a_2.setLauncher(permissionState, launcher)

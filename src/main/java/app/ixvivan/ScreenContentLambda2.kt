@@ -69,7 +69,7 @@ class ScreenContentLambda2 : Function3<Any?, Any?, Any?, Any?> {
     tenth = selectedIndex
   }
 
-  constructor(viewModel: RewardsViewModel, locationManager: LocationManager, activity: Activity, launcher: f.j_2<*>, shareRequest: ShareRequest, uiState: e3_2<*>, dialogRequested: c1.e1_2<Boolean>, dialogAllowed: c1.e1_2<Boolean>, locationState: c1.e1_2<Any?>, actionState: c1.e1_2<Any?>) {
+  constructor(viewModel: RewardsViewModel, locationManager: LocationManager, activity: Activity, launcher: androidx.activity.result.ActivityResultLauncher<*>, shareRequest: ShareRequest, uiState: e3_2<*>, dialogRequested: c1.e1_2<Boolean>, dialogAllowed: c1.e1_2<Boolean>, locationState: c1.e1_2<Any?>, actionState: c1.e1_2<Any?>) {
     this._flag = 2
     first = viewModel
     // Slots are not filled in parameter order. locationManager goes to third and activity to
@@ -338,7 +338,7 @@ class ScreenContentLambda2 : Function3<Any?, Any?, Any?, Any?> {
             val viewModel = first as RewardsViewModel
             val locationManager = third as LocationManager
             val activity = second as Activity
-            val launcher = fourth as f.j_2<*>
+            val launcher = fourth as androidx.activity.result.ActivityResultLauncher<*>
             val shareRequest = fifth as ShareRequest
             val uiState = sixth as e3_2<*>
             val dialogRequested = seventh as c1.e1_2<Boolean>

@@ -6,9 +6,9 @@ import android.content.pm.PackageManager
 
 class ContactsPermissionCheck(
     val context: Context,
-    val grantedCallback: f.j_2<Intent>,
+    val grantedCallback: androidx.activity.result.ActivityResultLauncher<Intent>,
     val intent: Intent,
-    val deniedCallback: f.j_2<String>
+    val deniedCallback: androidx.activity.result.ActivityResultLauncher<String>
 ) {
     /**
      * Exactly one callback runs. The granted one receives the intent, and the denied one receives
