@@ -9,7 +9,7 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.compose
 
 /**

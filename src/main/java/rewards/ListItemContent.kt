@@ -18,7 +18,7 @@ import material.Dividers
 import material.Typography
 import material.TypographyLocals
 import app.rewards.model.ModifierCompanion
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import c1.end
 import c1.shouldExecute
 import runtime.ComposerEmpty

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda
 import material.Dividers
 import material.Typography
 import material.TypographyLocals
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Kind 9 of the lazy rows in rewards/ListItemContent.kt (its class, which callers name `ListItemContent`, does not build),

@@ -6,7 +6,7 @@ import app.util4.AppHelpers
 import c1.end
 import c1.shouldExecute
 import kotlin.jvm.internal.Lambda
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Kind 6 of the lazy rows in rewards/ListItemContent.kt (its class, which callers name `ListItemContent`, does not build),

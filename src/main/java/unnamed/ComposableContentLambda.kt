@@ -69,7 +69,7 @@ import promotion.PromotionItem
 import app.recharge2.RechargeViewModel
 import rechargescreens.RechargeScreens
 import app.images.ImageComposables as ResourceHelpers
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerImpl
 import runtime.MutableState
 import runtime.RuntimeHelpers

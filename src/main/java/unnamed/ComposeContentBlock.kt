@@ -6,7 +6,7 @@ import layout.Arrangements
 import layout.RowPolicies
 import node.UiNodeOps
 import runtime.ComposeRuntime
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import ui.Alignments
 import app.rewards.model.ComposedModifier
 import ui.EmptyModifier

@@ -12,7 +12,7 @@ import model.Item
 import app.rewards.model.Modifier2
 import app.rewards.model.ModifierCompanion
 import app.navigation.NavigationLambda
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerEmpty as ComposerSentinels
 import runtime.State
 import layout.CardScope

@@ -21,7 +21,7 @@ import material.AppColors
 import material.ButtonDefaults
 import material.LocalTypography
 import node.ComposeNodeHolder
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerEmpty
 import runtime.ComposerUtils
 import text.TextStyle

@@ -10,7 +10,7 @@ import material.Dividers
 import node.NodeOps
 import rewards.DailyReward
 import runtime.ComposeUtil
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.Composers
 import spacing.Spacers
 import theme.Colors

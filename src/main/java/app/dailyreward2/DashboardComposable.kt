@@ -58,7 +58,7 @@ import recordscreen.DialogText
 import recordscreen.Sections
 import rewards.DailyReward
 import runtime.ComposeUtil
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.Composers
 import androidx.compose.runtime.IntState
 import runtime.MutableValue

@@ -36,7 +36,7 @@ import com.telmetec.R
 import di.lazyInject
 import o.UsageResponseBase
 import org.koin.androidx.compose.koinViewModel
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.compose
 
 /** The dashboard route (root_graph/home_graph/dashboard): the search and notification buttons, the selected number's balance card and remaining usage, with the bottom tabs below. */

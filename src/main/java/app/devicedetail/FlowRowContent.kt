@@ -19,7 +19,7 @@ import node.ComposeUiNode
 import optionclicks.OptionClickHandler
 import options.OptionViews
 import app.theme.ColorTokens
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerEmpty
 import runtime.ComposerUtils
 import runtime.MutableState

@@ -41,7 +41,7 @@ import observed.ObservedSet
 import predicates.RectPredicate
 import res.ResourceAccess
 import runtime.ChangedFlags
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.MutableStateValue
 import runtime.MutationPolicy
 import runtime.PolicyMutableState

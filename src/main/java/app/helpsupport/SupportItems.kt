@@ -15,7 +15,7 @@ import material.TypographyLocals
 import node.NodeSetters
 import resources.ResourceUi
 import runtime.ComposeRuntime
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.Sentinels
 import dimens.Dimens as ResponsiveSize
 import spacing.Spacers

@@ -25,7 +25,7 @@ import p5.LocalViewModelStoreOwnerProvider
 import recompose.RecomposeLambda
 import restarts.RestartWithData
 import runtime.ComposeRuntime
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.Effects
 import runtime.MutableValue
 import runtime.Sentinels

@@ -28,7 +28,7 @@ class ComposableScreenLambda(
     val kind: Int,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        runtime.compose(p1 as runtime.Composer) { BottomBar() }
+        runtime.compose(p1 as androidx.compose.runtime.Composer) { BottomBar() }
         return Unit
     }
 

@@ -5,7 +5,7 @@ import app.util4.AppHelpers
 import layout.CardScope
 import c1.shouldExecute
 import app.offers2.OffersViewModel2
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerCompanion
 import app.persistent.MutableFlag
 import ixsavex.response.SortingFilterData

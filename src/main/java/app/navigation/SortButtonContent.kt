@@ -6,7 +6,7 @@ import app.util4.AppHelpers
 import layout.ButtonScope
 import app.language.LocalizedLabels
 import app.images.ImageComposables as ResourceHelpers
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import spacing.AppUtils
 import text.TextStyle
 import z2.a

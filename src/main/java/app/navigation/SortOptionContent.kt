@@ -12,7 +12,7 @@ import labels.LabelData
 import layout.BoxLayout
 import node.NodeSetters
 import resources.ResourceHelpers
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerCompanion
 import runtime.NodeUpdater
 import androidx.compose.ui.graphics.Shape

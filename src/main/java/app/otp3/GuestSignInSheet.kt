@@ -44,7 +44,7 @@ import runtime.ComposerConstants
 import runtime.ComposerUtils
 import runtime.IntRequestState
 import runtime.MutableValue
-import runtime.Composer as NodeComposer
+import androidx.compose.runtime.Composer
 import semantics.SemanticsModifiers
 import shapes.CornerShapes
 import text.TextStyles
@@ -90,7 +90,7 @@ class GuestSignInSheet(
         @Suppress("UNCHECKED_CAST") val phoneError = this.textArg as androidx.compose.runtime.MutableState<Boolean>
         val ctx = this.extraArg as Context
         val padding = p1 as CardScope
-        val composer = p2 as NodeComposer
+        val composer = p2 as Composer
         val flags1 = p3 as Int
         val scope = composer
         // Same skip test as the other cases. scope is only an alias for composer.

@@ -61,7 +61,7 @@ import partnerdata.PartnerProfileData
 import profile.EditProfileModel
 import reorder.ReorderGroup
 import routing.Navigator
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerCompanion
 import androidx.compose.runtime.LongState
 import androidx.compose.runtime.State

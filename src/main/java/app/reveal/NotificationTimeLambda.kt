@@ -4,7 +4,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import app.theme.ColorTokens
 import data.dto.notification.NotificationHistoryItemResponse
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.compose
 
 /**

@@ -15,7 +15,7 @@ import layout.PaddingValues
 import app.payment4.StringResources as Localization
 import paddedbody.PaddedBody
 import c1.shouldExecute
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import scaffoldbody.ScaffoldBody
 import spacers.Spacers
 import spacing.SpacerItems

@@ -106,7 +106,7 @@ import remote.WalletListView
 import restarts.GroupRestart
 import ripple.RippleConfigs
 import runtime.ComposeRuntime
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.Composers
 import runtime.Effects
 import runtime.MutableIntState

@@ -22,7 +22,7 @@ import provisioning.CalteTiaViewModel
 import provisionstate.ProvisionState
 import restarts.GroupRestart
 import runtime.ComposeRuntime
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.Composers
 import semantics.SemanticsModifiers
 import unnamed.ComposeOutlines

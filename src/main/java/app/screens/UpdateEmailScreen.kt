@@ -20,7 +20,7 @@ import material.Typography
 import material.TypographyLocals
 import node.NodeSetters
 import runtime.ComposeRuntime
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.Composers
 import unnamed.ComposeOutlines
 import theme.AppColors

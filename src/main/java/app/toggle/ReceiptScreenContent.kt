@@ -31,7 +31,7 @@ import options.PaymentOptions
 import platform.PlatformLocals
 import payment.response.TransactionFilterResponse
 import runtime.ComposerUtils as ComposeUtils
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerEmpty as RememberDefaults
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll

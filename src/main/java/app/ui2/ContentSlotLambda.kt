@@ -8,7 +8,7 @@ import layout.BoxPolicies
 import app.login.scoreboard.ScoreBoardItemResponse
 import material.Cards
 import node.NodeSetters
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerUtils
 import runtime.ComposerEmpty as RememberDefaults
 import unnamed.KeyHashUpdater

@@ -24,7 +24,7 @@ class ButtonColorsLambda(
     val kind: Int,
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        runtime.compose(p2 as runtime.Composer) { Content() }
+        runtime.compose(p2 as androidx.compose.runtime.Composer) { Content() }
         return Unit
     }
 

@@ -13,7 +13,7 @@ import app.tax.DalmeRaViewModel
 import com.telmetec.R
 import components.AppText
 import components.AppTextField
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerImpl
 import spacing.AppSpacer
 import theme.AppColors

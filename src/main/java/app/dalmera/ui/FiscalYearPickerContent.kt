@@ -16,7 +16,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.lifecycle.ViewModel
 import node.NodeSetters
 import pickers.SelectionToggleRow
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerUtils
 import runtime.Composers
 import screen.ScreenViewModel

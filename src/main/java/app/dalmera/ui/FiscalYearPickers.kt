@@ -11,7 +11,7 @@ import layout.ColumnPolicies
 import androidx.compose.foundation.lazy.LazyItemScope
 import node.NodeSetters
 import pickers.SelectionToggleRow
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerUtils
 import runtime.Composers
 import dalmera.response.SelectedItem

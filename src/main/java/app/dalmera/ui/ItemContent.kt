@@ -10,7 +10,7 @@ import app.language.LocalizedLabels
 import layout.ButtonRowScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import c1.shouldExecute
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import spacing.AppUtils
 import material.AppTypography
 import material.TypographyLocals

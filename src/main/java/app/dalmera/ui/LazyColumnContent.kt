@@ -69,7 +69,7 @@ class LazyColumnContent(
             k1.b_2(
                 // ItemSection is a composable invoke over the item scope, run here in the compiled shape.
                 { item: Any?, composer: Any?, _: Any? ->
-                    runtime.compose(composer as runtime.Composer) {
+                    runtime.compose(composer as androidx.compose.runtime.Composer) {
                         ItemSection(
                             certificate,
                             actionState,

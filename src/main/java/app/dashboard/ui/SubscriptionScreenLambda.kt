@@ -32,7 +32,7 @@ import offers.OfferItem
 import plans.PlanOption
 import profile.ProfileInfo
 import profiledata.ProfileData
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerConstants
 import runtime.MutableState
 import runtime.RuntimeHelpers

@@ -14,7 +14,7 @@ import app.language.LanguageManager
 import app.language.LocalizedLabels
 import androidx.compose.ui.draw.clip
 import node.ComposeUiNode
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerUtils
 import shape.DimensionKt
 import spacers.Spacers

@@ -24,7 +24,7 @@ import app.rewards.model.ModifierCompanion
 import node.ComposeUiNode
 import androidx.compose.ui.platform.LocalLayoutDirection
 import app.util3.CoreUtils
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerEmpty
 import runtime.ComposerUtils
 import runtime.MutableState

@@ -29,7 +29,7 @@ import material.TypographyLocals
 import node.NodeUpdaters
 import operators.OperatorLogos
 import androidx.compose.ui.graphics.painter.Painter
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.Updater
 import text.TextStyles
 import app.theme.ColorTokens

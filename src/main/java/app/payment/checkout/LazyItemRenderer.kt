@@ -12,7 +12,7 @@ import groups.ScreenGroup
 import itemviews.ItemViews
 import androidx.compose.foundation.lazy.LazyItemScope
 import app.payment4.PaymentModel
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerEmpty
 import runtime.IntRequestState
 import screenitems.ScreenItem

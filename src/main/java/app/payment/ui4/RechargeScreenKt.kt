@@ -85,7 +85,7 @@ import app.paymentsuccess.LaunchInitialDataLambda
 import images.Images
 import rows.ReceiptRowRestart
 import runtime.ComposeRuntime
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerImpl
 import runtime.Effects
 import runtime.MutableIntState

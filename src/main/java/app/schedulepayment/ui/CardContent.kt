@@ -88,7 +88,7 @@ import plans.PlanAction
 
 import spacing.SpacerHelpers
 
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerEmpty
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.ProvidableCompositionLocal

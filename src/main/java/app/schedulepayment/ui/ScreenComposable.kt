@@ -55,7 +55,7 @@ import runtime.ComposerConstants
 import runtime.ComposerUtils
 import runtime.IntRequestState
 import runtime.MutableValue
-import runtime.Composer as NodeComposer
+import androidx.compose.runtime.Composer
 import semantics.SemanticsModifiers
 import shapes.CornerShapes
 import text.TextStyles
@@ -177,7 +177,7 @@ class ScreenComposable : Function3<Any?, Any?, Any?, Any?> {
                 val onTypeSelected = this.contextArg as Function1<*, *>
                 val labels = this.extraArg as List<*>
                 val padding = p1 as CardScope
-                val composer = p2 as NodeComposer
+                val composer = p2 as Composer
                 val flags = p3 as Int
                 // The second argument is false only when bit 4 is set and bit 0 is clear. For
                 // flags = 16 it is (16 and 0x11) = 16, so false. For flags = 17 it is 17, so true.
@@ -255,7 +255,7 @@ class ScreenComposable : Function3<Any?, Any?, Any?, Any?> {
                 val ctx = this.contextArg as Context
                 val amount = this.extraArg as String
                 val padding = p1 as CardScope
-                val composer = p2 as NodeComposer
+                val composer = p2 as Composer
                 val flags = p3 as Int
                 // Same skip test as case 0. For example, flags = 16 skips and flags = 1 runs.
                 if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {

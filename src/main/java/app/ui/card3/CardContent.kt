@@ -13,7 +13,7 @@ import layout.CardScope
 import layout.MeasurePolicy2
 import node.ComposeUiNode
 import app.payment4.PaymentModel
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerUtils
 import spacing.SpacerHelpers
 import text.TextStyle

@@ -57,7 +57,7 @@ import app.navhost.NavHostState
 import node.ComposeUiNode
 
 
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerEmpty
 import runtime.ComposerUtils
 import runtime.EffectRunner

@@ -33,7 +33,7 @@ class ComposeComposableContent(
     val kind: Int,
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        runtime.compose(p2 as runtime.Composer) { Body() }
+        runtime.compose(p2 as androidx.compose.runtime.Composer) { Body() }
         return Unit
     }
 

@@ -8,6 +8,6 @@ import androidx.compose.ui.input.pointer.pointerInput
 object ModifierExtensions {
     /** [modifier] with [action] run on each tap of the element (*guess*: the body's tap clears DalmeRaViewModel.isReady). */
     @JvmStatic
-    fun withAction(modifier: Modifier, action: Function0<*>, composer: runtime.Composer): Modifier =
+    fun withAction(modifier: Modifier, action: Function0<*>, composer: androidx.compose.runtime.Composer): Modifier =
         modifier.pointerInput(action) { detectTapGestures { action.invoke() } }
 }
