@@ -12,7 +12,7 @@ import org.koin.compose.currentKoinScope
 import org.koin.viewmodel.defaultExtras
 import org.koin.viewmodel.resolveViewModel
 import p5.LocalViewModelStoreOwnerProvider
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import runtime.composeValue
 import runtime.updateBlock
 import c1.*
@@ -22,7 +22,7 @@ import c1.*
  * (SectionInvoker kind 2, back) over the number form (ContentLambda kind 1). Moved here whole out of the unbuilt
  * be/UiHelpers.kt, whose other members stay out of the build.
  */
-fun ContactDetailsScreen(changed: Int, composer: ComposerImpl) {
+fun ContactDetailsScreen(changed: Int, composer: Composer) {
             composer.startRestartGroup(-679599869)
             // There are no parameters. The body runs when changed is nonzero or bit 0 forces it.
             if (composer.shouldExecute(changed and 1, changed != 0)) {

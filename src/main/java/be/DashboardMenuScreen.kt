@@ -16,7 +16,7 @@ import org.koin.compose.currentKoinScope
 import org.koin.viewmodel.defaultExtras
 import org.koin.viewmodel.resolveViewModel
 import p5.LocalViewModelStoreOwnerProvider
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import runtime.composeValue
 import runtime.updateBlock
 import theme.AppColors
@@ -25,7 +25,7 @@ import c1.*
 // The services menu (route menu: NavComposableContent 18, NavScreensA 2): UiHelpers.DashboardMenuScreen, moved here
 // whole as be/UiHelpers.kt's other screens stay out of the build (UiHelpers forwards it here). Its rows are
 // app/dalmera/ui/ScreenContentLambda.kt's kind 24, moved likewise into CustomizeContentLambda.
-fun DashboardMenuScreen(changed: Int, composer: ComposerImpl) {
+fun DashboardMenuScreen(changed: Int, composer: Composer) {
     composer.startRestartGroup(1129864238)
     // There are no parameters. The body runs when changed is nonzero or bit 0 forces it;
     // otherwise the composer may skip.

@@ -102,7 +102,7 @@ import provisionsettings.ProvisionRestart
 import provisionvm.CalteTiaViewModel
 import ratingoptions.RatingIcon
 import ratingoptions.SelectRating
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import runtime.updateBlock
 import runtime.Composers
 import runtime.EffectsHelpers
@@ -182,7 +182,7 @@ abstract class UiHelpers {
         // third 256 and 128, and so on. The body is skipped only when bit 0 is clear and every
         // tracked argument reads as unchanged. Otherwise skipToGroupEnd keeps the previous output.
         @JvmStatic
-        fun AnimatedValueCanvas(newTemPValue: State<Any?>, composer: ComposerImpl, changed: Int) {
+        fun AnimatedValueCanvas(newTemPValue: State<Any?>, composer: Composer, changed: Int) {
             composer.startRestartGroup(1844346948)
             // (dirty and 3) == 2 means the state argument is unchanged and the run is not forced.
             // When changed is 0 and the state is the same object, dirty is 2 and the body may be
@@ -234,7 +234,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun VasListingScreen(vasViewModel: VasListingViewModel, composer: ComposerImpl, changed: Int) {
+        fun VasListingScreen(vasViewModel: VasListingViewModel, composer: Composer, changed: Int) {
             composer.startRestartGroup(860820484)
             val dirty = (if (composer.changedInstance(vasViewModel)) 4 else 2) or changed
             if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
@@ -336,7 +336,7 @@ abstract class UiHelpers {
         fun PaymentMethodSheet(
             translations: LocalizedLabels,
             viewModel: PaymentMethodsViewModel,
-            composer: ComposerImpl,
+            composer: Composer,
             changed: Int
         ) {
             composer.startRestartGroup(-1985154545)
@@ -417,14 +417,14 @@ abstract class UiHelpers {
 
         // The services menu, moved whole into be/DashboardMenuScreen.kt.
         @JvmStatic
-        fun DashboardMenuScreen(changed: Int, composer: ComposerImpl) {
+        fun DashboardMenuScreen(changed: Int, composer: Composer) {
             be.DashboardMenuScreen(changed, composer)
         }
 
         @JvmStatic
         fun SchedulePaymentSheet(
             schedulePaymentViewModel: ScheduleNewPaymentViewModel,
-            composer: ComposerImpl,
+            composer: Composer,
             changed: Int
         ) {
             composer.startRestartGroup(1922960445)
@@ -499,7 +499,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun FeedbackSheetHost(changed: Int, composer: ComposerImpl) {
+        fun FeedbackSheetHost(changed: Int, composer: Composer) {
             composer.startRestartGroup(253226005)
             if (composer.shouldExecute(changed and 1, changed != 0)) {
                 var confirm = composer.rememberedValue()
@@ -583,7 +583,7 @@ abstract class UiHelpers {
         fun LeaveFeedbackIntro(
             translations: LocalizedLabels,
             showSurvey: MutableState<Any?>,
-            composer: ComposerImpl,
+            composer: Composer,
             changed: Int
         ) {
             composer.startRestartGroup(128244573)
@@ -675,7 +675,7 @@ abstract class UiHelpers {
         fun CheckoutPaymentOptions(
             viewModel: CheckoutViewModel,
             enabled: Boolean,
-            composer: ComposerImpl,
+            composer: Composer,
             changed: Int
         ) {
             composer.startRestartGroup(2015441437)
@@ -756,7 +756,7 @@ abstract class UiHelpers {
         fun ProvisionSettingsContent(
             modifier: Modifier,
             calteTiaViewModel: CalteTiaViewModel,
-            composer: ComposerImpl,
+            composer: Composer,
             changed: Int
         ) {
             composer.startRestartGroup(-32116887)
@@ -837,7 +837,7 @@ abstract class UiHelpers {
         fun ExperienceOption(
             iconRes: Int,
             changed: Int,
-            composer: ComposerImpl,
+            composer: Composer,
             label: String,
             onSelect: Function1<Any?, Unit>,
             selected: Boolean
@@ -939,7 +939,7 @@ abstract class UiHelpers {
             coroutineScope: CoroutineScope,
             showSheet: MutableState<Any?>,
             sheetState: SheetState,
-            composer: ComposerImpl,
+            composer: Composer,
             changed: Int
         ) {
             composer.startRestartGroup(-2027661921)
@@ -1157,7 +1157,7 @@ abstract class UiHelpers {
             selected: Boolean,
             showRemove: Boolean,
             onClick: Function1<Any?, Unit>?,
-            composer: ComposerImpl,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
@@ -1371,7 +1371,7 @@ abstract class UiHelpers {
             translations: LocalizedLabels,
             state: MutableState<Any?>,
             viewModel: OrderViewModel,
-            composer: ComposerImpl,
+            composer: Composer,
             changed: Int
         ) {
             composer.startRestartGroup(-477140104)
@@ -1410,7 +1410,7 @@ abstract class UiHelpers {
         fun TopBarActionButton(
             topBarItem: TopBarItem,
             click: Function1<Any?, Unit>,
-            composer: ComposerImpl,
+            composer: Composer,
             changed: Int
         ) {
             composer.startRestartGroup(2014241825)
@@ -1465,7 +1465,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun ComplaintSheet(viewModel: ComplaintViewModel, composer: ComposerImpl, changed: Int) {
+        fun ComplaintSheet(viewModel: ComplaintViewModel, composer: Composer, changed: Int) {
             composer.startRestartGroup(1017062233)
             val dirty = changed or (if (composer.changedInstance(viewModel)) 4 else 2)
             // This follows the same sheet pattern as PaymentMethodSheet. Here the list state is
@@ -1536,7 +1536,7 @@ abstract class UiHelpers {
         fun VideoTutorialItem(
             item: VideoDetailItem,
             itemClick: Function0<Unit>,
-            composer: ComposerImpl,
+            composer: Composer,
             changed: Int
         ) {
             composer.startRestartGroup(474335599)

@@ -155,7 +155,7 @@ import provisionsettings.ProvisionRestart
 import provisionvm.CalteTiaViewModel
 import ratingoptions.RatingIcon
 import ratingoptions.SelectRating
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import runtime.updateBlock
 import runtime.Composers
 import runtime.EffectsHelpers
@@ -876,7 +876,7 @@ object UiHelpersLibraryMembers {
         offsetProvider: OffsetProvider,
         alignment: Alignment,
         content: ComposableLambda,
-        composer: ComposerImpl,
+        composer: Composer,
         changed: Int
     ) {
         composer.startRestartGroup(476043083)
@@ -934,7 +934,7 @@ object UiHelpersLibraryMembers {
         minTouchTargetSize: Long,
         lineHeight: Float,
         modifier: androidx.compose.ui.Modifier,
-        composer: ComposerImpl,
+        composer: Composer,
         changed: Int
     ) {
         composer.startRestartGroup(-466280168)
@@ -1031,7 +1031,7 @@ object UiHelpersLibraryMembers {
         modifier: Modifier,
         iconVisible: Function0<Boolean>,
         isLeft: Boolean,
-        composer: ComposerImpl,
+        composer: Composer,
         changed: Int
     ) {
         composer.startRestartGroup(2111672474)

@@ -70,7 +70,6 @@ import app.recharge2.RechargeViewModel
 import rechargescreens.RechargeScreens
 import app.images.ImageComposables as ResourceHelpers
 import androidx.compose.runtime.Composer
-import runtime.ComposerImpl
 import runtime.MutableState
 import runtime.RuntimeHelpers
 import androidx.compose.runtime.MutableIntState
@@ -124,14 +123,14 @@ class ComposableContentLambda(
             1 -> {
                 val labels = firstCapture as LocalizedLabels
                 val viewModel = secondCapture as RechargeViewModel
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 RechargeScreens.TranslatedContent(labels, viewModel, composer, RuntimeHelpers.updateChangedFlags(1))
                 return Unit
             }
             2 -> {
                 val viewModel = firstCapture as OtpViewModel
                 val labels = secondCapture as LocalizedLabels
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 runtime.compose(composer) { ShowIxviVanSheet(viewModel, labels) }
                 return Unit
             }
@@ -262,7 +261,7 @@ class ComposableContentLambda(
             5 -> {
                 val chartState = firstCapture as ChartStyle
                 val content = secondCapture as ComposableLambdaImpl
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 // The chart content must be a ComposableLambdaImpl; it runs with chartState as the
                 // current chart style.
                 runtime.compose(composer) {
@@ -273,13 +272,13 @@ class ComposableContentLambda(
             6 -> {
                 val item = firstCapture as PromotionItem
                 val onClick = secondCapture as Function0<*>
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 runtime.compose(composer) { LearnMoreCard(item, onClick) }
                 return Unit
             }
             7 -> {
                 val offerBundle = firstCapture as OfferBundle?
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // The title falls back to an empty string when offerBundle or its title is
@@ -303,7 +302,7 @@ class ComposableContentLambda(
             8 -> {
                 val selectedState = firstCapture as MutableIntState
                 val viewModel = secondCapture as StoreLocatorViewModel
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val padding = AppHelpers.scaledDp(17, composer)
@@ -347,7 +346,7 @@ class ComposableContentLambda(
             }
             9 -> {
                 val viewModel = firstCapture as StoreLocatorViewModel
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val labels3 = (secondCapture as Lazy<*>).value as LocalizedLabels
@@ -367,7 +366,7 @@ class ComposableContentLambda(
             10 -> {
                 val title = firstCapture as String
                 val viewModel = secondCapture as CheckoutViewModel
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val buttonColor = ComposeColors.BUTTON_COLOR
@@ -413,7 +412,7 @@ class ComposableContentLambda(
             12 -> {
                 val title = firstCapture as String
                 val viewModel = secondCapture as OfferTypeViewModel
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val viewModelChanged = composer.changed(viewModel)
@@ -431,7 +430,7 @@ class ComposableContentLambda(
             13 -> {
                 val homeState = firstCapture as HomeUiState
                 val screenState = secondCapture as HomeScreenState
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // Picks the home content matching the current theme
@@ -454,13 +453,13 @@ class ComposableContentLambda(
             14 -> {
                 val complaint = firstCapture as Complaint
                 val onComplaintClick = secondCapture as Function1<*, *>
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 ComplaintScreens.ComplaintRow(complaint, onComplaintClick, composer, RuntimeHelpers.updateChangedFlags(1))
                 return Unit
             }
             15 -> {
                 val viewModel = firstCapture as ContactViewModel
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val height = AppHelpers.scaledDp(30, composer)
@@ -518,21 +517,21 @@ class ComposableContentLambda(
             16 -> {
                 val responseItem = firstCapture as ManageFavouriteListItemResponse
                 val favouriteType = secondCapture as String
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 FavouriteScreens.FavouriteItem(responseItem, favouriteType, composer, RuntimeHelpers.updateChangedFlags(1))
                 return Unit
             }
             17 -> {
                 val deltaItem = firstCapture as DeltaItem
                 val onCallClick = secondCapture as Function0<*>
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 StoreLocatorScreens.StoreCard(deltaItem, onCallClick, composer, RuntimeHelpers.updateChangedFlags(1))
                 return Unit
             }
             18 -> {
                 val selectedState = firstCapture as MutableIntState
                 val chartTruePoints = secondCapture as List<*>
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val fullWidth = SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f)
@@ -568,41 +567,41 @@ class ComposableContentLambda(
             19 -> {
                 val viewModel = firstCapture as PaymentViewModel
                 val onPaymentMethodClick = secondCapture as Function0<*>
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 WalletScreens.PaymentMethodSection(viewModel, onPaymentMethodClick, composer, RuntimeHelpers.updateChangedFlags(1))
                 return Unit
             }
             20 -> {
                 val viewModel = firstCapture as ContactViewModel
                 val scope = secondCapture as CoroutineScope
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 ContactScreens.ContactList(viewModel, scope, composer, RuntimeHelpers.updateChangedFlags(1))
                 return Unit
             }
             21 -> {
                 val viewModel = firstCapture as ContactViewModel
                 val onContactSelected = secondCapture as Function1<*, *>
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 ContactScreens.ContactPicker(viewModel, onContactSelected, composer, RuntimeHelpers.updateChangedFlags(1))
                 return Unit
             }
             22 -> {
                 val viewModel = firstCapture as ProfileViewModel
                 val labels5 = secondCapture as LocalizedLabels
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 AppHelpers.ProfileHeader(viewModel, labels5, composer, RuntimeHelpers.updateChangedFlags(1))
                 return Unit
             }
             23 -> {
                 val viewModel = firstCapture as RaldeTiaViewModel
                 val onFirstSlotClick = secondCapture as Function0<*>
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 AppUtils.RaldeTiaSlots(viewModel, onFirstSlotClick, composer, RuntimeHelpers.updateChangedFlags(1))
                 return Unit
             }
             24 -> {
                 val viewModel = firstCapture as FuelViewModel
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val labels6 = (secondCapture as Lazy<*>).value as LocalizedLabels
@@ -639,20 +638,20 @@ class ComposableContentLambda(
             26 -> {
                 val modifier = secondCapture as Modifier
                 val viewModel = firstCapture as FuelViewModel
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 runtime.compose(composer) { MapContent(modifier, viewModel) }
                 return Unit
             }
             27 -> {
                 val eventItem = firstCapture as ParticipatedEventItem
                 val participatedEventsClick = secondCapture as Function0<*>
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 EventScreens.EventCard(eventItem, participatedEventsClick, composer, RuntimeHelpers.updateChangedFlags(1))
                 return Unit
             }
             28 -> {
                 val viewModel = firstCapture as BillPaymentViewModel
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val labels7 = (secondCapture as Lazy<*>).value as LocalizedLabels
@@ -672,7 +671,7 @@ class ComposableContentLambda(
             else -> {
                 val scope = firstCapture as CoroutineScope
                 val popupState = secondCapture as TooltipState
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val infoIcon = ResourceHelpers.painterResource(com.telmetec.R.drawable.info, composer, 0)

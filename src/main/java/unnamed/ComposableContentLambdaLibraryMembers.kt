@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.ui.Modifier
 import com.tbuonomo.viewpagerdotsindicator.compose.Dot
 import com.tbuonomo.viewpagerdotsindicator.compose.model.DotGraphic
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import runtime.compose
 
 /**
@@ -22,7 +22,7 @@ class ComposableContentLambdaLibraryMembers(
             0 -> {
                 val data = firstCapture as DotGraphic
                 val modifier = secondCapture as Modifier
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 // Re-invokes the composable with bit 0 of the changed flags set, so the call does not skip. p2 is
                 // not read.
                 compose(composer) { Dot(data, modifier) }

@@ -14,7 +14,6 @@ import com.telmetec.R
 import components.AppText
 import components.AppTextField
 import androidx.compose.runtime.Composer
-import runtime.ComposerImpl
 import spacing.AppSpacer
 import theme.AppColors
 import c1.*
@@ -91,7 +90,7 @@ class DalmeRaSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
 class DalmeRaTopBar(@JvmField val firstCapture: Any?, @JvmField val secondCapture: Any?) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val viewModel = firstCapture as DalmeRaViewModel
-        val composer = p1 as ComposerImpl
+        val composer = p1 as Composer
         val changed = p2 as Int
         // The body runs unless the low two bits of changed equal 2. Otherwise the composer
         // may skip to the end of the group and keep what it emitted before. The same test

@@ -86,7 +86,6 @@ import images.Images
 import rows.ReceiptRowRestart
 import runtime.ComposeRuntime
 import androidx.compose.runtime.Composer
-import runtime.ComposerImpl
 import runtime.Effects
 import runtime.MutableIntState
 import runtime.MutableState
@@ -128,7 +127,7 @@ val thirdSlot: ComposableLambdaImpl = ComposableLambdaImpl(RechargeComposables(1
 val fourthSlot: ComposableLambdaImpl = ComposableLambdaImpl(RechargeComposables(13), false, 999132074)
 val fifthSlot: ComposableLambdaImpl = ComposableLambdaImpl(RechargeComposables(14), false, -1485006646)
 
-fun RechargeScreen(changed: Int, composer: ComposerImpl) {
+fun RechargeScreen(changed: Int, composer: Composer) {
     composer.startRestartGroup(-1334205809)
     if (composer.shouldExecute(changed and 1, changed != 0)) {
         val labels: Lazy<LocalizedLabels> = KoinJavaComponent.inject(LocalizedLabels::class.java)
@@ -209,7 +208,7 @@ fun RechargeScreen(changed: Int, composer: ComposerImpl) {
 }
 
 fun DigitalWalletForm(modifier: Modifier, viewModel: RechargeViewModel, paddingValues: PaddingValues,
-                      composer: ComposerImpl, changed: Int) {
+                      composer: Composer, changed: Int) {
     val walletFormState = viewModel.walletStatus
     composer.startRestartGroup(1668520629)
     var dirty = if ((changed and 6) == 0) {
@@ -465,7 +464,7 @@ fun DigitalWalletForm(modifier: Modifier, viewModel: RechargeViewModel, paddingV
     }
 }
 
-fun LinkedWallets(viewModel: RechargeViewModel, composer: ComposerImpl, changed: Int) {
+fun LinkedWallets(viewModel: RechargeViewModel, composer: Composer, changed: Int) {
     composer.startRestartGroup(-663168699)
     val dirty = (if (composer.changedInstance(viewModel)) 4 else 2) or changed
     if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
@@ -521,7 +520,7 @@ fun LinkedWallets(viewModel: RechargeViewModel, composer: ComposerImpl, changed:
 }
 
 fun PaymentMethodItem(wallet: PaymentModel, isPadded: Boolean, isSelected: Boolean, isLastItem: Boolean,
-                      paymentItemClick: Function0<*>, composer: ComposerImpl, changed: Int) {
+                      paymentItemClick: Function0<*>, composer: Composer, changed: Int) {
     composer.startRestartGroup(-1374455584)
     val dirty = changed or (if (composer.changedInstance(wallet)) 4 else 2) or
         (if (composer.changed(isPadded)) 32 else 16) or
@@ -591,7 +590,7 @@ fun PaymentMethodItem(wallet: PaymentModel, isPadded: Boolean, isSelected: Boole
 fun WalletNumberField(modifier: Modifier, placeholder: String?, regex: Regex, onNext: Function1<*, *>,
                       onChange: Function1<*, *>, onDone: Function1<*, *>, isError: MutableState<*>,
                       errorMessage: MutableState<*>, value: MutableState<*>, imeAction: Int, enabled: Boolean,
-                      clearable: Boolean, mode: String?, isIxrorix: Boolean, composer: ComposerImpl, changed: Int) {
+                      clearable: Boolean, mode: String?, isIxrorix: Boolean, composer: Composer, changed: Int) {
     composer.startRestartGroup(1445125422)
     val dirty = changed or (if (composer.changed(modifier)) 4 else 2) or 0x30 or
         (if (composer.changedInstance(regex)) 256 else 128) or
@@ -748,7 +747,7 @@ fun WalletNumberField(modifier: Modifier, placeholder: String?, regex: Regex, on
     }
 }
 
-fun RechargeReceipt(viewModel: RechargeViewModel, composer: ComposerImpl, changed: Int) {
+fun RechargeReceipt(viewModel: RechargeViewModel, composer: Composer, changed: Int) {
     val starIcon: Int? = R.drawable.subscribe_star
     composer.startRestartGroup(-1448561761)
     val dirty = (if (composer.changedInstance(viewModel)) 4 else 2) or changed
@@ -868,7 +867,7 @@ fun RechargeReceipt(viewModel: RechargeViewModel, composer: ComposerImpl, change
     }
 }
 
-fun PaymentReceipt(paymentViewModel: PaymentViewModel, composer: ComposerImpl, changed: Int) {
+fun PaymentReceipt(paymentViewModel: PaymentViewModel, composer: Composer, changed: Int) {
     val starIcon: Int? = R.drawable.subscribe_star
     val selectedPaymentFlow = paymentViewModel.selectedPaymentMethod
     val receipt = paymentViewModel.receipt
@@ -982,7 +981,7 @@ fun PaymentReceipt(paymentViewModel: PaymentViewModel, composer: ComposerImpl, c
     }
 }
 
-fun RechargeDialogHost(changed: Int, composer: ComposerImpl) {
+fun RechargeDialogHost(changed: Int, composer: Composer) {
     composer.startRestartGroup(-532989565)
     if (composer.shouldExecute(changed and 1, changed != 0)) {
         var scopeSlot = composer.rememberedValue()
@@ -1066,7 +1065,7 @@ fun RechargeDialogHost(changed: Int, composer: ComposerImpl) {
     }
 }
 
-fun RechargeCard(viewModel: RechargeViewModel, composer: ComposerImpl, changed: Int) {
+fun RechargeCard(viewModel: RechargeViewModel, composer: Composer, changed: Int) {
     composer.startRestartGroup(734887685)
     val dirty = (if (composer.changedInstance(viewModel)) 4 else 2) or changed
     if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
@@ -1090,7 +1089,7 @@ fun RechargeCard(viewModel: RechargeViewModel, composer: ComposerImpl, changed: 
     }
 }
 
-fun ReceiptRow(item: ReceiptItem, isLast: Boolean, composer: ComposerImpl, changed: Int) {
+fun ReceiptRow(item: ReceiptItem, isLast: Boolean, composer: Composer, changed: Int) {
     composer.startRestartGroup(298078327)
     val dirty = changed or (if (composer.changed(item)) 4 else 2) or (if (composer.changed(isLast)) 32 else 16)
     if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
@@ -1165,7 +1164,7 @@ fun ReceiptRow(item: ReceiptItem, isLast: Boolean, composer: ComposerImpl, chang
     }
 }
 
-fun OfferReceiptRow(offerSubScribed: ReceiptItem, isLast: Boolean, composer: ComposerImpl, changed: Int) {
+fun OfferReceiptRow(offerSubScribed: ReceiptItem, isLast: Boolean, composer: Composer, changed: Int) {
     composer.startRestartGroup(-1862080712)
     val dirty = changed or (if (composer.changed(offerSubScribed)) 4 else 2) or
         (if (composer.changed(isLast)) 32 else 16)
@@ -1241,7 +1240,7 @@ fun OfferReceiptRow(offerSubScribed: ReceiptItem, isLast: Boolean, composer: Com
 }
 
 fun TermsAndConditionsText(text: String, onTermsClick: Function0<*>, modifier: Modifier?, textColor: Long,
-                           linkColor: Long, fontSize: Int, composer: ComposerImpl, changed: Int) {
+                           linkColor: Long, fontSize: Int, composer: Composer, changed: Int) {
     composer.startRestartGroup(-1543150340)
     val dirty = changed or (if (composer.changed(text)) 4 else 2) or
         (if (composer.changedInstance(onTermsClick)) 32 else 16) or 0x32d80
@@ -1351,7 +1350,7 @@ fun TermsAndConditionsText(text: String, onTermsClick: Function0<*>, modifier: M
     }
 }
 
-fun ReadTermsAndConditions(onTermsClick: Function0<*>, composer: ComposerImpl, changed: Int) {
+fun ReadTermsAndConditions(onTermsClick: Function0<*>, composer: Composer, changed: Int) {
     composer.startRestartGroup(-1085042721)
     val dirty = (if (composer.changedInstance(onTermsClick)) 4 else 2) or changed
     if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {

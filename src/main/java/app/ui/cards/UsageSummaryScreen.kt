@@ -30,7 +30,7 @@ import numbers.NumberSelection
 import p5.LocalViewModelStoreOwnerProvider
 import restarts.IntRestartLambda
 import result.ResultState
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer
 import runtime.Composers
 import runtime.Updater
 import shapes.RoundedShapes
@@ -53,7 +53,7 @@ import c1.*
  */
 fun callDetailsScreen(
     changed: Int,
-    composer: ComposerImpl
+    composer: Composer
 ) {
     composer.startRestartGroup(-894377068)
     if (composer.shouldExecute(changed and 1, changed != 0)) {
@@ -312,7 +312,7 @@ fun callDetailsScreen(
 fun complaintItem(
     item: Complaint,
     onItemClick: (Complaint) -> Unit,
-    composer: ComposerImpl,
+    composer: Composer,
     changed: Int
 ) {
     composer.startRestartGroup(-1020409138)
