@@ -35,7 +35,6 @@ typealias Sentinels = ComposerEmpty
 typealias ComposerConstants = ComposerEmpty
 typealias ComposerCompanion = ComposerEmpty
 typealias ComposerDefaults = ComposerEmpty
-typealias GroupComposer = Composer
 typealias MutableIntState = androidx.compose.runtime.MutableIntState
 typealias MutableValue = MutableState<Any?>
 typealias Effects = EffectRunner

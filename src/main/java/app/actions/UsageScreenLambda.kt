@@ -37,7 +37,7 @@ import packageactions.PackageAction
 import packages.PackageItem
 import results.ResultData
 import runtime.ComposerDefaults
-import runtime.GroupComposer
+import androidx.compose.runtime.Composer
 import runtime.NodeUpdater
 import runtime.compose
 import composeruntime.RuntimeHelpers as StateHelpers
@@ -147,7 +147,7 @@ class UsageScreenLambda : Function3<Any?, Any?, Any?, Any?> {
 
     // Returns null without touching the collector when there is no details source.
     private fun collectDetails(
-        composer: GroupComposer,
+        composer: Composer,
         details: StateFlow<*>?,
         skipKey: Int,
         collectKey: Int
@@ -176,7 +176,7 @@ class UsageScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                 val viewModel = third as SelectionViewModel?
                 val onSelect = fourth as Function1<*, *>?
                 val expanded = fifth as MutableState<Boolean>?
-                val composer = composerArg as GroupComposer
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     val value = selection.value as ResultData?
@@ -224,7 +224,7 @@ class UsageScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                 val viewModel = third as CallDetailsViewModel?
                 val banner = fourth as BannerConfig?
                 val contentPadding = receiverArg as InsetValues
-                val composer = composerArg as GroupComposer
+                val composer = composerArg as Composer
                 var changed = changedArg as Int
                 // When neither bit 1 nor bit 2 of changed is set, contentPadding is compared here:
                 // 4 marks it changed, 2 unchanged.
@@ -501,7 +501,7 @@ class UsageScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                 val list = third as List<*>
                 val labels = fourth as Labels?
                 val offers = fifth as OffersViewModel?
-                val composer = composerArg as GroupComposer
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     // The offer is added on every run of this body, not just the first time the
@@ -547,7 +547,7 @@ class UsageScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                 val labels = third as Labels?
                 val listing = fourth as ListingViewModel?
                 val offers = fifth as OffersViewModel?
-                val composer = composerArg as GroupComposer
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     val isLast = list.size - 1 == index
@@ -590,7 +590,7 @@ class UsageScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                 val scope = second as CoroutineScope?
                 val selectedIndex = fourth as MutableIntState
                 val expanded = fifth as MutableState<Boolean>?
-                val composer = composerArg as GroupComposer
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     // Read on every run so the selected card follows the current value. E.g.
