@@ -107,7 +107,7 @@ import runtime.updateBlock
 import runtime.Composers
 import runtime.EffectsHelpers
 import runtime.MutableIntState
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import runtime.RuntimeHelpers
 import runtime.State
 import schedulepayment.ScheduleRestart

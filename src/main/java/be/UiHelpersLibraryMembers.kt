@@ -160,7 +160,6 @@ import runtime.updateBlock
 import runtime.Composers
 import runtime.EffectsHelpers
 import runtime.MutableIntState
-import runtime.MutableState
 import runtime.RuntimeHelpers
 import runtime.State
 import schedulepayment.ScheduleRestart

@@ -3,7 +3,7 @@ package dialogs
 import app.payment.ui4.ResetInputCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 /** Dismissing the recharge screen's OTP dialog: ResetInputCoroutine hides the sheet, lowers the flag, empties the input. */
 @Suppress("UNCHECKED_CAST")

@@ -5,7 +5,7 @@ import app.recharge2.RechargeViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import runtime.MutableIntState
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * The view model's onVerifyRequest for the recharge screen's OTP dialog: with true (resend) ResendOtpCoroutine empties

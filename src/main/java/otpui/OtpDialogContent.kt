@@ -8,7 +8,7 @@ import app.recharge2.RechargeViewModel
 import app.spinwheel.WalletOtpContent
 import kotlinx.coroutines.CoroutineScope
 import runtime.MutableIntState
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import runtime.compose
 
 /** The recharge screen's OTP dialog body: the first commit's wallet OTP sheet (WalletOtpContent) with the host's states. */

@@ -70,7 +70,7 @@ import app.recharge2.RechargeViewModel
 import rechargescreens.RechargeScreens
 import app.images.ImageComposables as ResourceHelpers
 import androidx.compose.runtime.Composer
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import runtime.RuntimeHelpers
 import androidx.compose.runtime.MutableIntState
 import store.locator.StoreLocatorViewModel

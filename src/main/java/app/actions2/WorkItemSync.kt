@@ -3,7 +3,7 @@ package app.actions2
 import app.logger.TypedBase
 import model.Item
 import ixsavex.response.OfferInnerResponseItem
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import text.StringUtils
 import text.StringUtils2
 import app.util3.CoreUtils

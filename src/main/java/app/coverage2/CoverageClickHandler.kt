@@ -6,7 +6,7 @@ import app.login.coroutines.LoginViewModel
 import launcher.CoroutineLauncher
 import app.navhost.NavHostState
 import platform.SettingsLauncher
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import appstate.AppUtils
 
 // mode 0 runs the navigation action, mode 1 the login action

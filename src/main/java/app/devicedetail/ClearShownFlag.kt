@@ -1,6 +1,6 @@
 package app.devicedetail
 
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 class ClearShownFlag(
     val shownFlag: MutableState<Boolean>

@@ -22,7 +22,7 @@ import app.theme.ColorTokens
 import androidx.compose.runtime.Composer
 import runtime.ComposerEmpty
 import runtime.ComposerUtils
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import app.rewards.model.Alignment
 import ui.ComposedModifiers
 import ui.ModifierCompanion

@@ -1,7 +1,7 @@
 package app.devicedetail
 
 import app.sync.CheckoutViewModel
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 class ResetFlagAndRefresh(
     val viewModel: CheckoutViewModel,

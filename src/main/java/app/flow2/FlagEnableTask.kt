@@ -1,6 +1,6 @@
 package app.flow2
 
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import repository.*
 
 class FlagEnableTask(

@@ -1,7 +1,7 @@
 package app.rewards
 
 import kotlinx.coroutines.CoroutineScope
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import app.repository.Repository
 import app.repository.disable
 import app.repository.enable

@@ -70,7 +70,7 @@ import androidx.compose.runtime.Composer
 import runtime.Composers
 import runtime.Effects
 import runtime.MutableIntState
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import screenlambdas.FamilyDialogContent
 import screenlambdas.ModifierViewModelRestart
 import semantics.SemanticsModifiers

@@ -110,7 +110,6 @@ import androidx.compose.runtime.Composer
 import runtime.Composers
 import runtime.Effects
 import runtime.MutableIntState
-import runtime.MutableState
 import saveable.SaveableKit
 import screenlambdas.FamilyDialogContent
 import screenlambdas.ModifierViewModelRestart

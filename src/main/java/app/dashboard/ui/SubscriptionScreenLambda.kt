@@ -34,7 +34,7 @@ import profile.ProfileInfo
 import profiledata.ProfileData
 import androidx.compose.runtime.Composer
 import runtime.ComposerConstants
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import runtime.RuntimeHelpers
 import screen.LocalizedTextLambda
 import screen.ScreenEffects

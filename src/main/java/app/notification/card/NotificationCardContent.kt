@@ -27,7 +27,7 @@ import app.util3.CoreUtils
 import androidx.compose.runtime.Composer
 import runtime.ComposerEmpty
 import runtime.ComposerUtils
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import semantics.SemanticsModifiers
 import shape.DimensionKt
 import spacing.AppUtils

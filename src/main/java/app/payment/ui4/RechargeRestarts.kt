@@ -3,7 +3,7 @@ package app.payment.ui4
 import androidx.compose.runtime.Composer
 import c1.updateChangedFlags
 import ui.Modifier
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 /** Restarts the recharge screen's terms text (TermsAndConditionsText) with the arguments it was composed with. */
 class TermsTextRestart(val text: String, val onTermsClick: Function0<*>, val modifier: Modifier?, val textColor: Long,

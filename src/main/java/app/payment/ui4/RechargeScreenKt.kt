@@ -88,7 +88,7 @@ import runtime.ComposeRuntime
 import androidx.compose.runtime.Composer
 import runtime.Effects
 import runtime.MutableIntState
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import saveable.Saveables
 import screenlambdas.ViewModelLambdas
 import semantics.SemanticsModifiers
