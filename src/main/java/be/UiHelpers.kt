@@ -109,7 +109,7 @@ import runtime.EffectsHelpers
 import runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import runtime.RuntimeHelpers
-import runtime.State
+import androidx.compose.runtime.State
 import schedulepayment.ScheduleRestart
 import app.schedulepayment2.SchedulePaymentsListItemResponse
 import schedulesheet.InitialSheetState

@@ -161,7 +161,6 @@ import runtime.Composers
 import runtime.EffectsHelpers
 import runtime.MutableIntState
 import runtime.RuntimeHelpers
-import runtime.State
 import schedulepayment.ScheduleRestart
 import app.schedulepayment2.SchedulePaymentsListItemResponse
 import schedulesheet.InitialSheetState

@@ -4,8 +4,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 
-typealias State<T> = androidx.compose.runtime.State<T>
-
 /**
  * Runs a library composable from compiled-form code, which holds the Composer explicitly: the composable
  * lambda is invoked in its compiled shape, (Composer, changed) -> Unit, and its result handed back.

@@ -14,7 +14,7 @@ import app.rewards.model.ModifierCompanion
 import app.navigation.NavigationLambda
 import androidx.compose.runtime.Composer
 import runtime.ComposerEmpty as ComposerSentinels
-import runtime.State
+import androidx.compose.runtime.State
 import layout.CardScope
 import styles.Palette
 import unnamed.SwitchLambda

@@ -6,7 +6,7 @@ import android.view.accessibility.AccessibilityManager;
 
 import runtime.ComposerUtils;
 import androidx.compose.runtime.MutableState;
-import runtime.State;
+import androidx.compose.runtime.State;
 import text.StringUtils2;
 
 import java.util.List;
