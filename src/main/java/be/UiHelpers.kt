@@ -106,7 +106,7 @@ import androidx.compose.runtime.Composer
 import runtime.updateBlock
 import runtime.Composers
 import runtime.EffectsHelpers
-import runtime.MutableIntState
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import runtime.RuntimeHelpers
 import androidx.compose.runtime.State

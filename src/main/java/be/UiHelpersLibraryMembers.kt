@@ -159,7 +159,6 @@ import androidx.compose.runtime.Composer
 import runtime.updateBlock
 import runtime.Composers
 import runtime.EffectsHelpers
-import runtime.MutableIntState
 import runtime.RuntimeHelpers
 import schedulepayment.ScheduleRestart
 import app.schedulepayment2.SchedulePaymentsListItemResponse

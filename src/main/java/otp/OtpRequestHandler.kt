@@ -4,7 +4,7 @@ import app.payment.ui4.ResendOtpCoroutine
 import app.recharge2.RechargeViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import runtime.MutableIntState
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 
 /**

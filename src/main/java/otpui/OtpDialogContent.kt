@@ -7,7 +7,7 @@ import app.language.LocalizedLabels
 import app.recharge2.RechargeViewModel
 import app.spinwheel.WalletOtpContent
 import kotlinx.coroutines.CoroutineScope
-import runtime.MutableIntState
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import runtime.compose
 

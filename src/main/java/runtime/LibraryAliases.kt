@@ -33,7 +33,6 @@ typealias Sentinels = ComposerEmpty
 typealias ComposerConstants = ComposerEmpty
 typealias ComposerCompanion = ComposerEmpty
 typealias ComposerDefaults = ComposerEmpty
-typealias MutableIntState = androidx.compose.runtime.MutableIntState
 typealias MutableValue = MutableState<Any?>
 typealias Effects = EffectRunner
 typealias EffectsHelpers = EffectRunner

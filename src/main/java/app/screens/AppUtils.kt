@@ -69,7 +69,7 @@ import runtime.ComposeRuntime
 import androidx.compose.runtime.Composer
 import runtime.Composers
 import runtime.Effects
-import runtime.MutableIntState
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import screenlambdas.FamilyDialogContent
 import screenlambdas.ModifierViewModelRestart

@@ -109,7 +109,6 @@ import runtime.ComposeRuntime
 import androidx.compose.runtime.Composer
 import runtime.Composers
 import runtime.Effects
-import runtime.MutableIntState
 import saveable.SaveableKit
 import screenlambdas.FamilyDialogContent
 import screenlambdas.ModifierViewModelRestart

@@ -87,7 +87,7 @@ import rows.ReceiptRowRestart
 import runtime.ComposeRuntime
 import androidx.compose.runtime.Composer
 import runtime.Effects
-import runtime.MutableIntState
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import saveable.Saveables
 import screenlambdas.ViewModelLambdas
