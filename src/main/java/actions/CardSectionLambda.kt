@@ -9,7 +9,7 @@ import c1.f3_2
 import c1.g1_2
 import c1.m_2
 import c1.r1_2
-import c1.r_2
+import androidx.compose.runtime.Composer
 
 import callbacks.ItemCallbacks
 
@@ -68,13 +68,13 @@ import p1.c
  * Composable content for a [CardItem]; [index] selects which content is drawn.
  */
 class CardSectionLambda(private val item: CardItem?, private val index: Int) :
-    Function3<Any, r_2, Int, Unit> {
+    Function3<Any, Composer, Int, Unit> {
     /**
      * index selects one of eleven bodies, 0 to 10; any other value, negative ones included, goes
      * to the else branch. Every branch falls back to composer.T() when its bit test on changed
      * fails.
      */
-    override fun invoke(scope: Any, composer: r_2, changed: Int) {
+    override fun invoke(scope: Any, composer: Composer, changed: Int) {
         when (index) {
             0 -> {
                 // The body runs unless changed and 0x11 is exactly 16. For example, changed = 0x10

@@ -3,7 +3,7 @@ package actions
 import account.InputFieldCallback
 import account.InputFieldLambda
 import app.analytics4.AnalyticsTracker
-import c1.r_2
+import androidx.compose.runtime.Composer
 import app.dto.dashboard.GetWidgetListItemResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.EmptyCoroutineContext
@@ -34,18 +34,18 @@ object VasComposables {
     // The main screen and its content list, moved whole into VasMainScreen.kt (they build; the ad items and the
     // search field below do not yet).
     @JvmStatic
-    fun showVasMainScreen(changed: Int, parentComposer: r_2) = VasMainScreen.showVasMainScreen(changed, parentComposer)
+    fun showVasMainScreen(changed: Int, parentComposer: Composer) = VasMainScreen.showVasMainScreen(changed, parentComposer)
 
     @JvmStatic
     fun showVasContent(
-        vasViewModel: VasListingViewModel, translations: LocalizedLabels, parentComposer: r_2, changed: Int
+        vasViewModel: VasListingViewModel, translations: LocalizedLabels, parentComposer: Composer, changed: Int
     ) = VasMainScreen.showVasContent(vasViewModel, translations, parentComposer, changed)
 
     @JvmField
     val contentLambda = k1.b_2(ScreenContentLambda(12), false, 1165182713)
 
     @JvmStatic
-    fun showVasItem(vasItem: GetWidgetListItemResponse, parentComposer: r_2, changed: Int) {
+    fun showVasItem(vasItem: GetWidgetListItemResponse, parentComposer: Composer, changed: Int) {
         parentComposer.b0(498622868)
         // An unchanged vasItem gives 2, so with bit 0 clear, dirty and 3 equals 2 and the second
         // argument is false. A changed item gives 4 and makes it true.
@@ -169,7 +169,7 @@ object VasComposables {
 
     @JvmStatic
     fun showVasInputField(
-        modifier: p1.r_2?, action: Function0<Unit>?, onValueChange: Function1<String, Unit>?, text: String?, parentComposer: r_2, changed: Int
+        modifier: p1.r_2?, action: Function0<Unit>?, onValueChange: Function1<String, Unit>?, text: String?, parentComposer: Composer, changed: Int
     ) {
         parentComposer.b0(23948264)
         // Bits per argument: modifier is 2 or 4, onValueChange is 128 or 256, and text is 1024 or

@@ -1,7 +1,7 @@
 package actions
 
 import app.analytics4.AnalyticsTracker
-import c1.r_2
+import androidx.compose.runtime.Composer
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.EmptyCoroutineContext
 import lambdas.ScreenLambda
@@ -24,7 +24,7 @@ import w1.*
 object VasMainScreen {
 
     @JvmStatic
-    fun showVasMainScreen(changed: Int, parentComposer: r_2) {
+    fun showVasMainScreen(changed: Int, parentComposer: Composer) {
         parentComposer.b0(-795322579)
         // With changed = 0 the second argument is false, and any nonzero value makes it true.
         if (parentComposer.Q(changed and 1, changed != 0)) {
@@ -52,7 +52,7 @@ object VasMainScreen {
 
     @JvmStatic
     fun showVasContent(
-        vasViewModel: VasListingViewModel, translations: LocalizedLabels, parentComposer: r_2, changed: Int
+        vasViewModel: VasListingViewModel, translations: LocalizedLabels, parentComposer: Composer, changed: Int
     ) {
         parentComposer.b0(-283646739)
         // An unchanged argument sets its low bit (2 or 16) and a changed one its high bit (4 or
@@ -99,13 +99,13 @@ object VasMainScreen {
 
     /** The restart object of showVasMainScreen: composes it again with the changed flags it was given. */
     class VasScreenRestart(private val changed: Int) : Function2<Any?, Any?, Unit> {
-        override fun invoke(p1: Any?, p2: Any?) = showVasMainScreen(c1.c_2.u(changed or 1), p1 as r_2)
+        override fun invoke(p1: Any?, p2: Any?) = showVasMainScreen(c1.c_2.u(changed or 1), p1 as Composer)
     }
 
     /** The restart object of showVasContent. */
     class VasContentRestart(
         private val vasViewModel: VasListingViewModel, private val translations: LocalizedLabels, private val changed: Int
     ) : Function2<Any?, Any?, Unit> {
-        override fun invoke(p1: Any?, p2: Any?) = showVasContent(vasViewModel, translations, p1 as r_2, c1.c_2.u(changed or 1))
+        override fun invoke(p1: Any?, p2: Any?) = showVasContent(vasViewModel, translations, p1 as Composer, c1.c_2.u(changed or 1))
     }
 }

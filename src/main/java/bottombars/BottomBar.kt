@@ -2,7 +2,7 @@ package bottombars
 
 import actions.ComposableScreenLambda
 import app.forms.TextComposables
-import c1.r_2
+import androidx.compose.runtime.Composer
 import c1.*
 
 /**
@@ -14,8 +14,8 @@ class BottomBar(
     @JvmField val viewModelLazy: Lazy<*>,
     @JvmField val stringsLazy: Lazy<Any?>,
     @JvmField val screenIndex: Int
-) : Function2<r_2, Int, Unit> {
-    override fun invoke(composer: r_2, changed: Int) {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         when (screenIndex) {
             12 -> {
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {

@@ -13,7 +13,7 @@ import c1.k1_2
 import c1.m0_2
 import c1.m_2
 import c1.r1_2
-import c1.r_2
+import androidx.compose.runtime.Composer
 import c1.w1_2
 import com.telmetec.R
 import kotlinx.coroutines.CoroutineScope
@@ -78,7 +78,7 @@ abstract class UiHelpers {
 
     companion object {
         @JvmStatic
-        fun showAddonsSheet(isVisible: Boolean, onDismiss: Function1<*, *>, addons: List<*>?, composer: r_2, changed: Int) {
+        fun showAddonsSheet(isVisible: Boolean, onDismiss: Function1<*, *>, addons: List<*>?, composer: Composer, changed: Int) {
             composer.b0(-1203331634)
             // dirty holds one three-bit field per parameter, starting at bits 1, 4 and 7. A field
             // the caller already filled in changed is kept. Otherwise it gets 4 when composer.i or
@@ -181,14 +181,14 @@ abstract class UiHelpers {
             val recomposeScope: w1_2? = composer.u()
             if (recomposeScope != null) {
                 // The restart lambda gets the caller's original changed, not dirty.
-                recomposeScope.d = { restartComposer: c1.r_2, _: Int ->
+                recomposeScope.d = { restartComposer: Composer, _: Int ->
                     showAddonsSheet(isVisible, onDismiss, addons, restartComposer, c1.c_2.u(changed or 1))
                 }
             }
         }
 
         @JvmStatic
-        fun itemCheckRow(item: AddonListItemBase?, composer: r_2, changed: Int) {
+        fun itemCheckRow(item: AddonListItemBase?, composer: Composer, changed: Int) {
             composer.b0(267199557)
             // item is always checked with composer.h, whatever changed already says.
             val dirty = (if (composer.h(item)) 4 else 2) or changed
@@ -243,7 +243,7 @@ abstract class UiHelpers {
             }
             val recomposeScope: w1_2? = composer.u()
             if (recomposeScope != null) {
-                recomposeScope.d = { restartComposer: c1.r_2, _: Int ->
+                recomposeScope.d = { restartComposer: Composer, _: Int ->
                     itemCheckRow(item, restartComposer, c1.c_2.u(changed or 1))
                 }
             }
@@ -251,10 +251,10 @@ abstract class UiHelpers {
 
         // Moved whole into bv/VasListingPage.kt (route app_vas_listing_screen).
         @JvmStatic
-        fun vasListingScreen(changed: Int, composer: r_2) = VasListingPage.vasListingScreen(changed, composer)
+        fun vasListingScreen(changed: Int, composer: Composer) = VasListingPage.vasListingScreen(changed, composer)
 
         @JvmStatic
-        fun confirmDialog(isVisible: Boolean, onDismiss: Function1<*, *>, onYesClick: Function1<*, *>, composer: r_2, changed: Int) {
+        fun confirmDialog(isVisible: Boolean, onDismiss: Function1<*, *>, onYesClick: Function1<*, *>, composer: Composer, changed: Int) {
             composer.b0(-2079084549)
             // All three arguments are checked regardless of changed, each into its own field (4/2,
             // 32/16, 256/128).
@@ -296,14 +296,14 @@ abstract class UiHelpers {
             }
             val recomposeScope: w1_2? = composer.u()
             if (recomposeScope != null) {
-                recomposeScope.d = { restartComposer: c1.r_2, _: Int ->
+                recomposeScope.d = { restartComposer: Composer, _: Int ->
                     confirmDialog(isVisible, onDismiss, onYesClick, restartComposer, c1.c_2.u(changed or 1))
                 }
             }
         }
 
         @JvmStatic
-        fun selectButton(isSelected: Boolean, onChooseClick: Function0<*>, composer: r_2, changed: Int) {
+        fun selectButton(isSelected: Boolean, onChooseClick: Function0<*>, composer: Composer, changed: Int) {
             composer.b0(-2094646539)
             val dirty = changed or (if (composer.i(isSelected)) 4 else 2) or (if (composer.j(onChooseClick)) 32 else 16)
             // Two fields here: 0x13 masks bit 0 and the low bit of each field, and 18 is 2 + 16.
@@ -353,14 +353,14 @@ abstract class UiHelpers {
             }
             val recomposeScope: w1_2? = composer.u()
             if (recomposeScope != null) {
-                recomposeScope.d = { restartComposer: c1.r_2, _: Int ->
+                recomposeScope.d = { restartComposer: Composer, _: Int ->
                     selectButton(isSelected, onChooseClick, restartComposer, c1.c_2.u(changed or 1))
                 }
             }
         }
 
         @JvmStatic
-        fun filteredItemList(item: s4_2, index: Int, count: Int, searchValue: String, composer: r_2, changed: Int) {
+        fun filteredItemList(item: s4_2, index: Int, count: Int, searchValue: String, composer: Composer, changed: Int) {
             composer.b0(57484096)
             var dirty = if ((changed and 6) == 0) {
                 (if (composer.j(item)) 4 else 2) or changed
@@ -459,14 +459,14 @@ abstract class UiHelpers {
             }
             val recomposeScope: w1_2? = composer.u()
             if (recomposeScope != null) {
-                recomposeScope.d = { restartComposer: c1.r_2, _: Int ->
+                recomposeScope.d = { restartComposer: Composer, _: Int ->
                     filteredItemList(item, index, count, searchValue, restartComposer, c1.c_2.u(changed or 1))
                 }
             }
         }
 
         @JvmStatic
-        fun filterSection(onFilterSelected: Function1<*, *>, composer: r_2, changed: Int) {
+        fun filterSection(onFilterSelected: Function1<*, *>, composer: Composer, changed: Int) {
             composer.b0(853671221)
             // onFilterSelected is never checked against the composer; only the caller's changed
             // bits decide.
@@ -534,14 +534,14 @@ abstract class UiHelpers {
             }
             val recomposeScope: w1_2? = composer.u()
             if (recomposeScope != null) {
-                recomposeScope.d = { restartComposer: c1.r_2, _: Int ->
+                recomposeScope.d = { restartComposer: Composer, _: Int ->
                     filterSection(onFilterSelected, restartComposer, c1.c_2.u(changed or 1))
                 }
             }
         }
 
         @JvmStatic
-        fun labelSection(width: Float, composer: r_2, changed: Int) {
+        fun labelSection(width: Float, composer: Composer, changed: Int) {
             composer.b0(-1766646078)
             // width is a Float, so composer.e fills its field.
             val dirty = changed or (if (composer.e(width)) 4 else 2)
@@ -588,14 +588,14 @@ abstract class UiHelpers {
             }
             val recomposeScope: w1_2? = composer.u()
             if (recomposeScope != null) {
-                recomposeScope.d = { restartComposer: c1.r_2, _: Int ->
+                recomposeScope.d = { restartComposer: Composer, _: Int ->
                     labelSection(width, restartComposer, c1.c_2.u(changed or 1))
                 }
             }
         }
 
         @JvmStatic
-        fun schedulePaymentScreen(schedulePaymentViewModel: r0_2, composer: r_2, changed: Int) {
+        fun schedulePaymentScreen(schedulePaymentViewModel: r0_2, composer: Composer, changed: Int) {
             composer.b0(900888403)
             val dirty = if ((changed and 6) == 0) {
                 changed or (if (composer.j(schedulePaymentViewModel)) 4 else 2)
@@ -655,7 +655,7 @@ abstract class UiHelpers {
             }
             val recomposeScope: w1_2? = composer.u()
             if (recomposeScope != null) {
-                recomposeScope.d = { restartComposer: c1.r_2, _: Int ->
+                recomposeScope.d = { restartComposer: Composer, _: Int ->
                     schedulePaymentScreen(schedulePaymentViewModel, restartComposer, c1.c_2.u(changed or 1))
                 }
             }
@@ -668,7 +668,7 @@ abstract class UiHelpers {
             showValidity: Boolean,
             validity: String,
             subtitle: String,
-            composer: r_2,
+            composer: Composer,
             changed: Int,
             defaults: Int,
         ) {
@@ -796,14 +796,14 @@ abstract class UiHelpers {
             if (recomposeScope != null) {
                 // Receives show after the default was applied, along with the original defaults,
                 // so a restart sees the same bit 4.
-                recomposeScope.d = { restartComposer: c1.r_2, _: Int ->
+                recomposeScope.d = { restartComposer: Composer, _: Int ->
                     packageDetailRow(title, price, show, validity, subtitle, restartComposer, c1.c_2.u(changed or 1), defaults)
                 }
             }
         }
 
         @JvmStatic
-        fun topBarItem(topBarItem: TopBarItem, click: Function1<*, *>, composer: r_2, changed: Int) {
+        fun topBarItem(topBarItem: TopBarItem, click: Function1<*, *>, composer: Composer, changed: Int) {
             composer.b0(-1073339071)
             val dirty = (if (composer.j(topBarItem)) 4 else 2) or changed or (if (composer.j(click)) 32 else 16)
             if (composer.Q(dirty and 1, (dirty and 0x13) != 18)) {
@@ -860,14 +860,14 @@ abstract class UiHelpers {
             }
             val recomposeScope: w1_2? = composer.u()
             if (recomposeScope != null) {
-                recomposeScope.d = { restartComposer: c1.r_2, _: Int ->
+                recomposeScope.d = { restartComposer: Composer, _: Int ->
                     topBarItem(topBarItem, click, restartComposer, c1.c_2.u(changed or 1))
                 }
             }
         }
 
         @JvmStatic
-        fun contentCard(content: TopBarItem, isSelected: Boolean, onClick: Function1<*, *>, composer: r_2, changed: Int) {
+        fun contentCard(content: TopBarItem, isSelected: Boolean, onClick: Function1<*, *>, composer: Composer, changed: Int) {
             val highlightable = content.isAnimatable
             val type: TopBarItemType = content.itemType
             composer.b0(-887319663)
@@ -1023,14 +1023,14 @@ abstract class UiHelpers {
             }
             val recomposeScope: w1_2? = composer.u()
             if (recomposeScope != null) {
-                recomposeScope.d = { restartComposer: c1.r_2, _: Int ->
+                recomposeScope.d = { restartComposer: Composer, _: Int ->
                     contentCard(content, isSelected, onClick, restartComposer, c1.c_2.u(changed or 1))
                 }
             }
         }
 
         @JvmStatic
-        fun vasDetailRow(item: AddonListItemBase?, composer: r_2, changed: Int) {
+        fun vasDetailRow(item: AddonListItemBase?, composer: Composer, changed: Int) {
             composer.b0(183493186)
             val dirty = changed or (if (composer.h(item)) 4 else 2)
             if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
@@ -1197,14 +1197,14 @@ abstract class UiHelpers {
             }
             val recomposeScope: w1_2? = composer.u()
             if (recomposeScope != null) {
-                recomposeScope.d = { restartComposer: c1.r_2, _: Int ->
+                recomposeScope.d = { restartComposer: Composer, _: Int ->
                     vasDetailRow(item, restartComposer, c1.c_2.u(changed or 1))
                 }
             }
         }
 
         @JvmStatic
-        fun bridavexConnectionScreen(changed: Int, composer: r_2) {
+        fun bridavexConnectionScreen(changed: Int, composer: Composer) {
             composer.b0(184159087)
             if (composer.Q(changed and 1, changed != 0)) {
                 composer.a0(-1614864554)
@@ -1265,14 +1265,14 @@ abstract class UiHelpers {
             }
             val recomposeScope: w1_2? = composer.u()
             if (recomposeScope != null) {
-                recomposeScope.d = { restartComposer: c1.r_2, _: Int ->
+                recomposeScope.d = { restartComposer: Composer, _: Int ->
                     bridavexConnectionScreen(c1.c_2.u(changed or 1), restartComposer)
                 }
             }
         }
 
         @JvmStatic
-        fun bottomSheetHost(viewModel: id0.v_2, composer: r_2, changed: Int) {
+        fun bottomSheetHost(viewModel: id0.v_2, composer: Composer, changed: Int) {
             composer.b0(344082889)
             val dirty = changed or (if (composer.j(viewModel)) 4 else 2)
             if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
@@ -1324,7 +1324,7 @@ abstract class UiHelpers {
             }
             val recomposeScope: w1_2? = composer.u()
             if (recomposeScope != null) {
-                recomposeScope.d = { restartComposer: c1.r_2, _: Int ->
+                recomposeScope.d = { restartComposer: Composer, _: Int ->
                     bottomSheetHost(viewModel, restartComposer, c1.c_2.u(changed or 1))
                 }
             }
@@ -1332,6 +1332,6 @@ abstract class UiHelpers {
 
         // Moved whole into helpscreens/VideoHelpSection.kt (the name NavComposableContent calls).
         @JvmStatic
-        fun videoHelpSection(videos: List<*>, composer: r_2, changed: Int) = helpscreens.videoHelpSection(videos, composer, changed)
+        fun videoHelpSection(videos: List<*>, composer: Composer, changed: Int) = helpscreens.videoHelpSection(videos, composer, changed)
     }
 }

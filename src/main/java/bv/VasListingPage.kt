@@ -1,6 +1,6 @@
 package bv
 
-import c1.r_2
+import androidx.compose.runtime.Composer
 import c1.w1_2
 import app.analytics4.AnalyticsTracker
 import app.subscription.VasListingViewModel
@@ -18,7 +18,7 @@ import z0.*
  */
 object VasListingPage {
     @JvmStatic
-    fun vasListingScreen(changed: Int, composer: r_2) {
+    fun vasListingScreen(changed: Int, composer: Composer) {
         composer.b0(1514356628)
         // With no parameters, changed alone decides, and any nonzero value is passed on as
         // true.
@@ -35,7 +35,7 @@ object VasListingPage {
         }
         val recomposeScope: w1_2? = composer.u()
         if (recomposeScope != null) {
-            recomposeScope.d = { restartComposer: c1.r_2, _: Int ->
+            recomposeScope.d = { restartComposer: Composer, _: Int ->
                 vasListingScreen(c1.c_2.u(changed or 1), restartComposer)
             }
         }

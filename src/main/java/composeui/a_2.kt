@@ -1,7 +1,7 @@
 package composeui
 
 import android.view.View
-import c1.r_2
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 import m2.d1_2
 import m2.g1_2
@@ -65,7 +65,7 @@ class a_2 : Lambda<Any?>, Function2<Any?, Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as r_2
+        val composer = composerArg as Composer
         // Any kind other than 0 to 8 takes the last branch.
         when (A) {
             0 -> qp.a_2.a(

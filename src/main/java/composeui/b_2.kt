@@ -1,6 +1,6 @@
 package composeui
 
-import c1.r_2
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 import p3.u_2
 import z0.a2_2
@@ -83,7 +83,7 @@ class b_2 : Lambda<Any?>, Function2<Any?, Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as r_2
+        val composer = composerArg as Composer
         when (A) {
             0 -> qp.a_2.a(
                 E as ContextMenuState,

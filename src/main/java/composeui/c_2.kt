@@ -88,7 +88,7 @@ class c_2 : Lambda<Any?>, Function2<Any?, Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as c1.r_2
+        val composer = composerArg as androidx.compose.runtime.Composer
         // Only kind 0 is checked, and every other value calls z9_2.d.
         when (A) {
             0 -> qp.a_2.b(

@@ -5,7 +5,7 @@ import app.language.LocalizedLabels
 import app.screens.p_2
 import app.session7.SupportViewModel
 import app.theme.ColorTokens
-import c1.r_2
+import androidx.compose.runtime.Composer
 import c1.w1_2
 import fa.l
 import k1.h_2
@@ -22,7 +22,7 @@ import c1.*
  * `n30.VideoListTopBar(title, viewModel, 1)` and its list `c60.q_2(5, videos)` are declared in no file and written from these calls
  * (n30/VideoListTopBar.kt, c60/q_2.kt).
  */
-fun videoHelpSection(videos: List<*>, composer: r_2, changed: Int) {
+fun videoHelpSection(videos: List<*>, composer: Composer, changed: Int) {
             composer.b0(1153995250)
             val dirty = changed or (if (composer.j(videos)) 4 else 2)
             if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
@@ -50,7 +50,7 @@ fun videoHelpSection(videos: List<*>, composer: r_2, changed: Int) {
             }
             val recomposeScope: w1_2? = composer.u()
             if (recomposeScope != null) {
-                recomposeScope.d = { restartComposer: c1.r_2, _: Int ->
+                recomposeScope.d = { restartComposer: Composer, _: Int ->
                     videoHelpSection(videos, restartComposer, c1.c_2.u(changed or 1))
                 }
             }

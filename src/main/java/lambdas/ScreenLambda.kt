@@ -9,6 +9,7 @@ import unnamed.ComposeOutlines as ComposeNodeHelpers
 import c1.*
 import z0.*
 import w1.*
+import androidx.compose.runtime.Composer
 
 /**
  * The VAS main screen's top bar (VasComposables' ScreenLambda kind 6), moved whole out of the not-built
@@ -25,7 +26,7 @@ class ScreenLambda(
 
     override fun invoke(input: Any?, changed: Any?): Any? {
         val banner = secondArg as BannerAdResponse?
-        val composer = input as c1.r_2
+        val composer = input as Composer
         val flags = changed as Int
         if (composer.Q((flags and 1), (flags and 3) != 2)) {
             val measurePolicy = i0.q_2.a(i0.h_2.c, p1.c_2.m, composer, 0)

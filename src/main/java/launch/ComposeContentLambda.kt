@@ -3,7 +3,7 @@ package launch
 import account.Account
 import account.ui.AccountItem
 
-import c1.r_2
+import androidx.compose.runtime.Composer
 
 import colors.Palette
 
@@ -45,7 +45,7 @@ class ComposeContentLambda(
     val rootContent: Int,
     val kind: Int,
     val value: Any?,
-) : Function2<r_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
     /**
      * Kind 5; rootContent is also rendered as the number label.
      */
@@ -55,7 +55,7 @@ class ComposeContentLambda(
      */
     constructor(value: Account, rootContent: Int, unused: Int) : this(rootContent, 7, value)
     override fun invoke(
-        composer: r_2,
+        composer: Composer,
         changed: Int,
     ): Unit {
         when (kind) {

@@ -9,6 +9,7 @@ import kotlin.Lazy
 import c1.*
 import z0.*
 import w1.*
+import androidx.compose.runtime.Composer
 
 /**
  * The wallet account OTP sheet's contents (OtpScreenContent case 4): app/payment/ui3/ScreenLambda.kt's kinds 14 (the
@@ -21,7 +22,7 @@ class LazyContent(val lazy: Lazy<Any?>, val index: Int) :
     override fun invoke(scope: Any?, p2: Any?, p3: Any?): Any? {
         when (index) {
             14 -> {
-                val composer = p2 as c1.r_2
+                val composer = p2 as Composer
                 val boxModifier = p3 as Int
                 if (composer.Q(boxModifier and 1, (boxModifier and 0x11) != 16)) {
                     TextComposables.renderText(
@@ -36,7 +37,7 @@ class LazyContent(val lazy: Lazy<Any?>, val index: Int) :
             }
 
             15 -> {
-                val composer = p2 as c1.r_2
+                val composer = p2 as Composer
                 val boxModifier = p3 as Int
                 if (composer.Q(boxModifier and 1, (boxModifier and 0x11) != 16)) {
                     val fill: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.c

@@ -21,6 +21,7 @@ import z0.qc_2
 import c1.*
 import z0.*
 import w1.*
+import androidx.compose.runtime.Composer
 
 /**
  * Renders the rewards strip: a daily-rewards card and a spin-the-wheel card side by side in one
@@ -40,13 +41,13 @@ class DailyRewardsContent(
     val cornerRadius: Float,
     val localizer: Lazy<LocalizedLabels>,
     val overlayState: l1
-) : Function3<k0.d_2, c1.r_2, Int, Unit> {
+) : Function3<k0.d_2, Composer, Int, Unit> {
 
     /**
      * When the condition on flags fails, nothing below runs and only composer.T() is called. For
      * example, flags = 16 gives (flags and 17) == 16, so that call's second argument is false.
      */
-    override fun invoke(composerScope: k0.d_2, composer: c1.r_2, flags: Int): Unit {
+    override fun invoke(composerScope: k0.d_2, composer: Composer, flags: Int): Unit {
         if (composer.Q(flags and 1, flags and 17 != 16)) {
             val modifier = p1.o_2.b
             val horizontalPadding = AppHelpers.sdpToDp(17, composer)

@@ -11,6 +11,7 @@ import z0.qc_2
 import c1.*
 import z0.*
 import z2.*
+import androidx.compose.runtime.Composer
 
 /**
  * Shared content for reward buttons. variant 0 emits an icon, a spacer and a label directly into
@@ -21,8 +22,8 @@ class RewardButtonContent(
     val iconRes: Int,
     val variant: Int,
     val label: String,
-) : Function3<Any, c1.r_2, Int, Unit> {
-    override fun invoke(innerComposerScope: Any, composer: c1.r_2, i: Int) {
+) : Function3<Any, Composer, Int, Unit> {
+    override fun invoke(innerComposerScope: Any, composer: Composer, i: Int) {
         // Every variant other than 0, including negative values, falls into the else branch.
         when (variant) {
             0 -> {

@@ -6,6 +6,7 @@ import app.util4.AppHelpers
 import kotlin.jvm.functions.Function3
 import unnamed.RuntimeUtils
 import c1.*
+import androidx.compose.runtime.Composer
 
 /**
  * Renders a native ad from NativeAdResponse. variant 0 uses the "rewards" placement; any other
@@ -14,10 +15,10 @@ import c1.*
 class RewardItemContent2(
     val earnedRewards: NativeAdResponse?,
     val variant: Int,
-) : Function3<k0.d_2, c1.r_2, Int, Unit> {
+) : Function3<k0.d_2, Composer, Int, Unit> {
     override fun invoke(
         itemScope: k0.d_2,
-        composer: c1.r_2,
+        composer: Composer,
         flags: Int
     ) {
         when (variant) {

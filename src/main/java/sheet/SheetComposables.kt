@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
-import c1.r_2
+import androidx.compose.runtime.Composer
 import com.telmetec.R
 import dimens.Dimens
 import runtime.compose
@@ -17,7 +17,7 @@ import runtime.compose
 /** Declared in no file; written from its caller app.pagination.ProvisioningSheetContent: a sheet's top with its close icon, which dismisses it. */
 object SheetComposables {
     @JvmStatic
-    fun sheetBody(modifier: Modifier?, onDismiss: () -> Unit, composer: r_2, changed: Int) = compose(composer) {
+    fun sheetBody(modifier: Modifier?, onDismiss: () -> Unit, composer: Composer, changed: Int) = compose(composer) {
         Box((modifier ?: Modifier).fillMaxWidth()) {
             Image(
                 painterResource(R.drawable.cross), "",

@@ -4,7 +4,7 @@ import account.AccountInfo
 import banner.BannerState
 import bannerui.BannerUi
 import c1.e3_2
-import c1.r_2
+import androidx.compose.runtime.Composer
 import checkout.CheckoutState
 import common.CommonUi
 import components.AppText
@@ -96,7 +96,7 @@ class ComposeLambdaDispatcher(
         when (kind) {
             0 -> {
                 val state = captured as DateRangePickerState
-                val composer = first as r_2
+                val composer = first as Composer
                 val changed = second as Int
                 // The first argument is bit 0 of changed. The second is false only when bits 0–1
                 // are exactly 2: changed = 6 gives false, and changed = 3 gives true.
@@ -121,7 +121,7 @@ class ComposeLambdaDispatcher(
             }
             1 -> {
                 val label = captured as Label
-                val composer = first as r_2
+                val composer = first as Composer
                 val changed = second as Int
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
                     AppText(
@@ -146,25 +146,25 @@ class ComposeLambdaDispatcher(
             }
             2 -> {
                 val state = captured as BannerState
-                val composer = first as r_2
+                val composer = first as Composer
                 BannerUi.Banner(state, composer, c1.c_2.u(1))
                 return Unit
             }
             4 -> {
                 val settings = captured as SettingsHolder
-                val composer = first as r_2
+                val composer = first as Composer
                 SettingsUi.Settings(settings, composer, c1.c_2.u(1))
                 return Unit
             }
             5 -> {
                 val state = captured as OfferState
-                val composer = first as r_2
+                val composer = first as Composer
                 OfferUi.Offer(state, composer, c1.c_2.u(1))
                 return Unit
             }
             6 -> {
                 val state = captured as DetailsState
-                val composer = first as r_2
+                val composer = first as Composer
                 // This passes 7 where the other screen branches pass 1, so the calls are not
                 // interchangeable.
                 DetailsUi.Details(state, composer, c1.c_2.u(7))
@@ -172,7 +172,7 @@ class ComposeLambdaDispatcher(
             }
             7 -> {
                 val markerState = captured as MarkerState
-                val composer = first as r_2
+                val composer = first as Composer
                 val changed = second as Int
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
                     // maps-compose's Marker(state) (u7.g_2.h): R8 kept ten of its arguments and dropped the defaults
@@ -185,13 +185,13 @@ class ComposeLambdaDispatcher(
             }
             8 -> {
                 val state = captured as ProfileState
-                val composer = first as r_2
+                val composer = first as Composer
                 ProfileUi.Profile(state, composer, c1.c_2.u(1))
                 return Unit
             }
             9 -> {
                 val notice = captured as Notice
-                val composer = first as r_2
+                val composer = first as Composer
                 val changed = second as Int
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
                     AppText(
@@ -227,13 +227,13 @@ class ComposeLambdaDispatcher(
             }
             10 -> {
                 val state = captured as HelpState
-                val composer = first as r_2
+                val composer = first as Composer
                 HelpUi.Help(state, composer, c1.c_2.u(1))
                 return Unit
             }
             11 -> {
                 val state = captured as HistoryState
-                val composer = first as r_2
+                val composer = first as Composer
                 HistoryUi.History(state, composer, c1.c_2.u(1))
                 return Unit
             }
@@ -251,25 +251,25 @@ class ComposeLambdaDispatcher(
             }
             13 -> {
                 val state = captured as e3_2<*>
-                val composer = first as r_2
+                val composer = first as Composer
                 StatusUi.Status(state, composer, c1.c_2.u(1))
                 return Unit
             }
             14 -> {
                 val state = captured as OrderListState
-                val composer = first as r_2
+                val composer = first as Composer
                 OrdersUi.OrderList(state, composer, c1.c_2.u(1))
                 return Unit
             }
             15 -> {
                 val state = captured as OrderDetailState
-                val composer = first as r_2
+                val composer = first as Composer
                 OrdersUi.OrderDetail(state, composer, c1.c_2.u(1))
                 return Unit
             }
             16 -> {
                 val info = captured as AccountInfo?
-                val composer = first as r_2
+                val composer = first as Composer
                 val changed = second as Int
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
                     // A null info or a null title both render an empty string.
@@ -308,13 +308,13 @@ class ComposeLambdaDispatcher(
             }
             17 -> {
                 val state = captured as WalletState
-                val composer = first as r_2
+                val composer = first as Composer
                 WalletUi.Wallet(state, composer, c1.c_2.u(1))
                 return Unit
             }
             18 -> {
                 val price = captured as PriceInfo
-                val composer = first as r_2
+                val composer = first as Composer
                 val changed = second as Int
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
                     // inlined Row: currency label followed by the amount
@@ -413,13 +413,13 @@ class ComposeLambdaDispatcher(
             }
             21 -> {
                 val state = captured as PlansState
-                val composer = first as r_2
+                val composer = first as Composer
                 PlansUi.Plans(state, composer, c1.c_2.u(1))
                 return Unit
             }
             22 -> {
                 val contact = captured as ContactInfo
-                val composer = first as r_2
+                val composer = first as Composer
                 val changed = second as Int
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
                     // inlined Row: title and subtitle side by side
@@ -484,19 +484,19 @@ class ComposeLambdaDispatcher(
             }
             23 -> {
                 val state = captured as CheckoutState
-                val composer = first as r_2
+                val composer = first as Composer
                 CommonUi.Checkout(state, composer, c1.c_2.u(1))
                 return Unit
             }
             25 -> {
                 val state = captured as RewardsState
-                val composer = first as r_2
+                val composer = first as Composer
                 RewardsUi.Rewards(state, composer, c1.c_2.u(1))
                 return Unit
             }
             26 -> {
                 val timerState = captured as c1.l1
-                val composer = first as r_2
+                val composer = first as Composer
                 val changed = second as Int
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
                     val millis = timerState.longValue
@@ -553,7 +553,7 @@ class ComposeLambdaDispatcher(
             }
             28 -> {
                 val product = captured as Product
-                val composer = first as r_2
+                val composer = first as Composer
                 val changed = second as Int
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
                     // inlined Row: currency label followed by the price

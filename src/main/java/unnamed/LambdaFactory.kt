@@ -2,6 +2,7 @@ package unnamed
 
 import com.telmetec.R
 import c1.*
+import androidx.compose.runtime.Composer
 
 /**
  * A composable body chosen by kind, in compiled shape (composer, changed). Kind 12 is the tax certificate success
@@ -10,7 +11,7 @@ import c1.*
  */
 class LambdaFactory(val kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as c1.r_2
+        val composer = p1 as Composer
         val changed = p2 as Int
         if (composer.Q(changed and 1, (changed and 3) != 2)) {
             yp.c_2.f(yp.c_2.G(R.drawable.success, composer, 0), "success", null, null, null, 0.0f, null, composer, 48, 124)

@@ -18,6 +18,7 @@ import screens.PackageCallbackLambda
 import screens.PackageScreens
 import theme.AppColors
 import c1.*
+import androidx.compose.runtime.Composer
 
 @Suppress("UNCHECKED_CAST")
 class PackageListLambda(val captured1: Any?, val captured2: Any?, val captured3: Any?, val switchId: Int): Function4<Any?, Any?, Any?, Any?, Any?> {
@@ -39,7 +40,7 @@ override fun invoke(receiver: Any?, position: Any?, composerArg: Any?, changedAr
         val carousel = this.captured2 as ButtonColors2
         val onItemClick = this.captured3 as Function1<Any?, Any?>?
         val index = position as Int
-        val composer = composerArg as c1.r_2
+        val composer = composerArg as Composer
         var changed = changedArg as Int
         // When bits 0x30 are clear, 32 or 16 is added depending on composer.f(index).
         if ((changed and 0x30) == 0) {
@@ -80,7 +81,7 @@ override fun invoke(receiver: Any?, position: Any?, composerArg: Any?, changedAr
       1 -> {
         val packages = this.captured1 as List<*>?
         val offersViewModel = this.captured2 as OffersViewModel?
-        val composer = composerArg as c1.r_2
+        val composer = composerArg as Composer
         val changed = changedArg as Int
         if (composer.Q(changed and 1, (changed and 0x81) != 128)) {
               val background = AppColors.background
@@ -157,7 +158,7 @@ override fun invoke(receiver: Any?, position: Any?, composerArg: Any?, changedAr
         val paymentMethods = this.captured1 as List<*>?
         val checkoutViewModel = this.captured2 as CheckoutViewModel?
         val selectedTab = this.captured3 as c1.k1_2
-        val composer = composerArg as c1.r_2
+        val composer = composerArg as Composer
         val changed = changedArg as Int
         if (composer.Q(changed and 1, (changed and 0x81) != 128)) {
               val selectedIndex = selectedTab.h()
@@ -182,7 +183,7 @@ override fun invoke(receiver: Any?, position: Any?, composerArg: Any?, changedAr
         val onPlanClick = this.captured3 as Function1<Any?, Any?>?
         val onDetailsClick = this.captured2 as Function1<Any?, Any?>?
         val page = position as Int
-        val composer = composerArg as c1.r_2
+        val composer = composerArg as Composer
         // A null offers list gives a null offer. The page is still drawn with the callbacks.
         val offer = if (offers != null) gn.f_2.i0(page, offers) as Offer? else null
         val pageModifier = androidx.compose.foundation.layout.c_2.d(p1.o_2.b, 1.0f)

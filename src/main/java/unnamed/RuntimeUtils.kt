@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.jvm.internal.Ref
 import c1.*
+import androidx.compose.runtime.Composer
 
 public object RuntimeUtils {
 @JvmStatic
@@ -49,14 +50,14 @@ public fun lengthHash(seed: Int, s: String?): Int = s.toString().length + seed
  * Always creates and stores a new state. Any stored slot is never read here.
  */
 @JvmStatic
-public fun rememberIntState(initial: Int, composer: c1.r_2): c1.k1_2 {
+public fun rememberIntState(initial: Int, composer: Composer): c1.k1_2 {
   val state: c1.k1_2 = androidx.compose.runtime.mutableIntStateOf(initial)
   composer.k0(state)
   return state
 }
 
 @JvmStatic
-public fun rememberNewHolder(composer: c1.r_2): g0.m_2 {
+public fun rememberNewHolder(composer: Composer): g0.m_2 {
   var holder: g0.m_2 = androidx.compose.foundation.interaction.MutableInteractionSource()
   composer.k0(holder)
   return holder
@@ -143,7 +144,7 @@ public fun appendFloatString(value: Float, sb: StringBuilder, suffix: String) {
  * Two groups are closed after jd.b_2.m, outer first, then inner.
  */
 @JvmStatic
-public fun initComposeGroup(key: Int, value: Int, composer: c1.r_2, outer: Boolean, inner: Boolean) {
+public fun initComposeGroup(key: Int, value: Int, composer: Composer, outer: Boolean, inner: Boolean) {
   jd.b_2.m(key, composer, value)
   composer.q(outer)
   composer.q(inner)
@@ -154,7 +155,7 @@ public fun initComposeGroup(key: Int, value: Int, composer: c1.r_2, outer: Boole
  * both.
  */
 @JvmStatic
-public fun updateNodeInt(node: Int, composer: c1.r_2, value: Int, setter: o2.i_2) {
+public fun updateNodeInt(node: Int, composer: Composer, value: Int, setter: o2.i_2) {
   composer.k0(node)
   composer.apply(value, setter as Function2<Any?, Int, Unit>)
 }

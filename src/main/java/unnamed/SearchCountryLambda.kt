@@ -11,6 +11,7 @@ import offers.CountrySearchViewModel
 import screens.CountryQueryLambda
 import theme.AppColors
 import c1.*
+import androidx.compose.runtime.Composer
 
 @Suppress("UNCHECKED_CAST")
 class SearchCountryLambda(val switchId: Int, val captured1: Any?, val captured2: Any?): Function4<Any?, Any?, Any?, Any?, Any?> {
@@ -23,7 +24,7 @@ override fun invoke(receiver: Any?, position: Any?, composerArg: Any?, changedAr
         val currentPage = this.captured1 as c1.e1_2<Any?>
         val imageUrls = this.captured2 as ArrayList<*>
         val page = position as Int
-        val composer = composerArg as c1.r_2
+        val composer = composerArg as Composer
         // Writes the page being drawn into the shared state as a side effect of drawing it.
         currentPage.value = page
         // page must be a valid index into imageUrls, or get throws.
@@ -37,7 +38,7 @@ override fun invoke(receiver: Any?, position: Any?, composerArg: Any?, changedAr
 
       else -> {
         val countryViewModel = this.captured1 as CountrySearchViewModel?
-        val composer = composerArg as c1.r_2
+        val composer = composerArg as Composer
         val changed = changedArg as Int
         if (composer.Q(changed and 1, (changed and 0x81) != 128)) {
               val shape = q0.f_2.b(0f)

@@ -8,6 +8,7 @@ import app.vas.VasSwatchContent
 import i0.a
 import i0.d
 import c1.*
+import androidx.compose.runtime.Composer
 
 /**
  * The VAS details screen's scaffold content, as VasDetailScreen names it (`vascontent.VasContent(viewModel, 26)`,
@@ -23,7 +24,7 @@ class VasContent(private val provider: Lazy<*>, private val kind: Int) : Functio
         when (kind) {
             26 -> {
                 val padding = receiver as i0.d1_2
-                val composer = composerObj as c1.r_2
+                val composer = composerObj as Composer
                 var flags = changed as Int
                 if ((flags and 6) == 0) {
                     flags = flags or (if (composer.h(padding)) 4 else 2)
@@ -68,7 +69,7 @@ class VasContent(private val provider: Lazy<*>, private val kind: Int) : Functio
             }
             27 -> {
                 val padding = receiver as i0.d1_2
-                val composer = composerObj as c1.r_2
+                val composer = composerObj as Composer
                 var flags = changed as Int
                 if ((flags and 6) == 0) {
                     flags = flags or (if (composer.h(padding)) 4 else 2)

@@ -24,9 +24,10 @@ import app.ui.ComposeHelpers
 import app.theme.ColorTokens
 import navigation.savable.UserProfileDetails
 import c1.*
+import androidx.compose.runtime.Composer
 
 // Shared composable lambda: id selects the composable to call, the other fields carry its arguments.
-class ComposeActionLambda : Function2<c1.r_2, Int, Unit> {
+class ComposeActionLambda : Function2<Composer, Int, Unit> {
     /**
      * Selects the branch in invoke; each id fixes which types first, second and third must hold,
      * and a mismatch fails only there, with ClassCastException.
@@ -53,7 +54,7 @@ class ComposeActionLambda : Function2<c1.r_2, Int, Unit> {
      * with the wrong argument type fails when it is called, not at the cast.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: c1.r_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         when (id) {
             0 -> {
                 ComposeHelpers.TaxCalculatorItemRow(

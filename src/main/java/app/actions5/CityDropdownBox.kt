@@ -26,6 +26,7 @@ import c1.*
 import z0.*
 import w1.*
 import z2.*
+import androidx.compose.runtime.Composer
 
 /**
  * Content of a city dropdown box: a bordered text field, a spacer, an error row while highlighted,
@@ -44,7 +45,7 @@ class CityDropdownBox(
 
     override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Any {
         val scope = receiver as s4_2
-        val composer = composerArg as c1.r_2
+        val composer = composerArg as Composer
         var flags = changedArg as Int
 
         // When both 0x6 bits of flags are clear, they are filled from a check on scope. Bit 0x8

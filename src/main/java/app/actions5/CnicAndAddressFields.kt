@@ -17,6 +17,7 @@ import z0.pc
 import z0.qc_2
 import c1.*
 import z0.*
+import androidx.compose.runtime.Composer
 
 /** List item with the CNIC input when [kind] is 0, otherwise the delivery address input. */
 class CnicAndAddressFields : Function3<Any?, Any?, Any?, Any?> {
@@ -59,7 +60,7 @@ class CnicAndAddressFields : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(itemScope: Any?, composerArg: Any?, changedArg: Any?): Any? {
         when (kind) {
             0 -> {
-                val composer = composerArg as c1.r_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 val emptyLength = 0
                 // 0x11 masks bits 0 and 4, and the second argument is false only for the pattern
@@ -96,7 +97,7 @@ class CnicAndAddressFields : Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
             else -> {
-                val composer = composerArg as c1.r_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     // The address block is shown only for home delivery to a city that supports it.

@@ -61,7 +61,7 @@ class DropdownOptions : Function3<Any?, Any?, Any?, Any?> {
         return when (kind) {
             0, 1 -> {
                 val scope = receiver as i0.t_2
-                val composer = composerArg as c1.r_2
+                val composer = composerArg as Composer
                 val flags = changedArg as Int
 
                 if (composer.Q(flags and 1, flags and 0x11 != 0x10)) {
@@ -120,7 +120,7 @@ class DropdownOptions : Function3<Any?, Any?, Any?, Any?> {
             // Plain option list, rendered without a replace group
             2 -> {
                 val scope = receiver as i0.t_2
-                val composer = composerArg as c1.r_2
+                val composer = composerArg as Composer
                 val flags = changedArg as Int
 
                 if (composer.Q(flags and 1, flags and 0x11 != 0x10)) {
@@ -166,7 +166,7 @@ class DropdownOptions : Function3<Any?, Any?, Any?, Any?> {
                 // The receiver here is an s4_2 scope, unlike the i0.t_2 scope used by the list
                 // kinds.
                 val scope = receiver as s4_2
-                val composer = composerArg as c1.r_2
+                val composer = composerArg as Composer
                 var flags = changedArg as Int
 
                 // Same flag fill as in CityDropdownBox: the 0x6 bits become 0x4 or 0x2 from the

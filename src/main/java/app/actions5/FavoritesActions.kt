@@ -8,6 +8,7 @@ import app.sync.CheckoutViewModel
 import unnamed.ComposeOutlines
 import app.util4.AppHelpers
 import c1.*
+import androidx.compose.runtime.Composer
 
 /**
  * Content of a padded row holding one full-width button labelled with text. The click action
@@ -23,7 +24,7 @@ class FavoritesActions(
     val maxCharges: Int
 ) : Function2<Any?, Any?, Any> {
     override fun invoke(composerArg: Any?, changedArg: Any?): Any {
-        val composer = composerArg as c1.r_2
+        val composer = composerArg as Composer
         val flags = changedArg as Int
 
         if (composer.Q(flags and 1, flags and 3 != 2)) {

@@ -14,6 +14,7 @@ import z0.pc
 import z0.qc_2
 import c1.*
 import z0.*
+import androidx.compose.runtime.Composer
 
 /** List item with a labelled, regex-validated input: full name when [kind] is 0, contact number otherwise. */
 class NameAndPhoneFields(
@@ -42,7 +43,7 @@ class NameAndPhoneFields(
     override fun invoke(itemScope: Any?, composerArg: Any?, changedArg: Any?): Any? {
         when (kind) {
             0 -> {
-                val composer = composerArg as c1.r_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 // 0x11 masks bits 0 and 4, and the second argument is false only when changed has
                 // bit 4 set and bit 0 clear. For example, 16 gives false and 17 gives true.
@@ -77,7 +78,7 @@ class NameAndPhoneFields(
                 return Unit
             }
             else -> {
-                val composer = composerArg as c1.r_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     // The contact number label sits 20 below the previous item, while the name

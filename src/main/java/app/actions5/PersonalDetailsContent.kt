@@ -17,6 +17,7 @@ import app.checkout.model.CheckoutDetailsData
 import app.checkout.model.BridavexConnectionCheckoutData
 import app.checkout.model.ValidationFormState
 import c1.*
+import androidx.compose.runtime.Composer
 
 /**
  * Padded column with the step header and the personal details list.
@@ -99,7 +100,7 @@ class PersonalDetailsContent : Function3<Any?, Any?, Any?, Any?> {
                 val flowDataText = flowData as String
                 val flowStateText = flowState as String
                 val paddingValues = scope as d1_2
-                val composer = composerArg as c1.r_2
+                val composer = composerArg as Composer
                 var changed = changedArg as Int
                 // When bits 1 and 2 of changed are both clear, one of them is filled in from
                 // h(paddingValues): 4 if it returned true, otherwise 2.
@@ -180,7 +181,7 @@ class PersonalDetailsContent : Function3<Any?, Any?, Any?, Any?> {
                 val secondaryState = flowState as ValidationFormState
                 val cnicFieldValue = flowSource as z_2
                 val paddingValues = scope as d1_2
-                val composer = composerArg as c1.r_2
+                val composer = composerArg as Composer
                 var changed = changedArg as Int
                 if ((changed and 6) == 0) {
                     changed = changed or (if (composer.h(paddingValues)) 4 else 2)

@@ -12,6 +12,7 @@ import z0.qc_2
 import app.theme.ColorTokens
 import c1.*
 import z0.*
+import androidx.compose.runtime.Composer
 
 /**
  * The identity screen's form (CNIC, and the account id for one network), moved whole out of ScreenUtils, whose
@@ -24,7 +25,7 @@ abstract class IdentificationForm {
             translations: app.language.LocalizedLabels,
             loginIdentificationViewModel: app.contactinfo.FormStateHolder,
             info: OTPDataForDetailsScreen,
-            composer: c1.r_2,
+            composer: Composer,
             changed: Int,
         ) {
             val cnicState = loginIdentificationViewModel.cityTextState
@@ -161,7 +162,7 @@ abstract class IdentificationForm {
             }
             val scope = composer.u()
             if (scope != null) {
-                scope.d = { c: c1.r_2, _: Int -> identificationForm(translations, loginIdentificationViewModel, info, c, changed or 1) }
+                scope.d = { c: Composer, _: Int -> identificationForm(translations, loginIdentificationViewModel, info, c, changed or 1) }
             }
         }
     }

@@ -4,6 +4,7 @@ import app.sync.CheckoutViewModel
 import app.util4.c5_2
 import i0.k1_2
 import c1.*
+import androidx.compose.runtime.Composer
 
 /**
  * The Next button's row (ScreenUtils.NextButtonSection of the first commit), moved here whole from the unbuilt
@@ -11,7 +12,7 @@ import c1.*
  * on the order's success screen. Its click is R8's `l60.a_2` (kind 13) and its label `a50.f_2` kind 22, the tree's
  * ScreenContentLambda2 22 (README "Library names").
  */
-fun NextButtonSection(viewModel: CheckoutViewModel, translations: app.language.LocalizedLabels, composer: c1.r_2, changed: Int) {
+fun NextButtonSection(viewModel: CheckoutViewModel, translations: app.language.LocalizedLabels, composer: Composer, changed: Int) {
     composer.b0(1328055457)
     val dirty = changed or (if (composer.j(viewModel)) 4 else 2) or (if (composer.j(translations)) 32 else 16)
     if (composer.Q(dirty and 1, (dirty and 0x13) != 18)) {
@@ -53,6 +54,6 @@ fun NextButtonSection(viewModel: CheckoutViewModel, translations: app.language.L
     }
     val scope = composer.u()
     if (scope != null) {
-        scope.d = { c: c1.r_2, _: Int -> NextButtonSection(viewModel, translations, c, changed or 1) }
+        scope.d = { c: Composer, _: Int -> NextButtonSection(viewModel, translations, c, changed or 1) }
     }
 }

@@ -39,6 +39,7 @@ import z0.*
 import w1.*
 import z2.*
 import app.theme.ColorTokens
+import androidx.compose.runtime.Composer
 
 /**
  * The companion holds static helpers and screen composables (the library members R8 had merged in are in
@@ -95,7 +96,7 @@ abstract class ScreenUtils {
         }
 
         @JvmStatic
-        fun vasOptionsList(vasViewModel: td0.b0_2, composer: c1.r_2, changed: Int) {
+        fun vasOptionsList(vasViewModel: td0.b0_2, composer: Composer, changed: Int) {
             composer.b0(-388288568)
             // The viewModel slot is 4 when changed and 2 when not. The test (dirty and 3) != 2 is
             // false only when that slot reads 2 and bit 0 is clear.
@@ -116,7 +117,7 @@ abstract class ScreenUtils {
             }
             val scope = composer.u()
             if (scope != null) {
-                scope.d = { c: c1.r_2, _: Int -> vasOptionsList(vasViewModel, c, changed or 1) }
+                scope.d = { c: Composer, _: Int -> vasOptionsList(vasViewModel, c, changed or 1) }
             }
         }
 
@@ -125,7 +126,7 @@ abstract class ScreenUtils {
          * throws IllegalStateException.
          */
         @JvmStatic
-        fun packageDetailsScreen(changed: Int, composer: c1.r_2) {
+        fun packageDetailsScreen(changed: Int, composer: Composer) {
             composer.b0(-398292285)
             if (composer.Q(changed and 1, changed != 0)) {
                 composer.a0(-1614864554)
@@ -234,14 +235,14 @@ abstract class ScreenUtils {
             }
             val scope = composer.u()
             if (scope != null) {
-                scope.d = { c: c1.r_2, _: Int -> packageDetailsScreen(changed or 1, c) }
+                scope.d = { c: Composer, _: Int -> packageDetailsScreen(changed or 1, c) }
             }
         }
 
         @JvmStatic
         fun optionSelector(
             changed: Int,
-            composer: c1.r_2,
+            composer: Composer,
             selectedId: String?,
             listOfOptions: List<*>,
             onOptionClick: Function1<Any?, Unit>,
@@ -332,12 +333,12 @@ abstract class ScreenUtils {
             }
             val scope = composer.u()
             if (scope != null) {
-                scope.d = { c: c1.r_2, _: Int -> optionSelector(changed or 1, c, selectedId, listOfOptions, onOptionClick) }
+                scope.d = { c: Composer, _: Int -> optionSelector(changed or 1, c, selectedId, listOfOptions, onOptionClick) }
             }
         }
 
         @JvmStatic
-        fun detailsScaffold(changed: Int, composer: c1.r_2) {
+        fun detailsScaffold(changed: Int, composer: Composer) {
             composer.b0(-346300881)
             if (composer.Q(changed and 1, changed != 0)) {
                 composer.a0(-1614864554)
@@ -366,7 +367,7 @@ abstract class ScreenUtils {
             }
             val scope = composer.u()
             if (scope != null) {
-                scope.d = { c: c1.r_2, _: Int -> detailsScaffold(changed or 1, c) }
+                scope.d = { c: Composer, _: Int -> detailsScaffold(changed or 1, c) }
             }
         }
 
@@ -378,7 +379,7 @@ abstract class ScreenUtils {
             selectedId: String?,
             showAddNewCard: Boolean,
             title: String?,
-            composer: c1.r_2,
+            composer: Composer,
             changed: Int,
         ) {
             composer.b0(298562325)
@@ -512,7 +513,7 @@ abstract class ScreenUtils {
             }
             val scope = composer.u()
             if (scope != null) {
-                scope.d = { c: c1.r_2, _: Int ->
+                scope.d = { c: Composer, _: Int ->
                     paymentMethodsSection(selectDefault, paymentItemClick, onAddNewPaymentMethod, selectedId, showAddNewCard,
                         title, c, changed or 1)
                 }
@@ -520,7 +521,7 @@ abstract class ScreenUtils {
         }
 
         @JvmStatic
-        fun statusCard(changed: Int, composer: c1.r_2, modifier: p1.r_2, item: ss.c_2?) {
+        fun statusCard(changed: Int, composer: Composer, modifier: p1.r_2, item: ss.c_2?) {
             composer.b0(1745920484)
             val dirty = (if (composer.h(modifier)) 4 else 2) or changed or (if (composer.j(item)) 32 else 16)
             var isActive = false
@@ -540,7 +541,7 @@ abstract class ScreenUtils {
             }
             val scope = composer.u()
             if (scope != null) {
-                scope.d = { c: c1.r_2, _: Int -> statusCard(changed or 1, c, modifier, item) }
+                scope.d = { c: Composer, _: Int -> statusCard(changed or 1, c, modifier, item) }
             }
         }
 
@@ -550,7 +551,7 @@ abstract class ScreenUtils {
             details: id0.v_2,
             selectedId: String?,
             translations: app.language.LocalizedLabels,
-            composer: c1.r_2,
+            composer: Composer,
             changed: Int,
         ) {
             composer.b0(636461019)
@@ -652,12 +653,12 @@ abstract class ScreenUtils {
             }
             val scope = composer.u()
             if (scope != null) {
-                scope.d = { c: c1.r_2, _: Int -> detailsContent(modifier, details, selectedId, translations, c, changed or 1) }
+                scope.d = { c: Composer, _: Int -> detailsContent(modifier, details, selectedId, translations, c, changed or 1) }
             }
         }
 
         @JvmStatic
-        fun topBarItemButton(topBarItem: TopBarItem, click: Function0<Unit>, composer: c1.r_2, changed: Int) {
+        fun topBarItemButton(topBarItem: TopBarItem, click: Function0<Unit>, composer: Composer, changed: Int) {
             composer.b0(928570722)
             val dirty = (if (composer.j(topBarItem)) 4 else 2) or changed or (if (composer.j(click)) 32 else 16)
             if (composer.Q(dirty and 1, (dirty and 0x13) != 18)) {
@@ -711,7 +712,7 @@ abstract class ScreenUtils {
             }
             val scope = composer.u()
             if (scope != null) {
-                scope.d = { c: c1.r_2, _: Int -> topBarItemButton(topBarItem, click, c, changed or 1) }
+                scope.d = { c: Composer, _: Int -> topBarItemButton(topBarItem, click, c, changed or 1) }
             }
         }
 
@@ -722,7 +723,7 @@ abstract class ScreenUtils {
             openBottomSheetEvent: Function1<Any?, Unit>,
             onClick: Function0<Unit>,
             hideBottom: Function0<Unit>,
-            composer: c1.r_2,
+            composer: Composer,
             changed: Int,
         ) {
             composer.b0(-1656834811)
@@ -798,12 +799,12 @@ abstract class ScreenUtils {
             }
             val scope = composer.u()
             if (scope != null) {
-                scope.d = { c: c1.r_2, _: Int -> deleteFavouriteSheet(favouriteId, isVisible, openBottomSheetEvent, onClick, hideBottom, c, changed or 1) }
+                scope.d = { c: Composer, _: Int -> deleteFavouriteSheet(favouriteId, isVisible, openBottomSheetEvent, onClick, hideBottom, c, changed or 1) }
             }
         }
 
         @JvmStatic
-        fun NextButtonSection(viewModel: CheckoutViewModel, translations: app.language.LocalizedLabels, composer: c1.r_2, changed: Int) =
+        fun NextButtonSection(viewModel: CheckoutViewModel, translations: app.language.LocalizedLabels, composer: Composer, changed: Int) =
             app.analytics4.NextButtonSection(viewModel, translations, composer, changed)
 
         @JvmStatic
@@ -811,7 +812,7 @@ abstract class ScreenUtils {
             translations: app.language.LocalizedLabels,
             viewModel: OtpViewModel,
             phoneNumber: String?,
-            composer: c1.r_2,
+            composer: Composer,
             changed: Int,
         ) {
             composer.b0(1484275783)
@@ -961,7 +962,7 @@ abstract class ScreenUtils {
             }
             val scope = composer.u()
             if (scope != null) {
-                scope.d = { c: c1.r_2, _: Int -> otpResendSection(translations, viewModel, phoneNumber, c, changed or 1) }
+                scope.d = { c: Composer, _: Int -> otpResendSection(translations, viewModel, phoneNumber, c, changed or 1) }
             }
         }
     }

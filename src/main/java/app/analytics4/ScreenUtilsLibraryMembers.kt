@@ -63,6 +63,7 @@ import c1.*
 import z0.*
 import w1.*
 import z2.*
+import androidx.compose.runtime.Composer
 
 /**
  * Members that R8 merged into ScreenUtils from library internals: Facebook's anonymous app-events id, Material's
@@ -495,7 +496,7 @@ abstract class ScreenUtilsLibraryMembers {
          * composer.f(0) is true or the slot still holds c1.m_2.a.
          */
         @JvmStatic
-        fun rememberScrollState(composer: c1.r_2): g2_2 {
+        fun rememberScrollState(composer: Composer): g2_2 {
             val inputs = arrayOfNulls<Any>(0)
             val saver = g2_2.Saver
             val changed = composer.f(0)
@@ -508,7 +509,7 @@ abstract class ScreenUtilsLibraryMembers {
         }
 
         @JvmStatic
-        fun currentResources(composer: c1.r_2): Resources {
+        fun currentResources(composer: Composer): Resources {
             composer.l(androidx.compose.ui.platform.LocalConfiguration)
             return (composer.l(androidx.compose.ui.platform.LocalContext) as Context).resources
         }
@@ -543,7 +544,7 @@ abstract class ScreenUtilsLibraryMembers {
             verticalArrangement: i0.f_2,
             horizontalArrangement: i0.d_2,
             content: Function1<Any?, Unit>,
-            composer: c1.r_2,
+            composer: Composer,
             changed: Int,
             changed1: Int,
         ) {

@@ -3,7 +3,7 @@ package app.bars
 import app.compose2.TopBar
 import app.language.LocalizedLabels
 import app.navhost.NavHostState
-import c1.r_2
+import androidx.compose.runtime.Composer
 import c1.*
 
 /**
@@ -15,8 +15,8 @@ class TopBarLambda(
     private val navigation: Lazy<*>,
     private val labels: Lazy<*>,
     private val kind: Int,
-) : Function2<r_2, Int, Unit> {
-    override fun invoke(composer: r_2, changed: Int) {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         if (composer.Q(changed and 1, (changed and 3) != 2)) {
             val title = (labels.value as LocalizedLabels).getLabel("FNF_SCREEN_lbl_friends_and_family")
             TopBar.showTopBar(title, false, false, 0, 0, 0L, null, { (navigation.value as NavHostState).popBackStackTo() }, composer, 0, 126)

@@ -1,6 +1,6 @@
 package app.callbacks
 
-import c1.r_2
+import androidx.compose.runtime.Composer
 import com.telmetec.R
 import compose.Lambda2
 import spacing.AppUtils
@@ -25,7 +25,7 @@ class VasCardComposable private constructor(
     @JvmField val data: Any?,
     @JvmField val selected: Boolean,
     @JvmField val state: Any?
-) : Function3<Any?, r_2?, Int, Unit> {
+) : Function3<Any?, Composer?, Int, Unit> {
 
     /**
      * Builds type 1 for one VAS listing item. Position comes first here but second in the
@@ -37,7 +37,7 @@ class VasCardComposable private constructor(
      */
     constructor(data: List<*>, position: Int, state: SavedCardItemListResponse, selected: Boolean) : this(0, position, data, selected, state)
 
-    override fun invoke(scope: Any?, composer: r_2?, changed: Int) {
+    override fun invoke(scope: Any?, composer: Composer?, changed: Int) {
         // A null composer throws here, before either branch runs.
         val c = composer!!
         when (type) {

@@ -51,6 +51,7 @@ import z0.qc_2
 import c1.*
 import z0.*
 import w1.*
+import androidx.compose.runtime.Composer
 
 /**
  * Shows the order summary. The Place order button sends the order with the total computed here.
@@ -182,7 +183,7 @@ object CheckoutScreens {
      * A row showing a title on the start side and its value on the end side.
      */
     @JvmStatic
-    fun titleValueRow(title: String, valeue: String, modifier: p1.r_2, composer: c1.r_2, changed: Int) {
+    fun titleValueRow(title: String, valeue: String, modifier: p1.r_2, composer: Composer, changed: Int) {
         composer.b0(613500394)
         // Unlike the step-two content, change bits are always asked for here. Title uses 4/2 and
         // value uses 32/16, all ORed onto changed.
@@ -233,7 +234,7 @@ object CheckoutScreens {
     }
 
     @JvmStatic
-    fun paymentConfirmationScreen(changed: Int, composer: c1.r_2) {
+    fun paymentConfirmationScreen(changed: Int, composer: Composer) {
         composer.b0(884170389)
         // The body runs unless changed is 0.
         if (composer.Q(changed and 1, changed != 0)) {

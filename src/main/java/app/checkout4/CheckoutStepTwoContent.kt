@@ -25,6 +25,7 @@ import z0.qc_2
 import z2.m0_2
 import c1.*
 import z0.*
+import androidx.compose.runtime.Composer
 
 /**
  * Content of the second checkout step: city selection and address entry.
@@ -40,9 +41,9 @@ class CheckoutStepTwoContent(
     val isLoading: Boolean,
     val address: String,
     val strings: Lazy<LocalizedLabels>
-) : Function3<d1_2, c1.r_2, Int, Unit> {
+) : Function3<d1_2, Composer, Int, Unit> {
 
-    override fun invoke(paddingValues: d1_2, composer: c1.r_2, changed: Int) {
+    override fun invoke(paddingValues: d1_2, composer: Composer, changed: Int) {
         var dirty = changed
         // When the low two bits of changed are zero, the caller gave no change state for
         // paddingValues, so the composer is asked: 4 means changed and 2 means unchanged.

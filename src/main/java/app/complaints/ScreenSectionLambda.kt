@@ -25,7 +25,7 @@ import app.complaintsinput.ComplaintsInputBar
 import app.rewards.model.ComposedModifier
 import components.AppText
 import app.util4.Dimens
-import c1.r_2
+import androidx.compose.runtime.Composer
 import z0.qc_2
 import c1.*
 import z0.e
@@ -44,7 +44,7 @@ class ScreenSectionLambda(
         when (selector) {
             0 -> {
                 val scope = p1 as PaddingValues
-                val composer = p2 as r_2
+                val composer = p2 as Composer
                 var flags = p3 as Int
 
                 // Bit 4 or 2 is added from composer.h(scope) only when both bits under mask 6 are
@@ -80,7 +80,7 @@ class ScreenSectionLambda(
 
             1 -> {
                 val scope = p1 as ColumnScope
-                val composer = p2 as r_2
+                val composer = p2 as Composer
                 val flags = p3 as Int
 
                 // Unlike the other branches, this one never adds bits from scope. The test is
@@ -181,7 +181,7 @@ class ScreenSectionLambda(
 
             2 -> {
                 val scope = p1 as PaddingValues
-                val composer = p2 as r_2
+                val composer = p2 as Composer
                 var flags = p3 as Int
 
                 if ((flags and 6) == 0) {
@@ -209,7 +209,7 @@ class ScreenSectionLambda(
 
             3 -> {
                 val scope = p1 as PaddingValues
-                val composer = p2 as r_2
+                val composer = p2 as Composer
                 var flags = p3 as Int
 
                 if ((flags and 6) == 0) {
@@ -237,7 +237,7 @@ class ScreenSectionLambda(
 
             else -> {
                 val scope = p1 as PaddingValues
-                val composer = p2 as r_2
+                val composer = p2 as Composer
                 var flags = p3 as Int
 
                 if ((flags and 6) == 0) {

@@ -9,11 +9,12 @@ import z0.p8_2
 import app.theme.ColorTokens
 import c1.*
 import z0.*
+import androidx.compose.runtime.Composer
 
 // The family plan screen (route u_family_main_screen, NavScreensB 4): FamilyScreenTabs and FamilyScreen, moved whole
 // out of ScreenUtils.kt (which does not build yet).
 
-fun FamilyScreenTabs(changed: Int, composer: c1.r_2) {
+fun FamilyScreenTabs(changed: Int, composer: Composer) {
     composer.b0(-878743492)
     if (composer.Q(changed and 1, changed != 0)) {
         val translations = ha.b_2.x(app.language.LocalizedLabels::class.java)
@@ -42,13 +43,13 @@ fun FamilyScreenTabs(changed: Int, composer: c1.r_2) {
     }
     val restartScope = composer.u()
     if (restartScope != null) {
-        restartScope.d = { restartComposer: c1.r_2, _: Int ->
+        restartScope.d = { restartComposer: Composer, _: Int ->
             FamilyScreenTabs(c1.c_2.u(changed or 1), restartComposer)
         }
     }
 }
 
-fun FamilyScreen(ixveZoViewModel: RaldeTiaViewModel, composer: c1.r_2, changed: Int) {
+fun FamilyScreen(ixveZoViewModel: RaldeTiaViewModel, composer: Composer, changed: Int) {
     composer.b0(1404395665)
     val dirty = changed or (if (composer.j(ixveZoViewModel)) 4 else 2)
     if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
@@ -110,7 +111,7 @@ fun FamilyScreen(ixveZoViewModel: RaldeTiaViewModel, composer: c1.r_2, changed: 
     }
     val restartScope = composer.u()
     if (restartScope != null) {
-        restartScope.d = { restartComposer: c1.r_2, _: Int ->
+        restartScope.d = { restartComposer: Composer, _: Int ->
             FamilyScreen(ixveZoViewModel, restartComposer, c1.c_2.u(changed or 1))
         }
     }

@@ -64,7 +64,7 @@ fun BuySimFilterContent(
     buySimFilterData: List<*>,
     onItemClick: Function1<*, *>,
     bridavexCheckOutData: b0_2,
-    composer: c1.r_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
     composer.b0(315228372)
@@ -93,13 +93,13 @@ fun BuySimFilterContent(
     }
     val restartScope = composer.u()
     if (restartScope != null) {
-        restartScope.d = { restartComposer: c1.r_2, _: Int ->
+        restartScope.d = { restartComposer: androidx.compose.runtime.Composer, _: Int ->
             BuySimFilterContent(buySimFilterData, onItemClick, bridavexCheckOutData, restartComposer, c1.c_2.u(changed or 1))
         }
     }
 }
 
-fun RenderTitleSection(data: app.customize.DashboardMenuState, composer: c1.r_2, changed: Int) {
+fun RenderTitleSection(data: app.customize.DashboardMenuState, composer: androidx.compose.runtime.Composer, changed: Int) {
     composer.b0(1421328266)
     val dirty = if ((changed and 6) == 0) (if (composer.j(data)) 4 else 2) or changed else changed
     if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
@@ -183,7 +183,7 @@ fun RenderTitleSection(data: app.customize.DashboardMenuState, composer: c1.r_2,
     }
     val restartScope = composer.u()
     if (restartScope != null) {
-        restartScope.d = { restartComposer: c1.r_2, _: Int ->
+        restartScope.d = { restartComposer: androidx.compose.runtime.Composer, _: Int ->
             RenderTitleSection(data, restartComposer, c1.c_2.u(changed or 1))
         }
     }
@@ -194,7 +194,7 @@ fun DividerLine(
     size: Float,
     color: Long,
     borderColor: Long,
-    composer: c1.r_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
     composer.b0(-838850787)
@@ -221,7 +221,7 @@ fun DividerLine(
     }
     val restartScope = composer.u()
     if (restartScope != null) {
-        restartScope.d = { restartComposer: c1.r_2, _: Int ->
+        restartScope.d = { restartComposer: androidx.compose.runtime.Composer, _: Int ->
             DividerLine(restartModifier, size, color, borderColor, restartComposer, c1.c_2.u(changed or 1))
         }
     }
@@ -231,7 +231,7 @@ fun NicknameScreen(
     modifier: r_2,
     viewModel: ad0.j_2,
     translations: app.language.LocalizedLabels,
-    composer: c1.r_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
     val profileProvider = viewModel.b
@@ -319,7 +319,7 @@ fun NicknameScreen(
     }
     val restartScope = composer.u()
     if (restartScope != null) {
-        restartScope.d = { restartComposer: c1.r_2, _: Int ->
+        restartScope.d = { restartComposer: androidx.compose.runtime.Composer, _: Int ->
             NicknameScreen(modifier, viewModel, translations, restartComposer, c1.c_2.u(changed or 1))
         }
     }
@@ -327,7 +327,7 @@ fun NicknameScreen(
 
 fun OfferCard(
     changed: Int,
-    composer: c1.r_2,
+    composer: androidx.compose.runtime.Composer,
     onClick: Function0<*>,
     offer: ry.Item?,
     isActive: Boolean
@@ -441,7 +441,7 @@ fun OfferCard(
     }
     val restartScope = composer.u()
     if (restartScope != null) {
-        restartScope.d = { restartComposer: c1.r_2, _: Int ->
+        restartScope.d = { restartComposer: androidx.compose.runtime.Composer, _: Int ->
             OfferCard(c1.c_2.u(changed or 1), restartComposer, onClick, offer, isActive)
         }
     }
@@ -450,7 +450,7 @@ fun OfferCard(
 fun VasServicesHeader(
     vasViewModel: VasListingViewModel,
     translations: app.language.LocalizedLabels,
-    composer: c1.r_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
     composer.b0(-567259325)
@@ -504,7 +504,7 @@ fun VasServicesHeader(
     }
     val restartScope = composer.u()
     if (restartScope != null) {
-        restartScope.d = { restartComposer: c1.r_2, _: Int ->
+        restartScope.d = { restartComposer: androidx.compose.runtime.Composer, _: Int ->
             VasServicesHeader(vasViewModel, translations, restartComposer, c1.c_2.u(changed or 1))
         }
     }
@@ -515,7 +515,7 @@ fun SelectableList(
     onItemSelected: Function2<*, *, *>?,
     items: List<*>?,
     viewModel: CheckoutViewModel,
-    composer: c1.r_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
     val selectedIndex = viewModel.n
@@ -583,7 +583,7 @@ fun SelectableList(
     }
     val restartScope = composer.u()
     if (restartScope != null) {
-        restartScope.d = { restartComposer: c1.r_2, _: Int ->
+        restartScope.d = { restartComposer: androidx.compose.runtime.Composer, _: Int ->
             SelectableList(restartModifier, onItemSelected, items, viewModel, restartComposer, c1.c_2.u(changed or 1))
         }
     }
@@ -595,7 +595,7 @@ fun VideoList(
     videoData: List<*>,
     fullWidth: Boolean,
     onVideoItem: Function1<*, *>,
-    composer: c1.r_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
     defaults: Int
 ) {
@@ -663,13 +663,13 @@ fun VideoList(
     }
     val restartScope = composer.u()
     if (restartScope != null) {
-        restartScope.d = { restartComposer: c1.r_2, _: Int ->
+        restartScope.d = { restartComposer: androidx.compose.runtime.Composer, _: Int ->
             VideoList(videoData, isFullWidth, onVideoItem, restartComposer, c1.c_2.u(changed or 1), defaults)
         }
     }
 }
 
-fun OfferIcons(item: ry.Item, composer: c1.r_2, changed: Int) {
+fun OfferIcons(item: ry.Item, composer: androidx.compose.runtime.Composer, changed: Int) {
     composer.b0(1110060447)
     val dirty = (if (composer.j(item)) 4 else 2) or changed
     if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
@@ -774,7 +774,7 @@ fun OfferIcons(item: ry.Item, composer: c1.r_2, changed: Int) {
     }
     val restartScope = composer.u()
     if (restartScope != null) {
-        restartScope.d = { restartComposer: c1.r_2, _: Int ->
+        restartScope.d = { restartComposer: androidx.compose.runtime.Composer, _: Int ->
             OfferIcons(item, restartComposer, c1.c_2.u(changed or 1))
         }
     }

@@ -327,7 +327,7 @@ fun CoilImageContent(
     alignment: p1.e_2,
     contentScale: m2.k_2,
     colorFilter: w1.k_2?,
-    composer: c1.r_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
     changed1: Int
 ) {
@@ -522,7 +522,7 @@ fun SubscriptionSummary(
     colors: z90.g_2,
     onClick: Function0<*>?,
     content: k1.b_2,
-    composer: c1.r_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
     composer.b0(1711649453)

@@ -19,13 +19,14 @@ import visibility.DismissSheet
 import c1.*
 import z0.*
 import w1.*
+import androidx.compose.runtime.Composer
 
 // The SIM's number screen (bridavex_connection_screen; NavComposableContent 23 names it
 // ComposeScreens.shopConnectionScreen), moved whole out of app/logger/TypedBase.kt (not built), where it was a member of
 // TypedBase's companion.
 
 @JvmName("shopConnectionScreen")
-fun ComposeScreens.shopConnectionScreen(changed: Int, composer: c1.r_2) {
+fun ComposeScreens.shopConnectionScreen(changed: Int, composer: Composer) {
     composer.b0(-43189097)
     if (composer.Q(changed and 1, changed != 0)) {
         composer.a0(-1614864554)

@@ -5,6 +5,7 @@ import app.subscription.ErrorData
 import app.subscription.VasListingViewModel
 import k0.e0_2
 import c1.*
+import androidx.compose.runtime.Composer
 
 /**
  * The app VAS listing's body (route app_vas_listing_screen: vasListingScreen's content, VasContent 27, calls it as
@@ -13,7 +14,7 @@ import c1.*
  * vasdialog.DialogAction (kind 1) and the dialog `ud0.l0_2.d` is Dialogs.successDialog.
  */
 @Suppress("UNCHECKED_CAST")
-fun VasScreenBody(vasViewModel: VasListingViewModel, composer: c1.r_2, changed: Int) {
+fun VasScreenBody(vasViewModel: VasListingViewModel, composer: Composer, changed: Int) {
     composer.b0(-239057268)
     val dirty = (if (composer.j(vasViewModel)) 4 else 2) or changed
     if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
@@ -46,7 +47,7 @@ fun VasScreenBody(vasViewModel: VasListingViewModel, composer: c1.r_2, changed: 
     }
     val restartScope = composer.u()
     if (restartScope != null) {
-        restartScope.d = { restartComposer: c1.r_2, _: Int ->
+        restartScope.d = { restartComposer: Composer, _: Int ->
             VasScreenBody(vasViewModel, restartComposer, c1.c_2.u(changed or 1))
         }
     }

@@ -9,7 +9,7 @@ import app.ixvivan.q_2
 import app.ixvivan.v0_2
 import ixsavex.response.ResourceResponseItem
 import c1.m0_2
-import c1.r_2
+import androidx.compose.runtime.Composer
 import com.telmetec.R
 import app.navigation.d0_2
 import kotlinx.coroutines.CoroutineScope
@@ -47,7 +47,7 @@ import app.forms.AppText
 object AppUtils {
 
     @JvmStatic
-    fun screenHorizontalPadding(composer: r_2): Float {
+    fun screenHorizontalPadding(composer: Composer): Float {
         return c5_2.t(17, composer)
     }
 
@@ -59,17 +59,17 @@ object AppUtils {
      * (0x180) already fills height's group, so composer.f is not called for it.
      */
     @JvmStatic
-    fun SizedSpacer(modifier: p1.r_2?, width: Int, height: Int, composer: r_2, changed: Int, defaults: Int) = SuitableDeviceResultPage.SizedSpacer(modifier, width, height, composer, changed, defaults)
+    fun SizedSpacer(modifier: p1.r_2?, width: Int, height: Int, composer: Composer, changed: Int, defaults: Int) = SuitableDeviceResultPage.SizedSpacer(modifier, width, height, composer, changed, defaults)
 
     @JvmStatic
-    fun FamilyMemberItem(changed: Int, composer: r_2, role: String?, editAttempts: String?, member: MembersListResponse?, translations: app.language.LocalizedLabels, ixveZoViewModel: RaldeTiaViewModel) = FamilyManagePage.FamilyMemberItem(changed, composer, role, editAttempts, member, translations, ixveZoViewModel)
+    fun FamilyMemberItem(changed: Int, composer: Composer, role: String?, editAttempts: String?, member: MembersListResponse?, translations: app.language.LocalizedLabels, ixveZoViewModel: RaldeTiaViewModel) = FamilyManagePage.FamilyMemberItem(changed, composer, role, editAttempts, member, translations, ixveZoViewModel)
 
     /**
      * Groups: option 0xe, selected 0x70, onClick 0x380. Shifting dirty right by 6 moves onClick's
      * group into the first group passed to k8_2.c.
      */
     @JvmStatic
-    fun OptionButton(changed: Int, composer: r_2, option: String, onClick: Function0<Unit>, selected: Boolean) = SuitableDeviceResultPage.OptionButton(changed, composer, option, onClick, selected)
+    fun OptionButton(changed: Int, composer: Composer, option: String, onClick: Function0<Unit>, selected: Boolean) = SuitableDeviceResultPage.OptionButton(changed, composer, option, onClick, selected)
 
     /**
      * Groups: item 0xe, addStartPadding 0x70 (queried only when changed leaves it empty),
@@ -83,7 +83,7 @@ object AppUtils {
         isSelected: Boolean,
         showDetails: Boolean,
         paymentItemClick: Function0<Unit>,
-        composer: r_2,
+        composer: Composer,
         changed: Int
     ) {
         composer.b0(383217096)
@@ -133,7 +133,7 @@ object AppUtils {
         }
         val restartScope = composer.u()
         if (restartScope != null) {
-            restartScope.d = { c: r_2, _: Int -> PaymentItem(item, addStartPadding, isSelected, showDetails, paymentItemClick, c, changed or 1) }
+            restartScope.d = { c: Composer, _: Int -> PaymentItem(item, addStartPadding, isSelected, showDetails, paymentItemClick, c, changed or 1) }
         }
     }
 
@@ -143,7 +143,7 @@ object AppUtils {
      * composition throws IllegalStateException when none is provided.
      */
     @JvmStatic
-    fun PackageDetailCard(packageItem: ry.Item?, composer: r_2, changed: Int) {
+    fun PackageDetailCard(packageItem: ry.Item?, composer: Composer, changed: Int) {
         composer.b0(2063430265)
         val dirty = changed or (if (composer.j(packageItem)) 4 else 2)
         if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
@@ -379,7 +379,7 @@ object AppUtils {
         }
         val restartScope = composer.u()
         if (restartScope != null) {
-            restartScope.d = { c: r_2, _: Int -> PackageDetailCard(packageItem, c, changed or 1) }
+            restartScope.d = { c: Composer, _: Int -> PackageDetailCard(packageItem, c, changed or 1) }
         }
     }
 
@@ -388,14 +388,14 @@ object AppUtils {
      * the cart's item list, or null when either the cart or the list is missing.
      */
     @JvmStatic
-    fun ChooseSuitableDeviceResultScreen(changed: Int, composer: r_2) = SuitableDeviceResultPage.ChooseSuitableDeviceResultScreen(changed, composer)
+    fun ChooseSuitableDeviceResultScreen(changed: Int, composer: Composer) = SuitableDeviceResultPage.ChooseSuitableDeviceResultScreen(changed, composer)
 
     /**
      * A null products list draws nothing after the search header. The cart count is derived as in
      * ChooseSuitableDeviceResultScreen.
      */
     @JvmStatic
-    fun ShopSearchResultsScreen(changed: Int, composer: r_2) {
+    fun ShopSearchResultsScreen(changed: Int, composer: Composer) {
         composer.b0(-1042543201)
         if (composer.Q(changed and 1, changed != 0)) {
             val title = (ha.b_2.x(app.language.LocalizedLabels::class.java).value as app.language.LocalizedLabels).getLabel("SHOP_SCREEN_lbl_welcome_to_shop")
@@ -479,15 +479,15 @@ object AppUtils {
         }
         val restartScope = composer.u()
         if (restartScope != null) {
-            restartScope.d = { c: r_2, _: Int -> ShopSearchResultsScreen(changed or 1, c) }
+            restartScope.d = { c: Composer, _: Int -> ShopSearchResultsScreen(changed or 1, c) }
         }
     }
 
     @JvmStatic
-    fun AddMoreMembers(translations: app.language.LocalizedLabels, visible: Boolean, ixveZoViewModel: RaldeTiaViewModel, composer: r_2, changed: Int) = FamilyManagePage.AddMoreMembers(translations, visible, ixveZoViewModel, composer, changed)
+    fun AddMoreMembers(translations: app.language.LocalizedLabels, visible: Boolean, ixveZoViewModel: RaldeTiaViewModel, composer: Composer, changed: Int) = FamilyManagePage.AddMoreMembers(translations, visible, ixveZoViewModel, composer, changed)
 
     @JvmStatic
-    fun MembersHeader(translations: app.language.LocalizedLabels, familyInfo: k00.a_2?, composer: r_2, changed: Int) = FamilyManagePage.MembersHeader(translations, familyInfo, composer, changed)
+    fun MembersHeader(translations: app.language.LocalizedLabels, familyInfo: k00.a_2?, composer: Composer, changed: Int) = FamilyManagePage.MembersHeader(translations, familyInfo, composer, changed)
 
     /**
      * One column per entry of packageItem's h, each showing trimmed d, b and a, with null fields
@@ -495,7 +495,7 @@ object AppUtils {
      * empty.
      */
     @JvmStatic
-    fun PackageFeatures(packageItem: ry.Item?, composer: r_2, changed: Int) {
+    fun PackageFeatures(packageItem: ry.Item?, composer: Composer, changed: Int) {
         composer.b0(809856254)
         val dirty = changed or (if (composer.j(packageItem)) 4 else 2)
         if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
@@ -619,7 +619,7 @@ object AppUtils {
         }
         val restartScope = composer.u()
         if (restartScope != null) {
-            restartScope.d = { c: r_2, _: Int -> PackageFeatures(packageItem, c, changed or 1) }
+            restartScope.d = { c: Composer, _: Int -> PackageFeatures(packageItem, c, changed or 1) }
         }
     }
 
@@ -628,7 +628,7 @@ object AppUtils {
      * The two groups use masks 6 and 0x30, and the test compares dirty and 0x13 against 18 (0x12).
      */
     @JvmStatic
-    fun FixedSpacer(width: Int, height: Int, composer: r_2, changed: Int, defaults: Int) {
+    fun FixedSpacer(width: Int, height: Int, composer: Composer, changed: Int, defaults: Int) {
         var currentWidth = width
         var currentHeight = height
         composer.b0(1747149472)
@@ -662,7 +662,7 @@ object AppUtils {
         }
         val restartScope = composer.u()
         if (restartScope != null) {
-            restartScope.d = { c: r_2, _: Int -> FixedSpacer(currentWidth, currentHeight, c, changed or 1, defaults) }
+            restartScope.d = { c: Composer, _: Int -> FixedSpacer(currentWidth, currentHeight, c, changed or 1, defaults) }
         }
     }
 
@@ -671,7 +671,7 @@ object AppUtils {
      * modifier's group is filled in dirty; size's group comes from changed as given.
      */
     @JvmStatic
-    fun SquareSpacer(size: Int, changed: Int, composer: r_2, modifier: p1.r_2) {
+    fun SquareSpacer(size: Int, changed: Int, composer: Composer, modifier: p1.r_2) {
         composer.b0(-1568725220)
         val dirty: Int
         if ((changed and 6) == 0) {
@@ -686,12 +686,12 @@ object AppUtils {
         }
         val restartScope = composer.u()
         if (restartScope != null) {
-            restartScope.d = { c: r_2, _: Int -> SquareSpacer(size, changed or 1, c, modifier) }
+            restartScope.d = { c: Composer, _: Int -> SquareSpacer(size, changed or 1, c, modifier) }
         }
     }
 
     @JvmStatic
-    fun ScaledSpacer(size: Int, composer: r_2, changed: Int) {
+    fun ScaledSpacer(size: Int, composer: Composer, changed: Int) {
         composer.b0(-1030618909)
         val dirty: Int
         if ((changed and 6) == 0) {
@@ -706,15 +706,15 @@ object AppUtils {
         }
         val restartScope = composer.u()
         if (restartScope != null) {
-            restartScope.d = { c: r_2, _: Int -> ScaledSpacer(size, c, changed or 1) }
+            restartScope.d = { c: Composer, _: Int -> ScaledSpacer(size, c, changed or 1) }
         }
     }
 
     @JvmStatic
-    fun SizeSpacer(size: Int, composer: r_2, changed: Int) = FamilyManagePage.SizeSpacer(size, composer, changed)
+    fun SizeSpacer(size: Int, composer: Composer, changed: Int) = FamilyManagePage.SizeSpacer(size, composer, changed)
 
     @JvmStatic
-    fun BoltonListingScreen(changed: Int, composer: r_2) = BoltonListingPage.BoltonListingScreen(changed, composer)
+    fun BoltonListingScreen(changed: Int, composer: Composer) = BoltonListingPage.BoltonListingScreen(changed, composer)
 
     /**
      * sweepAngle is 360 divided by segmentCount; for example, 4 segments give 90 degrees each.
@@ -733,7 +733,7 @@ object AppUtils {
         strokeWidth: Float,
         onClick: Function0<Unit>,
         content: k1.b_2,
-        composer: r_2,
+        composer: Composer,
         changed: Int
     ) {
         composer.b0(382980322)
@@ -800,22 +800,22 @@ object AppUtils {
         }
         val restartScope = composer.u()
         if (restartScope != null) {
-            restartScope.d = { c: r_2, _: Int -> PieChart(modifier, size, segmentCount, pieColors, strokeWidth, onClick, content, c, changed or 1) }
+            restartScope.d = { c: Composer, _: Int -> PieChart(modifier, size, segmentCount, pieColors, strokeWidth, onClick, content, c, changed or 1) }
         }
     }
 
     @JvmStatic
-    fun FamilyPackageInfo(translations: app.language.LocalizedLabels, familyInfo: k00.a_2?, composer: r_2, changed: Int) = FamilyManagePage.FamilyPackageInfo(translations, familyInfo, composer, changed)
+    fun FamilyPackageInfo(translations: app.language.LocalizedLabels, familyInfo: k00.a_2?, composer: Composer, changed: Int) = FamilyManagePage.FamilyPackageInfo(translations, familyInfo, composer, changed)
 
     @JvmStatic
-    fun FamilyContent(ixveZoViewModel: RaldeTiaViewModel, composer: r_2, changed: Int) = FamilyManagePage.FamilyContent(ixveZoViewModel, composer, changed)
+    fun FamilyContent(ixveZoViewModel: RaldeTiaViewModel, composer: Composer, changed: Int) = FamilyManagePage.FamilyContent(ixveZoViewModel, composer, changed)
 
     @JvmStatic
-    fun MembersCard(translations: app.language.LocalizedLabels, familyInfo: k00.a_2?, ixveZoViewModel: RaldeTiaViewModel, composer: r_2, changed: Int) = FamilyManagePage.MembersCard(translations, familyInfo, ixveZoViewModel, composer, changed)
+    fun MembersCard(translations: app.language.LocalizedLabels, familyInfo: k00.a_2?, ixveZoViewModel: RaldeTiaViewModel, composer: Composer, changed: Int) = FamilyManagePage.MembersCard(translations, familyInfo, ixveZoViewModel, composer, changed)
 
     @JvmStatic
-    fun FamilyBottomSheet(ixveZoViewModel: RaldeTiaViewModel, moveToBundles: Function0<Unit>, composer: r_2, changed: Int) = FamilyManagePage.FamilyBottomSheet(ixveZoViewModel, moveToBundles, composer, changed)
+    fun FamilyBottomSheet(ixveZoViewModel: RaldeTiaViewModel, moveToBundles: Function0<Unit>, composer: Composer, changed: Int) = FamilyManagePage.FamilyBottomSheet(ixveZoViewModel, moveToBundles, composer, changed)
 
     @JvmStatic
-    fun MemberActions(changed: Int, composer: r_2, role: String?, editAttempts: String?, member: MembersListResponse?, translations: app.language.LocalizedLabels, ixveZoViewModel: RaldeTiaViewModel) = FamilyManagePage.MemberActions(changed, composer, role, editAttempts, member, translations, ixveZoViewModel)
+    fun MemberActions(changed: Int, composer: Composer, role: String?, editAttempts: String?, member: MembersListResponse?, translations: app.language.LocalizedLabels, ixveZoViewModel: RaldeTiaViewModel) = FamilyManagePage.MemberActions(changed, composer, role, editAttempts, member, translations, ixveZoViewModel)
 }

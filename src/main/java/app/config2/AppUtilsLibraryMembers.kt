@@ -32,7 +32,7 @@ import bd.g1_2
 import bd.m_2
 import c1.a0_2
 import c1.m0_2
-import c1.r_2
+import androidx.compose.runtime.Composer
 import cd.g0_2
 import app.ui.util.d_2
 import com.telmetec.R
@@ -697,7 +697,7 @@ object AppUtilsLibraryMembers {
         fallback: b2.b_2?,
         onSuccess: Function1<*, *>?,
         onError: Function1<*, *>?,
-        composer: r_2,
+        composer: Composer,
         defaults: Int
     ): j_2 {
         val contentScale: q0_2 = m2.j_2.b

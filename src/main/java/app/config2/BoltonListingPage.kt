@@ -1,6 +1,6 @@
 package app.config2
 
-import c1.r_2
+import androidx.compose.runtime.Composer
 import app.analytics4.AnalyticsTracker
 import app.subscription.VasListingViewModel
 import app.theme.ColorTokens
@@ -16,7 +16,7 @@ import z0.*
  */
 object BoltonListingPage {
     @JvmStatic
-    fun BoltonListingScreen(changed: Int, composer: r_2) {
+    fun BoltonListingScreen(changed: Int, composer: Composer) {
         composer.b0(1670779944)
         if (composer.Q(changed and 1, changed != 0)) {
             val viewModelLazy = ha.b_2.x(VasListingViewModel::class.java)
@@ -33,7 +33,7 @@ object BoltonListingPage {
         }
         val restartScope = composer.u()
         if (restartScope != null) {
-            restartScope.d = { c: r_2, _: Int -> BoltonListingScreen(changed or 1, c) }
+            restartScope.d = { c: Composer, _: Int -> BoltonListingScreen(changed or 1, c) }
         }
     }
 }

@@ -8,7 +8,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import app.ixvivan.q_2
 import ixsavex.response.ResourceResponseItem
 import c1.m0_2
-import c1.r_2
+import androidx.compose.runtime.Composer
 import com.telmetec.R
 import app.navigation.d0_2
 import kotlinx.coroutines.CoroutineScope
@@ -57,7 +57,7 @@ object FamilyManagePage {
     @JvmStatic
     fun FamilyMemberItem(
         changed: Int,
-        composer: r_2,
+        composer: Composer,
         role: String?,
         editAttempts: String?,
         member: MembersListResponse?,
@@ -200,7 +200,7 @@ object FamilyManagePage {
         }
         val restartScope = composer.u()
         if (restartScope != null) {
-            restartScope.d = { c: r_2, _: Int -> FamilyMemberItem(changed or 1, c, role, editAttempts, member, translations, ixveZoViewModel) }
+            restartScope.d = { c: Composer, _: Int -> FamilyMemberItem(changed or 1, c, role, editAttempts, member, translations, ixveZoViewModel) }
         }
     }
 
@@ -213,7 +213,7 @@ object FamilyManagePage {
         translations: app.language.LocalizedLabels,
         visible: Boolean,
         ixveZoViewModel: RaldeTiaViewModel,
-        composer: r_2,
+        composer: Composer,
         changed: Int
     ) {
         composer.b0(1746120067)
@@ -262,7 +262,7 @@ object FamilyManagePage {
         }
         val restartScope = composer.u()
         if (restartScope != null) {
-            restartScope.d = { c: r_2, _: Int -> AddMoreMembers(translations, visible, ixveZoViewModel, c, changed or 1) }
+            restartScope.d = { c: Composer, _: Int -> AddMoreMembers(translations, visible, ixveZoViewModel, c, changed or 1) }
         }
     }
 
@@ -272,7 +272,7 @@ object FamilyManagePage {
      * Locale.ROOT, so "OWNER" and "Owner" match; it shows "0" when remainingAttempts is null.
      */
     @JvmStatic
-    fun MembersHeader(translations: app.language.LocalizedLabels, familyInfo: ManageMemberResponse?, composer: r_2, changed: Int) {
+    fun MembersHeader(translations: app.language.LocalizedLabels, familyInfo: ManageMemberResponse?, composer: Composer, changed: Int) {
         composer.b0(365903732)
         val dirty = changed or (if (composer.j(translations)) 4 else 2) or (if (composer.h(familyInfo)) 32 else 16)
         if (composer.Q(dirty and 1, (dirty and 0x13) != 18)) {
@@ -330,7 +330,7 @@ object FamilyManagePage {
         }
         val restartScope = composer.u()
         if (restartScope != null) {
-            restartScope.d = { c: r_2, _: Int -> MembersHeader(translations, familyInfo, c, changed or 1) }
+            restartScope.d = { c: Composer, _: Int -> MembersHeader(translations, familyInfo, c, changed or 1) }
         }
     }
 
@@ -339,7 +339,7 @@ object FamilyManagePage {
      * group is computed for size; changed is tested directly.
      */
     @JvmStatic
-    fun SizeSpacer(size: Int, composer: r_2, changed: Int) {
+    fun SizeSpacer(size: Int, composer: Composer, changed: Int) {
         composer.b0(-440330697)
         if (composer.Q(changed and 1, (changed and 3) != 2)) {
             i0.c_2.a(composer, androidx.compose.foundation.layout.c_2.n(p1.o_2.b, size.toFloat()))
@@ -348,7 +348,7 @@ object FamilyManagePage {
         }
         val restartScope = composer.u()
         if (restartScope != null) {
-            restartScope.d = { c: r_2, _: Int -> SizeSpacer(size, c, changed or 1) }
+            restartScope.d = { c: Composer, _: Int -> SizeSpacer(size, c, changed or 1) }
         }
     }
 
@@ -357,7 +357,7 @@ object FamilyManagePage {
      * to "".
      */
     @JvmStatic
-    fun FamilyPackageInfo(translations: app.language.LocalizedLabels, familyInfo: ManageMemberResponse?, composer: r_2, changed: Int) {
+    fun FamilyPackageInfo(translations: app.language.LocalizedLabels, familyInfo: ManageMemberResponse?, composer: Composer, changed: Int) {
         composer.b0(-249562019)
         val dirty = changed or (if (composer.j(translations)) 4 else 2) or (if (composer.h(familyInfo)) 32 else 16)
         if (composer.Q(dirty and 1, (dirty and 0x13) != 18)) {
@@ -457,7 +457,7 @@ object FamilyManagePage {
         }
         val restartScope = composer.u()
         if (restartScope != null) {
-            restartScope.d = { c: r_2, _: Int -> FamilyPackageInfo(translations, familyInfo, c, changed or 1) }
+            restartScope.d = { c: Composer, _: Int -> FamilyPackageInfo(translations, familyInfo, c, changed or 1) }
         }
     }
 
@@ -466,7 +466,7 @@ object FamilyManagePage {
      * the member list with the banner below it.
      */
     @JvmStatic
-    fun FamilyContent(ixveZoViewModel: RaldeTiaViewModel, composer: r_2, changed: Int) {
+    fun FamilyContent(ixveZoViewModel: RaldeTiaViewModel, composer: Composer, changed: Int) {
         composer.b0(824932643)
         val dirty = changed or (if (composer.j(ixveZoViewModel)) 4 else 2)
         if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
@@ -609,12 +609,12 @@ object FamilyManagePage {
         }
         val restartScope = composer.u()
         if (restartScope != null) {
-            restartScope.d = { c: r_2, _: Int -> FamilyContent(ixveZoViewModel, c, changed or 1) }
+            restartScope.d = { c: Composer, _: Int -> FamilyContent(ixveZoViewModel, c, changed or 1) }
         }
     }
 
     @JvmStatic
-    fun MembersCard(translations: app.language.LocalizedLabels, familyInfo: ManageMemberResponse?, ixveZoViewModel: RaldeTiaViewModel, composer: r_2, changed: Int) {
+    fun MembersCard(translations: app.language.LocalizedLabels, familyInfo: ManageMemberResponse?, ixveZoViewModel: RaldeTiaViewModel, composer: Composer, changed: Int) {
         composer.b0(646078685)
         val dirty = changed or (if (composer.j(translations)) 4 else 2) or (if (composer.h(familyInfo)) 32 else 16) or
                 (if (composer.j(ixveZoViewModel)) 256 else 128)
@@ -636,7 +636,7 @@ object FamilyManagePage {
         }
         val restartScope = composer.u()
         if (restartScope != null) {
-            restartScope.d = { c: r_2, _: Int -> MembersCard(translations, familyInfo, ixveZoViewModel, c, changed or 1) }
+            restartScope.d = { c: Composer, _: Int -> MembersCard(translations, familyInfo, ixveZoViewModel, c, changed or 1) }
         }
     }
 
@@ -646,7 +646,7 @@ object FamilyManagePage {
      * is kept by composer between passes, and the sheet is composed only while it is true.
      */
     @JvmStatic
-    fun FamilyBottomSheet(ixveZoViewModel: RaldeTiaViewModel, moveToBundles: Function0<Unit>, composer: r_2, changed: Int) {
+    fun FamilyBottomSheet(ixveZoViewModel: RaldeTiaViewModel, moveToBundles: Function0<Unit>, composer: Composer, changed: Int) {
         composer.b0(-597568258)
         val dirty = changed or (if (composer.j(ixveZoViewModel)) 4 else 2) or (if (composer.j(moveToBundles)) 32 else 16)
         if (composer.Q(dirty and 1, (dirty and 0x13) != 18)) {
@@ -703,7 +703,7 @@ object FamilyManagePage {
         }
         val restartScope = composer.u()
         if (restartScope != null) {
-            restartScope.d = { c: r_2, _: Int -> FamilyBottomSheet(ixveZoViewModel, moveToBundles, c, changed or 1) }
+            restartScope.d = { c: Composer, _: Int -> FamilyBottomSheet(ixveZoViewModel, moveToBundles, c, changed or 1) }
         }
     }
 
@@ -718,7 +718,7 @@ object FamilyManagePage {
     @JvmStatic
     fun MemberActions(
         changed: Int,
-        composer: r_2,
+        composer: Composer,
         role: String?,
         editAttempts: String?,
         member: MembersListResponse?,
@@ -880,7 +880,7 @@ object FamilyManagePage {
         }
         val restartScope = composer.u()
         if (restartScope != null) {
-            restartScope.d = { c: r_2, _: Int -> MemberActions(changed or 1, c, role, editAttempts, member, translations, ixveZoViewModel) }
+            restartScope.d = { c: Composer, _: Int -> MemberActions(changed or 1, c, role, editAttempts, member, translations, ixveZoViewModel) }
         }
     }
 }

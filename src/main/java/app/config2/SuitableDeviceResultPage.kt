@@ -8,7 +8,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import app.ixvivan.q_2
 import ixsavex.response.ResourceResponseItem
 import c1.m0_2
-import c1.r_2
+import androidx.compose.runtime.Composer
 import com.telmetec.R
 import app.navigation.d0_2
 import kotlinx.coroutines.CoroutineScope
@@ -63,7 +63,7 @@ object SuitableDeviceResultPage {
      * (0x180) already fills height's group, so composer.f is not called for it.
      */
     @JvmStatic
-    fun SizedSpacer(modifier: p1.r_2?, width: Int, height: Int, composer: r_2, changed: Int, defaults: Int) {
+    fun SizedSpacer(modifier: p1.r_2?, width: Int, height: Int, composer: Composer, changed: Int, defaults: Int) {
         var currentModifier = modifier
         var currentWidth = width
         var currentHeight = height
@@ -116,7 +116,7 @@ object SuitableDeviceResultPage {
         val finalModifier = currentModifier
         val restartScope = composer.u()
         if (restartScope != null) {
-            restartScope.d = { c: r_2, _: Int -> SizedSpacer(finalModifier, currentWidth, currentHeight, c, changed or 1, defaults) }
+            restartScope.d = { c: Composer, _: Int -> SizedSpacer(finalModifier, currentWidth, currentHeight, c, changed or 1, defaults) }
         }
     }
 
@@ -125,7 +125,7 @@ object SuitableDeviceResultPage {
      * group into the first group passed to k8_2.c.
      */
     @JvmStatic
-    fun OptionButton(changed: Int, composer: r_2, option: String, onClick: Function0<Unit>, selected: Boolean) {
+    fun OptionButton(changed: Int, composer: Composer, option: String, onClick: Function0<Unit>, selected: Boolean) {
         composer.b0(1486530541)
         val dirty = (if (composer.h(option)) 4 else 2) or changed or (if (composer.i(selected)) 32 else 16) or
                 (if (composer.j(onClick)) 256 else 128)
@@ -142,7 +142,7 @@ object SuitableDeviceResultPage {
         }
         val restartScope = composer.u()
         if (restartScope != null) {
-            restartScope.d = { c: r_2, _: Int -> OptionButton(changed or 1, c, option, onClick, selected) }
+            restartScope.d = { c: Composer, _: Int -> OptionButton(changed or 1, c, option, onClick, selected) }
         }
     }
 
@@ -151,7 +151,7 @@ object SuitableDeviceResultPage {
      * the cart's item list, or null when either the cart or the list is missing.
      */
     @JvmStatic
-    fun ChooseSuitableDeviceResultScreen(changed: Int, composer: r_2) {
+    fun ChooseSuitableDeviceResultScreen(changed: Int, composer: Composer) {
         composer.b0(1315677189)
         if (composer.Q(changed and 1, changed != 0)) {
             val title = (ha.b_2.x(app.language.LocalizedLabels::class.java).value as app.language.LocalizedLabels).getLabel("SHOP_SCREEN_lbl_welcome_to_shop")
@@ -340,7 +340,7 @@ object SuitableDeviceResultPage {
         }
         val restartScope = composer.u()
         if (restartScope != null) {
-            restartScope.d = { c: r_2, _: Int -> ChooseSuitableDeviceResultScreen(changed or 1, c) }
+            restartScope.d = { c: Composer, _: Int -> ChooseSuitableDeviceResultScreen(changed or 1, c) }
         }
     }
 }

@@ -9,7 +9,7 @@ import app.login.ui.LoginScreenAction
 import app.screens.p_2
 import app.theme.ColorTokens
 import app.util4.c5_2
-import c1.r_2
+import androidx.compose.runtime.Composer
 import navigation.dto.OTPDataForDetailsScreen
 import z0.j0_2
 import z0.pc
@@ -19,7 +19,7 @@ import z0.qc_2
  * Copies a non-empty contact number c and email d into viewModel.emailFlow and viewModel.contactFlow on every
  * pass. Each loop rereads the current value and retries until j accepts the replacement.
  */
-fun UpdateContactDetailsContent(modifier: p1.r_2?, details: OTPDataForDetailsScreen, composer: r_2, changed: Int) {
+fun UpdateContactDetailsContent(modifier: p1.r_2?, details: OTPDataForDetailsScreen, composer: Composer, changed: Int) {
     composer.b0(1298340817)
     val dirty = changed or (if (composer.h(modifier)) 4 else 2) or (if (composer.h(details)) 32 else 16)
     if (composer.Q(dirty and 1, (dirty and 0x13) != 18)) {
@@ -194,7 +194,7 @@ fun UpdateContactDetailsContent(modifier: p1.r_2?, details: OTPDataForDetailsScr
     }
     val restartScope = composer.u()
     if (restartScope != null) {
-        restartScope.d = { c: r_2, _: Int -> UpdateContactDetailsContent(modifier, details, c, changed or 1) }
+        restartScope.d = { c: Composer, _: Int -> UpdateContactDetailsContent(modifier, details, c, changed or 1) }
     }
 }
 

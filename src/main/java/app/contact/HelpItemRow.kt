@@ -5,7 +5,7 @@ import app.design.scaledDp
 import app.helpsupport.videodetail.ListDetailItemResponse
 import app.rewards.model.o_2
 import c1.m_2
-import c1.r_2
+import androidx.compose.runtime.Composer
 import components.AppText
 import i0.h_2
 import i0.k1_2
@@ -40,7 +40,7 @@ class HelpItemRow(
         val item = first as ListDetailItemResponse
         val onItemClick = second as Function2<*, *, *>
         val scope = value1 as t_2
-        val composer = value2 as r_2
+        val composer = value2 as Composer
         val changed = value3 as Int
         if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
             val fillSize: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.c

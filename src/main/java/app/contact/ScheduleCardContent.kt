@@ -5,7 +5,7 @@ import app.design.scaledSp
 import app.language.LocalizedLabels
 import app.rewards.model.o_2
 import app.schedulepayment2.SchedulePaymentsListItemResponse
-import c1.r_2
+import androidx.compose.runtime.Composer
 import components.AppText
 import i0.h_2
 import i0.k1_2
@@ -43,7 +43,7 @@ class ScheduleCardContent(
         val first = firstCapture
                 val payment = first as SchedulePaymentsListItemResponse?
                 val scope = value1 as t_2
-                val composer = value2 as r_2
+                val composer = value2 as Composer
                 val changed = value3 as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     val startPadding = scaledDp(13, composer)

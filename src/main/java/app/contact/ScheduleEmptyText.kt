@@ -4,7 +4,7 @@ import app.design.scaledDp
 import app.design.scaledSp
 import app.language.LocalizedLabels
 import app.rewards.model.o_2
-import c1.r_2
+import androidx.compose.runtime.Composer
 import components.AppText
 import i0.h_2
 import i0.q_2
@@ -34,7 +34,7 @@ class ScheduleEmptyText(
         val first = firstCapture
                 val columnModifier = first as p1.r_2
                 val itemScope = value1 as k0.d_2
-                val composer = value2 as r_2
+                val composer = value2 as Composer
                 val changed = value3 as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     val centerHorizontally: p1.h_2 = p1.c_2.n

@@ -9,7 +9,7 @@ import c1.e1_2
 import c1.e3_2
 import c1.f3_2
 import c1.m_2
-import c1.r_2
+import androidx.compose.runtime.Composer
 import payment.response.ChangeCardStatusResponse
 import app.carousel2.GetCarousalItemListResponse as CarousalItem
 import actions.CardSectionLambda
@@ -134,7 +134,7 @@ class ScreenContentLambda(
         val option = firstCapture as DeliveryOptionData?
         val onSelect = secondCapture as Function1<*, *>
         val scope = value1 as t_2
-        val composer = value2 as r_2
+        val composer = value2 as Composer
         val changed = value3 as Int
         // Content is emitted only when composer.Q returns true; otherwise composer.T() runs. Its
         // second argument is false only when the 0x11 bits of changed equal exactly 16. For
@@ -230,7 +230,7 @@ class ScreenContentLambda(
     private fun incentivesEmptyState(value1: Any?, value2: Any?, value3: Any?): Any? {
         val response = firstCapture
         val itemScope = value1 as k0.d_2
-        val composer = value2 as r_2
+        val composer = value2 as Composer
         val changed = value3 as Int
         if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
             val incentives = (response as OtherIncentiveDetailsResponse).incentives
@@ -286,7 +286,7 @@ class ScreenContentLambda(
     private fun homeActionButton(value1: Any?, value2: Any?, value3: Any?): Any? {
         val viewModel = firstCapture as HomeViewModel
         val itemScope = value1 as k0.d_2
-        val composer = value2 as r_2
+        val composer = value2 as Composer
         val changed = value3 as Int
         if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
             SizedSpacer(0, 10, composer, 48, 1)
@@ -317,7 +317,7 @@ class ScreenContentLambda(
         val viewModel = firstCapture as IxrorixAccountViewModel
         val state = secondCapture as e1_2<Any?>
         val itemScope = value1 as k0.d_2
-        val composer = value2 as r_2
+        val composer = value2 as Composer
         val changed = value3 as Int
         if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
             SquareSpacer(20, composer, 6)
@@ -344,7 +344,7 @@ class ScreenContentLambda(
         val item = firstCapture as CarousalItem
         val labels = secondCapture as LocalizedLabels
         val scope = value1 as t_2
-        val composer = value2 as r_2
+        val composer = value2 as Composer
         var changed = value3 as Int
         // If neither bit of 6 is set in changed, one is filled in from composer.h(scope): 4 when
         // it returns true, 2 otherwise. The skip test below then masks with 0x13 and compares
@@ -424,7 +424,7 @@ class ScreenContentLambda(
         val viewModel = firstCapture as RechargeViewModel
         val selectedMethod = secondCapture as String
         val itemScope = value1 as k0.d_2
-        val composer = value2 as r_2
+        val composer = value2 as Composer
         val changed = value3 as Int
         if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
             SquareSpacer(20, composer, 6)
@@ -462,7 +462,7 @@ class ScreenContentLambda(
         val numbers = firstCapture as List<*>
         val viewModel = secondCapture as RechargeViewModel
         val itemScope = value1 as k0.d_2
-        val composer = value2 as r_2
+        val composer = value2 as Composer
         val changed = value3 as Int
         if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
             SquareSpacer(15, composer, 6)
@@ -508,7 +508,7 @@ class ScreenContentLambda(
         val painter = firstCapture as j7.j_2
         val menuItem = secondCapture
         val scope = value1 as t_2
-        val composer = value2 as r_2
+        val composer = value2 as Composer
         val changed = value3 as Int
         if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
             val fillSize: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.c
@@ -551,7 +551,7 @@ class ScreenContentLambda(
         val painter = firstCapture as j7.j_2
         val offerItem = secondCapture
         val scope = value1 as t_2
-        val composer = value2 as r_2
+        val composer = value2 as Composer
         val changed = value3 as Int
         if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
             val fillSize: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.c
@@ -593,7 +593,7 @@ class ScreenContentLambda(
         val sim = firstCapture as BuySimItemResponse
         val showDiscount = secondCapture as Boolean?
         val scope = value1 as t_2
-        val composer = value2 as r_2
+        val composer = value2 as Composer
         val changed = value3 as Int
         if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
             val cardHeight = scaledDp(68, composer)
@@ -669,7 +669,7 @@ class ScreenContentLambda(
         val label = firstCapture as String
         val checkoutData = secondCapture as ConnectionCheckoutData
         val scope = value1 as m1_2
-        val composer = value2 as r_2
+        val composer = value2 as Composer
         val changed = value3 as Int
         if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
             AppText(label, (composer.l(qc_2.a) as pc).f, null,
@@ -685,7 +685,7 @@ class ScreenContentLambda(
         val viewModel = firstCapture as OfferViewModel
         val selectedIndex = secondCapture as c1.k1_2
         val padding = value1 as d1_2
-        val composer = value2 as r_2
+        val composer = value2 as Composer
         var changed = value3 as Int
         // Same changed-flag fill as entertainmentCard, here keyed on composer.h(padding), with the
         // same 0x13 / 18 skip test.
@@ -712,7 +712,7 @@ class ScreenContentLambda(
         val labels = firstCapture as LocalizedLabels
         val viewModel = secondCapture as OfferViewModel
         val itemScope = value1 as k0.d_2
-        val composer = value2 as r_2
+        val composer = value2 as Composer
         val changed = value3 as Int
         if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
             SquareSpacer(20, composer, 6)
@@ -735,7 +735,7 @@ class ScreenContentLambda(
         val data = firstCapture as ExecuteStepOneData?
         val stepIndex = secondCapture as c1.k1_2
         val scope = value1 as t_2
-        val composer = value2 as r_2
+        val composer = value2 as Composer
         val changed = value3 as Int
         if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
             val base = o_2.b
@@ -869,7 +869,7 @@ class ScreenContentLambda(
     private fun checkoutConfirmationContent(value1: Any?, value2: Any?, value3: Any?): Any? {
         val checkoutData = firstCapture as DevicesCheckoutData
         val padding = value1 as d1_2
-        val composer = value2 as r_2
+        val composer = value2 as Composer
         var changed = value3 as Int
         // Same changed-flag fill and 0x13 / 18 skip test as offerOptionsContent, keyed on
         // composer.h(padding).
@@ -929,7 +929,7 @@ class ScreenContentLambda(
         val item = firstCapture as TopBarItem
         val suffix = secondCapture as String
         val scope = value1 as t_2
-        val composer = value2 as r_2
+        val composer = value2 as Composer
         val changed = value3 as Int
         if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
             val gradient = item.gradient
@@ -1235,7 +1235,7 @@ class ScreenContentLambda(
                 val viewModel = first as HomeViewModel2
                 val state = second as e1_2<Any?>
                 val scope = value1 as t_2
-                val composer = value2 as r_2
+                val composer = value2 as Composer
                 val changed = value3 as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     val listModifier = androidx.compose.foundation.layout.b_2.m(base, scaledDp(17, composer), 0.0F, 2)
@@ -1258,7 +1258,7 @@ class ScreenContentLambda(
                 val items = first as List<*>?
                 val viewModel = second as HomeViewModel
                 val index = value1 as Int
-                val composer = value2 as r_2
+                val composer = value2 as Composer
                 var changed = value3 as Int
                 if ((changed and 6) == 0) {
                     changed = changed or if (composer.f(index)) 4 else 2
@@ -1296,7 +1296,7 @@ class ScreenContentLambda(
             3 -> {
                 val reward = first as SpinTheWheelResponse?
                 val scope = value1 as m1_2
-                val composer = value2 as r_2
+                val composer = value2 as Composer
                 val changed = value3 as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     val labels = (second as Lazy<*>).value as LocalizedLabels
@@ -1340,7 +1340,7 @@ class ScreenContentLambda(
                 val viewModel = first as ScheduleNewPaymentViewModel
                 val label = second as String
                 val itemScope = value1 as k0.d_2
-                val composer = value2 as r_2
+                val composer = value2 as Composer
                 val changed = value3 as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     n50Header(viewModel, label, composer)
@@ -1355,7 +1355,7 @@ class ScreenContentLambda(
                 val viewModel = first as ScheduleNewPaymentViewModel
                 val messageState: e3_2<String> = second as e1_2<String>
                 val scope = value1 as t_2
-                val composer = value2 as r_2
+                val composer = value2 as Composer
                 val changed = value3 as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     val rowModifier = androidx.compose.foundation.layout.b_2.k(
@@ -1404,7 +1404,7 @@ class ScreenContentLambda(
                 val viewModel = first as CheckoutViewModel
                 val orderState = second as e3_2<*>
                 val itemScope = value1 as k0.d_2
-                val composer = value2 as r_2
+                val composer = value2 as Composer
                 val changed = value3 as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     val order = orderState.value as TrackOrderData
@@ -1436,7 +1436,7 @@ class ScreenContentLambda(
                 val items = first as List<*>?
                 val message = second as String
                 val itemScope = value1 as k0.d_2
-                val composer = value2 as r_2
+                val composer = value2 as Composer
                 val changed = value3 as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     if (items != null && items.isEmpty()) {
@@ -1478,7 +1478,7 @@ class ScreenContentLambda(
                 val itemHeight = first as Ref.FloatRef
                 val item = second as CarousalItem
                 val itemScope = value1 as k0.d_2
-                val composer = value2 as r_2
+                val composer = value2 as Composer
                 val changed = value3 as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     val columnModifier = androidx.compose.foundation.layout.c_2.f(
@@ -1538,7 +1538,7 @@ class ScreenContentLambda(
             13 -> {
                 val response = first
                 val itemScope = value1 as k0.d_2
-                val composer = value2 as r_2
+                val composer = value2 as Composer
                 val changed = value3 as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     val offers = (response as SubscribedOffersResponse).offers
@@ -1602,7 +1602,7 @@ class ScreenContentLambda(
                 val model = first as SuperUserItemModel
                 val labels = second as LocalizedLabels
                 val scope = value1 as t_2
-                val composer = value2 as r_2
+                val composer = value2 as Composer
                 val changed = value3 as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     val center: Arrangement.HorizontalOrVertical = h_2.e
@@ -1655,7 +1655,7 @@ class ScreenContentLambda(
     /**
      * Renders ScheduleNotice for variant 5 with the captured view model and label.
      */
-    private fun n50Header(viewModel: ScheduleNewPaymentViewModel, label: String, composer: r_2) {
+    private fun n50Header(viewModel: ScheduleNewPaymentViewModel, label: String, composer: Composer) {
         ScheduleNotice(viewModel, label, composer, 0)
     }
 }

@@ -28,6 +28,7 @@ import c1.*
 import z0.*
 import w1.*
 import z2.*
+import androidx.compose.runtime.Composer
 
 /** Shared body of three composable lambdas; [kind] selects which one runs. */
 class DashboardContentLambda(
@@ -51,7 +52,7 @@ class DashboardContentLambda(
                 val coroutineScope = value2 as kotlinx.coroutines.CoroutineScope
                 val callback = value3 as Function1<*, *>
                 val offerTypeViewModel = value4 as OfferTypeViewModel
-                val composer = composerArg as c1.r_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 // Everything below depends on this check of the changed bits. When it fails,
                 // nothing is emitted and the else branch calls T instead.
@@ -139,7 +140,7 @@ class DashboardContentLambda(
                 val dashboardMenuState = value3 as DashboardMenuState
                 val listState = value4 as k0.b0_2
                 val overlayScope = receiver as RevealOverlayScope
-                val composer = composerArg as c1.r_2
+                val composer = composerArg as Composer
                 val wallpapers = RevealSection.Wallpapers
                 val labels = value5 as Lazy<*>
                 val empty = c1.m_2.a
@@ -255,7 +256,7 @@ class DashboardContentLambda(
                 val widget = value3 as GetWidgetListItemResponse
                 val labels = value4 as LocalizedLabels
                 val viewModel = value5 as VasListingViewModel
-                val composer = composerArg as c1.r_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.Q(changed and 1, (changed and 0x81) != 128)) {
                     val height = Dimens.dp(130, composer)

@@ -29,6 +29,7 @@ import ixsavex.response.OfferInnerResponseItem as PackageDetails
 import dto.RemainingUsageResponse as ProfileData
 import dto.RemainingUsageResponse as AccountProfile
 import app.cylebex.ScopedClickAction as CancelPackageAction
+import androidx.compose.runtime.Composer
 
 /**
  * PackagesScreenContent2's kind 0 (the package change content, OfferDetailsSheetContent: the fixed-line package
@@ -52,7 +53,7 @@ object PackageChangeContent {
         val navController = repo as kotlinx.coroutines.CoroutineScope?
         val snackbarHost = vm as y8_2?
         val viewModel = extra as PackageChangeViewModel?
-        val composer = composerArg as c1.r_2
+        val composer = composerArg as Composer
         val changed = changedArg as Int
         // The low two bits of changed decide the second argument. For example, changed = 6 gives 6
         // and 3 = 2, so false, while changed = 7 gives 3, so true. When the call returns false,

@@ -57,6 +57,7 @@ import z2.*
 import app.forms.AppText
 import components.AppButton
 import components.customClickable
+import androidx.compose.runtime.Composer
 
 /**
  * Composable content shared by the package change screens and the family member dialogs;
@@ -119,7 +120,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
         val dialogState = repo as c1.e1_2<Any?>
         val numberState = vm as c1.e1_2<String>
         val pickerVisible = extra as c1.e1_2<Boolean>
-        val composer = composerArg as c1.r_2
+        val composer = composerArg as Composer
         val changed = changedArg as Int
         // Same changed check as in packageChangeContent. A value whose low two bits are 2 gives
         // false, and then only composer.T() runs.
@@ -495,7 +496,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
         val dialogState = repo as c1.e1_2<Any?>
         val loading = vm as MutableStateFlow<Boolean>
         val message = extra as String
-        val composer = composerArg as c1.r_2
+        val composer = composerArg as Composer
         val changed = changedArg as Int
         // Same changed check as in packageChangeContent: a value whose low two bits are 2 gives
         // false, and only composer.T() runs.
@@ -728,7 +729,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
         val navController = repo as kotlinx.coroutines.CoroutineScope?
         val snackbarHost = vm as y8_2?
         val viewModel = extra as PackageUpgradeViewModel?
-        val composer = composerArg as c1.r_2
+        val composer = composerArg as Composer
         val changed = changedArg as Int
         // Same changed check as in packageChangeContent: low bits of 2 give false, and only
         // composer.T() runs.
@@ -1239,7 +1240,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                 val navController = repo as kotlinx.coroutines.CoroutineScope?
                 val snackbarHost = vm as y8_2?
                 val viewModel = extra as PackageSwitchViewModel?
-                val composer = composerArg as c1.r_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 // Same changed check as in packageChangeContent: low bits of 2 give false, and
                 // only composer.T() runs.

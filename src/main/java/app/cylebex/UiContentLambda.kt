@@ -5,6 +5,7 @@ import kotlin.coroutines.CoroutineContext
 import c1.*
 import z0.*
 import z2.*
+import androidx.compose.runtime.Composer
 
 /**
  * Composable and coroutine-context lambdas merged into one class; [kind] selects the body.
@@ -24,7 +25,7 @@ class UiContentLambda(
             0 -> {
                 // Composable kinds need a composer as the first argument and a non-null Int as the
                 // second. Any other input makes these casts throw before anything is emitted.
-                val composer = first as c1.r_2
+                val composer = first as Composer
                 val changed = second as kotlin.Int
                 // Skip check on the changed flags. The first argument is the low bit alone; the
                 // second is true unless the two low bits equal 2. For example, changed = 2 gives 0
@@ -51,7 +52,7 @@ class UiContentLambda(
             // Same skip check as kind 0. Draws black_cross at 35 sdp with an empty content
             // description, aligned through p1.c_2.e.
             1 -> {
-                val composer = first as c1.r_2
+                val composer = first as Composer
                 val changed = second as kotlin.Int
                 if (!composer.Q(changed and 1, changed and 3 != 2)) {
                     composer.T()
@@ -83,7 +84,7 @@ class UiContentLambda(
             // The changed flags are never read here; the screen always receives c1.c_2.u(1). Kinds
             // 3, 6, 9 to 18, 20 and 23 all follow this pattern.
             3 -> {
-                val composer = first as c1.r_2
+                val composer = first as Composer
                 app.ui.cards.UsageSummaryScreen.callDetailsScreen(
                     c1.c_2.u(1),
                     composer,
@@ -92,14 +93,14 @@ class UiContentLambda(
             // Only the skip check runs; this kind emits nothing in either branch. Kind 21 behaves
             // the same way.
             4 -> {
-                val composer = first as c1.r_2
+                val composer = first as Composer
                 val changed = second as kotlin.Int
                 if (!composer.Q(changed and 1, changed and 3 != 2)) {
                     composer.T()
                 }
             }
             5 -> {
-                val composer = first as c1.r_2
+                val composer = first as Composer
                 val changed = second as kotlin.Int
                 if (!composer.Q(changed and 1, changed and 3 != 2)) {
                     composer.T()
@@ -120,14 +121,14 @@ class UiContentLambda(
                 }
             }
             6 -> {
-                val composer = first as c1.r_2
+                val composer = first as Composer
                 app.fnf.ui.FnfScreens.fnfScreen(
                     c1.c_2.u(1),
                     composer,
                 )
             }
             7 -> {
-                val composer = first as c1.r_2
+                val composer = first as Composer
                 val changed = second as kotlin.Int
                 if (!composer.Q(changed and 1, changed and 3 != 2)) {
                     composer.T()
@@ -197,7 +198,7 @@ class UiContentLambda(
                 }
             }
             8 -> {
-                val composer = first as c1.r_2
+                val composer = first as Composer
                 val changed = second as kotlin.Int
                 if (!composer.Q(changed and 1, changed and 3 != 2)) {
                     composer.T()
@@ -219,74 +220,74 @@ class UiContentLambda(
                 }
             }
             9 -> {
-                val composer = first as c1.r_2
+                val composer = first as Composer
                 app.config.FamilyScreenTabs(
                     c1.c_2.u(1),
                     composer,
                 )
             }
             10 -> {
-                val composer = first as c1.r_2
+                val composer = first as Composer
                 runtime.compose(composer) { app.auth2.ComposeHelpers.OfferSelectionScreen() }
             }
             11 -> {
-                val composer = first as c1.r_2
+                val composer = first as Composer
                 app.complaints2.ComplaintStatusContent.showTickAndPendingIcons(
                     c1.c_2.u(1),
                     composer,
                 )
             }
             12 -> {
-                val composer = first as c1.r_2
+                val composer = first as Composer
                 app.complaints2.ComplaintStatusContent.showPendingIcons(
                     c1.c_2.u(1),
                     composer,
                 )
             }
             13 -> {
-                val composer = first as c1.r_2
+                val composer = first as Composer
                 app.complaints2.ComplaintStatusContent.showInProgressStatus(
                     c1.c_2.u(1),
                     composer,
                 )
             }
             14 -> {
-                val composer = first as c1.r_2
+                val composer = first as Composer
                 app.complaints2.ComplaintStatusContent.showClosedStatus(
                     c1.c_2.u(1),
                     composer,
                 )
             }
             15 -> {
-                val composer = first as c1.r_2
+                val composer = first as Composer
                 app.complaints2.ComplaintStatusContent.showOpenStatus(
                     c1.c_2.u(1),
                     composer,
                 )
             }
             16 -> {
-                val composer = first as c1.r_2
+                val composer = first as Composer
                 app.complaints2.ComplaintStatusContent.showTickIcons(
                     c1.c_2.u(1),
                     composer,
                 )
             }
             17 -> {
-                val composer = first as c1.r_2
+                val composer = first as Composer
                 app.complaints2.ComplaintsScreens.ComplaintsScreen(
                     c1.c_2.u(1),
                     composer,
                 )
             }
             18 -> {
-                val composer = first as c1.r_2
+                val composer = first as Composer
                 app.complaints2.ComplaintsScreens.ComplaintReceivedContent(
                     c1.c_2.u(1),
                     composer,
                 )
             }
             19 -> {
-                val composer = first as c1.r_2
+                val composer = first as Composer
                 val changed = second as kotlin.Int
                 if (!composer.Q(changed and 1, changed and 3 != 2)) {
                     composer.T()
@@ -323,21 +324,21 @@ class UiContentLambda(
                 }
             }
             20 -> {
-                val composer = first as c1.r_2
+                val composer = first as Composer
                 app.complaints2.ComplaintsScreens.ComplaintsInitScreen(
                     c1.c_2.u(1),
                     composer,
                 )
             }
             21 -> {
-                val composer = first as c1.r_2
+                val composer = first as Composer
                 val changed = second as kotlin.Int
                 if (!composer.Q(changed and 1, changed and 3 != 2)) {
                     composer.T()
                 }
             }
             22 -> {
-                val composer = first as c1.r_2
+                val composer = first as Composer
                 val changed = second as kotlin.Int
                 if (!composer.Q(changed and 1, changed and 3 != 2)) {
                     composer.T()
@@ -362,14 +363,14 @@ class UiContentLambda(
                 }
             }
             23 -> {
-                val composer = first as c1.r_2
+                val composer = first as Composer
                 app.ui.screens3.WalletScreens.WalletRoute(
                     c1.c_2.u(1),
                     composer,
                 )
             }
             24 -> {
-                val composer = first as c1.r_2
+                val composer = first as Composer
                 val changed = second as kotlin.Int
                 if (!composer.Q(changed and 1, changed and 3 != 2)) {
                     composer.T()
@@ -389,7 +390,7 @@ class UiContentLambda(
                 }
             }
             25 -> {
-                val composer = first as c1.r_2
+                val composer = first as Composer
                 val changed = second as kotlin.Int
                 if (!composer.Q(changed and 1, changed and 3 != 2)) {
                     composer.T()
@@ -423,7 +424,7 @@ class UiContentLambda(
             }
             else -> {
                 // Fallback for every kind not matched above, not only for kind 29.
-                val composer = first as c1.r_2
+                val composer = first as Composer
                 val changed = second as kotlin.Int
                 if (!composer.Q(changed and 1, changed and 3 != 2)) {
                     composer.T()

@@ -5,7 +5,7 @@ import app.bottomnav.CurvedBottomNavigation
 import app.bottomnav.NavBottomMenuItemModel
 import app.home.HomeViewModel
 import app.screens3.PaymentController
-import c1.r_2
+import androidx.compose.runtime.Composer
 import androidx.navigation.NavHostController
 import c1.*
 import w1.*
@@ -53,7 +53,7 @@ class MenuContent : Function2<Any?, Any?, Unit> {
     override fun invoke(composerArg: Any?, changedArg: Any?) {
         when (variant) {
             0 -> {
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 // This uses the same bit test as MenuItemClickHandler, so changed = 2 passes (0,
                 // false). When Q returns false, T() runs and nothing is emitted.
@@ -129,11 +129,11 @@ class MenuContent : Function2<Any?, Any?, Unit> {
                 }
             }
             1 -> {
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 bottomMenu(navController, viewModel, items, listener, composer, c1.c_2.u(1))
             }
             else -> {
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 bottomMenuContainer(navController, viewModel, items, listener, composer, c1.c_2.u(1))
             }
         }

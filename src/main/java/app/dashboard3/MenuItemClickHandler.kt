@@ -3,7 +3,7 @@ package app.dashboard3
 import app.analytics4.AnalyticsTracker
 import app.bottomnav.NavBottomMenuItemModel
 import app.home.HomeViewModel
-import c1.r_2
+import androidx.compose.runtime.Composer
 import androidx.navigation.NavHostController
 import c1.*
 
@@ -30,7 +30,7 @@ class MenuItemClickHandler(
     override fun invoke(p1: Any?, p2: Any?) {
         when (variant) {
             0 -> {
-                val composer = p1 as r_2
+                val composer = p1 as Composer
                 dashboardBottomBar(navController, viewModel, composer, c1.c_2.u(1))
             }
             1 -> {
@@ -54,7 +54,7 @@ class MenuItemClickHandler(
                 }
             }
             else -> {
-                val composer = p1 as r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 // Only recompose when the changed flags require it
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {

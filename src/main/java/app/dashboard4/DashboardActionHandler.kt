@@ -45,6 +45,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import c1.*
+import androidx.compose.runtime.Composer
 
 /**
  * Acts as a two-argument callback whose behaviour depends on kind: 0, 1 and 2 forward
@@ -67,13 +68,13 @@ class DashboardActionHandler(
         when (this.kind) {
             // Recomposition callbacks of the dashboard composables
             0 -> {
-                HtmlCallback.TopBarContent(viewModel, item as c1.r_2, c1.c_2.u(1))
+                HtmlCallback.TopBarContent(viewModel, item as Composer, c1.c_2.u(1))
             }
             1 -> {
-                HtmlCallback.TopBarActions(viewModel, item as c1.r_2, c1.c_2.u(1))
+                HtmlCallback.TopBarActions(viewModel, item as Composer, c1.c_2.u(1))
             }
             2 -> {
-                TopNavigation.Content(viewModel, item as c1.r_2, c1.c_2.u(1))
+                TopNavigation.Content(viewModel, item as Composer, c1.c_2.u(1))
             }
             else -> {
                 // Throws ClassCastException if this branch gets anything other than a TopBarItem

@@ -26,7 +26,7 @@ import app.dalmera.DalmeRaRepository
 import app.troubleshoot3.TroubleshootRepository
 import app.ui.startup.SplashScreen
 import app.vas.subscribe.SourceWrapper
-import c1.r_2
+import androidx.compose.runtime.Composer
 import com.telmetec.R
 import org.koin.core.scope.Scope
 import eq.*
@@ -69,7 +69,7 @@ class DefinitionFactory : Function2<Any?, Any?, Any?> {
     ): Any? =
         when (factoryIndex) {
             0 -> {
-                val composer = p1 as r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 // Passes bit 0 of changed plus whether its low two bits differ from 2. For changed
                 // = 2 that is 0 and false; for changed = 3 it is 1 and true. When Q returns false,
@@ -81,7 +81,7 @@ class DefinitionFactory : Function2<Any?, Any?, Any?> {
             }
 
             1 -> {
-                val composer = p1 as r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (!composer.Q(changed and 1, (changed and 3) != 2)) {
                     composer.T()
@@ -90,7 +90,7 @@ class DefinitionFactory : Function2<Any?, Any?, Any?> {
             }
 
             2 -> {
-                val composer = p1 as r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 // The test is inverted compared with cases 0 and 1: content is emitted only when Q
                 // returns true.
@@ -111,10 +111,10 @@ class DefinitionFactory : Function2<Any?, Any?, Any?> {
             }
 
             3 -> {
-                val composer = p1 as r_2
+                val composer = p1 as Composer
                 // This is always the case chosen by the single-argument constructor.
                 val screen: @androidx.compose.runtime.Composable () -> Unit = { SplashScreen() }
-                (screen as (r_2, Int) -> Unit)(composer, c1.c_2.u(1))
+                (screen as (Composer, Int) -> Unit)(composer, c1.c_2.u(1))
                 Unit
             }
 

@@ -6,7 +6,7 @@ import c1.e1_2
 import c1.e3_2
 import c1.f3_2
 import c1.g1_2
-import c1.r_2
+import androidx.compose.runtime.Composer
 import clicks.NavigateAction
 import theme.AppColors
 import com.telmetec.R
@@ -103,7 +103,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
         when (caseIndex) {
             0 -> {
                 val submitState = captureA as e1_2<Any?>
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 // The first argument is bit 0 of changed. The second is false only when the low
                 // two bits equal 2. For example, changed=2 gives (0, false), changed=3 gives (1,
@@ -141,7 +141,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 // colorState.value must hold a q_2. Its packed value colours the title, while the other
                 // three colour slots all get the fixed value q_2.f.
                 val colorState: e3_2<q_2> = captureA as e1_2<q_2>
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
                     // Only the view model is checked. A new title reuses the stored handler and is
@@ -167,7 +167,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 val dialogState = captureB as DialogState
                 val firstAction = captureC as Function0<*>
                 val secondAction = captureA as Function0<*>
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 // The delegating cases pass captureB, captureC and captureA in that order. This
                 // matches the first, second and third constructor arguments, so keep the argument
                 // order and the constructor order aligned.
@@ -177,14 +177,14 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 val firstAction = captureB as Function0<*>
                 val secondAction = captureC as Function0<*>
                 val formOptions = captureA as FormOptions
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 Dimens.ConfirmContent(firstAction, secondAction, formOptions, composer, c1.c_2.u(1))
             }
             4 -> {
                 val field = captureB as NumberField
                 val navigator = captureC as Navigator
                 val onValueChange = captureA as Function1<*, *>
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 // The row below is laid out only when the check passes. Otherwise nothing for this
                 // field is emitted.
@@ -466,35 +466,35 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 val field = captureB as NumberField
                 val firstAction = captureC as Function1<*, *>
                 val secondAction = captureA as Function1<*, *>
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 Fields.NumberFieldContent(field, firstAction, secondAction, composer, c1.c_2.u(1))
             }
             6 -> {
                 val items = captureB as List<*>
                 val firstAction = captureC as Function1<*, *>
                 val secondAction = captureA as Function1<*, *>
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 Lists.ItemList(items, firstAction, secondAction, composer, c1.c_2.u(1))
             }
             7 -> {
                 val contentModifier = captureB as p1.r_2
                 val sectionData = captureC as SectionData
                 val stringProvider = captureA as StringProvider
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 Lists.SectionContent(contentModifier, sectionData, stringProvider, composer, c1.c_2.u(1))
             }
             8 -> {
                 val stringProvider = captureB as StringProvider
                 val summaryModel = captureC as SummaryModel
                 val summaryConfig = captureA as SummaryConfig
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 SummaryScreens.SummaryContent(stringProvider, summaryModel, summaryConfig, composer, c1.c_2.u(1))
             }
             9 -> {
                 val contentModifier = captureB as p1.r_2
                 val selectedState = captureC as c1.k1_2
                 val items = captureA as List<*>
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 // This case renders the selection list inside a full-width column padded with
                 // Dimens.scaledDp(10, composer).
@@ -537,14 +537,14 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 val contentModifier = captureB as p1.r_2
                 val detailsState = captureC as DetailsState
                 val selectedState = captureA as c1.k1_2
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 DetailScreens.DetailContent(contentModifier, detailsState, selectedState, composer, c1.c_2.u(1))
             }
             11 -> {
                 val mediaViewModel = captureB as MediaViewModel
                 val compositionResult = captureC as j8.o_2
                 val viewState = captureA as e1_2<Any?>
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
                     val fillMaxSize: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.c
@@ -725,7 +725,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
             }
             12 -> {
                 val navigator = captureA as Navigator
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
                     // captureC must be a Lazy whose value is a StringProvider. The label key is
@@ -751,7 +751,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 val title = captureB as String
                 val contentModifier = captureC as p1.r_2
                 val sectionData = captureA as SectionData
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 Headers.SectionHeader(title, contentModifier, sectionData, composer, c1.c_2.u(1))
             }
         }

@@ -4,7 +4,7 @@ package app.flow3
 import c1.e1_2
 import c1.g1_2
 import c1.m0_2
-import c1.r_2
+import androidx.compose.runtime.Composer
 import c1.w1_2
 
 import callbacks.InitialStateFactory
@@ -62,7 +62,7 @@ object ModalSheets {
     fun showPrimarySheet(
         translations: Translations,
         viewModel: SheetViewModel,
-        composer: r_2,
+        composer: Composer,
         modifier: Int,
     ) {
         // Only viewModel is folded into the flags here; translations reaches only
@@ -166,7 +166,7 @@ object ModalSheets {
     fun showSecondarySheet(
         translations: Translations,
         viewModel: SheetViewModel,
-        composer: r_2,
+        composer: Composer,
         modifier: Int,
     ) {
         composer.b0(-313619364)
@@ -255,7 +255,7 @@ object ModalSheets {
     fun showTertiarySheet(
         translations: Translations,
         viewModel: SheetViewModel,
-        composer: r_2,
+        composer: Composer,
         modifier: Int,
     ) {
         composer.b0(-233636546)

@@ -2,7 +2,7 @@
 package app.flow3
 
 import c1.e1_2
-import c1.r_2
+import androidx.compose.runtime.Composer
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -32,10 +32,10 @@ class SheetContentLambda(
     @JvmField val viewModel: SheetViewModel,
     @JvmField val translations: Translations,
     @JvmField val kind: Int,
-) : Function3<t_2, r_2, Int, Unit> {
+) : Function3<t_2, Composer, Int, Unit> {
     override operator fun invoke(
         `$this$ModalBottomSheet`: t_2,
-        composer: r_2,
+        composer: Composer,
         changedSlot: Int,
     ) {
         var changed = changedSlot

@@ -19,7 +19,7 @@ class SelfHelpPreviewRestart(val slot: Int) : Function2<Any?, Any?, Any?> {
         val o1 = first
         return when (slot) {
             24 -> {
-                val composer = o1 as c1.r_2
+                val composer = o1 as androidx.compose.runtime.Composer
                 ComposeScreens.Preview(c1.c_2.u(1), composer)
                 Unit
             }

@@ -18,6 +18,7 @@ import c1.*
 import z0.*
 import w1.*
 import z2.*
+import androidx.compose.runtime.Composer
 
 /**
  * One Function3 serves 29 bodies, and slot picks which one runs. Values 0 to 28 have their own
@@ -31,7 +32,7 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
         when (slot) {
             0 -> {
                 val conditionScope = outerParam1 as i0.m1_2
-                val composer = outerParam2 as c1.r_2
+                val composer = outerParam2 as Composer
                 val i = outerParam3 as Int
                 // The second argument is false only when the bits under 0x11 are exactly 16. For
                 // example, i = 16 gives false, while i = 17 or i = 0 gives true. The first
@@ -65,7 +66,7 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
             1, 2 -> return DalmeRaSlot(slot).invoke(outerParam1, outerParam2, outerParam3)
             3 -> {
                 val conditionScope = outerParam1 as androidx.compose.foundation.layout.a_2
-                val composer = outerParam2 as c1.r_2
+                val composer = outerParam2 as Composer
                 val i = outerParam3 as Int
                 if (composer.Q(i and 1, i and 0x11 != 16)) {
                 } else {
@@ -75,7 +76,7 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
             4 -> {
                 val conditionScope = outerParam1 as androidx.compose.foundation.layout.a_2
-                val composer = outerParam2 as c1.r_2
+                val composer = outerParam2 as Composer
                 val i = outerParam3 as Int
                 if (composer.Q(i and 1, i and 0x11 != 16)) {
                 } else {
@@ -85,7 +86,7 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
             5 -> {
                 val conditionScope = outerParam1 as i0.d1_2
-                val composer = outerParam2 as c1.r_2
+                val composer = outerParam2 as Composer
                 var i = outerParam3 as Int
                 if (i and 6 == 0) {
                     i = i or if (composer.h(conditionScope)) 4 else 2
@@ -111,7 +112,7 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
             6 -> {
                 val conditionScope = outerParam1 as k0.d_2
-                val composer = outerParam2 as c1.r_2
+                val composer = outerParam2 as Composer
                 val i = outerParam3 as Int
                 if (composer.Q(i and 1, i and 0x11 != 16)) {
                     // Slots 6, 27 and 28 each emit the same LoadingIndicator(10).
@@ -125,7 +126,7 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
             7, 8 -> return app.store.ui.StoreLogoSlot(slot)(outerParam1, outerParam2, outerParam3)
             9 -> {
                 val conditionScope = outerParam1 as i0.m1_2
-                val composer = outerParam2 as c1.r_2
+                val composer = outerParam2 as Composer
                 val i = outerParam3 as Int
                 if (composer.Q(i and 1, i and 0x11 != 16)) {
                     val painter = yp.c_2.G(R.drawable.close_cross_icon_complaint, composer, 0)
@@ -137,7 +138,7 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
             10 -> {
                 val conditionScope = outerParam1 as i0.m1_2
-                val composer = outerParam2 as c1.r_2
+                val composer = outerParam2 as Composer
                 val i = outerParam3 as Int
                 if (composer.Q(i and 1, i and 0x11 != 16)) {
                     // Uses the same 11 scaled-dp size and the same mirrorForRtl wrapping as
@@ -164,7 +165,7 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
             11 -> {
                 val conditionScope = outerParam1 as i0.m1_2
-                val composer = outerParam2 as c1.r_2
+                val composer = outerParam2 as Composer
                 val i = outerParam3 as Int
                 if (composer.Q(i and 1, i and 0x11 != 16)) {
                     // Must stay in step with arrow_left_tutorial in slot 10: the same size and the
@@ -190,7 +191,7 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
             12 -> {
                 val conditionScope = outerParam1 as k0.d_2
-                val composer = outerParam2 as c1.r_2
+                val composer = outerParam2 as Composer
                 val i = outerParam3 as Int
                 if (composer.Q(i and 1, i and 0x11 != 16)) {
                     AppUtils.Spacer(null, 0, 0, composer, 384, 3)
@@ -201,7 +202,7 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
             13 -> {
                 val conditionScope = outerParam1 as k0.d_2
-                val composer = outerParam2 as c1.r_2
+                val composer = outerParam2 as Composer
                 val i = outerParam3 as Int
                 if (composer.Q(i and 1, i and 0x11 != 16)) {
                     // The Spacer takes 10 here, where slot 12 passes 0.
@@ -252,7 +253,7 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
             14 -> {
                 val conditionScope = outerParam1 as k0.d_2
-                val composer = outerParam2 as c1.r_2
+                val composer = outerParam2 as Composer
                 val i = outerParam3 as Int
                 if (composer.Q(i and 1, i and 0x11 != 16)) {
                     AppUtils.VerticalSpacer(0, 20, composer, 48, 1)
@@ -263,7 +264,7 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
             15 -> {
                 val conditionScope = outerParam1 as k0.d_2
-                val composer = outerParam2 as c1.r_2
+                val composer = outerParam2 as Composer
                 val i = outerParam3 as Int
                 if (composer.Q(i and 1, i and 0x11 != 16)) {
                     AppUtils.VerticalSpacer(0, 16, composer, 48, 1)
@@ -274,7 +275,7 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
             16 -> {
                 val conditionScope = outerParam1 as i0.m1_2
-                val composer = outerParam2 as c1.r_2
+                val composer = outerParam2 as Composer
                 val i = outerParam3 as Int
                 if (composer.Q(i and 1, i and 0x11 != 16)) {
                     TextComposables.CustomText(
@@ -299,7 +300,7 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
             17 -> {
                 val conditionScope = outerParam1 as k0.d_2
-                val composer = outerParam2 as c1.r_2
+                val composer = outerParam2 as Composer
                 val i = outerParam3 as Int
                 if (composer.Q(i and 1, i and 0x11 != 16)) {
                     AppUtils.LoadingIndicator(20, composer, 6)
@@ -313,7 +314,7 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
             18 -> {
                 val conditionScope = outerParam1 as i0.d1_2
-                val composer = outerParam2 as c1.r_2
+                val composer = outerParam2 as Composer
                 var i = outerParam3 as Int
                 if (i and 6 == 0) {
                     i = i or if (composer.h(conditionScope)) 4 else 2
@@ -403,7 +404,7 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
             20 -> {
                 val conditionScope = outerParam1 as i0.m1_2
-                val composer = outerParam2 as c1.r_2
+                val composer = outerParam2 as Composer
                 val i = outerParam3 as Int
                 if (composer.Q(i and 1, i and 0x11 != 16)) {
                     val string = StringResources.instance().getString("COMMON_SCREEN_btn_continue")
@@ -429,7 +430,7 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
             21 -> {
                 val conditionScope = outerParam1 as k0.d_2
-                val composer = outerParam2 as c1.r_2
+                val composer = outerParam2 as Composer
                 val i = outerParam3 as Int
                 if (composer.Q(i and 1, i and 0x11 != 16)) {
                     // Column layout node, emitted inline
@@ -462,7 +463,7 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
             22 -> {
                 val conditionScope = outerParam1 as i0.d1_2
-                val composer = outerParam2 as c1.r_2
+                val composer = outerParam2 as Composer
                 var i = outerParam3 as Int
                 if (i and 6 == 0) {
                     i = i or if (composer.h(conditionScope)) 4 else 2
@@ -488,7 +489,7 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
             23 -> {
                 val conditionScope = outerParam1 as i0.m1_2
-                val composer = outerParam2 as c1.r_2
+                val composer = outerParam2 as Composer
                 val i = outerParam3 as Int
                 if (composer.Q(i and 1, i and 0x11 != 16)) {
                     TextComposables.CustomText(
@@ -513,7 +514,7 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
             24 -> {
                 val conditionScope = outerParam1 as i0.m1_2
-                val composer = outerParam2 as c1.r_2
+                val composer = outerParam2 as Composer
                 val i = outerParam3 as Int
                 if (composer.Q(i and 1, i and 0x11 != 16)) {
                     TextComposables.CustomText(
@@ -538,7 +539,7 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
             25 -> {
                 val conditionScope = outerParam1 as i0.t_2
-                val composer = outerParam2 as c1.r_2
+                val composer = outerParam2 as Composer
                 val i = outerParam3 as Int
                 if (composer.Q(i and 1, i and 0x11 != 16)) {
                     val fillSize: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.c
@@ -586,7 +587,7 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
             26 -> {
                 val conditionScope = outerParam1 as i0.d1_2
-                val composer = outerParam2 as c1.r_2
+                val composer = outerParam2 as Composer
                 var i = outerParam3 as Int
                 if (i and 6 == 0) {
                     i = i or if (composer.h(conditionScope)) 4 else 2
@@ -604,7 +605,7 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
             27 -> {
                 val conditionScope = outerParam1 as k0.d_2
-                val composer = outerParam2 as c1.r_2
+                val composer = outerParam2 as Composer
                 val i = outerParam3 as Int
                 if (composer.Q(i and 1, i and 0x11 != 16)) {
                     AppUtils.LoadingIndicator(10, composer, 6)
@@ -615,7 +616,7 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
             28 -> {
                 val conditionScope = outerParam1 as k0.d_2
-                val composer = outerParam2 as c1.r_2
+                val composer = outerParam2 as Composer
                 val i = outerParam3 as Int
                 if (composer.Q(i and 1, i and 0x11 != 16)) {
                     AppUtils.LoadingIndicator(10, composer, 6)
@@ -628,7 +629,7 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 // Any slot value outside 0 to 28 reaches this branch, which then requires i0.m1_2
                 // as its first argument.
                 val conditionScope = outerParam1 as i0.m1_2
-                val composer = outerParam2 as c1.r_2
+                val composer = outerParam2 as Composer
                 val i = outerParam3 as Int
                 if (composer.Q(i and 1, i and 0x11 != 16)) {
                     TextComposables.CustomText(

@@ -9,6 +9,7 @@ import cities.CityList
 import shop.dto.CheckOutCityListItemResponse
 import unnamed.RuntimeUtils
 import c1.*
+import androidx.compose.runtime.Composer
 
 /**
  * The argument types depend on branch. Branches 0 and else expect a composer and an Int. Branch 1
@@ -26,7 +27,7 @@ class IxviVanActions(
     override fun invoke(inputArg: Any?, flagsArg: Any?) {
         when (branch) {
             0 -> {
-                val composer = inputArg as c1.r_2
+                val composer = inputArg as Composer
                 flagsArg as Int
                 // flagsArg is cast but not read. ConfirmSimDialog always receives the value from
                 // c1.c_2.u(1).
@@ -77,7 +78,7 @@ class IxviVanActions(
                     ))
             }
             else -> {
-                val composer = inputArg as c1.r_2
+                val composer = inputArg as Composer
                 val flags = flagsArg as Int
                 // This layout matches the branch 1 button of IxviVanScreenContent. The
                 // differences are the literal "Next", action code 7, composableLambdaZero and 48

@@ -12,6 +12,7 @@ import unnamed.RuntimeUtils
 import unnamed.ScreenContentLambda
 import c1.*
 import w1.*
+import androidx.compose.runtime.Composer
 
 /**
  * Composable content selected by branch: 0 draws a button and spacer, 1 draws a single button, and
@@ -23,10 +24,10 @@ class IxviVanScreenContent(
     private val branch: Int
 ) : Function2<Any?, Any?, Unit> {
     /**
-     * composerArg must be a c1.r_2 and flagsArg an Int, or the casts throw ClassCastException.
+     * composerArg must be a Composer and flagsArg an Int, or the casts throw ClassCastException.
      */
     override fun invoke(composerArg: Any?, flagsArg: Any?) {
-        val composer = composerArg as c1.r_2
+        val composer = composerArg as Composer
         val flags = flagsArg as Int
         when (branch) {
             0 -> {

@@ -38,6 +38,7 @@ import z0.pc
 import z0.qc_2
 import c1.*
 import z0.*
+import androidx.compose.runtime.Composer
 
 /**
  * Scaffold content shared by several screens; `_flag` selects which one is drawn.
@@ -110,7 +111,7 @@ class ScreenContentLambda2 : Function3<Any?, Any?, Any?, Any?> {
    */
   override fun invoke(paddingArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
     val paddingValues = paddingArg as d1_2
-    val composer = composerArg as c1.r_2
+    val composer = composerArg as Composer
     var changed: Int = changedArg as Int
     // When neither bit 1 nor bit 2 is set, the padding bits are filled in here: 4 if
     // composer.h(paddingValues) is true, 2 if it is false.

@@ -86,12 +86,13 @@ import c1.*
 import z0.*
 import w1.*
 import p1.c
+import androidx.compose.runtime.Composer
 
 abstract class TypedBase(@JvmField val type: Int) {
     companion object {
 
         @JvmStatic
-        fun offerCard(offer: Offer, expanded: Boolean, composer: c1.r_2, changed: Int) {
+        fun offerCard(offer: Offer, expanded: Boolean, composer: Composer, changed: Int) {
             composer.b0(1843106437)
             // Parameter bits: 4 when offer differs from the stored value, 2 when it is the same.
             val dirty = (if (composer.j(offer)) 4 else 2) or changed
@@ -136,10 +137,10 @@ abstract class TypedBase(@JvmField val type: Int) {
 
         /** The VAS details screen (route app_vas_details_screen), moved whole into app/logger/VasDetailScreen.kt. */
         @JvmStatic
-        fun vasDetailScreen(changed: Int, composer: c1.r_2) = VasDetailScreen.vasDetailScreen(changed, composer)
+        fun vasDetailScreen(changed: Int, composer: Composer) = VasDetailScreen.vasDetailScreen(changed, composer)
 
         @JvmStatic
-        fun shopFilterSheet(onFilterApplied: Function1<*, *>, composer: c1.r_2, changed: Int) {
+        fun shopFilterSheet(onFilterApplied: Function1<*, *>, composer: Composer, changed: Int) {
             composer.b0(-1721533074)
             val dirty = changed or (if (composer.j(onFilterApplied)) 4 else 2)
             if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
@@ -351,7 +352,7 @@ abstract class TypedBase(@JvmField val type: Int) {
         }
 
         @JvmStatic
-        fun contactFormScreen(navigator: Navigator, composer: c1.r_2, changed: Int) {
+        fun contactFormScreen(navigator: Navigator, composer: Composer, changed: Int) {
             composer.b0(-677884227)
             val dirty = changed or (if (composer.h(navigator)) 4 else 2)
             if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
@@ -400,7 +401,7 @@ abstract class TypedBase(@JvmField val type: Int) {
         }
 
         @JvmStatic
-        fun actionFab(onclick: Function0<*>, composer: c1.r_2, changed: Int) {
+        fun actionFab(onclick: Function0<*>, composer: Composer, changed: Int) {
             composer.b0(635349339)
             val dirty = (if (composer.j(onclick)) 4 else 2) or changed
             if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
@@ -419,7 +420,7 @@ abstract class TypedBase(@JvmField val type: Int) {
         }
 
         @JvmStatic
-        fun syleRoScreen(changed: Int, composer: c1.r_2) {
+        fun syleRoScreen(changed: Int, composer: Composer) {
             composer.b0(-168980219)
             if (composer.Q(changed and 1, changed != 0)) {
                 val viewModel = ha.b_2.x(SyleRoViewModel::class.java)
@@ -440,7 +441,7 @@ abstract class TypedBase(@JvmField val type: Int) {
         }
 
         @JvmStatic
-        fun brandCard(viewModel: BrandViewModel, composer: c1.r_2, changed: Int) {
+        fun brandCard(viewModel: BrandViewModel, composer: Composer, changed: Int) {
             composer.b0(322394825)
             val dirty: Int
             if ((changed and 6) == 0) {
@@ -467,7 +468,7 @@ abstract class TypedBase(@JvmField val type: Int) {
         }
 
         @JvmStatic
-        fun optionRow(changed: Int, composer: c1.r_2, text: String, onClick: Function0<*>, selected: Boolean) {
+        fun optionRow(changed: Int, composer: Composer, text: String, onClick: Function0<*>, selected: Boolean) {
             composer.b0(-1349397294)
             val dirty = (if (composer.h(text)) 4 else 2) or changed or (if (composer.i(selected)) 256 else 128)
             if (composer.Q(dirty and 1, (dirty and 0x93) != 146)) {
@@ -484,7 +485,7 @@ abstract class TypedBase(@JvmField val type: Int) {
         }
 
         @JvmStatic
-        fun topBarItemCard(topBarItem: TopBarItem, click: Function1<*, *>, composer: c1.r_2, changed: Int) {
+        fun topBarItemCard(topBarItem: TopBarItem, click: Function1<*, *>, composer: Composer, changed: Int) {
             composer.b0(1543455479)
             val dirty = (if (composer.j(topBarItem)) 4 else 2) or changed or (if (composer.j(click)) 32 else 16)
             if (composer.Q(dirty and 1, (dirty and 0x13) != 18)) {
@@ -557,7 +558,7 @@ abstract class TypedBase(@JvmField val type: Int) {
         // shopConnectionScreen (the SIM number screen) is moved whole into app/config/ShopConnectionScreen.kt.
 
         @JvmStatic
-        fun cardBorderColor(viewModel: BrandViewModel, composer: c1.r_2): Long {
+        fun cardBorderColor(viewModel: BrandViewModel, composer: Composer): Long {
             val broadband = viewModel.broadbandAccount
             val mobile = viewModel.mobileAccount
             val isBroadband = java.lang.Boolean.parseBoolean(
@@ -613,7 +614,7 @@ abstract class TypedBase(@JvmField val type: Int) {
          * Same branching as cardBorderColor, but FlashFiber maps to fiberContainer on both paths.
          */
         @JvmStatic
-        fun cardContainerColor(viewModel: BrandViewModel, composer: c1.r_2): Long {
+        fun cardContainerColor(viewModel: BrandViewModel, composer: Composer): Long {
             val broadband = viewModel.broadbandAccount
             val mobile = viewModel.mobileAccount
             val isBroadband = java.lang.Boolean.parseBoolean(

@@ -16,6 +16,7 @@ import kotlin.math.abs
 import c1.*
 import z0.*
 import w1.*
+import androidx.compose.runtime.Composer
 
 /**
  * Members that R8 merged into TypedBase's companion from library internals: the overscroll EdgeEffect pull/distance
@@ -179,7 +180,7 @@ object TypedBaseLibraryMembers {
     fun ClassReference.obtainViewModel(
         owner: ViewModelStoreOwner,
         extras: CreationExtras,
-        current: c1.r_2
+        current: Composer
     ): ViewModel {
         // This group must be closed by the q(false) call before returning. An exception in
         // between leaves it open.
@@ -281,7 +282,7 @@ object TypedBaseLibraryMembers {
         animationSpec: b0.c0_2,
         contentKey: Function1<*, *>?,
         content: k1.b_2,
-        composer: c1.r_2,
+        composer: Composer,
         changed: Int
     ) {
         val transitionState = transition.a
@@ -454,7 +455,7 @@ object TypedBaseLibraryMembers {
         animationSpec: b0.c0_2,
         label: String?,
         content: k1.b_2,
-        composer: c1.r_2,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {

@@ -18,6 +18,7 @@ import c1.*
 import z0.*
 import w1.*
 import p1.c
+import androidx.compose.runtime.Composer
 
 /**
  * The contact number form (update_contact_number; ContentLambda kind 1, over ContactDetailsViewModel), moved whole
@@ -26,7 +27,7 @@ import p1.c
 fun updateContactForm(
     modifier: p1.r_2,
     viewModel: UpdateContactViewModel,
-    composer: c1.r_2,
+    composer: Composer,
     changed: Int
 ) {
     composer.b0(1500320102)
@@ -174,7 +175,7 @@ fun updateContactForm(
     }
     val scope = composer.u()
     if (scope != null) {
-        scope.d = { c: c1.r_2, _: Int -> updateContactForm(modifier, viewModel, c, changed or 1) }
+        scope.d = { c: Composer, _: Int -> updateContactForm(modifier, viewModel, c, changed or 1) }
     }
 }
 

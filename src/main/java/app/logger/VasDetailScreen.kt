@@ -11,6 +11,7 @@ import topbars.TopBar
 import vascontent.VasContent
 import vasdialog.DialogAction
 import c1.*
+import androidx.compose.runtime.Composer
 
 /**
  * The VAS details screen (route app_vas_details_screen, NavScreensA 14), moved whole out of TypedBase (not built).
@@ -20,7 +21,7 @@ import c1.*
  */
 object VasDetailScreen {
     @JvmStatic
-    fun vasDetailScreen(changed: Int, composer: c1.r_2) {
+    fun vasDetailScreen(changed: Int, composer: Composer) {
         composer.b0(-503354600)
         // changed != 0 forces the body to run even when nothing else has changed.
         if (composer.Q(changed and 1, changed != 0)) {
@@ -59,7 +60,7 @@ object VasDetailScreen {
         }
         val scope = composer.u()
         if (scope != null) {
-            scope.d = { restartComposer: c1.r_2, _: Int -> vasDetailScreen(c1.c_2.u(changed or 1), restartComposer) }
+            scope.d = { restartComposer: Composer, _: Int -> vasDetailScreen(c1.c_2.u(changed or 1), restartComposer) }
         }
     }
 }

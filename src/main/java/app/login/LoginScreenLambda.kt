@@ -16,7 +16,7 @@ import spacing.Spacers
 import app.options.LoginOptions
 import app.semantics.SemanticsLambda
 import app.theme.ColorTokens
-import c1.r_2
+import androidx.compose.runtime.Composer
 import com.telmetec.R
 import i0.h_2
 import i0.q_2
@@ -38,13 +38,13 @@ class LoginScreenLambda(
 ) : Function3<Any?, Any?, Any?, Any> {
 
     /**
-     * Both variants cast composerArg to r_2 and changedArg to Int, so other argument types throw
+     * Both variants cast composerArg to Composer and changedArg to Int, so other argument types throw
      * ClassCastException. The result is always Unit.
      */
     override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Any {
         when (variant) {
             0 -> {
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 // The second argument is false only when bits 0x01 and 0x10 of changed equal
                 // exactly 0x10. For example, changed = 0x10 gives 16 (false), and changed = 0x11
@@ -177,7 +177,7 @@ class LoginScreenLambda(
                 }
             }
             else -> {
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     val horizontalPadding = AppUtils.scaledDp(17, composer)

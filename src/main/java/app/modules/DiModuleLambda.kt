@@ -40,6 +40,7 @@ import app.holder3.repository.FieldHolderRepository
 import kotlin.jvm.internal.Reflection
 import c1.*
 import eq.a
+import androidx.compose.runtime.Composer
 
 /**
  * Shared lambda body selected by [caseIndex]: cases 0-14 build single definitions
@@ -119,12 +120,12 @@ class DiModuleLambda(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
             // Cases 15, 18, 19, 21-24 and 26 never read o2. Each passes c1.c_2.u(1) and the
             // composer to a single screen function.
             15 -> {
-                val composer = o1 as c1.r_2
+                val composer = o1 as Composer
                 loadingOverlay(c1.c_2.u(1), composer)
                 Unit
             }
             16 -> {
-                val composer = o1 as c1.r_2
+                val composer = o1 as Composer
                 val intValue = o2 as Int
                 // The first argument is bit 0 of o2. The second is whether bits 0-1 differ from 2.
                 // For example, o2 = 2 gives (0, false), o2 = 3 gives (1, true) and o2 = 0 gives
@@ -146,7 +147,7 @@ class DiModuleLambda(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                 Unit
             }
             17 -> {
-                val composer = o1 as c1.r_2
+                val composer = o1 as Composer
                 val intValue = o2 as Int
                 if (composer.Q(intValue and 1, (intValue and 3) != 2)) {
                     // The same check as case 16, but this case draws the biometric drawable with
@@ -169,17 +170,17 @@ class DiModuleLambda(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                 Unit
             }
             18 -> {
-                val composer = o1 as c1.r_2
+                val composer = o1 as Composer
                 loginContent(c1.c_2.u(1), composer)
                 Unit
             }
             19 -> {
-                val composer = o1 as c1.r_2
+                val composer = o1 as Composer
                 loginScreen(c1.c_2.u(1), composer)
                 Unit
             }
             20 -> {
-                val composer = o1 as c1.r_2
+                val composer = o1 as Composer
                 val intValue = o2 as Int
                 if (composer.Q(intValue and 1, (intValue and 3) != 2)) {
                     // Cases 20 and 25 are identical: a cross icon with null as the second argument
@@ -202,24 +203,24 @@ class DiModuleLambda(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                 Unit
             }
             21 -> {
-                val composer = o1 as c1.r_2
+                val composer = o1 as Composer
                 ScreenContents.RechargeScreen(c1.c_2.u(1), composer)
                 Unit
             }
             22 -> {
-                val composer = o1 as c1.r_2
+                val composer = o1 as Composer
                 CheckoutScreens.renderCheckoutContent(c1.c_2.u(1), composer)
                 Unit
             }
             23 -> {
-                val composer = o1 as c1.r_2
+                val composer = o1 as Composer
                 CheckoutScreens.renderOrderSummary(c1.c_2.u(1), composer)
                 Unit
             }
             // The self-help step three screen's restart, moved whole into app/helpsupport/SelfHelpPreviewRestart.kt.
             24 -> app.helpsupport.SelfHelpPreviewRestart(24).invoke(o1, o2)
             25 -> {
-                val composer = o1 as c1.r_2
+                val composer = o1 as Composer
                 val intValue = o2 as Int
                 if (composer.Q(intValue and 1, (intValue and 3) != 2)) {
                     z0.n5_2.a(
@@ -240,12 +241,12 @@ class DiModuleLambda(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                 Unit
             }
             26 -> {
-                val composer = o1 as c1.r_2
+                val composer = o1 as Composer
                 showRechargeResult(c1.c_2.u(1), composer)
                 Unit
             }
             27 -> {
-                val composer = o1 as c1.r_2
+                val composer = o1 as Composer
                 val intValue = o2 as Int
                 if (composer.Q(intValue and 1, (intValue and 3) != 2)) {
                     // Cases 16, 27 and 28 draw the same cross icon with "close" and the same
@@ -265,7 +266,7 @@ class DiModuleLambda(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                 Unit
             }
             28 -> {
-                val composer = o1 as c1.r_2
+                val composer = o1 as Composer
                 val intValue = o2 as Int
                 if (composer.Q(intValue and 1, (intValue and 3) != 2)) {
                     z0.n5_2.a(
@@ -285,7 +286,7 @@ class DiModuleLambda(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
             else -> {
                 // Every caseIndex not matched above ends here, including negatives and anything
                 // above 28. So an unknown index still casts o2 to Int and may draw the bold cross.
-                val composer = o1 as c1.r_2
+                val composer = o1 as Composer
                 val intValue = o2 as Int
                 if (composer.Q(intValue and 1, (intValue and 3) != 2)) {
                     yp.c_2.f(

@@ -37,6 +37,7 @@ import work.space.superapp.presentation.activities.UserActivity
 import c1.*
 import z0.*
 import w1.*
+import androidx.compose.runtime.Composer
 
 // Composable content lambda shared by several call sites; kind selects which content is emitted.
 class ComposeLambda : Function2<Any, Any, Unit> {
@@ -159,27 +160,27 @@ class ComposeLambda : Function2<Any, Any, Unit> {
             0 -> {
                 val state = holder as ContentState
                 val function = payload as Function1<*, *>
-                val composer = composerArg as c1.r_2
+                val composer = composerArg as Composer
                 val changed = c1.c_2.u(1)
                 SectionViews.SelectableSection(state, flag, function, composer, changed)
             }
             1 -> {
                 val state = holder as ContentState
                 val handler = payload as SectionHandler
-                val composer = composerArg as c1.r_2
+                val composer = composerArg as Composer
                 val changed = c1.c_2.u(1)
                 CardViews.HandlerSection(state, flag, handler, composer, changed)
             }
             2 -> {
                 val row = holder as RowItem
                 val function = payload as Function0<*>
-                val composer = composerArg as c1.r_2
+                val composer = composerArg as Composer
                 RowViews.ItemRow(c1.c_2.u(1), composer, function, row, flag)
             }
             3 -> {
                 val text = holder as String
                 val alternateText = payload as String
-                val composer = composerArg as c1.r_2
+                val composer = composerArg as Composer
                 val intValue = changedArg as Int
                 // Only the low two bits of changedArg feed this check. For example, 2 passes false
                 // as the second argument and 3 passes true. When the check fails, nothing is drawn
@@ -201,35 +202,35 @@ class ComposeLambda : Function2<Any, Any, Unit> {
             4 -> {
                 val function = payload as Function1<*, *>
                 val item = holder as ItemModel
-                val composer = composerArg as c1.r_2
+                val composer = composerArg as Composer
                 val changed = c1.c_2.u(49)
                 ItemViews.ItemSection(flag, function, item, composer, changed)
             }
             5 -> {
                 val detail = holder as DetailModel
                 val function = payload as Function0<*>
-                val composer = composerArg as c1.r_2
+                val composer = composerArg as Composer
                 val changed = c1.c_2.u(1)
                 DetailViews.DetailSection(detail, flag, function, composer, changed)
             }
             6 -> {
                 val entry = payload as EntryModel
                 val state = holder as ContentState
-                val composer = composerArg as c1.r_2
+                val composer = composerArg as Composer
                 val changed = c1.c_2.u(385)
                 EntryViews.EntrySection(entry, state, flag, composer, changed)
             }
             7 -> {
                 val banner = holder as BannerModel
                 val function = payload as Function0<*>
-                val composer = composerArg as c1.r_2
+                val composer = composerArg as Composer
                 val changed = c1.c_2.u(1)
                 BannerWidgets.BannerSection(banner, flag, function, composer, changed)
             }
             8 -> {
                 val function = holder as Function0<*>
                 val label = payload as LabelModel
-                val composer = composerArg as c1.r_2
+                val composer = composerArg as Composer
                 val intValue = changedArg as Int
                 if (composer.Q(intValue and 1, (intValue and 3) != 2)) {
                     val base = p1.o_2.b
@@ -304,21 +305,21 @@ class ComposeLambda : Function2<Any, Any, Unit> {
             9 -> {
                 val group = holder as ItemGroupModel
                 val function = payload as Function1<*, *>
-                val composer = composerArg as c1.r_2
+                val composer = composerArg as Composer
                 val changed = c1.c_2.u(1)
                 GroupViews.GroupSection(group, function, flag, composer, changed)
             }
             10 -> {
                 val function = payload as Function1<*, *>
                 val collection = holder as ItemCollectionModel
-                val composer = composerArg as c1.r_2
+                val composer = composerArg as Composer
                 val changed = c1.c_2.u(49)
                 CollectionWidgets.CollectionSection(flag, function, collection, composer, changed)
             }
             11 -> {
                 val filter = holder as FilterModel
                 val function = payload as Function1<*, *>
-                val composer = composerArg as c1.r_2
+                val composer = composerArg as Composer
                 val changed = c1.c_2.u(1)
                 FilterViews.FilterSection(flag, filter, function, composer, changed)
             }
@@ -327,28 +328,28 @@ class ComposeLambda : Function2<Any, Any, Unit> {
                 // object.
                 val modifier = holder as p1.r_2
                 val layout = payload as LayoutModel
-                val composer = composerArg as c1.r_2
+                val composer = composerArg as Composer
                 val changed = c1.c_2.u(1)
                 LayoutViews.LayoutSection(modifier, flag, layout, composer, changed)
             }
             13 -> {
                 val function = holder as Function0<*>
                 val action = payload as RowAction
-                val composer = composerArg as c1.r_2
+                val composer = composerArg as Composer
                 val changed = c1.c_2.u(1)
                 ImageViews.ActionRow(function, action, flag, composer, changed)
             }
             14 -> {
                 val tab = holder as TabModel
                 val function = payload as Function1<*, *>
-                val composer = composerArg as c1.r_2
+                val composer = composerArg as Composer
                 val changed = c1.c_2.u(1)
                 TabViews.TabSection(tab, flag, function, composer, changed)
             }
             15 -> {
                 val function = holder as Function0<*>
                 val function1 = payload as Function1<*, *>
-                val composer = composerArg as c1.r_2
+                val composer = composerArg as Composer
                 val changed = c1.c_2.u(1)
                 PromptViews.PromptSection(function, function1, flag, composer, changed)
             }
@@ -357,14 +358,14 @@ class ComposeLambda : Function2<Any, Any, Unit> {
                 // its own UserContent.
                 val activity = holder as UserActivity
                 val content = payload as k1.b_2
-                val composer = composerArg as c1.r_2
+                val composer = composerArg as Composer
                 val changed = c1.c_2.u(49)
                 activity.UserContent(flag, content, composer, changed)
             }
             else -> {
                 val screen = payload as ScreenModel
                 val state = holder as ContentState
-                val composer = composerArg as c1.r_2
+                val composer = composerArg as Composer
                 val changed = c1.c_2.u(1)
                 ScreenViews.ScreenSection(screen, flag, state, composer, changed)
             }

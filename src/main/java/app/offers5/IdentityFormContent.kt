@@ -8,6 +8,7 @@ import app.ui.loading.TwoStateDots
 import navigation.dto.OTPDataForDetailsScreen as OtpDataForDetailsScreen
 import unnamed.ComposeHelpers
 import c1.*
+import androidx.compose.runtime.Composer
 
 /**
  * The identity verification screen's body (identification_verification_screen), PaymentScreenContent kind 1, moved
@@ -22,7 +23,7 @@ class IdentityFormContent(private val payload: Any?, private val text: Any?, pri
         val m = p1.c_2.m
         val c = payload as OtpDataForDetailsScreen
         val d1 = scope as i0.d1_2
-        val composer = composerArg as c1.r_2
+        val composer = composerArg as Composer
         val i = flags as Int
         var j = i
         // If bits 1 and 2 of i are clear, h(d1) adds bit 2 or bit 1: i=0 gives j=4 or j=2.

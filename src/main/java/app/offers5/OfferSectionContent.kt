@@ -10,6 +10,7 @@ import app.util4.AppHelpers
 import c1.*
 import z0.*
 import z2.*
+import androidx.compose.runtime.Composer
 
 /**
  * Composable content for the sections of an offer, chosen by [kind].
@@ -27,8 +28,8 @@ class OfferSectionContent(private val state : PricingPlaneData, private val kind
      * rendered as its own paragraph; nothing is rendered when there is no description.
      */
     override fun invoke(fs: Any?, fs1: Any?, fs2: Any?) {
-        // fs is never read. fs1 and fs2 must be a c1.r_2 and an Int, or the casts throw.
-        val composer = fs1 as c1.r_2
+        // fs is never read. fs1 and fs2 must be a Composer and an Int, or the casts throw.
+        val composer = fs1 as Composer
         val category = fs2 as Int
         when (kind) {
             0 ->{

@@ -17,6 +17,7 @@ import app.util4.AppHelpers
 import c1.*
 import z0.*
 import w1.*
+import androidx.compose.runtime.Composer
 
 /**
  * payload, text and strings are untyped and each kind casts them differently, so a kind with
@@ -36,7 +37,7 @@ class PaymentScreenContent(private val payload : Any?, private val text : Any?, 
                 val offers = payload as List<Item>
                 val order = text as BillingViewModel
                 val order0 = strings as PricingPlaneData
-                val composer = composerArg as c1.r_2
+                val composer = composerArg as Composer
                 val category = flags as Int
                 val category0 = (category and 17) != 16
                 if(composer.Q(category and 1,category0)){
@@ -70,7 +71,7 @@ class PaymentScreenContent(private val payload : Any?, private val text : Any?, 
             else -> {
                 val k = payload as TopBarItem
                 val script4 = text as String
-                val composer = composerArg as c1.r_2
+                val composer = composerArg as Composer
                 val i = flags as Int
                 // Same mask test as kind 0: 16 gives false, 17 gives true.
                 val category5 = (i and 17) != 16

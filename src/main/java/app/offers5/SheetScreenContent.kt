@@ -12,7 +12,7 @@ import avatars.Avatars
 import biometricui.SetStateAction
 import app.ui.node.g2_2
 import c1.e1_2
-import c1.r_2
+import androidx.compose.runtime.Composer
 import cart.CartEntry
 import cartui.CartItemAction
 import cartui.CartItemPriceContent
@@ -251,7 +251,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
         val coroutineScope = fifth as CoroutineScope?
         val onCancel = fourth as Function1<*, *>?
         val onChangePlan = sixth as Function1<*, *>?
-        val composer = composerArg as r_2
+        val composer = composerArg as Composer
         val changed = changedArg as Int
         // Drawing happens only when composer.Q returns true. It is given the lowest bit of changed
         // and whether the bits under 0x11 differ from 16. For changed = 16 the masked value is 16,
@@ -440,7 +440,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
         val packageInfo = second as PackageInfo?
         val expanded = sixth as e1_2<Boolean>
         val onTermsClick = fourth as Function1<*, *>?
-        val composer = composerArg as r_2
+        val composer = composerArg as Composer
         val changed = changedArg as Int
         if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
             val topPadding = Dimens.sdp(18, composer)
@@ -667,7 +667,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
         val onProceed = fourth as Function1<*, *>?
         val onDelete = sixth as Function1<*, *>?
         val headerLabel = fifth as String?
-        val composer = composerArg as r_2
+        val composer = composerArg as Composer
         val changed = changedArg as Int
         if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
             val modifier = p1.o_2.b
@@ -1000,7 +1000,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
         val viewModel = third as WalletViewModel?
         val context = fourth as Context?
         val state = sixth as e1_2<Any?>?
-        val composer = composerArg as r_2
+        val composer = composerArg as Composer
         // Screen 3 accepts null for every slot except strings, which is cast to non-null further
         // down.
         val changed = changedArg as Int
@@ -1102,7 +1102,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
         val wallet = fourth as SavedWallet?
         val coroutineScope = fifth as CoroutineScope?
         val viewModel = sixth as PaymentMethodsViewModel?
-        val composer = composerArg as r_2
+        val composer = composerArg as Composer
         val changed = changedArg as Int
         if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
             // Runs on every draw of this sheet, before any layout node is opened.
@@ -1279,7 +1279,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
         // Only this screen reads scope. It must be a d1_2 because padding.d() and padding.a() feed
         // the outer column's modifier.
         val padding = scope as d1_2
-        val composer = composerArg as r_2
+        val composer = composerArg as Composer
         var changed = changedArg as Int
         // When both bits of 6 in changed are clear, one of them is filled in from
         // composer.h(padding): 4 when it returns true, 2 otherwise. Starting from 0, changed
@@ -1403,7 +1403,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
         val requestId = second as String?
         val result = third as CreditLimitResult
         val onClose = sixth as Function1<*, *>?
-        val composer = composerArg as r_2
+        val composer = composerArg as Composer
         val changed = changedArg as Int
         if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
             val boxPolicy = i0.m_2.d(p1.c_2.a, false)

@@ -34,6 +34,7 @@ import verifyotp.VerifyAction
 import c1.*
 import z0.*
 import w1.*
+import androidx.compose.runtime.Composer
 
 /**
  * The wallet account form's OTP sheet: the first commit's OtpScreenContent case 4 (renderOtpBody of
@@ -63,7 +64,7 @@ class IxrorixOtpSheet(
     val context = sixth as Context
     val countdown = seventh as c1.k1_2
     val verifyState = eighth as c1.e1_2<Any?>
-    val composer = arg0 as c1.r_2
+    val composer = arg0 as Composer
     val changed = arg1 as Int
     if (composer.Q(changed and 1, (changed and 3) != 2)) {
       val topStart = p1.c_2.a

@@ -42,6 +42,7 @@ import c1.*
 import z0.*
 import w1.*
 import androidx.compose.ui.platform.testTag
+import androidx.compose.runtime.Composer
 
 // Composable lambda for the OTP screen. The case index selects which screen body runs.
 class OtpScreenContent : Function2<Any?, Any?, Any> {
@@ -194,7 +195,7 @@ class OtpScreenContent : Function2<Any?, Any?, Any> {
   }
 
   /**
-   * For every case but 5, arg0 must be a c1.r_2 and arg1 an Int. In case 5, arg0 is a Float and
+   * For every case but 5, arg0 must be a Composer and arg1 an Int. In case 5, arg0 is a Float and
    * arg1 is not read. The result is always Unit.
    */
   override fun invoke(arg0: Any?, arg1: Any?): Any {
@@ -234,7 +235,7 @@ class OtpScreenContent : Function2<Any?, Any?, Any> {
     val fieldState = sixth as OtpFieldState
     val onValueChange = seventh as Function1<*, *>
     val boxModifier = eighth as p1.r_2
-    val composer = arg0 as c1.r_2
+    val composer = arg0 as Composer
     val changed = arg1 as Int
     // Q gets the lowest bit of changed and whether its two low bits differ from 2. For example,
     // changed = 6 passes 0 and false. When Q returns false, only T() runs and nothing is emitted.
@@ -281,7 +282,7 @@ class OtpScreenContent : Function2<Any?, Any?, Any> {
     val context = fifth as Context
     val thirdValue = seventh as String
     val state = eighth as c1.e1_2<Any?>
-    val composer = arg0 as c1.r_2
+    val composer = arg0 as Composer
     val changed = arg1 as Int
     if (composer.Q(changed and 1, (changed and 3) != 2)) {
       z0.k8_2.d(null, null, z0.k8_2.r(w1.q_2.f, composer, 6), z0.k8_2.s(62, Dimens.dp(10, composer)), null,
@@ -303,7 +304,7 @@ class OtpScreenContent : Function2<Any?, Any?, Any> {
     val actionHandler = fourth as ActionHandler
     val leadingContent = fifth as k1.b_2
     val trailingContent = sixth as k1.b_2
-    val composer = arg0 as c1.r_2
+    val composer = arg0 as Composer
     // There is no check on changed here, so itemRow is called on every invocation and arg1 is
     // ignored.
     ItemRows.itemRow(item, modifier, onFirstAction, onSecondAction, style, actionHandler, leadingContent,
@@ -320,7 +321,7 @@ class OtpScreenContent : Function2<Any?, Any?, Any> {
     val fourthValue = fifth as String
     val navigator = sixth as Navigator
     val viewModel = seventh as RegistrationViewModel
-    val composer = arg0 as c1.r_2
+    val composer = arg0 as Composer
     val changed = arg1 as Int
     if (composer.Q(changed and 1, (changed and 3) != 2)) {
       val paddedModifier = androidx.compose.foundation.layout.b_2.l(baseModifier, Dimens.dp(17, composer),
@@ -403,7 +404,7 @@ class OtpScreenContent : Function2<Any?, Any?, Any> {
     val thirdValue = fourth as String
     val navigator = sixth as Navigator
     val viewModel = seventh as RegistrationViewModel
-    val composer = arg0 as c1.r_2
+    val composer = arg0 as Composer
     val changed = arg1 as Int
     if (composer.Q(changed and 1, (changed and 3) != 2)) {
       val paddedModifier = androidx.compose.foundation.layout.b_2.l(baseModifier, Dimens.dp(17, composer),

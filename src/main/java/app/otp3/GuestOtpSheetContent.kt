@@ -29,7 +29,7 @@ import c1.f3_2
 import c1.g1_2
 import c1.k1_2
 import c1.r1_2
-import c1.r_2
+import androidx.compose.runtime.Composer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import i0.d1_2
@@ -91,7 +91,7 @@ class GuestOtpSheetContent private constructor(
         val viewModel = seventh as Lazy<*>
         val context = eighth as Context
         val countdown = ninth as k1_2
-        val composer = rawComposer as r_2
+        val composer = rawComposer as Composer
         val changed = rawChanged as Int
         // The second argument to composer.Q is false only when bit 16 of changed is set
         // and bit 1 is clear. For changed = 16, 16 and 0x11 gives 16, so the argument is

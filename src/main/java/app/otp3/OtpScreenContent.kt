@@ -47,7 +47,7 @@ import c1.f3_2
 import c1.g1_2
 import c1.k1_2
 import c1.r1_2
-import c1.r_2
+import androidx.compose.runtime.Composer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import i0.d1_2
@@ -151,7 +151,7 @@ class OtpScreenContent private constructor(
         val chargesLabel = seventh as String
         val totalLabel = eighth as String
         val validityLabel = ninth as String
-        val composer = rawComposer as r_2
+        val composer = rawComposer as Composer
         val changed = rawChanged as Int
         // The test on changed matches kind 0. A value of 16 gives false; 17 or 0 gives true.
         if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
@@ -618,7 +618,7 @@ class OtpScreenContent private constructor(
                 val confirmVisible = fourth as c1.e1_2<Boolean>
                 val infoVisible = fifth as c1.e1_2<Boolean>
                 val padding = receiver as d1_2
-                val composer = rawComposer as r_2
+                val composer = rawComposer as Composer
                 var changed = rawChanged as Int
                 // This runs only when neither bit 2 nor bit 4 is set. Exactly one of them is then
                 // added from composer.h(padding): 4 when it returns true, 2 otherwise. Example:

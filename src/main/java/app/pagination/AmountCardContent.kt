@@ -1,6 +1,6 @@
 package app.pagination
 
-import c1.r_2
+import androidx.compose.runtime.Composer
 import dimens.ScaledDimens
 import i0.t_2
 import app.forms.AppText
@@ -16,8 +16,8 @@ import z2.*
  * Shows amount as centred text at a scaled 11 sp. Its layout matches mode 0 of
  * ProvisioningCardContent, but it is typed to a t_2 scope.
  */
-class AmountCardContent(@JvmField val amount: Int) : Function3<t_2, r_2, Int, Unit> {
-    override fun invoke(scope: t_2, composer: r_2, changed: Int) {
+class AmountCardContent(@JvmField val amount: Int) : Function3<t_2, Composer, Int, Unit> {
+    override fun invoke(scope: t_2, composer: Composer, changed: Int) {
         // The content is emitted unless bits 0 and 4 of changed equal 16; in that case
         // composer.T() runs instead.
         if (composer.Q(changed and 1, (changed and 0x11) != 16)) {

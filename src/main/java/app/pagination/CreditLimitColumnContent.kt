@@ -1,6 +1,6 @@
 package app.pagination
 
-import c1.r_2
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Ref
 import semantics.SemanticsBlock
 import unnamed.ComposeOutlines
@@ -23,8 +23,8 @@ class CreditLimitColumnContent(
     @JvmField val rangeStart: Ref.IntRef,
     @JvmField val rangeEnd: Ref.IntRef,
     @JvmField val showTrailingItem: Ref.BooleanRef
-) : Function2<r_2, Int, Unit> {
-    override fun invoke(composer: r_2, changed: Int) {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         // The layout is emitted only when this call returns true. The second argument is false
         // only when the low two bits of changed are binary 10; otherwise composer.T() runs
         // instead.

@@ -6,7 +6,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.size
 import app.theme.ColorTokens
-import c1.r_2
+import androidx.compose.runtime.Composer
 import c1.*
 import com.telmetec.R
 
@@ -14,8 +14,8 @@ import com.telmetec.R
  * Declared in no file; written from its caller CreditLimitColumnContent: the decrease button's icon, greyed out where
  * the button is disabled (value 1 and below).
  */
-class DecreaseButtonIcon(@JvmField val value: Int, @JvmField val size: Float) : Function2<r_2, Int, Unit> {
-    override fun invoke(composer: r_2, changed: Int) {
+class DecreaseButtonIcon(@JvmField val value: Int, @JvmField val size: Float) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         if (composer.Q(changed and 1, (changed and 3) != 2)) {
             runtime.compose(composer) {
                 Icon(
@@ -34,8 +34,8 @@ class DecreaseButtonIcon(@JvmField val value: Int, @JvmField val size: Float) : 
  * Declared in no file; written from its caller CreditLimitColumnContent: the increase button's icon, greyed out where
  * the button is disabled (value at max).
  */
-class IncreaseButtonIcon(@JvmField val size: Float, @JvmField val value: Int, @JvmField val maxValue: Int) : Function2<r_2, Int, Unit> {
-    override fun invoke(composer: r_2, changed: Int) {
+class IncreaseButtonIcon(@JvmField val size: Float, @JvmField val value: Int, @JvmField val maxValue: Int) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         if (composer.Q(changed and 1, (changed and 3) != 2)) {
             runtime.compose(composer) {
                 Icon(

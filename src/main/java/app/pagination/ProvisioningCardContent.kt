@@ -1,6 +1,6 @@
 package app.pagination
 
-import c1.r_2
+import androidx.compose.runtime.Composer
 import dimens.ScaledDimens
 import localization.Localizer
 import theme.AppColors
@@ -17,8 +17,8 @@ import z2.*
  * mode 0 shows value as small text, mode 1 draws a tab indicator under tab position value, and any
  * other mode shows the localized limit text.
  */
-class ProvisioningCardContent(@JvmField val value: Int, @JvmField val mode: Int) : Function3<Any, r_2, Int, Unit> {
-    override fun invoke(scope: Any, composer: r_2, changed: Int) {
+class ProvisioningCardContent(@JvmField val value: Int, @JvmField val mode: Int) : Function3<Any, Composer, Int, Unit> {
+    override fun invoke(scope: Any, composer: Composer, changed: Int) {
         when (mode) {
             0 -> {
                 // The text is emitted unless bits 0 and 4 of changed equal 16.

@@ -1,6 +1,6 @@
 package app.pagination
 
-import c1.r_2
+import androidx.compose.runtime.Composer
 import data.CreditItemData
 import dimens.ScaledDimens
 import header.CardHeader
@@ -20,7 +20,7 @@ import z0.*
  * One class serves two layouts. mode picks the branch, and payload's type depends on it. Each
  * constructor sets the matching pair: mode 0 with a callback, mode 1 with a list.
  */
-class ProvisioningItemContent : Function3<Any, r_2, Int, Unit> {
+class ProvisioningItemContent : Function3<Any, Composer, Int, Unit> {
     @JvmField val mode: Int
     @JvmField val value: Int
     @JvmField val payload: Any?
@@ -43,7 +43,7 @@ class ProvisioningItemContent : Function3<Any, r_2, Int, Unit> {
         payload = onValueChange
     }
 
-    override fun invoke(scope: Any, composer: r_2, changed: Int) {
+    override fun invoke(scope: Any, composer: Composer, changed: Int) {
         when (mode) {
             0 -> {
                 val onValueChange = payload as (Int) -> Unit

@@ -1,7 +1,7 @@
 package app.pagination
 
 import actions.CallbackAction
-import c1.r_2
+import androidx.compose.runtime.Composer
 import dimens.ScaledDimens
 import sheet.SheetComposables
 import theme.AppColors
@@ -14,8 +14,8 @@ import c1.*
  * mode 0 draws the leading button with a "...." label after it. Any other mode draws the sheet
  * body with a dismiss action.
  */
-class ProvisioningSheetContent(@JvmField val mode: Int, @JvmField val onValueChange: (Int) -> Unit) : Function3<Any, r_2, Int, Unit> {
-    override fun invoke(scope: Any, composer: r_2, changed: Int) {
+class ProvisioningSheetContent(@JvmField val mode: Int, @JvmField val onValueChange: (Int) -> Unit) : Function3<Any, Composer, Int, Unit> {
+    override fun invoke(scope: Any, composer: Composer, changed: Int) {
         when (mode) {
             0 -> {
                 // The content is emitted unless bits 0 and 4 of changed equal 16; in that case

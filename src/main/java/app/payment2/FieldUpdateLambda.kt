@@ -4,7 +4,7 @@ import androidx.compose.foundation.d_2
 import app.actions.ClickActionLambda
 import app.payment3.ScheduleNewPaymentViewModel
 import c1.m_2
-import c1.r_2
+import androidx.compose.runtime.Composer
 import app.rewards.model.o_2
 import yp.c_2
 import c1.*
@@ -21,7 +21,7 @@ class FieldUpdateLambda(
     override fun invoke(first: Any?, second: Any?): Any? {
         when (kind) {
             0 -> {
-                val composer = first as r_2
+                val composer = first as Composer
                 val intValue = second as Int
                 if (composer.Q(intValue and 1, (intValue and 3) != 2)) {
                     val modifier = c_2.F(o_2.b)

@@ -11,6 +11,7 @@ import z0.qc_2
 import c1.*
 import z0.*
 import app.theme.ColorTokens
+import androidx.compose.runtime.Composer
 
 /**
  * The identity question's screen (the question, its answers, Confirm), moved whole out of MiscUtils, whose other
@@ -20,7 +21,7 @@ abstract class LoginVerification {
 
     companion object {
         @JvmStatic
-        fun loginVerificationScreen(translations: app.language.LocalizedLabels, loginIdentificationViewModel: app.contactinfo.FormStateHolder, loginIdentificationState: OTPDataForDetailsScreen, state: app.core4.CoreBase, composer: c1.r_2, changed: Int) {
+        fun loginVerificationScreen(translations: app.language.LocalizedLabels, loginIdentificationViewModel: app.contactinfo.FormStateHolder, loginIdentificationState: OTPDataForDetailsScreen, state: app.core4.CoreBase, composer: Composer, changed: Int) {
             composer.b0(-1758854748)
             val dirty = changed or (if (composer.j(translations)) 4 else 2) or (if (composer.j(loginIdentificationViewModel)) 32 else 16) or
                     (if (composer.h(loginIdentificationState)) 256 else 128) or (if (composer.h(state)) 2048 else 1024)
@@ -121,7 +122,7 @@ abstract class LoginVerification {
             } else {
                 composer.T()
             }
-            composer.u()?.d = { c: c1.r_2, _: Int -> loginVerificationScreen(translations, loginIdentificationViewModel, loginIdentificationState, state, c, changed or 1) }
+            composer.u()?.d = { c: Composer, _: Int -> loginVerificationScreen(translations, loginIdentificationViewModel, loginIdentificationState, state, c, changed or 1) }
         }
     }
 }

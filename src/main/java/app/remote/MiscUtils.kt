@@ -25,6 +25,7 @@ import z0.*
 import w1.*
 import z2.*
 import app.theme.ColorTokens
+import androidx.compose.runtime.Composer
 
 abstract class MiscUtils {
 
@@ -34,7 +35,7 @@ abstract class MiscUtils {
         fun wrapWithSeparators(verdict: String): String = app.crypto.CryptoUtil.wrapWithSeparators(verdict)
 
         @JvmStatic
-        fun troubleshootSection(onTroubleShootClick: Function1<*, *>, composer: c1.r_2, changed: Int) {
+        fun troubleshootSection(onTroubleShootClick: Function1<*, *>, composer: Composer, changed: Int) {
             composer.b0(488996875)
             val dirty = (if (composer.j(onTroubleShootClick)) 4 else 2) or changed
             var isBridavex = false
@@ -63,11 +64,11 @@ abstract class MiscUtils {
             } else {
                 composer.T()
             }
-            composer.u()?.d = { c: c1.r_2, _: Int -> troubleshootSection(onTroubleShootClick, c, changed or 1) }
+            composer.u()?.d = { c: Composer, _: Int -> troubleshootSection(onTroubleShootClick, c, changed or 1) }
         }
 
         @JvmStatic
-        fun showItemList(changed: Int, composer: c1.r_2, items: List<*>?, onItemClick: CheckoutViewModel) {
+        fun showItemList(changed: Int, composer: Composer, items: List<*>?, onItemClick: CheckoutViewModel) {
             composer.b0(1469423223)
             val dirty = (if (composer.j(items)) 4 else 2) or changed or (if (composer.j(onItemClick)) 32 else 16)
             if (composer.Q(dirty and 1, (dirty and 0x13) != 18)) {
@@ -99,11 +100,11 @@ abstract class MiscUtils {
             } else {
                 composer.T()
             }
-            composer.u()?.d = { c: c1.r_2, _: Int -> showItemList(changed or 1, c, items, onItemClick) }
+            composer.u()?.d = { c: Composer, _: Int -> showItemList(changed or 1, c, items, onItemClick) }
         }
 
         @JvmStatic
-        fun showVasItem(item: tr.VasItem, shouldShowAnimation: Boolean, translations: app.language.LocalizedLabels, onItem1ClickF: Function1<*, *>?, viewMoreClick: Function0<*>, composer: c1.r_2, changed: Int) {
+        fun showVasItem(item: tr.VasItem, shouldShowAnimation: Boolean, translations: app.language.LocalizedLabels, onItem1ClickF: Function1<*, *>?, viewMoreClick: Function0<*>, composer: Composer, changed: Int) {
             composer.b0(2006848217)
             val dirty = changed or (if (composer.h(item)) 4 else 2) or (if (composer.i(shouldShowAnimation)) 32 else 16) or
                     (if (composer.j(translations)) 256 else 128) or (if (composer.j(onItem1ClickF)) 2048 else 1024) or
@@ -229,11 +230,11 @@ abstract class MiscUtils {
             } else {
                 composer.T()
             }
-            composer.u()?.d = { c: c1.r_2, _: Int -> showVasItem(item, shouldShowAnimation, translations, onItem1ClickF, viewMoreClick, c, changed or 1) }
+            composer.u()?.d = { c: Composer, _: Int -> showVasItem(item, shouldShowAnimation, translations, onItem1ClickF, viewMoreClick, c, changed or 1) }
         }
 
         @JvmStatic
-        fun settingsItem(id: String?, title: String?, shouldShowAnimation: Boolean, imageUrl: String?, onItemClick: Function0<*>, composer: c1.r_2, changed: Int) {
+        fun settingsItem(id: String?, title: String?, shouldShowAnimation: Boolean, imageUrl: String?, onItemClick: Function0<*>, composer: Composer, changed: Int) {
             composer.b0(-1007537183)
             val dirty = changed or (if (composer.h(id)) 4 else 2) or (if (composer.h(title)) 32 else 16) or
                     (if (composer.i(shouldShowAnimation)) 256 else 128) or (if (composer.j(onItemClick)) 16384 else 8192)
@@ -246,7 +247,7 @@ abstract class MiscUtils {
             } else {
                 composer.T()
             }
-            composer.u()?.d = { c: c1.r_2, _: Int -> settingsItem(id, title, shouldShowAnimation, imageUrl, onItemClick, c, changed or 1) }
+            composer.u()?.d = { c: Composer, _: Int -> settingsItem(id, title, shouldShowAnimation, imageUrl, onItemClick, c, changed or 1) }
         }
 
         /** The app's RSA public key: [app.security.loadPublicKey]. */

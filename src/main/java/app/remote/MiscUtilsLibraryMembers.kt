@@ -574,7 +574,7 @@ abstract class MiscUtilsLibraryMembers {
         }
 
         @JvmStatic
-        fun showImageContent(url: Any?, fileName: String?, modifier: p1.r_2, contentScale: m2.k_2?, colorFilter: w1.k_2?, composer: c1.r_2, changed: Int, defaults: Int) {
+        fun showImageContent(url: Any?, fileName: String?, modifier: p1.r_2, contentScale: m2.k_2?, colorFilter: w1.k_2?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) {
             // A set 0x40 bit in defaults replaces contentScale with m2.j_2.b. A set 0x100 bit
             // drops colorFilter.
             val scale = if (defaults and 0x40 != 0) m2.j_2.b else contentScale
@@ -603,7 +603,7 @@ abstract class MiscUtilsLibraryMembers {
         }
 
         @JvmStatic
-        fun showImageWithLoader(url: Any?, fileName: String?, modifier: p1.r_2, placeholder: b2.b_2?, contentScale: m2.k_2?, composer: c1.r_2, changed: Int, changed1: Int, defaults: Int) {
+        fun showImageWithLoader(url: Any?, fileName: String?, modifier: p1.r_2, placeholder: b2.b_2?, contentScale: m2.k_2?, composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, defaults: Int) {
             // A set 0x200 bit in defaults selects p1.c_2.e alignment instead of p1.c_2.i. A set
             // 0x400 bit replaces contentScale with m2.j_2.b.
             val alignment: p1.j_2 = if (defaults and 0x200 != 0) p1.c_2.e else p1.c_2.i
@@ -683,7 +683,7 @@ abstract class MiscUtilsLibraryMembers {
         }
 
         @JvmStatic
-        fun rememberVisibilityState(animatedVisibilityScope: g0.m_2, composer: c1.r_2, changed: Int): e1_2<Boolean> {
+        fun rememberVisibilityState(animatedVisibilityScope: g0.m_2, composer: androidx.compose.runtime.Composer, changed: Int): e1_2<Boolean> {
             var remembered = composer.N()
             val empty = c1.m_2.a
             if (remembered === empty) {

@@ -2,7 +2,7 @@ package app.renretix
 
 import layout.LayoutWeightElement
 import c1.m_2
-import c1.r_2
+import androidx.compose.runtime.Composer
 import app.ui.screens2.CallbackLauncher
 import app.cylebex.ActionLauncher
 import kotlinx.coroutines.CoroutineScope
@@ -47,11 +47,11 @@ class PackageSheetContent2(
     val strings: Lazy<*>,
     val label: String,
     val saleLabel: String
-) : Function3<t_2, r_2, Int, Unit> {
+) : Function3<t_2, Composer, Int, Unit> {
 
     override fun invoke(
         scope: t_2,
-        composer: r_2,
+        composer: Composer,
         flags: Int
     ) {
         // Content is emitted only when this check passes. For example, flags = 16 gives 16 and

@@ -15,7 +15,7 @@ import app.ui.screens2.CoroutineLauncher
 import app.util3.CoreUtils
 import app.util4.AppHelpers
 import c1.m_2
-import c1.r_2
+import androidx.compose.runtime.Composer
 import i0.k1_2
 import i0.n1_2
 import i0.q_2
@@ -90,7 +90,7 @@ class PackageSummaryLambda : Function3<Any?, Any?, Any?, Any?> {
                 val scope = context as kotlinx.coroutines.CoroutineScope
                 val primaryAction = handler as Function1<*, *>
                 val secondaryAction = extra as Function0<*>
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 // Worked number: changed = 16 makes (changed and 0x11) != 16 false. Both 17 and 0
                 // make it true.
@@ -352,7 +352,7 @@ class PackageSummaryLambda : Function3<Any?, Any?, Any?, Any?> {
                 val lineLabel = context as String?
                 val lineAmountRef = handler as Ref.ObjectRef<*>
                 val totalLabel = extra as String?
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     val horizontalPadding = AppHelpers.sdpToDp(17, composer)

@@ -16,11 +16,11 @@ class RevealContent(
     private val modifier: p1.r_2,
     private val scrimColor: k1.b_2,
     private val animationAlpha: c1.e3_2<Float>,
-) : (c1.r_2, Int) -> Unit {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(
-        composer: c1.r_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
         // When the low two bits of changed equal 2 and D() is true, only T() runs and nothing

@@ -25,7 +25,7 @@ import app.state.MutableFlagAction
 import app.theme.ColorTokens
 import c1.e1_2
 import c1.m0_2
-import c1.r_2
+import androidx.compose.runtime.Composer
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.EmptyCoroutineContext
 import graphics.matrix.h0_2
@@ -60,7 +60,7 @@ object ComposeScreens {
     @JvmStatic
     fun showBannerSection(
         viewModel: PageViewModel,
-        composer: r_2,
+        composer: Composer,
         changed: Int
     ) {
         composer.b0(21513238)
@@ -185,7 +185,7 @@ object ComposeScreens {
     @JvmStatic
     fun showActivitySection(
         viewModel: PageViewModel,
-        composer: r_2,
+        composer: Composer,
         changed: Int
     ) {
         composer.b0(-979000054)
@@ -273,7 +273,7 @@ object ComposeScreens {
     @JvmStatic
     fun showPromoSection(
         viewModel: PageViewModel,
-        composer: r_2,
+        composer: Composer,
         changed: Int
     ) {
         composer.b0(-375454326)
@@ -394,7 +394,7 @@ object ComposeScreens {
     @JvmStatic
     fun showLoyaltyPointsSection(
         viewModel: RewardsViewModel,
-        composer: r_2,
+        composer: Composer,
         changed: Int
     ) {
         composer.b0(87400747)
@@ -495,7 +495,7 @@ object ComposeScreens {
     @JvmStatic
     fun showRewardsSection(
         viewModel: RewardsViewModel,
-        composer: r_2,
+        composer: Composer,
         changed: Int
     ) {
         composer.b0(-1113722071)

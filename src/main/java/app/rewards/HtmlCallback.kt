@@ -18,6 +18,7 @@ import c1.*
 import z0.*
 import w1.*
 import z2.*
+import androidx.compose.runtime.Composer
 
 /**
  * Runs one of 29 bodies chosen by kind, 0 to 28; any other value, negatives included, runs the
@@ -37,7 +38,7 @@ class HtmlCallback(
      * differ.
      */
     private fun subscribeButton(receiver: Any?, composerObj: Any?, changed: Any?): Any {
-        val composer = composerObj as c1.r_2
+        val composer = composerObj as Composer
         val flags = changed as Int
         // The second argument is false only when bit 4 (16) is set and bit 0 is clear. For
         // example, 16 and 48 give false, while 17 and 0 give true.
@@ -58,7 +59,7 @@ class HtmlCallback(
     override fun invoke(receiver: Any?, composerObj: Any?, changed: Any?): Any? {
         when (kind) {
             0 -> {
-                val composer = composerObj as c1.r_2
+                val composer = composerObj as Composer
                 val flags = changed as Int
                 if (composer.Q(flags and 1, (flags and 0x11) != 16)) {
                     val text = (provider.value as LocalizedLabels).getLabel("SPIN_THE_WHEEL_BRIDAVEX_SCREEN_btn_claim_now")
@@ -73,7 +74,7 @@ class HtmlCallback(
                 return Unit
             }
             1 -> {
-                val composer = composerObj as c1.r_2
+                val composer = composerObj as Composer
                 val flags = changed as Int
                 if (composer.Q(flags and 1, (flags and 0x11) != 16)) {
                     TextComposables.appText((provider.value as LocalizedLabels).getLabel("REWARDS_SCREEN_lbl_unlock_next_reward"),
@@ -84,7 +85,7 @@ class HtmlCallback(
                 return Unit
             }
             2 -> {
-                val composer = composerObj as c1.r_2
+                val composer = composerObj as Composer
                 val flags = changed as Int
                 if (composer.Q(flags and 1, (flags and 0x11) != 16)) {
                     val text = (provider.value as LocalizedLabels).getLabel("SPIN_THE_WHEEL_BRIDAVEX_SCREEN_btn_see_rewards")
@@ -96,7 +97,7 @@ class HtmlCallback(
                 return Unit
             }
             3 -> {
-                val composer = composerObj as c1.r_2
+                val composer = composerObj as Composer
                 val flags = changed as Int
                 if (composer.Q(flags and 1, (flags and 0x11) != 16)) {
                     TextComposables.appText((provider.value as LocalizedLabels).getLabel("COMMON_SCREEN_btn_cancel"),
@@ -107,7 +108,7 @@ class HtmlCallback(
                 return Unit
             }
             4 -> {
-                val composer = composerObj as c1.r_2
+                val composer = composerObj as Composer
                 val flags = changed as Int
                 if (composer.Q(flags and 1, (flags and 0x11) != 16)) {
                     TextComposables.appText((provider.value as LocalizedLabels).getLabel("COMMON_SCREEN_lbl_yes"),
@@ -118,7 +119,7 @@ class HtmlCallback(
                 return Unit
             }
             5 -> {
-                val composer = composerObj as c1.r_2
+                val composer = composerObj as Composer
                 val flags = changed as Int
                 if (composer.Q(flags and 1, (flags and 0x11) != 16)) {
                     // Same body as kind 7, so a change meant for both has to be made in both. The
@@ -134,7 +135,7 @@ class HtmlCallback(
             }
             6 -> {
                 val padding = receiver as i0.d1_2
-                val composer = composerObj as c1.r_2
+                val composer = composerObj as Composer
                 var flags = changed as Int
                 // When neither bit 1 nor bit 2 of changed is set, one of them is filled in from
                 // composer.h(padding): 4 when it returns true, 2 when it returns false. A
@@ -157,7 +158,7 @@ class HtmlCallback(
                 return Unit
             }
             7 -> {
-                val composer = composerObj as c1.r_2
+                val composer = composerObj as Composer
                 val flags = changed as Int
                 if (composer.Q(flags and 1, (flags and 0x11) != 16)) {
                     // Same body as kind 5.
@@ -170,7 +171,7 @@ class HtmlCallback(
                 return Unit
             }
             8 -> {
-                val composer = composerObj as c1.r_2
+                val composer = composerObj as Composer
                 val flags = changed as Int
                 if (composer.Q(flags and 1, (flags and 0x11) != 16)) {
                     // Kinds 8 and 10 are identical, and so are kinds 9 and 11. Each pair has to be
@@ -183,7 +184,7 @@ class HtmlCallback(
                 return Unit
             }
             9 -> {
-                val composer = composerObj as c1.r_2
+                val composer = composerObj as Composer
                 val flags = changed as Int
                 if (composer.Q(flags and 1, (flags and 0x11) != 16)) {
                     z0.xb_2.b((provider.value as LocalizedLabels).getLabel("SCHEDULE_PAYMENTS_SCREEN_btn_cancel"), null, 0L, 0L,
@@ -194,7 +195,7 @@ class HtmlCallback(
                 return Unit
             }
             10 -> {
-                val composer = composerObj as c1.r_2
+                val composer = composerObj as Composer
                 val flags = changed as Int
                 if (composer.Q(flags and 1, (flags and 0x11) != 16)) {
                     z0.xb_2.b((provider.value as LocalizedLabels).getLabel("PTCL_PACKAGES_SCREEN_btn_confirm"), null, 0L, 0L,
@@ -205,7 +206,7 @@ class HtmlCallback(
                 return Unit
             }
             11 -> {
-                val composer = composerObj as c1.r_2
+                val composer = composerObj as Composer
                 val flags = changed as Int
                 if (composer.Q(flags and 1, (flags and 0x11) != 16)) {
                     z0.xb_2.b((provider.value as LocalizedLabels).getLabel("SCHEDULE_PAYMENTS_SCREEN_btn_cancel"), null, 0L, 0L,
@@ -216,7 +217,7 @@ class HtmlCallback(
                 return Unit
             }
             12 -> {
-                val composer = composerObj as c1.r_2
+                val composer = composerObj as Composer
                 val flags = changed as Int
                 if (composer.Q(flags and 1, (flags and 0x11) != 16)) {
                     TextComposables.appText((provider.value as LocalizedLabels)
@@ -229,7 +230,7 @@ class HtmlCallback(
                 return Unit
             }
             13 -> {
-                val composer = composerObj as c1.r_2
+                val composer = composerObj as Composer
                 val flags = changed as Int
                 if (composer.Q(flags and 1, (flags and 0x11) != 16)) {
                     val arrangement = i0.h_2.e
@@ -276,7 +277,7 @@ class HtmlCallback(
                 return Unit
             }
             14 -> {
-                val composer = composerObj as c1.r_2
+                val composer = composerObj as Composer
                 val flags = changed as Int
                 if (composer.Q(flags and 1, (flags and 0x11) != 16)) {
                     val text = (provider.value as LocalizedLabels).getLabel("COMMON_SCREEN_lbl_get_uadvance")
@@ -290,7 +291,7 @@ class HtmlCallback(
                 return Unit
             }
             15 -> {
-                val composer = composerObj as c1.r_2
+                val composer = composerObj as Composer
                 val flags = changed as Int
                 if (composer.Q(flags and 1, (flags and 0x11) != 16)) {
                     val text = (provider.value as LocalizedLabels).getLabel("SCHEDULE_PAYMENTS_SCREEN_btn_cancel")
@@ -302,7 +303,7 @@ class HtmlCallback(
                 return Unit
             }
             16 -> {
-                val composer = composerObj as c1.r_2
+                val composer = composerObj as Composer
                 val flags = changed as Int
                 // Kinds 16, 20 and 22 are identical, as are 19 and 21, and 23 and 24. A label or
                 // color change must be repeated in each.
@@ -316,7 +317,7 @@ class HtmlCallback(
                 return Unit
             }
             17 -> {
-                val composer = composerObj as c1.r_2
+                val composer = composerObj as Composer
                 val flags = changed as Int
                 if (composer.Q(flags and 1, (flags and 0x11) != 16)) {
                     val text = (provider.value as LocalizedLabels).getLabel("PTCL_PACKAGES_SCREEN_btn_buy_ptcl_connect")
@@ -328,7 +329,7 @@ class HtmlCallback(
                 return Unit
             }
             18 -> {
-                val composer = composerObj as c1.r_2
+                val composer = composerObj as Composer
                 val flags = changed as Int
                 if (composer.Q(flags and 1, (flags and 0x11) != 16)) {
                     val text = (provider.value as LocalizedLabels).getLabel("PTCL_PACKAGES_SCREEN_btn_link_ptcl_no")
@@ -340,7 +341,7 @@ class HtmlCallback(
                 return Unit
             }
             19 -> {
-                val composer = composerObj as c1.r_2
+                val composer = composerObj as Composer
                 val flags = changed as Int
                 if (composer.Q(flags and 1, (flags and 0x11) != 16)) {
                     val text = (provider.value as LocalizedLabels).getLabel("PTCL_PACKAGES_SCREEN_btn_cancel")
@@ -352,7 +353,7 @@ class HtmlCallback(
                 return Unit
             }
             20 -> {
-                val composer = composerObj as c1.r_2
+                val composer = composerObj as Composer
                 val flags = changed as Int
                 if (composer.Q(flags and 1, (flags and 0x11) != 16)) {
                     val text = (provider.value as LocalizedLabels).getLabel("PTCL_PACKAGES_SCREEN_btn_confirm")
@@ -364,7 +365,7 @@ class HtmlCallback(
                 return Unit
             }
             21 -> {
-                val composer = composerObj as c1.r_2
+                val composer = composerObj as Composer
                 val flags = changed as Int
                 if (composer.Q(flags and 1, (flags and 0x11) != 16)) {
                     val text = (provider.value as LocalizedLabels).getLabel("PTCL_PACKAGES_SCREEN_btn_cancel")
@@ -376,7 +377,7 @@ class HtmlCallback(
                 return Unit
             }
             22 -> {
-                val composer = composerObj as c1.r_2
+                val composer = composerObj as Composer
                 val flags = changed as Int
                 if (composer.Q(flags and 1, (flags and 0x11) != 16)) {
                     val text = (provider.value as LocalizedLabels).getLabel("PTCL_PACKAGES_SCREEN_btn_confirm")
@@ -388,7 +389,7 @@ class HtmlCallback(
                 return Unit
             }
             23 -> {
-                val composer = composerObj as c1.r_2
+                val composer = composerObj as Composer
                 val flags = changed as Int
                 if (composer.Q(flags and 1, (flags and 0x11) != 16)) {
                     val text = (provider.value as LocalizedLabels).getLabel("PTCL_PACKAGES_SCREEN_btn_go_home")
@@ -400,7 +401,7 @@ class HtmlCallback(
                 return Unit
             }
             24 -> {
-                val composer = composerObj as c1.r_2
+                val composer = composerObj as Composer
                 val flags = changed as Int
                 if (composer.Q(flags and 1, (flags and 0x11) != 16)) {
                     val text = (provider.value as LocalizedLabels).getLabel("PTCL_PACKAGES_SCREEN_btn_go_home")
@@ -412,7 +413,7 @@ class HtmlCallback(
                 return Unit
             }
             25 -> {
-                val composer = composerObj as c1.r_2
+                val composer = composerObj as Composer
                 val flags = changed as Int
                 if (composer.Q(flags and 1, (flags and 0x11) != 16)) {
                     TextComposables.appText((provider.value as LocalizedLabels).getLabel("COMMON_SCREEN_btn_subscribe"),
@@ -430,7 +431,7 @@ class HtmlCallback(
                 // Fallback for any kind outside 0 to 28. Like kind 27, it requires an i0.d1_2
                 // receiver and a VasListingViewModel provider.
                 val padding = receiver as i0.d1_2
-                val composer = composerObj as c1.r_2
+                val composer = composerObj as Composer
                 var flags = changed as Int
                 if ((flags and 6) == 0) {
                     flags = flags or (if (composer.h(padding)) 4 else 2)

@@ -5,7 +5,7 @@ import c1.e1_2
 import c1.k1_2
 import c1.m0_2
 import c1.m_2
-import c1.r_2
+import androidx.compose.runtime.Composer
 import cardselection.CardSelectionLambda
 import app.offer.ui.FlagToggleAction
 import k1.h_2
@@ -36,15 +36,15 @@ import c1.*
 object SchedulePaymentScreens {
     // The three sheet hosts (moved whole into ScheduleSheetHosts.kt).
     @JvmStatic
-    fun SchedulePaymentDialog(schedulePaymentViewModel: ScheduleNewPaymentViewModel, composer: r_2, i: Int) =
+    fun SchedulePaymentDialog(schedulePaymentViewModel: ScheduleNewPaymentViewModel, composer: Composer, i: Int) =
         ScheduleSheetHosts.SchedulePaymentDialog(schedulePaymentViewModel, composer, i)
 
     @JvmStatic
-    fun SchedulePaymentSheet(schedulePaymentViewModel: ScheduleNewPaymentViewModel, composer: r_2, i: Int) =
+    fun SchedulePaymentSheet(schedulePaymentViewModel: ScheduleNewPaymentViewModel, composer: Composer, i: Int) =
         ScheduleSheetHosts.SchedulePaymentSheet(schedulePaymentViewModel, composer, i)
 
     @JvmStatic
-    fun SchedulePaymentBanner(schedulePaymentViewModel: ScheduleNewPaymentViewModel, composer: r_2, i: Int) =
+    fun SchedulePaymentBanner(schedulePaymentViewModel: ScheduleNewPaymentViewModel, composer: Composer, i: Int) =
         ScheduleSheetHosts.SchedulePaymentBanner(schedulePaymentViewModel, composer, i)
 
     @JvmStatic
@@ -53,7 +53,7 @@ object SchedulePaymentScreens {
         schedulePaymentViewModel: ScheduleNewPaymentViewModel,
         coroutineScope: CoroutineScope,
         onCardSelection: (Any?) -> Unit,
-        composer: r_2,
+        composer: Composer,
         i2: Int
     ) {
         composer.b0(-1442182658)
@@ -141,7 +141,7 @@ object SchedulePaymentScreens {
         if (updateScope != null) {
             // Reruns with the original i, i2 and callback; the Int passed to the lambda is
             // ignored.
-            updateScope.d = { c: r_2, _: Int ->
+            updateScope.d = { c: Composer, _: Int ->
                 PaymentMethodSection(i, schedulePaymentViewModel, coroutineScope, onCardSelection, c, i2)
             }
         }

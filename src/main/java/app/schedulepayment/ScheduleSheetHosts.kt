@@ -5,7 +5,7 @@ import c1.e1_2
 import c1.k1_2
 import c1.m0_2
 import c1.m_2
-import c1.r_2
+import androidx.compose.runtime.Composer
 import app.offer.ui.FlagToggleAction
 import k1.h_2
 import kotlin.coroutines.EmptyCoroutineContext
@@ -34,7 +34,7 @@ object ScheduleSheetHosts {
     @JvmStatic
     fun SchedulePaymentDialog(
         schedulePaymentViewModel: ScheduleNewPaymentViewModel,
-        composer: r_2,
+        composer: Composer,
         i: Int
     ) {
         composer.b0(-760338084)
@@ -134,7 +134,7 @@ object ScheduleSheetHosts {
         // ignores its own Int argument.
         val updateScope = composer.u()
         if (updateScope != null) {
-            updateScope.d = { c: r_2, _: Int ->
+            updateScope.d = { c: Composer, _: Int ->
                 SchedulePaymentDialog(schedulePaymentViewModel, c, i)
             }
         }
@@ -143,7 +143,7 @@ object ScheduleSheetHosts {
     @JvmStatic
     fun SchedulePaymentSheet(
         schedulePaymentViewModel: ScheduleNewPaymentViewModel,
-        composer: r_2,
+        composer: Composer,
         i: Int
     ) {
         composer.b0(-2060293732)
@@ -230,7 +230,7 @@ object ScheduleSheetHosts {
         val updateScope = composer.u()
         // Reruns with the original i; the Int given to the lambda is unused.
         if (updateScope != null) {
-            updateScope.d = { c: r_2, _: Int ->
+            updateScope.d = { c: Composer, _: Int ->
                 SchedulePaymentSheet(schedulePaymentViewModel, c, i)
             }
         }
@@ -239,7 +239,7 @@ object ScheduleSheetHosts {
     @JvmStatic
     fun SchedulePaymentBanner(
         schedulePaymentViewModel: ScheduleNewPaymentViewModel,
-        composer: r_2,
+        composer: Composer,
         i: Int
     ) {
         composer.b0(1384531900)
@@ -324,7 +324,7 @@ object ScheduleSheetHosts {
 
         val updateScope = composer.u()
         if (updateScope != null) {
-            updateScope.d = { c: r_2, _: Int ->
+            updateScope.d = { c: Composer, _: Int ->
                 SchedulePaymentBanner(schedulePaymentViewModel, c, i)
             }
         }

@@ -1,6 +1,6 @@
 package app.sheets
 
-import c1.r_2
+import androidx.compose.runtime.Composer
 
 /**
  * The VAS listings' sheet (payment ScreenLambda kinds 26/27: `renderBottomSheet(onSelect, onClose, composer, 54)`),
@@ -9,7 +9,7 @@ import c1.r_2
  */
 object BottomSheetHelpers {
     @JvmStatic
-    fun renderBottomSheet(onSelect: Function1<Any?, Unit>, onClose: Function0<Unit>, composer: r_2, changed: Int) {
+    fun renderBottomSheet(onSelect: Function1<Any?, Unit>, onClose: Function0<Unit>, composer: Composer, changed: Int) {
         runtime.compose(composer) { app.screens.renderBottomSheet({ onSelect(it) }, onClose) }
     }
 }

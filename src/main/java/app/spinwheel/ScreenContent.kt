@@ -43,6 +43,7 @@ import c1.*
 import z0.*
 import app.forms.AppText
 import components.AppButton
+import androidx.compose.runtime.Composer
 
 /**
  * Composable content shared by several screens; [kind] selects which one is drawn.
@@ -155,7 +156,7 @@ class ScreenContent private constructor(
                 val viewModel = scope as ScreenViewModel
                 val resultState = onClick as e3_2<*>
                 val padding = scopeArg as d1_2
-                val composer = composerArg as c1.r_2
+                val composer = composerArg as Composer
                 var changed = changedArg as Int
                 // The padding argument is checked only when bits 1 and 2 of changed are both
                 // clear. If composer.h(padding) is true, 4 is ORed in, otherwise 2. Example:
@@ -370,7 +371,7 @@ class ScreenContent private constructor(
                 val handler = subtitle as ActionHandler
                 val selectionViewModel = scope as SelectionViewModel
                 val selectionState = onClick as SelectionState
-                val composer = composerArg as c1.r_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 // Mask 0x11 keeps bits 0 and 4; the second argument is false only when the masked
                 // value equals 16, e.g. changed = 16.
@@ -398,7 +399,7 @@ class ScreenContent private constructor(
                 val sheetState = scope as y8_2
                 val onResult = onClick as Function1<*, *>
                 val message = subtitle as String
-                val composer = composerArg as c1.r_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     val modifier = p1.o_2.b
@@ -498,7 +499,7 @@ class ScreenContent private constructor(
                 val number = subtitle as String
                 val buttonText = scope as String
                 val onSubmit = onClick as Function1<*, *>
-                val composer = composerArg as c1.r_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 // Same mask rule as kind 1: false only when changed and 0x11 equals 16.
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {

@@ -14,6 +14,7 @@ import unnamed.RuntimeUtils
 import c1.*
 import z0.*
 import z2.*
+import androidx.compose.runtime.Composer
 
 /**
  * Draws one super user card. Kind 0 shows the live number, an optional lock warning, the balance
@@ -24,10 +25,10 @@ internal class SuperUserCard(
     private val state: TopBarItem,
     private val resources: Lazy<LocalizedLabels>,
     private val kind: Int
-) : Function3<i0.t_2, c1.r_2, Int, Unit> {
+) : Function3<i0.t_2, Composer, Int, Unit> {
     override fun invoke(
         cardScope: i0.t_2,
-        composer: c1.r_2,
+        composer: Composer,
         changed: Int
     ) {
         // centerAlignment and middleVertical are shared by every nested block in both kinds.

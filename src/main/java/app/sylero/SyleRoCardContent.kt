@@ -11,6 +11,7 @@ import unnamed.RuntimeUtils
 import c1.*
 import z0.*
 import z2.*
+import androidx.compose.runtime.Composer
 
 /**
  * Card body of the PIN/PUK screen.
@@ -25,14 +26,14 @@ class SyleRoCardContent(
 ) : Function3<Any?, Any?, Any?, Any?> {
 
     /**
-     * Casts composerArg to c1.r_2 and changedArg to Int for every variant, so an argument of
+     * Casts composerArg to Composer and changedArg to Int for every variant, so an argument of
      * another type throws ClassCastException. scope is never read, and Unit is returned on every
      * path.
      */
     override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
         when (variant) {
             0 -> {
-                val composer = composerArg as c1.r_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 // The mask keeps bits 0 and 4 of changed. Only a value with bit 4 set and bit 0
                 // clear gives 16: changed = 0x10 makes the second argument false, while 0x11 (17)
@@ -150,7 +151,7 @@ class SyleRoCardContent(
                 return Unit
             }
             1 -> {
-                val composer = composerArg as c1.r_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     val padding = AppHelpers.sdpToDp(10, composer)
@@ -250,7 +251,7 @@ class SyleRoCardContent(
                 return Unit
             }
             else -> {
-                val composer = composerArg as c1.r_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     val padding = AppHelpers.sdpToDp(10, composer)

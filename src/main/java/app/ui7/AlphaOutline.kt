@@ -51,8 +51,8 @@ class AlphaOutline(
 
     fun composeContent(
         modifier: r_2,
-        content: Function4<RevealContentScope, Any?, c1.r_2, Int, Any?>,
-        composer: c1.r_2,
+        content: Function4<RevealContentScope, Any?, androidx.compose.runtime.Composer, Int, Any?>,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
         var currentModifier = modifier

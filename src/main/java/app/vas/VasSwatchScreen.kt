@@ -7,12 +7,12 @@ import app.screens2.ComposeScreens
 import app.subscription.VasListingViewModel
 import app.ui.actions.VasLazyColumnContent
 import app.ui.actions.VasSwatchUpdateLambda
-import c1.r_2
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Ref
 import text.StringUtils
 import c1.*
 
-fun VasSwatchContent(vasViewModel: VasListingViewModel, modifier: p1.r_2, composer: r_2?, i: Int) {
+fun VasSwatchContent(vasViewModel: VasListingViewModel, modifier: p1.r_2, composer: Composer?, i: Int) {
     var list: ArrayList<IconImagesResponseItem?>? = null
     composer!!.b0(1827531069)
     // Packs the two checks and i into one int; with i = 0 and both checks true this is 4 or 32 =

@@ -2,7 +2,7 @@ package payment.webview
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import c1.m_2
-import c1.r_2
+import androidx.compose.runtime.Composer
 import i0.h_2
 import i0.k1_2
 import o2.k_2
@@ -30,7 +30,7 @@ class ResultDialogButton(
                 val firstState = third as e1_2<Any?>
                 val secondState = fourth as e1_2<Any?>
                 val lazyValue = first
-                val composer = arg1 as r_2
+                val composer = arg1 as Composer
                 val changed = arg2 as Int
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
                     val rowModifier = androidx.compose.foundation.layout.c_2.d(baseModifier, 1.0f)

@@ -1,7 +1,7 @@
 package payment.webview
 
 import app.recharge2.ServiceLocatorHolder
-import c1.r_2
+import androidx.compose.runtime.Composer
 import i0.a
 import i0.d
 import i0.d1_2
@@ -18,7 +18,7 @@ class ResultScreenContent(
 ) : Function3<Any, Any, Any, Unit> {
 
     override fun invoke(p1: Any, p2: Any, p3: Any) {
-        val composer = p2 as r_2
+        val composer = p2 as Composer
         var changed = p3 as Int
                 val scope = p1 as d1_2
                 if ((changed and 6) == 0) {

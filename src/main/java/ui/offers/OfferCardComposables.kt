@@ -6,6 +6,7 @@ import app.util4.AppHelpers
 import c1.*
 import z0.*
 import w1.*
+import androidx.compose.runtime.Composer
 
 /**
  * OfferComposables' renderOfferCard (the shop's "get a new device" heading with its view-all link), moved whole out of
@@ -19,7 +20,7 @@ object OfferCardComposables {
         subtitle: String,
         onClick: () -> Unit,
         showSubtitle: Boolean,
-        composer: c1.r_2,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
@@ -107,7 +108,7 @@ object OfferCardComposables {
         val scope = composer.u()
         if (scope != null) {
             // Re-invokes this composable when its scope recomposes.
-            scope.d = { restartComposer: c1.r_2, _: Int ->
+            scope.d = { restartComposer: Composer, _: Int ->
                 renderOfferCard(usedModifier, title, subtitle, onClick, showLink, restartComposer, changed or 1, defaults)
             }
         }

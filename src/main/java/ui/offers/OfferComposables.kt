@@ -16,6 +16,7 @@ import theme.AppColors
 import c1.*
 import z0.*
 import w1.*
+import androidx.compose.runtime.Composer
 
 /** Offer screen composables. */
 object OfferComposables {
@@ -26,7 +27,7 @@ object OfferComposables {
     val offerListFooterLambda: k1.b_2 = k1.b_2(ContentSlot(28), false, -1687439126)
 
     @JvmStatic
-    fun renderOfferRow(items: List<Item?>?, onClick: (Any?) -> Unit, composer: c1.r_2, changed: Int) {
+    fun renderOfferRow(items: List<Item?>?, onClick: (Any?) -> Unit, composer: Composer, changed: Int) {
         composer.b0(1072240324)
         // items uses 4/2 and onClick uses 32/16. The mask 0x13 equals 18 only when both reported
         // the lower value and bit 0 is clear.
@@ -48,14 +49,14 @@ object OfferComposables {
         val scope = composer.u()
         if (scope != null) {
             // Re-invokes this composable when its scope recomposes.
-            scope.d = { restartComposer: c1.r_2, _: Int ->
+            scope.d = { restartComposer: Composer, _: Int ->
                 renderOfferRow(items, onClick, restartComposer, changed or 1)
             }
         }
     }
 
     @JvmStatic
-    fun renderOfferFlow(items: List<Item?>?, onClick: (Any?) -> Unit, composer: c1.r_2, changed: Int, defaults: Int) {
+    fun renderOfferFlow(items: List<Item?>?, onClick: (Any?) -> Unit, composer: Composer, changed: Int, defaults: Int) {
         composer.b0(-2099261448)
         var dirty = (if (composer.j(items)) 4 else 2) or changed
         val onClickDefaulted = defaults and 2
@@ -115,7 +116,7 @@ object OfferComposables {
         val scope = composer.u()
         if (scope != null) {
             // Re-invokes this composable when its scope recomposes.
-            scope.d = { restartComposer: c1.r_2, _: Int ->
+            scope.d = { restartComposer: Composer, _: Int ->
                 renderOfferFlow(items, usedOnClick, restartComposer, changed or 1, defaults)
             }
         }
@@ -126,7 +127,7 @@ object OfferComposables {
         modifier: p1.r_2?,
         onClick: (String) -> Unit,
         title: String,
-        composer: c1.r_2,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
@@ -233,14 +234,14 @@ object OfferComposables {
         val scope = composer.u()
         if (scope != null) {
             // Re-invokes this composable when its scope recomposes.
-            scope.d = { restartComposer: c1.r_2, _: Int ->
+            scope.d = { restartComposer: Composer, _: Int ->
                 renderOfferTitle(usedModifier, finalOnClick, title, restartComposer, changed or 1, defaults)
             }
         }
     }
 
     @JvmStatic
-    fun renderOfferItem(modifier: p1.r_2, imageModifier: p1.r_2, item: Item, composer: c1.r_2, changed: Int) {
+    fun renderOfferItem(modifier: p1.r_2, imageModifier: p1.r_2, item: Item, composer: Composer, changed: Int) {
         composer.b0(1990936214)
         val dirty = changed or (if (composer.h(modifier)) 4 else 2) or
             (if (composer.h(imageModifier)) 32 else 16) or (if (composer.j(item)) 256 else 128)
@@ -337,7 +338,7 @@ object OfferComposables {
         val scope = composer.u()
         if (scope != null) {
             // Re-invokes this composable when its scope recomposes.
-            scope.d = { restartComposer: c1.r_2, _: Int ->
+            scope.d = { restartComposer: Composer, _: Int ->
                 renderOfferItem(modifier, imageModifier, item, restartComposer, changed or 1)
             }
         }

@@ -6,6 +6,7 @@ import contacts.ContactItem as OptionEntry
 import sections.Item
 import typography.AppTypography
 import c1.*
+import androidx.compose.runtime.Composer
 
 /** FlowRow content; [kind] selects which flow is built. */
 public class OfferFlowBuilder(
@@ -13,8 +14,8 @@ public class OfferFlowBuilder(
     private val onClick: (Any?) -> Unit,
     private val expandedState: c1.e1_2<l3.f_2>,
     private val kind: Int
-) : Function3<androidx.compose.foundation.layout.FlowRowScope, c1.r_2, Int, Unit> {
-    override fun invoke(scope: androidx.compose.foundation.layout.FlowRowScope, composer: c1.r_2, changed: Int) {
+) : Function3<androidx.compose.foundation.layout.FlowRowScope, Composer, Int, Unit> {
+    override fun invoke(scope: androidx.compose.foundation.layout.FlowRowScope, composer: Composer, changed: Int) {
         when (kind) {
             0 -> {
                 // Mask 0x11 equals 16 only when the scope slot reports unchanged and bit 0 is

@@ -16,6 +16,7 @@ import z0.pc
 import z0.qc_2
 import c1.*
 import z0.*
+import androidx.compose.runtime.Composer
 
 /**
  * Kinds 0, 2 and any other value render SearchItem rows and differ only in group key and the
@@ -27,7 +28,7 @@ class SearchResultItemContent(val items: List<*>, val scope: CoroutineScope, val
             0 -> {
             val itemScope = p1 as k0.d_2
             val index = (p2 as Number).toInt()
-            val composer = p3 as c1.r_2
+            val composer = p3 as Composer
             val changed = (p4 as Number).toInt()
             // Recompute the dirty flags from the changed arguments to decide whether the item can be skipped.
             var dirty = if ((changed and 6) == 0) (if (composer.h(itemScope)) 4 else 2) or changed else changed
@@ -72,7 +73,7 @@ class SearchResultItemContent(val items: List<*>, val scope: CoroutineScope, val
             1 -> {
             val itemScope = p1 as k0.d_2
             val index = (p2 as Number).toInt()
-            val composer = p3 as c1.r_2
+            val composer = p3 as Composer
             val changed = (p4 as Number).toInt()
             var dirty = if ((changed and 6) == 0) (if (composer.h(itemScope)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -112,7 +113,7 @@ class SearchResultItemContent(val items: List<*>, val scope: CoroutineScope, val
             2 -> {
             val itemScope = p1 as k0.d_2
             val index = (p2 as Number).toInt()
-            val composer = p3 as c1.r_2
+            val composer = p3 as Composer
             val changed = (p4 as Number).toInt()
             var dirty = if ((changed and 6) == 0) (if (composer.h(itemScope)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -147,7 +148,7 @@ class SearchResultItemContent(val items: List<*>, val scope: CoroutineScope, val
             else -> {
             val itemScope = p1 as k0.d_2
             val index = (p2 as Number).toInt()
-            val composer = p3 as c1.r_2
+            val composer = p3 as Composer
             val changed = (p4 as Number).toInt()
             var dirty = if ((changed and 6) == 0) (if (composer.h(itemScope)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {

@@ -19,6 +19,7 @@ import z0.*
 import w1.*
 import z2.*
 import app.forms.AppText
+import androidx.compose.runtime.Composer
 
 /**
  * Function3 taking the card scope, composer and changed flags. Variant 0 draws the block-number
@@ -30,12 +31,12 @@ class ProvisioningSheetContent(
     private val onPrimaryClick: (Boolean) -> Unit,
     private val onSecondaryClick: (Boolean) -> Unit,
     private val variant: Int
-) : Function3<i0.t_2, c1.r_2, Int, Unit> {
+) : Function3<i0.t_2, Composer, Int, Unit> {
 
     /**
      * scopeCard is never read here; only composer, changed and variant decide the output.
      */
-    override fun invoke(scopeCard: i0.t_2, composer: c1.r_2, changed: Int) {
+    override fun invoke(scopeCard: i0.t_2, composer: Composer, changed: Int) {
         when (variant) {
 
             0 -> {

@@ -33,7 +33,7 @@ class ComposeDelegateLambda(
     override fun invoke(arg1: Any?, arg2: Any?): Any? {
         when (caseIndex) {
             0 -> {
-                val composer = arg1 as c1.r_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 (arg2 as Number).toInt()
                 val holder = state as hc_2
                 val body = content as k1.b_2
@@ -46,7 +46,7 @@ class ComposeDelegateLambda(
                 return Unit
             }
             1 -> {
-                val composer = arg1 as c1.r_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 (arg2 as Number).toInt()
                 val provider = state as y2.a_2
                 val style = content as z0.l0_2
@@ -59,7 +59,7 @@ class ComposeDelegateLambda(
                 return Unit
             }
             else -> {
-                val composer = arg1 as c1.r_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 (arg2 as Number).toInt()
                 val action = state as Function0<*>
                 val body = content as k1.b_2

@@ -20,7 +20,7 @@ class PairedContentLambda(
     override fun invoke(arg1: Any?, arg2: Any?): Any? {
         when (caseIndex) {
             0 -> {
-                val composer = arg1 as c1.r_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 (arg2 as Number).toInt()
                 val properties = first as p3.u_2
                 val holder = second as hc_2
@@ -35,7 +35,7 @@ class PairedContentLambda(
                 return Unit
             }
             else -> {
-                val composer = arg1 as c1.r_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 (arg2 as Number).toInt()
                 val provider = first as y2.a_2
                 val action = second as Function0<*>

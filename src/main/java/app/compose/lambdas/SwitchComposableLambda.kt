@@ -48,7 +48,7 @@ class SwitchComposableLambda(
         val first = firstArg
         when (caseIndex) {
             0 -> {
-                val composer = arg1 as c1.r_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 val changed = (arg2 as Number).toInt()
                 val contentDescription = first as String
                 // The low two bits of changed are tested as a pair. Only the value 2 (binary 10),
@@ -100,19 +100,19 @@ class SwitchComposableLambda(
             1 -> {
                 // The incoming changed value is read only for its cast. The flags passed on come
                 // from c1.c_2.u(1) every time.
-                val composer = arg1 as c1.r_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 (arg2 as Number).toInt()
                 (first as d0.j_2).a(second as d0.d_2, composer, c1.c_2.u(1))
                 return Unit
             }
             2 -> {
-                val composer = arg1 as c1.r_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 (arg2 as Number).toInt()
                 d0.p_2.a(first as d0.d_2, second as k1.b_2, composer, c1.c_2.u(385))
                 return Unit
             }
             3 -> {
-                val composer = arg1 as c1.r_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 val changed = (arg2 as Number).toInt()
                 // Q gets the low bit of changed and whether the low two bits differ from 2. For
                 // example, changed = 6 (low bits 10) gives false as the second argument.
@@ -137,7 +137,7 @@ class SwitchComposableLambda(
                 return Unit
             }
             5 -> {
-                val composer = arg1 as c1.r_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 val changed = (arg2 as Number).toInt()
                 val itemFactory = first as m0.w_2
                 val cachedContent = second as m0.v_2
@@ -187,7 +187,7 @@ class SwitchComposableLambda(
                 return (second as Function2<Any?, Any?, Any?>).invoke(measureScope, l3.a_2(constraints)) as m2.l0_2
             }
             7 -> {
-                val composer = arg1 as c1.r_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 val changed = (arg2 as Number).toInt()
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
                     (second as k1.b_2).c(first as m0.y0_2, composer, 0)
@@ -197,7 +197,7 @@ class SwitchComposableLambda(
                 return Unit
             }
             8 -> {
-                val composer = arg1 as c1.r_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 val changed = (arg2 as Number).toInt()
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
                     // active is read from f.value on every run. It is passed to c0 before i
@@ -263,13 +263,13 @@ class SwitchComposableLambda(
                 return Unit
             }
             10 -> {
-                val composer = arg1 as c1.r_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 (arg2 as Number).toInt()
                 AndroidCompositionLocals_androidKt.a(first as p2.w_2, second as Function2<*, *, *>, composer, c1.c_2.u(1))
                 return Unit
             }
             11 -> {
-                val composer = arg1 as c1.r_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 val changed = (arg2 as Number).toInt()
                 val popupLayout = first as p3.s_2
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
@@ -327,7 +327,7 @@ class SwitchComposableLambda(
                 return Unit
             }
             13 -> {
-                val composer = arg1 as c1.r_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 if (((arg2 as Number).toInt() and 3) == 2 && composer.D()) {
                     composer.T()
                 } else {
@@ -336,13 +336,13 @@ class SwitchComposableLambda(
                 return Unit
             }
             14 -> {
-                val composer = arg1 as c1.r_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 (arg2 as Number).toInt()
                 qp.a_2.m(first as List<*>, second as Collection<*>, composer, c1.c_2.u(1))
                 return Unit
             }
             15 -> {
-                val composer = arg1 as c1.r_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 if (((arg2 as Number).toInt() and 3) == 2 && composer.D()) {
                     composer.T()
                 } else {
@@ -351,7 +351,7 @@ class SwitchComposableLambda(
                 return Unit
             }
             16 -> {
-                val composer = arg1 as c1.r_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 val changed = (arg2 as Number).toInt()
                 val entry = first as androidx.navigation.NavBackStackEntry
                 if ((changed and 3) == 2 && composer.D()) {
@@ -363,7 +363,7 @@ class SwitchComposableLambda(
                 return Unit
             }
             17 -> {
-                val composer = arg1 as c1.r_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 if (((arg2 as Number).toInt() and 3) == 2 && composer.D()) {
                     composer.T()
                 } else {
@@ -398,7 +398,7 @@ class SwitchComposableLambda(
                 return Unit
             }
             18 -> {
-                val composer = arg1 as c1.r_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 val changed = (arg2 as Number).toInt()
                 val colors = first as g3_2
                 if ((changed and 3) == 2 && composer.D()) {
@@ -412,7 +412,7 @@ class SwitchComposableLambda(
                 return Unit
             }
             19 -> {
-                val composer = arg1 as c1.r_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 if (((arg2 as Number).toInt() and 3) == 2 && composer.D()) {
                     composer.T()
                 } else {
@@ -421,7 +421,7 @@ class SwitchComposableLambda(
                 return Unit
             }
             20 -> {
-                val composer = arg1 as c1.r_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 if (((arg2 as Number).toInt() and 3) == 2 && composer.D()) {
                     composer.T()
                 } else {
@@ -430,7 +430,7 @@ class SwitchComposableLambda(
                 return Unit
             }
             21 -> {
-                val composer = arg1 as c1.r_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 if (((arg2 as Number).toInt() and 3) == 2 && composer.D()) {
                     composer.T()
                 } else {
@@ -443,7 +443,7 @@ class SwitchComposableLambda(
                 return Unit
             }
             22 -> {
-                val composer = arg1 as c1.r_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 if (((arg2 as Number).toInt() and 3) == 2 && composer.D()) {
                     composer.T()
                 } else {
@@ -452,7 +452,7 @@ class SwitchComposableLambda(
                 return Unit
             }
             else -> {
-                val composer = arg1 as c1.r_2
+                val composer = arg1 as androidx.compose.runtime.Composer
                 if (((arg2 as Number).toInt() and 3) == 2 && composer.D()) {
                     composer.T()
                 } else {

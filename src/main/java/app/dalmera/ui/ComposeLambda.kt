@@ -5,7 +5,7 @@ import app.config.ComposeScreens
 import app.ui.offers.OffersScreenUtils
 import app.compose.WalletPaymentSectionHost
 import buttons.ButtonContentLambda
-import c1.r_2
+import androidx.compose.runtime.Composer
 import i0.k1_2
 import app.help.ui.RewardsScreen
 import semantics.SemanticsLambda
@@ -32,13 +32,13 @@ class ComposeLambda(
     override fun invoke(composerArg: Any?, changed: Int): Unit {
         when (kind) {
             // Kinds 0 to 4 and the else branch ignore changed and always pass c1.c_2.u(1).
-            0 -> ActionBarSlot(action, composerArg as r_2, c1.c_2.u(1))
-            1 -> ComposeScreens.callHelplineButton(action, composerArg as r_2, c1.c_2.u(1))
-            2 -> ActionContent(action, composerArg as r_2, c1.c_2.u(1))
-            3 -> OffersScreenUtils.SaveButtonBar(action, composerArg as r_2, c1.c_2.u(1))
-            4 -> RewardsScreen(action, composerArg as r_2, c1.c_2.u(1))
+            0 -> ActionBarSlot(action, composerArg as Composer, c1.c_2.u(1))
+            1 -> ComposeScreens.callHelplineButton(action, composerArg as Composer, c1.c_2.u(1))
+            2 -> ActionContent(action, composerArg as Composer, c1.c_2.u(1))
+            3 -> OffersScreenUtils.SaveButtonBar(action, composerArg as Composer, c1.c_2.u(1))
+            4 -> RewardsScreen(action, composerArg as Composer, c1.c_2.u(1))
             5 -> {
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 // The body runs only when Q returns true; Q gets the low bit of changed and
                 // whether the two low bits differ from 0b10, otherwise T() is called.
                 if (composer.Q(changed and 0b1, changed and 0b11 != 0b10)) {
@@ -49,7 +49,7 @@ class ComposeLambda(
                 }
             }
             6 -> {
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 if (composer.Q(changed and 0b1, changed and 0b11 != 0b10)) {
                     // full-width row holding the settings button
                     val companion = p1.o_2.b
@@ -95,7 +95,7 @@ class ComposeLambda(
             }
             else -> {
                 // Any kind other than 0 to 6 lands here.
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 WalletPaymentSectionHost(
                     action,
                     composer,

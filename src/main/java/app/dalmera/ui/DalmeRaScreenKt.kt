@@ -23,6 +23,7 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import c1.*
 import w1.*
+import androidx.compose.runtime.Composer
 
 /**
  * Created once at file level, so every call passes the same holder instances instead of building
@@ -41,7 +42,7 @@ val successLambda: k1.b_2 =
  * Looks up the DalmeRaViewModel from the nearest ViewModelStoreOwner and passes it, with
  * the lazy labels and the context, to the two content slots.
  */
-fun DalmeRaScreen(changed: Int, composer: c1.r_2) {
+fun DalmeRaScreen(changed: Int, composer: Composer) {
     composer.b0(271139778)
     if (composer.Q(changed and 1, changed != 0)) {
         composer.a0(-1614864554)
@@ -85,7 +86,7 @@ fun DalmeRaScreen(changed: Int, composer: c1.r_2) {
     // from the scope.
     val scope = composer.u()
     if (scope != null) {
-        scope.d = { composer1: c1.r_2, _: Int -> DalmeRaScreen(changed or 1, composer1) }
+        scope.d = { composer1: Composer, _: Int -> DalmeRaScreen(changed or 1, composer1) }
     }
 }
 
@@ -93,7 +94,7 @@ fun DalmeRaScreen(changed: Int, composer: c1.r_2) {
  * Looks up the tax_certificate ad, collects view model state, runs the start effect, builds the
  * list and shows the success sheet. dirty gets 4 when composer.h(modifier) is true, otherwise 2.
  */
-fun DalmeRaContent(modifier: p1.r_2, composer: c1.r_2, changed: Int) {
+fun DalmeRaContent(modifier: p1.r_2, composer: Composer, changed: Int) {
     composer.b0(491046059)
     val dirty = (if (composer.h(modifier)) 4 else 2) or changed
     if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
@@ -193,14 +194,14 @@ fun DalmeRaContent(modifier: p1.r_2, composer: c1.r_2, changed: Int) {
     }
     val scope = composer.u()
     if (scope != null) {
-        scope.d = { composer1: c1.r_2, _: Int -> DalmeRaContent(modifier, composer1, changed or 1) }
+        scope.d = { composer1: Composer, _: Int -> DalmeRaContent(modifier, composer1, changed or 1) }
     }
 }
 
 /**
  * Full-width box holding a bordered button. onOPenClick goes to the button's content lambda.
  */
-fun OpenCertificateButton(onOPenClick: Function0<*>, composer: c1.r_2, changed: Int) {
+fun OpenCertificateButton(onOPenClick: Function0<*>, composer: Composer, changed: Int) {
     composer.b0(-92069430)
     val dirty = (if (composer.j(onOPenClick)) 4 else 2) or changed
     if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
@@ -246,13 +247,13 @@ fun OpenCertificateButton(onOPenClick: Function0<*>, composer: c1.r_2, changed: 
     }
     val scope = composer.u()
     if (scope != null) {
-        scope.d = { composer1: c1.r_2, _: Int ->
+        scope.d = { composer1: Composer, _: Int ->
             OpenCertificateButton(onOPenClick, composer1, changed or 1)
         }
     }
 }
 
-fun SuccessBottomSheet(changed: Int, composer: c1.r_2, onDismiss: Function1<*, *>, visible: Boolean) {
+fun SuccessBottomSheet(changed: Int, composer: Composer, onDismiss: Function1<*, *>, visible: Boolean) {
     composer.b0(-755962713)
     // visible contributes 4 or 2 and onDismiss contributes 32 or 16. Example: 2 + 16 with bit 0
     // clear gives 18 under mask 0x13. That is the only case that passes false as the second
@@ -345,6 +346,6 @@ fun SuccessBottomSheet(changed: Int, composer: c1.r_2, onDismiss: Function1<*, *
     }
     val scope = composer.u()
     if (scope != null) {
-        scope.d = { composer1: c1.r_2, _: Int -> SuccessBottomSheet(changed or 1, composer1, onDismiss, visible) }
+        scope.d = { composer1: Composer, _: Int -> SuccessBottomSheet(changed or 1, composer1, onDismiss, visible) }
     }
 }

@@ -33,7 +33,7 @@ class DalmeRaSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
         when (slot) {
             1 -> {
                 val conditionScope = outerParam1 as i0.d1_2
-                val composer = outerParam2 as c1.r_2
+                val composer = outerParam2 as Composer
                 var i = outerParam3 as Int
                 // When both bits under mask 6 are clear, i gains 4 if composer.h(conditionScope)
                 // is true and 2 otherwise. After this step, i and 6 is never 0.
@@ -59,7 +59,7 @@ class DalmeRaSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
             else -> {
                 val conditionScope = outerParam1 as i0.t_2
-                val composer = outerParam2 as c1.r_2
+                val composer = outerParam2 as Composer
                 val i = outerParam3 as Int
                 if (composer.Q(i and 1, i and 0x11 != 16)) {
                     val t = Dimens.scaledDp(5, composer)

@@ -8,7 +8,7 @@ import app.navhost.NavHostState
 import app.ui.actions.OpenIxrorixBackAction
 import app.ui.actions.AccountCreatedBackAction
 import c1.m_2
-import c1.r_2
+import androidx.compose.runtime.Composer
 import c1.*
 
 /**
@@ -22,9 +22,9 @@ class OpenIxrorixTopBar(
     @JvmField val viewModelLazy: Lazy<*>,
     @JvmField val stringsLazy: Lazy<Any?>,
     @JvmField val screenIndex: Int
-) : Function2<r_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
 
-    override fun invoke(composer: r_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         when (screenIndex) {
             23 -> {
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {

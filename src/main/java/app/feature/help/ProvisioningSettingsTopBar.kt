@@ -4,7 +4,7 @@ import app.compose2.TopBar
 import app.language.LocalizedLabels
 import app.ui.actions.BillingBackAction
 import c1.m_2
-import c1.r_2
+import androidx.compose.runtime.Composer
 import c1.*
 
 /**
@@ -16,9 +16,9 @@ class ProvisioningSettingsTopBar(
     @JvmField val viewModelLazy: Lazy<*>,
     @JvmField val stringsLazy: Lazy<Any?>,
     @JvmField val screenIndex: Int
-) : Function2<r_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
 
-    override fun invoke(composer: r_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         when (screenIndex) {
             27 -> renderProvisioningSettings(composer, changed)
         }
@@ -28,7 +28,7 @@ class ProvisioningSettingsTopBar(
      * This is the top bar for index 27. It follows the same caching rule as the inline branches,
      * with LazyActionRunner code 29.
      */
-    private fun renderProvisioningSettings(composer: r_2, changed: Int) {
+    private fun renderProvisioningSettings(composer: Composer, changed: Int) {
         if (composer.Q(changed and 1, (changed and 3) != 2)) {
             val title = (stringsLazy.value as LocalizedLabels).getLabel("PROVISIONING_SETTINGS_SCREEN_lbl_provision_settings")
             val viewModelChanged = composer.j(viewModelLazy)

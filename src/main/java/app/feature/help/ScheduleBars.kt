@@ -8,7 +8,7 @@ import app.ui.actions.ScheduleActionRunner
 import app.ui.actions.ScreenSlotLambda
 import app.util4.AppHelpers
 import c1.m_2
-import c1.r_2
+import androidx.compose.runtime.Composer
 import i0.k1_2
 import i0.q_2
 import app.rewards.model.o_2
@@ -26,8 +26,8 @@ class ScheduleBars(
     @JvmField val viewModelLazy: Lazy<*>,
     @JvmField val stringsLazy: Lazy<Any?>,
     @JvmField val screenIndex: Int
-) : Function2<r_2, Int, Unit> {
-    override fun invoke(composer: r_2, changed: Int) {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         when (screenIndex) {
             17 -> {
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {

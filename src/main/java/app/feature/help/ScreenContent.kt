@@ -14,7 +14,7 @@ import app.ui.actions.ScreenSlotLambda
 import app.util4.AppHelpers
 import app.vas.ActionDispatcher
 import c1.m_2
-import c1.r_2
+import androidx.compose.runtime.Composer
 import i0.k1_2
 import i0.q_2
 import app.rewards.model.o_2
@@ -30,13 +30,13 @@ class ScreenContent(
     @JvmField val viewModelLazy: Lazy<*>,
     @JvmField val stringsLazy: Lazy<Any?>,
     @JvmField val screenIndex: Int
-) : Function2<r_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
     /**
      * Draws the content chosen by screenIndex. Indices 0 to 28 each have their own branch, and
      * every other value, negatives included, falls to the else branch. Every branch follows the
      * same shape: call composer.Q, draw on true, call composer.T() on false.
      */
-    override fun invoke(composer: r_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         when (screenIndex) {
             0 -> {
                 // Bit 0 of changed is passed on its own. The second argument is false only when
@@ -342,7 +342,7 @@ class ScreenContent(
      * Draws the surface for index 28, but only when the subscription's attributes report status
      * "1". Otherwise it emits only the group markers.
      */
-    private fun renderConditionalBanner(composer: r_2, changed: Int) {
+    private fun renderConditionalBanner(composer: Composer, changed: Int) {
         if (composer.Q(changed and 1, (changed and 3) != 2)) {
             // The view model must be a VasListingViewModel, or the cast throws. A null
             // subscriptionInfo is allowed by the nullable cast that follows.

@@ -4,7 +4,7 @@ import app.compose2.TopBar
 import app.language.LocalizedLabels
 import app.ui.actions.SelfHelpBackAction
 import c1.m_2
-import c1.r_2
+import androidx.compose.runtime.Composer
 import c1.*
 
 /**
@@ -19,9 +19,9 @@ class SelfHelpTopBar(
     @JvmField val viewModelLazy: Lazy<*>,
     @JvmField val stringsLazy: Lazy<Any?>,
     @JvmField val screenIndex: Int
-) : Function2<r_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
 
-    override fun invoke(composer: r_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         when (screenIndex) {
             21 -> {
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {

@@ -34,7 +34,7 @@ object FnfScreens {
         item: ManageFavouriteListItemResponse?,
         modifier: r_2,
         onRemoveClick: () -> Unit,
-        composer: c1.r_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
         composer.b0(704003001)
@@ -62,7 +62,7 @@ object FnfScreens {
         }
     }
 
-    fun screen(changed: Int, composer: c1.r_2) {
+    fun screen(changed: Int, composer: androidx.compose.runtime.Composer) {
         composer.b0(1493879605)
         if (composer.Q(changed and 1, changed != 0)) {
             val toolbarProvider = ha.b_2.x(ToolbarProvider::class.java)
@@ -149,7 +149,7 @@ object FnfScreens {
      * Lists entries from viewModel.rows inside modifier. rows may be null and is passed on as
      * read.
      */
-    fun numberList(modifier: r_2, composer: c1.r_2, changed: Int) {
+    fun numberList(modifier: r_2, composer: androidx.compose.runtime.Composer, changed: Int) {
         composer.b0(-692502408)
         val dirty = (if (composer.h(modifier)) 4 else 2) or changed
         // Only modifier has a pair here (4 or 2). The second argument is false only when bits 0
@@ -202,7 +202,7 @@ object FnfScreens {
         }
     }
 
-    fun addNumberCard(viewModel: PageLoader, cardInfo: CardInfo?, modifier: r_2, composer: c1.r_2, changed: Int) {
+    fun addNumberCard(viewModel: PageLoader, cardInfo: CardInfo?, modifier: r_2, composer: androidx.compose.runtime.Composer, changed: Int) {
         composer.b0(-172152850)
         // The pairs are viewModel 4 or 2, cardInfo 32 or 16 and modifier 256 or 128, and the 0x93
         // test works as in removableItem.
@@ -232,7 +232,7 @@ object FnfScreens {
     }
 
     /** The screen under the name its callers use (NavScreensC index 1; app/cylebex/UiContentLambda kind 6, its restart). */
-    fun fnfScreen(changed: Int, composer: c1.r_2) = screen(changed, composer)
+    fun fnfScreen(changed: Int, composer: androidx.compose.runtime.Composer) = screen(changed, composer)
 
     @androidx.compose.runtime.Composable
     fun fnfScreen() = screen(0, androidx.compose.runtime.currentComposer)

@@ -3,7 +3,7 @@ package app.fnf.ui
 import app.daldarix.DaldaRixComponents
 import app.refresh.PageLoader
 import app.theme.AppColors
-import c1.r_2
+import androidx.compose.runtime.Composer
 import i0.d1_2
 import app.rewards.model.o_2
 import graphics.matrix.h0_2
@@ -19,7 +19,7 @@ class ListItemSlot(
         when (kind) {
             0 -> {
                 val padding = p1 as d1_2
-                val composer = p2 as r_2
+                val composer = p2 as Composer
                 var changed = p3 as Int
                 // Padding bits are added only when the caller left mask 6 clear, giving 4 or 2.
                 if ((changed and 6) == 0) {
@@ -42,7 +42,7 @@ class ListItemSlot(
             }
             else -> {
                 p1 as k0.d_2
-                val composer = p2 as r_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 // Only bits 0 and 16 are tested here, and the second argument is false when they
                 // read exactly 16.

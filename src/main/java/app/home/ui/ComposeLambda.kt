@@ -3,7 +3,7 @@ package app.home.ui
 import banners.BannerViews
 import c1.f3_2
 import c1.r1_2
-import c1.r_2
+import androidx.compose.runtime.Composer
 import common.CommonViews
 import config.DeviceConfig
 import dimens.Dimens
@@ -29,7 +29,7 @@ import z0.*
 import z2.*
 
 /**
- * Every branch casts composer to r_2, so any other argument throws ClassCastException. Selectors 0
+ * Every branch casts composer to Composer, so any other argument throws ClassCastException. Selectors 0
  * to 16 have their own branch. Any other value, including a negative one, takes the else branch.
  */
 class ComposeLambda(val item: Item?, val selector: Int) : Function2<Any?, Any?, Any?> {
@@ -42,7 +42,7 @@ class ComposeLambda(val item: Item?, val selector: Int) : Function2<Any?, Any?, 
     override fun invoke(composer: Any?, came: Any?): Any? {
         when (selector) {
             0 -> {
-                val composer = composer as r_2
+                val composer = composer as Composer
                 val came = came as Int
                 // The second argument is false only when the low two bits of came equal 2. For
                 // example, came = 2 or 6 gives false, and came = 0, 1 or 3 gives true. The low bit
@@ -75,21 +75,21 @@ class ComposeLambda(val item: Item?, val selector: Int) : Function2<Any?, Any?, 
                 }
             }
             1 -> {
-                val composer = composer as r_2
+                val composer = composer as Composer
                 // Branches 1, 2, 3, 7 and 9 to 13 pass item through uncast, possibly null, and
                 // ignore came. They all pass c_2.u(1), while branch 16 passes c_2.u(7).
                 SummaryViews.summary(item, composer, c1.c_2.u(1))
             }
             2 -> {
-                val composer = composer as r_2
+                val composer = composer as Composer
                 DetailViews.details(item, composer, c1.c_2.u(1))
             }
             3 -> {
-                val composer = composer as r_2
+                val composer = composer as Composer
                 CommonViews.section(item, composer, c1.c_2.u(1))
             }
             4 -> {
-                val composer = composer as r_2
+                val composer = composer as Composer
                 val came = came as Int
                 if (composer.Q(came and 1, came and 3 != 2)) {
                     val modifier = androidx.compose.foundation.layout.c_2.v(
@@ -117,7 +117,7 @@ class ComposeLambda(val item: Item?, val selector: Int) : Function2<Any?, Any?, 
                 }
             }
             5 -> {
-                val composer = composer as r_2
+                val composer = composer as Composer
                 val came = came as Int
                 if (composer.Q(came and 1, came and 3 != 2)) {
                     val modifier = androidx.compose.foundation.layout.c_2.v(
@@ -146,7 +146,7 @@ class ComposeLambda(val item: Item?, val selector: Int) : Function2<Any?, Any?, 
                 }
             }
             6 -> {
-                val composer = composer as r_2
+                val composer = composer as Composer
                 val came = came as Int
                 if (composer.Q(came and 1, came and 3 != 2)) {
                     // Row: "Rs." label, a gap, then the amount
@@ -189,11 +189,11 @@ class ComposeLambda(val item: Item?, val selector: Int) : Function2<Any?, Any?, 
                 }
             }
             7 -> {
-                val composer = composer as r_2
+                val composer = composer as Composer
                 OverviewViews.overview(item, composer, c1.c_2.u(1))
             }
             8 -> {
-                val composer = composer as r_2
+                val composer = composer as Composer
                 val came = came as Int
                 if (composer.Q(came and 1, came and 3 != 2)) {
                     val paddingTop = Dimens.scaledDp(10, composer)
@@ -223,27 +223,27 @@ class ComposeLambda(val item: Item?, val selector: Int) : Function2<Any?, Any?, 
                 }
             }
             9 -> {
-                val composer = composer as r_2
+                val composer = composer as Composer
                 ExtraViews.extra(item, composer, c1.c_2.u(1))
             }
             10 -> {
-                val composer = composer as r_2
+                val composer = composer as Composer
                 PrimaryPanel.panel(item, composer, c1.c_2.u(1))
             }
             11 -> {
-                val composer = composer as r_2
+                val composer = composer as Composer
                 SecondaryPanel.panel(item, composer, c1.c_2.u(1))
             }
             12 -> {
-                val composer = composer as r_2
+                val composer = composer as Composer
                 CommonViews.footer(item, composer, c1.c_2.u(1))
             }
             13 -> {
-                val composer = composer as r_2
+                val composer = composer as Composer
                 TileViews.tile(item, composer, c1.c_2.u(1))
             }
             14 -> {
-                val composer = composer as r_2
+                val composer = composer as Composer
                 val came = came as Int
                 if (composer.Q(came and 1, came and 3 != 2)) {
                     val arrangement = i0.h_2.a
@@ -355,7 +355,7 @@ class ComposeLambda(val item: Item?, val selector: Int) : Function2<Any?, Any?, 
                 }
             }
             15 -> {
-                val composer = composer as r_2
+                val composer = composer as Composer
                 val came = came as Int
                 if (composer.Q(came and 1, came and 3 != 2)) {
                     val measurePolicy: l1 = k1_2.a(i0.h_2.a, p1.c_2.j, composer, 0)
@@ -395,11 +395,11 @@ class ComposeLambda(val item: Item?, val selector: Int) : Function2<Any?, Any?, 
                 }
             }
             16 -> {
-                val composer = composer as r_2
+                val composer = composer as Composer
                 BannerViews.banner(item, composer, c1.c_2.u(7))
             }
             else -> {
-                val composer = composer as r_2
+                val composer = composer as Composer
                 val came = came as Int
                 if (composer.Q(came and 1, came and 3 != 2)) {
                     val padding = Dimens.scaledDp(14, composer)

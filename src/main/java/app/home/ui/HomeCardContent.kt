@@ -26,6 +26,7 @@ import z0.qc_2
 import c1.*
 import z0.*
 import w1.*
+import androidx.compose.runtime.Composer
 
 /**
  * Home card content lambda; [kind] selects the body that [invoke] runs.
@@ -44,7 +45,7 @@ class HomeCardContent(
         when (kind) {
             0 -> {
                 val paddingValues = arg0 as d1_2
-                val composer = arg1 as c1.r_2
+                val composer = arg1 as Composer
                 var dirty = arg2 as Int
                 // This runs only when neither bit 2 nor bit 4 (mask 6) is set in dirty. It then
                 // records the result of composer.h(paddingValues) as 4 when true and 2 when false.
@@ -75,7 +76,7 @@ class HomeCardContent(
 
             1 -> {
                 val cardScope = arg0 as i0.t_2
-                val composer = arg1 as c1.r_2
+                val composer = arg1 as Composer
                 val dirty = arg2 as Int
                 // 0x11 keeps bits 0 and 4, so this is false only for values like 16, where bit 4
                 // is set and bit 0 is clear. Any value with bit 0 set, or with bit 4 clear, gives
@@ -151,7 +152,7 @@ class HomeCardContent(
 
             2 -> {
                 val cardScope = arg0 as i0.t_2
-                val composer = arg1 as c1.r_2
+                val composer = arg1 as Composer
                 val dirty = arg2 as Int
                 if (composer.Q(dirty and 1, (dirty and 0x11) != 16)) {
                     // This cast requires item to be a non-null OfferResponseItem. Kind 1 checks
@@ -195,7 +196,7 @@ class HomeCardContent(
 
             3 -> {
                 val itemScope = arg0 as k0.d_2
-                val composer = arg1 as c1.r_2
+                val composer = arg1 as Composer
                 val dirty = arg2 as Int
                 if (composer.Q(dirty and 1, (dirty and 0x11) != 16)) {
                     val colors = k8_2.r(w1.q_2.f, composer, 6)
@@ -217,7 +218,7 @@ class HomeCardContent(
             // should be matched in its twin.
             4 -> {
                 val itemScope = arg0 as k0.d_2
-                val composer = arg1 as c1.r_2
+                val composer = arg1 as Composer
                 val dirty = arg2 as Int
                 if (composer.Q(dirty and 1, (dirty and 0x11) != 16)) {
                     AppUtils.VerticalSpacer(20, composer, 6)
@@ -230,7 +231,7 @@ class HomeCardContent(
 
             5 -> {
                 val cardScope = arg0 as i0.t_2
-                val composer = arg1 as c1.r_2
+                val composer = arg1 as Composer
                 val dirty = arg2 as Int
                 if (composer.Q(dirty and 1, (dirty and 0x11) != 16)) {
                     val offer = item
@@ -328,7 +329,7 @@ class HomeCardContent(
 
             6 -> {
                 val itemScope = arg0 as k0.d_2
-                val composer = arg1 as c1.r_2
+                val composer = arg1 as Composer
                 val dirty = arg2 as Int
                 if (composer.Q(dirty and 1, (dirty and 0x11) != 16)) {
                     val colors = k8_2.r(w1.q_2.f, composer, 6)
@@ -345,7 +346,7 @@ class HomeCardContent(
 
             7 -> {
                 val itemScope = arg0 as k0.d_2
-                val composer = arg1 as c1.r_2
+                val composer = arg1 as Composer
                 val dirty = arg2 as Int
                 if (composer.Q(dirty and 1, (dirty and 0x11) != 16)) {
                     AppUtils.VerticalSpacer(20, composer, 6)
@@ -358,7 +359,7 @@ class HomeCardContent(
 
             8 -> {
                 val cardScope = arg0 as i0.t_2
-                val composer = arg1 as c1.r_2
+                val composer = arg1 as Composer
                 val dirty = arg2 as Int
                 if (composer.Q(dirty and 1, (dirty and 0x11) != 16)) {
                     val offer = item
@@ -441,7 +442,7 @@ class HomeCardContent(
 
             9 -> {
                 val paddingValues = arg0 as d1_2
-                val composer = arg1 as c1.r_2
+                val composer = arg1 as Composer
                 var dirty = arg2 as Int
                 if ((dirty and 6) == 0) {
                     dirty = dirty or (if (composer.h(paddingValues)) 4 else 2)
@@ -463,7 +464,7 @@ class HomeCardContent(
 
             10 -> {
                 val cardScope = arg0 as i0.t_2
-                val composer = arg1 as c1.r_2
+                val composer = arg1 as Composer
                 val dirty = arg2 as Int
                 if (composer.Q(dirty and 1, (dirty and 0x11) != 16)) {
                     val height = Dimens.scaled(81, composer)
@@ -501,7 +502,7 @@ class HomeCardContent(
 
             else -> {
                 val cardScope = arg0 as i0.t_2
-                val composer = arg1 as c1.r_2
+                val composer = arg1 as Composer
                 val dirty = arg2 as Int
                 if (composer.Q(dirty and 1, (dirty and 0x11) != 16)) {
                     val modifier = p1.o_2.b

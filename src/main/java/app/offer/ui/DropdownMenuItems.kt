@@ -5,7 +5,7 @@ import app.forms.TextComposables
 import app.util4.AppHelpers
 import app.theme.ColorTokens
 import c1.e1_2
-import c1.r_2
+import androidx.compose.runtime.Composer
 import i0.t_2
 import o2.k_2
 import app.rewards.model.o_2
@@ -28,10 +28,10 @@ class DropdownMenuItems(
     val onItemClick: (Any?, Int) -> Unit,
     val expandedState: e1_2<Boolean>,
     val kind: Int
-) : Function3<t_2, r_2, Int, Unit> {
+) : Function3<t_2, Composer, Int, Unit> {
     override fun invoke(
         scope: t_2,
-        p2: r_2,
+        p2: Composer,
         p3: Int
     ) {
         when (this.kind) {

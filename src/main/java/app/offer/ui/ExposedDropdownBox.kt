@@ -8,7 +8,7 @@ import app.theme.ColorTokens
 import app.ui.screens.StateUpdater
 import app.store.ui.StateBoundLambda
 import c1.e1_2
-import c1.r_2
+import androidx.compose.runtime.Composer
 import app.rewards.model.o_2
 import graphics.matrix.h0_2
 import graphics.matrix.q_2
@@ -40,11 +40,11 @@ class ExposedDropdownBox(
     val onOptionSelected: (Any?, Int) -> Unit,
     val textStyle: m0_2,
     val kind: Int
-) : Function3<s4_2, r_2, Int, Unit> {
+) : Function3<s4_2, Composer, Int, Unit> {
 
     override fun invoke(
         scope: s4_2,
-        p2: r_2,
+        p2: Composer,
         p3: Int
     ) {
         when (this.kind) {

@@ -4,7 +4,7 @@ import coveragemap.response.CityResponse
 import app.regions.CityList
 import app.reorder.ReorderLambda
 import c1.e1_2
-import c1.r_2
+import androidx.compose.runtime.Composer
 import i0.t_2
 import z0.m_2
 import z2.m0_2
@@ -21,10 +21,10 @@ class ExposedDropdownItems(
     val textStyle: m0_2,
     val expandedState: e1_2<Boolean>,
     val kind: Int
-) : Function3<t_2, r_2, Int, Unit> {
+) : Function3<t_2, Composer, Int, Unit> {
     override fun invoke(
         p1: t_2,
-        p2: r_2,
+        p2: Composer,
         p3: Int
     ) {
         when (this.kind) {

@@ -1,7 +1,7 @@
 package app.offers.ui
 
 import app.screens4.AccountScreens
-import c1.r_2
+import androidx.compose.runtime.Composer
 import i0.d1_2
 import app.rewards.model.o_2
 import graphics.matrix.h0_2
@@ -17,7 +17,7 @@ class AccountContentRenderer :
     Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
                 val it               = p1 as d1_2
-                val `$composer`      = p2 as r_2
+                val `$composer`      = p2 as Composer
                 var `$changed`       = p3 as Int
                 if (`$changed` and 0x6 == 0) {
                     `$changed` = `$changed` or (if (`$composer`.h(it)) 4 else 2)

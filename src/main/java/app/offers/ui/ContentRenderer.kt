@@ -16,7 +16,7 @@ import app.ui.startup.StartupScreenKt
 import app.ui4.UiUtils
 import app.util.helpers.AppUtils
 import app.util4.AppHelpers
-import c1.r_2
+import androidx.compose.runtime.Composer
 import i0.d1_2
 import i0.m1_2
 import k0.d_2
@@ -46,7 +46,7 @@ class ContentRenderer(val selector: Int) :
         return when (selector) {
             0 -> {
                 val `$this$item`     = p1 as d_2
-                val `$composer`      = p2 as r_2
+                val `$composer`      = p2 as Composer
                 val `$changed`       = p3 as Int
                 // Because `and` binds tighter than `!=`, this tests ($changed and 0x11) != 0x10.
                 // It is false only when bit 0x10 is set and bit 0x1 is clear. For example, 0x10
@@ -71,7 +71,7 @@ class ContentRenderer(val selector: Int) :
             }
             1 -> {
                 val `$this$item`     = p1 as d_2
-                val `$composer`      = p2 as r_2
+                val `$composer`      = p2 as Composer
                 val `$changed`       = p3 as Int
                 if (`$composer`.Q(`$changed` and 0x1, `$changed` and 0x11 != 0x10)) {
                     AppUtils.setPaddedModifierContent(
@@ -87,7 +87,7 @@ class ContentRenderer(val selector: Int) :
             }
             2 -> {
                 val `$this$CustomButton` = p1 as m1_2
-                val `$composer`      = p2 as r_2
+                val `$composer`      = p2 as Composer
                 val `$changed`       = p3 as Int
                 if (`$composer`.Q(`$changed` and 0x1, `$changed` and 0x11 != 0x10)) {
                     // Selectors 2, 3 and 4 pass literal labels. Selectors 23 and 24 look theirs up
@@ -106,7 +106,7 @@ class ContentRenderer(val selector: Int) :
             }
             3 -> {
                 val `$this$CustomButton` = p1 as m1_2
-                val `$composer`      = p2 as r_2
+                val `$composer`      = p2 as Composer
                 val `$changed`       = p3 as Int
                 if (`$composer`.Q(`$changed` and 0x1, `$changed` and 0x11 != 0x10)) {
                     // This uses ColorTokens.background as the text colour, where selectors 2 and 4
@@ -125,7 +125,7 @@ class ContentRenderer(val selector: Int) :
             }
             4 -> {
                 val `$this$CustomButton` = p1 as m1_2
-                val `$composer`      = p2 as r_2
+                val `$composer`      = p2 as Composer
                 val `$changed`       = p3 as Int
                 if (`$composer`.Q(`$changed` and 0x1, `$changed` and 0x11 != 0x10)) {
                     TextComposables.Text(
@@ -142,7 +142,7 @@ class ContentRenderer(val selector: Int) :
             }
             5 -> {
                 val `$this$item`     = p1 as d_2
-                val `$composer`      = p2 as r_2
+                val `$composer`      = p2 as Composer
                 val `$changed`       = p3 as Int
                 if (`$composer`.Q(`$changed` and 0x1, `$changed` and 0x11 != 0x10)) {
                     // Selectors 5, 6, 11, 19, 20 and 21 differ only in the first argument (7, 20,
@@ -155,7 +155,7 @@ class ContentRenderer(val selector: Int) :
             }
             6 -> {
                 val `$this$item`     = p1 as d_2
-                val `$composer`      = p2 as r_2
+                val `$composer`      = p2 as Composer
                 val `$changed`       = p3 as Int
                 if (`$composer`.Q(`$changed` and 0x1, `$changed` and 0x11 != 0x10)) {
                     UiUtils.LoadingIndicator(20, `$composer`, 6)
@@ -166,7 +166,7 @@ class ContentRenderer(val selector: Int) :
             }
             7 -> {
                 val `$this$item`     = p1 as d_2
-                val `$composer`      = p2 as r_2
+                val `$composer`      = p2 as Composer
                 val `$changed`       = p3 as Int
                 if (`$composer`.Q(`$changed` and 0x1, `$changed` and 0x11 != 0x10)) {
                     // Selectors 7, 8 and 12 differ only in the second argument (10, 18, 20).
@@ -178,7 +178,7 @@ class ContentRenderer(val selector: Int) :
             }
             8 -> {
                 val `$this$item`     = p1 as d_2
-                val `$composer`      = p2 as r_2
+                val `$composer`      = p2 as Composer
                 val `$changed`       = p3 as Int
                 if (`$composer`.Q(`$changed` and 0x1, `$changed` and 0x11 != 0x10)) {
                     spacing.Spacers.space(0, 18, `$composer`, 0x30, 0x1)
@@ -191,7 +191,7 @@ class ContentRenderer(val selector: Int) :
             9 -> SelfHelpContentRenderer(9).invoke(p1, p2, p3)
             10 -> {
                 val it               = p1 as d1_2
-                val `$composer`      = p2 as r_2
+                val `$composer`      = p2 as Composer
                 var `$changed`       = p3 as Int
                 if (`$changed` and 0x6 == 0) {
                     `$changed` = `$changed` or (if (`$composer`.h(it)) 4 else 2)
@@ -207,7 +207,7 @@ class ContentRenderer(val selector: Int) :
             }
             11 -> {
                 val `$this$item`     = p1 as d_2
-                val `$composer`      = p2 as r_2
+                val `$composer`      = p2 as Composer
                 val `$changed`       = p3 as Int
                 if (`$composer`.Q(`$changed` and 0x1, `$changed` and 0x11 != 0x10)) {
                     UiUtils.LoadingIndicator(12, `$composer`, 6)
@@ -218,7 +218,7 @@ class ContentRenderer(val selector: Int) :
             }
             12 -> {
                 val `$this$item`     = p1 as d_2
-                val `$composer`      = p2 as r_2
+                val `$composer`      = p2 as Composer
                 val `$changed`       = p3 as Int
                 if (`$composer`.Q(`$changed` and 0x1, `$changed` and 0x11 != 0x10)) {
                     spacing.Spacers.space(0, 20, `$composer`, 0x30, 0x1)
@@ -229,7 +229,7 @@ class ContentRenderer(val selector: Int) :
             }
             13 -> {
                 val `$this$item`     = p1 as d_2
-                val `$composer`      = p2 as r_2
+                val `$composer`      = p2 as Composer
                 val `$changed`       = p3 as Int
                 if (`$composer`.Q(`$changed` and 0x1, `$changed` and 0x11 != 0x10)) {
                     // The tracking section is emitted before the 20 spacer.
@@ -242,7 +242,7 @@ class ContentRenderer(val selector: Int) :
             }
             14 -> {
                 val it               = p1 as d1_2
-                val `$composer`      = p2 as r_2
+                val `$composer`      = p2 as Composer
                 var `$changed`       = p3 as Int
                 if (`$changed` and 0x6 == 0) {
                     `$changed` = `$changed` or (if (`$composer`.h(it)) 4 else 2)
@@ -269,7 +269,7 @@ class ContentRenderer(val selector: Int) :
             15 -> AccountContentRenderer().invoke(p1, p2, p3)
             16 -> {
                 val `$this$item`     = p1 as d_2
-                val `$composer`      = p2 as r_2
+                val `$composer`      = p2 as Composer
                 val `$changed`       = p3 as Int
                 if (`$composer`.Q(`$changed` and 0x1, `$changed` and 0x11 != 0x10)) {
                     AppUtils.setPaddedModifierContent(
@@ -287,7 +287,7 @@ class ContentRenderer(val selector: Int) :
             17 -> SelfHelpContentRenderer(17).invoke(p1, p2, p3)
             18 -> {
                 val `$this$item`     = p1 as d_2
-                val `$composer`      = p2 as r_2
+                val `$composer`      = p2 as Composer
                 val `$changed`       = p3 as Int
                 if (`$composer`.Q(`$changed` and 0x1, `$changed` and 0x11 != 0x10)) {
                     AppUtils.setModifierContent(
@@ -303,7 +303,7 @@ class ContentRenderer(val selector: Int) :
             }
             19 -> {
                 val `$this$item`     = p1 as d_2
-                val `$composer`      = p2 as r_2
+                val `$composer`      = p2 as Composer
                 val `$changed`       = p3 as Int
                 if (`$composer`.Q(`$changed` and 0x1, `$changed` and 0x11 != 0x10)) {
                     UiUtils.LoadingIndicator(17, `$composer`, 6)
@@ -314,7 +314,7 @@ class ContentRenderer(val selector: Int) :
             }
             20 -> {
                 val `$this$item`     = p1 as d_2
-                val `$composer`      = p2 as r_2
+                val `$composer`      = p2 as Composer
                 val `$changed`       = p3 as Int
                 if (`$composer`.Q(`$changed` and 0x1, `$changed` and 0x11 != 0x10)) {
                     UiUtils.LoadingIndicator(8, `$composer`, 6)
@@ -325,7 +325,7 @@ class ContentRenderer(val selector: Int) :
             }
             21 -> {
                 val `$this$item`     = p1 as d_2
-                val `$composer`      = p2 as r_2
+                val `$composer`      = p2 as Composer
                 val `$changed`       = p3 as Int
                 if (`$composer`.Q(`$changed` and 0x1, `$changed` and 0x11 != 0x10)) {
                     // The indicator is emitted before the order summary. Reordering these two
@@ -341,7 +341,7 @@ class ContentRenderer(val selector: Int) :
             22 -> SelfHelpContentRenderer(22).invoke(p1, p2, p3)
             23 -> {
                 val `$this$CustomButton` = p1 as m1_2
-                val `$composer`      = p2 as r_2
+                val `$composer`      = p2 as Composer
                 val `$changed`       = p3 as Int
                 if (`$composer`.Q(`$changed` and 0x1, `$changed` and 0x11 != 0x10)) {
                     // This passes 0L where the sibling buttons pass a colour token, with style k
@@ -360,7 +360,7 @@ class ContentRenderer(val selector: Int) :
             }
             24 -> {
                 val `$this$CustomButton` = p1 as m1_2
-                val `$composer`      = p2 as r_2
+                val `$composer`      = p2 as Composer
                 val `$changed`       = p3 as Int
                 if (`$composer`.Q(`$changed` and 0x1, `$changed` and 0x11 != 0x10)) {
                     TextComposables.Text(
@@ -377,7 +377,7 @@ class ContentRenderer(val selector: Int) :
             }
             25 -> {
                 val `$this$CustomButton` = p1 as m1_2
-                val `$composer`      = p2 as r_2
+                val `$composer`      = p2 as Composer
                 val `$changed`       = p3 as Int
                 if (`$composer`.Q(`$changed` and 0x1, `$changed` and 0x11 != 0x10)) {
                     // When isFirstLanguage() is true this label takes textSecondary, so the
@@ -402,7 +402,7 @@ class ContentRenderer(val selector: Int) :
             }
             26 -> {
                 val `$this$CustomButton` = p1 as m1_2
-                val `$composer`      = p2 as r_2
+                val `$composer`      = p2 as Composer
                 val `$changed`       = p3 as Int
                 if (`$composer`.Q(`$changed` and 0x1, `$changed` and 0x11 != 0x10)) {
                     // The same rule as selector 25 applies, driven by isSecondLanguage(). The base
@@ -426,7 +426,7 @@ class ContentRenderer(val selector: Int) :
             }
             27 -> {
                 val `$this$item`     = p1 as d_2
-                val `$composer`      = p2 as r_2
+                val `$composer`      = p2 as Composer
                 val `$changed`       = p3 as Int
                 if (`$composer`.Q(`$changed` and 0x1, `$changed` and 0x11 != 0x10)) {
                     AppUtils.setPaddedModifierContent(
@@ -443,7 +443,7 @@ class ContentRenderer(val selector: Int) :
             // This body matches selector 27 exactly. Editing one does not change the other.
             28 -> {
                 val `$this$item`     = p1 as d_2
-                val `$composer`      = p2 as r_2
+                val `$composer`      = p2 as Composer
                 val `$changed`       = p3 as Int
                 if (`$composer`.Q(`$changed` and 0x1, `$changed` and 0x11 != 0x10)) {
                     AppUtils.setPaddedModifierContent(
@@ -459,7 +459,7 @@ class ContentRenderer(val selector: Int) :
             }
             else -> {
                 val `$this$item`     = p1 as d_2
-                val `$composer`      = p2 as r_2
+                val `$composer`      = p2 as Composer
                 val `$changed`       = p3 as Int
                 if (`$composer`.Q(`$changed` and 0x1, `$changed` and 0x11 != 0x10)) {
                     // This catches every selector outside 0 to 28, not only the next number.

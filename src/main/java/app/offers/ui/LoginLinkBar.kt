@@ -14,6 +14,7 @@ import c1.*
 import z0.*
 import w1.*
 import z2.*
+import androidx.compose.runtime.Composer
 
 /**
  * login_link's bottom bar (LoginLinkScreen's Scaffold bottomBar): ScreenLambda kind 7 moved here whole
@@ -28,7 +29,7 @@ class LoginLinkBar(
 
   override fun invoke(left: Any?, right: Any?): Any? {
     val viewModel = first as ContactInfoViewModel
-    val composer = left as c1.r_2
+    val composer = left as Composer
     val changed = right as Int
     if (composer.Q(changed and 1, (changed and 3) != 2)) {
       val background = AppColors.surface

@@ -64,6 +64,7 @@ import c1.*
 import z0.*
 import w1.*
 import z2.*
+import androidx.compose.runtime.Composer
 
 /** Composable and callback bodies shared by several screens, selected by [arity]. */
 @Suppress("UNCHECKED_CAST")
@@ -110,12 +111,12 @@ class ScreenLambda(
       1 -> {
         val navigator = first as ScreenNavigator
         val title = second as String
-        val composer = left as c1.r_2
+        val composer = left as Composer
         TitledScreenKt.TitledScreen(navigator, title, composer, c1.c_2.u(1))
       }
       2 -> {
         val viewModel = first as OnboardingViewModel
-        val composer = left as c1.r_2
+        val composer = left as Composer
         val changed = right as Int
         // The second argument is true unless the low two bits of changed equal 2. For example,
         // changed = 2 gives (2 and 3) = 2, so false; changed = 3 or changed = 6 gives true. The
@@ -177,7 +178,7 @@ class ScreenLambda(
       3 -> {
         val selectedIndex = first as c1.k1_2
         val tabs = second as List<*>
-        val composer = left as c1.r_2
+        val composer = left as Composer
         val changed = right as Int
         if (composer.Q(changed and 1, (changed and 3) != 2)) {
           // This has the same layout as arity 11, except that the side insets are 17 rather than
@@ -214,7 +215,7 @@ class ScreenLambda(
       }
       4 -> {
         val viewModel = first as SubscriptionsViewModel
-        val composer = left as c1.r_2
+        val composer = left as Composer
         val changed = right as Int
         if (composer.Q(changed and 1, (changed and 3) != 2)) {
           // The toolbar title is looked up through the Lazy each time this branch runs, which
@@ -236,7 +237,7 @@ class ScreenLambda(
       5 -> {
         val summary = first as SummaryData
         val navigator = second as ScreenNavigator
-        val composer = left as c1.r_2
+        val composer = left as Composer
         SummaryScreenKt.SummaryScreen(summary, navigator, composer, c1.c_2.u(1))
       }
       6 -> {
@@ -254,26 +255,26 @@ class ScreenLambda(
       8 -> {
         val state = first as NumbersState
         val onSelect = second as Function1<Any?, Unit>
-        val composer = left as c1.r_2
+        val composer = left as Composer
         SelectNumberScreenKt.NumberOptions(state, onSelect, composer, c1.c_2.u(1))
       }
       9 -> {
         val modifier = first as p1.r_2
         val onClick = second as Function0<Unit>
-        val composer = left as c1.r_2
+        val composer = left as Composer
         ActionButtonKt.ActionButton(modifier, onClick, composer, c1.c_2.u(1))
       }
       10 -> {
         val listState = first as k0.b0_2
         val otherListState = second as k0.b0_2
-        val composer = left as c1.r_2
+        val composer = left as Composer
         ScrollContentKt.ScrollContent(listState, otherListState, composer, c1.c_2.u(1))
       }
       11 -> {
         val selectedIndex = first as c1.k1_2
         // This cast requires an ArrayList. Any other List implementation throws here.
         val tabs = second as ArrayList<*>
-        val composer = left as c1.r_2
+        val composer = left as Composer
         val changed = right as Int
         if (composer.Q(changed and 1, (changed and 3) != 2)) {
           val fullWidth = androidx.compose.foundation.layout.c_2.d(p1.o_2.b, 1.0f)
@@ -310,7 +311,7 @@ class ScreenLambda(
       12 -> {
         val item = first as ListItem
         val selected = second as Ref.BooleanRef
-        val composer = left as c1.r_2
+        val composer = left as Composer
         val changed = right as Int
         if (composer.Q(changed and 1, (changed and 3) != 2)) {
           // item must also be a ListItemData. A null title is shown as an empty string.
@@ -334,24 +335,24 @@ class ScreenLambda(
       13 -> {
         val state = first as c1.e1_2<Any?>
         val onChange = second as Function1<Any?, Unit>
-        val composer = left as c1.r_2
+        val composer = left as Composer
         DialogsKt.StateDialog(state, onChange, composer, c1.c_2.u(55))
       }
       14 -> {
         val onChange = first as Function1<Any?, Unit>
         val filterState = second as FilterState
-        val composer = left as c1.r_2
+        val composer = left as Composer
         FilterScreenKt.FilterScreen(onChange, filterState, composer, c1.c_2.u(1))
       }
       15 -> {
         val property = first as MutablePropertyReference0Impl
         val onClick = second as Function0<Unit>
-        val composer = left as c1.r_2
+        val composer = left as Composer
         ToggleKt.ToggleRow(property, onClick, composer, c1.c_2.u(1))
       }
       16 -> {
         val viewModel = first as CreateIxrorixViewModel
-        val composer = left as c1.r_2
+        val composer = left as Composer
         val changed = right as Int
         if (composer.Q(changed and 1, (changed and 3) != 2)) {
           val modifier = androidx.compose.foundation.layout.b_2.l(
@@ -377,55 +378,55 @@ class ScreenLambda(
       17 -> {
         val options = first as PaymentOptions
         val onSelect = second as Function1<Any?, Unit>
-        val composer = left as c1.r_2
+        val composer = left as Composer
         PaymentScreenKt.PaymentOptionsList(options, onSelect, composer, c1.c_2.u(1))
       }
       18 -> {
         val modifier = first as p1.r_2
         val summary = second as PaymentSummaryData
-        val composer = left as c1.r_2
+        val composer = left as Composer
         PaymentScreenKt.PaymentSummary(modifier, summary, composer, c1.c_2.u(1))
       }
       19 -> {
         val viewModel = first as SelectionViewModel
         val labels = second as LocalizedLabels
-        val composer = left as c1.r_2
+        val composer = left as Composer
         SelectionScreenKt.SelectionScreen(viewModel, labels, composer, c1.c_2.u(1))
       }
       20 -> {
         val labels = first as LocalizedLabels
         val state = second as c1.e1_2<Any?>
-        val composer = left as c1.r_2
+        val composer = left as Composer
         FormFieldsKt.LabeledInput(labels, state, composer, c1.c_2.u(49))
       }
       21 -> {
         val state = first as DetailsState
         val onClick = second as Function0<Unit>
-        val composer = left as c1.r_2
+        val composer = left as Composer
         DetailsScreenKt.DetailsContent(state, onClick, composer, c1.c_2.u(1))
       }
       22 -> {
         val modifier = first as p1.r_2
         val state = second as DetailsState
-        val composer = left as c1.r_2
+        val composer = left as Composer
         DetailsScreenKt.DetailsHeader(modifier, state, composer, c1.c_2.u(1))
       }
       23 -> {
         val record = first as Record
         val state = second as NumbersState
-        val composer = left as c1.r_2
+        val composer = left as Composer
         RecordKt.RecordRow(record, state, composer, c1.c_2.u(1))
       }
       24 -> {
         val modifier = first as p1.r_2
         val section = second as DetailSection
-        val composer = left as c1.r_2
+        val composer = left as Composer
         SectionKt.SectionContent(modifier, section, composer, c1.c_2.u(1))
       }
       25 -> {
         val context = first as Context
         val secondaryHidden = second as kotlinx.coroutines.flow.StateFlow<*>
-        val composer = left as c1.r_2
+        val composer = left as Composer
         val changed = right as Int
         if (composer.Q(changed and 1, (changed and 3) != 2)) {
           val modifier = p1.o_2.b
@@ -523,18 +524,18 @@ class ScreenLambda(
       26 -> {
         val firstFlow = first as kotlinx.coroutines.flow.StateFlow<String>
         val secondFlow = second as kotlinx.coroutines.flow.StateFlow<String>
-        val composer = left as c1.r_2
+        val composer = left as Composer
         runtime.compose(composer) { app.forms.ProgressOverlay(firstFlow, secondFlow) }
       }
       27 -> {
         val modifier = first as p1.r_2
         val card = second as InfoCardData
-        val composer = left as c1.r_2
+        val composer = left as Composer
         Widgets.InfoCard(modifier, card, composer, c1.c_2.u(1))
       }
       28 -> {
         val viewModel = first as UpdateContactDetailsViewModel
-        val composer = left as c1.r_2
+        val composer = left as Composer
         val changed = right as Int
         if (composer.Q(changed and 1, (changed and 3) != 2)) {
           // The continue button exists only while continueVisible reads true. When it reads false,
@@ -576,7 +577,7 @@ class ScreenLambda(
         // Every arity without its own branch arrives here and renders ConfirmationContent.
         val onClick = first as Function0<Unit>
         val state = second as ConfirmationState
-        val composer = left as c1.r_2
+        val composer = left as Composer
         Dimens.ConfirmationContent(onClick, state, composer, c1.c_2.u(1))
       }
     }

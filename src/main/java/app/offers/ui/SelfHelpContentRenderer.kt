@@ -2,7 +2,7 @@ package app.offers.ui
 
 import app.theme.ColorTokens
 import app.ui.startup.SettingsScreen
-import c1.r_2
+import androidx.compose.runtime.Composer
 import i0.d1_2
 import i0.d
 import app.rewards.model.o_2
@@ -23,7 +23,7 @@ class SelfHelpContentRenderer(val selector: Int) :
         return when (selector) {
             17 -> {
                 val it               = p1 as d1_2
-                val `$composer`      = p2 as r_2
+                val `$composer`      = p2 as Composer
                 var `$changed`       = p3 as Int
                 if (`$changed` and 0x6 == 0) {
                     `$changed` = `$changed` or (if (`$composer`.h(it)) 4 else 2)
@@ -45,7 +45,7 @@ class SelfHelpContentRenderer(val selector: Int) :
             }
             9 -> {
                 val it               = p1 as d1_2
-                val `$composer`      = p2 as r_2
+                val `$composer`      = p2 as Composer
                 var `$changed`       = p3 as Int
                 // Bits 0x6 are filled only when the caller left both clear. The value is 4 if
                 // h(it) is true, otherwise 2. A caller that already set either bit keeps its own
@@ -78,7 +78,7 @@ class SelfHelpContentRenderer(val selector: Int) :
             }
             22 -> {
                 val it               = p1 as d1_2
-                val `$composer`      = p2 as r_2
+                val `$composer`      = p2 as Composer
                 var `$changed`       = p3 as Int
                 if (`$changed` and 0x6 == 0) {
                     `$changed` = `$changed` or (if (`$composer`.h(it)) 4 else 2)

@@ -1,6 +1,6 @@
 package app.offers.usage
 
-import c1.r_2
+import androidx.compose.runtime.Composer
 import unnamed.ComposeOutlines
 import app.actions2.SliderRestartLambda
 import kotlin.jvm.internal.Ref
@@ -29,7 +29,7 @@ object DataSlider {
         units: String?,
         onChangeFinished: (() -> Unit)?,
         onValueChange: ((Int) -> Unit)?,
-        composer: r_2,
+        composer: Composer,
         changed: Int
     ) {
         composer.b0(1598205784)

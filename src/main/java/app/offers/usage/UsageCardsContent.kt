@@ -2,7 +2,7 @@ package app.offers.usage
 
 import app.calvivo.screen.MyobListItem
 import app.calvivo.screen.OfferViewModel
-import c1.r_2
+import androidx.compose.runtime.Composer
 import spacing.AppUtils
 import work.space.superapp.data.remote.dto.myob.response.ValidityItemResponse
 import app.theme.ColorTokens
@@ -14,7 +14,7 @@ import c1.*
 
 /**
  * Content lambda with two forms picked by kind: 0 draws the outer card, and any other value draws
- * the rows inside it. composerArg must be an r_2 and changedArg an Int, or the casts throw
+ * the rows inside it. composerArg must be an Composer and changedArg an Int, or the casts throw
  * ClassCastException.
  */
 class UsageCardsContent(
@@ -28,7 +28,7 @@ class UsageCardsContent(
     override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
         when (kind) {
             0 -> {
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 // (changed and 0x11) != 16 is false only when bit 0 is clear and bit 4 is set. For
                 // example, changed 16 gives false and 17 gives true.
@@ -57,7 +57,7 @@ class UsageCardsContent(
                 return Unit
             }
             else -> {
-                val composer = composerArg as r_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     val current = usage

@@ -2,7 +2,7 @@ package app.offers.usage
 
 import app.ixvivan.ComposeArgsLambda
 import app.calvivo.screen.OfferViewModel
-import c1.r_2
+import androidx.compose.runtime.Composer
 import app.util.helpers.AppUtils
 import myob.response.ValidityItemResponse
 import app.rewards.model.o_2
@@ -14,7 +14,7 @@ import c1.*
 object UsageSection {
 
     @JvmStatic
-    fun render(i: Int, t: OfferViewModel, r: r_2, translations: LocalizedLabels) {
+    fun render(i: Int, t: OfferViewModel, r: Composer, translations: LocalizedLabels) {
         r.b0(2000729794)
         val b = o_2.b
         // Each parameter has its own two-bit slot: bits 1–2 for b, 4–5 for translations and 7–8

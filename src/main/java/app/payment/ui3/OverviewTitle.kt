@@ -10,6 +10,7 @@ import c1.*
 import z0.*
 import w1.*
 import z2.*
+import androidx.compose.runtime.Composer
 
 /**
  * ScreenLambda's index 0 (the Payments tab's "overview" title above the graph card), moved whole: the rest of that
@@ -18,7 +19,7 @@ import z2.*
 class OverviewTitle(val lazy: Lazy<Any?>) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(scope: Any?, p2: Any?, p3: Any?): Any? {
-        val composer = p2 as c1.r_2
+        val composer = p2 as Composer
         val boxModifier = p3 as Int
         // With mask 0x11, the T() branch is taken only when bit 4 is set and bit 0 is
         // clear. For example, p3 = 16 takes T(), while 0, 1 and 17 render. The

@@ -10,7 +10,7 @@ import app.theme.ColorTokens
 import app.util.sdpToDp
 import app.util.sdpToSp
 import c1.m_2
-import c1.r_2
+import androidx.compose.runtime.Composer
 import com.telmetec.R
 import i0.d1_2
 import i0.h_2
@@ -42,7 +42,7 @@ class PaymentsHistoryHeader(
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val scope = p1 as d_2
-        val composer = p2 as r_2
+        val composer = p2 as Composer
         val changed = (p3 as Int)
 
         // The second argument is false only when bit 4 of changed is set and bit 0 is

@@ -13,7 +13,7 @@ import app.ui.snackbar.TranslatedSnackbarHost
 import app.util.sdpToDp
 import app.util.sdpToSp
 import c1.m_2
-import c1.r_2
+import androidx.compose.runtime.Composer
 import com.telmetec.R
 import i0.d1_2
 import i0.h_2
@@ -57,7 +57,7 @@ class PaymentsItemContent(
 
             1 -> {
                 val innerPadding = p1 as d1_2
-                val composer = p2 as r_2
+                val composer = p2 as Composer
                 var changed = (p3 as Int)
 
                 // This block runs only when bits 1 and 2 of changed are both zero. It adds 4 if
@@ -100,7 +100,7 @@ class PaymentsItemContent(
 
             else -> {
                 val innerPadding = p1 as d1_2
-                val composer = p2 as r_2
+                val composer = p2 as Composer
                 var changed = (p3 as Int)
 
                 if ((changed and 6) == 0) {

@@ -7,7 +7,7 @@ import app.language.LocalizedLabels
 import app.ui.RestartAction
 import app.util.sdpToDp
 import c1.m_2
-import c1.r_2
+import androidx.compose.runtime.Composer
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
 import app.rewards.model.o_2
@@ -16,7 +16,7 @@ import c1.*
 
 object PaymentsScreens {
     @JvmStatic
-    fun paymentsScreen(vm: PaymentsViewModel, composer: r_2, i: Int) {
+    fun paymentsScreen(vm: PaymentsViewModel, composer: Composer, i: Int) {
         val filterMode = vm.transactionFilter
         val labelSuffix = vm.walletCount
         composer.b0(-188169083)

@@ -25,6 +25,7 @@ import c1.*
 import z0.*
 import w1.*
 import z2.*
+import androidx.compose.runtime.Composer
 
 /**
  * Composable lambda bodies for several screens; [index] selects the body and
@@ -37,7 +38,7 @@ class ScreenLambda(val lazy: Lazy<Any?>, val index: Int) :
      * Dispatches on index, and every path returns Unit or throws. lazy must hold the type the
      * chosen branch casts to: IxrorixAccountViewModel for 15, LazyHolder for 13, BillingViewModel
      * for 20, VasListingViewModel for 26 and 27, and LocalizedLabels for every other index. p2
-     * must be a c1.r_2 and p3 an Int in every branch. scope is cast to i0.d1_2 only for 2, 13, 20,
+     * must be a Composer and p3 an Int in every branch. scope is cast to i0.d1_2 only for 2, 13, 20,
      * 26 and 27 and is ignored elsewhere.
      */
     @Suppress("UNCHECKED_CAST")
@@ -49,7 +50,7 @@ class ScreenLambda(val lazy: Lazy<Any?>, val index: Int) :
             }
 
             1 -> {
-                val composer = p2 as c1.r_2
+                val composer = p2 as Composer
                 val boxModifier = p3 as Int
                 if (composer.Q(boxModifier and 1, (boxModifier and 0x11) != 16)) {
                     TextComposables.renderText(
@@ -65,7 +66,7 @@ class ScreenLambda(val lazy: Lazy<Any?>, val index: Int) :
 
             2 -> {
                 val padding = scope as i0.d1_2
-                val composer = p2 as c1.r_2
+                val composer = p2 as Composer
                 var boxModifier = p3 as Int
                 // This is the same bit fill as in renderContent, needed because this branch reads
                 // scope.
@@ -127,7 +128,7 @@ class ScreenLambda(val lazy: Lazy<Any?>, val index: Int) :
             }
 
             3 -> {
-                val composer = p2 as c1.r_2
+                val composer = p2 as Composer
                 val boxModifier = p3 as Int
                 if (composer.Q(boxModifier and 1, (boxModifier and 0x11) != 16)) {
                     TextComposables.renderText(
@@ -142,7 +143,7 @@ class ScreenLambda(val lazy: Lazy<Any?>, val index: Int) :
             }
 
             4 -> {
-                val composer = p2 as c1.r_2
+                val composer = p2 as Composer
                 val boxModifier = p3 as Int
                 if (composer.Q(boxModifier and 1, (boxModifier and 0x11) != 16)) {
                     TextComposables.renderText(
@@ -157,7 +158,7 @@ class ScreenLambda(val lazy: Lazy<Any?>, val index: Int) :
             }
 
             5 -> {
-                val composer = p2 as c1.r_2
+                val composer = p2 as Composer
                 val boxModifier = p3 as Int
                 if (composer.Q(boxModifier and 1, (boxModifier and 0x11) != 16)) {
                     TextComposables.renderText(
@@ -172,7 +173,7 @@ class ScreenLambda(val lazy: Lazy<Any?>, val index: Int) :
             }
 
             6 -> {
-                val composer = p2 as c1.r_2
+                val composer = p2 as Composer
                 val boxModifier = p3 as Int
                 if (composer.Q(boxModifier and 1, (boxModifier and 0x11) != 16)) {
                     TextComposables.renderText(
@@ -187,7 +188,7 @@ class ScreenLambda(val lazy: Lazy<Any?>, val index: Int) :
             }
 
             7 -> {
-                val composer = p2 as c1.r_2
+                val composer = p2 as Composer
                 val boxModifier = p3 as Int
                 if (composer.Q(boxModifier and 1, (boxModifier and 0x11) != 16)) {
                     val label = (lazy.value as LocalizedLabels).getLabel("SUBSCRIPTION_SCREEN_btn_buy_again")
@@ -205,7 +206,7 @@ class ScreenLambda(val lazy: Lazy<Any?>, val index: Int) :
 
             // Indices 6 and 8 render the same unsubscribe label with identical arguments.
             8 -> {
-                val composer = p2 as c1.r_2
+                val composer = p2 as Composer
                 val boxModifier = p3 as Int
                 if (composer.Q(boxModifier and 1, (boxModifier and 0x11) != 16)) {
                     TextComposables.renderText(
@@ -220,7 +221,7 @@ class ScreenLambda(val lazy: Lazy<Any?>, val index: Int) :
             }
 
             9 -> {
-                val composer = p2 as c1.r_2
+                val composer = p2 as Composer
                 val boxModifier = p3 as Int
                 if (composer.Q(boxModifier and 1, (boxModifier and 0x11) != 16)) {
                     val label = (lazy.value as LocalizedLabels).getLabel("DASHBOARD_SCREEN_lbl_remaining_usage")
@@ -241,7 +242,7 @@ class ScreenLambda(val lazy: Lazy<Any?>, val index: Int) :
             }
 
             10 -> {
-                val composer = p2 as c1.r_2
+                val composer = p2 as Composer
                 val boxModifier = p3 as Int
                 if (composer.Q(boxModifier and 1, (boxModifier and 0x11) != 16)) {
                     val rowPolicy = i0.k1_2.a(i0.h_2.a, p1.c_2.k, composer, 48)
@@ -282,7 +283,7 @@ class ScreenLambda(val lazy: Lazy<Any?>, val index: Int) :
             }
 
             11 -> {
-                val composer = p2 as c1.r_2
+                val composer = p2 as Composer
                 val boxModifier = p3 as Int
                 if (composer.Q(boxModifier and 1, (boxModifier and 0x11) != 16)) {
                     val label = (lazy.value as LocalizedLabels).getLabel("CREATE_IXRORIX_ACCOUNT_SCREEN_lbl_create_ixrorix")
@@ -299,7 +300,7 @@ class ScreenLambda(val lazy: Lazy<Any?>, val index: Int) :
             }
 
             12 -> {
-                val composer = p2 as c1.r_2
+                val composer = p2 as Composer
                 val boxModifier = p3 as Int
                 if (composer.Q(boxModifier and 1, (boxModifier and 0x11) != 16)) {
                     val label = (lazy.value as LocalizedLabels).getLabel("CREATE_IXRORIX_ACCOUNT_SCREEN_lbl_next")
@@ -317,7 +318,7 @@ class ScreenLambda(val lazy: Lazy<Any?>, val index: Int) :
 
             13 -> {
                 val padding = scope as i0.d1_2
-                val composer = p2 as c1.r_2
+                val composer = p2 as Composer
                 var boxModifier = p3 as Int
                 if ((boxModifier and 6) == 0) {
                     boxModifier = boxModifier or (if (composer.h(padding)) 4 else 2)
@@ -345,7 +346,7 @@ class ScreenLambda(val lazy: Lazy<Any?>, val index: Int) :
             14, 15 -> return lazycontent.LazyContent(lazy, index)(scope, p2, p3)
 
             16 -> {
-                val composer = p2 as c1.r_2
+                val composer = p2 as Composer
                 val boxModifier = p3 as Int
                 if (composer.Q(boxModifier and 1, (boxModifier and 0x11) != 16)) {
                     TextComposables.renderText(
@@ -360,7 +361,7 @@ class ScreenLambda(val lazy: Lazy<Any?>, val index: Int) :
             }
 
             17 -> {
-                val composer = p2 as c1.r_2
+                val composer = p2 as Composer
                 val boxModifier = p3 as Int
                 if (composer.Q(boxModifier and 1, (boxModifier and 0x11) != 16)) {
                     TextComposables.renderText(
@@ -375,7 +376,7 @@ class ScreenLambda(val lazy: Lazy<Any?>, val index: Int) :
             }
 
             18 -> {
-                val composer = p2 as c1.r_2
+                val composer = p2 as Composer
                 val boxModifier = p3 as Int
                 if (composer.Q(boxModifier and 1, (boxModifier and 0x11) != 16)) {
                     TextComposables.renderText(
@@ -391,7 +392,7 @@ class ScreenLambda(val lazy: Lazy<Any?>, val index: Int) :
 
             // Indices 18, 21 and 23 render the same cancel label with identical arguments.
             19 -> {
-                val composer = p2 as c1.r_2
+                val composer = p2 as Composer
                 val boxModifier = p3 as Int
                 if (composer.Q(boxModifier and 1, (boxModifier and 0x11) != 16)) {
                     TextComposables.renderText(
@@ -407,7 +408,7 @@ class ScreenLambda(val lazy: Lazy<Any?>, val index: Int) :
 
             20 -> {
                 val padding = scope as i0.d1_2
-                val composer = p2 as c1.r_2
+                val composer = p2 as Composer
                 var boxModifier = p3 as Int
                 if ((boxModifier and 6) == 0) {
                     boxModifier = boxModifier or (if (composer.h(padding)) 4 else 2)
@@ -428,7 +429,7 @@ class ScreenLambda(val lazy: Lazy<Any?>, val index: Int) :
             }
 
             21 -> {
-                val composer = p2 as c1.r_2
+                val composer = p2 as Composer
                 val boxModifier = p3 as Int
                 if (composer.Q(boxModifier and 1, (boxModifier and 0x11) != 16)) {
                     TextComposables.renderText(
@@ -443,7 +444,7 @@ class ScreenLambda(val lazy: Lazy<Any?>, val index: Int) :
             }
 
             22 -> {
-                val composer = p2 as c1.r_2
+                val composer = p2 as Composer
                 val boxModifier = p3 as Int
                 if (composer.Q(boxModifier and 1, (boxModifier and 0x11) != 16)) {
                     TextComposables.renderText(
@@ -458,7 +459,7 @@ class ScreenLambda(val lazy: Lazy<Any?>, val index: Int) :
             }
 
             23 -> {
-                val composer = p2 as c1.r_2
+                val composer = p2 as Composer
                 val boxModifier = p3 as Int
                 if (composer.Q(boxModifier and 1, (boxModifier and 0x11) != 16)) {
                     TextComposables.renderText(
@@ -473,7 +474,7 @@ class ScreenLambda(val lazy: Lazy<Any?>, val index: Int) :
             }
 
             24 -> {
-                val composer = p2 as c1.r_2
+                val composer = p2 as Composer
                 val boxModifier = p3 as Int
                 if (composer.Q(boxModifier and 1, (boxModifier and 0x11) != 16)) {
                     TextComposables.renderText(
@@ -488,7 +489,7 @@ class ScreenLambda(val lazy: Lazy<Any?>, val index: Int) :
             }
 
             25 -> {
-                val composer = p2 as c1.r_2
+                val composer = p2 as Composer
                 val boxModifier = p3 as Int
                 if (composer.Q(boxModifier and 1, (boxModifier and 0x11) != 16)) {
                     TextComposables.renderText(
@@ -507,7 +508,7 @@ class ScreenLambda(val lazy: Lazy<Any?>, val index: Int) :
 
             26 -> {
                 val padding = scope as i0.d1_2
-                val composer = p2 as c1.r_2
+                val composer = p2 as Composer
                 var boxModifier = p3 as Int
                 if ((boxModifier and 6) == 0) {
                     boxModifier = boxModifier or (if (composer.h(padding)) 4 else 2)
@@ -554,7 +555,7 @@ class ScreenLambda(val lazy: Lazy<Any?>, val index: Int) :
             27 -> return BoltonListingContent(lazy, 27).invoke(scope, p2, p3)
 
             28 -> {
-                val composer = p2 as c1.r_2
+                val composer = p2 as Composer
                 val boxModifier = p3 as Int
                 if (composer.Q(boxModifier and 1, (boxModifier and 0x11) != 16)) {
                     val label = (lazy.value as LocalizedLabels).getLabel("COMMON_SCREEN_btn_subscribe")
@@ -574,7 +575,7 @@ class ScreenLambda(val lazy: Lazy<Any?>, val index: Int) :
                 // Any index not listed above, including negatives and values of 29 and above,
                 // renders the update-email label. A new index needs its own branch above this one,
                 // or it lands here.
-                val composer = p2 as c1.r_2
+                val composer = p2 as Composer
                 val boxModifier = p3 as Int
                 if (composer.Q(boxModifier and 1, (boxModifier and 0x11) != 16)) {
                     val label = (lazy.value as LocalizedLabels).getLabel("UPDATE_CONTACT_DETAILS_SCREEN_btn_update_email")

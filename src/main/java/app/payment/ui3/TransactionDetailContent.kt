@@ -21,7 +21,7 @@ import app.share.ShareReceiptAction
 import app.spacing.Spacers
 import app.theme.AppColors
 import app.theme.ThemeState
-import c1.r_2
+import androidx.compose.runtime.Composer
 import com.telmetec.R
 import i0.k1_2
 import i0.m_2
@@ -54,9 +54,9 @@ class TransactionDetailContent(
     val context: Context,
     val familyState: Lazy<*>,
     val variant: Int
-) : Function2<r_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
 
-    override operator fun invoke(composer: r_2, changed: Int) {
+    override operator fun invoke(composer: Composer, changed: Int) {
         when (variant) {
             0 -> {
                 // Q gets the low bit of changed and whether its two low bits differ from 2. Only a

@@ -18,6 +18,7 @@ import app.util4.AppHelpers
 import app.forms.TextComposables
 import unnamed.RuntimeUtils
 import c1.*
+import androidx.compose.runtime.Composer
 
 /**
  * mode 0 expects scope to be i0.d1_2 and draws the result, wallet, dialog and OTP sections; any
@@ -28,9 +29,9 @@ class ScreenComposable(
     val context: Context,
     val localizedStrings: Lazy<LocalizedLabels>,
     val mode: Int
-) : Function3<Any, c1.r_2, Int, Unit> {
+) : Function3<Any, Composer, Int, Unit> {
 
-    override fun invoke(scope: Any, composer: c1.r_2, changed: Int) {
+    override fun invoke(scope: Any, composer: Composer, changed: Int) {
         when (mode) {
             0 -> {
                 // The cast throws ClassCastException if mode 0 is given a scope of another type.

@@ -6,7 +6,7 @@ import c1.e1_2
 import c1.k1_2
 import c1.m0_2
 import c1.m_2
-import c1.r_2
+import androidx.compose.runtime.Composer
 import com.telmetec.R
 import components.TextComponents
 import content.ComposableBody
@@ -47,7 +47,7 @@ fun OfferTypeSection(
     list: List<*>?,
     offerTypeItemClick: Function1<*, *>,
     schedulePaymentViewModel: ScheduleNewPaymentViewModel,
-    composer: r_2,
+    composer: Composer,
     changed: Int,
 ) {
     composer.b0(-157370225)
@@ -136,7 +136,7 @@ fun OfferTypeItem(
     onOfferAction: Function1<*, *>?,
     onCardClick: Function0<*>?,
     enabled: Boolean,
-    composer: r_2,
+    composer: Composer,
     changed: Int,
 ) {
     composer.b0(-317240248)
@@ -284,7 +284,7 @@ fun OfferTypeItem(
 fun SchedulePaymentContent(
     schedulePaymentViewModel: ScheduleNewPaymentViewModel,
     onPackageSelection: Function1<*, *>,
-    composer: r_2,
+    composer: Composer,
     changed: Int,
 ) {
     composer.b0(1389594019)

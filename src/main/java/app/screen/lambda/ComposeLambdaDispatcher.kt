@@ -7,7 +7,7 @@ import actions.SemanticsCallback
 import c1.e1_2
 import c1.e3_2
 import c1.m_2
-import c1.r_2
+import androidx.compose.runtime.Composer
 import callbacks.NavigatorCallback
 import com.patrykandpatrick.vico.core.axis.AxisPosition
 import com.patrykandpatrick.vico.core.axis.formatter.AxisValueFormatter
@@ -88,7 +88,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
     }
 
     /**
-     * Branches 0–12 expect a composer (r_2) in arg1 and Int change flags in arg2. Branch 13
+     * Branches 0–12 expect a composer (Composer) in arg1 and Int change flags in arg2. Branch 13
      * expects a Boolean and a TopBarItem. The else branch expects two Strings. Every branch
      * returns Unit.
      */
@@ -104,7 +104,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                 val localizer = second as Localizer
                 val config = third as ScreenConfig
                 val content = fourth as Function2<*, *, *>
-                val composer = arg1 as r_2
+                val composer = arg1 as Composer
                 arg2 as Int
                 ScreenComposables.titledScreen(title, localizer, config, content, composer, c1.c_2.u(1))
                 return Unit
@@ -114,7 +114,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                 val navigator = second as AppNavigator
                 val dialogContent = third as DialogContent
                 val visibleState = fourth as e1_2<Boolean>
-                val composer = arg1 as r_2
+                val composer = arg1 as Composer
                 val changed = arg2 as Int
                 // The low two bits of changed pick the second argument to Q; with a value of 2 it
                 // is false. When Q returns false, nothing is drawn and composer.T() runs instead.
@@ -147,7 +147,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                 val content = fourth as Function2<*, *, *>
                 val items = second as List<*>
                 val navigator = third as AppNavigator
-                val composer = arg1 as r_2
+                val composer = arg1 as Composer
                 arg2 as Int
                 ItemLists.itemList(modifier, content, items, navigator, composer, c1.c_2.u(1))
                 return Unit
@@ -161,7 +161,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                 val properties = second as p3.o_2
                 val onConfirm = third as Function0<*>
                 val onDismiss = fourth as Function0<*>
-                val composer = arg1 as r_2
+                val composer = arg1 as Composer
                 arg2 as Int
                 DialogComponents.messageDialog(message, properties, onConfirm, onDismiss, composer, c1.c_2.u(1772977))
                 return Unit
@@ -171,7 +171,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                 val startAxisTitle = first as String
                 val bottomAxisFormatter = third as AxisValueFormatter<AxisPosition.Horizontal.Bottom>
                 val modelProducer = fourth as ComposedChartEntryModelProducer
-                val composer = arg1 as r_2
+                val composer = arg1 as Composer
                 val changed = arg2 as Int
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
                     // R8 had inlined ChartContent of MakeGraph.kt here (the column chart, its start and bottom
@@ -187,7 +187,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                 val details = first as DetailsState
                 val options = third as DetailsOptions
                 val actions = fourth as DetailsActions
-                val composer = arg1 as r_2
+                val composer = arg1 as Composer
                 arg2 as Int
                 DetailsScreen.detailsContent(localizer, details, options, actions, composer, c1.c_2.u(1))
                 return Unit
@@ -197,7 +197,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                 val onSelect = second as Function1<*, *>
                 val items = third as List<*>
                 val navigator = fourth as AppNavigator
-                val composer = arg1 as r_2
+                val composer = arg1 as Composer
                 arg2 as Int
                 SelectableLists.selectableList(modifier, onSelect, items, navigator, composer, c1.c_2.u(1))
                 return Unit
@@ -207,7 +207,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                 val planSelection = second as PlanSelection
                 val onSelect = third as Function1<*, *>
                 val onDetails = fourth as Function1<*, *>
-                val composer = arg1 as r_2
+                val composer = arg1 as Composer
                 arg2 as Int
                 PlanComposables.planDetails(plan, planSelection, onSelect, onDetails, composer, c1.c_2.u(1))
                 return Unit
@@ -217,7 +217,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                 val planSelection = second as PlanSelection
                 val plan = third as Plan
                 val onSelect = fourth as Function1<*, *>
-                val composer = arg1 as r_2
+                val composer = arg1 as Composer
                 arg2 as Int
                 PlanComposables.planCategory(category, planSelection, plan, onSelect, composer, c1.c_2.u(1))
                 return Unit
@@ -227,7 +227,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                 val listState = second as PlanListState
                 val onSelect = third as Function1<*, *>
                 val onDetails = fourth as Function1<*, *>
-                val composer = arg1 as r_2
+                val composer = arg1 as Composer
                 arg2 as Int
                 PlanComposables.planList(modifier, listState, onSelect, onDetails, composer, c1.c_2.u(7))
                 return Unit
@@ -237,7 +237,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                 val onChange = second as Function1<*, *>
                 val option = third as OptionItem
                 val onSelect = fourth as Function1<*, *>
-                val composer = arg1 as r_2
+                val composer = arg1 as Composer
                 arg2 as Int
                 InputFields.optionInput(label, onChange, option, onSelect, composer, c1.c_2.u(1))
                 return Unit
@@ -246,7 +246,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                 val onClose = first as Function1<*, *>
                 val loadingFlow = second as kotlinx.coroutines.flow.MutableStateFlow<Boolean>
                 val franchiseState = third as FranchiseListState
-                val composer = arg1 as r_2
+                val composer = arg1 as Composer
                 val changed = arg2 as Int
                 // Opens three nested nodes: box, column and header. They are closed by q(true) at
                 // 571 (header), 574 (column) and 623 (box).

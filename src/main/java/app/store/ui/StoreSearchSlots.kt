@@ -6,6 +6,7 @@ import c1.*
 import z0.*
 import w1.*
 import z2.*
+import androidx.compose.runtime.Composer
 
 /**
  * The store locator's search row contents (app/store/ui/SearchComponents.kt), moved whole out of unbuilt dispatchers:
@@ -17,7 +18,7 @@ class StoreLogoSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
         when (slot) {
             7 -> {
                 val conditionScope = outerParam1 as i0.m1_2
-                val composer = outerParam2 as c1.r_2
+                val composer = outerParam2 as Composer
                 val i = outerParam3 as Int
                 if (composer.Q(i and 1, i and 0x11 != 16)) {
                     // Uses the same 22 scaled-dp size as partner_store in slot 8, so changing one
@@ -43,7 +44,7 @@ class StoreLogoSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
             8 -> {
                 val conditionScope = outerParam1 as i0.m1_2
-                val composer = outerParam2 as c1.r_2
+                val composer = outerParam2 as Composer
                 val i = outerParam3 as Int
                 if (composer.Q(i and 1, i and 0x11 != 16)) {
                     val painter = yp.c_2.G(R.drawable.ptcl_store, composer, 0)
@@ -74,7 +75,7 @@ class StoreSearchIcon(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(first: Any?, second: Any?): Any? {
         when (kind) {
             2 -> {
-                val composer = first as c1.r_2
+                val composer = first as Composer
                 val changed = second as kotlin.Int
                 if (!composer.Q(changed and 1, changed and 3 != 2)) {
                     composer.T()

@@ -7,11 +7,12 @@ import restart.TextRestartLambda
 import textviews.TextViews
 import c1.*
 import z0.*
+import androidx.compose.runtime.Composer
 
 /**
  * Draws a row holding the icon and the text, followed by 5 sdp of space after the row.
  */
-fun RenderIconTitle(icon: Int, text: String, composer: c1.r_2, changed: Int) {
+fun RenderIconTitle(icon: Int, text: String, composer: Composer, changed: Int) {
     composer.b0(152490994)
     // icon uses bits 4/2 and text uses 32/16. text's bits are shifted right by 3 for AppText, so
     // 32 becomes 4.

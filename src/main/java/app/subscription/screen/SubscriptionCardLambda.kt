@@ -8,6 +8,7 @@ import app.analytics4.ScreenUtils as ErrorResponse
 import textviews.TextViews
 import c1.*
 import z0.*
+import androidx.compose.runtime.Composer
 
 /**
  * type 0 draws the card body: the title row plus one row per category. Any other type wraps
@@ -19,7 +20,7 @@ class SubscriptionCardLambda(val unsubscribeButton: ErrorResponse?, val type: In
     override fun invoke(receiver: Any?, composerArg: Any?, flags: Any?): Any? {
         when (type) {
             0 -> {
-                val composer = composerArg as c1.r_2
+                val composer = composerArg as Composer
                 val changed = flags as Int
                 // Bit 16 set without bit 1 skips drawing. For example, changed = 16 gives 16 and
                 // 0x11 = 16.
@@ -130,7 +131,7 @@ class SubscriptionCardLambda(val unsubscribeButton: ErrorResponse?, val type: In
             }
 
             else -> {
-                val composer = composerArg as c1.r_2
+                val composer = composerArg as Composer
                 val changed = flags as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     val horizontal = ScreenUtils.sdpToDp(15, composer)

@@ -25,6 +25,7 @@ import usagedetail.UsageDetail
 import java.util.Locale
 import c1.*
 import z0.*
+import androidx.compose.runtime.Composer
 
 val cachedLambda = k1.b_2(ContentRenderer(18), false, 1258332530)
 
@@ -34,7 +35,7 @@ val cachedLambda = k1.b_2(ContentRenderer(18), false, 1258332530)
  * incentives still render. The item is cast to CategoryResponse, so any other CategoryItem throws
  * ClassCastException.
  */
-fun renderServiceItem(item: CategoryItem?, composer: c1.r_2, changed: Int) {
+fun renderServiceItem(item: CategoryItem?, composer: Composer, changed: Int) {
     composer.b0(366697770)
     // Item bits are 4 or 2. With changed = 0 and the check false, dirty = 2, and (dirty and 3) !=
     // 2 is false.
@@ -93,7 +94,7 @@ fun renderServiceItem(item: CategoryItem?, composer: c1.r_2, changed: Int) {
  * PackageDetailsResponse. Other ErrorResponse subtypes fail there. Null draws an empty title and
  * no service rows.
  */
-fun renderSubscriptionCard(unsubscribeUrl: ErrorResponse?, composer: c1.r_2, changed: Int) {
+fun renderSubscriptionCard(unsubscribeUrl: ErrorResponse?, composer: Composer, changed: Int) {
     composer.b0(1310764921)
     val dirty = (if (composer.h(unsubscribeUrl)) 4 else 2) or changed
     if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
@@ -127,7 +128,7 @@ fun renderSubscriptionCard(unsubscribeUrl: ErrorResponse?, composer: c1.r_2, cha
 fun RenderSubscriptionScreen(
     stateSubscriptionView: k0.b0_2,
     stateCircular: k0.b0_2,
-    composer: c1.r_2,
+    composer: Composer,
     changed: Int
 ) {
     composer.b0(1849307824)

@@ -5,6 +5,7 @@ import app.language.LocalizedLabels
 import textviews.TextViews
 import c1.*
 import z0.*
+import androidx.compose.runtime.Composer
 
 /**
  * Text for the unsubscribe button, drawn in the primary color.
@@ -13,7 +14,7 @@ class UnsubscribeButtonLambda(lazyLocalizedLabels: Lazy<*>) : Function3<Any?, An
     val lazyLocalizedLabelsMain: Any = lazyLocalizedLabels
 
     override fun invoke(receiver: Any?, composerArg: Any?, flags: Any?): Any? {
-        val composer = composerArg as c1.r_2
+        val composer = composerArg as Composer
         val changed = (flags as Number).toInt()
         if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
             // The LocalizedLabels lazy is first resolved here, on composition, and the label is

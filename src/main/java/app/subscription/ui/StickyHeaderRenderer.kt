@@ -1,7 +1,7 @@
 package app.subscription.ui
 
 import layout.LayoutWeightElement
-import c1.r_2
+import androidx.compose.runtime.Composer
 import dimens.Dimens
 import bridavex.SubscribedOffersResponse
 import unnamed.ComposeOutlines
@@ -19,9 +19,9 @@ import z0.*
 class StickyHeaderRenderer(
     @JvmField val stickyHeader: ApiResponse?,
     @JvmField val variant: Int
-) : Function4<k0.d_2, Int, r_2, Int, Unit> {
+) : Function4<k0.d_2, Int, Composer, Int, Unit> {
 
-    override fun invoke(scope: k0.d_2, index: Int, composer: r_2, changed: Int) {
+    override fun invoke(scope: k0.d_2, index: Int, composer: Composer, changed: Int) {
         // Variant 0 and every other variant draw the same header: a full-width column on the card
         // surface with the label, a spacer and a weighted fill.
         when (variant) {

@@ -3,7 +3,7 @@ package app.subscription.ui
 import adloader.NativeAdLoader
 import ad.mob.dto.NativeAdResponse
 import app.billing.actions.BillingViewModel
-import c1.r_2
+import androidx.compose.runtime.Composer
 import core.CoreService
 import dimens.Dimens
 import incentivecards.IncentiveCardLambda
@@ -38,7 +38,7 @@ object SubscriptionComposables {
         viewModel: BillingViewModel,
         stateSubscriptionView: k0.b0_2,
         stateCircular: k0.b0_2,
-        composer: r_2,
+        composer: Composer,
         changed: Int
     ) {
         // Each parameter takes three bits of dirty: 4/2 for the first, 32/16 for the second,
@@ -104,7 +104,7 @@ object SubscriptionComposables {
     @JvmStatic
     fun SubscriptionHeader(
         incentiveDetails: IncentiveDetailsResponse?,
-        composer: r_2,
+        composer: Composer,
         changed: Int
     ) {
         composer.b0(-1396979424)
@@ -166,7 +166,7 @@ object SubscriptionComposables {
         onUnSubscribeOfferClick: (PlanItem) -> Unit,
         reSubscribeOfferClick: (PlanItem) -> Unit,
         offerItem: PlanItem?,
-        composer: r_2,
+        composer: Composer,
         changed: Int
     ) {
         composer.b0(149483499)
@@ -210,7 +210,7 @@ object SubscriptionComposables {
     fun OfferUnsubscribeSection(
         onUnSubscribeOfferClick: (PlanItem) -> Unit,
         offerItem: PlanItem?,
-        composer: r_2,
+        composer: Composer,
         changed: Int
     ) {
         composer.b0(-1718078430)

@@ -6,7 +6,7 @@ import app.forms.TextComposables
 import app.images.ImageComposables
 import app.spacing.SpacerComposables
 import app.theme.ColorTokens
-import c1.r_2
+import androidx.compose.runtime.Composer
 import i0.k1_2
 import i0.m_2
 import app.rewards.model.o_2
@@ -26,14 +26,14 @@ class TrackOrderSearchFieldLambda(
 ) : Function3<Any?, Any?, Any?, Any?> {
 
     /**
-     * Each kind casts its arguments unchecked, so a composer that is not an r_2 or a non-Int
+     * Each kind casts its arguments unchecked, so a composer that is not an Composer or a non-Int
      * changed value throws ClassCastException.
      */
     override fun invoke(input: Any?, composerArg: Any?, changedArg: Any?): Any? = when (kind) {
         0 -> {
             @Suppress("UNCHECKED_CAST")
             val content = input as Function2<Any?, Any?, Any?>
-            val composer = composerArg as r_2
+            val composer = composerArg as Composer
             val changed = changedArg as Int
             var localChanged = changed
             // When bits 1 and 2 (mask 6) are both clear, the content's change state is filled in
@@ -132,7 +132,7 @@ class TrackOrderSearchFieldLambda(
         else -> {
             // The label kind ignores input and has no content bits, so its skip mask is 17/16
             // instead of 19/18.
-            val composer = composerArg as r_2
+            val composer = composerArg as Composer
             val changed = changedArg as Int
             if (composer.Q(changed and 1, (changed and 17) != 16)) {
                 TextComposables.customText(

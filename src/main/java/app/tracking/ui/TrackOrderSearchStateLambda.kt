@@ -8,7 +8,7 @@ import app.spacing.SpacerComposables
 import app.theme.ColorTokens
 import c1.e3_2
 import c1.n1_2
-import c1.r_2
+import androidx.compose.runtime.Composer
 import i0.k1_2
 import i0.m_2
 import app.rewards.model.o_2
@@ -37,7 +37,7 @@ class TrackOrderSearchStateLambda(
         0 -> {
             @Suppress("UNCHECKED_CAST")
             val content = input as Function2<Any?, Any?, Any?>
-            val composer = composerArg as r_2
+            val composer = composerArg as Composer
             val changed = changedArg as Int
             var localChanged = changed
             // When bits 1 and 2 (mask 6) are both clear, the content's change state is filled in
@@ -133,7 +133,7 @@ class TrackOrderSearchStateLambda(
 
         else -> {
             // The label kind ignores input, hence the 17/16 skip mask.
-            val composer = composerArg as r_2
+            val composer = composerArg as Composer
             val changed = changedArg as Int
             if (composer.Q(changed and 1, (changed and 17) != 16)) {
                 TextComposables.customText(

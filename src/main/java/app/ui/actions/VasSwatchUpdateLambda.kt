@@ -9,8 +9,8 @@ class VasSwatchUpdateLambda(
     private val modifier: p1.r_2,
     private val changed: Int,
     private val kind: Int,
-) : (c1.r_2, Int) -> Unit {
-    override fun invoke(composer: c1.r_2, ignored: Int) {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(composer: androidx.compose.runtime.Composer, ignored: Int) {
         VasSwatchContent(viewModel, modifier, composer, c1.c_2.u(changed or 1))
     }
 }

@@ -2,7 +2,7 @@ package app.ui.card4
 
 import c1.f3_2
 import c1.r1_2
-import c1.r_2
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Shape
 import i0.h_2
 import i0.m_2
@@ -34,9 +34,9 @@ class CardRenderer(
     val textColor: Long,
     val leadingFlag: Boolean,
     val variant: Int,
-) : Function3<t_2, r_2, Int, Unit> {
+) : Function3<t_2, Composer, Int, Unit> {
     // Both variants lay out the same card; they differ only in group keys and nested content lambdas.
-    override fun invoke(scope: t_2, composer: r_2, changed: Int) {
+    override fun invoke(scope: t_2, composer: Composer, changed: Int) {
         // Any variant other than 0 takes the second branch, which builds the same card.
         when (variant) {
             0 -> {

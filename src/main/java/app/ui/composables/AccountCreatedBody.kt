@@ -2,7 +2,7 @@ package app.ui.composables
 
 import app.theme.ColorTokens
 import app.translation.TranslatedContentHost
-import c1.r_2
+import androidx.compose.runtime.Composer
 import i0.a
 import i0.d
 import i0.d1_2
@@ -20,7 +20,7 @@ class AccountCreatedBody(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 		when (caseIndex) {
 			8 -> {
 				val paddingValues = receiver as d1_2
-				val `$composer` = composerArg as r_2
+				val `$composer` = composerArg as Composer
 				var `$changed` = changedArg as Int
 				if ((`$changed` and 6) == 0) {
 					`$changed` = `$changed` or if (`$composer`.h(paddingValues)) 4 else 2

@@ -12,7 +12,7 @@ import app.ui.content.ScreenBody
 import spacing.SpacerItems
 import app.ui.spacing.Spacing
 import app.util4.Dimens
-import c1.r_2
+import androidx.compose.runtime.Composer
 import com.telmetec.R
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import i0.d1_2
@@ -44,7 +44,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 		when (caseIndex) {
 			0 -> {
 				val `$this$items` = receiver as d_2
-				val `$composer` = composerArg as r_2
+				val `$composer` = composerArg as Composer
 				val `$changed` = changedArg as Int
 				// Mask 17 is 0b10001, so the test is false only when bit 4 is set and bit 0 is
 				// clear. For example, 16 gives false, while 17 and 0 give true. Bit 0 is also
@@ -58,7 +58,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 			}
 			1 -> {
 				val `$this$items` = receiver as d_2
-				val `$composer` = composerArg as r_2
+				val `$composer` = composerArg as Composer
 				val `$changed` = changedArg as Int
 				if (`$composer`.Q(`$changed` and 1, (`$changed` and 17) != 16)) {
 					val painter = yp.c_2.G(R.drawable.ixrorix_create, `$composer`, 0)
@@ -74,7 +74,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 			}
 			2 -> {
 				val `$this$items` = receiver as d_2
-				val `$composer` = composerArg as r_2
+				val `$composer` = composerArg as Composer
 				val `$changed` = changedArg as Int
 				if (`$composer`.Q(`$changed` and 1, (`$changed` and 17) != 16)) {
 					Spacing.verticalSpacer(1, `$composer`, 6)
@@ -85,7 +85,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 			}
 			3 -> {
 				val `$this$items` = receiver as d_2
-				val `$composer` = composerArg as r_2
+				val `$composer` = composerArg as Composer
 				val `$changed` = changedArg as Int
 				if (`$composer`.Q(`$changed` and 1, (`$changed` and 17) != 16)) {
 					val painter = yp.c_2.G(R.drawable.ixrorix_banner, `$composer`, 0)
@@ -103,7 +103,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 			}
 			4 -> {
 				val paddingValues = receiver as d1_2
-				val `$composer` = composerArg as r_2
+				val `$composer` = composerArg as Composer
 				var `$changed` = changedArg as Int
 				// Bits 1–2 (mask 6) are filled in only when both are zero: 4 if h(paddingValues)
 				// is true, else 2. After this, mask 6 is never zero.
@@ -126,7 +126,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 			}
 			5 -> {
 				val `$this$items` = receiver as d_2
-				val `$composer` = composerArg as r_2
+				val `$composer` = composerArg as Composer
 				val `$changed` = changedArg as Int
 				if (`$composer`.Q(`$changed` and 1, (`$changed` and 17) != 16)) {
 					// The composer is passed twice here. Case 6 repeats this call unchanged.
@@ -143,7 +143,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 			}
 			6 -> {
 				val `$this$items` = receiver as d_2
-				val `$composer` = composerArg as r_2
+				val `$composer` = composerArg as Composer
 				val `$changed` = changedArg as Int
 				if (`$composer`.Q(`$changed` and 1, (`$changed` and 17) != 16)) {
 					SpacerItems.verticalSpacer(
@@ -159,7 +159,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 			}
 			7 -> {
 				val `$this$items` = receiver as d_2
-				val `$composer` = composerArg as r_2
+				val `$composer` = composerArg as Composer
 				val `$changed` = changedArg as Int
 				if (`$composer`.Q(`$changed` and 1, (`$changed` and 17) != 16)) {
 					Spacing.verticalSpacer(20, `$composer`, 6)
@@ -172,7 +172,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 			8 -> return AccountCreatedBody(8)(receiver, composerArg, changedArg)
 			9 -> {
 				val `$this$Button` = receiver as m1_2
-				val `$composer` = composerArg as r_2
+				val `$composer` = composerArg as Composer
 				val `$changed` = changedArg as Int
 				if (`$composer`.Q(`$changed` and 1, (`$changed` and 17) != 16)) {
 					// The label is looked up by key through ScreenStateKt rather than written as a
@@ -185,7 +185,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 			}
 			10 -> {
 				val `$this$Button` = receiver as m1_2
-				val `$composer` = composerArg as r_2
+				val `$composer` = composerArg as Composer
 				val `$changed` = changedArg as Int
 				if (`$composer`.Q(`$changed` and 1, (`$changed` and 17) != 16)) {
 					TextComposables.text(getService().get("COMMON_SCREEN_btn_continue"), (`$composer`.l(qc_2.a) as pc).k, o_2.b, 0L, null, 3, 0L, 0, 0, 0, `$composer`, 384, 984)
@@ -196,7 +196,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 			}
 			11 -> {
 				val `$this$Button` = receiver as m1_2
-				val `$composer` = composerArg as r_2
+				val `$composer` = composerArg as Composer
 				val `$changed` = changedArg as Int
 				if (`$composer`.Q(`$changed` and 1, (`$changed` and 17) != 16)) {
 					// Cases 11 and 12 render the same thing, so changing one leaves the other as
@@ -212,7 +212,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 			}
 			12 -> {
 				val `$this$Button` = receiver as m1_2
-				val `$composer` = composerArg as r_2
+				val `$composer` = composerArg as Composer
 				val `$changed` = changedArg as Int
 				if (`$composer`.Q(`$changed` and 1, (`$changed` and 17) != 16)) {
 					val label = getService().get("COMMON_SCREEN_btn_continue")
@@ -226,7 +226,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 			}
 			13 -> {
 				val `$this$Button` = receiver as m1_2
-				val `$composer` = composerArg as r_2
+				val `$composer` = composerArg as Composer
 				val `$changed` = changedArg as Int
 				if (`$composer`.Q(`$changed` and 1, (`$changed` and 17) != 16)) {
 					// The button labels in cases 13, 15, 21 and 22 are literal English strings and
@@ -239,7 +239,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 			}
 			14 -> {
 				val paddingValues = receiver as d1_2
-				val `$composer` = composerArg as r_2
+				val `$composer` = composerArg as Composer
 				var `$changed` = changedArg as Int
 				if ((`$changed` and 6) == 0) {
 					`$changed` = `$changed` or if (`$composer`.h(paddingValues)) 4 else 2
@@ -265,7 +265,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 			}
 			15 -> {
 				val `$this$Button` = receiver as m1_2
-				val `$composer` = composerArg as r_2
+				val `$composer` = composerArg as Composer
 				val `$changed` = changedArg as Int
 				if (`$composer`.Q(`$changed` and 1, (`$changed` and 17) != 16)) {
 					xb_2.b("Open Bottom Sheet", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, `$composer`, 6, 0, 131070)
@@ -276,7 +276,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 			}
 			16 -> {
 				val `$this$items` = receiver as d_2
-				val `$composer` = composerArg as r_2
+				val `$composer` = composerArg as Composer
 				val `$changed` = changedArg as Int
 				if (`$composer`.Q(`$changed` and 1, (`$changed` and 17) != 16)) {
 					// Cases 16–19 and 23–25 differ only in the second argument: 20, 10 or 9.
@@ -288,7 +288,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 			}
 			17 -> {
 				val `$this$items` = receiver as d_2
-				val `$composer` = composerArg as r_2
+				val `$composer` = composerArg as Composer
 				val `$changed` = changedArg as Int
 				if (`$composer`.Q(`$changed` and 1, (`$changed` and 17) != 16)) {
 					Spacing.spacer(0, 10, `$composer`, 48, 1)
@@ -299,7 +299,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 			}
 			18 -> {
 				val `$this$items` = receiver as d_2
-				val `$composer` = composerArg as r_2
+				val `$composer` = composerArg as Composer
 				val `$changed` = changedArg as Int
 				if (`$composer`.Q(`$changed` and 1, (`$changed` and 17) != 16)) {
 					Spacing.spacer(0, 20, `$composer`, 48, 1)
@@ -310,7 +310,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 			}
 			19 -> {
 				val `$this$items` = receiver as d_2
-				val `$composer` = composerArg as r_2
+				val `$composer` = composerArg as Composer
 				val `$changed` = changedArg as Int
 				if (`$composer`.Q(`$changed` and 1, (`$changed` and 17) != 16)) {
 					Spacing.spacer(0, 10, `$composer`, 48, 1)
@@ -321,7 +321,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 			}
 			20 -> {
 				val paddingValues = receiver as d1_2
-				val `$composer` = composerArg as r_2
+				val `$composer` = composerArg as Composer
 				var `$changed` = changedArg as Int
 				if ((`$changed` and 6) == 0) {
 					`$changed` = `$changed` or if (`$composer`.h(paddingValues)) 4 else 2
@@ -366,7 +366,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 			}
 			21 -> {
 				val `$this$Button` = receiver as m1_2
-				val `$composer` = composerArg as r_2
+				val `$composer` = composerArg as Composer
 				val `$changed` = changedArg as Int
 				if (`$composer`.Q(`$changed` and 1, (`$changed` and 17) != 16)) {
 					val color = q_2.f
@@ -378,7 +378,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 			}
 			22 -> {
 				val `$this$Button` = receiver as m1_2
-				val `$composer` = composerArg as r_2
+				val `$composer` = composerArg as Composer
 				val `$changed` = changedArg as Int
 				if (`$composer`.Q(`$changed` and 1, (`$changed` and 17) != 16)) {
 					// This branch takes its color from ColorTokens.textAccent, while case 21 uses
@@ -392,7 +392,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 			}
 			23 -> {
 				val `$this$items` = receiver as d_2
-				val `$composer` = composerArg as r_2
+				val `$composer` = composerArg as Composer
 				val `$changed` = changedArg as Int
 				if (`$composer`.Q(`$changed` and 1, (`$changed` and 17) != 16)) {
 					Spacing.spacer(0, 20, `$composer`, 48, 1)
@@ -403,7 +403,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 			}
 			24 -> {
 				val `$this$items` = receiver as d_2
-				val `$composer` = composerArg as r_2
+				val `$composer` = composerArg as Composer
 				val `$changed` = changedArg as Int
 				if (`$composer`.Q(`$changed` and 1, (`$changed` and 17) != 16)) {
 					Spacing.spacer(0, 20, `$composer`, 48, 1)
@@ -414,7 +414,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 			}
 			25 -> {
 				val `$this$items` = receiver as d_2
-				val `$composer` = composerArg as r_2
+				val `$composer` = composerArg as Composer
 				val `$changed` = changedArg as Int
 				if (`$composer`.Q(`$changed` and 1, (`$changed` and 17) != 16)) {
 					Spacing.spacer(0, 9, `$composer`, 48, 1)
@@ -425,7 +425,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 			}
 			26 -> {
 				val scope = receiver as ca
-				val `$composer` = composerArg as r_2
+				val `$composer` = composerArg as Composer
 				val `$changed` = changedArg as Int
 				if (`$composer`.Q(`$changed` and 1, (`$changed` and 17) != 16)) {
 					val defaults = h9_2.a
@@ -457,7 +457,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 			}
 			else -> {
 				val `$this$items` = receiver as d_2
-				val `$composer` = composerArg as r_2
+				val `$composer` = composerArg as Composer
 				val `$changed` = changedArg as Int
 				if (`$composer`.Q(`$changed` and 1, (`$changed` and 17) != 16)) {
 					// The fallback adds a verticalSpacer of 5. Cases 0 and 2 use 1, and case 7

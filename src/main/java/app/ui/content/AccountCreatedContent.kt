@@ -1,6 +1,6 @@
 package app.ui.content
 
-import c1.r_2
+import androidx.compose.runtime.Composer
 import com.telmetec.R
 import spacing.AppUtils
 import app.forms.TextComposables
@@ -31,7 +31,7 @@ class AccountCreatedContent(
 
     override fun invoke(p1: Any, p2: Any, p3: Any) {
         // p2 is the composer and p3 the change flags; every branch skips its content when nothing changed
-        val composer = p2 as r_2
+        val composer = p2 as Composer
         var changed = p3 as Int
 
         when (selector) {

@@ -4,7 +4,7 @@ import i0.a
 import i0.d
 import app.billing.BillingViewModel
 import billingui.BillingSection
-import c1.r_2
+import androidx.compose.runtime.Composer
 import com.telmetec.R
 import spacing.AppUtils
 import app.forms.TextComposables
@@ -38,7 +38,7 @@ class ScreenContentLambda(
 
     override fun invoke(p1: Any, p2: Any, p3: Any) {
         // p2 is the composer and p3 the change flags; every branch skips its content when nothing changed
-        val composer = p2 as r_2
+        val composer = p2 as Composer
         var changed = p3 as Int
 
         when (selector) {

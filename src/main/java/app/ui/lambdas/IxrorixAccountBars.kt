@@ -27,6 +27,7 @@ import layout.LayoutWeightElement
 import navlambdas.NavigationLambda
 import spacing.AppUtils
 import c1.*
+import androidx.compose.runtime.Composer
 
 /**
  * The wallet account screens' bottom bars, as AccountScreens.kt calls them. The welcome screen's (declared in no file,
@@ -73,7 +74,7 @@ class IxrorixAccountBar(
             24 -> {
                 val accountViewModel = firstArg as IxrorixAccountViewModel
                 val context = secondArg as Context
-                val composer = input as c1.r_2
+                val composer = input as Composer
                 val flags = changed as Int
                 if (composer.Q((flags and 1), (flags and 3) != 2)) {
                     val boxPolicy = i0.m_2.d(p1.c_2.a, false)
@@ -116,7 +117,7 @@ class IxrorixAccountBar(
             }
             26 -> {
                 val context = secondArg as Context
-                val composer = input as c1.r_2
+                val composer = input as Composer
                 val flags = changed as Int
                 if (composer.Q((flags and 1), (flags and 3) != 2)) {
                     val modifierCompanion = p1.o_2.b

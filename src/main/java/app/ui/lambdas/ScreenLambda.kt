@@ -83,6 +83,7 @@ import w1.*
 import z2.*
 import app.forms.AppText
 import components.AppButton
+import androidx.compose.runtime.Composer
 
 /**
  * Composable body shared by several screens; [switchId] selects which body runs
@@ -120,7 +121,7 @@ class ScreenLambda(
         val store = firstArg as CardListStore
         val supportViewModel = secondArg as SupportViewModel
         val options = thirdArg as CardListOptions
-        val composer = input as c1.r_2
+        val composer = input as Composer
         CardListScreens.CardList(store, supportViewModel, options, composer, c1.c_2.u(1))
         return Unit
     }
@@ -133,7 +134,7 @@ class ScreenLambda(
         val orders = firstArg as List<*>
         val onOrderClick = secondArg as (Any?) -> Unit
         val orderListState = thirdArg as OrderListState
-        val composer = input as c1.r_2
+        val composer = input as Composer
         OrderLists.OrderList(orders, onOrderClick, orderListState, composer, c1.c_2.u(1))
         return Unit
     }
@@ -151,7 +152,7 @@ class ScreenLambda(
                 val modifier = firstArg as p1.r_2
                 val menuState = secondArg as DashboardMenuState
                 val fieldState = thirdArg as FieldState
-                val composer = input as c1.r_2
+                val composer = input as Composer
                 ComposeScreens.draggableList(modifier, menuState, fieldState, composer, c1.c_2.u(1))
                 return Unit
             }
@@ -159,14 +160,14 @@ class ScreenLambda(
                 val modifier = firstArg as p1.r_2
                 val itemModifier = secondArg as p1.r_2
                 val item = thirdArg as Item
-                val composer = input as c1.r_2
+                val composer = input as Composer
                 OfferComposables.renderOfferItem(modifier, itemModifier, item, composer, c1.c_2.u(1))
                 return Unit
             }
             2 -> {
                 val item = firstArg as Item?
                 val offersViewModel = secondArg as OffersViewModel?
-                val composer = input as c1.r_2
+                val composer = input as Composer
                 // In the branches that read changed, it must be an Int.
                 val flags = changed as Int
                 // The second argument is true when the low two bits of flags are 0, 1 or 3 and
@@ -242,7 +243,7 @@ class ScreenLambda(
                 val modifier = firstArg as p1.r_2
                 val menuState = secondArg as DashboardMenuState
                 val supportViewModel = thirdArg as SupportViewModel
-                val composer = input as c1.r_2
+                val composer = input as Composer
                 ScreenUtils.MenuContent(modifier, menuState, supportViewModel, composer, c1.c_2.u(1))
                 return Unit
             }
@@ -250,7 +251,7 @@ class ScreenLambda(
                 // firstArg and thirdArg are passed uncast into CardContentLambda. Only secondArg
                 // is cast here, and it must be a String.
                 val actionKey = secondArg as String
-                val composer = input as c1.r_2
+                val composer = input as Composer
                 val flags = changed as Int
                 if (composer.Q((flags and 1), (flags and 3) != 2)) {
                     val cardHeight = Dimens.dp(78, composer)
@@ -270,7 +271,7 @@ class ScreenLambda(
                 val items = firstArg as List<*>
                 val onItemClick = secondArg as (Any?) -> Unit
                 val offersState = thirdArg as OffersUiState
-                val composer = input as c1.r_2
+                val composer = input as Composer
                 MenuItemScreens.MenuItem(items, onItemClick, offersState, composer, c1.c_2.u(1))
                 return Unit
             }
@@ -280,7 +281,7 @@ class ScreenLambda(
                 val modifier = firstArg as p1.r_2
                 val helpState = secondArg as ComposeUtils
                 val supportViewModel = thirdArg as SupportViewModel
-                val composer = input as c1.r_2
+                val composer = input as Composer
                 ScreenHelpers.HelpAndSupportScreen(modifier, helpState, supportViewModel, composer, c1.c_2.u(1))
                 return Unit
             }
@@ -288,7 +289,7 @@ class ScreenLambda(
                 val onContactClick = firstArg as (Any?) -> Unit
                 val contact = secondArg as ContactItem?
                 val widthState = thirdArg as c1.e1_2<l3.f_2>
-                val composer = input as c1.r_2
+                val composer = input as Composer
                 val flags = changed as Int
                 if (composer.Q((flags and 1), (flags and 3) != 2)) {
                     // The click callback is rebuilt when either onContactClick or contact differs,
@@ -348,7 +349,7 @@ class ScreenLambda(
                 val item = firstArg as Item
                 val onConfirm = secondArg as () -> Unit
                 val onDismiss = thirdArg as () -> Unit
-                val composer = input as c1.r_2
+                val composer = input as Composer
                 ItemSheets.ItemSheet(item, onConfirm, onDismiss, composer, c1.c_2.u(1))
                 return Unit
             }
@@ -356,7 +357,7 @@ class ScreenLambda(
                 val state = firstArg as c1.e3_2<*>
                 val supportViewModel = secondArg as SupportViewModel
                 val reorderableItem = thirdArg as ReorderableItem
-                val composer = input as c1.r_2
+                val composer = input as Composer
                 DashboardScreens.renderGuestWidget(state, supportViewModel, reorderableItem, composer, c1.c_2.u(1))
                 return Unit
             }
@@ -376,7 +377,7 @@ class ScreenLambda(
                 val offersState = firstArg as OffersUiState
                 val item = secondArg as Item
                 val otherItem = thirdArg as Item
-                val composer = input as c1.r_2
+                val composer = input as Composer
                 PlanScreens.renderPlansContent(offersState, item, otherItem, composer, c1.c_2.u(1))
                 return Unit
             }
@@ -384,14 +385,14 @@ class ScreenLambda(
                 val subscribeState = firstArg as SubscribeState
                 val item = secondArg as Item
                 val otherItem = thirdArg as Item
-                val composer = input as c1.r_2
+                val composer = input as Composer
                 SubscribeScreens.renderSubscribe(subscribeState, item, otherItem, composer, c1.c_2.u(1))
                 return Unit
             }
             14 -> {
                 val navigator = firstArg as SpinWheelNavigator
                 val scrolledState = secondArg as c1.e1_2<Boolean>
-                val composer = input as c1.r_2
+                val composer = input as Composer
                 val flags = changed as Int
                 if (composer.Q((flags and 1), (flags and 3) != 2)) {
                     // scrolledState.value must be a Boolean and is read three times. When true,
@@ -424,7 +425,7 @@ class ScreenLambda(
                 val scope = firstArg as kotlinx.coroutines.CoroutineScope
                 val sheetState = secondArg as z0.y8_2
                 val advanceViewModel = thirdArg as AdvanceViewModel
-                val composer = input as c1.r_2
+                val composer = input as Composer
                 val flags = changed as Int
                 if (composer.Q((flags and 1), (flags and 3) != 2)) {
                     val modifierCompanion = p1.o_2.b
@@ -528,7 +529,7 @@ class ScreenLambda(
                 val title = firstArg as String
                 val paymentState = secondArg as SchedulePaymentState
                 val viewModel = thirdArg as ScheduleNewPaymentViewModel
-                val composer = input as c1.r_2
+                val composer = input as Composer
                 SchedulePaymentScreens.schedulePaymentScreen(title, paymentState, viewModel, composer, c1.c_2.u(1))
                 return Unit
             }
@@ -538,7 +539,7 @@ class ScreenLambda(
                 // the next pass.
                 val textRef = firstArg as Ref.ObjectRef<*>
                 val label = secondArg as String
-                val composer = input as c1.r_2
+                val composer = input as Composer
                 val flags = changed as Int
                 if (composer.Q((flags and 1), (flags and 3) != 2)) {
                     val fieldModifier = androidx.compose.foundation.layout.b_2.l(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.d(p1.o_2.b,
@@ -585,7 +586,7 @@ class ScreenLambda(
                 val registrationState = firstArg as IxrorixRegistrationState
                 val reorderableItem = secondArg as ReorderableItem
                 val onEvent = thirdArg as (Any?) -> Unit
-                val composer = input as c1.r_2
+                val composer = input as Composer
                 // This branch passes c1.c_2.u(385) where most delegating branches pass
                 // c1.c_2.u(1). Branch 25 does the same.
                 DashboardForms.renderDashboard(registrationState, reorderableItem, onEvent, composer, c1.c_2.u(385))
@@ -595,7 +596,7 @@ class ScreenLambda(
                 val trackOrderData = firstArg as TrackOrderData
                 val callbacks = secondArg as (Any?) -> Unit
                 val onClose = thirdArg as () -> Unit
-                val composer = input as c1.r_2
+                val composer = input as Composer
                 OrderScreensKt.trackCard(trackOrderData, callbacks, onClose, composer, c1.c_2.u(1))
                 return Unit
             }
@@ -603,7 +604,7 @@ class ScreenLambda(
                 val paymentItem = firstArg as NamedApi
                 val supportViewModel = secondArg as LocalizedLabels
                 val onSelect = thirdArg as (Any?) -> Unit
-                val composer = input as c1.r_2
+                val composer = input as Composer
                 runtime.compose(composer) { renderPaymentItem(paymentItem, supportViewModel, onSelect) }
                 return Unit
             }
@@ -611,7 +612,7 @@ class ScreenLambda(
                 val onSubscribe = firstArg as (Any?) -> Unit
                 val onDetails = secondArg as (Any?) -> Unit
                 val planItem = thirdArg as PlanItem
-                val composer = input as c1.r_2
+                val composer = input as Composer
                 SubscriptionComposables.FreeInternetOfferSection(onSubscribe, onDetails, planItem, composer, c1.c_2.u(1))
                 return Unit
             }
@@ -621,7 +622,7 @@ class ScreenLambda(
                 val billingViewModel = firstArg as BillingViewModel
                 val fieldState = thirdArg as FieldState
                 val otherFieldState = secondArg as FieldState
-                val composer = input as c1.r_2
+                val composer = input as Composer
                 SubscriptionComposables.SubscribeOfferBottomSheet(billingViewModel, fieldState, otherFieldState, composer, c1.c_2.u(1))
                 return Unit
             }
@@ -629,7 +630,7 @@ class ScreenLambda(
                 val supportViewModel = firstArg as LocalizedLabels
                 val profileUpdateViewModel = secondArg as ProfileUpdateViewModel
                 val labelFallback = thirdArg as String
-                val composer = input as c1.r_2
+                val composer = input as Composer
                 runtime.compose(composer) { OtpVerificationContent(supportViewModel, profileUpdateViewModel, labelFallback) }
                 return Unit
             }
@@ -639,7 +640,7 @@ class ScreenLambda(
                 val accountViewModel = firstArg as IxrorixAccountViewModel
                 val dateText = secondArg as String
                 val onDateChange = thirdArg as (Any?) -> Unit
-                val composer = input as c1.r_2
+                val composer = input as Composer
                 runtime.compose(composer) { DateOfIssueField(accountViewModel, dateText, onDateChange) }
                 return Unit
             }
@@ -653,7 +654,7 @@ class ScreenLambda(
                 val modifier = firstArg as p1.r_2
                 val supportViewModel = secondArg as SupportViewModel
                 val store = thirdArg as CardListStore
-                val composer = input as c1.r_2
+                val composer = input as Composer
                 CardTabs.TabRow(modifier, supportViewModel, store, composer, c1.c_2.u(1))
                 return Unit
             }

@@ -34,6 +34,7 @@ import z0.*
 import w1.*
 import z2.*
 import app.theme.ColorTokens
+import androidx.compose.runtime.Composer
 
 /**
  * The companion holds the offer screens' composables and a few static helpers (the listener callbacks R8 had merged in
@@ -76,7 +77,7 @@ abstract class OffersScreenUtils {
             onLearnMoreClick: Function1<Any?, Unit>?,
             onSubscribeClick: Function2<Any?, Any?, Unit>,
             seePricePlanClick: Function2<Any?, Any?, Unit>,
-            composer: c1.r_2,
+            composer: Composer,
             changed: Int
         ) {
             composer.b0(-1199989630)
@@ -432,7 +433,7 @@ abstract class OffersScreenUtils {
             list: List<*>?,
             offerTypeItemClick: Function1<Any?, Unit>,
             viewModel: n1_2,
-            composer: c1.r_2,
+            composer: Composer,
             changed: Int
         ) {
             composer.b0(-161470396)
@@ -551,7 +552,7 @@ abstract class OffersScreenUtils {
         }
 
         @JvmStatic
-        fun IconWithLabel(painter: j7.j_2?, label: String?, composer: c1.r_2, changed: Int) {
+        fun IconWithLabel(painter: j7.j_2?, label: String?, composer: Composer, changed: Int) {
             composer.b0(-1180745750)
             val dirty = changed or (if (composer.h(painter)) 4 else 2) or (if (composer.h(label)) 32 else 16)
             if (composer.Q(dirty and 1, (dirty and 0x13) != 18)) {
@@ -596,7 +597,7 @@ abstract class OffersScreenUtils {
         }
 
         @JvmStatic
-        fun DetailsContent(modifier: p1.r_2, details: app.customize.DashboardMenuState?, composer: c1.r_2, changed: Int) {
+        fun DetailsContent(modifier: p1.r_2, details: app.customize.DashboardMenuState?, composer: Composer, changed: Int) {
             composer.b0(1951076588)
             val dirty = (if (composer.h(modifier)) 4 else 2) or changed or (if (composer.j(details)) 32 else 16)
             if (composer.Q(dirty and 1, (dirty and 0x13) != 18)) {
@@ -666,7 +667,7 @@ abstract class OffersScreenUtils {
         }
 
         @JvmStatic
-        fun SaveButton(onSave: Function0<Unit>, composer: c1.r_2, changed: Int) {
+        fun SaveButton(onSave: Function0<Unit>, composer: Composer, changed: Int) {
             composer.b0(-1904557874)
             val dirty = (if (composer.j(onSave)) 4 else 2) or changed
             if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
@@ -690,7 +691,7 @@ abstract class OffersScreenUtils {
             vasList: List<*>?,
             selectedVasList: List<*>,
             updateList: Function1<Any?, Unit>,
-            composer: c1.r_2,
+            composer: Composer,
             changed: Int
         ) {
             composer.b0(208722606)
@@ -755,7 +756,7 @@ abstract class OffersScreenUtils {
 
         // Moved whole into ProblemCards.kt (the self-help step two's entry cards).
         @JvmStatic
-        fun ProblemCard(title: String?, selectedProblem: String, padding: Float, composer: c1.r_2, changed: Int) =
+        fun ProblemCard(title: String?, selectedProblem: String, padding: Float, composer: Composer, changed: Int) =
             ProblemCards.ProblemCard(title, selectedProblem, padding, composer, changed)
 
         @JvmStatic
@@ -763,7 +764,7 @@ abstract class OffersScreenUtils {
             item: yw.c_2,
             size: Float,
             onClick: Function1<Any?, Unit>?,
-            composer: c1.r_2,
+            composer: Composer,
             changed: Int
         ) {
             composer.b0(1832192713)
@@ -832,7 +833,7 @@ abstract class OffersScreenUtils {
         }
 
         @JvmStatic
-        fun SelectionBottomSheet(viewModel: pc0.r1_2, composer: c1.r_2, changed: Int) {
+        fun SelectionBottomSheet(viewModel: pc0.r1_2, composer: Composer, changed: Int) {
             composer.b0(484830916)
             val dirty = changed or (if (composer.j(viewModel)) 4 else 2)
             if (composer.Q(dirty and 1, (dirty and 3) != 2)) {

@@ -239,7 +239,7 @@ abstract class OffersScreenUtilsLibraryMembers {
         }
 
         @JvmStatic
-        fun rememberSavedState(composer: c1.r_2): ol.s_2 {
+        fun rememberSavedState(composer: androidx.compose.runtime.Composer): ol.s_2 {
             composer.Z(-2144414684)
             val baseSaver = n_2.a
             val noInputs = arrayOfNulls<Any>(0)

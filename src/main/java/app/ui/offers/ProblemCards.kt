@@ -7,6 +7,7 @@ import z0.k8_2
 import c1.*
 import z0.*
 import w1.*
+import androidx.compose.runtime.Composer
 
 /**
  * The picked self-help entry in a card: the first commit's OffersScreenUtils.ProblemCard (app/ui/offers/OffersScreenUtils.kt,
@@ -16,7 +17,7 @@ import w1.*
  */
 object ProblemCards {
         @JvmStatic
-        fun ProblemCard(title: String?, selectedProblem: String, padding: Float, composer: c1.r_2, changed: Int) {
+        fun ProblemCard(title: String?, selectedProblem: String, padding: Float, composer: Composer, changed: Int) {
             var contentPadding = padding
             composer.b0(-294475706)
             val dirty = (if (composer.h(title)) 4 else 2) or changed or (if (composer.h(selectedProblem)) 32 else 16) or 0x80
@@ -46,7 +47,7 @@ object ProblemCards {
             }
             val scope = composer.u()
             if (scope != null) {
-                scope.d = { restartComposer: c1.r_2, _: Int -> ProblemCard(title, selectedProblem, contentPadding, restartComposer, changed or 1) }
+                scope.d = { restartComposer: Composer, _: Int -> ProblemCard(title, selectedProblem, contentPadding, restartComposer, changed or 1) }
             }
         }
 }

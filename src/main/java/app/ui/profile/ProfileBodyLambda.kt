@@ -10,7 +10,7 @@ import app.profileform.ProfileForm
 import app.ui.labels.LabelContent
 import app.ui.theme.Dimens
 import c1.m_2
-import c1.r_2
+import androidx.compose.runtime.Composer
 import i0.q_2
 import o2.k_2
 import app.rewards.model.a_2
@@ -85,7 +85,7 @@ public class ProfileBodyLambda private constructor(
             0 -> {
                 var viewModel = this.viewModel as ViewModel2
                 var labels = this.profileState as LocalizedLabels
-                var composer = any as r_2
+                var composer = any as Composer
                 // Variants 0 and 2 ignore any2 and pass c1.c_2.u(1) to the callee instead.
                 var a: Int = c1.c_2.u(1)
                 ProfileForm.content(
@@ -101,7 +101,7 @@ public class ProfileBodyLambda private constructor(
             }
             1 -> {
                 var viewModel = this.viewModel as ViewModel2
-                var composer = any as r_2
+                var composer = any as Composer
                 var changed: Int = any2 as Int
                 // When composer.Q returns false, nothing is emitted and composer.T() runs.
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
@@ -183,7 +183,7 @@ public class ProfileBodyLambda private constructor(
                 // In this variant, profileState holds the enabledFn passed to the PaymentModel
                 // constructor.
                 var action = this.profileState as Function0<Unit>
-                var composer = any as r_2
+                var composer = any as Composer
                 var changed: Int = c1.c_2.u(1)
                 RechargeScreenKt.content(viewModel, flagB, flagC, flagD, action, composer, changed)
                 return Unit

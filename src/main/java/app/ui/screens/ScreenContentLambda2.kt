@@ -10,7 +10,7 @@ import app.language.LocalizedLabels
 import app.remote2.AppSession
 import app.theme.ColorTokens
 import app.util4.AppHelpers
-import c1.r_2
+import androidx.compose.runtime.Composer
 import com.telmetec.R
 import i0.k1_2
 import java.util.Locale
@@ -34,7 +34,7 @@ class ScreenContentLambda2(val localizer: LocalizedLabels, val caseId: Int) : Fu
      * up.
      */
     private fun internationalDialingItem(first: Any, second: Any, third: Any): Any {
-        val composer = second as r_2
+        val composer = second as Composer
         val changed = third as Int
         // The value of changed and 0x11 equals 16 only when bit 4 is set and bit 0 is clear. For
         // example, changed = 16 gives 16, so the second argument is false, while 17 gives 17 and 0
@@ -58,7 +58,7 @@ class ScreenContentLambda2(val localizer: LocalizedLabels, val caseId: Int) : Fu
     }
 
     /**
-     * The second argument must be an r_2 and the third must be an Int, or the casts throw
+     * The second argument must be an Composer and the third must be an Int, or the casts throw
      * ClassCastException. The result is always Unit, whichever case runs.
      */
     override fun invoke(first: Any, second: Any, third: Any): Any {
@@ -67,7 +67,7 @@ class ScreenContentLambda2(val localizer: LocalizedLabels, val caseId: Int) : Fu
         // plans label.
         when (this.caseId) {
             0 -> {
-                val composer = second as r_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     val text = this.localizer.getLabel("COMMON_SCREEN_btn_continue")
@@ -82,7 +82,7 @@ class ScreenContentLambda2(val localizer: LocalizedLabels, val caseId: Int) : Fu
             }
 
             1 -> {
-                val composer = second as r_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     TextComposables.Text(
@@ -95,7 +95,7 @@ class ScreenContentLambda2(val localizer: LocalizedLabels, val caseId: Int) : Fu
             }
 
             2 -> {
-                val composer = second as r_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     TextComposables.Text(
@@ -108,7 +108,7 @@ class ScreenContentLambda2(val localizer: LocalizedLabels, val caseId: Int) : Fu
             }
 
             3 -> {
-                val composer = second as r_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     TextComposables.Text(
@@ -122,7 +122,7 @@ class ScreenContentLambda2(val localizer: LocalizedLabels, val caseId: Int) : Fu
             }
 
             4 -> {
-                val composer = second as r_2
+                val composer = second as Composer
                 val changed = third as Int
                 // Cases 4 and 5 share the sdpToSp(11) size and differ only in text and colour,
                 // muted here and accent in case 5.
@@ -141,7 +141,7 @@ class ScreenContentLambda2(val localizer: LocalizedLabels, val caseId: Int) : Fu
             }
 
             5 -> {
-                val composer = second as r_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     TextComposables.Text(
@@ -158,7 +158,7 @@ class ScreenContentLambda2(val localizer: LocalizedLabels, val caseId: Int) : Fu
             }
 
             6 -> {
-                val composer = second as r_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     TextComposables.Text(
@@ -174,7 +174,7 @@ class ScreenContentLambda2(val localizer: LocalizedLabels, val caseId: Int) : Fu
             }
 
             7 -> {
-                val composer = second as r_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     TextComposables.Text(
@@ -188,7 +188,7 @@ class ScreenContentLambda2(val localizer: LocalizedLabels, val caseId: Int) : Fu
             }
 
             8 -> {
-                val composer = second as r_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     val text = this.localizer.getLabel("COMMON_SCREEN_btn_skip_for_now")
@@ -203,7 +203,7 @@ class ScreenContentLambda2(val localizer: LocalizedLabels, val caseId: Int) : Fu
             }
 
             9 -> {
-                val composer = second as r_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     val text = this.localizer.getLabel("COMMON_SCREEN_verify_email_only")
@@ -218,7 +218,7 @@ class ScreenContentLambda2(val localizer: LocalizedLabels, val caseId: Int) : Fu
             }
 
             10 -> {
-                val composer = second as r_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     TextComposables.Text(
@@ -231,7 +231,7 @@ class ScreenContentLambda2(val localizer: LocalizedLabels, val caseId: Int) : Fu
             }
 
             11 -> {
-                val composer = second as r_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     val text = this.localizer.getLabel("EDIT_PROFILE_SCREEN_lbl_update_profile")
@@ -246,7 +246,7 @@ class ScreenContentLambda2(val localizer: LocalizedLabels, val caseId: Int) : Fu
             }
 
             12 -> {
-                val composer = second as r_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     val text = this.localizer.getLabel("COMMON_SCREEN_btn_no_thanks")
@@ -261,7 +261,7 @@ class ScreenContentLambda2(val localizer: LocalizedLabels, val caseId: Int) : Fu
             }
 
             13 -> {
-                val composer = second as r_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     val text = this.localizer.getLabel("EDIT_PROFILE_SCREEN_btn_take_me_there")
@@ -276,7 +276,7 @@ class ScreenContentLambda2(val localizer: LocalizedLabels, val caseId: Int) : Fu
             }
 
             14 -> {
-                val composer = second as r_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     val modifier = o_2.b
@@ -377,7 +377,7 @@ class ScreenContentLambda2(val localizer: LocalizedLabels, val caseId: Int) : Fu
             }
 
             15 -> {
-                val composer = second as r_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     // The gap of 20 is drawn above the heading. Case 16 uses the same gap and
@@ -393,7 +393,7 @@ class ScreenContentLambda2(val localizer: LocalizedLabels, val caseId: Int) : Fu
             }
 
             16 -> {
-                val composer = second as r_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     AppUtils.VerticalGap(20, composer, 6)
@@ -407,7 +407,7 @@ class ScreenContentLambda2(val localizer: LocalizedLabels, val caseId: Int) : Fu
             }
 
             17 -> {
-                val composer = second as r_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     TextComposables.Text(
@@ -424,7 +424,7 @@ class ScreenContentLambda2(val localizer: LocalizedLabels, val caseId: Int) : Fu
             }
 
             18 -> {
-                val composer = second as r_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     // Row node holding the label and, for prepaid, the plus icon
@@ -498,7 +498,7 @@ class ScreenContentLambda2(val localizer: LocalizedLabels, val caseId: Int) : Fu
             }
 
             19 -> {
-                val composer = second as r_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     // Case 19 draws the same thing as case 0, and editing one does not change the
@@ -515,7 +515,7 @@ class ScreenContentLambda2(val localizer: LocalizedLabels, val caseId: Int) : Fu
             }
 
             20 -> {
-                val composer = second as r_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     val text = this.localizer.getLabel("COMMON_SCREEN_btn_get_uAdvance")
@@ -530,7 +530,7 @@ class ScreenContentLambda2(val localizer: LocalizedLabels, val caseId: Int) : Fu
             }
 
             21 -> {
-                val composer = second as r_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     val text = this.localizer.getLabel("VERIFY_OTP_SCREEN_btn_verify")
@@ -545,7 +545,7 @@ class ScreenContentLambda2(val localizer: LocalizedLabels, val caseId: Int) : Fu
             }
 
             22 -> {
-                val composer = second as r_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     // This is the only case that passes 3 in that argument slot. Its style is pc.e
@@ -564,7 +564,7 @@ class ScreenContentLambda2(val localizer: LocalizedLabels, val caseId: Int) : Fu
             }
 
             23 -> {
-                val composer = second as r_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     // Unlike the other cases, no style is passed here. Only the text and the
@@ -579,7 +579,7 @@ class ScreenContentLambda2(val localizer: LocalizedLabels, val caseId: Int) : Fu
             }
 
             24 -> {
-                val composer = second as r_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     val text = this.localizer.getLabel("COMMON_SCREEN_btn_next")
@@ -594,7 +594,7 @@ class ScreenContentLambda2(val localizer: LocalizedLabels, val caseId: Int) : Fu
             }
 
             25 -> {
-                val composer = second as r_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     TextComposables.Text(
@@ -607,7 +607,7 @@ class ScreenContentLambda2(val localizer: LocalizedLabels, val caseId: Int) : Fu
             }
 
             26 -> {
-                val composer = second as r_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     TextComposables.Text(
@@ -620,7 +620,7 @@ class ScreenContentLambda2(val localizer: LocalizedLabels, val caseId: Int) : Fu
             }
 
             27 -> {
-                val composer = second as r_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     TextComposables.Text(
@@ -636,7 +636,7 @@ class ScreenContentLambda2(val localizer: LocalizedLabels, val caseId: Int) : Fu
             28 -> return internationalDialingItem(first, second, third)
 
             else -> {
-                val composer = second as r_2
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     val text = this.localizer.getLabel("PROVISIONING_SETTINGS_SCREEN_lbl_other_plans")

@@ -13,13 +13,14 @@ import spacing.Gaps
 import c1.*
 import z0.*
 import w1.*
+import androidx.compose.runtime.Composer
 
 /**
  * Kind 0 draws a tick-and-label row; any other kind wraps tooltipIcons around a ComposeLambda
  * built from the same three values.
  */
-class CustomButtonContent(val icon: String, val kind: Int, val text: String, val buyItem: Boolean) : Function3<Any?, c1.r_2, Int, Unit> {
-    override operator fun invoke(tooltipIcons: Any?, composer: c1.r_2, key: Int) {
+class CustomButtonContent(val icon: String, val kind: Int, val text: String, val buyItem: Boolean) : Function3<Any?, Composer, Int, Unit> {
+    override operator fun invoke(tooltipIcons: Any?, composer: Composer, key: Int) {
         when (kind) {
             0 -> {
                 // The second argument is false only when key has 16 set and 1 clear, for example

@@ -9,7 +9,7 @@ import app.screens2.ItemGrid
 import app.session7.SupportViewModel
 import c1.k1_2
 import c1.m_2
-import c1.r_2
+import androidx.compose.runtime.Composer
 import c1.*
 import z0.*
 
@@ -24,12 +24,12 @@ class HelpCategoryItemContent(
     private val viewModel: Any,
     private val state: Any,
     private val callback: Any
-) : Function4<Any?, Int, r_2, Int, Unit> {
+) : Function4<Any?, Int, Composer, Int, Unit> {
 
     override fun invoke(
         `$this$items`: Any?,
         index: Int,
-        composer: r_2,
+        composer: Composer,
         `$changed`: Int
     ) {
         val supportVmLocal = scope as SupportViewModel

@@ -8,7 +8,7 @@ import c1.k1_2
 import c1.m0_2
 import c1.m_2
 import c1.n1_2
-import c1.r_2
+import androidx.compose.runtime.Composer
 
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 
@@ -89,7 +89,7 @@ class PredictionItemContent(
     private val state: Any,
     private val callback: Any,
     private val kind: Int
-) : Function4<d_2, Int, r_2, Int, Unit> {
+) : Function4<d_2, Int, Composer, Int, Unit> {
 
     /**
      * Takes viewModel before scope, the reverse of the primary constructor; each argument still
@@ -107,7 +107,7 @@ class PredictionItemContent(
     override fun invoke(
         `$this$items`: d_2,
         index: Int,
-        composer: r_2,
+        composer: Composer,
         `$changed`: Int
     ) {
         // Each branch casts predictions, scope, viewModel, state and callback to the types its

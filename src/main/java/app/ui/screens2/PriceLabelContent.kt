@@ -11,18 +11,19 @@ import offers.AddonItem
 import c1.*
 import z0.*
 import z2.*
+import androidx.compose.runtime.Composer
 
 /**
  * Kinds 0 and 1 hand off to AddonViews; any other kind draws a "Rs. " price row.
  */
-class PriceLabelContent(val value: AddonItem?, val kind: Int) : Function2<c1.r_2, Int, Unit> {
+class PriceLabelContent(val value: AddonItem?, val kind: Int) : Function2<Composer, Int, Unit> {
 
     /**
      * The middle argument is dropped; only value and kind are kept.
      */
     constructor(value: AddonItem?, ignored: Int, kind: Int) : this(value, kind)
 
-    override operator fun invoke(composer: c1.r_2, key: Int) {
+    override operator fun invoke(composer: Composer, key: Int) {
         when (kind) {
             0 -> AddonViews.AddonItemContent(value, composer, c1.c_2.u(1))
             1 -> AddonViews.AddonItemDetails(value, composer, c1.c_2.u(1))

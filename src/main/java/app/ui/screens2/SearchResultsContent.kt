@@ -18,6 +18,7 @@ import unnamed.RuntimeUtils
 import c1.*
 import z0.*
 import w1.*
+import androidx.compose.runtime.Composer
 
 /**
  * Each caseIndex is a separate body that shares one items list. Cases 0, 1 and the else branch
@@ -32,7 +33,7 @@ class SearchResultsContent(val caseIndex: Int, val items: List<*>?) : Function3<
         val modifierCompanion = p1.o_2.b
         when (this.caseIndex) {
             0 -> {
-                val composer = composerArg as c1.r_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     // A null list throws here. Use case 3 for a list that may be null.
@@ -58,7 +59,7 @@ class SearchResultsContent(val caseIndex: Int, val items: List<*>?) : Function3<
             }
 
             1 -> {
-                val composer = composerArg as c1.r_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     // The list must be non-null. Each element may be null or a CardNameListItem,
@@ -122,7 +123,7 @@ class SearchResultsContent(val caseIndex: Int, val items: List<*>?) : Function3<
             }
 
             2 -> {
-                val composer = composerArg as c1.r_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     AppUtils.VerticalSpacer(20, composer, 6)
@@ -153,7 +154,7 @@ class SearchResultsContent(val caseIndex: Int, val items: List<*>?) : Function3<
             }
 
             3 -> {
-                val composer = composerArg as c1.r_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     // The message appears only for a list that is non-null and empty. A null list
@@ -181,7 +182,7 @@ class SearchResultsContent(val caseIndex: Int, val items: List<*>?) : Function3<
 
             4 -> {
                 val page = receiver as Int
-                val composer = composerArg as c1.r_2
+                val composer = composerArg as Composer
                 var changed = changedArg as Int
                 // When bits 6 are unset, the result of f(page) is ORed in as 4 or 2. The check
                 // that follows then depends on the page.
@@ -219,7 +220,7 @@ class SearchResultsContent(val caseIndex: Int, val items: List<*>?) : Function3<
 
             5 -> {
                 val paddingValues = receiver as i0.d1_2
-                val composer = composerArg as c1.r_2
+                val composer = composerArg as Composer
                 var changed = changedArg as Int
                 if ((changed and 6) == 0) {
                     changed = changed or (if (!composer.h(paddingValues)) 2 else 4)
@@ -238,7 +239,7 @@ class SearchResultsContent(val caseIndex: Int, val items: List<*>?) : Function3<
 
             6 -> {
                 val page = receiver as Int
-                val composer = composerArg as c1.r_2
+                val composer = composerArg as Composer
                 var changed = changedArg as Int
                 if ((changed and 6) == 0) {
                     changed = changed or (if (composer.f(page)) 4 else 2)
@@ -273,7 +274,7 @@ class SearchResultsContent(val caseIndex: Int, val items: List<*>?) : Function3<
             }
 
             else -> {
-                val composer = composerArg as c1.r_2
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     // The list must be non-null and non-empty, and its first element must be a

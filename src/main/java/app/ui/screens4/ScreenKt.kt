@@ -8,7 +8,7 @@ import c1.e1_2
 import c1.e3_2
 import c1.m0_2
 import c1.m_2
-import c1.r_2
+import androidx.compose.runtime.Composer
 import callbacks.DismissCallback
 import donutchart.DonutChartDataCollection
 import chart.DonutChartDefaults
@@ -60,7 +60,7 @@ val ChipLambda: k1.b_2 = k1.b_2(StaticContent(29), false, -1916700904)
  * Shows the modal sheet while its saved visibility flag is set and hands the view model
  * the callback that toggles it.
  */
-fun ObserveStatus(viewModel: SwipeViewModel, composer: r_2, changed: Int) {
+fun ObserveStatus(viewModel: SwipeViewModel, composer: Composer, changed: Int) {
     // A pass is skipped only when the caller's flags and the view-model check leave the low bits
     // at 2. For example, changed = 0 with an unchanged view model gives dirty = 2, and 2 and 3 ==
     // 2, so the else branch runs.
@@ -133,7 +133,7 @@ fun ObserveStatus(viewModel: SwipeViewModel, composer: r_2, changed: Int) {
     }
 }
 
-fun ScreenContent(nil: Int, composer: r_2) {
+fun ScreenContent(nil: Int, composer: Composer) {
     composer.b0(-294857547)
     // When nil is 0 the second argument is false, which allows the skip branch.
     if (composer.Q(nil and 1, nil != 0)) {
@@ -223,7 +223,7 @@ fun ScreenContent(nil: Int, composer: r_2) {
     }
 }
 
-fun OptionList(list: List<*>, onOptionSelected: Function2<*, *, *>, string: String?, composer: r_2, changed: Int) {
+fun OptionList(list: List<*>, onOptionSelected: Function2<*, *, *>, string: String?, composer: Composer, changed: Int) {
     composer.b0(33672624)
     // Each parameter takes two bits per slot: 4/2 for list, 32/16 for onOptionSelected and 256/128
     // for string.
@@ -287,7 +287,7 @@ fun OptionList(list: List<*>, onOptionSelected: Function2<*, *, *>, string: Stri
     }
 }
 
-fun ScreenEntry(newValue: Int, composer: r_2) {
+fun ScreenEntry(newValue: Int, composer: Composer) {
     composer.b0(-1338631563)
     if (composer.Q(newValue and 1, newValue != 0)) {
         composer.a0(-1614864554)

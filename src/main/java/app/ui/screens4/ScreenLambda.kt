@@ -1,6 +1,6 @@
 package app.ui.screens4
 
-import c1.r_2
+import androidx.compose.runtime.Composer
 import fields.FieldEntry
 import app.swipe.SwipeViewModel
 import c1.*
@@ -26,7 +26,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (index) {
             0 -> {
-                val composer = p1 as r_2
+                val composer = p1 as Composer
                 val flags = c1.c_2.u(1)
                 ObserveStatus(viewModel, composer, flags)
                 return Unit

@@ -2,7 +2,7 @@ package app.ui.state
 
 import i0.a
 import app.util4.AppHelpers
-import c1.r_2
+import androidx.compose.runtime.Composer
 import i0.t_2
 import c1.*
 
@@ -10,9 +10,9 @@ class CardComposable(
     private val resId: Int,
     private val label: String,
     private val compact: Boolean
-) : Function3<t_2, r_2, Int, Unit> {
+) : Function3<t_2, Composer, Int, Unit> {
 
-    override fun invoke(card: t_2, composer: r_2, changed: Int) {
+    override fun invoke(card: t_2, composer: Composer, changed: Int) {
         var flags = changed
         // note whether the card scope changed unless the caller already told us
         if ((flags and 6) == 0) {

@@ -4,7 +4,7 @@ import app.ui.shared.ComposeUiHelpers
 import app.formatting.StringFormatter
 import app.home.AccountViewModel
 import c1.c_2
-import c1.r_2
+import androidx.compose.runtime.Composer
 import c1.*
 
 /**
@@ -30,7 +30,7 @@ class ActionHandler(
     ) : this(callback, viewModel, kind)
 
     /**
-     * p2 is never read. p1 must be a String for kinds 0 and 2 and an r_2 otherwise, or the cast
+     * p2 is never read. p1 must be a String for kinds 0 and 2 and an Composer otherwise, or the cast
      * throws.
      */
     override fun invoke(p1: Any?, p2: Any?) {
@@ -47,7 +47,7 @@ class ActionHandler(
             1 -> StringFormatter.format(
                 viewModel,
                 callback,
-                p1 as r_2,
+                p1 as Composer,
                 c_2.u(49)
             )
             2 -> {
@@ -61,7 +61,7 @@ class ActionHandler(
             else -> ComposeUiHelpers.renderCategoryPicker(
                 viewModel,
                 callback,
-                p1 as r_2,
+                p1 as Composer,
                 c_2.u(49)
             )
         }

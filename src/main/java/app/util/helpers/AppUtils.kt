@@ -6,6 +6,7 @@ import java.util.Locale
 import kotlin.jvm.internal.Intrinsics
 import app.subscription.screen.RenderIconTitle
 import c1.*
+import androidx.compose.runtime.Composer
 
 object AppUtils {
 
@@ -16,7 +17,7 @@ object AppUtils {
     fun Int.digitCountPlus(n: Int): Int = this.toString().length + n
 
     @JvmStatic
-    fun <T> composeWithState(composer: c1.r_2, key: Int, flow: kotlinx.coroutines.flow.StateFlow<T>, nested: c1.r_2, align: Boolean): c1.n1_2<T> {
+    fun <T> composeWithState(composer: Composer, key: Int, flow: kotlinx.coroutines.flow.StateFlow<T>, nested: Composer, align: Boolean): c1.n1_2<T> {
         composer.Z(key)
         val state = c1.c_2.e(flow, nested)
         composer.q(align)
@@ -40,7 +41,7 @@ object AppUtils {
     fun String.buildConcat(mid: String, suffix: String): StringBuilder = StringBuilder(this).append(mid).append(suffix)
 
     @JvmStatic
-    fun buildPaddedModifier(composer: c1.r_2, key: Int, sdp: Int, nested: c1.r_2, mod: p1.r_2): p1.r_2 {
+    fun buildPaddedModifier(composer: Composer, key: Int, sdp: Int, nested: Composer, mod: p1.r_2): p1.r_2 {
         composer.Z(key)
         val modifier = androidx.compose.foundation.layout.c_2.f(mod, AppHelpers.sdpToDp(sdp, nested))
         return modifier
@@ -48,7 +49,7 @@ object AppUtils {
 
 
         @JvmStatic
-        fun setModifierContent(sdp: Int, nested: c1.r_2, mod: p1.r_2, content: c1.r_2) {
+        fun setModifierContent(sdp: Int, nested: Composer, mod: p1.r_2, content: Composer) {
             val composer = nested
             val modifier = androidx.compose.foundation.layout.c_2.f(mod, AppHelpers.sdpToDp(sdp, composer))
             val content = content
@@ -66,7 +67,7 @@ object AppUtils {
 
 
     @JvmStatic
-    fun setModifierContentAndFlag(sdp: Int, nested: c1.r_2, mod: p1.r_2, content: c1.r_2, flag: Boolean) {
+    fun setModifierContentAndFlag(sdp: Int, nested: Composer, mod: p1.r_2, content: Composer, flag: Boolean) {
         val composer = nested
         val modifier = androidx.compose.foundation.layout.c_2.f(mod, AppHelpers.sdpToDp(sdp, composer))
         val content = content
@@ -75,7 +76,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun invokeWithFalseFlag(title: String?, spacing: Int, settingsText: String, content: c1.r_2, flags: Int) {
+    fun invokeWithFalseFlag(title: String?, spacing: Int, settingsText: String, content: Composer, flags: Int) {
         Intrinsics.checkNotNull(title)
         RenderIconTitle(spacing, settingsText, content, flags)
         content.q(false)
@@ -102,7 +103,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun setPaddedModifierContent(sdp: Int, nested: c1.r_2, mod: p1.r_2, content: c1.r_2) {
+    fun setPaddedModifierContent(sdp: Int, nested: Composer, mod: p1.r_2, content: Composer) {
         val composer = nested
         val modifier = androidx.compose.foundation.layout.c_2.n(mod, AppHelpers.sdpToDp(sdp, composer))
         val content = content
