@@ -4,7 +4,7 @@ package actions
 import b0.n2_2
 import b0.v_2
 
-import c1.e1_2
+import androidx.compose.runtime.MutableState
 import c1.f3_2
 import c1.g1_2
 import c1.m_2
@@ -119,7 +119,7 @@ class CardSectionLambda(private val item: CardItem?, private val index: Int) :
                         initialValue = { androidx.compose.runtime.mutableStateOf(false) }
                         composer.k0(initialValue)
                     }
-                    val expanded = u7.g_2.F(inputs, null, initialValue as Function0<*>, composer, 0, 6) as e1_2<Boolean>
+                    val expanded = u7.g_2.F(inputs, null, initialValue as Function0<*>, composer, 0, 6) as MutableState<Boolean>
                     Spacers.vertical(6, composer, 6)
                     val animationSpec: n2_2 = b0.e_2.j(0, 0, v_2(0.25f, 0.46f, 0.45f, 0.94f), 3)
                     val animatedModifier = androidx.compose.animation.c_2.a(o_2.b, animationSpec, 2)

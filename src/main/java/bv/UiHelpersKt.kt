@@ -6,7 +6,7 @@ import app.ixvivan.v_2
 import layout.LayoutWeightElement
 import app.ui.node.g2_2
 import androidx.compose.foundation.BorderStroke
-import c1.e1_2
+import androidx.compose.runtime.MutableState
 import c1.f3_2
 import c1.g1_2
 import c1.k1_2
@@ -125,7 +125,7 @@ abstract class UiHelpers {
                     textSlot = c1.c_2.m("")
                     composer.k0(textSlot)
                 }
-                val searchText = textSlot as e1_2<String>
+                val searchText = textSlot as MutableState<String>
                 val sheetState: y8_2 = f7_2.f(true, null, composer, 6, 2)
                 val indexSlot = composer.N()
                 val selectedIndex = (if (indexSlot == empty) unnamed.d_2.h(0, composer) else indexSlot) as k1_2
@@ -384,7 +384,7 @@ abstract class UiHelpers {
                     sizeSlot = c1.c_2.m(l3.f_2(0f))
                     composer.k0(sizeSlot)
                 }
-                val itemSize = sizeSlot as e1_2<l3.f_2>
+                val itemSize = sizeSlot as MutableState<l3.f_2>
                 // Keep only the options whose name contains the search text
                 val matches = ArrayList<Any?>()
                 for (entry in item.b as Iterable<*>) {
@@ -479,7 +479,7 @@ abstract class UiHelpers {
                     expandedSlot = c1.c_2.m(false)
                     composer.k0(expandedSlot)
                 }
-                val expanded = expandedSlot as e1_2<Boolean>
+                val expanded = expandedSlot as MutableState<Boolean>
                 val icon = if (expanded.value as Boolean) R.drawable.filter_minus_ic else R.drawable.expand_filter_ic
                 var valueSlot = composer.N()
                 if (valueSlot == empty) {
@@ -618,7 +618,7 @@ abstract class UiHelpers {
                     visibilitySlot = mr.j_2(25)
                     composer.k0(visibilitySlot)
                 }
-                val showSheet = g_2.F(arrayOfNulls<Any>(0), null, visibilitySlot as Function0<*>, composer, 0, 6) as e1_2<Boolean>
+                val showSheet = g_2.F(arrayOfNulls<Any>(0), null, visibilitySlot as Function0<*>, composer, 0, 6) as MutableState<Boolean>
                 // The callback is rebuilt when the scope, showSheet or sheetState compares
                 // different.
                 val invalid = composer.j(coroutineScope) or composer.h(showSheet) or composer.h(sheetState)
@@ -1252,7 +1252,7 @@ abstract class UiHelpers {
                     dialogSlot = c1.c_2.m(false)
                     composer.k0(dialogSlot)
                 }
-                val showDialog = dialogSlot as e1_2<Boolean>
+                val showDialog = dialogSlot as MutableState<Boolean>
                 val background = ColorTokens.surface.value.toLong()
                 p8_2.a(null, h_2.d(-987503573, b60.e_2(title, viewModel, itemCount, 5), composer),
                     h_2.d(-2024620150, w30.a_2(5, viewModel, connectionState), composer), null, null, 0, background, 0L,
@@ -1290,7 +1290,7 @@ abstract class UiHelpers {
                     visibilitySlot = d40.b_2(17)
                     composer.k0(visibilitySlot)
                 }
-                val showSheet = g_2.F(arrayOfNulls<Any>(0), null, visibilitySlot as Function0<*>, composer, 0, 6) as e1_2<Boolean>
+                val showSheet = g_2.F(arrayOfNulls<Any>(0), null, visibilitySlot as Function0<*>, composer, 0, 6) as MutableState<Boolean>
                 val invalid = composer.j(coroutineScope) or composer.h(showSheet) or composer.h(sheetState)
                 var callbackSlot = composer.N()
                 if (invalid || callbackSlot == empty) {

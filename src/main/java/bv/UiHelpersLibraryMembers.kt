@@ -20,7 +20,6 @@ import android.view.View
 import layout.LayoutWeightElement
 import app.ui.node.g2_2
 import androidx.compose.foundation.BorderStroke
-import c1.e1_2
 import c1.f3_2
 import c1.g1_2
 import c1.k1_2

@@ -1,7 +1,7 @@
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package launch
 
-import c1.e1_2
+import androidx.compose.runtime.MutableState
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -11,7 +11,7 @@ import z0.*
 class StateSetterLambda(
     val assistTileActive: Boolean,
     val animatable: y8_2,
-    val tileState: e1_2<Boolean>,
+    val tileState: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * tileState is set to assistTileActive only after e() or b() has returned.

@@ -19,6 +19,7 @@ import screens.PackageScreens
 import theme.AppColors
 import c1.*
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 @Suppress("UNCHECKED_CAST")
 class PackageListLambda(val captured1: Any?, val captured2: Any?, val captured3: Any?, val switchId: Int): Function4<Any?, Any?, Any?, Any?, Any?> {
@@ -69,7 +70,7 @@ override fun invoke(receiver: Any?, position: Any?, composerArg: Any?, changedAr
                         size), null, IndexCallbackLambda(index, 0, onItemClick), 7))
                 composer.k0(modifierState)
               }
-              val itemModifier: c1.e3_2<*> = modifierState as c1.e1_2<*>
+              val itemModifier: c1.e3_2<*> = modifierState as MutableState<*>
               ScaledItemView.scaledItem(carousel.item as ItemStyle, itemModifier.value as p1.r_2, composer, 0)
         }
         else {

@@ -12,6 +12,7 @@ import screens.CountryQueryLambda
 import theme.AppColors
 import c1.*
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 @Suppress("UNCHECKED_CAST")
 class SearchCountryLambda(val switchId: Int, val captured1: Any?, val captured2: Any?): Function4<Any?, Any?, Any?, Any?, Any?> {
@@ -21,7 +22,7 @@ class SearchCountryLambda(val switchId: Int, val captured1: Any?, val captured2:
 override fun invoke(receiver: Any?, position: Any?, composerArg: Any?, changedArg: Any?): Any? {
     when (this.switchId) {
       0 -> {
-        val currentPage = this.captured1 as c1.e1_2<Any?>
+        val currentPage = this.captured1 as MutableState<Any?>
         val imageUrls = this.captured2 as ArrayList<*>
         val page = position as Int
         val composer = composerArg as Composer

@@ -107,7 +107,7 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) :
 
             4 -> {
                 val addons = first as List<*>?
-                val selectedFilter = second as c1.e1_2<*>
+                val selectedFilter = second as androidx.compose.runtime.MutableState<*>
                 val scope = p1 as k0.i_2
                 // With null addons nothing is added to scope, but with no matches a zero-size list
                 // is still added. Matching ignores case, and null elements or a null categoryName
@@ -238,7 +238,7 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) :
 
             15 -> {
                 val viewModel = first as SearchViewModel
-                val results = second as c1.e1_2<Any?>
+                val results = second as androidx.compose.runtime.MutableState<Any?>
                 val query = p1 as String
                 // An empty query is not sent to searchQueryFlow. search still runs, and results is
                 // overwritten for the empty string too.
@@ -280,7 +280,7 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) :
 
             18 -> {
                 val latLong = first as LatLng?
-                val fallbackLatLong = second as c1.e1_2<*>
+                val fallbackLatLong = second as androidx.compose.runtime.MutableState<*>
                 val cameraState = p1 as com.google.maps.android.compose.CameraPositionState
                 // The zoom is fixed at 16. When latLong is null, the fallback value must be a
                 // non-null LatLng, or the cast throws.
@@ -371,7 +371,7 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) :
 
             25 -> {
                 val vm = first as HomeViewModel2
-                val searchQuery = second as c1.e1_2<*>
+                val searchQuery = second as androidx.compose.runtime.MutableState<*>
                 val scope = p1 as k0.i_2
                 val rawQueries = (vm.settingsRepo.value as ResultsState).recentSearches
                 // Filter out duplicate search names, keeping the first occurrence

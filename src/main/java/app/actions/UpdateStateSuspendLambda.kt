@@ -1,6 +1,6 @@
 package app.actions
 
-import c1.e1_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.recharge2.RechargeViewModel
@@ -11,7 +11,7 @@ class UpdateStateSuspendLambda(
     val index: Int,
     val item: TaxCalculatorItemResponse,
     val onExpandedChange: (Boolean) -> Unit,
-    val selectedState: e1_2<Boolean>
+    val selectedState: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -1,7 +1,7 @@
 package app.actions5
 
 import app.offers5.BooleanToggleAction
-import c1.e1_2
+import androidx.compose.runtime.MutableState
 import com.telmetec.R
 import dropdown.DropdownDismissAction
 import fields.TextChangeHandler
@@ -35,9 +35,9 @@ import androidx.compose.runtime.Composer
  */
 class CityDropdownBox(
     val highlighted: Boolean,
-    val selectedText: e1_2<String>,
+    val selectedText: MutableState<String>,
     val strings: Lazy<LocalizedLabels>,
-    val expanded: e1_2<Boolean>,
+    val expanded: MutableState<Boolean>,
     val options: List<Any>?,
     val onSelect: Function1<Any, Unit>,
     val kind: Int   // 0 shows a fixed error text, any other value a localized one

@@ -1,7 +1,7 @@
 package app.actions5
 
 import app.offers5.BooleanToggleAction
-import c1.e1_2
+import androidx.compose.runtime.MutableState
 import cities.CityItem
 import fields.TextChangeHandler
 import labels.ScopeLabels
@@ -29,15 +29,15 @@ class DropdownOptions : Function3<Any?, Any?, Any?, Any?> {
     val kind: Int
     val items: List<Any>?
     val onItemSelected: Function1<Any, Unit>
-    val selectedText: e1_2<String>
-    val expanded: e1_2<Boolean>
+    val selectedText: MutableState<String>
+    val expanded: MutableState<Boolean>
 
     /**
      * The four-argument form fixes kind at 3, which takes the field-and-menu branch.
      */
     constructor(
-        selectedText: e1_2<String>,
-        expanded: e1_2<Boolean>,
+        selectedText: MutableState<String>,
+        expanded: MutableState<Boolean>,
         items: List<Any>?,
         onItemSelected: Function1<Any, Unit>
     ) : this(items, onItemSelected, selectedText, expanded, 3)
@@ -45,8 +45,8 @@ class DropdownOptions : Function3<Any?, Any?, Any?, Any?> {
     constructor(
         items: List<Any>?,
         onItemSelected: Function1<Any, Unit>,
-        selectedText: e1_2<String>,
-        expanded: e1_2<Boolean>,
+        selectedText: MutableState<String>,
+        expanded: MutableState<Boolean>,
         kind: Int
     ) {
         this.kind = kind

@@ -7,7 +7,7 @@ import navigation.dto.OTPDataForDetailsScreen
 import android.content.Context
 import android.os.Bundle
 import layout.LayoutWeightElement
-import c1.e1_2
+import androidx.compose.runtime.MutableState
 import c1.g1_2
 import c1.m0_2
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -161,13 +161,13 @@ abstract class ScreenUtils {
                     visibleState = c1.c_2.m(false)
                     composer.k0(visibleState)
                 }
-                val showSheet = visibleState as e1_2<Boolean>
+                val showSheet = visibleState as MutableState<Boolean>
                 var sizeState = composer.N()
                 if (sizeState === empty) {
                     sizeState = c1.c_2.m(l3.f_2(0.0f))
                     composer.k0(sizeState)
                 }
-                val sheetSize = sizeState as e1_2<l3.f_2>
+                val sheetSize = sizeState as MutableState<l3.f_2>
                 var scopeState = composer.N()
                 if (scopeState === empty) {
                     scopeState = m0_2.h(EmptyCoroutineContext, composer)
@@ -566,7 +566,7 @@ abstract class ScreenUtils {
                     expandedState = c1.c_2.m(true)
                     composer.k0(expandedState)
                 }
-                val showExtra = expandedState as e1_2<Boolean>
+                val showExtra = expandedState as MutableState<Boolean>
                 val columnModifier = c0_2.Y(
                     androidx.compose.foundation.layout.b_2.m(
                         androidx.compose.foundation.a_2.b(modifier, ColorTokens.surface.value.toLong(), w1.h0_2.a)

@@ -20,7 +20,6 @@ import layout.LayoutWeightElement
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.ui.node.d1_2
 import app.ui.node.g2_2
-import c1.e1_2
 import c1.e3_2
 import c1.g1_2
 import c1.m0_2

@@ -10,6 +10,7 @@ import app.theme.ColorTokens
 import c1.*
 import z0.*
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 // The family plan screen (route u_family_main_screen, NavScreensB 4): FamilyScreenTabs and FamilyScreen, moved whole
 // out of ScreenUtils.kt (which does not build yet).
@@ -66,14 +67,14 @@ fun FamilyScreen(ixveZoViewModel: RaldeTiaViewModel, composer: Composer, changed
             rememberedContent = c1.c_2.m(null)
             composer.k0(rememberedContent)
         }
-        val sheetContent = rememberedContent as c1.e1_2<Any?>
+        val sheetContent = rememberedContent as MutableState<Any?>
         val sheetState = f7_2.f(true, null, composer, 6, 2)
         var rememberedVisible = composer.N()
         if (rememberedVisible === emptyMarker) {
             rememberedVisible = c1.c_2.m(false)
             composer.k0(rememberedVisible)
         }
-        val isSheetVisible = rememberedVisible as c1.e1_2<Boolean>
+        val isSheetVisible = rememberedVisible as MutableState<Boolean>
         val invalid = composer.j(coroutineScope) or composer.h(sheetState)
         var showSheet = composer.N()
         if (invalid || showSheet === emptyMarker) {
@@ -97,7 +98,7 @@ fun FamilyScreen(ixveZoViewModel: RaldeTiaViewModel, composer: Composer, changed
                 composer.k0(onDismiss)
             }
             val dismissHandler = onDismiss as Function0<*>
-            val sheetBody = k1.h_2.d(-2043020407, app.family.actions.ModalSheetContent(translations, sheetContent as c1.e1_2<ry.Item?>, ixveZoViewModel), composer)
+            val sheetBody = k1.h_2.d(-2043020407, app.family.actions.ModalSheetContent(translations, sheetContent as MutableState<ry.Item?>, ixveZoViewModel), composer)
             f7_2.a(
                 dismissHandler, sheetModifier, sheetState, 0.0f, h0_2.a, background, 0L, 0.0f, 0L, null, null, null,
                 sheetBody, composer, 805527552, 384, 3528

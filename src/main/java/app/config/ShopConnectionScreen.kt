@@ -20,6 +20,7 @@ import c1.*
 import z0.*
 import w1.*
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 // The SIM's number screen (bridavex_connection_screen; NavComposableContent 23 names it
 // ComposeScreens.shopConnectionScreen), moved whole out of app/logger/TypedBase.kt (not built), where it was a member of
@@ -46,7 +47,7 @@ fun ComposeScreens.shopConnectionScreen(changed: Int, composer: Composer) {
             rememberedSheet = c1.c_2.m(false)
             composer.k0(rememberedSheet)
         }
-        val sheetVisible = rememberedSheet as c1.e1_2<Boolean>
+        val sheetVisible = rememberedSheet as MutableState<Boolean>
         var rememberedScope = composer.N()
         if (rememberedScope === empty) {
             rememberedScope = c1.m0_2.h(EmptyCoroutineContext, composer)

@@ -40,6 +40,7 @@ import w1.*
 import z2.*
 import app.theme.ColorTokens
 import app.forms.AppText
+import androidx.compose.runtime.MutableState
 
 /**
  * The family plan's manage page: FamilyContent, FamilyBottomSheet and the member rows, cards and spacer they
@@ -669,7 +670,7 @@ object FamilyManagePage {
                 visibleHolder = c1.c_2.m(false)
                 composer.k0(visibleHolder)
             }
-            val sheetVisible = visibleHolder as c1.e1_2<Boolean>
+            val sheetVisible = visibleHolder as MutableState<Boolean>
             val showChanged = composer.j(coroutineScope) or composer.h(sheetState)
             var onShowSheet = composer.N()
             if (showChanged || onShowSheet === empty) {

@@ -5,7 +5,7 @@ import i0.d
 import accessibility.SwitchLambda
 import app.identity.ui.ButtonRenderer
 import dto.shop.bridavex_connection.BuySimItemResponse
-import c1.e1_2
+import androidx.compose.runtime.MutableState
 import c1.e3_2
 import c1.f3_2
 import c1.m_2
@@ -310,12 +310,12 @@ class ScreenContentLambda(
     }
 
     /**
-     * firstCapture is an IxrorixAccountViewModel and secondCapture an e1_2 state. The value read
+     * firstCapture is an IxrorixAccountViewModel and secondCapture an MutableState state. The value read
      * from selectedAccount through c1.c_2.e is cast to String, so any other type throws.
      */
     private fun ixrorixAccountItem(value1: Any?, value2: Any?, value3: Any?): Any? {
         val viewModel = firstCapture as IxrorixAccountViewModel
-        val state = secondCapture as e1_2<Any?>
+        val state = secondCapture as MutableState<Any?>
         val itemScope = value1 as k0.d_2
         val composer = value2 as Composer
         val changed = value3 as Int
@@ -1233,7 +1233,7 @@ class ScreenContentLambda(
             // was built.
             1 -> {
                 val viewModel = first as HomeViewModel2
-                val state = second as e1_2<Any?>
+                val state = second as MutableState<Any?>
                 val scope = value1 as t_2
                 val composer = value2 as Composer
                 val changed = value3 as Int
@@ -1353,7 +1353,7 @@ class ScreenContentLambda(
             // filled.
             6 -> {
                 val viewModel = first as ScheduleNewPaymentViewModel
-                val messageState: e3_2<String> = second as e1_2<String>
+                val messageState: e3_2<String> = second as MutableState<String>
                 val scope = value1 as t_2
                 val composer = value2 as Composer
                 val changed = value3 as Int

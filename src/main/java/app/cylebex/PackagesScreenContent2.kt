@@ -116,10 +116,10 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
     private fun addMemberContent(composerArg: Any?, changedArg: Any?): Any {
         val viewModel = state as FamilyViewModel
         val loading = current as MutableStateFlow<Boolean>
-        val actionState = next as c1.e1_2<FamilyAction>
-        val dialogState = repo as c1.e1_2<Any?>
-        val numberState = vm as c1.e1_2<String>
-        val pickerVisible = extra as c1.e1_2<Boolean>
+        val actionState = next as androidx.compose.runtime.MutableState<FamilyAction>
+        val dialogState = repo as androidx.compose.runtime.MutableState<Any?>
+        val numberState = vm as androidx.compose.runtime.MutableState<String>
+        val pickerVisible = extra as androidx.compose.runtime.MutableState<Boolean>
         val composer = composerArg as Composer
         val changed = changedArg as Int
         // Same changed check as in packageChangeContent. A value whose low two bits are 2 gives
@@ -491,9 +491,9 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
      */
     private fun confirmMemberContent(composerArg: Any?, changedArg: Any?): Any {
         val viewModel = state as FamilyViewModel
-        val numberState = current as c1.e1_2<String>
-        val actionState = next as c1.e1_2<FamilyAction>
-        val dialogState = repo as c1.e1_2<Any?>
+        val numberState = current as androidx.compose.runtime.MutableState<String>
+        val actionState = next as androidx.compose.runtime.MutableState<FamilyAction>
+        val dialogState = repo as androidx.compose.runtime.MutableState<Any?>
         val loading = vm as MutableStateFlow<Boolean>
         val message = extra as String
         val composer = composerArg as Composer
@@ -1733,7 +1733,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
         }
     }
 
-    constructor(viewModel: FamilyViewModel, numberState: c1.e1_2<String>, actionState: c1.e1_2<FamilyAction>, dialogState: c1.e1_2<Any?>, loading: MutableStateFlow<Boolean>,
+    constructor(viewModel: FamilyViewModel, numberState: androidx.compose.runtime.MutableState<String>, actionState: androidx.compose.runtime.MutableState<FamilyAction>, dialogState: androidx.compose.runtime.MutableState<Any?>, loading: MutableStateFlow<Boolean>,
             message: String, lazy: Lazy<*>) {
         // Always kind 2. The parameters land in the slots confirmMemberContent reads: numberState
         // in current, actionState in next, dialogState in repo, loading in vm and message in

@@ -1,7 +1,7 @@
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.cylebex
 
-import c1.e1_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import z0.y8_2
 import z0.*
@@ -9,7 +9,7 @@ import z0.*
 internal class SetStateValueSuspend(
     private val enabled: Boolean,
     private val controller: y8_2,
-    private val result: e1_2<Boolean>,
+    private val result: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // In both branches the controller is called first and the result is set afterwards. The

@@ -7,7 +7,7 @@ import z0.*
 class ToggleFlagLambda(
     @JvmField val expand: kotlin.Boolean,
     @JvmField val sheetState: z0.y8_2,
-    @JvmField val expandedState: c1.e1_2<kotlin.Boolean>,
+    @JvmField val expandedState: androidx.compose.runtime.MutableState<kotlin.Boolean>,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> kotlin.Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         if (expand) {

@@ -1,6 +1,6 @@
 package app.dashboard3
 
-import c1.e1_2
+import androidx.compose.runtime.MutableState
 
 /**
  * The settings screen's sheet setters (AccountScreens.AccountContent's language, toggle and action sheets):
@@ -9,11 +9,11 @@ import c1.e1_2
  * a file that is not built.
  */
 class SheetStateSetter(
-    holder: e1_2<*>,
+    holder: MutableState<*>,
     val variant: Int
 ) : Function1<Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
-    val stateHolder = holder as e1_2<Any?>
+    val stateHolder = holder as MutableState<Any?>
 
     override fun invoke(p1: Any?): Any? {
         when (variant) {

@@ -5,19 +5,19 @@ import app.checkout.model.CheckoutConfig
 import app.help.ui.ResetOnDispose
 import rewards.ListItemHeaderContent
 import rewards.ListItemIndexer
-import c1.e1_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Most variants cast p1 and store it in stateHolder.value, so an argument of the wrong type throws
  * ClassCastException. Only variant 1 returns something other than Unit.
  */
 class StateSetter(
-    holder: e1_2<*>,
+    holder: MutableState<*>,
     val variant: Int
 ) : Function1<Any?, Any?> {
     // The variant decides what is stored (Boolean, String, and others), so the holder is written as Any?.
     @Suppress("UNCHECKED_CAST")
-    val stateHolder = holder as e1_2<Any?>
+    val stateHolder = holder as MutableState<Any?>
 
     override fun invoke(p1: Any?): Any? {
         when (variant) {

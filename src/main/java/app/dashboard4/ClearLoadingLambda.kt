@@ -7,7 +7,7 @@ import app.subscription.SubscriptionRepository
 
 class ClearLoadingLambda(
     private val viewModel: HomeViewModel2,
-    private val loading: c1.e1_2<Boolean>
+    private val loading: androidx.compose.runtime.MutableState<Boolean>
 ) {
     suspend operator fun invoke() {
         // The loading flag is cleared before the subscription reload is queued.

@@ -2,7 +2,7 @@ package app.feedback
 
 import com.airbnb.lottie.compose.LottieAnimation
 import runtime.compose
-import c1.e1_2
+import androidx.compose.runtime.MutableState
 import c1.e3_2
 import c1.f3_2
 import c1.g1_2
@@ -102,7 +102,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
         val emptyMarker: g1_2 = c1.m_2.a
         when (caseIndex) {
             0 -> {
-                val submitState = captureA as e1_2<Any?>
+                val submitState = captureA as MutableState<Any?>
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
                 // The first argument is bit 0 of changed. The second is false only when the low
@@ -140,7 +140,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 val viewModel = captureC as ScreenViewModel
                 // colorState.value must hold a q_2. Its packed value colours the title, while the other
                 // three colour slots all get the fixed value q_2.f.
-                val colorState: e3_2<q_2> = captureA as e1_2<q_2>
+                val colorState: e3_2<q_2> = captureA as MutableState<q_2>
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
@@ -543,7 +543,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
             11 -> {
                 val mediaViewModel = captureB as MediaViewModel
                 val compositionResult = captureC as j8.o_2
-                val viewState = captureA as e1_2<Any?>
+                val viewState = captureA as MutableState<Any?>
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
@@ -644,7 +644,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                                     remembered = c1.c_2.m("")
                                     composer.k0(remembered)
                                 }
-                                val imageUrl = remembered as e1_2<String>
+                                val imageUrl = remembered as MutableState<String>
                                 val imageList = details.images
                                 // A null images list counts as zero images, so SlideshowEffect
                                 // always receives a non-negative count.
@@ -781,10 +781,10 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
     }
 
     /**
-     * Used only for case 0. captureA must hold the e1_2 state given to SubmitAction, captureB the
+     * Used only for case 0. captureA must hold the MutableState state given to SubmitAction, captureB the
      * lazy SubmitAction receives, and captureC the lazy for ButtonLabel.
      */
-    constructor(lazy: Lazy<*>, state: e1_2<Any?>, lazy1: Lazy<*>) {
+    constructor(lazy: Lazy<*>, state: MutableState<Any?>, lazy1: Lazy<*>) {
         caseIndex = 0
         captureB = lazy
         captureA = state

@@ -1,7 +1,7 @@
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.flow3
 
-import c1.e1_2
+import androidx.compose.runtime.MutableState
 import c1.g1_2
 import c1.m0_2
 import androidx.compose.runtime.Composer
@@ -89,7 +89,7 @@ object ModalSheets {
                 composer.k0(factory)
             }
             @Suppress("UNCHECKED_CAST")
-            val state = u7.g_2.F(keys, null, factory as Function0<*>, composer, 0, 6) as e1_2<Boolean>
+            val state = u7.g_2.F(keys, null, factory as Function0<*>, composer, 0, 6) as MutableState<Boolean>
             // Boolean `or` does not short-circuit, so j and both h checks run on every pass. The
             // callback is rebuilt when any of them reports a change.
             val changed2 = composer.j(scope) or composer.h(state) or composer.h(sheetState)
@@ -191,7 +191,7 @@ object ModalSheets {
                 composer.k0(factory)
             }
             @Suppress("UNCHECKED_CAST")
-            val state = u7.g_2.F(keys, null, factory as Function0<*>, composer, 0, 6) as e1_2<Boolean>
+            val state = u7.g_2.F(keys, null, factory as Function0<*>, composer, 0, 6) as MutableState<Boolean>
             val changed3 = composer.j(scope) or composer.h(state) or composer.h(sheetState)
             var callback = composer.N()
             if (changed3 || callback === empty) {
@@ -279,7 +279,7 @@ object ModalSheets {
                 composer.k0(factory)
             }
             @Suppress("UNCHECKED_CAST")
-            val state = u7.g_2.F(keys, null, factory as Function0<*>, composer, 0, 6) as e1_2<Boolean>
+            val state = u7.g_2.F(keys, null, factory as Function0<*>, composer, 0, 6) as MutableState<Boolean>
             val changed3 = composer.j(scope) or composer.h(state) or composer.h(sheetState)
             var callback = composer.N()
             if (changed3 || callback === empty) {

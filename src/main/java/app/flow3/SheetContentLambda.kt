@@ -1,7 +1,7 @@
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.flow3
 
-import c1.e1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 
 import kotlinx.coroutines.CoroutineScope
@@ -27,7 +27,7 @@ import z0.*
  */
 class SheetContentLambda(
     @JvmField val sheetState: y8_2,
-    @JvmField val visibleState: e1_2<Boolean>,
+    @JvmField val visibleState: MutableState<Boolean>,
     @JvmField val scope: CoroutineScope,
     @JvmField val viewModel: SheetViewModel,
     @JvmField val translations: Translations,

@@ -1,7 +1,7 @@
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.flow3
 
-import c1.e1_2
+import androidx.compose.runtime.MutableState
 
 import z0.y8_2
 import z0.*
@@ -9,7 +9,7 @@ import z0.*
 suspend fun sheetShowEffect(
     showSheet: Boolean,
     sheetState: y8_2,
-    isVisible: e1_2<Boolean>,
+    isVisible: MutableState<Boolean>,
 ) {
     // isVisible changes only after e() or b() returns. If that call throws, the flag keeps its old
     // value.

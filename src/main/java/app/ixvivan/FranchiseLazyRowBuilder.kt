@@ -12,7 +12,7 @@ class FranchiseLazyRowBuilder(
     private val items: List<Any>,
     private val changedFlag: Ref.BooleanRef,
     private val isEnabled: Boolean,
-    private val selectionState: c1.e1_2<Boolean>,
+    private val selectionState: androidx.compose.runtime.MutableState<Boolean>,
     private val onSelect: (Any) -> Unit,
     private val branch: Int
 ) : Function1<Any?, Unit> {

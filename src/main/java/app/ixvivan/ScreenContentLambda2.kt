@@ -39,6 +39,7 @@ import z0.qc_2
 import c1.*
 import z0.*
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 /**
  * Scaffold content shared by several screens; `_flag` selects which one is drawn.
@@ -70,7 +71,7 @@ class ScreenContentLambda2 : Function3<Any?, Any?, Any?, Any?> {
     tenth = selectedIndex
   }
 
-  constructor(viewModel: RewardsViewModel, locationManager: LocationManager, activity: Activity, launcher: androidx.activity.result.ActivityResultLauncher<*>, shareRequest: ShareRequest, uiState: e3_2<*>, dialogRequested: c1.e1_2<Boolean>, dialogAllowed: c1.e1_2<Boolean>, locationState: c1.e1_2<Any?>, actionState: c1.e1_2<Any?>) {
+  constructor(viewModel: RewardsViewModel, locationManager: LocationManager, activity: Activity, launcher: androidx.activity.result.ActivityResultLauncher<*>, shareRequest: ShareRequest, uiState: e3_2<*>, dialogRequested: MutableState<Boolean>, dialogAllowed: MutableState<Boolean>, locationState: MutableState<Any?>, actionState: MutableState<Any?>) {
     this._flag = 2
     first = viewModel
     // Slots are not filled in parameter order. locationManager goes to third and activity to
@@ -342,10 +343,10 @@ class ScreenContentLambda2 : Function3<Any?, Any?, Any?, Any?> {
             val launcher = fourth as androidx.activity.result.ActivityResultLauncher<*>
             val shareRequest = fifth as ShareRequest
             val uiState = sixth as e3_2<*>
-            val dialogRequested = seventh as c1.e1_2<Boolean>
-            val dialogAllowed = eighth as c1.e1_2<Boolean>
-            val locationState = ninth as c1.e1_2<Any?>
-            val actionState = tenth as c1.e1_2<Any?>
+            val dialogRequested = seventh as MutableState<Boolean>
+            val dialogAllowed = eighth as MutableState<Boolean>
+            val locationState = ninth as MutableState<Any?>
+            val actionState = tenth as MutableState<Any?>
             // Both values are cast with `as Boolean` and throw if either holds anything else. The
             // permission dialog appears only when both are true.
             val requested = dialogRequested.value as Boolean

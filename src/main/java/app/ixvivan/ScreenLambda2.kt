@@ -146,7 +146,7 @@ class ScreenLambda2(
                 val coroutineScope = first as kotlinx.coroutines.CoroutineScope
                 val onToggle = second as (Any?) -> Any?
                 val repository = third as Repository
-                val state = fourth as c1.e1_2<Boolean>
+                val state = fourth as androidx.compose.runtime.MutableState<Boolean>
                 val checked = p as Boolean
                 eo.i0_2.p(coroutineScope, null, ToggleStateCoroutine(onToggle, checked, repository, state, null), 3)
             }
@@ -210,7 +210,7 @@ class ScreenLambda2(
             5 -> {
                 val items = first as List<*>?
                 val selectedIndex = second as c1.k1_2
-                val selectedName = third as c1.e1_2<String>
+                val selectedName = third as androidx.compose.runtime.MutableState<String>
                 val coroutineScope = fourth as kotlinx.coroutines.CoroutineScope
                 val scope = p as k0.i_2
                 if (items != null) {
@@ -233,7 +233,7 @@ class ScreenLambda2(
                 val checkout = first as CheckoutViewModel
                 val context = second as Context
                 val locationListener = third as LocationPickListener
-                val selectedLocation = fourth as c1.e1_2<LatLng>
+                val selectedLocation = fourth as androidx.compose.runtime.MutableState<LatLng>
                 val latLng = p as LatLng
                 // The view model gets the location first, then local state, and the listener last.
                 checkout.updateLocation(context, latLng, false)
@@ -265,7 +265,7 @@ class ScreenLambda2(
                 val items = first as List<*>?
                 val viewModel = second as OffersViewModel2
                 val query = third as String?
-                val selected = fourth as c1.e1_2<Any?>
+                val selected = fourth as androidx.compose.runtime.MutableState<Any?>
                 val scope = p as k0.i_2
                 h7.a_2.x(scope, k1.b_2(StickyHeaderContent(viewModel, 1), true, 2100513288))
                 // With null items the sticky header is still emitted above an empty list.
@@ -288,7 +288,7 @@ class ScreenLambda2(
             10 -> {
                 val accounts = first as UserAccountListsResponse?
                 val profile = second as ProfileModule?
-                val state = third as c1.e1_2<Any?>
+                val state = third as androidx.compose.runtime.MutableState<Any?>
                 val labels = fourth as LocalizedLabels?
                 val scope = p as k0.i_2
                 h7.a_2.j(scope, null, k1.b_2(ItemsHeaderContent(accounts, 4), true, 772726577), 3)
@@ -311,7 +311,7 @@ class ScreenLambda2(
             12 -> {
                 val viewModel = first as ContactViewModel
                 val coroutineScope = second as kotlinx.coroutines.CoroutineScope
-                val state = third as c1.e1_2<Any?>
+                val state = third as androidx.compose.runtime.MutableState<Any?>
                 val repository = fourth as Repository
                 val scope = p as k0.i_2
                 // entries is cast to a non-null List, so a null value throws.
@@ -344,7 +344,7 @@ class ScreenLambda2(
                 val onAllGranted = first as () -> Any?
                 val context = second as Context
                 val onDenied = third as (() -> Any?)?
-                val showRationaleState = fourth as c1.e1_2<Boolean>
+                val showRationaleState = fourth as androidx.compose.runtime.MutableState<Boolean>
                 val permissions = p as Map<*, *>
                 // An empty result map, as from an interrupted request, only calls onDenied.
                 if (permissions.isNotEmpty()) {
@@ -427,7 +427,7 @@ class ScreenLambda2(
             17 -> {
                 val viewModel = first as SwipeViewModel
                 val coroutineScope = second as kotlinx.coroutines.CoroutineScope
-                val state = third as c1.e1_2<Any?>
+                val state = third as androidx.compose.runtime.MutableState<Any?>
                 val repository = fourth as Repository
                 val scope = p as k0.i_2
                 // Same as kind 12: a null items value throws at this cast.
@@ -515,15 +515,15 @@ class ScreenLambda2(
                 val items = first as Set<*>
                 val firstIndex = second as c1.k1_2
                 val secondIndex = third as c1.k1_2
-                val state = fourth as c1.e1_2<Any?>
+                val state = fourth as androidx.compose.runtime.MutableState<Any?>
                 val scope = p as k0.i_2
                 h7.a_2.j(scope, null, k1.b_2(SearchHeaderContent(items, firstIndex, secondIndex, state, 19), true, 1912691856), 3)
             }
 
             22 -> {
                 val items = first as Map<*, *>
-                val firstState = second as c1.e1_2<Any?>
-                val secondState = third as c1.e1_2<Any?>
+                val firstState = second as androidx.compose.runtime.MutableState<Any?>
+                val secondState = third as androidx.compose.runtime.MutableState<Any?>
                 val selectedIndex = fourth as c1.k1_2
                 val scope = p as k0.i_2
                 h7.a_2.j(scope, null, HelpSupportComposables.headerItem, 3)
@@ -533,7 +533,7 @@ class ScreenLambda2(
             23 -> {
                 val section = first as Section?
                 val checkout = second as CheckoutViewModel
-                val state = third as c1.e1_2<Any?>
+                val state = third as androidx.compose.runtime.MutableState<Any?>
                 val coroutineScope = fourth as kotlinx.coroutines.CoroutineScope
                 val scope = p as k0.i_2
 
@@ -650,9 +650,9 @@ class ScreenLambda2(
 
             28 -> {
                 val item = first as CarousalItem
-                val readyState = second as c1.e1_2<Boolean>
-                val loadingState = third as c1.e1_2<Boolean>
-                val playerState = fourth as c1.e1_2<Any?>
+                val readyState = second as androidx.compose.runtime.MutableState<Boolean>
+                val loadingState = third as androidx.compose.runtime.MutableState<Boolean>
+                val playerState = fourth as androidx.compose.runtime.MutableState<Any?>
                 val context = p as Context
                 // The video plays through the cache's proxy URL instead of item.videoUrl directly.
                 val server = ScreenArgumentMapper.proxyServer(context)
@@ -670,7 +670,7 @@ class ScreenLambda2(
             else -> {
                 // Any kind outside 0 to 28 lands here.
                 val items = first as List<*>?
-                val selected = second as c1.e1_2<Any?>
+                val selected = second as androidx.compose.runtime.MutableState<Any?>
                 val homeViewModel = third as HomeViewModel
                 val scope = p as k0.i_2
                 if (items != null) {

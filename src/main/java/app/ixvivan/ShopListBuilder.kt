@@ -21,7 +21,7 @@ import app.payment.ui3.IndexedListAction
 import app.payment.ui3.PaymentsItemContent
 import app.payment.ui3.ScreenLambda
 import ixsavex.response.OfferInnerResponseItem
-import c1.e1_2
+import androidx.compose.runtime.MutableState
 import c1.l1
 import k0.i_2
 import n1.s_2
@@ -47,7 +47,7 @@ class ShopListBuilder : Function1<i_2, Unit> {
         otp: OtpViewModel,
         s: String?,
         entries: ArrayList<Any?>,
-        textState: e1_2<String>,
+        textState: MutableState<String>,
         longState: l1,
     ) {
         variant = 0
@@ -111,7 +111,7 @@ class ShopListBuilder : Function1<i_2, Unit> {
                 val otp = extraItems as OtpViewModel
                 val s = query
                 val entries = actions as ArrayList<Any?>
-                val textState = handler as e1_2<String?>
+                val textState = handler as MutableState<String?>
                 val longState = headerItems as l1
                 val lazy = lazyState as Lazy<Unit>
                 val header = UnnamedScreenContentLambda(lazy, 5)

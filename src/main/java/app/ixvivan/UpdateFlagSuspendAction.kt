@@ -9,7 +9,7 @@ import z0.*
 suspend fun UpdateFlagSuspendAction(
     showAll: Boolean,
     repository: z0.y8_2,
-    targetState: c1.e1_2<Boolean>
+    targetState: androidx.compose.runtime.MutableState<Boolean>
 ) {
     if (showAll) {
         repository.e()

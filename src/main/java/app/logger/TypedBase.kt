@@ -87,6 +87,7 @@ import z0.*
 import w1.*
 import p1.c
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 abstract class TypedBase(@JvmField val type: Int) {
     companion object {
@@ -105,7 +106,7 @@ abstract class TypedBase(@JvmField val type: Int) {
                     rememberedSize = c1.c_2.m(l3.f_2(0.0f))
                     composer.k0(rememberedSize)
                 }
-                val sizeState = rememberedSize as c1.e1_2<l3.f_2>
+                val sizeState = rememberedSize as MutableState<l3.f_2>
                 val layerOffset = Dimens.scaled(29, composer)
                 Spacers.scaledTextSize(10, composer, 6)
                 val arrangement = i0.h_2.d

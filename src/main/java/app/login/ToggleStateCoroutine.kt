@@ -1,7 +1,7 @@
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.login
 
-import c1.e1_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import z0.y8_2
 import z0.*
@@ -9,7 +9,7 @@ import z0.*
 class ToggleStateCoroutine(
     val enabled: Boolean,
     val biometricAuth: y8_2,
-    val enabledState: e1_2<Boolean>
+    val enabledState: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
 
     /**

@@ -11,7 +11,7 @@ import androidx.compose.ui.draw.rotate
 import avatars.Avatars
 import biometricui.SetStateAction
 import app.ui.node.g2_2
-import c1.e1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import cart.CartEntry
 import cartui.CartItemAction
@@ -118,7 +118,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
         options: PlanOptions?,
         selection: PlanSelection?,
         coroutineScope: CoroutineScope?,
-        state: e1_2<Boolean>?
+        state: MutableState<Boolean>?
     ) {
         screenIndex = 5
         first = scrollState
@@ -152,7 +152,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
         viewModel: WalletViewModel?,
         context: Context?,
         strings: Lazy<*>?,
-        state: e1_2<Any?>?
+        state: MutableState<Any?>?
     ) {
         screenIndex = 3
         fifth = coroutineScope
@@ -202,7 +202,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
         profile: UserProfile?,
         packageInfo: PackageInfo?,
         strings: Lazy<*>?,
-        expanded: e1_2<Boolean>?,
+        expanded: MutableState<Boolean>?,
         onTermsClick: Function1<*, *>?
     ) {
         screenIndex = 1
@@ -216,7 +216,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
 
     constructor(
         sheetState: y8_2?,
-        state: e1_2<Any?>?,
+        state: MutableState<Any?>?,
         strings: Lazy<*>?,
         wallet: SavedWallet?,
         coroutineScope: CoroutineScope?,
@@ -438,7 +438,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
         val uiState = third as ProvisioningUiState
         val profile = fifth as UserProfile?
         val packageInfo = second as PackageInfo?
-        val expanded = sixth as e1_2<Boolean>
+        val expanded = sixth as MutableState<Boolean>
         val onTermsClick = fourth as Function1<*, *>?
         val composer = composerArg as Composer
         val changed = changedArg as Int
@@ -999,7 +999,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
         val sheetState = second as y8_2?
         val viewModel = third as WalletViewModel?
         val context = fourth as Context?
-        val state = sixth as e1_2<Any?>?
+        val state = sixth as MutableState<Any?>?
         val composer = composerArg as Composer
         // Screen 3 accepts null for every slot except strings, which is cast to non-null further
         // down.
@@ -1098,7 +1098,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
 
     private fun removeWalletSheet(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val sheetState = second as y8_2?
-        val state = third as e1_2<Any?>?
+        val state = third as MutableState<Any?>?
         val wallet = fourth as SavedWallet?
         val coroutineScope = fifth as CoroutineScope?
         val viewModel = sixth as PaymentMethodsViewModel?
@@ -1275,7 +1275,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
         val options = third as PlanOptions?
         val selection = fourth as PlanSelection
         val coroutineScope = fifth as CoroutineScope?
-        val state = sixth as e1_2<Boolean>
+        val state = sixth as MutableState<Boolean>
         // Only this screen reads scope. It must be a d1_2 because padding.d() and padding.a() feed
         // the outer column's modifier.
         val padding = scope as d1_2

@@ -60,10 +60,10 @@ class IxrorixOtpSheet(
     val baseModifier = p1.o_2.b
     val scope = first as kotlinx.coroutines.CoroutineScope
     val sheetState = second as z0.y8_2
-    val sheetVisible = third as c1.e1_2<Boolean>
+    val sheetVisible = third as MutableState<Boolean>
     val context = sixth as Context
     val countdown = seventh as c1.k1_2
-    val verifyState = eighth as c1.e1_2<Any?>
+    val verifyState = eighth as MutableState<Any?>
     val composer = arg0 as Composer
     val changed = arg1 as Int
     if (composer.Q(changed and 1, (changed and 3) != 2)) {

@@ -43,6 +43,7 @@ import z0.*
 import w1.*
 import androidx.compose.ui.platform.testTag
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 // Composable lambda for the OTP screen. The case index selects which screen body runs.
 class OtpScreenContent : Function2<Any?, Any?, Any> {
@@ -281,7 +282,7 @@ class OtpScreenContent : Function2<Any?, Any?, Any> {
     val args = fourth as RegistrationArgs
     val context = fifth as Context
     val thirdValue = seventh as String
-    val state = eighth as c1.e1_2<Any?>
+    val state = eighth as MutableState<Any?>
     val composer = arg0 as Composer
     val changed = arg1 as Int
     if (composer.Q(changed and 1, (changed and 3) != 2)) {

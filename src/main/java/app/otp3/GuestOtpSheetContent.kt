@@ -71,12 +71,12 @@ class GuestOtpSheetContent private constructor(
         showLoader: MutableStateFlow<Boolean>,
         scope: CoroutineScope,
         sheetState: y8_2,
-        sheetVisible: c1.e1_2<Boolean>,
+        sheetVisible: androidx.compose.runtime.MutableState<Boolean>,
         labels: Lazy<*>,
         viewModel: Lazy<*>,
         context: Context,
         countdown: k1_2,
-        verifyState: c1.e1_2<Any?>,
+        verifyState: androidx.compose.runtime.MutableState<Any?>,
     ) : this(showLoader as Any?, scope, sheetState, sheetVisible, verifyState, labels, viewModel, context, countdown)
 
     override fun invoke(receiver: Any?, rawComposer: Any?, rawChanged: Any?) {
@@ -85,8 +85,8 @@ class GuestOtpSheetContent private constructor(
         val showLoader = first as MutableStateFlow<Boolean>
         val scope = second as CoroutineScope
         val sheetState = third as y8_2
-        val sheetVisible = fourth as c1.e1_2<Boolean>
-        val verifyState = fifth as c1.e1_2<Any?>
+        val sheetVisible = fourth as androidx.compose.runtime.MutableState<Boolean>
+        val verifyState = fifth as androidx.compose.runtime.MutableState<Any?>
         val labels = sixth as Lazy<*>
         val viewModel = seventh as Lazy<*>
         val context = eighth as Context

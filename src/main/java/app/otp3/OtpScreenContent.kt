@@ -95,12 +95,12 @@ class OtpScreenContent private constructor(
         showLoader: MutableStateFlow<Boolean>,
         scope: CoroutineScope,
         sheetState: y8_2,
-        sheetVisible: c1.e1_2<Boolean>,
+        sheetVisible: androidx.compose.runtime.MutableState<Boolean>,
         labels: Lazy<*>,
         viewModel: Lazy<*>,
         context: Context,
         countdown: k1_2,
-        verifyState: c1.e1_2<Any?>,
+        verifyState: androidx.compose.runtime.MutableState<Any?>,
     ) : this(0, showLoader, scope, sheetState, sheetVisible, verifyState, labels, viewModel, context, countdown)
 
     /**
@@ -116,8 +116,8 @@ class OtpScreenContent private constructor(
         options: List<*>,
         itemsTitle: String,
         items: List<*>,
-        confirmVisible: c1.e1_2<Boolean>,
-        infoVisible: c1.e1_2<Boolean>,
+        confirmVisible: androidx.compose.runtime.MutableState<Boolean>,
+        infoVisible: androidx.compose.runtime.MutableState<Boolean>,
     ) : this(2, checkoutViewModel, scope, checkoutData, confirmVisible, infoVisible, optionsTitle, options, itemsTitle, items)
 
     /**
@@ -602,8 +602,8 @@ class OtpScreenContent private constructor(
         val empty: g1_2 = c1.m_2.a
         when (kind) {
             // Moved whole into GuestOtpSheetContent.kt (the guest's log-in OTP sheet), which builds.
-            0 -> GuestOtpSheetContent(first as MutableStateFlow<Boolean>, second as CoroutineScope, third as y8_2, fourth as c1.e1_2<Boolean>,
-                sixth as Lazy<*>, seventh as Lazy<*>, eighth as Context, ninth as k1_2, fifth as c1.e1_2<Any?>)(receiver, rawComposer, rawChanged)
+            0 -> GuestOtpSheetContent(first as MutableStateFlow<Boolean>, second as CoroutineScope, third as y8_2, fourth as androidx.compose.runtime.MutableState<Boolean>,
+                sixth as Lazy<*>, seventh as Lazy<*>, eighth as Context, ninth as k1_2, fifth as androidx.compose.runtime.MutableState<Any?>)(receiver, rawComposer, rawChanged)
 
             1 -> renderCard(receiver, rawComposer, rawChanged)
 
@@ -615,8 +615,8 @@ class OtpScreenContent private constructor(
                 val options = seventh as List<*>
                 val itemsTitle = eighth as String
                 val items = ninth as List<*>
-                val confirmVisible = fourth as c1.e1_2<Boolean>
-                val infoVisible = fifth as c1.e1_2<Boolean>
+                val confirmVisible = fourth as androidx.compose.runtime.MutableState<Boolean>
+                val infoVisible = fifth as androidx.compose.runtime.MutableState<Boolean>
                 val padding = receiver as d1_2
                 val composer = rawComposer as Composer
                 var changed = rawChanged as Int

@@ -51,7 +51,7 @@ class LaunchArgsFiller(
                 Unit
             }
             2 -> {
-                val holder = payload as c1.e1_2<CountDownTimer?>
+                val holder = payload as androidx.compose.runtime.MutableState<CountDownTimer?>
                 // The timer is cancelled only when flag is set, and a null holder value is
                 // skipped.
                 if (flag) (holder.value as CountDownTimer?)?.cancel()

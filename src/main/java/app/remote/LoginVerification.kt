@@ -2,7 +2,7 @@ package app.remote
 
 import layout.LayoutWeightElement
 import navigation.dto.OTPDataForDetailsScreen
-import c1.e1_2
+import androidx.compose.runtime.MutableState
 import i0.k1_2
 import lq.IdentityHeader
 import app.util4.c5_2
@@ -33,7 +33,7 @@ abstract class LoginVerification {
                     remembered = c1.c_2.m(-1)
                     composer.k0(remembered)
                 }
-                val selectedIndex = remembered as e1_2<Int>
+                val selectedIndex = remembered as MutableState<Int>
                 val horizontalPadding = c5_2.t(17, composer)
                 val base = p1.o_2.b
                 val columnModifier = androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.b_2.m(base, horizontalPadding, 0.0f,

@@ -5,7 +5,6 @@ import navigation.dto.OTPDataForDetailsScreen
 import androidx.compose.ui.zIndex
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.ui.unit.dp
-import c1.e1_2
 import c1.m0_2
 import com.telmetec.R
 import i0.k1_2

@@ -19,7 +19,7 @@ import android.widget.ImageView
 import layout.LayoutWeightElement
 import androidx.compose.ui.ZIndexElement
 import bh.o_2
-import c1.e1_2
+import androidx.compose.runtime.MutableState
 import c1.m0_2
 import app.ui.screens2.v_2
 import cd.g0_2
@@ -683,7 +683,7 @@ abstract class MiscUtilsLibraryMembers {
         }
 
         @JvmStatic
-        fun rememberVisibilityState(animatedVisibilityScope: g0.m_2, composer: androidx.compose.runtime.Composer, changed: Int): e1_2<Boolean> {
+        fun rememberVisibilityState(animatedVisibilityScope: g0.m_2, composer: androidx.compose.runtime.Composer, changed: Int): MutableState<Boolean> {
             var remembered = composer.N()
             val empty = c1.m_2.a
             if (remembered === empty) {
@@ -692,7 +692,7 @@ abstract class MiscUtilsLibraryMembers {
                 remembered = c1.c_2.m(false)
                 composer.k0(remembered)
             }
-            val isVisible = remembered as e1_2<Boolean>
+            val isVisible = remembered as MutableState<Boolean>
             val sourceChanged = ((changed and 0xe) xor 6) > 4 && composer.h(animatedVisibilityScope) || (changed and 6) == 4
             var effect = composer.N()
             if (sourceChanged || effect === empty) {

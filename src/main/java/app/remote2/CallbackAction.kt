@@ -35,7 +35,7 @@ class CallbackAction(
 
         0 -> {
             val context = first as Context
-            val allEntriesState = second as c1.e1_2<Boolean>
+            val allEntriesState = second as androidx.compose.runtime.MutableState<Boolean>
             with(UiUtils) { context.openAppSettings() }
             allEntriesState.value = false
             Unit

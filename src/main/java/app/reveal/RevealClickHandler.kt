@@ -3,7 +3,7 @@ package app.reveal
 class RevealClickHandler(
     private val onClick: (Any) -> Unit,
     private val dispatcher: (Any) -> Unit,
-    private val onFinished: c1.e1_2<ActualRevealable?>,
+    private val onFinished: androidx.compose.runtime.MutableState<ActualRevealable?>,
 ) : suspend e0.w1_2.(v1.a_2) -> Unit {
 
     override suspend fun invoke(

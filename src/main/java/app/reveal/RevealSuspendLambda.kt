@@ -3,7 +3,7 @@ package app.reveal
 class RevealSuspendLambda(
     private val onClick: (Any) -> Unit,
     private val dispatcher: (Any) -> Unit,
-    private val onFinished: c1.e1_2<ActualRevealable?>,
+    private val onFinished: androidx.compose.runtime.MutableState<ActualRevealable?>,
 ) : suspend (i2.y_2) -> Unit {
 
     override suspend fun invoke(

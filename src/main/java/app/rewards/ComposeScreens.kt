@@ -23,7 +23,7 @@ import app.sheets.SheetContentLambda
 import app.sheetstate.SheetValueFilter
 import app.state.MutableFlagAction
 import app.theme.ColorTokens
-import c1.e1_2
+import androidx.compose.runtime.MutableState
 import c1.m0_2
 import androidx.compose.runtime.Composer
 import kotlinx.coroutines.CoroutineScope
@@ -92,7 +92,7 @@ object ComposeScreens {
                 composer,
                 0,
                 6
-            ) as e1_2<*>
+            ) as MutableState<*>
             val rewardState = c1.c_2.e(viewModel.pageData, composer).value as RewardState?
             val isCampaignField = (rewardState as DailyRewardsListResponse?)?.isCampaign
             // Campaign mode is on only when isCampaign is "true" or "1", ignoring case. A null
@@ -212,7 +212,7 @@ object ComposeScreens {
                 composer,
                 0,
                 6
-            ) as e1_2<*>
+            ) as MutableState<*>
             // Throws ClassCastException when LocalContext is not an Activity, so this section must
             // be shown inside an Activity.
             val activity = composer.l(LocalContext) as Activity
@@ -307,7 +307,7 @@ object ComposeScreens {
                 composer,
                 0,
                 6
-            ) as e1_2<*>
+            ) as MutableState<*>
             val session = ha.b_2.x(SessionManager::class.java)
             val primaryText = c1.c_2.e(viewModel.primaryText, composer).value as String? ?: ""
             val secondaryText = c1.c_2.e(viewModel.secondaryText, composer).value as String? ?: ""
@@ -414,7 +414,7 @@ object ComposeScreens {
                 visibleState = c1.c_2.m(false)
                 composer.k0(visibleState)
             }
-            val sheetVisible = visibleState as e1_2<*>
+            val sheetVisible = visibleState as MutableState<*>
             val activity = composer.l(LocalContext) as Activity
             // Details of the "loyalty_points" feature, if the feature list contains it
             val features = ((viewModel.featureStore as Lazy<*>).value as FeatureStore).features
@@ -515,7 +515,7 @@ object ComposeScreens {
                 visibleState = c1.c_2.m(false)
                 composer.k0(visibleState)
             }
-            val sheetVisible = visibleState as e1_2<*>
+            val sheetVisible = visibleState as MutableState<*>
             // As in the loyalty section, sheetVisible is left out because it is created only when
             // its slot is empty.
             val actionChanged = composer.j(scope) or composer.h(sheetState)

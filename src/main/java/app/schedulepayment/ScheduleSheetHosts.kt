@@ -1,7 +1,7 @@
 package app.schedulepayment
 
 import app.ixvivan.ScreenContent
-import c1.e1_2
+import androidx.compose.runtime.MutableState
 import c1.k1_2
 import c1.m0_2
 import c1.m_2
@@ -67,7 +67,7 @@ object ScheduleSheetHosts {
                 composer.k0(value3)
             }
 
-            val mutableBooleanState = g_2.F(objArr, null, value3 as () -> Any?, composer, 0, 6) as e1_2<Boolean>
+            val mutableBooleanState = g_2.F(objArr, null, value3 as () -> Any?, composer, 0, 6) as MutableState<Boolean>
             // Uses or, not ||, so all three checks run on every pass; the dispatcher is rebuilt
             // when any of them reports a change.
             val changed = composer.j(coroutineScope) or composer.h(mutableBooleanState) or composer.h(sheetState)
@@ -167,7 +167,7 @@ object ScheduleSheetHosts {
                 composer.k0(value2)
             }
 
-            val mutableBooleanState = g_2.F(objArr, null, value2 as () -> Any?, composer, 0, 6) as e1_2<Boolean>
+            val mutableBooleanState = g_2.F(objArr, null, value2 as () -> Any?, composer, 0, 6) as MutableState<Boolean>
             val changed = composer.j(coroutineScope) or composer.h(mutableBooleanState) or composer.h(sheetState)
             var value4 = composer.N()
             // Rebuilt when the scope, state or sheetState check reports a change, otherwise the
@@ -262,7 +262,7 @@ object ScheduleSheetHosts {
                 composer.k0(value2)
             }
 
-            val mutableBooleanState = g_2.F(objArr, null, value2 as () -> Any?, composer, 0, 6) as e1_2<Boolean>
+            val mutableBooleanState = g_2.F(objArr, null, value2 as () -> Any?, composer, 0, 6) as MutableState<Boolean>
             val changed = composer.j(coroutineScope) or composer.h(mutableBooleanState) or composer.h(sheetState)
             var value4 = composer.N()
             if (changed || value4 === m_2.a) {

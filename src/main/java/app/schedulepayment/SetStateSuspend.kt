@@ -1,14 +1,14 @@
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.schedulepayment
 
-import c1.e1_2
+import androidx.compose.runtime.MutableState
 import z0.y8_2
 import z0.*
 
 internal class SetStateSuspend(
     private val enable: Boolean,
     private val source: y8_2,
-    private val target: e1_2<Boolean>
+    private val target: MutableState<Boolean>
 ) {
     /**
      * target ends equal to enable; a throwing source call leaves target unchanged.

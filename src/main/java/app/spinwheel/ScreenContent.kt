@@ -5,7 +5,7 @@ import i0.a
 import i0.d
 import actions.ActionHandler
 import banners.CountBanner
-import c1.e1_2
+import androidx.compose.runtime.MutableState
 import c1.e3_2
 import c1.n1_2
 import p1.c
@@ -64,7 +64,7 @@ class ScreenContent private constructor(
      */
     constructor(
         enabled: Boolean,
-        state: e1_2<*>,
+        state: MutableState<*>,
         title: String,
         subtitle: String,
         scope: ScreenViewModel,
@@ -151,7 +151,7 @@ class ScreenContent private constructor(
     override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         when (kind) {
             0 -> {
-                val visibleState = state as e1_2<*>
+                val visibleState = state as MutableState<*>
                 val imageUrl = subtitle as String
                 val viewModel = scope as ScreenViewModel
                 val resultState = onClick as e3_2<*>

@@ -10,7 +10,7 @@ import z0.*
  * loading is set only after the repository call returns, so an exception leaves it unchanged. A
  * null tracker is skipped.
  */
-internal suspend fun loadDashboard(firstLoad: Boolean,repository: z0.y8_2,homeViewModel2: HomeViewModel2, state: TopBarItem, loading: c1.e1_2<Boolean>) {
+internal suspend fun loadDashboard(firstLoad: Boolean,repository: z0.y8_2,homeViewModel2: HomeViewModel2, state: TopBarItem, loading: androidx.compose.runtime.MutableState<Boolean>) {
     if (firstLoad) {
         AnalyticsTracker.instance.trackScreenView("Supper Dashboard Screen")
         repository.e()

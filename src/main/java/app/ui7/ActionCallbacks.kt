@@ -8,7 +8,7 @@ import account.SwitchNumberJob
 
 import body.BodyContent
 
-import c1.e1_2
+import androidx.compose.runtime.MutableState
 import c1.k1_2
 
 import completion.CompletionHandler
@@ -76,8 +76,8 @@ class ActionCallbacks(
         return when (kind) {
             1 -> {
                 val coroutineScope = captured0 as CoroutineScope
-                val t = captured1 as e1_2<String>
-                val mutableState = captured2 as e1_2<String>
+                val t = captured1 as MutableState<String>
+                val mutableState = captured2 as MutableState<String>
                 val mutableState2 = captured3 as y8_2
                 val s = p1 as String
                 // The text is stored before the job starts, so it updates even if the job is
@@ -100,7 +100,7 @@ class ActionCallbacks(
             }
             3 -> {
                 val coroutineScope2 = captured0 as CoroutineScope
-                val mutableState3 = captured1 as e1_2<Boolean>
+                val mutableState3 = captured1 as MutableState<Boolean>
                 val any2 = captured2 as SheetModel
                 val mutableState4 = captured3 as ItemSelection
                 i0_2.p(coroutineScope2, null, ToggleStateJob(mutableState3, null), 3).K(CompletionHandler(3, any2, mutableState4))
@@ -109,7 +109,7 @@ class ActionCallbacks(
             4 -> {
                 val list2 = captured0 as List<*>
                 val any3 = captured1 as Ref.BooleanRef
-                val mutableState5 = captured2 as e1_2<Boolean>
+                val mutableState5 = captured2 as MutableState<Boolean>
                 val modifierWithPadding = captured3 as Function1<*, *>
                 p1 as i_2
                 p1.n(list2.size, null, ContentTypeLambda(20, list2), k1.b_2(HelpSupportContent(list2, any3, mutableState5, modifierWithPadding, 14), true, -1091073711))

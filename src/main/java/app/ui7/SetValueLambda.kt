@@ -1,12 +1,12 @@
 package app.ui7
 
-import c1.e1_2
+import androidx.compose.runtime.MutableState
 
 import kotlinx.coroutines.CoroutineScope
 import app.model.AddNumberClickHandler
 
 class SetValueLambda(
-    val state: e1_2<Any?>,
+    val state: MutableState<Any?>,
     val value: AddNumberClickHandler,
 ) : suspend (CoroutineScope) -> Unit {
     /**

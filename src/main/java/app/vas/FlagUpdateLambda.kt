@@ -1,6 +1,6 @@
 package app.vas
 
-import c1.e1_2
+import androidx.compose.runtime.MutableState
 import data.*
 
 /**
@@ -10,7 +10,7 @@ import data.*
 class FlagUpdateLambda(
     private val enabled: Boolean,
     private val repository: Repository,
-    private val target: e1_2<Boolean>,
+    private val target: MutableState<Boolean>,
 ) {
     /**
      * The cell is set only after enable or disable returns; if either throws, it keeps its old

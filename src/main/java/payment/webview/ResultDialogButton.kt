@@ -10,6 +10,7 @@ import unnamed.ComposeOutlines
 import w2.n_2
 import z0.k8_2
 import c1.*
+import androidx.compose.runtime.MutableState
 
 /**
  * The payment web view's message dialog, its confirm button (a row holding a text button labelled from the captured
@@ -27,8 +28,8 @@ class ResultDialogButton(
         val baseModifier = p1.o_2.b
         val empty = m_2.a
                 val viewModel = second as androidx.lifecycle.ViewModel
-                val firstState = third as e1_2<Any?>
-                val secondState = fourth as e1_2<Any?>
+                val firstState = third as MutableState<Any?>
+                val secondState = fourth as MutableState<Any?>
                 val lazyValue = first
                 val composer = arg1 as Composer
                 val changed = arg2 as Int

@@ -17,6 +17,7 @@ import c1.*
 import z0.*
 import w1.*
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 /** Offer screen composables. */
 object OfferComposables {
@@ -89,7 +90,7 @@ object OfferComposables {
                 heightState = c1.c_2.m(l3.f_2(0.0f))
                 composer.k0(heightState)
             }
-            val itemHeight = heightState as c1.e1_2<l3.f_2>
+            val itemHeight = heightState as MutableState<l3.f_2>
             val spacing = AppHelpers.scaledDp(14, composer)
             val rowModifier = androidx.compose.foundation.layout.c_2.d(p1.o_2.b, 1.0f)
             val spacingChanged = composer.e(spacing)

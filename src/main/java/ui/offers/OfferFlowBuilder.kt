@@ -7,12 +7,13 @@ import sections.Item
 import typography.AppTypography
 import c1.*
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 /** FlowRow content; [kind] selects which flow is built. */
 public class OfferFlowBuilder(
     private val items: List<*>?,
     private val onClick: (Any?) -> Unit,
-    private val expandedState: c1.e1_2<l3.f_2>,
+    private val expandedState: MutableState<l3.f_2>,
     private val kind: Int
 ) : Function3<androidx.compose.foundation.layout.FlowRowScope, Composer, Int, Unit> {
     override fun invoke(scope: androidx.compose.foundation.layout.FlowRowScope, composer: Composer, changed: Int) {

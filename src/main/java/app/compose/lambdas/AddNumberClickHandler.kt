@@ -302,7 +302,7 @@ class AddNumberClickHandler(val kind: Int, val first: Any?, val second: Any?) : 
             13 -> {
                 val style = source as e3.z_2
                 val packed = style.b
-                val state = target as c1.e1_2
+                val state = target as androidx.compose.runtime.MutableState
                 // Writes the state only when b or c differs, so an unchanged style causes no
                 // write.
                 if (!z2.l0_2.a(packed, (state.value as e3.z_2).b) || style.c != (state.value as e3.z_2).c) {
@@ -363,7 +363,7 @@ class AddNumberClickHandler(val kind: Int, val first: Any?, val second: Any?) : 
 
             17 -> {
                 val manager = source as v0.x0
-                val size = ((target as c1.e1_2).value as l3.l).a
+                val size = ((target as androidx.compose.runtime.MutableState).value as l3.l).a
                 val start = manager.g()
                 // unspecified offset unless a position can be computed
                 var result = 9205357640488583168L

@@ -1,7 +1,7 @@
 package app.compose.lambdas
 
 import android.graphics.Paint
-import c1.e1_2
+import androidx.compose.runtime.MutableState
 import p2.w_2
 import app.map.f_2
 import app.map.o_2
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.MutablePropertyReference0Impl
 class PropertyAccessor(flags: Int, val kind: Int, owner: Class<*>, receiver: Any?, name: String, signature: String) : MutablePropertyReference0Impl(receiver, owner, name, signature, flags) {
     override fun get(): Any? {
         return when (kind) {
-            0 -> (receiver as e1_2).value
+            0 -> (receiver as MutableState).value
             1 -> (receiver as Paint).strokeCap
             2 -> (receiver as w_2).getLayoutDirection_2()
             3 -> ((receiver as o_2).f.value) as Function1<*, *>?

@@ -289,7 +289,7 @@ class SwitchComposableLambda(
                     )
                     // content is read from the holder's value on each run, so a replaced value is
                     // used the next time.
-                    val content = (second as c1.e1_2).value as Function2<Any?, Any?, Any?>
+                    val content = (second as androidx.compose.runtime.MutableState).value as Function2<Any?, Any?, Any?>
                     val compositeKeyHash = composer.P
                     val localMap = composer.n()
                     val modifier = p1.a_2.c(composer, alphaModifier)
@@ -456,7 +456,7 @@ class SwitchComposableLambda(
                 if (((arg2 as Number).toInt() and 3) == 2 && composer.D()) {
                     composer.T()
                 } else {
-                    val state = first as c1.e1_2
+                    val state = first as androidx.compose.runtime.MutableState
                     var onPlaced = composer.N()
                     // onPlaced is created only while the slot holds the empty marker. A new state
                     // does not replace it.

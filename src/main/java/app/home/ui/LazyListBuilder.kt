@@ -4,7 +4,7 @@ import k0.n
 import accounts.AccountInfo
 import actions.ItemActions
 import balances.BalanceLambda
-import c1.e1_2
+import androidx.compose.runtime.MutableState
 import c1.e3_2
 import config.UiConfig
 import entity.Item
@@ -103,7 +103,7 @@ class LazyListBuilder : Function1<Any?, Any?> {
         checkedState: Ref.BooleanRef?,
         string: String?,
         scrollable: Boolean,
-        expandedState: e1_2<*>?,
+        expandedState: MutableState<*>?,
         onItemClick: Function1<*, *>?,
     ) {
         this.selector = 3
@@ -169,7 +169,7 @@ class LazyListBuilder : Function1<Any?, Any?> {
 
             2 -> {
                 val scope = context as CoroutineScope
-                val selected = state as e1_2<Any?>
+                val selected = state as MutableState<Any?>
                 val screenModel = holder as ScreenModel?
                 val offset = source as Ref.IntRef?
                 val listState = callback as b0_2?
@@ -189,7 +189,7 @@ class LazyListBuilder : Function1<Any?, Any?> {
                 val items = context as List<*>
                 val checkedState = state as Ref.BooleanRef?
                 val transactionStr = holder as String?
-                val expandedState = source as e1_2<*>?
+                val expandedState = source as MutableState<*>?
                 val onItemClick = callback as Function1<*, *>?
                 val it = p1 as i_2
                 val size = items.size
@@ -201,9 +201,9 @@ class LazyListBuilder : Function1<Any?, Any?> {
             }
 
             else -> {
-                val parentGroup: e3_2<*> = context as e1_2<*>
+                val parentGroup: e3_2<*> = context as MutableState<*>
                 val viewModel = state as ItemsViewModel?
-                val destination = holder as e1_2<*>?
+                val destination = holder as MutableState<*>?
                 val handler = source as ItemHandler?
                 val uiConfig = callback as UiConfig?
                 val it = p1 as i_2

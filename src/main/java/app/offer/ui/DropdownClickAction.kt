@@ -10,7 +10,7 @@ import app.fnf.ui.j
 import app.fnf.ui.l
 import app.crypto.CryptoUtil
 import app.home.WalletAccountViewModel
-import c1.e1_2
+import androidx.compose.runtime.MutableState
 import c1.k1_2
 import c1.k
 
@@ -26,7 +26,7 @@ class DropdownClickAction private constructor(
      * Fixes kind 3. requestState becomes the target, and the list is kept as value.
      */
     constructor(
-        index: Int, list: List<*>, requestState: k1_2, expanded: e1_2<*>
+        index: Int, list: List<*>, requestState: k1_2, expanded: MutableState<*>
     ) : this(
         3,
         requestState,
@@ -57,7 +57,7 @@ class DropdownClickAction private constructor(
      * Callers here pass kind 0, 1 or 2, with the callback as target.
      */
     constructor(
-        function: Function2<*, *, *>, value: Any?, index: Int, state: e1_2<*>, kind: Int
+        function: Function2<*, *, *>, value: Any?, index: Int, state: MutableState<*>, kind: Int
     ) : this(kind, function, index, state, value)
 
     override fun invoke() {
@@ -68,19 +68,19 @@ class DropdownClickAction private constructor(
                 (this.target as Function2<Any?, Int, Unit>).invoke(
                     (this.value as List<*>)[this.index], this.index
                 )
-                (this.state as e1_2<Any?>).value = false
+                (this.state as MutableState<Any?>).value = false
             }
 
             1 -> {
                 val city = this.value as CityResponse
-                val stateValue = this.state as e1_2<Any?>
+                val stateValue = this.state as MutableState<Any?>
                 stateValue.value = false
                 (this.target as Function2<Any?, Int, Unit>).invoke(city, this.index)
             }
 
             2 -> {
                 val cityList = this.value as CityList
-                val stateValue = this.state as e1_2<Any?>
+                val stateValue = this.state as MutableState<Any?>
                 stateValue.value = false
                 (this.target as Function2<Any?, Int, Unit>).invoke(cityList, this.index)
             }
@@ -88,7 +88,7 @@ class DropdownClickAction private constructor(
             3 -> {
                 val list = this.value as List<*>
                 val requestStateTarget = this.target as k1_2
-                val stateValue = this.state as e1_2<Any?>
+                val stateValue = this.state as MutableState<Any?>
                 requestStateTarget.k(this.index)
                 // An element that is neither an Item nor null throws ClassCastException, after
                 // k(index) has already run.

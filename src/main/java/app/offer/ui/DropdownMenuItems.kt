@@ -4,7 +4,7 @@ import spacing.AppUtils
 import app.forms.TextComposables
 import app.util4.AppHelpers
 import app.theme.ColorTokens
-import c1.e1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import i0.t_2
 import o2.k_2
@@ -26,7 +26,7 @@ import z0.*
 class DropdownMenuItems(
     val items: List<Any?>,
     val onItemClick: (Any?, Int) -> Unit,
-    val expandedState: e1_2<Boolean>,
+    val expandedState: MutableState<Boolean>,
     val kind: Int
 ) : Function3<t_2, Composer, Int, Unit> {
     override fun invoke(

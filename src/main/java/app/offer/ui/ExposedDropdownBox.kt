@@ -7,7 +7,7 @@ import app.navigation.NavigationLambda
 import app.theme.ColorTokens
 import app.ui.screens.StateUpdater
 import app.store.ui.StateBoundLambda
-import c1.e1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import app.rewards.model.o_2
 import graphics.matrix.h0_2
@@ -35,7 +35,7 @@ class ExposedDropdownBox(
     val fallbackText: String,
     val labelColor: Long,
     val textColor: Long,
-    val expandedState: e1_2<Boolean>,
+    val expandedState: MutableState<Boolean>,
     val options: List<Any?>,
     val onOptionSelected: (Any?, Int) -> Unit,
     val textStyle: m0_2,

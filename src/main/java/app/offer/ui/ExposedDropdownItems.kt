@@ -3,7 +3,7 @@ package app.offer.ui
 import coveragemap.response.CityResponse
 import app.regions.CityList
 import app.reorder.ReorderLambda
-import c1.e1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import i0.t_2
 import z0.m_2
@@ -19,7 +19,7 @@ class ExposedDropdownItems(
     val items: List<Any?>?,
     val onItemSelected: (Any?, Int) -> Unit,
     val textStyle: m0_2,
-    val expandedState: e1_2<Boolean>,
+    val expandedState: MutableState<Boolean>,
     val kind: Int
 ) : Function3<t_2, Composer, Int, Unit> {
     override fun invoke(

@@ -65,6 +65,7 @@ import z0.*
 import w1.*
 import z2.*
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 /** Composable and callback bodies shared by several screens, selected by [arity]. */
 @Suppress("UNCHECKED_CAST")
@@ -333,7 +334,7 @@ class ScreenLambda(
         }
       }
       13 -> {
-        val state = first as c1.e1_2<Any?>
+        val state = first as MutableState<Any?>
         val onChange = second as Function1<Any?, Unit>
         val composer = left as Composer
         DialogsKt.StateDialog(state, onChange, composer, c1.c_2.u(55))
@@ -395,7 +396,7 @@ class ScreenLambda(
       }
       20 -> {
         val labels = first as LocalizedLabels
-        val state = second as c1.e1_2<Any?>
+        val state = second as MutableState<Any?>
         val composer = left as Composer
         FormFieldsKt.LabeledInput(labels, state, composer, c1.c_2.u(49))
       }

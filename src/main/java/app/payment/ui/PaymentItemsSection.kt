@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref
 @Composable
 fun renderPaymentItems(fakeData: List<PaymentItem>, paymentItemClick: (PaymentItem) -> Unit, paddingTop: Float = AppHelpers.sdpToDp(17).value, isInitLoader: Boolean) {
 
-    val isPeekVisible = rememberSaveable(*arrayOf<Any>(), init = DefaultValueProvider(29) as () -> c1.e1_2<Boolean>)
+    val isPeekVisible = rememberSaveable(*arrayOf<Any>(), init = DefaultValueProvider(29) as () -> androidx.compose.runtime.MutableState<Boolean>)
 
     val pagerState = rememberLazyListState()
 

@@ -1,7 +1,7 @@
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.schedulepayment.ui
 
-import c1.e1_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import z0.y8_2
 import z0.*
@@ -12,7 +12,7 @@ import z0.*
 class LoadingStateLambda(
     private val enabled: Boolean,
     private val repository: y8_2,
-    private val state: e1_2<Boolean>,
+    private val state: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -1,7 +1,7 @@
 package app.schedulepayment.ui
 
 import app.analytics4.AnalyticsTracker
-import c1.e1_2
+import androidx.compose.runtime.MutableState
 import c1.k1_2
 import c1.k
 import app.sync.CheckoutViewModel
@@ -35,7 +35,7 @@ class OfferClickAction private constructor(
     constructor(
         scope: CoroutineScope,
         entry: OfferEntry?,
-        state: e1_2<*>,
+        state: MutableState<*>,
         position: Int,
         selectionState: k1_2,
     ) : this(1, position, selectionState, scope, entry, state)
@@ -90,7 +90,7 @@ class OfferClickAction private constructor(
                 i0_2.p(
                     owner as CoroutineScope,
                     null,
-                    SelectOfferCoroutine(item as OfferEntry?, handler as e1_2<*>, null),
+                    SelectOfferCoroutine(item as OfferEntry?, handler as MutableState<*>, null),
                     3,
                 ).K(SelectIndexOnCompletion(position, selectionState))
             }

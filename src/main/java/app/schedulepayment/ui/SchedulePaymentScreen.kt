@@ -2,7 +2,7 @@ package app.schedulepayment.ui
 
 import ClickForwarder
 import RestartOfferTypeSection
-import c1.e1_2
+import androidx.compose.runtime.MutableState
 import c1.k1_2
 import c1.m0_2
 import c1.m_2
@@ -318,7 +318,7 @@ fun SchedulePaymentContent(
             composer.k0(visibilityFactory)
         }
         @Suppress("UNCHECKED_CAST")
-        val sheetVisible = u7.g_2.F(saveInputs, null, visibilityFactory as Function0<*>, composer, 0, 6) as e1_2<Boolean>
+        val sheetVisible = u7.g_2.F(saveInputs, null, visibilityFactory as Function0<*>, composer, 0, 6) as MutableState<Boolean>
         val dataRepository = ha.b_2.x(DataRepository::class.java)
         // Throws if the flow's value is null or not a List.
         val offers = c1.c_2.e(schedulePaymentViewModel.offerListFlow, composer).value as List<*>

@@ -4,7 +4,7 @@ package app.screen.lambda
 import unnamed.ComposeOutlines
 import actions.ActionCallback
 import actions.SemanticsCallback
-import c1.e1_2
+import androidx.compose.runtime.MutableState
 import c1.e3_2
 import c1.m_2
 import androidx.compose.runtime.Composer
@@ -113,7 +113,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                 val scope = first as CoroutineScope
                 val navigator = second as AppNavigator
                 val dialogContent = third as DialogContent
-                val visibleState = fourth as e1_2<Boolean>
+                val visibleState = fourth as MutableState<Boolean>
                 val composer = arg1 as Composer
                 val changed = arg2 as Int
                 // The low two bits of changed pick the second argument to Q; with a value of 2 it
@@ -389,7 +389,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                 val scope = first as CoroutineScope
                 val menuState = second as y8_2
                 val homeViewModel = third as HomeViewModel
-                val itemState = fourth as e1_2<Any?>
+                val itemState = fourth as MutableState<Any?>
                 val selected = arg1 as Boolean
                 val topBarItem = arg2 as TopBarItem
                 // A new TopBarItemTask is created on every call, carrying the Boolean and the

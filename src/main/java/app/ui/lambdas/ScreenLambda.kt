@@ -84,6 +84,7 @@ import z2.*
 import app.forms.AppText
 import components.AppButton
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 /**
  * Composable body shared by several screens; [switchId] selects which body runs
@@ -288,7 +289,7 @@ class ScreenLambda(
             8 -> {
                 val onContactClick = firstArg as (Any?) -> Unit
                 val contact = secondArg as ContactItem?
-                val widthState = thirdArg as c1.e1_2<l3.f_2>
+                val widthState = thirdArg as MutableState<l3.f_2>
                 val composer = input as Composer
                 val flags = changed as Int
                 if (composer.Q((flags and 1), (flags and 3) != 2)) {
@@ -391,7 +392,7 @@ class ScreenLambda(
             }
             14 -> {
                 val navigator = firstArg as SpinWheelNavigator
-                val scrolledState = secondArg as c1.e1_2<Boolean>
+                val scrolledState = secondArg as MutableState<Boolean>
                 val composer = input as Composer
                 val flags = changed as Int
                 if (composer.Q((flags and 1), (flags and 3) != 2)) {
@@ -549,8 +550,8 @@ class ScreenLambda(
                     // thirdArg must be a Lazy holding a BillDueViewModel. Its checkedState,
                     // inputText and isEnabled are each passed to c1.c_2.e, and isEnabled must
                     // yield a Boolean.
-                    val checkedState = c1.c_2.e(((viewModelLazy as Lazy<*>).value as BillDueViewModel).checkedState, composer) as c1.e1_2<Boolean>
-                    val inputState = c1.c_2.e((viewModelLazy.value as BillDueViewModel).inputText, composer) as c1.e1_2<String?>
+                    val checkedState = c1.c_2.e(((viewModelLazy as Lazy<*>).value as BillDueViewModel).checkedState, composer) as MutableState<Boolean>
+                    val inputState = c1.c_2.e((viewModelLazy.value as BillDueViewModel).inputText, composer) as MutableState<String?>
                     val isEnabled = c1.c_2.e((viewModelLazy.value as BillDueViewModel).isEnabled, composer).value as Boolean
                     var onCheckedChange = composer.N()
                     val emptyValue = c1.m_2.a

@@ -35,6 +35,7 @@ import w1.*
 import z2.*
 import app.theme.ColorTokens
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 /**
  * The companion holds the offer screens' composables and a few static helpers (the listener callbacks R8 had merged in
@@ -102,7 +103,7 @@ abstract class OffersScreenUtils {
                     timerState = c1.c_2.m(true)
                     composer.k0(timerState)
                 }
-                val showTimerState = timerState as c1.e1_2<Boolean>
+                val showTimerState = timerState as MutableState<Boolean>
                 val noInputs = arrayOfNulls<Any>(0)
                 var selectedInit = composer.N()
                 if (selectedInit === empty) {
@@ -111,7 +112,7 @@ abstract class OffersScreenUtils {
                 }
                 val selectedFactory = selectedInit as Function0<Any?>
                 // rememberSaveable(inputs, saver, init); the init lambda builds the MutableState it keeps.
-                val selectedVasState = u7.g_2.F(noInputs, androidx.compose.runtime.saveable.autoSaver<Any?>(), selectedFactory, composer, 48, 0) as c1.e1_2<Any?>
+                val selectedVasState = u7.g_2.F(noInputs, androidx.compose.runtime.saveable.autoSaver<Any?>(), selectedFactory, composer, 48, 0) as MutableState<Any?>
                 val effectKey = offerType.a
                 // The effect lambda is rebuilt when offerType, item or the selected list change.
                 // It is keyed on offerType.a below.
@@ -610,7 +611,7 @@ abstract class OffersScreenUtils {
                     sizeHolder = c1.c_2.m(l3.f_2(0.0f))
                     composer.k0(sizeHolder)
                 }
-                val sizeState = sizeHolder as c1.e1_2<l3.f_2>
+                val sizeState = sizeHolder as MutableState<l3.f_2>
                 val cornerSize = c5_2.t(10, composer)
                 val scrollModifier = c0_2.Y(modifier.c(androidx.compose.foundation.layout.c_2.c), c0_2.W(composer), true)
                 val columnPolicy = i0.q_2.a(i0.h_2.c, p1.c_2.m, composer, 0)
@@ -854,7 +855,7 @@ abstract class OffersScreenUtils {
                     visibleInit = o0_2(18)
                     composer.k0(visibleInit)
                 }
-                val showSheetState = u7.g_2.F(noInputs, null, visibleInit as Function0<Any?>, composer, 0, 6) as c1.e1_2<Boolean>
+                val showSheetState = u7.g_2.F(noInputs, null, visibleInit as Function0<Any?>, composer, 0, 6) as MutableState<Boolean>
                 val translationsLazy = ha.b_2.x(app.language.LocalizedLabels::class.java)
                 val selection = c1.c_2.e(viewModel.E0, composer).value as zy.b_2
                 val invalidOpen = composer.j(coroutineScope) or composer.h(showSheetState) or composer.h(sheetState)

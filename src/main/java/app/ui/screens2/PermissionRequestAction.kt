@@ -7,7 +7,7 @@ import kotlin.Lazy
 class PermissionRequestAction(
         private val context: Context,
         private val lazyClient: Lazy<CheckoutViewModel>,
-        private val lineatePackageContent: c1.e1_2<Boolean>
+        private val lineatePackageContent: androidx.compose.runtime.MutableState<Boolean>
 ) : suspend () -> Unit {
     /**
      * The flag turns true only after getCurrentLocation returns; if that throws, the flag keeps

@@ -3,7 +3,7 @@ package app.ui.screens2
 
 import android.content.Context
 
-import c1.e1_2
+import androidx.compose.runtime.MutableState
 import c1.k1_2
 import c1.m0_2
 import c1.m_2
@@ -99,7 +99,7 @@ class PredictionItemContent(
         predictions: List<Any>,
         viewModel: ViewModel,
         scope: CoroutineScope,
-        state: e1_2<*>,
+        state: MutableState<*>,
         callback: y8_2,
         kind: Int
     ) : this(predictions, scope, viewModel, state, callback, kind)
@@ -165,7 +165,7 @@ class PredictionItemContent(
                 } else composer.T()
             }
             1 -> {
-                val sel = state as e1_2<Int>
+                val sel = state as MutableState<Int>
                 val vm = viewModel as ContactViewModel
                 val change = `$changed` or if ((`$changed` and 6) == 0) {
                     (if (composer.h(`$this$items`)) 4 else 2) or `$changed`
@@ -261,7 +261,7 @@ class PredictionItemContent(
                 } else composer.T()
             }
             3 -> {
-                val sel = state as e1_2<Int>
+                val sel = state as MutableState<Int>
                 val svc = viewModel as SwipeViewModel
                 val base = `$changed` or if ((`$changed` and 6) == 0) {
                     (if (composer.h(`$this$items`)) 4 else 2) or `$changed`
@@ -346,7 +346,7 @@ class PredictionItemContent(
                 val stateVal = viewModel as Function1<Any?, Unit>
                 val texTarget = callback as k1_2
                 val capture = scope as String
-                val sel = state as e1_2<String?>
+                val sel = state as MutableState<String?>
                 val c = `$changed` or if ((`$changed` and 6) == 0) {
                     (if (composer.h(`$this$items`)) 4 else 2) or `$changed`
                 } else `$changed`

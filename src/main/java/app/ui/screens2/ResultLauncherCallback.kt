@@ -2,7 +2,7 @@ package app.ui.screens2
 
 import android.content.Context
 
-import c1.e1_2
+import androidx.compose.runtime.MutableState
 
 import app.sync.CheckoutViewModel
 
@@ -17,14 +17,14 @@ import app.login.coroutines.LoginViewModel
  */
 class ResultLauncherCallback private constructor(
     private val kind: Int,
-    private val loading: e1_2<Boolean>,
+    private val loading: MutableState<Boolean>,
     private val context: Context,
     private val vmProvider: Lazy<*>
 ) : Function1<Any?, Unit> {
 
-    constructor(loading: e1_2<Boolean>, context: Context, vmProvider: Lazy<*>) : this(1, loading, context, vmProvider)
+    constructor(loading: MutableState<Boolean>, context: Context, vmProvider: Lazy<*>) : this(1, loading, context, vmProvider)
 
-    constructor(vmProvider: Lazy<*>, context: Context, loading: e1_2<Boolean>) : this(0, loading, context, vmProvider)
+    constructor(vmProvider: Lazy<*>, context: Context, loading: MutableState<Boolean>) : this(0, loading, context, vmProvider)
 
     override fun invoke(result: Any?) {
         when (kind) {

@@ -1,7 +1,7 @@
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.ui.screens4
 
-import c1.e1_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import eo.p0_2
 import app.swipe.SwipeViewModel
@@ -15,7 +15,7 @@ import z0.*
 class DelayedResetCoroutine(
     val controller: y8_2,
     val viewModel: SwipeViewModel,
-    val visibleState: e1_2<Boolean>
+    val visibleState: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         p0_2.b(500L)

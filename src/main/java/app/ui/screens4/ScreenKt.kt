@@ -4,7 +4,7 @@ import account.AccountInfo
 import actions.HeaderContent
 import actions.SheetVisibilityAction
 import android.app.Activity
-import c1.e1_2
+import androidx.compose.runtime.MutableState
 import c1.e3_2
 import c1.m0_2
 import c1.m_2
@@ -83,7 +83,7 @@ fun ObserveStatus(viewModel: SwipeViewModel, composer: Composer, changed: Int) {
             stateFactory = StateFactory(7)
             composer.k0(stateFactory)
         }
-        val sheetVisible = u7.g_2.F(saveableInputs, null, stateFactory as Function0<*>, composer, 0, 6) as e1_2<Boolean>
+        val sheetVisible = u7.g_2.F(saveableInputs, null, stateFactory as Function0<*>, composer, 0, 6) as MutableState<Boolean>
         val listState = k0.e0_2.a(0, composer, 3)
         val localizedLabels = ha.b_2.x(LocalizedLabels::class.java)
         // The toggle is rebuilt when any of its three captured values reports a change.
@@ -240,7 +240,7 @@ fun OptionList(list: List<*>, onOptionSelected: Function2<*, *, *>, string: Stri
             expandedHolder = c1.c_2.m(false)
             composer.k0(expandedHolder)
         }
-        val mutableState = expandedHolder as e1_2<Boolean>
+        val mutableState = expandedHolder as MutableState<Boolean>
         val modifier = o_2.b
         val boxModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
         val measurePolicy = i0.m_2.d(p1.c_2.e, false)

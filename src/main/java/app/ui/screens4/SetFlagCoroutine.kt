@@ -1,7 +1,7 @@
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.ui.screens4
 
-import c1.e1_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import z0.y8_2
 import z0.*
@@ -12,7 +12,7 @@ import z0.*
 class SetFlagCoroutine(
     val enabled: Boolean,
     val controller: y8_2,
-    val flagState: e1_2<Boolean>
+    val flagState: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * The flag is written only after the controller call returns, so if that call throws, the flag

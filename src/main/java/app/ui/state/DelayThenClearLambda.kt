@@ -1,12 +1,12 @@
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.ui.state
 
-import c1.e1_2
+import androidx.compose.runtime.MutableState
 import z0.y8_2
 import z0.*
 
 class DelayThenClearLambda(
-    private val flagState: e1_2<Boolean>,
+    private val flagState: MutableState<Boolean>,
     private val delayer: y8_2
 ) {
     suspend operator fun invoke() {

@@ -1,6 +1,6 @@
 package app.ui.state
 
-import c1.e1_2
+import androidx.compose.runtime.MutableState
 import com.google.android.gms.ads.nativead.NativeAd
 
 /**
@@ -8,8 +8,8 @@ import com.google.android.gms.ads.nativead.NativeAd
  * 3.
  */
 class NativeAdStateLambda(
-    private val valueState: e1_2<Any?>,
-    private val flagState: e1_2<Any?>,
+    private val valueState: MutableState<Any?>,
+    private val flagState: MutableState<Any?>,
     private val kind: Int
 ) : Function1<Any?, Unit> {
 

@@ -18,7 +18,7 @@ import app.sync.CheckoutViewModel
 import app.feed.InputViewModel
 import ixsavex.response.AccountDetails
 import ixsavex.response.OfferInnerResponseItem
-import c1.e1_2
+import androidx.compose.runtime.MutableState
 import c1.k1_2
 import kotlinx.coroutines.CoroutineScope
 import eo.f0_2
@@ -72,7 +72,7 @@ class DeferredActionFunction(
             2 -> {
                 val scope = primary as CoroutineScope
                 val viewState = secondary as k1_2
-                val errorMessage = tertiary as e1_2<Boolean>
+                val errorMessage = tertiary as MutableState<Boolean>
                 i0_2.p(scope, null, ShowLoadingCoroutine(viewState, errorMessage, null), 3)
             }
             3 -> {

@@ -1,7 +1,7 @@
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.ui.state2
 
-import c1.e1_2
+import androidx.compose.runtime.MutableState
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import z0.y8_2
@@ -13,7 +13,7 @@ import z0.*
 class UpdateFlagLambda(
     private val enabled: Boolean,
     private val sourceState: y8_2,
-    private val target: e1_2<Boolean>,
+    private val target: MutableState<Boolean>,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?
 ) : suspend (CoroutineScope) -> Unit {
 
