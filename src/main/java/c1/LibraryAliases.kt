@@ -34,7 +34,6 @@ import runtime.composeValue
 // extensions here, so a caller that uses them imports c1.*.
 
 typealias n1_2<T> = State<T>
-typealias e3_2<T> = State<T>
 typealias k1_2 = MutableIntState
 
 /** MutableIntState's accessors: h = intValue, k = set intValue. */

@@ -34,7 +34,7 @@ class ActionInvoker(val payload: Any?, val tag: Int) :
 
     override fun invoke(): Any? {
         when(tag){
-            1 -> return ((payload as c1.e3_2<*>).value as Number).toFloat()
+            1 -> return ((payload as androidx.compose.runtime.State<*>).value as Number).toFloat()
             4 -> return (payload as Initializer).initialize()
             5 -> return coil3.memory.MemoryCache.Builder().maxSizePercent(payload as MyApplication, 0.1).build()
             6 -> {

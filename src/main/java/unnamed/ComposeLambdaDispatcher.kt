@@ -3,7 +3,7 @@ package unnamed
 import account.AccountInfo
 import banner.BannerState
 import bannerui.BannerUi
-import c1.e3_2
+import androidx.compose.runtime.State
 import androidx.compose.runtime.Composer
 import checkout.CheckoutState
 import common.CommonUi
@@ -250,7 +250,7 @@ class ComposeLambdaDispatcher(
                 return Unit
             }
             13 -> {
-                val state = captured as e3_2<*>
+                val state = captured as State<*>
                 val composer = first as Composer
                 StatusUi.Status(state, composer, c1.c_2.u(1))
                 return Unit

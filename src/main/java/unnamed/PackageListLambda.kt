@@ -20,6 +20,7 @@ import theme.AppColors
 import c1.*
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 @Suppress("UNCHECKED_CAST")
 class PackageListLambda(val captured1: Any?, val captured2: Any?, val captured3: Any?, val switchId: Int): Function4<Any?, Any?, Any?, Any?, Any?> {
@@ -59,7 +60,7 @@ override fun invoke(receiver: Any?, position: Any?, composerArg: Any?, changedAr
                 sizeState = c1.c_2.i(DeferredActionLambda(carousel, index, currentPage, 0))
                 composer.k0(sizeState)
               }
-              val itemSize = sizeState as c1.e3_2<*>
+              val itemSize = sizeState as State<*>
               val sizeChanged = composer.e((itemSize.value as l3.f_2).value)
               var modifierState = composer.N()
               // The modifier depends on the item size, so it is rebuilt only when the size changes
@@ -70,7 +71,7 @@ override fun invoke(receiver: Any?, position: Any?, composerArg: Any?, changedAr
                         size), null, IndexCallbackLambda(index, 0, onItemClick), 7))
                 composer.k0(modifierState)
               }
-              val itemModifier: c1.e3_2<*> = modifierState as MutableState<*>
+              val itemModifier: State<*> = modifierState as MutableState<*>
               ScaledItemView.scaledItem(carousel.item as ItemStyle, itemModifier.value as p1.r_2, composer, 0)
         }
         else {

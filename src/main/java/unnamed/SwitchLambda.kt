@@ -250,7 +250,7 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) :
 
             16 -> {
                 val viewModel = first as HomeViewModel2
-                val offset = second as c1.e3_2<*>
+                val offset = second as androidx.compose.runtime.State<*>
                 val drawScope = p1 as y1.e_2
                 // For a 200×40 size, width is 200f and ratio becomes 100f.
                 val width = drawScope.size.width

@@ -20,7 +20,7 @@ import layout.LayoutWeightElement
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.ui.node.d1_2
 import app.ui.node.g2_2
-import c1.e3_2
+import androidx.compose.runtime.State
 import c1.g1_2
 import c1.m0_2
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -617,7 +617,7 @@ abstract class ScreenUtilsLibraryMembers {
                 var provider = composer.N()
                 val empty = c1.m_2.a
                 if (providerChanged || provider === empty) {
-                    val stateClass = e3_2::class.java
+                    val stateClass = State::class.java
                     val policy = androidx.compose.runtime.referentialEqualityPolicy<Any?>()
                     val contentState = c1.c_2.h(policy, k0.l(latestContent, 1))
                     val itemProvider = c1.c_2.h(policy, a1.c_2(5, contentState, state))

@@ -6,7 +6,7 @@ import accessibility.SwitchLambda
 import app.identity.ui.ButtonRenderer
 import dto.shop.bridavex_connection.BuySimItemResponse
 import androidx.compose.runtime.MutableState
-import c1.e3_2
+import androidx.compose.runtime.State
 import c1.f3_2
 import c1.m_2
 import androidx.compose.runtime.Composer
@@ -1353,7 +1353,7 @@ class ScreenContentLambda(
             // filled.
             6 -> {
                 val viewModel = first as ScheduleNewPaymentViewModel
-                val messageState: e3_2<String> = second as MutableState<String>
+                val messageState: State<String> = second as MutableState<String>
                 val scope = value1 as t_2
                 val composer = value2 as Composer
                 val changed = value3 as Int
@@ -1402,7 +1402,7 @@ class ScreenContentLambda(
             // TrackOrderData, so a null value throws.
             8 -> {
                 val viewModel = first as CheckoutViewModel
-                val orderState = second as e3_2<*>
+                val orderState = second as State<*>
                 val itemScope = value1 as k0.d_2
                 val composer = value2 as Composer
                 val changed = value3 as Int

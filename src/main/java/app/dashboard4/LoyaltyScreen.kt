@@ -52,7 +52,7 @@ import app.forms.clickableNoRipple
 import ir.kaaveh.sdpcompose.sdp
 import images.rememberUrlPainter
 import work.space.superapp.theme.Spacer as Space
-import c1.e3_2
+import androidx.compose.runtime.State
 import com.telmetec.R
 import org.koin.androidx.compose.koinViewModel
 import org.koin.java.KoinJavaComponent
@@ -79,7 +79,7 @@ fun LoyaltyRewardsCard(viewModel: HomeViewModel2) {
 }
 
 @Composable
-fun PaymentViewModelCard(newTemPValue: e3_2<*>, translation: LocalizedLabels) {
+fun PaymentViewModelCard(newTemPValue: State<*>, translation: LocalizedLabels) {
     val viewModel: HomeViewModel2 = koinViewModel()
     val telemetryPlayer = KoinJavaComponent.inject<PaymentController>(PaymentController::class.java)
     // True when the connection type is "prepaid" in any case. It selects the recharge flow.

@@ -3,7 +3,7 @@ package app.feedback
 import com.airbnb.lottie.compose.LottieAnimation
 import runtime.compose
 import androidx.compose.runtime.MutableState
-import c1.e3_2
+import androidx.compose.runtime.State
 import c1.f3_2
 import c1.g1_2
 import androidx.compose.runtime.Composer
@@ -140,7 +140,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 val viewModel = captureC as ScreenViewModel
                 // colorState.value must hold a q_2. Its packed value colours the title, while the other
                 // three colour slots all get the fixed value q_2.f.
-                val colorState: e3_2<q_2> = captureA as MutableState<q_2>
+                val colorState: State<q_2> = captureA as MutableState<q_2>
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {

@@ -26,7 +26,7 @@ import app.ui.loading.ProgressDots
 import app.ui.screens2.ScopeLauncher
 import app.ui4.UiUtils.Spacer
 import app.forms.TextComposables.Text
-import c1.e3_2
+import androidx.compose.runtime.State
 import c1.k1_2
 import com.telmetec.R
 import i0.d1_2
@@ -71,7 +71,7 @@ class ScreenContentLambda2 : Function3<Any?, Any?, Any?, Any?> {
     tenth = selectedIndex
   }
 
-  constructor(viewModel: RewardsViewModel, locationManager: LocationManager, activity: Activity, launcher: androidx.activity.result.ActivityResultLauncher<*>, shareRequest: ShareRequest, uiState: e3_2<*>, dialogRequested: MutableState<Boolean>, dialogAllowed: MutableState<Boolean>, locationState: MutableState<Any?>, actionState: MutableState<Any?>) {
+  constructor(viewModel: RewardsViewModel, locationManager: LocationManager, activity: Activity, launcher: androidx.activity.result.ActivityResultLauncher<*>, shareRequest: ShareRequest, uiState: State<*>, dialogRequested: MutableState<Boolean>, dialogAllowed: MutableState<Boolean>, locationState: MutableState<Any?>, actionState: MutableState<Any?>) {
     this._flag = 2
     first = viewModel
     // Slots are not filled in parameter order. locationManager goes to third and activity to
@@ -342,7 +342,7 @@ class ScreenContentLambda2 : Function3<Any?, Any?, Any?, Any?> {
             val activity = second as Activity
             val launcher = fourth as androidx.activity.result.ActivityResultLauncher<*>
             val shareRequest = fifth as ShareRequest
-            val uiState = sixth as e3_2<*>
+            val uiState = sixth as State<*>
             val dialogRequested = seventh as MutableState<Boolean>
             val dialogAllowed = eighth as MutableState<Boolean>
             val locationState = ninth as MutableState<Any?>

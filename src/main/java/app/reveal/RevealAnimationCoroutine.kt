@@ -4,11 +4,11 @@ import app.animation.AnimationJob
 
 class RevealAnimationCoroutine(
     private val animationHost: AnimationHost,
-    private val scrimAlpha: c1.e3_2<Float>,
+    private val scrimAlpha: androidx.compose.runtime.State<Float>,
     private val animationJob: AnimationJob,
     private val deviceId: DeviceId,
-    private val onFinished: c1.e3_2<ActualRevealable?>,
-    private val animationAlpha: c1.e3_2<ActualRevealable?>,
+    private val onFinished: androidx.compose.runtime.State<ActualRevealable?>,
+    private val animationAlpha: androidx.compose.runtime.State<ActualRevealable?>,
     private val modifier: p1.r_2,
     private val scrimColor: k1.b_2,
 ) : suspend kotlinx.coroutines.CoroutineScope.() -> Unit {

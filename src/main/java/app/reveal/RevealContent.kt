@@ -11,11 +11,11 @@ import p1.c
 class RevealContent(
     private val animationJob: AnimationJob,
     deviceId: DeviceId,
-    private val onFinished: c1.e3_2<ActualRevealable?>,
-    private val onError: c1.e3_2<ActualRevealable?>,
+    private val onFinished: androidx.compose.runtime.State<ActualRevealable?>,
+    private val onError: androidx.compose.runtime.State<ActualRevealable?>,
     private val modifier: p1.r_2,
     private val scrimColor: k1.b_2,
-    private val animationAlpha: c1.e3_2<Float>,
+    private val animationAlpha: androidx.compose.runtime.State<Float>,
 ) : (androidx.compose.runtime.Composer, Int) -> Unit {
 
     @Suppress("UNCHECKED_CAST")

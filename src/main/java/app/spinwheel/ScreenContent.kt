@@ -6,7 +6,7 @@ import i0.d
 import actions.ActionHandler
 import banners.CountBanner
 import androidx.compose.runtime.MutableState
-import c1.e3_2
+import androidx.compose.runtime.State
 import c1.n1_2
 import p1.c
 import dimens.Dimens
@@ -59,7 +59,7 @@ class ScreenContent private constructor(
 ) : (Any?, Any?, Any?) -> Any? {
     /**
      * Kind 0 draws an image with an optional count banner. subtitle holds the image URL and is
-     * cast to String in invoke. onClick is declared n1_2 here but cast to e3_2 in invoke, so the
+     * cast to String in invoke. onClick is declared n1_2 here but cast to State in invoke, so the
      * object passed must be both.
      */
     constructor(
@@ -154,7 +154,7 @@ class ScreenContent private constructor(
                 val visibleState = state as MutableState<*>
                 val imageUrl = subtitle as String
                 val viewModel = scope as ScreenViewModel
-                val resultState = onClick as e3_2<*>
+                val resultState = onClick as State<*>
                 val padding = scopeArg as d1_2
                 val composer = composerArg as Composer
                 var changed = changedArg as Int

@@ -1,6 +1,6 @@
 package app.ui7
 
-import c1.e3_2
+import androidx.compose.runtime.State
 
 import o2.k_2
 
@@ -23,7 +23,7 @@ import w1.*
  */
 class AlphaOutline(
     val revealable: ActualRevealable,
-    val alpha: e3_2<*>,
+    val alpha: State<*>,
 ) {
 
     /**

@@ -5,7 +5,7 @@ import accounts.AccountInfo
 import actions.ItemActions
 import balances.BalanceLambda
 import androidx.compose.runtime.MutableState
-import c1.e3_2
+import androidx.compose.runtime.State
 import config.UiConfig
 import entity.Item
 import kotlinx.coroutines.CoroutineScope
@@ -201,7 +201,7 @@ class LazyListBuilder : Function1<Any?, Any?> {
             }
 
             else -> {
-                val parentGroup: e3_2<*> = context as MutableState<*>
+                val parentGroup: State<*> = context as MutableState<*>
                 val viewModel = state as ItemsViewModel?
                 val destination = holder as MutableState<*>?
                 val handler = source as ItemHandler?

@@ -5,7 +5,7 @@ import unnamed.ComposeOutlines
 import actions.ActionCallback
 import actions.SemanticsCallback
 import androidx.compose.runtime.MutableState
-import c1.e3_2
+import androidx.compose.runtime.State
 import c1.m_2
 import androidx.compose.runtime.Composer
 import callbacks.NavigatorCallback
@@ -401,7 +401,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                 // Branch for id 14 and any id not listed above. arg1 is the chosen option and arg2
                 // the key.
                 val selections = second as HashMap<Any?, Any?>
-                val selectedState = third as e3_2<*>
+                val selectedState = third as State<*>
                 val title = first as String
                 val option = arg1 as String
                 val key = arg2 as String
@@ -453,7 +453,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
      * Fixes id 14, which has no branch of its own and runs the else branch. The view model is held
      * as a Lazy and resolved on each call.
      */
-    constructor(selections: HashMap<*, *>, selectedState: e3_2<*>, title: String, viewModel: Lazy<*>) {
+    constructor(selections: HashMap<*, *>, selectedState: State<*>, title: String, viewModel: Lazy<*>) {
         this.switchId = 14
         this.second = selections
         this.third = selectedState

@@ -6,7 +6,7 @@ import app.forms.TextComposables
 import app.images.ImageComposables
 import app.spacing.SpacerComposables
 import app.theme.ColorTokens
-import c1.e3_2
+import androidx.compose.runtime.State
 import c1.n1_2
 import androidx.compose.runtime.Composer
 import i0.k1_2
@@ -27,11 +27,11 @@ class TrackOrderSearchStateLambda(
 ) : Function3<Any?, Any?, Any?, Any?> {
 
     /**
-     * The state is kept as e3_2 and read through value at each use, so every call sees the current
+     * The state is kept as State and read through value at each use, so every call sees the current
      * order data.
      */
     @JvmField
-    val state: e3_2<TrackOrderData> = orderState
+    val state: State<TrackOrderData> = orderState
 
     override fun invoke(input: Any?, composerArg: Any?, changedArg: Any?): Any? = when (kind) {
         0 -> {

@@ -85,6 +85,7 @@ import app.forms.AppText
 import components.AppButton
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 /**
  * Composable body shared by several screens; [switchId] selects which body runs
@@ -355,7 +356,7 @@ class ScreenLambda(
                 return Unit
             }
             10 -> {
-                val state = firstArg as c1.e3_2<*>
+                val state = firstArg as State<*>
                 val supportViewModel = secondArg as SupportViewModel
                 val reorderableItem = thirdArg as ReorderableItem
                 val composer = input as Composer

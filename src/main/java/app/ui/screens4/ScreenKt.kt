@@ -5,7 +5,7 @@ import actions.HeaderContent
 import actions.SheetVisibilityAction
 import android.app.Activity
 import androidx.compose.runtime.MutableState
-import c1.e3_2
+import androidx.compose.runtime.State
 import c1.m0_2
 import c1.m_2
 import androidx.compose.runtime.Composer
@@ -152,7 +152,7 @@ fun ScreenContent(nil: Int, composer: Composer) {
         val screenOptions = c1.c_2.e(viewModel.options, composer).value as ScreenOptions
         val localizedLabels = ha.b_2.x(LocalizedLabels::class.java)
         val accountFlow = viewModel.account
-        val accountState: e3_2<*>?
+        val accountState: State<*>?
         if (accountFlow == null) {
             composer.Z(-892603556)
             composer.q(false)
