@@ -1,10 +1,10 @@
 package composeui
 
-import c1.n1_2
+import androidx.compose.runtime.State
 
 class ContextMenuState {
     @JvmField
-    val a: n1_2<n_2> = c1.c_2.m(l.a)
+    val a: State<n_2> = c1.c_2.m(l.a)
 
     /**
      * Equality and hash follow the current value of a and change with it.

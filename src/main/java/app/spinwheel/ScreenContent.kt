@@ -7,7 +7,6 @@ import actions.ActionHandler
 import banners.CountBanner
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import c1.n1_2
 import p1.c
 import dimens.Dimens
 import dismiss.DismissAction
@@ -59,7 +58,7 @@ class ScreenContent private constructor(
 ) : (Any?, Any?, Any?) -> Any? {
     /**
      * Kind 0 draws an image with an optional count banner. subtitle holds the image URL and is
-     * cast to String in invoke. onClick is declared n1_2 here but cast to State in invoke, so the
+     * cast to String in invoke. onClick is declared State here but cast to State in invoke, so the
      * object passed must be both.
      */
     constructor(
@@ -68,7 +67,7 @@ class ScreenContent private constructor(
         title: String,
         subtitle: String,
         scope: ScreenViewModel,
-        onClick: n1_2<*>,
+        onClick: State<*>,
     ) : this(
         kind = 0,
         state = state,

@@ -7,7 +7,6 @@ import app.images.ImageComposables
 import app.spacing.SpacerComposables
 import app.theme.ColorTokens
 import androidx.compose.runtime.State
-import c1.n1_2
 import androidx.compose.runtime.Composer
 import i0.k1_2
 import i0.m_2
@@ -22,7 +21,7 @@ import w1.*
 // Reads the order data from the state on every call.
 // kind 0: search field decoration with icon, inner text field and hint; any other kind: button label.
 class TrackOrderSearchStateLambda(
-    orderState: n1_2<TrackOrderData>,
+    orderState: State<TrackOrderData>,
     @JvmField val kind: Int,
 ) : Function3<Any?, Any?, Any?, Any?> {
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import c1.k1_2
 import c1.m0_2
 import c1.m_2
-import c1.n1_2
+import androidx.compose.runtime.State
 import androidx.compose.runtime.Composer
 
 import com.google.android.libraries.places.api.model.AutocompletePrediction
@@ -311,7 +311,7 @@ class PredictionItemContent(
                     } else {
                         composer.Z(-1511649480)
                         val label = scope as String
-                        val flag = viewModel as n1_2
+                        val flag = viewModel as State
                         // The two handlers are cached separately, each keyed on its own callback
                         // plus the offer, so replacing one callback leaves the other handler as it
                         // was.

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics
 import app.subscription.screen.RenderIconTitle
 import c1.*
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 
 object AppUtils {
 
@@ -17,7 +18,7 @@ object AppUtils {
     fun Int.digitCountPlus(n: Int): Int = this.toString().length + n
 
     @JvmStatic
-    fun <T> composeWithState(composer: Composer, key: Int, flow: kotlinx.coroutines.flow.StateFlow<T>, nested: Composer, align: Boolean): c1.n1_2<T> {
+    fun <T> composeWithState(composer: Composer, key: Int, flow: kotlinx.coroutines.flow.StateFlow<T>, nested: Composer, align: Boolean): State<T> {
         composer.Z(key)
         val state = c1.c_2.e(flow, nested)
         composer.q(align)
