@@ -9,7 +9,7 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.runtime.MutableState
 import c1.f3_2
 import c1.g1_2
-import c1.k1_2
+import androidx.compose.runtime.MutableIntState
 import c1.m0_2
 import c1.m_2
 import c1.r1_2
@@ -128,7 +128,7 @@ abstract class UiHelpers {
                 val searchText = textSlot as MutableState<String>
                 val sheetState: y8_2 = f7_2.f(true, null, composer, 6, 2)
                 val indexSlot = composer.N()
-                val selectedIndex = (if (indexSlot == empty) unnamed.d_2.h(0, composer) else indexSlot) as k1_2
+                val selectedIndex = (if (indexSlot == empty) unnamed.d_2.h(0, composer) else indexSlot) as MutableIntState
                 // Select the group that contains the currently chosen addon
                 addons?.forEachIndexed { index, entry ->
                     val group = entry as AddonsItemBase?

@@ -22,7 +22,6 @@ import app.ui.node.g2_2
 import androidx.compose.foundation.BorderStroke
 import c1.f3_2
 import c1.g1_2
-import c1.k1_2
 import c1.m0_2
 import c1.m_2
 import c1.r1_2

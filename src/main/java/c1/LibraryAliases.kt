@@ -33,8 +33,6 @@ import runtime.composeValue
 // Compose runtime under its R8 names (c1 = androidx.compose.runtime). The Composer's minified members are
 // extensions here, so a caller that uses them imports c1.*.
 
-typealias k1_2 = MutableIntState
-
 /** MutableIntState's accessors: h = intValue, k = set intValue. */
 inline fun MutableIntState.h(): Int = intValue
 inline fun MutableIntState.k(value: Int) { intValue = value }

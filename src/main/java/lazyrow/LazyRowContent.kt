@@ -6,12 +6,12 @@ import app.favourites.ui.FavouriteItems
 import app.helpsupport.videodetail.VideoDetailItem
 import app.recharge.SavedCardItemListResponse
 import app.config.ComposeScreens
-import c1.k1_2
+import androidx.compose.runtime.MutableIntState
 import rewards.ListItemIndexer
 
 class LazyRowContent(
     val items: List<Any>,
-    private val selection: k1_2,
+    private val selection: MutableIntState,
     private val variant: Int,
 ) : Function1<LazyListScope, Unit> {
 

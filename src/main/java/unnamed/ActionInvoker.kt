@@ -44,7 +44,7 @@ class ActionInvoker(val payload: Any?, val tag: Int) :
             // A new random UUID string is produced on every call.
             7 -> return UUID.randomUUID().toString()
             8 -> {
-                (payload as c1.k1_2).intValue = -1
+                (payload as androidx.compose.runtime.MutableIntState).intValue = -1
                 return Unit
             }
             9 -> {

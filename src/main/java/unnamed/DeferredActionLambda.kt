@@ -140,7 +140,7 @@ override fun invoke(): Any? {
       }
 
       4 -> {
-        val selectedTab = this.captured2 as c1.k1_2
+        val selectedTab = this.captured2 as androidx.compose.runtime.MutableIntState
         val onSelect = this.captured3 as Function1<Any?, Any?>
         // The tab state is updated before onSelect runs.
         selectedTab.intValue = this.captured1

@@ -21,6 +21,7 @@ import c1.*
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableIntState
 
 @Suppress("UNCHECKED_CAST")
 class PackageListLambda(val captured1: Any?, val captured2: Any?, val captured3: Any?, val switchId: Int): Function4<Any?, Any?, Any?, Any?, Any?> {
@@ -159,7 +160,7 @@ override fun invoke(receiver: Any?, position: Any?, composerArg: Any?, changedAr
       2 -> {
         val paymentMethods = this.captured1 as List<*>?
         val checkoutViewModel = this.captured2 as CheckoutViewModel?
-        val selectedTab = this.captured3 as c1.k1_2
+        val selectedTab = this.captured3 as MutableIntState
         val composer = composerArg as Composer
         val changed = changedArg as Int
         if (composer.Q(changed and 1, (changed and 0x81) != 128)) {

@@ -3,6 +3,7 @@ package unnamed
 import kotlin.jvm.internal.Ref
 import c1.*
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
 
 public object RuntimeUtils {
 @JvmStatic
@@ -50,8 +51,8 @@ public fun lengthHash(seed: Int, s: String?): Int = s.toString().length + seed
  * Always creates and stores a new state. Any stored slot is never read here.
  */
 @JvmStatic
-public fun rememberIntState(initial: Int, composer: Composer): c1.k1_2 {
-  val state: c1.k1_2 = androidx.compose.runtime.mutableIntStateOf(initial)
+public fun rememberIntState(initial: Int, composer: Composer): MutableIntState {
+  val state: MutableIntState = androidx.compose.runtime.mutableIntStateOf(initial)
   composer.k0(state)
   return state
 }

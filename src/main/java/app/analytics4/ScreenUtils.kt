@@ -449,7 +449,7 @@ abstract class ScreenUtils {
                 jd.b_2.k(0, 12, composer, 48, 1)
                 val stored = composer.N()
                 val empty = c1.m_2.a
-                val selectedIndex = (if (stored === empty) unnamed.d_2.h(-1, composer) else stored) as c1.k1_2
+                val selectedIndex = (if (stored === empty) unnamed.d_2.h(-1, composer) else stored) as androidx.compose.runtime.MutableIntState
                 val listState = k0.e0_2.a(0, composer, 3)
                 var appliedState = composer.N()
                 if (appliedState === empty) {

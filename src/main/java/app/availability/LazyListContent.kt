@@ -42,7 +42,7 @@ class LazyListContent private constructor(
         filtered: List<Any?>?,
         scope: CoroutineScope,
         viewModel: CheckoutViewModel,
-        listState: c1.k1_2,
+        listState: androidx.compose.runtime.MutableIntState,
         config: Dimens,
         extra: Boolean?,
     ) : this(
@@ -93,7 +93,7 @@ class LazyListContent private constructor(
                 val filterText = source as String?
                 val coroutineScope = state as CoroutineScope
                 val viewModel = scope as CheckoutViewModel
-                val selection = listState as c1.k1_2
+                val selection = listState as androidx.compose.runtime.MutableIntState
                 val dimens = config as Dimens
                 val emptyFlag = extra as Boolean?
                 lazyListScope.item(content = AvailabilitySlots.topItem)

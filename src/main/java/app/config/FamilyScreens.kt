@@ -11,6 +11,7 @@ import c1.*
 import z0.*
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
 
 // The family plan screen (route u_family_main_screen, NavScreensB 4): FamilyScreenTabs and FamilyScreen, moved whole
 // out of ScreenUtils.kt (which does not build yet).
@@ -30,7 +31,7 @@ fun FamilyScreenTabs(changed: Int, composer: Composer) {
         val remembered = composer.N()
         val selectedTab = (
             if (remembered === c1.m_2.a) unnamed.d_2.h((viewModelLazy.value as RaldeTiaViewModel).selectedTab, composer) else remembered
-            ) as c1.k1_2
+            ) as MutableIntState
         // The selection is set from the view model's L on every pass, so L decides which tab is
         // selected.
         selectedTab.k((viewModelLazy.value as RaldeTiaViewModel).selectedTab)

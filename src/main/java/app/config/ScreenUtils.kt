@@ -617,7 +617,7 @@ fun VideoList(
         }
         val remembered = composer.N()
         val emptyMarker = c1.m_2.a
-        val selectedIndex = (if (remembered === emptyMarker) unnamed.d_2.h(0, composer) else remembered) as c1.k1_2
+        val selectedIndex = (if (remembered === emptyMarker) unnamed.d_2.h(0, composer) else remembered) as androidx.compose.runtime.MutableIntState
         val listState = e0_2.a(0, composer, 3)
         var horizontalPadding = c5_2.t(17, composer)
         // Full width drops the horizontal padding from 17 to 0, both for the row content and for

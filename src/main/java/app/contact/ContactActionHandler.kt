@@ -9,7 +9,7 @@ import app.screens3.HelpAndSupportFAQsScreen
 import app.screens3.StoreLocatorScreen
 import app.helpsupport.StringActionHandler
 import c1.k
-import c1.k1_2
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.platform.UriHandler
 import unnamed.ScreenArgumentMapper
 
@@ -19,7 +19,7 @@ class ContactActionHandler(
     val context: Context,
     val contactInfo: ListDetailItemResponse,
     val eventLogger: UriHandler,
-    val tracker: k1_2,
+    val tracker: MutableIntState,
 ) : Function2<String, String, Unit> {
     override fun invoke(
         selectedIdentifier: String,

@@ -683,7 +683,7 @@ class ScreenContentLambda(
 
     private fun offerOptionsContent(value1: Any?, value2: Any?, value3: Any?): Any? {
         val viewModel = firstCapture as OfferViewModel
-        val selectedIndex = secondCapture as c1.k1_2
+        val selectedIndex = secondCapture as androidx.compose.runtime.MutableIntState
         val padding = value1 as d1_2
         val composer = value2 as Composer
         var changed = value3 as Int
@@ -733,7 +733,7 @@ class ScreenContentLambda(
      */
     private fun troubleshootStepsCard(value1: Any?, value2: Any?, value3: Any?): Any? {
         val data = firstCapture as ExecuteStepOneData?
-        val stepIndex = secondCapture as c1.k1_2
+        val stepIndex = secondCapture as androidx.compose.runtime.MutableIntState
         val scope = value1 as t_2
         val composer = value2 as Composer
         val changed = value3 as Int

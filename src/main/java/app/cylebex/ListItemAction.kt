@@ -11,7 +11,7 @@ import app.sync.CheckoutViewModel
 import appstate.AppUtils
 import c1.h
 import c1.k
-import c1.k1_2
+import androidx.compose.runtime.MutableIntState
 import listing.Section
 import app.options.OptionItem
 import payment.response.PaymentCardResponse
@@ -40,13 +40,13 @@ class ListItemAction(
     /**
      * The caller chooses kind; item goes to data and selectedIndex to extra.
      */
-    constructor(index: Int, onClick: Function1<*, *>, item: SelectableItem, selectedIndex: k1_2, kind: Int) : this(item, selectedIndex, index, onClick, kind)
+    constructor(index: Int, onClick: Function1<*, *>, item: SelectableItem, selectedIndex: MutableIntState, kind: Int) : this(item, selectedIndex, index, onClick, kind)
 
     /**
      * Fixed to kind 7, which the else branch handles; it acts only when identifier is
      * "DigitalWallet".
      */
-    constructor(paymentMethod: PaymentModel, index: Int, onClick: (Int) -> Unit, selectedIndex: k1_2) : this(paymentMethod, selectedIndex, index, onClick, 7)
+    constructor(paymentMethod: PaymentModel, index: Int, onClick: (Int) -> Unit, selectedIndex: MutableIntState) : this(paymentMethod, selectedIndex, index, onClick, 7)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
@@ -79,21 +79,21 @@ class ListItemAction(
             }
 
             2 -> {
-                (extra as k1_2).k(index)
+                (extra as MutableIntState).k(index)
                 (callback as (ManageFavouriteListItemResponse) -> Unit).invoke(data as ManageFavouriteListItemResponse)
             }
 
             // k(index) on extra always runs, even when the item or its value is null and callback
             // is skipped.
             3 -> {
-                (extra as k1_2).k(index)
+                (extra as MutableIntState).k(index)
                 (data as OptionItem?)?.value?.let { key ->
                     (callback as (String) -> Unit).invoke(key)
                 }
             }
 
             4 -> {
-                (callback as k1_2).k(index)
+                (callback as MutableIntState).k(index)
                 // get throws IndexOutOfBoundsException if index is past the end of the list.
                 val savedCardItemListResponse =
                     (data as ArrayList<SavedCardItemListResponse>).get(index)
@@ -124,7 +124,7 @@ class ListItemAction(
             // In this kind, extra is the card and data is the handler. The handler gets index
             // after k is called on callback.
             5 -> {
-                (callback as k1_2).k(index)
+                (callback as MutableIntState).k(index)
                 (data as Function2<SavedCardItemListResponse, Int, Unit>).invoke(
                     extra as SavedCardItemListResponse,
                     index
@@ -133,8 +133,8 @@ class ListItemAction(
 
             // A null videoPath reaches callback as the text "null", via toString().
             6 -> {
-                (extra as k1_2).k(index)
-                (extra as k1_2).h().toString()
+                (extra as MutableIntState).k(index)
+                (extra as MutableIntState).h().toString()
                 (callback as (String) -> Unit).invoke(
                     (data as VideoDetailItem).videoPath.toString()
                 )
@@ -142,7 +142,7 @@ class ListItemAction(
 
             else -> {
                 (data as PaymentModel).takeIf { it.identifier == "DigitalWallet" }?.let {
-                    (extra as k1_2).k(index)
+                    (extra as MutableIntState).k(index)
                     (callback as (Int) -> Unit).invoke(index)
                 }
             }

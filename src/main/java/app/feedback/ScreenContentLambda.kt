@@ -492,7 +492,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
             }
             9 -> {
                 val contentModifier = captureB as p1.r_2
-                val selectedState = captureC as c1.k1_2
+                val selectedState = captureC as androidx.compose.runtime.MutableIntState
                 val items = captureA as List<*>
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
@@ -536,7 +536,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
             10 -> {
                 val contentModifier = captureB as p1.r_2
                 val detailsState = captureC as DetailsState
-                val selectedState = captureA as c1.k1_2
+                val selectedState = captureA as androidx.compose.runtime.MutableIntState
                 val composer = composerArg as Composer
                 DetailScreens.DetailContent(contentModifier, detailsState, selectedState, composer, c1.c_2.u(1))
             }

@@ -27,7 +27,7 @@ import app.ui.screens2.ScopeLauncher
 import app.ui4.UiUtils.Spacer
 import app.forms.TextComposables.Text
 import androidx.compose.runtime.State
-import c1.k1_2
+import androidx.compose.runtime.MutableIntState
 import com.telmetec.R
 import i0.d1_2
 import kotlin.jvm.internal.Ref
@@ -57,7 +57,7 @@ class ScreenContentLambda2 : Function3<Any?, Any?, Any?, Any?> {
     @JvmField val ninth: Any?
     @JvmField val tenth: Any?
 
-  constructor(scope: kotlinx.coroutines.CoroutineScope, navController: AppComponent, listState: k0.b0_2, title: String, subtitle: String, actionButtons: List<*>, planOffers: List<*>, selectedOffer: PtclConnectionSelectedOffer, fallbackVisible: Boolean?, selectedIndex: k1_2) {
+  constructor(scope: kotlinx.coroutines.CoroutineScope, navController: AppComponent, listState: k0.b0_2, title: String, subtitle: String, actionButtons: List<*>, planOffers: List<*>, selectedOffer: PtclConnectionSelectedOffer, fallbackVisible: Boolean?, selectedIndex: MutableIntState) {
     this._flag = 1
     first = scope
     second = navController
@@ -264,7 +264,7 @@ class ScreenContentLambda2 : Function3<Any?, Any?, Any?, Any?> {
             val selectedOffer = eighth as PtclConnectionSelectedOffer
             // Nullable; a null is passed on to LazyListContent as it is.
             val fallbackVisible = ninth as Boolean?
-            val selectedIndex = tenth as k1_2
+            val selectedIndex = tenth as MutableIntState
             val invalid = composer.j(scope) or composer.j(navController)
             var onBack: Any? = composer.N()
             val empty = c1.m_2.a

@@ -205,7 +205,7 @@ class ScreenLambda(
 
                 first as CoroutineScope
                 second as CheckoutViewModel
-                third as c1.k1_2
+                third as androidx.compose.runtime.MutableIntState
                 p as String
                 // launch returns at once, so the following call runs before the selection task has
                 // finished.
@@ -472,7 +472,7 @@ class ScreenLambda(
 
                 first as ArrayList<*>
                 second as PaymentViewModel
-                third as c1.k1_2
+                third as androidx.compose.runtime.MutableIntState
                 p as LazyListScope
                 p.items(
                     first.size,
@@ -726,7 +726,7 @@ class ScreenLambda(
 
                 first as List<*>
                 second as Function2<Any?, Any?, Any?>
-                third as c1.k1_2
+                third as androidx.compose.runtime.MutableIntState
                 p as LazyListScope
                 p.items(
                     first.size,

@@ -154,7 +154,7 @@ class ScreenLambda2(
             3 -> {
                 val items = first as List<*>?
                 val viewModel = second as ScheduleNewPaymentViewModel
-                val selectedIndex = third as c1.k1_2
+                val selectedIndex = third as androidx.compose.runtime.MutableIntState
                 val onSelect = fourth as (Any?) -> Any?
                 val scope = p as k0.i_2
                 if (items != null) {
@@ -164,7 +164,7 @@ class ScreenLambda2(
 
             4 -> {
                 val viewModel = first as ScheduleNewPaymentViewModel
-                val selectedIndex = second as c1.k1_2
+                val selectedIndex = second as androidx.compose.runtime.MutableIntState
                 val query = third as String?
                 val onSelect = fourth as (Any?) -> Any?
                 val scope = p as k0.i_2
@@ -209,7 +209,7 @@ class ScreenLambda2(
 
             5 -> {
                 val items = first as List<*>?
-                val selectedIndex = second as c1.k1_2
+                val selectedIndex = second as androidx.compose.runtime.MutableIntState
                 val selectedName = third as androidx.compose.runtime.MutableState<String>
                 val coroutineScope = fourth as kotlinx.coroutines.CoroutineScope
                 val scope = p as k0.i_2
@@ -253,7 +253,7 @@ class ScreenLambda2(
             8 -> {
                 val items = first as List<*>?
                 val viewModel = second as OffersViewModel2
-                val selectedIndex = third as c1.k1_2
+                val selectedIndex = third as androidx.compose.runtime.MutableIntState
                 val onSelect = fourth as (Any?) -> Any?
                 val scope = p as k0.i_2
                 if (items != null) {
@@ -492,7 +492,7 @@ class ScreenLambda2(
             19 -> {
                 val items = first as List<*>?
                 val model = second as Model
-                val selectedIndex = third as c1.k1_2
+                val selectedIndex = third as androidx.compose.runtime.MutableIntState
                 val onSelect = fourth as (Any?) -> Any?
                 val scope = p as k0.i_2
                 if (items != null) {
@@ -505,7 +505,7 @@ class ScreenLambda2(
                 val items = first as List<*>
                 val text = second as String?
                 val onSelect = third as (Any?, Any?) -> Any?
-                val selectedIndex = fourth as c1.k1_2
+                val selectedIndex = fourth as androidx.compose.runtime.MutableIntState
                 val scope = p as k0.i_2
                 scope.n(items.size, null, IndexedContentType(8, items), k1.b_2(HelpSupportContent(items, text, onSelect, selectedIndex), true, -1091073711))
             }
@@ -513,8 +513,8 @@ class ScreenLambda2(
             21 -> {
                 // This kind expects a Set, and kind 22 expects a Map, for the same header content.
                 val items = first as Set<*>
-                val firstIndex = second as c1.k1_2
-                val secondIndex = third as c1.k1_2
+                val firstIndex = second as androidx.compose.runtime.MutableIntState
+                val secondIndex = third as androidx.compose.runtime.MutableIntState
                 val state = fourth as androidx.compose.runtime.MutableState<Any?>
                 val scope = p as k0.i_2
                 h7.a_2.j(scope, null, k1.b_2(SearchHeaderContent(items, firstIndex, secondIndex, state, 19), true, 1912691856), 3)
@@ -524,7 +524,7 @@ class ScreenLambda2(
                 val items = first as Map<*, *>
                 val firstState = second as androidx.compose.runtime.MutableState<Any?>
                 val secondState = third as androidx.compose.runtime.MutableState<Any?>
-                val selectedIndex = fourth as c1.k1_2
+                val selectedIndex = fourth as androidx.compose.runtime.MutableIntState
                 val scope = p as k0.i_2
                 h7.a_2.j(scope, null, HelpSupportComposables.headerItem, 3)
                 h7.a_2.j(scope, null, k1.b_2(SearchHeaderContent(items, firstState, secondState, selectedIndex, 18), true, 485418463), 3)
@@ -566,7 +566,7 @@ class ScreenLambda2(
                 val viewModel = first as SupportViewModel
                 val items = second as List<*>?
                 val provider = third as Lazy<*>
-                val selectedIndex = fourth as c1.k1_2
+                val selectedIndex = fourth as androidx.compose.runtime.MutableIntState
                 val scope = p as k0.i_2
                 val issues = viewModel.issues
                 // Emission order sets the on-screen order: issues, slot, support items, account

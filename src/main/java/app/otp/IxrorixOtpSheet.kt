@@ -62,7 +62,7 @@ class IxrorixOtpSheet(
     val sheetState = second as z0.y8_2
     val sheetVisible = third as MutableState<Boolean>
     val context = sixth as Context
-    val countdown = seventh as c1.k1_2
+    val countdown = seventh as MutableIntState
     val verifyState = eighth as MutableState<Any?>
     val composer = arg0 as Composer
     val changed = arg1 as Int

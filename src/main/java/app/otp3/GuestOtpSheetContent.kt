@@ -27,7 +27,7 @@ import utils.ScrollModifiers as ScrollSupport
 import app.verify.VerifyAction
 import c1.f3_2
 import c1.g1_2
-import c1.k1_2
+import androidx.compose.runtime.MutableIntState
 import c1.r1_2
 import androidx.compose.runtime.Composer
 import kotlinx.coroutines.CoroutineScope
@@ -75,7 +75,7 @@ class GuestOtpSheetContent private constructor(
         labels: Lazy<*>,
         viewModel: Lazy<*>,
         context: Context,
-        countdown: k1_2,
+        countdown: MutableIntState,
         verifyState: androidx.compose.runtime.MutableState<Any?>,
     ) : this(showLoader as Any?, scope, sheetState, sheetVisible, verifyState, labels, viewModel, context, countdown)
 
@@ -90,7 +90,7 @@ class GuestOtpSheetContent private constructor(
         val labels = sixth as Lazy<*>
         val viewModel = seventh as Lazy<*>
         val context = eighth as Context
-        val countdown = ninth as k1_2
+        val countdown = ninth as MutableIntState
         val composer = rawComposer as Composer
         val changed = rawChanged as Int
         // The second argument to composer.Q is false only when bit 16 of changed is set

@@ -45,7 +45,7 @@ import utils.ScrollModifiers as ScrollSupport
 import app.verify.VerifyAction
 import c1.f3_2
 import c1.g1_2
-import c1.k1_2
+import androidx.compose.runtime.MutableIntState
 import c1.r1_2
 import androidx.compose.runtime.Composer
 import kotlinx.coroutines.CoroutineScope
@@ -99,7 +99,7 @@ class OtpScreenContent private constructor(
         labels: Lazy<*>,
         viewModel: Lazy<*>,
         context: Context,
-        countdown: k1_2,
+        countdown: MutableIntState,
         verifyState: androidx.compose.runtime.MutableState<Any?>,
     ) : this(0, showLoader, scope, sheetState, sheetVisible, verifyState, labels, viewModel, context, countdown)
 
@@ -603,7 +603,7 @@ class OtpScreenContent private constructor(
         when (kind) {
             // Moved whole into GuestOtpSheetContent.kt (the guest's log-in OTP sheet), which builds.
             0 -> GuestOtpSheetContent(first as MutableStateFlow<Boolean>, second as CoroutineScope, third as y8_2, fourth as androidx.compose.runtime.MutableState<Boolean>,
-                sixth as Lazy<*>, seventh as Lazy<*>, eighth as Context, ninth as k1_2, fifth as androidx.compose.runtime.MutableState<Any?>)(receiver, rawComposer, rawChanged)
+                sixth as Lazy<*>, seventh as Lazy<*>, eighth as Context, ninth as MutableIntState, fifth as androidx.compose.runtime.MutableState<Any?>)(receiver, rawComposer, rawChanged)
 
             1 -> renderCard(receiver, rawComposer, rawChanged)
 

@@ -1,7 +1,6 @@
 package app.schedulepayment
 
 import app.ixvivan.ScreenContent
-import c1.k1_2
 import c1.m0_2
 import c1.m_2
 import androidx.compose.runtime.Composer

@@ -2,7 +2,7 @@ package app.schedulepayment
 
 import app.ixvivan.ScreenContent
 import androidx.compose.runtime.MutableState
-import c1.k1_2
+import androidx.compose.runtime.MutableIntState
 import c1.m0_2
 import c1.m_2
 import androidx.compose.runtime.Composer
@@ -51,7 +51,7 @@ object ScheduleSheetHosts {
                 value = RuntimeUtils.rememberIntState(1, composer)
             }
 
-            val intProgressState = value as k1_2
+            val intProgressState = value as MutableIntState
             var value2 = composer.N()
             if (value2 === m_2.a) {
                 value2 = m0_2.h(EmptyCoroutineContext, composer)

@@ -54,7 +54,7 @@ import app.forms.LifecycleCallbacks
 import actions.ScreenComposables
 import c1.DisposableEffectScope
 import c1.MutableState
-import c1.k1_2
+import androidx.compose.runtime.MutableIntState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import eo.launch
@@ -118,7 +118,7 @@ class ScreenBuilderFunction(
         componentState: y8_2,
         stateLazy: Lazy<*>,
         secondState: MutableState<*>,
-        requestState: k1_2,
+        requestState: MutableIntState,
         thirdState: MutableState<*>
     ) : this(stateLazy, coroutineScope, componentState, requestState, firstState, secondState, thirdState, 5)
 
@@ -194,7 +194,7 @@ class ScreenBuilderFunction(
         val firstState = thirdHolder as MutableState<*>
         val componentState = firstHolder as y8_2
         val secondState = fourthHolder as MutableState<*>
-        val requestState = secondHolder as k1_2
+        val requestState = secondHolder as MutableIntState
         val interval = fifthHolder as MutableState<*>
         val resendOtpCoroutine = ResendOtpCoroutine(firstState, exists, componentState, lazyState as Lazy<*>, secondState, requestState, interval, null)
         coroutineScope.launch(block = resendOtpCoroutine)

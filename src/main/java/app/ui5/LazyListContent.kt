@@ -10,7 +10,7 @@ import app.events2.ClearLoadingCoroutine
 import app.home.AccountViewModel
 import app.payment.ui3.IndexedListAction
 import app.provisioning.model.NumberName
-import c1.k1_2
+import androidx.compose.runtime.MutableIntState
 import dismiss.ItemContentLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -46,7 +46,7 @@ class LazyListContent private constructor(
     constructor(
         scope: CoroutineScope,
         index: Int,
-        source: k1_2,
+        source: MutableIntState,
         state: MutableState<*>,
         lazy: Lazy<*>,
     ) : this(2, scope, index, source, state, lazy)
@@ -89,7 +89,7 @@ class LazyListContent private constructor(
 
             else -> {
                 val user = o as NumberName
-                val task = ClearLoadingCoroutine(index, source as k1_2, state)
+                val task = ClearLoadingCoroutine(index, source as MutableIntState, state)
                 // The completion handler runs whether the task finishes, fails or is cancelled.
                 scope.launch(block = task)
                     .invokeOnCompletion(BranchLambda(5, user, extra))

@@ -9,7 +9,7 @@ import account.SwitchNumberJob
 import body.BodyContent
 
 import androidx.compose.runtime.MutableState
-import c1.k1_2
+import androidx.compose.runtime.MutableIntState
 
 import completion.CompletionHandler
 
@@ -90,7 +90,7 @@ class ActionCallbacks(
                 val list = captured0 as List<*>?
                 val any = captured1 as ItemRowModel
                 val clickListener = captured2 as Function1<*, *>
-                val r = captured3 as k1_2
+                val r = captured3 as MutableIntState
                 p1 as i_2
                 // A null list adds no rows.
                 if (list != null) {

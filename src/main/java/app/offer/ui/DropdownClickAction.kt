@@ -11,7 +11,7 @@ import app.fnf.ui.l
 import app.crypto.CryptoUtil
 import app.home.WalletAccountViewModel
 import androidx.compose.runtime.MutableState
-import c1.k1_2
+import androidx.compose.runtime.MutableIntState
 import c1.k
 
 // The work done on invoke is picked by [kind]; each constructor fixes the kind it serves.
@@ -26,7 +26,7 @@ class DropdownClickAction private constructor(
      * Fixes kind 3. requestState becomes the target, and the list is kept as value.
      */
     constructor(
-        index: Int, list: List<*>, requestState: k1_2, expanded: MutableState<*>
+        index: Int, list: List<*>, requestState: MutableIntState, expanded: MutableState<*>
     ) : this(
         3,
         requestState,
@@ -39,7 +39,7 @@ class DropdownClickAction private constructor(
      * Fixes kind 5. Any kind outside 0 to 4 reaches the same branch.
      */
     constructor(
-        index: Int, function: (String?) -> Unit, text: String?, requestState: k1_2
+        index: Int, function: (String?) -> Unit, text: String?, requestState: MutableIntState
     ) : this(5, function, index, requestState, text)
 
     /**
@@ -87,7 +87,7 @@ class DropdownClickAction private constructor(
 
             3 -> {
                 val list = this.value as List<*>
-                val requestStateTarget = this.target as k1_2
+                val requestStateTarget = this.target as MutableIntState
                 val stateValue = this.state as MutableState<Any?>
                 requestStateTarget.k(this.index)
                 // An element that is neither an Item nor null throws ClassCastException, after
@@ -130,7 +130,7 @@ class DropdownClickAction private constructor(
             else -> {
                 val function = this.target as (String) -> Unit
                 val text = this.value as String?
-                (this.state as k1_2).k(this.index)
+                (this.state as MutableIntState).k(this.index)
                 // A null text is passed on as "", after k(index) has run.
                 function.invoke(text ?: "")
             }

@@ -66,6 +66,7 @@ import w1.*
 import z2.*
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
 
 /** Composable and callback bodies shared by several screens, selected by [arity]. */
 @Suppress("UNCHECKED_CAST")
@@ -177,7 +178,7 @@ class ScreenLambda(
         }
       }
       3 -> {
-        val selectedIndex = first as c1.k1_2
+        val selectedIndex = first as MutableIntState
         val tabs = second as List<*>
         val composer = left as Composer
         val changed = right as Int
@@ -243,7 +244,7 @@ class ScreenLambda(
       }
       6 -> {
         val viewModel = first as SelectionViewModel
-        val selectedIndex = second as c1.k1_2
+        val selectedIndex = second as MutableIntState
         val index = left as Int
         val type = right as String
         // selectedIndex is updated with the tapped index before viewModel.selectType receives the
@@ -272,7 +273,7 @@ class ScreenLambda(
         ScrollContentKt.ScrollContent(listState, otherListState, composer, c1.c_2.u(1))
       }
       11 -> {
-        val selectedIndex = first as c1.k1_2
+        val selectedIndex = first as MutableIntState
         // This cast requires an ArrayList. Any other List implementation throws here.
         val tabs = second as ArrayList<*>
         val composer = left as Composer

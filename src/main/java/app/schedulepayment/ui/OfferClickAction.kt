@@ -2,7 +2,7 @@ package app.schedulepayment.ui
 
 import app.analytics4.AnalyticsTracker
 import androidx.compose.runtime.MutableState
-import c1.k1_2
+import androidx.compose.runtime.MutableIntState
 import c1.k
 import app.sync.CheckoutViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +26,7 @@ import selection.SelectOfferCoroutine
 class OfferClickAction private constructor(
     val kind: Int,
     val position: Int,
-    val selectionState: k1_2,
+    val selectionState: MutableIntState,
     val owner: Any?,
     val item: Any?,
     val handler: Any?,
@@ -37,7 +37,7 @@ class OfferClickAction private constructor(
         entry: OfferEntry?,
         state: MutableState<*>,
         position: Int,
-        selectionState: k1_2,
+        selectionState: MutableIntState,
     ) : this(1, position, selectionState, scope, entry, state)
 
     /**
@@ -48,7 +48,7 @@ class OfferClickAction private constructor(
         viewModel: ViewModel,
         position: Int,
         offerType: OfferListingItem?,
-        selectionState: k1_2,
+        selectionState: MutableIntState,
         handler: Function1<*, *>?,
         kind: Int,
     ) : this(kind, position, selectionState, viewModel, offerType, handler)
@@ -58,7 +58,7 @@ class OfferClickAction private constructor(
         offerItem: OfferItem?,
         position: Int,
         checkoutViewModel: CheckoutViewModel,
-        selectionState: k1_2,
+        selectionState: MutableIntState,
     ) : this(2, position, selectionState, selectedOffer, offerItem, checkoutViewModel)
 
     @Suppress("UNCHECKED_CAST")

@@ -3,7 +3,7 @@ package app.schedulepayment.ui
 import ClickForwarder
 import RestartOfferTypeSection
 import androidx.compose.runtime.MutableState
-import c1.k1_2
+import androidx.compose.runtime.MutableIntState
 import c1.m0_2
 import c1.m_2
 import androidx.compose.runtime.Composer
@@ -69,7 +69,7 @@ fun OfferTypeSection(
             indexFactory = SelectedIndexInitializer(schedulePaymentViewModel, 0)
             composer.k0(indexFactory)
         }
-        val selectedIndex = u7.g_2.F(saveInputs, null, indexFactory as Function0<*>, composer, 0, 6) as k1_2
+        val selectedIndex = u7.g_2.F(saveInputs, null, indexFactory as Function0<*>, composer, 0, 6) as MutableIntState
         val modifier = o_2.b
         val rowModifier = androidx.compose.foundation.layout.b_2.o(
             androidx.compose.foundation.layout.c_2.d(modifier, 1.0f),
@@ -329,7 +329,7 @@ fun SchedulePaymentContent(
             indexFactory = SelectedIndexInitializer(schedulePaymentViewModel, 1)
             composer.k0(indexFactory)
         }
-        val selectedIndex = u7.g_2.F(indexSaveInputs, null, indexFactory as Function0<*>, composer, 0, 6) as k1_2
+        val selectedIndex = u7.g_2.F(indexSaveInputs, null, indexFactory as Function0<*>, composer, 0, 6) as MutableIntState
         val offerTypeFlow = schedulePaymentViewModel.selectedOfferTypeFlow
         val selectedOfferType = ip.d_2.v(ho.r0_2(offerTypeFlow), composer).value as String?
         val toggleChanged = composer.j(coroutineScope) or composer.h(sheetVisible) or composer.h(sheetState)

@@ -26,7 +26,7 @@ class SubscriptionListLambda(
     lazyLocalizedLabels: Lazy<*>,
     val plans: List<*>?,
     val pagerState: k0.b0_2,
-    val stateHolder: c1.k1_2,
+    val stateHolder: androidx.compose.runtime.MutableIntState,
     val unsubscribeUrl: SubscriptionItem?,
     val title: AdState
 ) : Function1<Any?, Any?> {

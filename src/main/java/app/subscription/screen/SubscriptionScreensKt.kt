@@ -26,6 +26,7 @@ import java.util.Locale
 import c1.*
 import z0.*
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
 
 val cachedLambda = k1.b_2(ContentRenderer(18), false, 1258332530)
 
@@ -181,7 +182,7 @@ fun RenderSubscriptionScreen(
 
         val cached = composer.N()
         val empty = c1.m_2.a
-        val selectedTab = (if (cached === empty) unnamed.d_2.h(0, composer) else cached) as c1.k1_2
+        val selectedTab = (if (cached === empty) unnamed.d_2.h(0, composer) else cached) as MutableIntState
         val lazyLocalizedLabels = ha.b_2.x(LocalizedLabels::class.java)
         // Any changed input rebuilds the list content. (dirty and 0x70) == 32 covers
         // stateCircular; stateSubscriptionView is not listed because it is passed straight to the

@@ -452,7 +452,7 @@ abstract class OffersScreenUtils {
                     selectedInit = d80.q_2(viewModel, 2)
                     composer.k0(selectedInit)
                 }
-                val selectedIndex = u7.g_2.F(noInputs, null, selectedInit as Function0<Any?>, composer, 0, 6) as c1.k1_2
+                val selectedIndex = u7.g_2.F(noInputs, null, selectedInit as Function0<Any?>, composer, 0, 6) as androidx.compose.runtime.MutableIntState
                 val modifier = p1.o_2.b
                 val rowModifier = androidx.compose.foundation.layout.b_2.o(
                     androidx.compose.foundation.layout.c_2.d(modifier, 1.0f),

@@ -7,7 +7,7 @@ import app.config2.LoadingIndicator
 import app.helpsupport.videodetail.ListDetailItemResponse
 import app.screens2.ItemGrid
 import app.session7.SupportViewModel
-import c1.k1_2
+import androidx.compose.runtime.MutableIntState
 import c1.m_2
 import androidx.compose.runtime.Composer
 import c1.*
@@ -57,7 +57,7 @@ class HelpCategoryItemContent(
                     val keyed = supportVmLocal
                     val keyed2 = it5 > 32 && composer.f(index) || (s and 0x30) == 32
                     // Keys include the Context and UriHandler passed as viewModel and state;
-                    // callback is not a key, so the handler keeps the k1_2 it was first
+                    // callback is not a key, so the handler keeps the MutableIntState it was first
                     // built with.
                     val key = composer.j(keyed) or keyed2 or composer.j(viewModel as Context) or composer.h(listDetailItem) or composer.j(state as UriHandler)
                     var cb = composer.N()
@@ -68,7 +68,7 @@ class HelpCategoryItemContent(
                             viewModel as Context,
                             listDetailItem,
                             state as UriHandler,
-                            callback as k1_2
+                            callback as MutableIntState
                         )
                         composer.k0(newLam); cb = newLam
                     }

@@ -4,7 +4,7 @@ package app.ui.screens2
 import android.content.Context
 
 import androidx.compose.runtime.MutableState
-import c1.k1_2
+import androidx.compose.runtime.MutableIntState
 import c1.m0_2
 import c1.m_2
 import androidx.compose.runtime.State
@@ -344,7 +344,7 @@ class PredictionItemContent(
             }
             else -> {
                 val stateVal = viewModel as Function1<Any?, Unit>
-                val texTarget = callback as k1_2
+                val texTarget = callback as MutableIntState
                 val capture = scope as String
                 val sel = state as MutableState<String?>
                 val c = `$changed` or if ((`$changed` and 6) == 0) {

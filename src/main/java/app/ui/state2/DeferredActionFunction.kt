@@ -19,7 +19,7 @@ import app.feed.InputViewModel
 import ixsavex.response.AccountDetails
 import ixsavex.response.OfferInnerResponseItem
 import androidx.compose.runtime.MutableState
-import c1.k1_2
+import androidx.compose.runtime.MutableIntState
 import kotlinx.coroutines.CoroutineScope
 import eo.f0_2
 import eo.i0_2
@@ -71,7 +71,7 @@ class DeferredActionFunction(
             }
             2 -> {
                 val scope = primary as CoroutineScope
-                val viewState = secondary as k1_2
+                val viewState = secondary as MutableIntState
                 val errorMessage = tertiary as MutableState<Boolean>
                 i0_2.p(scope, null, ShowLoadingCoroutine(viewState, errorMessage, null), 3)
             }
