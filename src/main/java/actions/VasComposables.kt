@@ -24,6 +24,7 @@ import vaslist.VasListContent
 import c1.*
 import z0.*
 import w1.*
+import androidx.compose.ui.Modifier
 
 /**
  * Screen-level composables for the VAS listing: the main screen, the content list, the ad items
@@ -169,7 +170,7 @@ object VasComposables {
 
     @JvmStatic
     fun showVasInputField(
-        modifier: p1.r_2?, action: Function0<Unit>?, onValueChange: Function1<String, Unit>?, text: String?, parentComposer: Composer, changed: Int
+        modifier: Modifier?, action: Function0<Unit>?, onValueChange: Function1<String, Unit>?, text: String?, parentComposer: Composer, changed: Int
     ) {
         parentComposer.b0(23948264)
         // Bits per argument: modifier is 2 or 4, onValueChange is 128 or 256, and text is 1024 or

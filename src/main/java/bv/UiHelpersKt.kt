@@ -153,7 +153,7 @@ abstract class UiHelpers {
                 }
                 if (isVisible) {
                     composer.Z(1640699958)
-                    val modifier: p1.r_2 = i0.c_2.f(androidx.compose.foundation.layout.c_2.c)
+                    val modifier: androidx.compose.ui.Modifier = i0.c_2.f(androidx.compose.foundation.layout.c_2.c)
                     val background = q_2.f
                     // (dirty and 0x70) == 32 means onDismiss's field reads 4, so the dismiss
                     // callback is rebuilt only for a new onDismiss.
@@ -208,7 +208,7 @@ abstract class UiHelpers {
                 val compositeKey = composer.P
                 val localMap: r1_2 = composer.n()
                 val modifierBase = o_2.b
-                val materialized: p1.r_2 = p1.a_2.c(composer, modifierBase)
+                val materialized: androidx.compose.ui.Modifier = p1.a_2.c(composer, modifierBase)
                 val factory: j_2 = k_2.b
                 composer.d0()
                 if (composer.O) {
@@ -223,7 +223,7 @@ abstract class UiHelpers {
                     unnamed.d_2.x(compositeKey, composer, compositeKey, setCompositeKey)
                 }
                 c1.c_2.q(composer, materialized, k_2.d)
-                val cardModifier: p1.r_2 = androidx.compose.foundation.layout.c_2.d(modifierBase, 1.0f)
+                val cardModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.d(modifierBase, 1.0f)
                 val cardColors: z0.e0_2 = k8_2.r(q_2.f, composer, 6)
                 val selected: AddonListItemResponse? = state.b
                 // Full opacity only when item's code equals the selected code. An item with a null
@@ -273,7 +273,7 @@ abstract class UiHelpers {
                 if (isVisible) {
                     composer.Z(-283887992)
                     val background = ColorTokens.surface.value.toLong()
-                    val modifier: p1.r_2 = i0.c_2.f(o_2.b)
+                    val modifier: androidx.compose.ui.Modifier = i0.c_2.f(o_2.b)
                     // The dismiss callback is rebuilt when the coroutine scope compares different
                     // or onDismiss's field reads 4.
                     val invalid = composer.j(coroutineScope) or ((dirty and 0x70) == 32)
@@ -314,12 +314,12 @@ abstract class UiHelpers {
                 // selectLabel and unselectedLabel read the same key, so both hold the same text.
                 val unselectedLabel = localizer.value.getLabel("COMMON_SCREEN_btn_select")
                 val modifierBase = o_2.b
-                val rowModifier: p1.r_2 = androidx.compose.foundation.layout.c_2.d(modifierBase, 1.0f)
+                val rowModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.d(modifierBase, 1.0f)
                 val centerVertically: p1.i_2 = p1.c_2.k
                 val rowPolicy: l1 = i0.k1_2.a(i0.h_2.b, centerVertically, composer, 54)
                 val compositeKey = composer.P
                 val localMap: r1_2 = composer.n()
-                val materialized: p1.r_2 = p1.a_2.c(composer, rowModifier)
+                val materialized: androidx.compose.ui.Modifier = p1.a_2.c(composer, rowModifier)
                 val factory: j_2 = k_2.b
                 composer.d0()
                 if (composer.O) {
@@ -335,7 +335,7 @@ abstract class UiHelpers {
                 }
                 c1.c_2.q(composer, materialized, k_2.d)
                 // The button is 120 wide. Its colour is q_2.j when selected and Accent otherwise.
-                val buttonModifier: p1.r_2 = androidx.compose.foundation.layout.c_2.r(modifierBase, c5_2.t(120, composer))
+                val buttonModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.r(modifierBase, c5_2.t(120, composer))
                 val buttonColor = if (isSelected) q_2.j else ColorTokens.Accent.value.toLong()
                 val changedClick = (dirty and 0x70) == 32
                 var clickSlot = composer.N()
@@ -407,7 +407,7 @@ abstract class UiHelpers {
                     val compositeKey = composer.P
                     val localMap: r1_2 = composer.n()
                     val modifierBase = o_2.b
-                    val materialized: p1.r_2 = p1.a_2.c(composer, modifierBase)
+                    val materialized: androidx.compose.ui.Modifier = p1.a_2.c(composer, modifierBase)
                     val factory: j_2 = k_2.b
                     composer.d0()
                     if (composer.O) {
@@ -428,7 +428,7 @@ abstract class UiHelpers {
                             16777213),
                         null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
                     jd.b_2.k(0, 10, composer, 48, 1)
-                    val gridModifier: p1.r_2 = androidx.compose.foundation.layout.c_2.d(modifierBase, 1.0f)
+                    val gridModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.d(modifierBase, 1.0f)
                     var sizeListener = composer.N()
                     if (sizeListener == empty) {
                         sizeListener = k40.g_2(itemSize, 11)
@@ -498,12 +498,12 @@ abstract class UiHelpers {
                 spacing.SpacerBox(null, 0, 8, composer, 384, 3)
                 if (expanded.value as Boolean) {
                     composer.Z(1218661803)
-                    val panelModifier: p1.r_2 =
+                    val panelModifier: androidx.compose.ui.Modifier =
                         vo0.r(10, composer, androidx.compose.foundation.layout.c_2.d(o_2.b, 1.0f), oe0.a_2.b0)
                     val columnPolicy: s_2 = i0.q_2.a(i0.h_2.c, p1.c_2.n, composer, 48)
                     val compositeKey = composer.P
                     val localMap: r1_2 = composer.n()
-                    val materialized: p1.r_2 = p1.a_2.c(composer, panelModifier)
+                    val materialized: androidx.compose.ui.Modifier = p1.a_2.c(composer, panelModifier)
                     val factory: j_2 = k_2.b
                     composer.d0()
                     if (composer.O) {
@@ -550,14 +550,14 @@ abstract class UiHelpers {
                 val verticalPadding = c5_2.t(8, composer)
                 val horizontalPadding = c5_2.t(2, composer)
                 val modifierBase = o_2.b
-                val columnModifier: p1.r_2 = androidx.compose.foundation.layout.c_2.r(
+                val columnModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.r(
                     androidx.compose.foundation.layout.b_2.l(modifierBase, horizontalPadding, verticalPadding),
                     width,
                 )
                 val columnPolicy: s_2 = i0.q_2.a(i0.h_2.c, p1.c_2.n, composer, 48)
                 val compositeKey = composer.P
                 val localMap: r1_2 = composer.n()
-                val materialized: p1.r_2 = p1.a_2.c(composer, columnModifier)
+                val materialized: androidx.compose.ui.Modifier = p1.a_2.c(composer, columnModifier)
                 val factory: j_2 = k_2.b
                 composer.d0()
                 if (composer.O) {
@@ -572,7 +572,7 @@ abstract class UiHelpers {
                     unnamed.d_2.x(compositeKey, composer, compositeKey, setCompositeKey)
                 }
                 c1.c_2.q(composer, materialized, k_2.d)
-                val iconModifier: p1.r_2 = androidx.compose.foundation.layout.c_2.n(modifierBase, c5_2.t(28, composer))
+                val iconModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.n(modifierBase, c5_2.t(28, composer))
                 var iconSlot = composer.N()
                 if (iconSlot == m_2.a) {
                     iconSlot = h30.a_2(26)
@@ -633,7 +633,7 @@ abstract class UiHelpers {
                 if (showSheet.value as Boolean) {
                     composer.Z(-883186877)
                     val background = ColorTokens.surface.value.toLong()
-                    val modifier: p1.r_2 = i0.c_2.f(o_2.b)
+                    val modifier: androidx.compose.ui.Modifier = i0.c_2.f(o_2.b)
                     val changedVisibility = composer.h(showSheet)
                     var dismissSlot = composer.N()
                     if (changedVisibility || dismissSlot == empty) {
@@ -692,11 +692,11 @@ abstract class UiHelpers {
                 }
                 val localizer = ha.b_2.x(LocalizedLabels::class.java)
                 val modifierBase = o_2.b
-                val rowModifier: p1.r_2 = androidx.compose.foundation.layout.c_2.d(modifierBase, 1.0f)
+                val rowModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.d(modifierBase, 1.0f)
                 val rowPolicy: l1 = i0.k1_2.a(i0.h_2.a, p1.c_2.j, composer, 0)
                 val rowKey = composer.P
                 val rowLocals: r1_2 = composer.n()
-                val rowMaterialized: p1.r_2 = p1.a_2.c(composer, rowModifier)
+                val rowMaterialized: androidx.compose.ui.Modifier = p1.a_2.c(composer, rowModifier)
                 val factory: j_2 = k_2.b
                 composer.d0()
                 if (composer.O) {
@@ -724,7 +724,7 @@ abstract class UiHelpers {
                 val leftPolicy: s_2 = i0.q_2.a(columnArrangement, p1.c_2.m, composer, 0)
                 val leftKey = composer.P
                 val leftLocals: r1_2 = composer.n()
-                val leftMaterialized: p1.r_2 = p1.a_2.c(composer, leftElement)
+                val leftMaterialized: androidx.compose.ui.Modifier = p1.a_2.c(composer, leftElement)
                 composer.d0()
                 if (composer.O) {
                     composer.m(factory)
@@ -747,7 +747,7 @@ abstract class UiHelpers {
                 if (show) {
                     composer.Z(1556749045)
                     val validityText = j0_2.b(localizer.value.getLabel("COMMON_SCREEN_lbl_validity"), " ", validity)
-                    val validityModifier: p1.r_2 = androidx.compose.foundation.layout.c_2.v(modifierBase)
+                    val validityModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.v(modifierBase)
                     ud0.c_2.g(validityText, (composer.l(typography) as pc).l, validityModifier, ColorTokens.TextSecondary.value.toLong(), null, 5, 0L, 0,
                         0, 0, composer, 3456, 976)
                 } else {
@@ -763,7 +763,7 @@ abstract class UiHelpers {
                 val rightPolicy: s_2 = i0.q_2.a(columnArrangement, p1.c_2.o, composer, 48)
                 val rightKey = composer.P
                 val rightLocals: r1_2 = composer.n()
-                val rightMaterialized: p1.r_2 = p1.a_2.c(composer, rightElement)
+                val rightMaterialized: androidx.compose.ui.Modifier = p1.a_2.c(composer, rightElement)
                 composer.d0()
                 if (composer.O) {
                     composer.m(factory)
@@ -778,11 +778,11 @@ abstract class UiHelpers {
                 c1.c_2.q(composer, rightMaterialized, setModifier)
                 // "Rs." is prefixed as is; price is not formatted.
                 val priceText = "Rs." + price
-                val priceModifier: p1.r_2 = androidx.compose.foundation.layout.c_2.d(modifierBase, 1.0f)
+                val priceModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.d(modifierBase, 1.0f)
                 ud0.c_2.g(priceText, (composer.l(typography) as pc).e, priceModifier, ColorTokens.linkColor.value.toLong(), null, 6, 0L, 1, 0, 0,
                     composer, 12586368, 848)
                 jd.b_2.m(2, composer, 6)
-                val subtitleModifier: p1.r_2 = androidx.compose.foundation.layout.c_2.v(modifierBase)
+                val subtitleModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.v(modifierBase)
                 // (allDirty shr 12) and 0xe moves subtitle's field from bits 13-15 down to bits
                 // 1-3 for the text call.
                 ud0.c_2.g(subtitle, (composer.l(typography) as pc).l, subtitleModifier, ColorTokens.TextSecondary.value.toLong(), null, 6, 0L, 0, 0, 0,
@@ -823,12 +823,12 @@ abstract class UiHelpers {
                 val bottomPadding = c5_2.t(16, composer)
                 val startPadding = c5_2.t(20, composer)
                 val endPadding = c5_2.t(20, composer)
-                val boxModifier: p1.r_2 =
+                val boxModifier: androidx.compose.ui.Modifier =
                     androidx.compose.foundation.layout.b_2.o(o_2.b, startPadding, 0.0f, endPadding, bottomPadding, 2)
                 val boxPolicy: k0_2 = i0.m_2.d(p1.c_2.a, false)
                 val compositeKey = composer.P
                 val localMap: r1_2 = composer.n()
-                val materialized: p1.r_2 = p1.a_2.c(composer, boxModifier)
+                val materialized: androidx.compose.ui.Modifier = p1.a_2.c(composer, boxModifier)
                 val factory: j_2 = k_2.b
                 composer.d0()
                 if (composer.O) {
@@ -889,12 +889,12 @@ abstract class UiHelpers {
                 val superView = TopBarItemType.SuperView
                 val modifierBase = o_2.b
                 val empty: g1_2 = m_2.a
-                val cardModifier: p1.r_2
+                val cardModifier: androidx.compose.ui.Modifier
                 // Both branches build the same sized, clickable modifier, but under different
                 // group keys and semantics variants (0 and 1). Only SuperView is also made
                 // revealable (the reveal library's Modifier.revealable, for its coach mark).
                 if (type == superView) {
-                    val sized: p1.r_2 = androidx.compose.foundation.layout.c_2.r(
+                    val sized: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.r(
                         app.util.helpers.AppUtils.buildPaddedModifier(composer, 1383914098, 44, composer, modifierBase),
                         c5_2.t(44, composer),
                     )
@@ -904,7 +904,7 @@ abstract class UiHelpers {
                         semanticsSlot = ge0.i_2(content, 0)
                         composer.k0(semanticsSlot)
                     }
-                    val withSemantics: p1.r_2 = w2.n_2.a(sized, false, semanticsSlot as Function1<androidx.compose.ui.semantics.SemanticsPropertyReceiver, Unit>)
+                    val withSemantics: androidx.compose.ui.Modifier = w2.n_2.a(sized, false, semanticsSlot as Function1<androidx.compose.ui.semantics.SemanticsPropertyReceiver, Unit>)
                     val interactionSlot = composer.N()
                     val interactionSource =
                         (if (interactionSlot == empty) unnamed.d_2.i(composer) else interactionSlot) as g0.m_2
@@ -915,7 +915,7 @@ abstract class UiHelpers {
                         clickSlot = a40.m_2(9, onClick)
                         composer.k0(clickSlot)
                     }
-                    val clickable: p1.r_2 = androidx.compose.foundation.d_2.a(withSemantics, interactionSource, null, false,
+                    val clickable: androidx.compose.ui.Modifier = androidx.compose.foundation.d_2.a(withSemantics, interactionSource, null, false,
                         null, clickSlot as Function0<Unit>, 28)
                     val revealKey = cb0.b_2.SuperView
                     var revealState: RevealState? = viewModel.q
@@ -944,7 +944,7 @@ abstract class UiHelpers {
                     cardModifier = clickable.revealable(revealKey, revealState, revealShape, onClick = revealClickSlot as (Any) -> Unit)
                     composer.q(false)
                 } else {
-                    val sized: p1.r_2 = androidx.compose.foundation.layout.c_2.r(
+                    val sized: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.r(
                         app.util.helpers.AppUtils.buildPaddedModifier(composer, 1385438895, 44, composer, modifierBase),
                         c5_2.t(44, composer),
                     )
@@ -954,7 +954,7 @@ abstract class UiHelpers {
                         semanticsSlot = ge0.i_2(content, 1)
                         composer.k0(semanticsSlot)
                     }
-                    val withSemantics: p1.r_2 = w2.n_2.a(sized, false, semanticsSlot as Function1<androidx.compose.ui.semantics.SemanticsPropertyReceiver, Unit>)
+                    val withSemantics: androidx.compose.ui.Modifier = w2.n_2.a(sized, false, semanticsSlot as Function1<androidx.compose.ui.semantics.SemanticsPropertyReceiver, Unit>)
                     val interactionSlot = composer.N()
                     val interactionSource =
                         (if (interactionSlot == empty) unnamed.d_2.i(composer) else interactionSlot) as g0.m_2
@@ -971,7 +971,7 @@ abstract class UiHelpers {
                 val boxPolicy: k0_2 = i0.m_2.d(p1.c_2.h, false)
                 val compositeKey = composer.P
                 val localMap: r1_2 = composer.n()
-                val materialized: p1.r_2 = p1.a_2.c(composer, cardModifier)
+                val materialized: androidx.compose.ui.Modifier = p1.a_2.c(composer, cardModifier)
                 val factory: j_2 = k_2.b
                 composer.d0()
                 if (composer.O) {
@@ -1013,7 +1013,7 @@ abstract class UiHelpers {
                     composer.Z(-228769337)
                     val painter: b2.b_2 =
                         yp.c_2.G(if (type == superView) R.drawable.super_view else R.drawable.plus, composer, 0)
-                    val iconModifier: p1.r_2 = androidx.compose.foundation.layout.c_2.n(modifierBase, c5_2.t(29, composer))
+                    val iconModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.n(modifierBase, c5_2.t(29, composer))
                     yp.c_2.f(painter, content.j, iconModifier, p1.c_2.e, m2.j_2.g, 0.0f, null, composer, 27648, 96)
                     composer.q(false)
                 }
@@ -1040,7 +1040,7 @@ abstract class UiHelpers {
                 val outerKey = composer.P
                 val outerLocals: r1_2 = composer.n()
                 val modifierBase = o_2.b
-                val outerMaterialized: p1.r_2 = p1.a_2.c(composer, modifierBase)
+                val outerMaterialized: androidx.compose.ui.Modifier = p1.a_2.c(composer, modifierBase)
                 val factory: j_2 = k_2.b
                 composer.d0()
                 if (composer.O) {
@@ -1059,16 +1059,16 @@ abstract class UiHelpers {
                 val setModifier: o2.i_2 = k_2.d
                 c1.c_2.q(composer, outerMaterialized, setModifier)
                 val accentColor = ColorTokens.PriceText.value.toLong()
-                val tagBackground: p1.r_2 =
+                val tagBackground: androidx.compose.ui.Modifier =
                     androidx.compose.foundation.a_2.b(modifierBase, accentColor, q0.f_2.b(c5_2.t(30, composer)))
                 val topPadding = c5_2.t(2, composer)
                 val bottomPadding = c5_2.t(2, composer)
-                val tagModifier: p1.r_2 = androidx.compose.foundation.layout.b_2.n(tagBackground, c5_2.t(5, composer),
+                val tagModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.b_2.n(tagBackground, c5_2.t(5, composer),
                     topPadding, c5_2.t(5, composer), bottomPadding)
                 val tagPolicy: l1 = i0.k1_2.a(i0.h_2.a, p1.c_2.j, composer, 0)
                 val tagKey = composer.P
                 val tagLocals: r1_2 = composer.n()
-                val tagMaterialized: p1.r_2 = p1.a_2.c(composer, tagModifier)
+                val tagMaterialized: androidx.compose.ui.Modifier = p1.a_2.c(composer, tagModifier)
                 composer.d0()
                 if (composer.O) {
                     composer.m(factory)
@@ -1090,13 +1090,13 @@ abstract class UiHelpers {
                         16777213),
                     null, q_2.f, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
                 composer.q(true)
-                val rowModifier: p1.r_2 = androidx.compose.foundation.layout.c_2.d(modifierBase, 1.0f)
+                val rowModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.d(modifierBase, 1.0f)
                 val spaceBetween: androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical = i0.h_2.g
                 val centerVertically: p1.i_2 = p1.c_2.k
                 val rowPolicy: l1 = i0.k1_2.a(spaceBetween, centerVertically, composer, 54)
                 val rowKey = composer.P
                 val rowLocals: r1_2 = composer.n()
-                val rowMaterialized: p1.r_2 = p1.a_2.c(composer, rowModifier)
+                val rowMaterialized: androidx.compose.ui.Modifier = p1.a_2.c(composer, rowModifier)
                 composer.d0()
                 if (composer.O) {
                     composer.m(factory)
@@ -1117,7 +1117,7 @@ abstract class UiHelpers {
                 val namePolicy: s_2 = i0.q_2.a(nameSpacing, startAlignment, composer, 0)
                 val nameKey = composer.P
                 val nameLocals: r1_2 = composer.n()
-                val nameMaterialized: p1.r_2 = p1.a_2.c(composer, nameElement)
+                val nameMaterialized: androidx.compose.ui.Modifier = p1.a_2.c(composer, nameElement)
                 composer.d0()
                 if (composer.O) {
                     composer.m(factory)
@@ -1139,7 +1139,7 @@ abstract class UiHelpers {
                 val pricePolicy: s_2 = i0.q_2.a(i0.h_2.i(c5_2.t(4, composer)), startAlignment, composer, 48)
                 val priceKey = composer.P
                 val priceLocals: r1_2 = composer.n()
-                val priceMaterialized: p1.r_2 = p1.a_2.c(composer, modifierBase)
+                val priceMaterialized: androidx.compose.ui.Modifier = p1.a_2.c(composer, modifierBase)
                 composer.d0()
                 if (composer.O) {
                     composer.m(factory)
@@ -1155,7 +1155,7 @@ abstract class UiHelpers {
                 val amountPolicy: l1 = i0.k1_2.a(i0.h_2.i(c5_2.t(4, composer)), centerVertically, composer, 48)
                 val amountKey = composer.P
                 val amountLocals: r1_2 = composer.n()
-                val amountMaterialized: p1.r_2 = p1.a_2.c(composer, modifierBase)
+                val amountMaterialized: androidx.compose.ui.Modifier = p1.a_2.c(composer, modifierBase)
                 composer.d0()
                 if (composer.O) {
                     composer.m(factory)
@@ -1303,7 +1303,7 @@ abstract class UiHelpers {
                 if (showSheet.value as Boolean) {
                     composer.Z(-1512535847)
                     val background = ColorTokens.surface.value.toLong()
-                    val modifier: p1.r_2 = i0.c_2.f(o_2.b)
+                    val modifier: androidx.compose.ui.Modifier = i0.c_2.f(o_2.b)
                     val changedVisibility = composer.h(showSheet)
                     var dismissSlot = composer.N()
                     if (changedVisibility || dismissSlot == empty) {

@@ -81,6 +81,7 @@ import c1.*
 import z0.*
 import w1.*
 import z2.*
+import androidx.compose.ui.Modifier
 
 /**
  * Members that R8 merged into UiHelpers' companion from library internals: Compose constraint packing, layout alpha,
@@ -436,7 +437,7 @@ object UiHelpersLibraryMembers {
     }
 
     @JvmStatic
-    fun withAlpha(modifier: p1.r_2, alpha: Float): p1.r_2 {
+    fun withAlpha(modifier: Modifier, alpha: Float): Modifier {
         // Only exactly 1.0 returns the modifier unchanged with no layer added. Any other
         // value, even 0.999, goes through the layer.
         if (alpha == 1.0f) {

@@ -11,6 +11,7 @@ import z0.ha_2
 import z0.k8_2
 import z0.ka_2
 import z0.w4_2
+import androidx.compose.ui.Modifier
 
 // Shared restart lambda: A selects which composable is called again with the stored arguments.
 class a_2 : Lambda<Any?>, Function2<Any?, Any?, Any?> {
@@ -80,7 +81,7 @@ class a_2 : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             2 -> p_2.c(C as u_2, D as Function0<Unit>, E as a0.j_2, composer, c1.c_2.u(B or 1))
             // Here the flags are updated first and only then marked with the low bit.
             3 -> (C as k1.b_2).f(D, E, composer, c1.c_2.u(B) or 1)
-            4 -> d1_2.a(C as g1_2, D as p1.r_2, E as Function2<Any?, Any?, Unit>, composer, c1.c_2.u(B or 1))
+            4 -> d1_2.a(C as g1_2, D as Modifier, E as Function2<Any?, Any?, Unit>, composer, c1.c_2.u(B or 1))
             5 -> {
                 val holder = C as n2_2
                 val values = D as Array<Any?>
@@ -89,8 +90,8 @@ class a_2 : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             }
             6 -> be.c_2.g(C as v0.m_2, D as p1.e_2, E as k1.b_2, composer, c1.c_2.u(B or 1))
             7 -> w4_2.b(C as View, E as l3.c_2, D as Function0<Unit>, composer, c1.c_2.u(B or 1))
-            8 -> k8_2.g(C as ha_2, D as p1.r_2, E as k1.b_2, composer, c1.c_2.u(B or 1))
-            else -> k8_2.o(C as ka_2, D as p1.r_2, E as k1.b_2, composer, c1.c_2.u(B or 1))
+            8 -> k8_2.g(C as ha_2, D as Modifier, E as k1.b_2, composer, c1.c_2.u(B or 1))
+            else -> k8_2.o(C as ka_2, D as Modifier, E as k1.b_2, composer, c1.c_2.u(B or 1))
         }
         return Unit
     }

@@ -5,7 +5,6 @@ import androidx.compose.ui.Modifier
 
 // Compose ui's Modifier and Alignment under their R8 names (p1 = androidx.compose.ui).
 
-typealias r_2 = Modifier
 typealias j_2 = Alignment
 
 /** Modifier.Companion: b = the empty Modifier. */

@@ -22,6 +22,7 @@ import c1.*
 import z0.*
 import w1.*
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 /**
  * Renders the rewards strip: a daily-rewards card and a spin-the-wheel card side by side in one
@@ -226,7 +227,7 @@ class DailyRewardsContent(
             if (wheelItemsList != null && !wheelItemsList.isEmpty()) {
                 composer.Z(-1846590046)
 
-                val wheelModifierChain: p1.r_2
+                val wheelModifierChain: Modifier
 
                 // showSpin decides how the wheel card reacts to taps. When true, it uses
                 // SpinHandler. When false, it uses a fixed ClickActions(6) plus a draw block based

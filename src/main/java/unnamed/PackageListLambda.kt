@@ -22,6 +22,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.Modifier
 
 @Suppress("UNCHECKED_CAST")
 class PackageListLambda(val captured1: Any?, val captured2: Any?, val captured3: Any?, val switchId: Int): Function4<Any?, Any?, Any?, Any?, Any?> {
@@ -73,7 +74,7 @@ override fun invoke(receiver: Any?, position: Any?, composerArg: Any?, changedAr
                 composer.k0(modifierState)
               }
               val itemModifier: State<*> = modifierState as MutableState<*>
-              ScaledItemView.scaledItem(carousel.item as ItemStyle, itemModifier.value as p1.r_2, composer, 0)
+              ScaledItemView.scaledItem(carousel.item as ItemStyle, itemModifier.value as Modifier, composer, 0)
         }
         else {
               composer.T()

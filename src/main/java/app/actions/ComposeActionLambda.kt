@@ -25,6 +25,7 @@ import app.theme.ColorTokens
 import navigation.savable.UserProfileDetails
 import c1.*
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 // Shared composable lambda: id selects the composable to call, the other fields carry its arguments.
 class ComposeActionLambda : Function2<Composer, Int, Unit> {
@@ -108,7 +109,7 @@ class ComposeActionLambda : Function2<Composer, Int, Unit> {
 
             4 -> {
                 ScreenComposablesKt.TitledSection(
-                    first as p1.r_2,
+                    first as Modifier,
                     flag,
                     second as String,
                     third as String,
@@ -286,7 +287,7 @@ class ComposeActionLambda : Function2<Composer, Int, Unit> {
      * Fixes id 4: modifier in first, title in second, subtitle in third, as the TitledSection
      * branch reads them.
      */
-    constructor(modifier: p1.r_2?, flag: Boolean, title: String?, subtitle: String?, flags: Int) {
+    constructor(modifier: Modifier?, flag: Boolean, title: String?, subtitle: String?, flags: Int) {
         this.id = 4
         this.first = modifier
         this.flag = flag

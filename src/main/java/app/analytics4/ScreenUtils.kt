@@ -40,6 +40,7 @@ import w1.*
 import z2.*
 import app.theme.ColorTokens
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 /**
  * The companion holds static helpers and screen composables (the library members R8 had merged in are in
@@ -521,7 +522,7 @@ abstract class ScreenUtils {
         }
 
         @JvmStatic
-        fun statusCard(changed: Int, composer: Composer, modifier: p1.r_2, item: ss.c_2?) {
+        fun statusCard(changed: Int, composer: Composer, modifier: Modifier, item: ss.c_2?) {
             composer.b0(1745920484)
             val dirty = (if (composer.h(modifier)) 4 else 2) or changed or (if (composer.j(item)) 32 else 16)
             var isActive = false
@@ -547,7 +548,7 @@ abstract class ScreenUtils {
 
         @JvmStatic
         fun detailsContent(
-            modifier: p1.r_2,
+            modifier: Modifier,
             details: id0.v_2,
             selectedId: String?,
             translations: app.language.LocalizedLabels,

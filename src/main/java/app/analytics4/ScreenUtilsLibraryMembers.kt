@@ -63,6 +63,7 @@ import z0.*
 import w1.*
 import z2.*
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 /**
  * Members that R8 merged into ScreenUtils from library internals: Facebook's anonymous app-events id, Material's
@@ -518,7 +519,7 @@ abstract class ScreenUtilsLibraryMembers {
          * so the two always agree.
          */
         @JvmStatic
-        fun scroll(modifier: p1.r_2, state: g2_2, isVertical: Boolean): p1.r_2 {
+        fun scroll(modifier: Modifier, state: g2_2, isVertical: Boolean): Modifier {
             // ScrollKt.scroll (internal): the public verticalScroll / horizontalScroll with the same defaults.
             return if (isVertical) modifier.verticalScroll(state) else modifier.horizontalScroll(state)
         }
@@ -533,7 +534,7 @@ abstract class ScreenUtilsLibraryMembers {
 
         @JvmStatic
         fun lazyGrid(
-            modifier: p1.r_2,
+            modifier: Modifier,
             state: l0.e0_2,
             cells: l0.c_2,
             contentPadding: i0.d1_2,
@@ -678,7 +679,7 @@ abstract class ScreenUtilsLibraryMembers {
                 }
                 val measure = measurePolicy as Function2<Any?, Any?, Unit>
                 val orientation = t1_2.Vertical
-                val scrollModifier: p1.r_2
+                val scrollModifier: Modifier
                 // With user scrolling off, no bring-into-view state is built and the plain
                 // modifier is used.
                 if (userScrollEnabled) {

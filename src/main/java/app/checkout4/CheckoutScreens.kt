@@ -183,7 +183,7 @@ object CheckoutScreens {
      * A row showing a title on the start side and its value on the end side.
      */
     @JvmStatic
-    fun titleValueRow(title: String, valeue: String, modifier: p1.r_2, composer: Composer, changed: Int) {
+    fun titleValueRow(title: String, valeue: String, modifier: Modifier, composer: Composer, changed: Int) {
         composer.b0(613500394)
         // Unlike the step-two content, change bits are always asked for here. Title uses 4/2 and
         // value uses 32/16, all ORed onto changed.
@@ -194,7 +194,7 @@ object CheckoutScreens {
             val measurePolicy: l1 = k1_2.a(i0.h_2.g, p1.c_2.k, composer, 54)
             val compoundKeyHash = composer.P
             val localMap: r1_2 = composer.n()
-            val materialized: p1.r_2 = p1.a_2.c(composer, modifier)
+            val materialized: Modifier = p1.a_2.c(composer, modifier)
             val constructor: o2.j_2 = o2.k_2.b
             composer.d0()
             if (composer.O) {

@@ -26,6 +26,7 @@ import z2.m0_2
 import c1.*
 import z0.*
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 /**
  * Content of the second checkout step: city selection and address entry.
@@ -59,11 +60,11 @@ class CheckoutStepTwoContent(
             val end = Dimensions.scaled(17, composer)
             val top = paddingValues.d()
             val bottom = paddingValues.a()
-            val paddedModifier: p1.r_2 = androidx.compose.foundation.layout.b_2.n(p1.o_2.b, start, top, end, bottom)
+            val paddedModifier: Modifier = androidx.compose.foundation.layout.b_2.n(p1.o_2.b, start, top, end, bottom)
             val measurePolicy: s_2 = q_2.a(i0.h_2.c, p1.c_2.m, composer, 0)
             val compoundKeyHash = composer.P
             val localMap: r1_2 = composer.n()
-            val materialized: p1.r_2 = p1.a_2.c(composer, paddedModifier)
+            val materialized: Modifier = p1.a_2.c(composer, paddedModifier)
             val constructor: o2.j_2 = o2.k_2.b
             composer.d0()
             if (composer.O) {

@@ -43,6 +43,7 @@ import w1.*
 import z2.*
 import app.theme.ColorTokens
 import app.forms.AppText
+import androidx.compose.ui.Modifier
 
 object AppUtils {
 
@@ -59,7 +60,7 @@ object AppUtils {
      * (0x180) already fills height's group, so composer.f is not called for it.
      */
     @JvmStatic
-    fun SizedSpacer(modifier: p1.r_2?, width: Int, height: Int, composer: Composer, changed: Int, defaults: Int) = SuitableDeviceResultPage.SizedSpacer(modifier, width, height, composer, changed, defaults)
+    fun SizedSpacer(modifier: Modifier?, width: Int, height: Int, composer: Composer, changed: Int, defaults: Int) = SuitableDeviceResultPage.SizedSpacer(modifier, width, height, composer, changed, defaults)
 
     @JvmStatic
     fun FamilyMemberItem(changed: Int, composer: Composer, role: String?, editAttempts: String?, member: MembersListResponse?, translations: app.language.LocalizedLabels, ixveZoViewModel: RaldeTiaViewModel) = FamilyManagePage.FamilyMemberItem(changed, composer, role, editAttempts, member, translations, ixveZoViewModel)
@@ -671,7 +672,7 @@ object AppUtils {
      * modifier's group is filled in dirty; size's group comes from changed as given.
      */
     @JvmStatic
-    fun SquareSpacer(size: Int, changed: Int, composer: Composer, modifier: p1.r_2) {
+    fun SquareSpacer(size: Int, changed: Int, composer: Composer, modifier: Modifier) {
         composer.b0(-1568725220)
         val dirty: Int
         if ((changed and 6) == 0) {
@@ -726,7 +727,7 @@ object AppUtils {
      */
     @JvmStatic
     fun PieChart(
-        modifier: p1.r_2?,
+        modifier: Modifier?,
         size: Float,
         segmentCount: Int,
         pieColors: List<*>,

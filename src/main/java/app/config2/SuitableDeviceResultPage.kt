@@ -41,6 +41,7 @@ import w1.*
 import z2.*
 import app.theme.ColorTokens
 import app.forms.AppText
+import androidx.compose.ui.Modifier
 
 
 /**
@@ -63,7 +64,7 @@ object SuitableDeviceResultPage {
      * (0x180) already fills height's group, so composer.f is not called for it.
      */
     @JvmStatic
-    fun SizedSpacer(modifier: p1.r_2?, width: Int, height: Int, composer: Composer, changed: Int, defaults: Int) {
+    fun SizedSpacer(modifier: Modifier?, width: Int, height: Int, composer: Composer, changed: Int, defaults: Int) {
         var currentModifier = modifier
         var currentWidth = width
         var currentHeight = height

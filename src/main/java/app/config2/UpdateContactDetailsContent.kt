@@ -14,12 +14,13 @@ import navigation.dto.OTPDataForDetailsScreen
 import z0.j0_2
 import z0.pc
 import z0.qc_2
+import androidx.compose.ui.Modifier
 
 /**
  * Copies a non-empty contact number c and email d into viewModel.emailFlow and viewModel.contactFlow on every
  * pass. Each loop rereads the current value and retries until j accepts the replacement.
  */
-fun UpdateContactDetailsContent(modifier: p1.r_2?, details: OTPDataForDetailsScreen, composer: Composer, changed: Int) {
+fun UpdateContactDetailsContent(modifier: Modifier?, details: OTPDataForDetailsScreen, composer: Composer, changed: Int) {
     composer.b0(1298340817)
     val dirty = changed or (if (composer.h(modifier)) 4 else 2) or (if (composer.h(details)) 32 else 16)
     if (composer.Q(dirty and 1, (dirty and 0x13) != 18)) {

@@ -16,6 +16,7 @@ import c1.*
 import z0.*
 import w1.*
 import z2.*
+import androidx.compose.ui.Modifier
 
 /**
  * The scheduled payments' empty text ("no scheduled payment found", in the list's column): the first commit's
@@ -32,7 +33,7 @@ class ScheduleEmptyText(
         val base = o_2.b
         val second = secondCapture
         val first = firstCapture
-                val columnModifier = first as p1.r_2
+                val columnModifier = first as Modifier
                 val itemScope = value1 as k0.d_2
                 val composer = value2 as Composer
                 val changed = value3 as Int

@@ -57,6 +57,7 @@ import c1.*
 import z0.*
 import w1.*
 import z2.*
+import androidx.compose.ui.Modifier
 
 // Composable content shared by several screens; caseIndex selects which content runs.
 class ScreenContentLambda : Function2<Any?, Any?, Any?> {
@@ -477,7 +478,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 Lists.ItemList(items, firstAction, secondAction, composer, c1.c_2.u(1))
             }
             7 -> {
-                val contentModifier = captureB as p1.r_2
+                val contentModifier = captureB as Modifier
                 val sectionData = captureC as SectionData
                 val stringProvider = captureA as StringProvider
                 val composer = composerArg as Composer
@@ -491,7 +492,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 SummaryScreens.SummaryContent(stringProvider, summaryModel, summaryConfig, composer, c1.c_2.u(1))
             }
             9 -> {
-                val contentModifier = captureB as p1.r_2
+                val contentModifier = captureB as Modifier
                 val selectedState = captureC as androidx.compose.runtime.MutableIntState
                 val items = captureA as List<*>
                 val composer = composerArg as Composer
@@ -534,7 +535,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 }
             }
             10 -> {
-                val contentModifier = captureB as p1.r_2
+                val contentModifier = captureB as Modifier
                 val detailsState = captureC as DetailsState
                 val selectedState = captureA as androidx.compose.runtime.MutableIntState
                 val composer = composerArg as Composer
@@ -747,9 +748,9 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
             }
             else -> {
                 // Any caseIndex other than 0 to 12 lands here, including negative values. The
-                // captures must then be a String, a p1.r_2 and a SectionData.
+                // captures must then be a String, a Modifier and a SectionData.
                 val title = captureB as String
-                val contentModifier = captureC as p1.r_2
+                val contentModifier = captureC as Modifier
                 val sectionData = captureA as SectionData
                 val composer = composerArg as Composer
                 Headers.SectionHeader(title, contentModifier, sectionData, composer, c1.c_2.u(1))

@@ -38,6 +38,7 @@ import z0.f7_2
 import z0.y8_2
 import c1.*
 import z0.*
+import androidx.compose.ui.Modifier
 
 /**
  * In each show function a scope, state factory, visibility callback or dismiss handler is built
@@ -107,7 +108,7 @@ object ModalSheets {
                 val surface = AppColors.sheetContainer
                 // 324 goes through c5_2.t before it is used as the width argument to c_2.f.
                 val widthPx = c5_2.t(324, composer)
-                val fillMaxSize: p1.r_2 = androidx.compose.foundation.layout.c_2.d(
+                val fillMaxSize: Modifier = androidx.compose.foundation.layout.c_2.d(
                     androidx.compose.foundation.layout.c_2.f(o_2.b, widthPx),
                     1.0f
                 )
@@ -205,7 +206,7 @@ object ModalSheets {
                 val surface = AppColors.sheetContainer
                 // Unlike the primary sheet, this modifier is built from o_2.b alone, with no width
                 // argument.
-                val fillMaxSize: p1.r_2 = i0.c_2.f(o_2.b)
+                val fillMaxSize: Modifier = i0.c_2.f(o_2.b)
                 val changed4 = composer.h(state)
                 var rememberedValue3 = composer.N()
                 if (changed4 || rememberedValue3 === empty) {
@@ -291,7 +292,7 @@ object ModalSheets {
             if (state.value) {
                 composer.Z(1876600104)
                 val surface = AppColors.sheetContainer
-                val fillMaxSize: p1.r_2 = i0.c_2.f(o_2.b)
+                val fillMaxSize: Modifier = i0.c_2.f(o_2.b)
                 val changed4 = composer.h(state)
                 var rememberedValue3 = composer.N()
                 if (changed4 || rememberedValue3 === empty) {

@@ -17,6 +17,7 @@ import c1.*
 import z0.*
 import w1.*
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 /**
  * Members that R8 merged into TypedBase's companion from library internals: the overscroll EdgeEffect pull/distance
@@ -278,7 +279,7 @@ object TypedBaseLibraryMembers {
     @JvmStatic
     fun crossfadeTransition(
         transition: b0.i2_2,
-        modifier: p1.r_2?,
+        modifier: Modifier?,
         animationSpec: b0.c0_2,
         contentKey: Function1<*, *>?,
         content: k1.b_2,
@@ -451,7 +452,7 @@ object TypedBaseLibraryMembers {
     @JvmStatic
     fun crossfade(
         targetState: Any?,
-        modifier: p1.r_2?,
+        modifier: Modifier?,
         animationSpec: b0.c0_2,
         label: String?,
         content: k1.b_2,
@@ -485,7 +486,7 @@ object TypedBaseLibraryMembers {
             dirty2 = dirty2 or (if (composer.j(content)) 16384 else 8192)
         }
         var actualLabel = label
-        val actualModifier: p1.r_2?
+        val actualModifier: Modifier?
         if (composer.Q(dirty2 and 1, (dirty2 and 0x2493) != 9362)) {
             actualModifier = if (modifierDefault != 0) p1.o_2.b else modifier
             // Once the body runs, a null label is replaced by "Crossfade" both for the

@@ -19,13 +19,14 @@ import z0.*
 import w1.*
 import p1.c
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 /**
  * The contact number form (update_contact_number; ContentLambda kind 1, over ContactDetailsViewModel), moved whole
  * out of the unbuilt app/logger/TypedBase.kt.
  */
 fun updateContactForm(
-    modifier: p1.r_2,
+    modifier: Modifier,
     viewModel: UpdateContactViewModel,
     composer: Composer,
     changed: Int

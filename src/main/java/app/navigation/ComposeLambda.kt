@@ -38,6 +38,7 @@ import c1.*
 import z0.*
 import w1.*
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 // Composable content lambda shared by several call sites; kind selects which content is emitted.
 class ComposeLambda : Function2<Any, Any, Unit> {
@@ -324,9 +325,9 @@ class ComposeLambda : Function2<Any, Any, Unit> {
                 FilterViews.FilterSection(flag, filter, function, composer, changed)
             }
             12 -> {
-                // holder must already be a p1.r_2 for this branch, not an arbitrary modifier-like
+                // holder must already be a Modifier for this branch, not an arbitrary modifier-like
                 // object.
-                val modifier = holder as p1.r_2
+                val modifier = holder as Modifier
                 val layout = payload as LayoutModel
                 val composer = composerArg as Composer
                 val changed = c1.c_2.u(1)

@@ -44,6 +44,7 @@ import w1.*
 import androidx.compose.ui.platform.testTag
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
 
 // Composable lambda for the OTP screen. The case index selects which screen body runs.
 class OtpScreenContent : Function2<Any?, Any?, Any> {
@@ -128,7 +129,7 @@ class OtpScreenContent : Function2<Any?, Any?, Any> {
    */
   constructor(
     item: ItemModel,
-    modifier: p1.r_2,
+    modifier: Modifier,
     onFirstAction: Function1<*, *>,
     onSecondAction: Function1<*, *>,
     style: ItemStyle,
@@ -235,7 +236,7 @@ class OtpScreenContent : Function2<Any?, Any?, Any> {
     val fieldValue = fifth as e3.z_2
     val fieldState = sixth as OtpFieldState
     val onValueChange = seventh as Function1<*, *>
-    val boxModifier = eighth as p1.r_2
+    val boxModifier = eighth as Modifier
     val composer = arg0 as Composer
     val changed = arg1 as Int
     // Q gets the lowest bit of changed and whether its two low bits differ from 2. For example,
@@ -298,7 +299,7 @@ class OtpScreenContent : Function2<Any?, Any?, Any> {
 
   private fun renderOtpActions(arg0: Any?, arg1: Any?): Any {
     val item = first as ItemModel
-    val modifier = eighth as p1.r_2
+    val modifier = eighth as Modifier
     val onFirstAction = seventh as Function1<*, *>
     val onSecondAction = second as Function1<*, *>
     val style = third as ItemStyle

@@ -74,6 +74,7 @@ import c1.*
 import z0.*
 import w1.*
 import z2.*
+import androidx.compose.ui.Modifier
 
 /**
  * Members that R8 merged into MiscUtils from library internals: Google Play services (the maps camera-update factory,
@@ -574,7 +575,7 @@ abstract class MiscUtilsLibraryMembers {
         }
 
         @JvmStatic
-        fun showImageContent(url: Any?, fileName: String?, modifier: p1.r_2, contentScale: m2.k_2?, colorFilter: w1.k_2?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) {
+        fun showImageContent(url: Any?, fileName: String?, modifier: Modifier, contentScale: m2.k_2?, colorFilter: w1.k_2?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) {
             // A set 0x40 bit in defaults replaces contentScale with m2.j_2.b. A set 0x100 bit
             // drops colorFilter.
             val scale = if (defaults and 0x40 != 0) m2.j_2.b else contentScale
@@ -603,7 +604,7 @@ abstract class MiscUtilsLibraryMembers {
         }
 
         @JvmStatic
-        fun showImageWithLoader(url: Any?, fileName: String?, modifier: p1.r_2, placeholder: b2.b_2?, contentScale: m2.k_2?, composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, defaults: Int) {
+        fun showImageWithLoader(url: Any?, fileName: String?, modifier: Modifier, placeholder: b2.b_2?, contentScale: m2.k_2?, composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, defaults: Int) {
             // A set 0x200 bit in defaults selects p1.c_2.e alignment instead of p1.c_2.i. A set
             // 0x400 bit replaces contentScale with m2.j_2.b.
             val alignment: p1.j_2 = if (defaults and 0x200 != 0) p1.c_2.e else p1.c_2.i

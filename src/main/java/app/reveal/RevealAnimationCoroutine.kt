@@ -1,6 +1,7 @@
 package app.reveal
 
 import app.animation.AnimationJob
+import androidx.compose.ui.Modifier
 
 class RevealAnimationCoroutine(
     private val animationHost: AnimationHost,
@@ -9,7 +10,7 @@ class RevealAnimationCoroutine(
     private val deviceId: DeviceId,
     private val onFinished: androidx.compose.runtime.State<ActualRevealable?>,
     private val animationAlpha: androidx.compose.runtime.State<ActualRevealable?>,
-    private val modifier: p1.r_2,
+    private val modifier: Modifier,
     private val scrimColor: k1.b_2,
 ) : suspend kotlinx.coroutines.CoroutineScope.() -> Unit {
 

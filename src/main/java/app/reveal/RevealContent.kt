@@ -7,13 +7,14 @@ import app.revealanimation.RevealDrawBlock
 import app.revealanimation.RevealVisibility
 import app.revealutil.RevealAnimations
 import p1.c
+import androidx.compose.ui.Modifier
 
 class RevealContent(
     private val animationJob: AnimationJob,
     deviceId: DeviceId,
     private val onFinished: androidx.compose.runtime.State<ActualRevealable?>,
     private val onError: androidx.compose.runtime.State<ActualRevealable?>,
-    private val modifier: p1.r_2,
+    private val modifier: Modifier,
     private val scrimColor: k1.b_2,
     private val animationAlpha: androidx.compose.runtime.State<Float>,
 ) : (androidx.compose.runtime.Composer, Int) -> Unit {

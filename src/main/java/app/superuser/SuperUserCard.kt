@@ -15,6 +15,7 @@ import c1.*
 import z0.*
 import z2.*
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 /**
  * Draws one super user card. Kind 0 shows the live number, an optional lock warning, the balance
@@ -35,7 +36,7 @@ internal class SuperUserCard(
         // boxModifier is the plain base that each nested modifier starts from.
         val centerAlignment: p1.h_2 = p1.c_2.o
         val middleVertical: p1.i_2 = p1.c_2.k
-        val boxModifier: p1.r_2 = p1.o_2.b
+        val boxModifier: Modifier = p1.o_2.b
         when (kind) {
             // This parses as (changed and 17) != 16, because infix calls bind tighter than
             // equality. For example, changed = 16 gives false and changed = 17 gives true. When

@@ -11,8 +11,9 @@ import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Ref
 import text.StringUtils
 import c1.*
+import androidx.compose.ui.Modifier
 
-fun VasSwatchContent(vasViewModel: VasListingViewModel, modifier: p1.r_2, composer: Composer?, i: Int) {
+fun VasSwatchContent(vasViewModel: VasListingViewModel, modifier: Modifier, composer: Composer?, i: Int) {
     var list: ArrayList<IconImagesResponseItem?>? = null
     composer!!.b0(1827531069)
     // Packs the two checks and i into one int; with i = 0 and both checks true this is 4 or 32 =

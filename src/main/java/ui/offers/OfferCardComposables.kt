@@ -7,6 +7,7 @@ import c1.*
 import z0.*
 import w1.*
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 /**
  * OfferComposables' renderOfferCard (the shop's "get a new device" heading with its view-all link), moved whole out of
@@ -15,7 +16,7 @@ import androidx.compose.runtime.Composer
 object OfferCardComposables {
     @JvmStatic
     fun renderOfferCard(
-        modifier: p1.r_2?,
+        modifier: Modifier?,
         title: String,
         subtitle: String,
         onClick: () -> Unit,
@@ -40,7 +41,7 @@ object OfferCardComposables {
         } else if ((changed and 0x6000) == 0) {
             dirty = dirty or (if (composer.i(showLink)) 16384 else 8192)
         }
-        val usedModifier: p1.r_2?
+        val usedModifier: Modifier?
         if (composer.Q(dirty and 1, (dirty and 0x2493) != 9362)) {
             if (showLinkDefaulted != 0) {
                 showLink = true

@@ -18,6 +18,7 @@ import z0.*
 import w1.*
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
 
 /** Offer screen composables. */
 object OfferComposables {
@@ -125,7 +126,7 @@ object OfferComposables {
 
     @JvmStatic
     fun renderOfferTitle(
-        modifier: p1.r_2?,
+        modifier: Modifier?,
         onClick: (String) -> Unit,
         title: String,
         composer: Composer,
@@ -135,7 +136,7 @@ object OfferComposables {
         composer.b0(-870498936)
         val modifierDefaulted = defaults and 1
         var dirty: Int
-        var usedModifier: p1.r_2? = modifier
+        var usedModifier: Modifier? = modifier
         if (modifierDefaulted != 0) {
             // A defaulted modifier fills its slot with 6, so its bit 1 is set and it reads as
             // unchanged under mask 0x93.
@@ -242,7 +243,7 @@ object OfferComposables {
     }
 
     @JvmStatic
-    fun renderOfferItem(modifier: p1.r_2, imageModifier: p1.r_2, item: Item, composer: Composer, changed: Int) {
+    fun renderOfferItem(modifier: Modifier, imageModifier: Modifier, item: Item, composer: Composer, changed: Int) {
         composer.b0(1990936214)
         val dirty = changed or (if (composer.h(modifier)) 4 else 2) or
             (if (composer.h(imageModifier)) 32 else 16) or (if (composer.j(item)) 256 else 128)

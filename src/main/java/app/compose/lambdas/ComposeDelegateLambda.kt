@@ -3,11 +3,12 @@ package app.compose.lambdas
 import kotlin.jvm.internal.Lambda
 import z0.e3_2
 import z0.hc_2
+import androidx.compose.ui.Modifier
 
 class ComposeDelegateLambda(
     @JvmField val flag: Boolean,
     @JvmField val state: Any?,
-    @JvmField val modifier: p1.r_2,
+    @JvmField val modifier: Modifier,
     @JvmField val content: Any?,
     @JvmField val changedFlags: Int,
     @JvmField val caseIndex: Int,
@@ -20,7 +21,7 @@ class ComposeDelegateLambda(
     constructor(
         function0: Function0<*>,
         flag: Boolean,
-        modifier: p1.r_2,
+        modifier: Modifier,
         content: k1.b_2,
         changedFlags: Int,
     ) : this(flag, function0, modifier, content, changedFlags, 2)

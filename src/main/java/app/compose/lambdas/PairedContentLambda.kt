@@ -2,6 +2,7 @@ package app.compose.lambdas
 
 import kotlin.jvm.internal.Lambda
 import z0.hc_2
+import androidx.compose.ui.Modifier
 
 /**
  * caseIndex 0 forwards to FormRunner.d, and any other value forwards to z0.n0_2.c. Both calls put
@@ -39,7 +40,7 @@ class PairedContentLambda(
                 (arg2 as Number).toInt()
                 val provider = first as y2.a_2
                 val action = second as Function0<*>
-                val modifier = third as p1.r_2
+                val modifier = third as Modifier
                 val style = fourth as z0.l0_2
                 val changedFlags = c1.c_2.u(changed or 1)
                 z0.n0_2.c(

@@ -24,6 +24,7 @@ import kotlin.jvm.functions.Function2
 import c1.*
 import w1.*
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 /**
  * Created once at file level, so every call passes the same holder instances instead of building
@@ -94,7 +95,7 @@ fun DalmeRaScreen(changed: Int, composer: Composer) {
  * Looks up the tax_certificate ad, collects view model state, runs the start effect, builds the
  * list and shows the success sheet. dirty gets 4 when composer.h(modifier) is true, otherwise 2.
  */
-fun DalmeRaContent(modifier: p1.r_2, composer: Composer, changed: Int) {
+fun DalmeRaContent(modifier: Modifier, composer: Composer, changed: Int) {
     composer.b0(491046059)
     val dirty = (if (composer.h(modifier)) 4 else 2) or changed
     if (composer.Q(dirty and 1, (dirty and 3) != 2)) {

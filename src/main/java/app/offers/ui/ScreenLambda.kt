@@ -67,6 +67,7 @@ import z2.*
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.Modifier
 
 /** Composable and callback bodies shared by several screens, selected by [arity]. */
 @Suppress("UNCHECKED_CAST")
@@ -261,7 +262,7 @@ class ScreenLambda(
         SelectNumberScreenKt.NumberOptions(state, onSelect, composer, c1.c_2.u(1))
       }
       9 -> {
-        val modifier = first as p1.r_2
+        val modifier = first as Modifier
         val onClick = second as Function0<Unit>
         val composer = left as Composer
         ActionButtonKt.ActionButton(modifier, onClick, composer, c1.c_2.u(1))
@@ -384,7 +385,7 @@ class ScreenLambda(
         PaymentScreenKt.PaymentOptionsList(options, onSelect, composer, c1.c_2.u(1))
       }
       18 -> {
-        val modifier = first as p1.r_2
+        val modifier = first as Modifier
         val summary = second as PaymentSummaryData
         val composer = left as Composer
         PaymentScreenKt.PaymentSummary(modifier, summary, composer, c1.c_2.u(1))
@@ -408,7 +409,7 @@ class ScreenLambda(
         DetailsScreenKt.DetailsContent(state, onClick, composer, c1.c_2.u(1))
       }
       22 -> {
-        val modifier = first as p1.r_2
+        val modifier = first as Modifier
         val state = second as DetailsState
         val composer = left as Composer
         DetailsScreenKt.DetailsHeader(modifier, state, composer, c1.c_2.u(1))
@@ -420,7 +421,7 @@ class ScreenLambda(
         RecordKt.RecordRow(record, state, composer, c1.c_2.u(1))
       }
       24 -> {
-        val modifier = first as p1.r_2
+        val modifier = first as Modifier
         val section = second as DetailSection
         val composer = left as Composer
         SectionKt.SectionContent(modifier, section, composer, c1.c_2.u(1))
@@ -530,7 +531,7 @@ class ScreenLambda(
         runtime.compose(composer) { app.forms.ProgressOverlay(firstFlow, secondFlow) }
       }
       27 -> {
-        val modifier = first as p1.r_2
+        val modifier = first as Modifier
         val card = second as InfoCardData
         val composer = left as Composer
         Widgets.InfoCard(modifier, card, composer, c1.c_2.u(1))

@@ -64,6 +64,7 @@ import z0.y8_2
 import c1.*
 import z0.*
 import w1.*
+import androidx.compose.ui.Modifier
 
 /**
  * Shared implementation of several composable lambdas; [switchId] selects which body runs.
@@ -143,7 +144,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             2 -> {
-                val modifier = first as p1.r_2
+                val modifier = first as Modifier
                 val content = fourth as Function2<*, *, *>
                 val items = second as List<*>
                 val navigator = third as AppNavigator
@@ -193,7 +194,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             7 -> {
-                val modifier = first as p1.r_2
+                val modifier = first as Modifier
                 val onSelect = second as Function1<*, *>
                 val items = third as List<*>
                 val navigator = fourth as AppNavigator
@@ -223,7 +224,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             10 -> {
-                val modifier = first as p1.r_2
+                val modifier = first as Modifier
                 val listState = second as PlanListState
                 val onSelect = third as Function1<*, *>
                 val onDetails = fourth as Function1<*, *>
@@ -465,7 +466,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
      * Fixes id 2. content is stored in fourth and items in second, matching the casts in branch 2.
      * flags is not stored.
      */
-    constructor(modifier: p1.r_2, content: Function2<*, *, *>, items: List<*>, navigator: AppNavigator, flags: Int) {
+    constructor(modifier: Modifier, content: Function2<*, *, *>, items: List<*>, navigator: AppNavigator, flags: Int) {
         this.switchId = 2
         this.first = modifier
         this.fourth = content

@@ -26,6 +26,7 @@ import c1.*
 import z0.*
 import z2.*
 import app.forms.AppText
+import androidx.compose.ui.Modifier
 
 class CardRenderer(
     val background: Long,
@@ -45,11 +46,11 @@ class CardRenderer(
                 // second argument is false. When the body does not run, the else branch calls T()
                 // instead.
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
-                    val fillMax: p1.r_2 = androidx.compose.foundation.layout.c_2.c
+                    val fillMax: Modifier = androidx.compose.foundation.layout.c_2.c
                     val boxPolicy: k0_2 = m_2.d(p1.c_2.a, false)
                     val boxKeyHash = composer.P
                     val boxLocals: r1_2 = composer.n()
-                    val boxModifier: p1.r_2 = p1.a_2.c(composer, fillMax)
+                    val boxModifier: Modifier = p1.a_2.c(composer, fillMax)
                     val nodeFactory: j_2 = k_2.b
                     composer.d0()
                     // When O is set, a new node is built from nodeFactory; otherwise the existing
@@ -73,11 +74,11 @@ class CardRenderer(
                     c1.c_2.q(composer, boxModifier, modifierSetter)
                     val shape: Shape = h0_2.a
                     val modifierBase: androidx.compose.ui.Modifier = o_2.b
-                    val columnModifier: p1.r_2 = androidx.compose.foundation.a_2.b(modifierBase, background, shape).then(fillMax)
+                    val columnModifier: Modifier = androidx.compose.foundation.a_2.b(modifierBase, background, shape).then(fillMax)
                     val columnPolicy: s_2 = q_2.a(h_2.e, p1.c_2.n, composer, 54)
                     val columnKeyHash = composer.P
                     val columnLocals: r1_2 = composer.n()
-                    val columnNodeModifier: p1.r_2 = p1.a_2.c(composer, columnModifier)
+                    val columnNodeModifier: Modifier = p1.a_2.c(composer, columnModifier)
                     composer.d0()
                     if (composer.O) {
                         composer.m(nodeFactory)
@@ -100,7 +101,7 @@ class CardRenderer(
                     val title = item.a
                     val textStyle: m0_2 = m0_2.a((composer.l(qc_2.a) as pc).f, 0L, c5_2.u(9, composer), null, null, 0L, 0, 0L, null,
                         16777213)
-                    val textModifier: p1.r_2 = androidx.compose.foundation.layout.b_2.m(modifierBase, c5_2.t(5, composer), 0.0F, 2)
+                    val textModifier: Modifier = androidx.compose.foundation.layout.b_2.m(modifierBase, c5_2.t(5, composer), 0.0F, 2)
                     val textUnit = c5_2.u(12, composer)
                     AppText(title, textStyle, textModifier, textColor, null, 0, textUnit, 0, 0, 0, composer, 0, 944)
                     // Closes the column node opened by the second d0 call.
@@ -125,11 +126,11 @@ class CardRenderer(
                 // Same steps as variant 0. Only the group keys, the 1 passed to c_2 and the 3
                 // passed to t70.a_2 differ.
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
-                    val fillMax: p1.r_2 = androidx.compose.foundation.layout.c_2.c
+                    val fillMax: Modifier = androidx.compose.foundation.layout.c_2.c
                     val boxPolicy: k0_2 = m_2.d(p1.c_2.a, false)
                     val boxKeyHash = composer.P
                     val boxLocals: r1_2 = composer.n()
-                    val boxModifier: p1.r_2 = p1.a_2.c(composer, fillMax)
+                    val boxModifier: Modifier = p1.a_2.c(composer, fillMax)
                     val nodeFactory: j_2 = k_2.b
                     composer.d0()
                     if (composer.O) {
@@ -149,11 +150,11 @@ class CardRenderer(
                     c1.c_2.q(composer, boxModifier, modifierSetter)
                     val shape: Shape = h0_2.a
                     val modifierBase: androidx.compose.ui.Modifier = o_2.b
-                    val columnModifier: p1.r_2 = androidx.compose.foundation.a_2.b(modifierBase, background, shape).then(fillMax)
+                    val columnModifier: Modifier = androidx.compose.foundation.a_2.b(modifierBase, background, shape).then(fillMax)
                     val columnPolicy: s_2 = q_2.a(h_2.e, p1.c_2.n, composer, 54)
                     val columnKeyHash = composer.P
                     val columnLocals: r1_2 = composer.n()
-                    val columnNodeModifier: p1.r_2 = p1.a_2.c(composer, columnModifier)
+                    val columnNodeModifier: Modifier = p1.a_2.c(composer, columnModifier)
                     composer.d0()
                     if (composer.O) {
                         composer.m(nodeFactory)
@@ -174,7 +175,7 @@ class CardRenderer(
                     val title = item.a
                     val textStyle: m0_2 = m0_2.a((composer.l(qc_2.a) as pc).f, 0L, c5_2.u(9, composer), null, null, 0L, 0, 0L, null,
                         16777213)
-                    val textModifier: p1.r_2 = androidx.compose.foundation.layout.b_2.m(modifierBase, c5_2.t(5, composer), 0.0F, 2)
+                    val textModifier: Modifier = androidx.compose.foundation.layout.b_2.m(modifierBase, c5_2.t(5, composer), 0.0F, 2)
                     val textUnit = c5_2.u(12, composer)
                     AppText(title, textStyle, textModifier, textColor, null, 0, textUnit, 0, 0, 0, composer, 0, 944)
                     composer.q(true)

@@ -86,6 +86,7 @@ import components.AppButton
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
 
 /**
  * Composable body shared by several screens; [switchId] selects which body runs
@@ -151,7 +152,7 @@ class ScreenLambda(
     override fun invoke(input: Any?, changed: Any?): Any? {
         when (switchId) {
             0 -> {
-                val modifier = firstArg as p1.r_2
+                val modifier = firstArg as Modifier
                 val menuState = secondArg as DashboardMenuState
                 val fieldState = thirdArg as FieldState
                 val composer = input as Composer
@@ -159,8 +160,8 @@ class ScreenLambda(
                 return Unit
             }
             1 -> {
-                val modifier = firstArg as p1.r_2
-                val itemModifier = secondArg as p1.r_2
+                val modifier = firstArg as Modifier
+                val itemModifier = secondArg as Modifier
                 val item = thirdArg as Item
                 val composer = input as Composer
                 OfferComposables.renderOfferItem(modifier, itemModifier, item, composer, c1.c_2.u(1))
@@ -242,7 +243,7 @@ class ScreenLambda(
                 return Unit
             }
             3 -> {
-                val modifier = firstArg as p1.r_2
+                val modifier = firstArg as Modifier
                 val menuState = secondArg as DashboardMenuState
                 val supportViewModel = thirdArg as SupportViewModel
                 val composer = input as Composer
@@ -280,7 +281,7 @@ class ScreenLambda(
             // The VAS main screen's top bar, moved whole into lambdas/ScreenLambda.kt.
             6 -> return lambdas.ScreenLambda(firstArg, secondArg, thirdArg, 6).invoke(input, changed)
             7 -> {
-                val modifier = firstArg as p1.r_2
+                val modifier = firstArg as Modifier
                 val helpState = secondArg as ComposeUtils
                 val supportViewModel = thirdArg as SupportViewModel
                 val composer = input as Composer
@@ -651,9 +652,9 @@ class ScreenLambda(
             27 -> return renderCardList(input, changed)
             28 -> return renderOrderList(input, changed)
             else -> {
-                // Reached for every switchId not matched above. It needs a p1.r_2, a
+                // Reached for every switchId not matched above. It needs a Modifier, a
                 // SupportViewModel and a CardListStore in that order.
-                val modifier = firstArg as p1.r_2
+                val modifier = firstArg as Modifier
                 val supportViewModel = secondArg as SupportViewModel
                 val store = thirdArg as CardListStore
                 val composer = input as Composer

@@ -36,6 +36,7 @@ import z2.*
 import app.theme.ColorTokens
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
 
 /**
  * The companion holds the offer screens' composables and a few static helpers (the listener callbacks R8 had merged in
@@ -479,7 +480,7 @@ abstract class OffersScreenUtils {
                 c1.c_2.q(composer, rowMaterialized, o2.k_2.d)
                 val filterActive = viewModel.G.value as Boolean
                 val rectangle = h0_2.a
-                val filterModifier: p1.r_2
+                val filterModifier: Modifier
                 // Both branches clip to the round shape. Only the border color, the background
                 // color and the background shape differ.
                 if (filterActive) {
@@ -598,7 +599,7 @@ abstract class OffersScreenUtils {
         }
 
         @JvmStatic
-        fun DetailsContent(modifier: p1.r_2, details: app.customize.DashboardMenuState?, composer: Composer, changed: Int) {
+        fun DetailsContent(modifier: Modifier, details: app.customize.DashboardMenuState?, composer: Composer, changed: Int) {
             composer.b0(1951076588)
             val dirty = (if (composer.h(modifier)) 4 else 2) or changed or (if (composer.j(details)) 32 else 16)
             if (composer.Q(dirty and 1, (dirty and 0x13) != 18)) {
@@ -928,12 +929,12 @@ abstract class OffersScreenUtils {
         }
 
         @JvmStatic
-        fun border(modifier: p1.r_2, width: Float, color: Long, shape: Shape): p1.r_2 {
+        fun border(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier {
             return borderBrush(modifier, width, SolidColor(Color(color.toULong())), shape)
         }
 
         @JvmStatic
-        fun borderBrush(modifier: p1.r_2, width: Float, brush: SolidColor, shape: Shape): p1.r_2 {
+        fun borderBrush(modifier: Modifier, width: Float, brush: SolidColor, shape: Shape): Modifier {
             return modifier.border(Dp(width), brush, shape)
         }
     }

@@ -5,6 +5,7 @@ import app.util4.AppHelpers
 import androidx.compose.runtime.Composer
 import i0.t_2
 import c1.*
+import androidx.compose.ui.Modifier
 
 class CardComposable(
     private val resId: Int,
@@ -28,11 +29,11 @@ class CardComposable(
             } else {
                 composer.Z(-1309277626); AppHelpers.sdpToDp(0, composer).also { composer.q(false) }
             }
-            val sized: p1.r_2 = androidx.compose.foundation.layout.c_2.n(
+            val sized: Modifier = androidx.compose.foundation.layout.c_2.n(
                 androidx.compose.foundation.layout.b_2.k(p1.o_2.b, padding),
                 AppHelpers.sdpToDp(50, composer)
             )
-            val aligned: p1.r_2 = card.a(p1.c_2.n, sized)
+            val aligned: Modifier = card.a(p1.c_2.n, sized)
             yp.c_2.f(painter, label, aligned, null, null, 0.0F, null, composer, 0, 120)
         } else {
             composer.T()

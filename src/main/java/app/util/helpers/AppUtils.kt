@@ -8,6 +8,7 @@ import app.subscription.screen.RenderIconTitle
 import c1.*
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
 
 object AppUtils {
 
@@ -42,7 +43,7 @@ object AppUtils {
     fun String.buildConcat(mid: String, suffix: String): StringBuilder = StringBuilder(this).append(mid).append(suffix)
 
     @JvmStatic
-    fun buildPaddedModifier(composer: Composer, key: Int, sdp: Int, nested: Composer, mod: p1.r_2): p1.r_2 {
+    fun buildPaddedModifier(composer: Composer, key: Int, sdp: Int, nested: Composer, mod: Modifier): Modifier {
         composer.Z(key)
         val modifier = androidx.compose.foundation.layout.c_2.f(mod, AppHelpers.sdpToDp(sdp, nested))
         return modifier
@@ -50,7 +51,7 @@ object AppUtils {
 
 
         @JvmStatic
-        fun setModifierContent(sdp: Int, nested: Composer, mod: p1.r_2, content: Composer) {
+        fun setModifierContent(sdp: Int, nested: Composer, mod: Modifier, content: Composer) {
             val composer = nested
             val modifier = androidx.compose.foundation.layout.c_2.f(mod, AppHelpers.sdpToDp(sdp, composer))
             val content = content
@@ -68,7 +69,7 @@ object AppUtils {
 
 
     @JvmStatic
-    fun setModifierContentAndFlag(sdp: Int, nested: Composer, mod: p1.r_2, content: Composer, flag: Boolean) {
+    fun setModifierContentAndFlag(sdp: Int, nested: Composer, mod: Modifier, content: Composer, flag: Boolean) {
         val composer = nested
         val modifier = androidx.compose.foundation.layout.c_2.f(mod, AppHelpers.sdpToDp(sdp, composer))
         val content = content
@@ -104,7 +105,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun setPaddedModifierContent(sdp: Int, nested: Composer, mod: p1.r_2, content: Composer) {
+    fun setPaddedModifierContent(sdp: Int, nested: Composer, mod: Modifier, content: Composer) {
         val composer = nested
         val modifier = androidx.compose.foundation.layout.c_2.n(mod, AppHelpers.sdpToDp(sdp, composer))
         val content = content
