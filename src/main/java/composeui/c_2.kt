@@ -1,7 +1,7 @@
 package composeui
 
 import kotlin.jvm.internal.Lambda
-import app.rewards.model.r_2
+import androidx.compose.ui.Modifier
 import z0.a9_2
 import z0.ca
 import z0.z9_2
@@ -24,7 +24,7 @@ class c_2 : Lambda<Any?>, Function2<Any?, Any?, Any?> {
      * B, C and D are typed, so both branches pass them without casts.
      */
     @JvmField
-    val B: r_2
+    val B: Modifier
 
     @JvmField
     val C: Boolean
@@ -45,7 +45,7 @@ class c_2 : Lambda<Any?>, Function2<Any?, Any?, Any?> {
         menuState: ContextMenuState,
         callback: Function0<*>,
         block: a0.j_2,
-        modifier: r_2,
+        modifier: Modifier,
         enabled: Boolean,
         secondCallback: Function0<*>,
         content: k1.b_2,
@@ -67,7 +67,7 @@ class c_2 : Lambda<Any?>, Function2<Any?, Any?, Any?> {
      */
     constructor(
         item: ca,
-        modifier: r_2,
+        modifier: Modifier,
         enabled: Boolean,
         style: a9_2,
         source: g0.m_2,

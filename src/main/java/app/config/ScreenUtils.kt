@@ -20,7 +20,7 @@ import k0.e0_2
 import kotlin.coroutines.EmptyCoroutineContext
 import app.sync.CheckoutViewModel
 import com.google.android.gms.ads.rewarded.RewardedAd
-import app.rewards.model.r_2
+import androidx.compose.ui.Modifier
 import app.subscription.ErrorData
 import app.subscription.VasListingViewModel
 import graphics.matrix.h0_2
@@ -190,7 +190,7 @@ fun RenderTitleSection(data: app.customize.DashboardMenuState, composer: android
 }
 
 fun DividerLine(
-    modifier: r_2,
+    modifier: Modifier,
     size: Float,
     color: Long,
     borderColor: Long,
@@ -200,7 +200,7 @@ fun DividerLine(
     composer.b0(-838850787)
     val dirty = changed or 6 or (if (composer.e(size)) 32 else 16) or (if (composer.g(color)) 256 else 128) or
         (if (composer.g(borderColor)) 2048 else 1024)
-    val restartModifier: r_2
+    val restartModifier: Modifier
     if (composer.Q(dirty and 1, (dirty and 0x493) != 1170)) {
         val circleShape = q0.f_2.a
         restartModifier = p1.o_2.b
@@ -228,7 +228,7 @@ fun DividerLine(
 }
 
 fun NicknameScreen(
-    modifier: r_2,
+    modifier: Modifier,
     viewModel: ad0.j_2,
     translations: app.language.LocalizedLabels,
     composer: androidx.compose.runtime.Composer,
@@ -511,7 +511,7 @@ fun VasServicesHeader(
 }
 
 fun SelectableList(
-    modifier: r_2,
+    modifier: Modifier,
     onItemSelected: Function2<*, *, *>?,
     items: List<*>?,
     viewModel: CheckoutViewModel,
@@ -521,7 +521,7 @@ fun SelectableList(
     val selectedIndex = viewModel.n
     composer.b0(795350427)
     val dirty = changed or 6 or (if (composer.j(items)) 256 else 128) or (if (composer.j(viewModel)) 2048 else 1024)
-    val restartModifier: r_2
+    val restartModifier: Modifier
     if (composer.Q(dirty and 1, (dirty and 0x483) != 1154)) {
         val modifierBase = p1.o_2.b
         val rowModifier = androidx.compose.foundation.layout.b_2.m(

@@ -32,7 +32,7 @@ import o2.y1_2
 import org.json.JSONArray
 import org.json.JSONObject
 import androidx.compose.ui.Modifier.Node as q_2
-import app.rewards.model.r_2
+import androidx.compose.ui.Modifier
 import p2.o0_2
 import app.subscription.ErrorData
 import app.subscription.VasListingViewModel
@@ -321,7 +321,7 @@ fun traverseSemanticsNodes(
 fun CoilImageContent(
     state: k7.a_2,
     contentDescription: String?,
-    modifier: r_2,
+    modifier: Modifier,
     transform: Function1<*, *>,
     onState: Function1<*, *>?,
     alignment: p1.e_2,
@@ -516,7 +516,7 @@ fun getSemanticsNodeOf(layoutNode: l0_2, mergingEnabled: Boolean): w2.p_2 {
 }
 
 fun SubscriptionSummary(
-    modifier: r_2,
+    modifier: Modifier,
     state: aa0.d_2,
     sizes: z90.h_2,
     colors: z90.g_2,
@@ -528,7 +528,7 @@ fun SubscriptionSummary(
     composer.b0(1711649453)
     val dirty = changed or 6 or (if (composer.j(state)) 32 else 16) or (if (composer.h(sizes)) 256 else 128) or
         (if (composer.h(colors)) 2048 else 1024) or 0x6000
-    val restartModifier: r_2
+    val restartModifier: Modifier
     val restartOnClick: Function0<*>?
     if (composer.Q(dirty and 1, (0x12493 and dirty) != 74898)) {
         composer.V()

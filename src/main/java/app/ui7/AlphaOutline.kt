@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import o2.k_2
 
 import app.rewards.model.o_2
-import app.rewards.model.r_2
+import androidx.compose.ui.Modifier
 
 import app.reveal.ActualRevealable
 import reveal.RevealContentScope
@@ -50,7 +50,7 @@ class AlphaOutline(
     }
 
     fun composeContent(
-        modifier: r_2,
+        modifier: Modifier,
         content: Function4<RevealContentScope, Any?, androidx.compose.runtime.Composer, Int, Any?>,
         composer: androidx.compose.runtime.Composer,
         changed: Int,

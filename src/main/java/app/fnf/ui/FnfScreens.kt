@@ -17,7 +17,7 @@ import c1.m0_2
 import c1.m_2
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.EmptyCoroutineContext
-import app.rewards.model.r_2
+import androidx.compose.ui.Modifier
 import unnamed.RestartLambda
 import app.fnf.cards.ScreenContentLambda
 import graphics.matrix.h0_2
@@ -32,7 +32,7 @@ object FnfScreens {
 
     fun removableItem(
         item: ManageFavouriteListItemResponse?,
-        modifier: r_2,
+        modifier: Modifier,
         onRemoveClick: () -> Unit,
         composer: androidx.compose.runtime.Composer,
         changed: Int,
@@ -149,7 +149,7 @@ object FnfScreens {
      * Lists entries from viewModel.rows inside modifier. rows may be null and is passed on as
      * read.
      */
-    fun numberList(modifier: r_2, composer: androidx.compose.runtime.Composer, changed: Int) {
+    fun numberList(modifier: Modifier, composer: androidx.compose.runtime.Composer, changed: Int) {
         composer.b0(-692502408)
         val dirty = (if (composer.h(modifier)) 4 else 2) or changed
         // Only modifier has a pair here (4 or 2). The second argument is false only when bits 0
@@ -202,7 +202,7 @@ object FnfScreens {
         }
     }
 
-    fun addNumberCard(viewModel: PageLoader, cardInfo: CardInfo?, modifier: r_2, composer: androidx.compose.runtime.Composer, changed: Int) {
+    fun addNumberCard(viewModel: PageLoader, cardInfo: CardInfo?, modifier: Modifier, composer: androidx.compose.runtime.Composer, changed: Int) {
         composer.b0(-172152850)
         // The pairs are viewModel 4 or 2, cardInfo 32 or 16 and modifier 256 or 128, and the 0x93
         // test works as in removableItem.

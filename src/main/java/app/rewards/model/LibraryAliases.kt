@@ -2,7 +2,6 @@ package app.rewards.model
 
 /** Compose ui's Modifier under the names the callers use (Java callers import androidx.compose.ui.Modifier). */
 typealias Modifier2 = androidx.compose.ui.Modifier
-typealias r_2 = androidx.compose.ui.Modifier
 /** Modifier.Companion (b = the empty Modifier) and ComposedModifierKt (c = materializeModifier) under their R8 names. */
 typealias o_2 = p1.o_2
 typealias a_2 = p1.a_2
