@@ -9,7 +9,7 @@ import lambdas.ComposableLambdaFactory
 import material.BrushState
 import material.Cards as CardElements
 import model.Item
-import app.rewards.model.Modifier2
+import androidx.compose.ui.Modifier
 import app.rewards.model.ModifierCompanion
 import app.navigation.NavigationLambda
 import androidx.compose.runtime.Composer
@@ -94,7 +94,7 @@ class CardContent(
                     layerBlock = NavigationLambda(18)
                     composer.updateRememberedValue(layerBlock)
                 }
-                val modifier2: Modifier2 = GraphicsLayerModifierKt.a(fill, layerBlock as (Any?) -> Unit)
+                val modifier2: Modifier = GraphicsLayerModifierKt.a(fill, layerBlock as (Any?) -> Unit)
 
                 val flipChanged = composer.changedInstance(onSelect) or composer.changed(frame.ordinal)
                 // Remembered slots are read in a fixed order on each recomposition; reordering

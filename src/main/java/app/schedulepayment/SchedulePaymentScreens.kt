@@ -11,7 +11,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import app.language.LocalizedLabels
 import app.rewards.model.o_2
-import app.rewards.model.Modifier2
+import androidx.compose.ui.Modifier
 import schedulecard.ScheduleCard
 import app.payment3.ScheduleNewPaymentViewModel
 import app.rewards.ScreenContentLambda
@@ -88,7 +88,7 @@ object SchedulePaymentScreens {
                         composer.k0(value3)
                     }
 
-                    Modifier2.render(
+                    Modifier.render(
                         value,
                         function,
                         str,

@@ -12,7 +12,6 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import app.language.LocalizedLabels
 import app.rewards.model.o_2
-import app.rewards.model.Modifier2
 import app.payment3.ScheduleNewPaymentViewModel
 import sheetcontent.ScreenLambda
 import app.ui.screens.ComposeContentLambda

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Path as BitmapRef
 import androidx.compose.ui.graphics.AndroidPath as PathShape
 import app.material.ArrayUtils
 import app.material.Repository
-import app.rewards.model.Modifier2
+import androidx.compose.ui.Modifier
 import kotlin.NoWhenBranchMatchedException
 import kotlin.jvm.internal.Intrinsics
 import android.graphics.Path as PlatformPath
@@ -174,7 +174,7 @@ object CoreUtils {
         return builder.toString()
     }
 
-    fun weightModifier(weight: Float, modifier: Modifier2, fill: Boolean): Modifier2 {
+    fun weightModifier(weight: Float, modifier: Modifier, fill: Boolean): Modifier {
         return modifier.then(LayoutWeightElement(weight, fill))
     }
 

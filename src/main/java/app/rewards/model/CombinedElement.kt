@@ -1,17 +1,18 @@
 package app.rewards.model
 
 import app.ads.combine
+import androidx.compose.ui.Modifier
 
 class CombinedElement(
-    val outer: Modifier2, val inner: Modifier2
-) : Modifier2 {
+    val outer: Modifier, val inner: Modifier
+) : Modifier {
     /**
      * Visits outer before inner, so folding preserves left-to-right element order.
      */
     override fun <R> fold(initial: R, operation: (R, Element) -> R): R =
         inner.fold(outer.fold(initial, operation), operation)
 
-    override fun then(other: Modifier2): Modifier2 = combine(this, other)
+    override fun then(other: Modifier): Modifier = combine(this, other)
 
     /**
      * Order-sensitive: outer a with inner b never equals outer b with inner a.

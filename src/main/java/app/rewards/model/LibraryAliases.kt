@@ -1,7 +1,7 @@
 package app.rewards.model
 
-/** Compose ui's Modifier under the names the callers use (Java callers import androidx.compose.ui.Modifier). */
-typealias Modifier2 = androidx.compose.ui.Modifier
+import androidx.compose.ui.Modifier
+
 /** Modifier.Companion (b = the empty Modifier) and ComposedModifierKt (c = materializeModifier) under their R8 names. */
 typealias o_2 = p1.o_2
 typealias a_2 = p1.a_2
@@ -12,10 +12,10 @@ typealias VerticalAlignment = androidx.compose.ui.Alignment.Vertical
 
 /** ComposedModifierKt.materializeModifier: the modifier with its composed elements built in the composer. */
 object ComposedModifier {
-    @JvmStatic fun materialize(composer: androidx.compose.runtime.Composer, modifier: Modifier2): Modifier2 =
+    @JvmStatic fun materialize(composer: androidx.compose.runtime.Composer, modifier: Modifier): Modifier =
         ui.ModifierMaterializer.materialize(composer, modifier)
-    @JvmStatic fun materializeModifier(composer: androidx.compose.runtime.Composer, modifier: Modifier2): Modifier2 =
+    @JvmStatic fun materializeModifier(composer: androidx.compose.runtime.Composer, modifier: Modifier): Modifier =
         ui.ModifierMaterializer.materialize(composer, modifier)
-    @JvmStatic fun c(composer: androidx.compose.runtime.Composer, modifier: Modifier2): Modifier2 =
+    @JvmStatic fun c(composer: androidx.compose.runtime.Composer, modifier: Modifier): Modifier =
         ui.ModifierMaterializer.materialize(composer, modifier)
 }
