@@ -132,7 +132,6 @@ typealias r1_2 = CompositionLocalMap
 typealias w1_2 = ScopeUpdateScope
 typealias l1 = androidx.compose.runtime.MutableLongState
 typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
-typealias Composer = androidx.compose.runtime.Composer
 typealias DisposableEffectScope = androidx.compose.runtime.DisposableEffectScope
 typealias DisposableEffectResult = androidx.compose.runtime.DisposableEffectResult
 typealias IntRequestState = runtime.IntRequestState

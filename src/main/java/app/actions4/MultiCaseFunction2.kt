@@ -4,7 +4,7 @@ import app.billpayment.BillPaymentViewModel
 import app.payment.result.PaymentResultSection
 import app.payment.ui4.PayBillContent
 import app.recharge.SavedCardItemListResponse
-import c1.Composer
+import androidx.compose.runtime.Composer
 import c1.updateChangedFlags
 
 // Several small lambdas merged into one class; caseIndex selects which body runs.

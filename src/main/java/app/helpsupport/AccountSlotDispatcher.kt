@@ -1,7 +1,7 @@
 package app.helpsupport
 
 import app.screens4.AccountScreens
-import c1.Composer
+import androidx.compose.runtime.Composer
 import c1.ComposerUtils
 import c1.*
 

@@ -18,7 +18,7 @@ import app.tracking.ui.trackingIdSection
 import app.config2.AppUtils
 import app.helpsupport.ui.ComposeScreenHelper
 import app.ui.login.LoginScreens
-import c1.Composer
+import androidx.compose.runtime.Composer
 import c1.ComposerUtils
 import com.telmetec.R
 import i0.Arrangement

@@ -2,7 +2,7 @@ package app.helpsupport
 
 import app.helpsupport.ui.ComposeScreenHelper
 import app.wallet.sync.ComposeScreens
-import c1.Composer
+import androidx.compose.runtime.Composer
 import c1.ComposerUtils
 
 /**
