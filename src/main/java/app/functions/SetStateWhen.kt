@@ -1,6 +1,6 @@
 package app.functions
 
-import c1.MutableState
+import androidx.compose.runtime.MutableState
 import z0.Repository
 
 suspend fun setStateWhen(flag: Boolean, repo: Repository, target: MutableState<Boolean>) {

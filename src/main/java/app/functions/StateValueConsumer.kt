@@ -1,6 +1,6 @@
 package app.functions
 
-import c1.MutableState
+import androidx.compose.runtime.MutableState
 
 fun consumeStateValue(state: MutableState<*>, callback: (String) -> Unit) {
     // The cast throws for a null or non-String value, before the callback runs.

@@ -1,7 +1,7 @@
 package app.paymentsuccess
 
 import app.recharge2.RechargeViewModel
-import c1.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * What WalletClickAction runs once the interstitial is dismissed: the same steps as its no-ad path, kind 0 for

@@ -1,7 +1,7 @@
 package app.paymentsuccess
 
 import c1.IntRequestState
-import c1.MutableState
+import androidx.compose.runtime.MutableState
 
 class TextInputCallback(val index: Int, val onSelected: (String) -> Unit, val selectedState: IntRequestState, val valueState: MutableState<String>) : Function1<String, Unit> {
     override fun invoke(text: String) {

@@ -1,7 +1,7 @@
 package app.paymentsuccess
 
 import android.app.Activity
-import c1.MutableState
+import androidx.compose.runtime.MutableState
 import app.recharge2.RechargeViewModel
 import app.paymentsuccess.Attributes2
 import ad.mob.dto.InterstitialAdResponse

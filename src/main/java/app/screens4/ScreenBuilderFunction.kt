@@ -53,7 +53,7 @@ import androidx.compose.ui.Modifier
 import app.forms.LifecycleCallbacks
 import actions.ScreenComposables
 import c1.DisposableEffectScope
-import c1.MutableState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableIntState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

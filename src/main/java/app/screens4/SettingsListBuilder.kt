@@ -5,7 +5,7 @@ import app.billing.SettingsViewModel
 import app.ixvivan.ScreenContentLambda as DuplicateScreenContentLambda
 import app.ui.actions.ScreenSlotLambda
 import app.toggle.ScreenLambda
-import c1.MutableState
+import androidx.compose.runtime.MutableState
 import h7.a_2
 import k0.LazyListScope
 import k1.ComposableLambdaImpl

@@ -1,6 +1,6 @@
 package app.ui.screens
 
-import c1.MutableState
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import z0.Repository
 
