@@ -52,7 +52,7 @@ import bridavex.SubscriptionResponseBridavex
 import androidx.compose.ui.Modifier
 import app.forms.LifecycleCallbacks
 import actions.ScreenComposables
-import c1.DisposableEffectScope
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableIntState
 import kotlinx.coroutines.CoroutineScope

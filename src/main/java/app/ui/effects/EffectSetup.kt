@@ -2,7 +2,7 @@ package app.ui.effects
 
 import b0.AnimationSpec
 import c1.DisposableEffectResult
-import c1.DisposableEffectScope
+import androidx.compose.runtime.DisposableEffectScope
 import chart2.ChartModelSource
 import cl.Presenter
 import kotlinx.coroutines.CoroutineScope
