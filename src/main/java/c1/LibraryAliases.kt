@@ -131,7 +131,6 @@ typealias f3_2 = androidx.compose.runtime.ProvidableCompositionLocal<*>
 typealias r1_2 = CompositionLocalMap
 typealias w1_2 = ScopeUpdateScope
 typealias l1 = androidx.compose.runtime.MutableLongState
-typealias DisposableEffectResult = androidx.compose.runtime.DisposableEffectResult
 typealias IntRequestState = runtime.IntRequestState
 typealias ComposerUtils = runtime.ComposerUtils
 

@@ -1,6 +1,6 @@
 package app.ui.effects
 
-import c1.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectResult
 import kotlinx.coroutines.Job
 import hk.FavoriteItemClickHandler
 import kotlin.jvm.internal.Ref

@@ -1,7 +1,7 @@
 package app.ui.effects
 
 import b0.AnimationSpec
-import c1.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import chart2.ChartModelSource
 import cl.Presenter
