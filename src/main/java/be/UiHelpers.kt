@@ -87,7 +87,7 @@ import menuitems.MenuItemSemantics
 import data.dashboard.MenuItemResponse
 import ui.Alignments
 import ui.BaseModifier
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import ui.ModifierMaterializer
 import node.NodeSetters
 import ordersheet.OrderViewModel

@@ -132,7 +132,7 @@ import misc.MiscHelpers
 import androidx.compose.ui.Alignment
 import ui.Alignments
 import ui.BaseModifier
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import modifier.ModifierHelpers
 import node.NodeSetters
 import ordersheet.OrderViewModel

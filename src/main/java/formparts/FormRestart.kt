@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import app.payment.ui4.DigitalWalletForm
 import c1.updateChangedFlags
 import layout.PaddingValues
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import app.recharge2.RechargeViewModel
 
 /** Restarts the recharge screen's wallet form (DigitalWalletForm) with the arguments it was composed with. */

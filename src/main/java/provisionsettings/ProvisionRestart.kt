@@ -2,10 +2,11 @@ package provisionsettings
 
 import androidx.compose.runtime.Composer
 import be.UiHelpers
+import androidx.compose.ui.Modifier
 
 /** The restart block of be/UiHelpers.kt ProvisionSettingsContent, written from its one call: composes it again with the arguments it was given. */
 class ProvisionRestart(
-    private val modifier: ui.Modifier,
+    private val modifier: Modifier,
     private val calteTiaViewModel: provisionvm.CalteTiaViewModel,
     private val changed: Int,
     private val kind: Int

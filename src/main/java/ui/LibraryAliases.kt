@@ -2,10 +2,10 @@ package ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment as UiAlignment
+import androidx.compose.ui.Modifier
 
 // Compose ui's Modifier, its materializer and Alignment under the names the callers in this package use.
 
-typealias Modifier = androidx.compose.ui.Modifier
 typealias UiModifier = androidx.compose.ui.Modifier
 /** Modifier.Companion, the empty Modifier (INSTANCE, instance, Instance, EMPTY, ...). */
 typealias ModifierCompanion = app.rewards.model.ModifierCompanion

@@ -84,7 +84,7 @@ import themedhome.ThemedHomeScreens
 import app.compose2.TopBar
 import ui.Alignment
 import app.rewards.model.ComposedModifier
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import app.rewards.model.ModifierCompanion
 import app.ui.screens3.WalletScreens
 import kotlin.Lazy

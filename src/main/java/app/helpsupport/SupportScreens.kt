@@ -36,7 +36,7 @@ import strings.AppStrings
 import theme.AppColors
 import topbar.TopBarLambda
 import ui.Alignments
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import ui.ModifierRoot
 import ui.Modifiers
 import unnamed.ComposeHelpers

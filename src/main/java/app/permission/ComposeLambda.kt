@@ -87,7 +87,7 @@ import texts.AppTexts
 import theme.AppColors
 import timer.TimerFormat
 import ui.Alignments
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import ui.ModifierCompanion
 import ui.ModifierMaterializer
 import unnamed.NodeHelpers

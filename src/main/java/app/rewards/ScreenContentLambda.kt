@@ -21,7 +21,7 @@ import spacers.Spacers
 import spacing.SpacerItems
 import app.forms.TextComposables
 import theme.AppColors
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import ui.ModifierCompanion
 import material.Dividers
 import material.Typography

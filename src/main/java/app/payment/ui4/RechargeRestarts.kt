@@ -2,7 +2,7 @@ package app.payment.ui4
 
 import androidx.compose.runtime.Composer
 import c1.updateChangedFlags
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.MutableState
 
 /** Restarts the recharge screen's terms text (TermsAndConditionsText) with the arguments it was composed with. */

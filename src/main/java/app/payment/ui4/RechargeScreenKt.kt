@@ -103,7 +103,7 @@ import textactions.TextClickHandler
 import theme.AppColors
 import ui.Alignments
 import ui.ComposedModifiers
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import app.rewards.model.ModifierCompanion
 import uikit.Dimens
 import ui.density.LayoutDirection

@@ -120,7 +120,7 @@ import text.TextStyles
 import theme.Palette
 
 import ui.Alignment
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import ui.ModifierCompanion
 import ui.ModifierMaterializer
 import app.rewards.model.VerticalAlignment

@@ -76,7 +76,6 @@ import app.theme.ColorTokens
 
 import ui.Alignment
 import app.rewards.model.ComposedModifier
-import ui.Modifier
 import ui.ModifierCompanion
 
 import unnamed.RuntimeUtils

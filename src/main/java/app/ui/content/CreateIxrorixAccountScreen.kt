@@ -80,7 +80,7 @@ import app.theme.ColorTokens
 
 import ui.Alignment
 import app.rewards.model.ComposedModifier
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import ui.ModifierCompanion
 
 import unnamed.RuntimeUtils
