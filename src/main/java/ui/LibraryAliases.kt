@@ -6,7 +6,6 @@ import androidx.compose.ui.Modifier
 
 // Compose ui's Modifier, its materializer and Alignment under the names the callers in this package use.
 
-typealias UiModifier = androidx.compose.ui.Modifier
 /** Modifier.Companion, the empty Modifier (INSTANCE, instance, Instance, EMPTY, ...). */
 typealias ModifierCompanion = app.rewards.model.ModifierCompanion
 typealias ModifierRoot = app.rewards.model.ModifierCompanion

@@ -10,17 +10,17 @@ import androidx.compose.runtime.Composer
 import ui.Alignments
 import app.rewards.model.ComposedModifier
 import ui.EmptyModifier
-import ui.UiModifier
+import androidx.compose.ui.Modifier
 import widgets.WidgetScreens
 import c1.*
 
 /** Composable body; [caseIndex] picks which content is emitted for [modifier] and [label]. */
 class ComposeContentBlock : (Composer, Int) -> Unit {
     val caseIndex: Int
-    val modifier: UiModifier?
+    val modifier: Modifier?
     val label: String?
 
-    constructor(modifier: UiModifier?, label: String?) {
+    constructor(modifier: Modifier?, label: String?) {
         this.caseIndex = 0
         this.modifier = modifier
         this.label = label
@@ -29,7 +29,7 @@ class ComposeContentBlock : (Composer, Int) -> Unit {
     /**
      * The third parameter is never stored. Only caseIndex, modifier and label are kept.
      */
-    constructor(modifier: UiModifier?, label: String?, ignored: Int, caseIndex: Int) {
+    constructor(modifier: Modifier?, label: String?, ignored: Int, caseIndex: Int) {
         this.caseIndex = caseIndex
         this.modifier = modifier
         this.label = label

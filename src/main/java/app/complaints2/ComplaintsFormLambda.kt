@@ -32,7 +32,7 @@ import app.forms.ValidationPatterns
 import ui.Alignments
 import ui.ModifierMaterializer
 import ui.Modifiers
-import ui.UiModifier
+import androidx.compose.ui.Modifier
 import node.NodeSetters
 import spacing.Spacers
 import kotlin.jvm.internal.Ref
@@ -282,7 +282,7 @@ class ComplaintsFormLambda private constructor(
                 val composer = p2 as Composer
                 val changedFlags = p3 as Int
                 if (composer.shouldExecute(changedFlags and 1, (changedFlags and 0x11) != 16)) {
-                    val cardModifier: UiModifier
+                    val cardModifier: Modifier
                     // When the flag is off, the card gets a flat rectangle in `list[0]`. When it
                     // is on, it gets a rounded horizontal gradient from `list[0]` to `list[1]`
                     // with a radius of 10 scaled units.

@@ -90,7 +90,7 @@ import localization.Translations
 import ui.Alignments
 import ui.ComposedModifiers
 import ui.EmptyModifier
-import ui.UiModifier
+import androidx.compose.ui.Modifier
 import walletselect.WalletSelection
 import widgets.WidgetColors
 import widgets.Widgets
@@ -434,7 +434,7 @@ abstract class AppUtils {
         // The name its caller (app.ixvivan.ComposeArgsLambda) calls it by.
         @JvmStatic
         fun storeLocatorContent(
-            modifier: UiModifier,
+            modifier: Modifier,
             storeLocatorViewModel: StoreLocatorViewModel,
             composer: Composer,
             changed: Int

@@ -137,7 +137,6 @@ import translations.Translations
 import ui.Alignments
 import ui.ComposedModifiers
 import ui.EmptyModifier
-import ui.UiModifier
 import unit.TextUnits
 import unit.UnitChecks
 import viewcompat.ViewCompatTags

@@ -28,14 +28,14 @@ import localization.Translations
 import ui.Alignments
 import ui.ComposedModifiers
 import ui.EmptyModifier
-import ui.UiModifier
+import androidx.compose.ui.Modifier
 import widgets.Widgets
 import c1.*
 import app.forms.AppText
 import components.AppButton
 
 fun UpdateEmailScreen(
-    modifier: UiModifier,
+    modifier: Modifier,
     viewModel: UpdateContactViewModel,
     composer: Composer,
     changed: Int
