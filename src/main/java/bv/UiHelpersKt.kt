@@ -50,7 +50,7 @@ import z0.k8_2
 import z0.p8_2
 import z0.pc
 import z0.qc_2
-import z0.y8_2
+import androidx.compose.material3.SheetState
 import app.analytics4.c0_2
 import c1.*
 import z0.*
@@ -126,7 +126,7 @@ abstract class UiHelpers {
                     composer.k0(textSlot)
                 }
                 val searchText = textSlot as MutableState<String>
-                val sheetState: y8_2 = f7_2.f(true, null, composer, 6, 2)
+                val sheetState: SheetState = f7_2.f(true, null, composer, 6, 2)
                 val indexSlot = composer.N()
                 val selectedIndex = (if (indexSlot == empty) unnamed.d_2.h(0, composer) else indexSlot) as MutableIntState
                 // Select the group that contains the currently chosen addon
@@ -268,7 +268,7 @@ abstract class UiHelpers {
                     composer.k0(scopeSlot)
                 }
                 val coroutineScope = scopeSlot as CoroutineScope
-                val sheetState: y8_2 = f7_2.f(true, null, composer, 6, 2)
+                val sheetState: SheetState = f7_2.f(true, null, composer, 6, 2)
                 val localizer = ha.b_2.x(LocalizedLabels::class.java)
                 if (isVisible) {
                     composer.Z(-283887992)
@@ -612,7 +612,7 @@ abstract class UiHelpers {
                     composer.k0(scopeSlot)
                 }
                 val coroutineScope = scopeSlot as CoroutineScope
-                val sheetState: y8_2 = f7_2.f(true, null, composer, 6, 2)
+                val sheetState: SheetState = f7_2.f(true, null, composer, 6, 2)
                 var visibilitySlot = composer.N()
                 if (visibilitySlot == empty) {
                     visibilitySlot = mr.j_2(25)
@@ -1284,7 +1284,7 @@ abstract class UiHelpers {
                     composer.k0(scopeSlot)
                 }
                 val coroutineScope = scopeSlot as CoroutineScope
-                val sheetState: y8_2 = f7_2.f(true, null, composer, 6, 2)
+                val sheetState: SheetState = f7_2.f(true, null, composer, 6, 2)
                 var visibilitySlot = composer.N()
                 if (visibilitySlot == empty) {
                     visibilitySlot = d40.b_2(17)

@@ -75,7 +75,6 @@ import z0.k8_2
 import z0.p8_2
 import z0.pc
 import z0.qc_2
-import z0.y8_2
 import app.analytics4.c0_2
 import c1.*
 import z0.*

@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Ref
 import sheet.AfterDismissLambda
 import sheet.ScaffoldState
 
-import z0.y8_2
+import androidx.compose.material3.SheetState
 import z0.*
 
 class DialogLaunchLambda(
-    val animatable: y8_2,
+    val animatable: SheetState,
     val tileState: ScaffoldState,
 ) : suspend (CoroutineScope) -> Unit {
     /**

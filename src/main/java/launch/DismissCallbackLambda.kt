@@ -5,11 +5,11 @@ import kotlinx.coroutines.CoroutineScope
 
 import sheet.ScaffoldState
 
-import z0.y8_2
+import androidx.compose.material3.SheetState
 import z0.*
 
 class DismissCallbackLambda(
-    val animatable: y8_2,
+    val animatable: SheetState,
     val tileState: ScaffoldState,
 ) : suspend (CoroutineScope) -> Unit {
     /**

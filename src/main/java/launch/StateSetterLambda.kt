@@ -5,12 +5,12 @@ import androidx.compose.runtime.MutableState
 
 import kotlinx.coroutines.CoroutineScope
 
-import z0.y8_2
+import androidx.compose.material3.SheetState
 import z0.*
 
 class StateSetterLambda(
     val assistTileActive: Boolean,
-    val animatable: y8_2,
+    val animatable: SheetState,
     val tileState: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
     /**

@@ -3,7 +3,7 @@ package repository
 import androidx.compose.material3.SheetState
 
 // material3's modal bottom sheet state under the name the sheet lambdas import: enableFlag / awaitEnabled show the
-// sheet, disableFlag / awaitDisabled hide it (the same calls as z0.y8_2's e / b).
+// sheet, disableFlag / awaitDisabled hide it (the same calls as SheetState's e / b).
 
 typealias Repository = SheetState
 

@@ -54,8 +54,6 @@ fun Typography.b(): TextStyle = displayMedium
 
 /** The modal bottom sheet's state (b = hide, e = show). */
 @OptIn(ExperimentalMaterial3Api::class)
-typealias y8_2 = SheetState
-@OptIn(ExperimentalMaterial3Api::class)
 suspend fun SheetState.b() = hide()
 @OptIn(ExperimentalMaterial3Api::class)
 suspend fun SheetState.e() = show()

@@ -2,11 +2,11 @@
 package app.actions
 
 import kotlinx.coroutines.CoroutineScope
-import z0.y8_2
+import androidx.compose.material3.SheetState
 import z0.*
 
 class AwaitSignalSuspendLambda(
-    val state: y8_2
+    val state: SheetState
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

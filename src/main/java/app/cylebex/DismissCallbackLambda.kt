@@ -3,10 +3,11 @@ package app.cylebex
 
 import app.offers4.OfferTypeViewModel
 import z0.*
+import androidx.compose.material3.SheetState
 
 /** Hides the sheet, then reports `false` to the view model's callback. */
 class DismissCallbackLambda(
-    @JvmField val sheetState: z0.y8_2,
+    @JvmField val sheetState: SheetState,
     @JvmField val viewModel: OfferTypeViewModel,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> kotlin.Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {

@@ -2,11 +2,12 @@
 package app.cylebex
 
 import z0.*
+import androidx.compose.material3.SheetState
 
 /** Shows or hides the sheet, then stores whether it was shown. */
 class EnableFlagLambda(
     @JvmField val expand: kotlin.Boolean,
-    @JvmField val sheetState: z0.y8_2,
+    @JvmField val sheetState: SheetState,
     @JvmField val expandedState: androidx.compose.runtime.MutableState<kotlin.Boolean>,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> kotlin.Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {

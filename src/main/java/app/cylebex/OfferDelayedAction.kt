@@ -2,11 +2,11 @@
 package app.cylebex
 
 import kotlinx.coroutines.CoroutineScope
-import z0.y8_2
+import androidx.compose.material3.SheetState
 import z0.*
 
 class OfferDelayedAction(
-    private val source: y8_2,
+    private val source: SheetState,
     private val onComplete: () -> Unit
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

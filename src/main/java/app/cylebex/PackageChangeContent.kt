@@ -14,7 +14,7 @@ import unnamed.ButtonCaption
 import unnamed.ComposeOutlines
 import z0.pc
 import z0.qc_2
-import z0.y8_2
+import androidx.compose.material3.SheetState
 import c1.*
 import z0.*
 import w1.*
@@ -51,7 +51,7 @@ object PackageChangeContent {
         val currentPackage = current as PackageDetails?
         val newPackage = next as PackageDetails?
         val navController = repo as kotlinx.coroutines.CoroutineScope?
-        val snackbarHost = vm as y8_2?
+        val snackbarHost = vm as SheetState?
         val viewModel = extra as PackageChangeViewModel?
         val composer = composerArg as Composer
         val changed = changedArg as Int

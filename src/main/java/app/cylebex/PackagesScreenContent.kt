@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.Lazy
 import app.forms.TextComposables
 import z0.qc_2
-import z0.y8_2
+import androidx.compose.material3.SheetState
 import z0.*
 
 /**
@@ -40,7 +40,7 @@ import z0.*
 @Composable
 fun PackagesScreenContent(
     scope: CoroutineScope,
-    controller: y8_2,
+    controller: SheetState,
     viewModel: OfferTypeViewModel,
     strings: Lazy<LocalizedLabels>,
     packagesVisible: Boolean,
@@ -53,7 +53,7 @@ fun PackagesScreenContent(
 }
 
 @Composable
-private fun Packages(scope: CoroutineScope,controller: y8_2,viewModel: OfferTypeViewModel,strings: Lazy<LocalizedLabels>){
+private fun Packages(scope: CoroutineScope,controller: SheetState,viewModel: OfferTypeViewModel,strings: Lazy<LocalizedLabels>){
     // The close button is declared after the Column, so the Box draws it on top of the content in
     // the top end corner.
     Box {
@@ -126,7 +126,7 @@ private fun Packages(scope: CoroutineScope,controller: y8_2,viewModel: OfferType
     }
 }
 @Composable
-private fun UpdateRequest(scope: CoroutineScope,controller: y8_2,viewModel: OfferTypeViewModel,strings: Lazy<LocalizedLabels>) {
+private fun UpdateRequest(scope: CoroutineScope,controller: SheetState,viewModel: OfferTypeViewModel,strings: Lazy<LocalizedLabels>) {
     Box {
         Column {
             Column(

@@ -49,7 +49,7 @@ import upgrade.CancelUpgradeAction
 import z0.k8_2
 import z0.pc
 import z0.qc_2
-import z0.y8_2
+import androidx.compose.material3.SheetState
 import c1.*
 import z0.*
 import w1.*
@@ -727,7 +727,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
         val currentPackage = current as PackageDetails?
         val newPackage = next as PackageDetails?
         val navController = repo as kotlinx.coroutines.CoroutineScope?
-        val snackbarHost = vm as y8_2?
+        val snackbarHost = vm as SheetState?
         val viewModel = extra as PackageUpgradeViewModel?
         val composer = composerArg as Composer
         val changed = changedArg as Int
@@ -1238,7 +1238,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                 val currentPackage = current as PackageDetails?
                 val newPackage = next as PackageDetails?
                 val navController = repo as kotlinx.coroutines.CoroutineScope?
-                val snackbarHost = vm as y8_2?
+                val snackbarHost = vm as SheetState?
                 val viewModel = extra as PackageSwitchViewModel?
                 val composer = composerArg as Composer
                 val changed = changedArg as Int

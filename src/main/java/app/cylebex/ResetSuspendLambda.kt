@@ -3,11 +3,11 @@ package app.cylebex
 
 import app.offers4.OfferTypeViewModel
 import kotlinx.coroutines.CoroutineScope
-import z0.y8_2
+import androidx.compose.material3.SheetState
 import z0.*
 
 class ResetSuspendLambda(
-    val source: y8_2,
+    val source: SheetState,
     val holder: OfferTypeViewModel,
 
     ) :

@@ -2,12 +2,12 @@
 package app.cylebex
 
 import kotlinx.coroutines.CoroutineScope
-import z0.y8_2
+import androidx.compose.material3.SheetState
 import z0.*
 
 class RetryCallbackLambda(
     val callback: () -> Unit,
-    val source: y8_2,
+    val source: SheetState,
 
     ) :
     suspend (CoroutineScope) -> Unit {

@@ -4,7 +4,7 @@ package app.cylebex
 import app.offers4.OfferTypeViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import z0.y8_2
+import androidx.compose.material3.SheetState
 
 /**
  * The PTCL sheet's buttons (PackagesScreenContent), written from its calls: each runs, in [scope], the sheet's
@@ -15,7 +15,7 @@ import z0.y8_2
  */
 class ScopedClickAction(
     private val scope: CoroutineScope?,
-    private val controller: y8_2?,
+    private val controller: SheetState?,
     private val viewModel: OfferTypeViewModel?,
     private val kind: Int,
 ) : () -> Unit {

@@ -3,12 +3,12 @@ package app.cylebex
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
-import z0.y8_2
+import androidx.compose.material3.SheetState
 import z0.*
 
 internal class SetStateValueSuspend(
     private val enabled: Boolean,
-    private val controller: y8_2,
+    private val controller: SheetState,
     private val result: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -8,10 +8,11 @@ import app.offeritem.Item
 import shop.models.UpgradePackageModel
 import kotlin.jvm.internal.Ref
 import z0.*
+import androidx.compose.material3.SheetState
 
 /** Hides the sheet, then starts loading the selected offer in the background. */
 class SubmitRequestLambda(
-    @JvmField val sheetState: z0.y8_2,
+    @JvmField val sheetState: SheetState,
     @JvmField val viewModel: OfferTypeViewModel,
     @JvmField val item: Item?,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> kotlin.Unit {

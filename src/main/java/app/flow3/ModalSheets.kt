@@ -35,7 +35,7 @@ import graphics.matrix.h0_2
 import app.util4.c5_2
 
 import z0.f7_2
-import z0.y8_2
+import androidx.compose.material3.SheetState
 import c1.*
 import z0.*
 import androidx.compose.ui.Modifier
@@ -82,7 +82,7 @@ object ModalSheets {
             // The cast throws unless the stored value is the CoroutineScope created by m0_2.h on an earlier
             // pass.
             val scope = scopeValue as CoroutineScope
-            val sheetState: y8_2 = f7_2.f(true, null, composer, 6, 2)
+            val sheetState: SheetState = f7_2.f(true, null, composer, 6, 2)
             val keys = arrayOfNulls<Any>(0)
             var factory = composer.N()
             if (factory === empty) {
@@ -184,7 +184,7 @@ object ModalSheets {
                 composer.k0(scopeValue)
             }
             val scope = scopeValue as CoroutineScope
-            val sheetState: y8_2 = f7_2.f(true, null, composer, 6, 2)
+            val sheetState: SheetState = f7_2.f(true, null, composer, 6, 2)
             val keys = arrayOfNulls<Any>(0)
             var factory = composer.N()
             if (factory === empty) {
@@ -272,7 +272,7 @@ object ModalSheets {
                 composer.k0(scopeValue)
             }
             val scope = scopeValue as CoroutineScope
-            val sheetState: y8_2 = f7_2.f(true, null, composer, 6, 2)
+            val sheetState: SheetState = f7_2.f(true, null, composer, 6, 2)
             val keys = arrayOfNulls<Any>(0)
             var factory = composer.N()
             if (factory === empty) {

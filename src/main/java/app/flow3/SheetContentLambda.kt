@@ -18,7 +18,7 @@ import app.theme.ThemeState
 
 import viewmodel.SheetViewModel
 
-import z0.y8_2
+import androidx.compose.material3.SheetState
 import c1.*
 import z0.*
 
@@ -26,7 +26,7 @@ import z0.*
  * Content of the secondary (kind 0) and tertiary (kind 1) modal bottom sheets.
  */
 class SheetContentLambda(
-    @JvmField val sheetState: y8_2,
+    @JvmField val sheetState: SheetState,
     @JvmField val visibleState: MutableState<Boolean>,
     @JvmField val scope: CoroutineScope,
     @JvmField val viewModel: SheetViewModel,

@@ -3,11 +3,11 @@ package app.flow3
 
 import viewmodel.SheetViewModel
 
-import z0.y8_2
+import androidx.compose.material3.SheetState
 import z0.*
 
 suspend fun sheetHideEffect(
-    sheetState: y8_2,
+    sheetState: SheetState,
     sheetHolder: SheetViewModel,
 ) {
     // The callback runs after b() returns and is skipped when onErrorCallback is null.

@@ -3,12 +3,12 @@ package app.flow3
 
 import androidx.compose.runtime.MutableState
 
-import z0.y8_2
+import androidx.compose.material3.SheetState
 import z0.*
 
 suspend fun sheetShowEffect(
     showSheet: Boolean,
-    sheetState: y8_2,
+    sheetState: SheetState,
     isVisible: MutableState<Boolean>,
 ) {
     // isVisible changes only after e() or b() returns. If that call throws, the flag keeps its old

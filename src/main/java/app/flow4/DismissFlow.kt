@@ -6,11 +6,11 @@ import app.payment3.ScheduleNewPaymentViewModel
 import app.recharge2.RechargeViewModel
 import app.screens3.PayBillMainScreen
 import ha.b_2
-import z0.y8_2
+import androidx.compose.material3.SheetState
 import z0.*
 
 class DismissFlow(
-    private val sessionStore: y8_2,
+    private val sessionStore: SheetState,
     private val panel: ScheduleNewPaymentViewModel,
     private val useDialog: Boolean
 ) {

@@ -6,11 +6,11 @@ import app.coroutines.CoroutineLauncher
 import app.schedulepayment2.SchedulePaymentsListItemResponse
 import app.payment3.ScheduleNewPaymentViewModel
 import app.payment3.SubmitPaymentLambda
-import z0.y8_2
+import androidx.compose.material3.SheetState
 import z0.*
 
 class DismissLambda(
-    private val source: y8_2,
+    private val source: SheetState,
     private val owner: ScheduleNewPaymentViewModel,
     private val repository: SchedulePaymentsListItemResponse
 ) {

@@ -2,12 +2,12 @@
 package app.flow4
 
 import androidx.compose.runtime.MutableState
-import z0.y8_2
+import androidx.compose.material3.SheetState
 import z0.*
 
 class SetStateLambda(
     private val enabled: Boolean,
-    private val source: y8_2,
+    private val source: SheetState,
     private val state: MutableState<Boolean>
 ) {
 

@@ -2,11 +2,11 @@
 package app.flow4
 
 import app.payment3.ScheduleNewPaymentViewModel
-import z0.y8_2
+import androidx.compose.material3.SheetState
 import z0.*
 
 class ToggleCallbacksLambda(
-    private val source: y8_2,
+    private val source: SheetState,
     private val owner: ScheduleNewPaymentViewModel
 ) {
 

@@ -4,12 +4,12 @@ package app.forms
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
-import z0.y8_2
+import androidx.compose.material3.SheetState
 import z0.*
 
 class DelayedClearLambda(
     private val showDialog: MutableState<Boolean>,
-    private val loader: y8_2
+    private val loader: SheetState
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // loader.b() runs first; the dialog hides only after it returns.

@@ -3,11 +3,11 @@ package app.forms
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import z0.y8_2
+import androidx.compose.material3.SheetState
 import z0.*
 
 class DelayedNotifyLambda(
-    private val delayHelper: y8_2,
+    private val delayHelper: SheetState,
     private val scope: CoroutineScope,
     private val onAbortChanged: (Boolean) -> Unit
 ) : suspend (CoroutineScope) -> Unit {

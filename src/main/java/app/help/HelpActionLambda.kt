@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.language.LocalizedLabels
 import app.flow4.DismissFlow
-import z0.y8_2
+import androidx.compose.material3.SheetState
 import kotlin.Lazy
 import kotlin.jvm.internal.Ref
 import java.io.Serializable
@@ -43,7 +43,7 @@ class HelpActionLambda : Function0<Unit> {
 
     constructor(
         primary: CoroutineScope,
-        secondary: y8_2,
+        secondary: SheetState,
         tertiary: DataSource,
         flag: Boolean
     ) {
@@ -75,7 +75,7 @@ class HelpActionLambda : Function0<Unit> {
                 val primary =
                     this.primary as CoroutineScope
                 val secondary =
-                    this.secondary as y8_2
+                    this.secondary as SheetState
                 val tertiary = this.tertiary as DataSource
                 primary.launch { DismissFlow(secondary, tertiary, flag).run() }
             }

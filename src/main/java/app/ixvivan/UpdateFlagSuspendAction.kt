@@ -2,13 +2,14 @@
 package app.ixvivan
 
 import z0.*
+import androidx.compose.material3.SheetState
 
 /**
  * targetState follows showAll but is set only after the repository call returns normally.
  */
 suspend fun UpdateFlagSuspendAction(
     showAll: Boolean,
-    repository: z0.y8_2,
+    repository: SheetState,
     targetState: androidx.compose.runtime.MutableState<Boolean>
 ) {
     if (showAll) {

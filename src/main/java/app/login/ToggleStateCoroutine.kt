@@ -3,12 +3,12 @@ package app.login
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
-import z0.y8_2
+import androidx.compose.material3.SheetState
 import z0.*
 
 class ToggleStateCoroutine(
     val enabled: Boolean,
-    val biometricAuth: y8_2,
+    val biometricAuth: SheetState,
     val enabledState: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
 

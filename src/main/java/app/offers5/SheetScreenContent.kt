@@ -68,7 +68,7 @@ import z0.j0_2
 import z0.k8_2
 import z0.pc
 import z0.qc_2
-import z0.y8_2
+import androidx.compose.material3.SheetState
 import z2.m0_2
 import c1.*
 import z0.*
@@ -148,7 +148,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
 
     constructor(
         coroutineScope: CoroutineScope?,
-        sheetState: y8_2?,
+        sheetState: SheetState?,
         viewModel: WalletViewModel?,
         context: Context?,
         strings: Lazy<*>?,
@@ -215,7 +215,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
     }
 
     constructor(
-        sheetState: y8_2?,
+        sheetState: SheetState?,
         state: MutableState<Any?>?,
         strings: Lazy<*>?,
         wallet: SavedWallet?,
@@ -996,7 +996,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
 
     private fun walletAlreadyAddedSheet(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val coroutineScope = fifth as CoroutineScope?
-        val sheetState = second as y8_2?
+        val sheetState = second as SheetState?
         val viewModel = third as WalletViewModel?
         val context = fourth as Context?
         val state = sixth as MutableState<Any?>?
@@ -1097,7 +1097,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
     }
 
     private fun removeWalletSheet(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val sheetState = second as y8_2?
+        val sheetState = second as SheetState?
         val state = third as MutableState<Any?>?
         val wallet = fourth as SavedWallet?
         val coroutineScope = fifth as CoroutineScope?

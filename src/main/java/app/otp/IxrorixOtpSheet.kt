@@ -59,7 +59,7 @@ class IxrorixOtpSheet(
   private fun renderOtpBody(arg0: Any?, arg1: Any?): Any {
     val baseModifier = p1.o_2.b
     val scope = first as kotlinx.coroutines.CoroutineScope
-    val sheetState = second as z0.y8_2
+    val sheetState = second as SheetState
     val sheetVisible = third as MutableState<Boolean>
     val context = sixth as Context
     val countdown = seventh as MutableIntState

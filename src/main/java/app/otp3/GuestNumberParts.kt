@@ -4,6 +4,7 @@ import compose.ComposerUtils
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import numbers.SelectNumberJob
+import androidx.compose.material3.SheetState
 
 /**
  * The guest number dialog's LoginViewModel.onResult, moved whole out of the unbuilt `app/ui/screens2/ScreenLambda.kt`
@@ -20,7 +21,7 @@ class GuestNumberResult(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val scope = first as CoroutineScope
         val numberState = second as MutableState<*>
-        val sheetState = third as z0.y8_2
+        val sheetState = third as SheetState
         val resultState = fifth as MutableState<*>
         val selected = p1 as Boolean
         val number = p2 as String

@@ -42,7 +42,7 @@ import graphics.matrix.h0_2
 import z0.k8_2
 import z0.pc
 import z0.qc_2
-import z0.y8_2
+import androidx.compose.material3.SheetState
 import z2.m0_2
 import c1.*
 import z0.*
@@ -70,7 +70,7 @@ class GuestOtpSheetContent private constructor(
     constructor(
         showLoader: MutableStateFlow<Boolean>,
         scope: CoroutineScope,
-        sheetState: y8_2,
+        sheetState: SheetState,
         sheetVisible: androidx.compose.runtime.MutableState<Boolean>,
         labels: Lazy<*>,
         viewModel: Lazy<*>,
@@ -84,7 +84,7 @@ class GuestOtpSheetContent private constructor(
         val empty: g1_2 = c1.m_2.a
         val showLoader = first as MutableStateFlow<Boolean>
         val scope = second as CoroutineScope
-        val sheetState = third as y8_2
+        val sheetState = third as SheetState
         val sheetVisible = fourth as androidx.compose.runtime.MutableState<Boolean>
         val verifyState = fifth as androidx.compose.runtime.MutableState<Any?>
         val labels = sixth as Lazy<*>

@@ -5,13 +5,13 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.login.coroutines.LoginViewModel
 import kotlin.Lazy
-import z0.y8_2
+import androidx.compose.material3.SheetState
 import z0.*
 
 class LoadProfileCoroutine(
     private val loadingState: MutableState<Boolean>,
     private val refresh: Boolean,
-    private val repository: y8_2,
+    private val repository: SheetState,
     private val viewModelLazy: Lazy<LoginViewModel>,
     private val intSetter: MutableIntState,
     private val resultState: MutableState<Boolean>)

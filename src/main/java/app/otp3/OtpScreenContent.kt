@@ -60,7 +60,7 @@ import graphics.matrix.h0_2
 import z0.k8_2
 import z0.pc
 import z0.qc_2
-import z0.y8_2
+import androidx.compose.material3.SheetState
 import z2.m0_2
 import c1.*
 import z0.*
@@ -94,7 +94,7 @@ class OtpScreenContent private constructor(
     constructor(
         showLoader: MutableStateFlow<Boolean>,
         scope: CoroutineScope,
-        sheetState: y8_2,
+        sheetState: SheetState,
         sheetVisible: androidx.compose.runtime.MutableState<Boolean>,
         labels: Lazy<*>,
         viewModel: Lazy<*>,
@@ -602,7 +602,7 @@ class OtpScreenContent private constructor(
         val empty: g1_2 = c1.m_2.a
         when (kind) {
             // Moved whole into GuestOtpSheetContent.kt (the guest's log-in OTP sheet), which builds.
-            0 -> GuestOtpSheetContent(first as MutableStateFlow<Boolean>, second as CoroutineScope, third as y8_2, fourth as androidx.compose.runtime.MutableState<Boolean>,
+            0 -> GuestOtpSheetContent(first as MutableStateFlow<Boolean>, second as CoroutineScope, third as SheetState, fourth as androidx.compose.runtime.MutableState<Boolean>,
                 sixth as Lazy<*>, seventh as Lazy<*>, eighth as Context, ninth as MutableIntState, fifth as androidx.compose.runtime.MutableState<Any?>)(receiver, rawComposer, rawChanged)
 
             1 -> renderCard(receiver, rawComposer, rawChanged)

@@ -2,12 +2,12 @@
 package app.otp3
 
 import androidx.compose.runtime.MutableState
-import z0.y8_2
+import androidx.compose.material3.SheetState
 import z0.*
 
 class RefreshToggleCoroutine(
     private val refresh: Boolean,
-    private val repository: y8_2,
+    private val repository: SheetState,
     private val stateHolder: MutableState<Boolean>)
 {
     suspend operator fun invoke()

@@ -7,11 +7,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.payment3.BillPaymentSubmitLambda
 import app.payment3.ScheduleNewPaymentViewModel
-import z0.y8_2
+import androidx.compose.material3.SheetState
 import z0.*
 
 internal class LaunchResetSuspend(
-    private val gate: y8_2,
+    private val gate: SheetState,
     private val viewModel: ScheduleNewPaymentViewModel
 ) {
     suspend fun invoke() {

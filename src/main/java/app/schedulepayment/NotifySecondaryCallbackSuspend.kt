@@ -2,11 +2,11 @@
 package app.schedulepayment
 
 import app.payment3.ScheduleNewPaymentViewModel
-import z0.y8_2
+import androidx.compose.material3.SheetState
 import z0.*
 
 internal class NotifySecondaryCallbackSuspend(
-    private val gate: y8_2,
+    private val gate: SheetState,
     private val viewModel: ScheduleNewPaymentViewModel
 ) {
     suspend fun invoke() {

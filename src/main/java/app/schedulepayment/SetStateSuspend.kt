@@ -2,12 +2,12 @@
 package app.schedulepayment
 
 import androidx.compose.runtime.MutableState
-import z0.y8_2
+import androidx.compose.material3.SheetState
 import z0.*
 
 internal class SetStateSuspend(
     private val enable: Boolean,
-    private val source: y8_2,
+    private val source: SheetState,
     private val target: MutableState<Boolean>
 ) {
     /**

@@ -64,7 +64,7 @@ import k0.b0_2
 import k1.ComposableLambdaImpl
 import m5.LifecycleOwner
 import app.model.CartItem
-import z0.y8_2
+import androidx.compose.material3.SheetState
 import z0.*
 
 // Several screen lambdas merged into one class; caseIndex selects which body runs.
@@ -115,7 +115,7 @@ class ScreenBuilderFunction(
     constructor(
         coroutineScope: CoroutineScope,
         firstState: MutableState<*>,
-        componentState: y8_2,
+        componentState: SheetState,
         stateLazy: Lazy<*>,
         secondState: MutableState<*>,
         requestState: MutableIntState,
@@ -192,7 +192,7 @@ class ScreenBuilderFunction(
     fun case5(exists: Boolean): Unit {
         val coroutineScope = lazyData as CoroutineScope
         val firstState = thirdHolder as MutableState<*>
-        val componentState = firstHolder as y8_2
+        val componentState = firstHolder as SheetState
         val secondState = fourthHolder as MutableState<*>
         val requestState = secondHolder as MutableIntState
         val interval = fifthHolder as MutableState<*>

@@ -1,13 +1,13 @@
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.sheets
 
-import z0.y8_2
+import androidx.compose.material3.SheetState
 import z0.*
 
 class DelayedToggleLambda(
     private val onChange: (Boolean) -> Unit,
     private val enabled: Boolean,
-    private val source: y8_2
+    private val source: SheetState
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
 

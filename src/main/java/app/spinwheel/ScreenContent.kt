@@ -37,7 +37,7 @@ import widgets.Widgets
 import z0.k8_2
 import z0.pc
 import z0.qc_2
-import z0.y8_2
+import androidx.compose.material3.SheetState
 import c1.*
 import z0.*
 import app.forms.AppText
@@ -127,7 +127,7 @@ class ScreenContent private constructor(
      */
     constructor(
         scope: kotlinx.coroutines.CoroutineScope,
-        sheetState: y8_2,
+        sheetState: SheetState,
         onResult: Function1<*, *>,
         enabled: Boolean,
         title: String,
@@ -395,7 +395,7 @@ class ScreenContent private constructor(
             }
             2 -> {
                 val coroutineScope = state as kotlinx.coroutines.CoroutineScope
-                val sheetState = scope as y8_2
+                val sheetState = scope as SheetState
                 val onResult = onClick as Function1<*, *>
                 val message = subtitle as String
                 val composer = composerArg as Composer

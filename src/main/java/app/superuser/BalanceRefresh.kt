@@ -2,11 +2,12 @@
 package app.superuser
 
 import z0.*
+import androidx.compose.material3.SheetState
 
 /**
  * This makes the same repository call as a non-first dashboard load, without the tracker or a
  * loading update.
  */
-internal suspend fun refreshBalance(repository: z0.y8_2){
+internal suspend fun refreshBalance(repository: SheetState){
     repository.b()
 }

@@ -14,7 +14,7 @@ import androidx.compose.runtime.MutableIntState
 import dismiss.ItemContentLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import z0.y8_2
+import androidx.compose.material3.SheetState
 import z0.*
 
 // mode 0: row of carousel items, 1: bundle option list, 2: user selection handler
@@ -40,7 +40,7 @@ class LazyListContent private constructor(
         index: Int,
         scope: CoroutineScope,
         state: MutableState<*>,
-        extra: y8_2,
+        extra: SheetState,
     ) : this(1, scope, index, viewModel, state, extra)
 
     constructor(
@@ -80,7 +80,7 @@ class LazyListContent private constructor(
                 val value = viewModel.bundleOptions.value as List<*>
                 val size = value.size
                 val contentType = IndexedListAction(15, value)
-                val itemContent = ItemContentLambda(value, index, viewModel, scope, state, extra as y8_2)
+                val itemContent = ItemContentLambda(value, index, viewModel, scope, state, extra as SheetState)
                 // A null key makes items keyed by position, so a reordered list reuses state by
                 // position.
                 lazyScope.items(size, null, contentType, itemContent)

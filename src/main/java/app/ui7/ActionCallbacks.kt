@@ -57,7 +57,7 @@ import toggle.ToggleStateJob
 
 import app.topbar.TopBarItem
 
-import z0.y8_2
+import androidx.compose.material3.SheetState
 import z0.*
 
 /**
@@ -78,7 +78,7 @@ class ActionCallbacks(
                 val coroutineScope = captured0 as CoroutineScope
                 val t = captured1 as MutableState<String>
                 val mutableState = captured2 as MutableState<String>
-                val mutableState2 = captured3 as y8_2
+                val mutableState2 = captured3 as SheetState
                 val s = p1 as String
                 // The text is stored before the job starts, so it updates even if the job is
                 // cancelled.
@@ -132,7 +132,7 @@ class ActionCallbacks(
                 val coroutineScope3 = captured0 as CoroutineScope
                 val accountModel = captured1 as AccountModel
                 val tabItem = captured2 as TopBarItem
-                val state2 = captured3 as y8_2
+                val state2 = captured3 as SheetState
                 i0_2.p(coroutineScope3, null, HideJob(state2, null), 3)
                 yp.c_2.C(null, SwitchNumberJob(accountModel, tabItem.msisdn, null))
                 Unit

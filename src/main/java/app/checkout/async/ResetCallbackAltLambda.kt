@@ -2,12 +2,12 @@
 package app.checkout.async
 
 import app.home.IxrorixAccountViewModel
-import z0.y8_2
+import androidx.compose.material3.SheetState
 import z0.*
 
 class ResetCallbackAltLambda(
     private val callbackHolder: IxrorixAccountViewModel,
-    private val store: y8_2,
+    private val store: SheetState,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         store.b()

@@ -2,12 +2,12 @@
 package app.checkout.async
 
 import androidx.compose.runtime.MutableState
-import z0.y8_2
+import androidx.compose.material3.SheetState
 import z0.*
 
 class SetFlagLambda(
     private val enabled: Boolean,
-    private val store: y8_2,
+    private val store: SheetState,
     private val state: MutableState<Boolean>,
 ) {
     /**

@@ -15,7 +15,7 @@ import z0.a7_2
 import z0.da_2
 import z0.ha_2
 import z0.y4_2
-import z0.y8_2
+import androidx.compose.material3.SheetState
 import z0.z8_2
 import z0.*
 
@@ -438,7 +438,7 @@ class AddNumberClickHandler(val kind: Int, val first: Any?, val second: Any?) : 
             }
 
             20 -> {
-                val sheetState = source as y8_2
+                val sheetState = source as SheetState
                 if (sheetState.b.d.invoke(z8_2.PartiallyExpanded) as Boolean) {
                     eo.i0_2.p(target as kotlinx.coroutines.CoroutineScope, null, a7_2(sheetState, null), 3)
                 }

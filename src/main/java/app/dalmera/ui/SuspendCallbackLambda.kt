@@ -2,13 +2,13 @@
 package app.dalmera.ui
 
 import kotlinx.coroutines.CoroutineScope
-import z0.y8_2
+import androidx.compose.material3.SheetState
 import z0.*
 
 class SuspendCallbackLambda(
     val callback: (Boolean) -> Unit,
     val enabled: Boolean,
-    val repository: y8_2,
+    val repository: SheetState,
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * The callback runs only after e() or b() returns, and it receives the same value as enabled.

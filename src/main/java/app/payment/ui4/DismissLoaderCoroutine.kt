@@ -2,12 +2,12 @@
 package app.payment.ui4
 
 import androidx.compose.runtime.MutableState
-import z0.y8_2
+import androidx.compose.material3.SheetState
 import z0.*
 
 class DismissLoaderCoroutine(
     private val loadingFlag: MutableState<Boolean>,
-    private val service: y8_2,
+    private val service: SheetState,
 ) {
 
     /**

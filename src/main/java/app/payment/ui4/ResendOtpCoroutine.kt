@@ -4,13 +4,13 @@ package app.payment.ui4
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.recharge2.RechargeViewModel
-import z0.y8_2
+import androidx.compose.material3.SheetState
 import z0.*
 
 class ResendOtpCoroutine(
     private val loadingFlag: MutableState<Boolean>,
     private val isResend: Boolean,
-    private val otpService: y8_2,
+    private val otpService: SheetState,
     private val sessionProvider: Lazy<RechargeViewModel>,
     private val otpInput: MutableState<String>,
     private val timerState: MutableIntState,

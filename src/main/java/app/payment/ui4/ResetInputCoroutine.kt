@@ -2,11 +2,11 @@
 package app.payment.ui4
 
 import androidx.compose.runtime.MutableState
-import z0.y8_2
+import androidx.compose.material3.SheetState
 import z0.*
 
 class ResetInputCoroutine(
-    private val service: y8_2,
+    private val service: SheetState,
     private val loadingFlag: MutableState<Boolean>,
     private val inputText: MutableState<String>,
 ) {

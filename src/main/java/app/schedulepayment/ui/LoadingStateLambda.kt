@@ -3,7 +3,7 @@ package app.schedulepayment.ui
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
-import z0.y8_2
+import androidx.compose.material3.SheetState
 import z0.*
 
 /**
@@ -11,7 +11,7 @@ import z0.*
  */
 class LoadingStateLambda(
     private val enabled: Boolean,
-    private val repository: y8_2,
+    private val repository: SheetState,
     private val state: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
 

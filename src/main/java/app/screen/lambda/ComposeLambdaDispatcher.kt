@@ -60,7 +60,7 @@ import w2.n_2
 import z0.k8_2
 import z0.pc
 import z0.qc_2
-import z0.y8_2
+import androidx.compose.material3.SheetState
 import c1.*
 import z0.*
 import w1.*
@@ -388,7 +388,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
             }
             13 -> {
                 val scope = first as CoroutineScope
-                val menuState = second as y8_2
+                val menuState = second as SheetState
                 val homeViewModel = third as HomeViewModel
                 val itemState = fourth as MutableState<Any?>
                 val selected = arg1 as Boolean

@@ -87,6 +87,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import androidx.compose.material3.SheetState
 
 /**
  * Composable body shared by several screens; [switchId] selects which body runs
@@ -426,7 +427,7 @@ class ScreenLambda(
             }
             15 -> {
                 val scope = firstArg as kotlinx.coroutines.CoroutineScope
-                val sheetState = secondArg as z0.y8_2
+                val sheetState = secondArg as SheetState
                 val advanceViewModel = thirdArg as AdvanceViewModel
                 val composer = input as Composer
                 val flags = changed as Int

@@ -77,7 +77,7 @@ import listing.ListItem
 
 import z0.pc
 import z0.qc_2
-import z0.y8_2
+import androidx.compose.material3.SheetState
 import c1.*
 import z0.*
 
@@ -100,7 +100,7 @@ class PredictionItemContent(
         viewModel: ViewModel,
         scope: CoroutineScope,
         state: MutableState<*>,
-        callback: y8_2,
+        callback: SheetState,
         kind: Int
     ) : this(predictions, scope, viewModel, state, callback, kind)
 
@@ -187,12 +187,12 @@ class PredictionItemContent(
                             (it0 > 32 && composer.f(index) || (s and 0x30) == 32) or
                             composer.j(scope as CoroutineScope) or
                             composer.h(sel) or
-                            composer.h(callback as y8_2)
+                            composer.h(callback as SheetState)
                     var rem = composer.N()
                     if (it || rem == m_2.a) {
                         // Passes 0 with a ContactViewModel; kind 3 builds the same handler with 1
                         // and a SwipeViewModel.
-                        val newLam = ItemSelectHandler(vm, index, scope as CoroutineScope, callback as y8_2, sel, 0)
+                        val newLam = ItemSelectHandler(vm, index, scope as CoroutineScope, callback as SheetState, sel, 0)
                         composer.k0(newLam)
                         rem = newLam
                     }
@@ -280,10 +280,10 @@ class PredictionItemContent(
                             (it4 > 32 && composer.f(index) || (s and 0x30) == 32) or
                             composer.j(scope as CoroutineScope) or
                             composer.h(sel) or
-                            composer.h(callback as y8_2)
+                            composer.h(callback as SheetState)
                     var rcb = composer.N()
                     if (keyed || rcb == m_2.a) {
-                        val newLam = ItemSelectHandler(svc, index, scope as CoroutineScope, callback as y8_2, sel, 1)
+                        val newLam = ItemSelectHandler(svc, index, scope as CoroutineScope, callback as SheetState, sel, 1)
                         composer.k0(newLam); rcb = newLam
                     }
                     renderSelectableItemRow(e, idxMatch, rcb as (Any?) -> Unit, composer, 0)

@@ -97,6 +97,7 @@ import app.forms.AppText
 import components.AppButton
 import components.customClickable
 import androidx.compose.ui.unit.Dp
+import androidx.compose.material3.SheetState
 
 /**
  * Case-dispatched screen lambda. The [caseId] selects which screen body to run.
@@ -130,7 +131,7 @@ class ScreenLambda private constructor(
      * Always case 1. The message lands in second and sheetState in third, the reverse of the
      * parameter order, because renderCaseOne reads them from those slots.
      */
-    constructor(scope: CoroutineScope, sheetState: z0.y8_2, onDone: Function0<*>, message: String, localization: Lazy<*>) :
+    constructor(scope: CoroutineScope, sheetState: SheetState, onDone: Function0<*>, message: String, localization: Lazy<*>) :
         this(1, scope, message, sheetState, onDone, localization)
 
     /**
@@ -239,7 +240,7 @@ class ScreenLambda private constructor(
      */
     private fun renderPackagesScreen(p1: Any?, p2: Any?): Any? {
         val scope = first as CoroutineScope
-        val sheetState = second as z0.y8_2
+        val sheetState = second as SheetState
         val request = third as PackageRequest
         val details = fourth as PackageRequest
         val composer = p1 as Composer
@@ -766,7 +767,7 @@ class ScreenLambda private constructor(
      */
     private fun renderCaseOne(composer: Composer, flags: Int): Any? {
         val scope = first as CoroutineScope
-        val sheetState = third as z0.y8_2
+        val sheetState = third as SheetState
         val onDone = fourth as Function0<*>
         val message = second as String
         if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
@@ -922,7 +923,7 @@ class ScreenLambda private constructor(
      */
     private fun renderCaseSix(composer: Composer, flags: Int): Any? {
         val scope = first as CoroutineScope
-        val sheetState = second as z0.y8_2
+        val sheetState = second as SheetState
         val request = third as NumberRequest
         val details = fourth as NumberRequest
         if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {

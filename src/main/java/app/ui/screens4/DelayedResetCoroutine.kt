@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import eo.p0_2
 import app.swipe.SwipeViewModel
-import z0.y8_2
+import androidx.compose.material3.SheetState
 import z0.*
 
 /**
@@ -13,7 +13,7 @@ import z0.*
  * sheet toggle with false.
  */
 class DelayedResetCoroutine(
-    val controller: y8_2,
+    val controller: SheetState,
     val viewModel: SwipeViewModel,
     val visibleState: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {

@@ -3,7 +3,7 @@ package app.ui.screens4
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
-import z0.y8_2
+import androidx.compose.material3.SheetState
 import z0.*
 
 /**
@@ -11,7 +11,7 @@ import z0.*
  */
 class SetFlagCoroutine(
     val enabled: Boolean,
-    val controller: y8_2,
+    val controller: SheetState,
     val flagState: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
     /**

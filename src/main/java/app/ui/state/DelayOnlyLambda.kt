@@ -1,11 +1,11 @@
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.ui.state
 
-import z0.y8_2
+import androidx.compose.material3.SheetState
 import z0.*
 
 class DelayOnlyLambda(
-    private val delayer: y8_2
+    private val delayer: SheetState
 ) {
     suspend operator fun invoke() {
         // Completes only when b() returns, and no state is changed here.

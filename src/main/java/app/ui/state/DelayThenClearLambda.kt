@@ -2,12 +2,12 @@
 package app.ui.state
 
 import androidx.compose.runtime.MutableState
-import z0.y8_2
+import androidx.compose.material3.SheetState
 import z0.*
 
 class DelayThenClearLambda(
     private val flagState: MutableState<Boolean>,
-    private val delayer: y8_2
+    private val delayer: SheetState
 ) {
     suspend operator fun invoke() {
         delayer.b()

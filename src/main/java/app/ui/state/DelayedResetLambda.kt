@@ -3,12 +3,12 @@ package app.ui.state
 
 import androidx.compose.runtime.MutableState
 import app.ui.common.ComposeUtils
-import z0.y8_2
+import androidx.compose.material3.SheetState
 import z0.*
 
 class DelayedResetLambda(
     private val flagState: MutableState<Boolean>,
-    private val delayer: y8_2
+    private val delayer: SheetState
 ) {
     suspend operator fun invoke() {
         // The flag is raised before waiting and is never lowered here.

@@ -4,13 +4,13 @@ package app.ui.state2
 import app.home.AccountViewModel
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import z0.y8_2
+import androidx.compose.material3.SheetState
 import z0.*
 
 class RefreshLambda(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?,
     private val viewModel: AccountViewModel,
-    private val repository: y8_2
+    private val repository: SheetState
 ) : suspend (CoroutineScope) -> Unit {
 
     /**

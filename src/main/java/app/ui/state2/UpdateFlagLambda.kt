@@ -4,7 +4,7 @@ package app.ui.state2
 import androidx.compose.runtime.MutableState
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import z0.y8_2
+import androidx.compose.material3.SheetState
 import z0.*
 
 /**
@@ -12,7 +12,7 @@ import z0.*
  */
 class UpdateFlagLambda(
     private val enabled: Boolean,
-    private val sourceState: y8_2,
+    private val sourceState: SheetState,
     private val target: MutableState<Boolean>,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?
 ) : suspend (CoroutineScope) -> Unit {
