@@ -25,6 +25,7 @@ import c1.*
 import z0.*
 import w1.*
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 
 /**
  * Screen-level composables for the VAS listing: the main screen, the content list, the ad items
@@ -213,7 +214,7 @@ object VasComposables {
                 1, ColorTokens.inputBorder, q0.f_2.b(AppHelpers.sdpToDp(8, parentComposer))
             )
             val textFieldDefaults = z0.j7_2.a
-            val transparent = w1.q_2.j
+            val transparent = Color.j
             val cursorColor = z0.j7_2.c(
                 0L, 0L, 0L, 0L, 0L,
                 transparent,

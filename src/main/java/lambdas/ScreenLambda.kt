@@ -10,6 +10,7 @@ import c1.*
 import z0.*
 import w1.*
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 
 /**
  * The VAS main screen's top bar (VasComposables' ScreenLambda kind 6), moved whole out of the not-built
@@ -69,7 +70,7 @@ class ScreenLambda(
             if (ao.i_2.F0(banner?.isEnabled, "true", true)
                 && ao.i_2.F0(banner?.position, "top", true)) {
                 composer.Z(-1385536078)
-                val bannerModifier = androidx.compose.foundation.a_2.b(modifierCompanion, w1.q_2.f, w1.h0_2.a)
+                val bannerModifier = androidx.compose.foundation.a_2.b(modifierCompanion, Color.f, w1.h0_2.a)
                 // The banner box reuses constructor, setMeasurePolicy, setLocalMap,
                 // setKeyHash and setModifier from the outer column, so the order of the
                 // q(true) and q(false) calls below must match the nesting.

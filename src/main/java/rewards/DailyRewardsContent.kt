@@ -23,6 +23,7 @@ import z0.*
 import w1.*
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 
 /**
  * Renders the rewards strip: a daily-rewards card and a spin-the-wheel card side by side in one
@@ -159,7 +160,7 @@ class DailyRewardsContent(
                     localizedLabels.value.getLabel("REWARDS_SCREEN_lbl_daily_rewards"),
                     titleTypographyStyle,
                     finalTitleModifier,
-                    w1.q_2.f,
+                    Color.f,
                     null,
                     5,
                     0L,
@@ -381,8 +382,8 @@ class DailyRewardsContent(
                 val spinTitle = localizedLabels.value.getLabel("REWARDS_SCREEN_lbl_spin_the_wheel")
                 val wheelTypographyStyle = (composer.l(qc_2.a) as pc).f
                 val enabledAlphaColor = if (!claimed && spinEnabled) {
-                    w1.q_2.b(0.7f, w1.q_2.f)
-                } else w1.q_2.f
+                    Color.b(0.7f, Color.f)
+                } else Color.f
 
                 AppComposables.text(
                     spinTitle,

@@ -21,6 +21,7 @@ import spacing.AppUtils
 import app.ui.shared.ComposeUiHelpers
 import z0.k8_2
 import w1.*
+import androidx.compose.ui.graphics.Color
 
 /**
  * switchId picks the layout. Cases 0 and 1 reuse this class with ids 2 and 3 to draw their inner
@@ -31,7 +32,7 @@ class VoucherListComposable(private val screenData: LoyaltyOffersResponse?,priva
     override fun invoke(scope: Any?) {
         when(switchId){
             0->{
-                val colors = k8_2.r(w1.q_2.f)
+                val colors = k8_2.r(Color.f)
                 val elevation = k8_2.s(62, 2)
                 // With an Int argument, RoundedCornerShape takes a percentage, so corners are 10
                 // percent of the shorter side.
@@ -80,7 +81,7 @@ class VoucherListComposable(private val screenData: LoyaltyOffersResponse?,priva
                 val modifier = Modifier.padding(
                     top = paddingValues.calculateTopPadding(),
                     bottom = paddingValues.calculateBottomPadding()
-                ).background(w1.q_2.White, RectangleShape)
+                ).background(Color.White, RectangleShape)
                 offerSectionList(modifier,screenData)
             }
         }

@@ -70,9 +70,9 @@ fun IndicatorRow(list: ArrayList<String>) {
             type = ShiftIndicatorType(
                 dotsGraphic = DotGraphic(
                     size = scaledDp(6),
-                    color = Color(w1.q_2.c.toULong()),
+                    color = Color(Color.c.toULong()),
                     borderWidth = scaledDp(1),
-                    borderColor = Color(w1.q_2.c.toULong()),
+                    borderColor = Color(Color.c.toULong()),
                 ),
                 shiftSizeFactor = 5f,
             ),
@@ -83,7 +83,7 @@ fun IndicatorRow(list: ArrayList<String>) {
 
 @Composable
 fun Title(modifier: Modifier, title: String?) {
-    Surface(color = Color(w1.q_2.f.toULong())) {
+    Surface(color = Color(Color.f.toULong())) {
         Text(
             text = title.orEmpty(),
             modifier = modifier,
@@ -135,12 +135,12 @@ fun DateRangePickerDialog(
                     )
                 },
                 showModeToggle = false,
-                colors = DatePickerDefaults.colors(containerColor = Color(w1.q_2.f.toULong())),
+                colors = DatePickerDefaults.colors(containerColor = Color(Color.f.toULong())),
             )
         }
         Row(
             modifier = Modifier
-                .background(Color(w1.q_2.f.toULong()))
+                .background(Color(Color.f.toULong()))
                 .align(Alignment.BottomCenter)
                 .padding(bottom = scaledDp(40)),
         ) {

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Ref
 import c1.*
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.graphics.Color
 
 public object RuntimeUtils {
 @JvmStatic
@@ -163,7 +164,7 @@ public fun updateNodeInt(node: Int, composer: Composer, value: Int, setter: o2.i
 
 @JvmStatic
 public fun appendTimeString(time: Long, suffix: String, sb: StringBuilder) {
-  sb.append(w1.q_2(time.toULong()) as Any?)
+  sb.append(Color(time.toULong()) as Any?)
   sb.append(suffix)
 }
 

@@ -61,6 +61,7 @@ import app.request.BaseDetailItem as OfferBundle
 import app.navhost.NavHostState
 import yp.CoroutineLauncher
 import w1.*
+import androidx.compose.ui.graphics.Color
 
 /**
  * Function object whose behaviour is chosen by kind. first and second are the captured values and
@@ -268,7 +269,7 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) :
                     drawScope.size.height
                 )
                 path.close()
-                app.util4.p3_2.k(drawScope, path, w1.q_2.f, 0f, y1.h_2.a, 52)
+                app.util4.p3_2.k(drawScope, path, Color.f, 0f, y1.h_2.a, 52)
             }
 
             17 -> {

@@ -5,13 +5,11 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.toArgb
 
-// Compose graphics' Color under its R8 name (w1 = androidx.compose.ui.graphics). As in compiled code, a colour is
+// Compose graphics' Color companion colours under their R8 names (w1 = androidx.compose.ui.graphics). As in compiled code, a colour is
 // the Long that Color holds. Named from how the callers use them, which matches the companion's declaration order
 // after R8 dropped the unused colours: b Black (text and overlays drawn dark), c DarkGray (pager dots), d Gray
 // (secondary text, idle borders), f White (scrolled bars, indicator fills, card containers), g Red (error
 // borders), j Transparent.
-
-typealias q_2 = Color
 
 val Color.Companion.b: Long get() = Black.value.toLong()
 val Color.Companion.c: Long get() = DarkGray.value.toLong()

@@ -27,6 +27,7 @@ import z0.*
 import w1.*
 import z2.*
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 
 /**
  * Content of a city dropdown box: a bordered text field, a spacer, an error row while highlighted,
@@ -102,7 +103,7 @@ class CityDropdownBox(
             }
             // selectedText must hold a String; any other value makes this cast throw.
             val value = selectedText.value as String
-            val transparent = w1.q_2.j
+            val transparent = Color.j
             val colors = j7_2.c(
                 0L, 0L, 0L, 0L, 0L,
                 transparent, transparent, transparent, transparent,
@@ -222,7 +223,7 @@ class CityDropdownBox(
             scope.a(
                 isExpanded,
                 onDismiss as Function0<*>,
-                androidx.compose.foundation.a_2.b(modifier, w1.q_2.f, w1.h0_2.a),
+                androidx.compose.foundation.a_2.b(modifier, Color.f, w1.h0_2.a),
                 null,
                 false,
                 null,

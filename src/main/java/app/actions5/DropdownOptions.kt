@@ -19,6 +19,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import c1.*
 import w1.*
+import androidx.compose.ui.graphics.Color
 
 /**
  * Composable content with four behaviours chosen by kind. Kinds 0 and 1 list CityItem rows and
@@ -183,7 +184,7 @@ class DropdownOptions : Function3<Any?, Any?, Any?, Any?> {
                     val modifier = p1.o_2.b
                     val fieldModifier = with(scope) { androidx.compose.foundation.layout.c_2.d(modifier, 1.0f).menuAnchor() }
                     val value = selectedText.value as String
-                    val transparent = w1.q_2.j
+                    val transparent = Color.j
                     val fieldColor = AppColors.fieldColor
                     val colors = j7_2.c(
                         0L, 0L, 0L, transparent, transparent, 0L, fieldColor.value.toLong(), fieldColor.value.toLong(), 0L,
@@ -236,7 +237,7 @@ class DropdownOptions : Function3<Any?, Any?, Any?, Any?> {
                     scope.a(
                         isExpanded,
                         rememberedValue as Function0<Unit>,
-                        androidx.compose.foundation.a_2.b(modifier, w1.q_2.f, w1.h0_2.a),
+                        androidx.compose.foundation.a_2.b(modifier, Color.f, w1.h0_2.a),
                         null,
                         false,
                         null,

@@ -41,6 +41,7 @@ import z2.*
 import app.theme.ColorTokens
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 
 /**
  * The companion holds static helpers and screen composables (the library members R8 had merged in are in
@@ -441,7 +442,7 @@ abstract class ScreenUtils {
                 c1.c_2.q(composer, materialized, o2.k_2.d)
                 jd.b_2.k(0, 5, composer, 48, 1)
                 val titleStyle = (composer.l(qc_2.a) as pc).j
-                val titleColor = w1.q_2.b
+                val titleColor = Color.b
                 // (dirty shr 15) and 0xe moves title's slot from bits 16-18 down to bits 1-3, so a
                 // changed title (131072) becomes 4.
                 components.AppText(title, titleStyle,
@@ -480,7 +481,7 @@ abstract class ScreenUtils {
                     }
                 }
                 val listModifier = androidx.compose.foundation.a_2.b(
-                    androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), w1.q_2.f, w1.h0_2.a
+                    androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), Color.f, w1.h0_2.a
                 )
                 val contentPadding = androidx.compose.foundation.layout.b_2.b(c5_2.t(17, composer), 0.0f, 2)
                 val start = i0.h_2.a

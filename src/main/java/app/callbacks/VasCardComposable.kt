@@ -15,6 +15,7 @@ import unnamed.RuntimeUtils
 import app.util4.AppHelpers
 import c1.*
 import w1.*
+import androidx.compose.ui.graphics.Color
 
 /**
  * Composable lambda body used for VAS cards.
@@ -70,7 +71,7 @@ class VasCardComposable private constructor(
                     c1.c_2.q(c, composedModifier, o2.k_2.d)
                     val rowModifier = androidx.compose.foundation.a_2.b(
                         androidx.compose.foundation.layout.b_2.o(androidx.compose.foundation.layout.c_2.c, AppHelpers.sdpToDp(16, c), 0.0f, 0.0f, 0.0f, 14),
-                        w1.q_2.j,
+                        Color.j,
                         w1.h0_2.a
                     )
                     val rowArrangement = i0.h_2.c

@@ -266,7 +266,7 @@ object CheckoutScreens {
             val navigation: NavigationHandler = viewModel.navigationHandler()
             // This runs on every execution of this branch, not once per screen.
             AnalyticsTracker.instance.trackScreenView("Order Confirmation Payment Screen")
-            val containerColor = w1.q_2.f
+            val containerColor = Color.f
             p8_2.a(null, k1.h_2.d(325610577, PaymentTopBar(viewModel, labels, 1), composer),
                     k1.h_2.d(579999984, OrderBottomBar(takeOrderLabel, navigation, activity, viewModel, goHomeLabel), composer), null, null, 0, containerColor, 0L, null,
                     k1.h_2.d(-855684506, OrderConfirmationBody(navigation, activity, viewModel, successLabel, confirmationState, orderIdLabel, categoryLabel, packageNameLabel, paymentLabel, labels, 3), composer), composer,

@@ -36,6 +36,7 @@ import z0.*
 import w1.*
 import z2.*
 import app.theme.ColorTokens
+import androidx.compose.ui.graphics.Color
 
 /**
  * Tri-state encoding of a nullable Boolean: true is 1, false is 0, null is -1. toBoolean reverses
@@ -168,7 +169,7 @@ fun RenderTitleSection(data: app.customize.DashboardMenuState, composer: android
         }
         c1.c_2.q(composer, rowMaterialized, setModifier)
         jd.b_2.m(5, composer, 6)
-        val listModifier = androidx.compose.foundation.a_2.b(modifierBase, w1.q_2.j, h0_2.a)
+        val listModifier = androidx.compose.foundation.a_2.b(modifierBase, Color.j, h0_2.a)
         val invalid = composer.j(data)
         var listContent = composer.N()
         if (invalid || listContent === emptyMarker) {
@@ -386,7 +387,7 @@ fun OfferCard(
         val cardModifier = androidx.compose.foundation.layout.b_2.m(
             androidx.compose.foundation.layout.c_2.d(modifierBase, 1.0f), c5_2.t(17, composer), 0.0f, 2
         )
-        val cardColors = k8_2.r(w1.q_2.f, composer, 6)
+        val cardColors = k8_2.r(Color.f, composer, 6)
         val borderWidth = 1f
         // The first value is 1 (borderWidth) with ColorTokens.Accent for an active card, and 0.3 with
         // ColorTokens.unselectedBorder otherwise.
@@ -568,7 +569,7 @@ fun SelectableList(
                     components.customClickable(modifierBase, onChipClick as Function0<*>, composer), null, chipColors, null,
                     u7.g_2.d(
                         if ((selectedIndex.value as Number).toInt() == index) 1f else 0f,
-                        if ((selectedIndex.value as Number).toInt() == index) ColorTokens.Accent.value.toLong() else w1.q_2.j
+                        if ((selectedIndex.value as Number).toInt() == index) ColorTokens.Accent.value.toLong() else Color.j
                     ),
                     k1.h_2.d(1353066912, da0.f_2(viewModel, index, chip, 6), composer), composer, 196608, 10
                 )

@@ -54,6 +54,7 @@ import c1.*
 import z0.*
 import w1.*
 import z2.*
+import androidx.compose.ui.graphics.Color
 
 /**
  * Members that R8 merged into ScreenUtils from library internals: androidx.tracing's reflective tag check and section
@@ -565,19 +566,19 @@ fun SubscriptionSummary(
         val thirdDp = (thirdSizeState.getValue() as l3.f_2).value
         composer.Z(-1278226060)
         val firstColor = colors.a
-        val firstColorState = c1.c_2.p(w1.q_2(firstColor), composer)
+        val firstColorState = c1.c_2.p(Color(firstColor), composer)
         composer.q(false)
-        val firstColorValue = (firstColorState.getValue() as w1.q_2).a
+        val firstColorValue = (firstColorState.getValue() as Color).a
         composer.Z(1494994120)
         val secondColor = colors.b
-        val secondColorState = c1.c_2.p(w1.q_2(secondColor), composer)
+        val secondColorState = c1.c_2.p(Color(secondColor), composer)
         composer.q(false)
-        val secondColorValue = (secondColorState.getValue() as w1.q_2).a
+        val secondColorValue = (secondColorState.getValue() as Color).a
         composer.Z(1296539110)
         val thirdColor = colors.c
-        val thirdColorState = c1.c_2.p(w1.q_2(thirdColor), composer)
+        val thirdColorState = c1.c_2.p(Color(thirdColor), composer)
         composer.q(false)
-        val thirdColorValue = (thirdColorState.getValue() as w1.q_2).a
+        val thirdColorValue = (thirdColorState.getValue() as Color).a
         composer.Z(153444414)
         val segmentsState = c1.c_2.p(colors.d, composer)
         composer.q(false)

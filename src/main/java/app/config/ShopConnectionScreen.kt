@@ -21,6 +21,7 @@ import z0.*
 import w1.*
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
 
 // The SIM's number screen (bridavex_connection_screen; NavComposableContent 23 names it
 // ComposeScreens.shopConnectionScreen), moved whole out of app/logger/TypedBase.kt (not built), where it was a member of
@@ -82,7 +83,7 @@ fun ComposeScreens.shopConnectionScreen(changed: Int, composer: Composer) {
             composer.k0(onBack)
         }
         pa.t_2.a(false, onBack as () -> Unit, composer, 0, 1)
-        val containerColor = w1.q_2.f
+        val containerColor = Color.f
         z0.p8_2.a(
             null,
             k1.h_2.d(

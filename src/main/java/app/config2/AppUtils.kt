@@ -44,6 +44,7 @@ import z2.*
 import app.theme.ColorTokens
 import app.forms.AppText
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 
 object AppUtils {
 
@@ -75,7 +76,7 @@ object AppUtils {
     /**
      * Groups: item 0xe, addStartPadding 0x70 (queried only when changed leaves it empty),
      * isSelected 0x380, showDetails 0x1c00, paymentItemClick 0xe000. Selected items use ColorTokens.linkColor
-     * for the border and w1.q_2.f for text; others use b0 and d0.
+     * for the border and Color.f for text; others use b0 and d0.
      */
     @JvmStatic
     fun PaymentItem(
@@ -99,7 +100,7 @@ object AppUtils {
             } else {
                 borderColor = oe0.a_2.b0
             }
-            val textColor = if (isSelected) w1.q_2.f else oe0.a_2.d0
+            val textColor = if (isSelected) Color.f else oe0.a_2.d0
             val startPadding = if (addStartPadding) vo0.h(composer, 397944709, 5, composer, false)
             else vo0.h(composer, 397971493, 0, composer, false)
             val elevation = k8_2.s(62, c5_2.t(1, composer))

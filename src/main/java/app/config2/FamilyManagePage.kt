@@ -41,6 +41,7 @@ import z2.*
 import app.theme.ColorTokens
 import app.forms.AppText
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
 
 /**
  * The family plan's manage page: FamilyContent, FamilyBottomSheet and the member rows, cards and spacer they
@@ -620,7 +621,7 @@ object FamilyManagePage {
         val dirty = changed or (if (composer.j(translations)) 4 else 2) or (if (composer.h(familyInfo)) 32 else 16) or
                 (if (composer.j(ixveZoViewModel)) 256 else 128)
         if (composer.Q(dirty and 1, (dirty and 0x93) != 146)) {
-            val colors = k8_2.r(w1.q_2.f, composer, 6)
+            val colors = k8_2.r(Color.f, composer, 6)
             val elevation = k8_2.s(62, 2f)
             val shape = q0.f_2.b(10f)
             k8_2.d(

@@ -42,6 +42,7 @@ import z2.*
 import app.theme.ColorTokens
 import app.forms.AppText
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 
 
 /**
@@ -195,7 +196,7 @@ object SuitableDeviceResultPage {
                 composer.k0(screenTracked)
             }
             val fillMaxSize = androidx.compose.foundation.layout.c_2.c
-            val white = w1.q_2.f
+            val white = Color.f
             val rectangle = w1.h0_2.a
             val background = androidx.compose.foundation.a_2.b(fillMaxSize, white, rectangle)
             val top = i0.h_2.c

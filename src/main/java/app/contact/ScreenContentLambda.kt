@@ -106,6 +106,7 @@ import z0.*
 import w1.*
 import z2.*
 import p1.c
+import androidx.compose.ui.graphics.Color
 
 /**
  * One Function3 that draws one of many item layouts, chosen by variant. firstCapture and
@@ -369,9 +370,9 @@ class ScreenContentLambda(
             val clipped = c.a_2.v(footerSize, e_2(CornerSize(topRadius.dp), CornerSize(topRadius.dp), CornerSize(bottomRadius.dp),
                 CornerSize(bottomRadius.dp)))
             // The footer is placed through scope.a with p1.c_2.n, over cardOverlay combined with
-            // 0.98 through w1.q_2.b.
+            // 0.98 through Color.b.
             val footerModifier = androidx.compose.foundation.a_2.b(scope.a(p1.c_2.n, clipped),
-                w1.q_2.b(0.98F, cardOverlay), h0_2.a)
+                Color.b(0.98F, cardOverlay), h0_2.a)
             val rowPolicy = k1_2.a(h_2.g, p1.c_2.k, composer, 54)
             val keyHash = composer.P
             val locals = composer.n()
@@ -663,7 +664,7 @@ class ScreenContentLambda(
 
     /**
      * Button label. It is drawn in primaryText once inputValue has at least one character; while
-     * empty, it uses the color that w1.q_2.b derives from primaryText with 0.7.
+     * empty, it uses the color that Color.b derives from primaryText with 0.7.
      */
     private fun outlinedButtonLabel(value1: Any?, value2: Any?, value3: Any?): Any? {
         val label = firstCapture as String
@@ -673,7 +674,7 @@ class ScreenContentLambda(
         val changed = value3 as Int
         if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
             AppText(label, (composer.l(qc_2.a) as pc).f, null,
-                if (checkoutData.inputValue.length > 0) primaryText else w1.q_2.b(0.7F, primaryText), null, 0, 0L, 0, 0,
+                if (checkoutData.inputValue.length > 0) primaryText else Color.b(0.7F, primaryText), null, 0, 0L, 0, 0,
                 0, composer, 0, 1012)
         } else {
             composer.T()
@@ -1042,7 +1043,7 @@ class ScreenContentLambda(
             val title = if (details != null) details.title else ""
             val typography: f3_2 = qc_2.a
             val titleStyle: m0_2 = (composer.l(typography) as pc).k
-            val white = w1.q_2.f
+            val white = Color.f
             AppText(title, titleStyle, titleModifier, white, null, 5, 0L, 0, 0, 0, composer, 3456, 976)
             AppText(if (details != null) details.subtitle else "", (composer.l(typography) as pc).f, null, white, null, 0,
                 0L, 0, 0, 0, composer, 3072, 1012)

@@ -29,6 +29,7 @@ import z0.*
 import w1.*
 import z2.*
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 
 /** Shared body of three composable lambdas; [kind] selects which one runs. */
 class DashboardContentLambda(
@@ -57,7 +58,7 @@ class DashboardContentLambda(
                 // Everything below depends on this check of the changed bits. When it fails,
                 // nothing is emitted and the else branch calls T instead.
                 if (composer.Q(changed and 1, (changed and 0x81) != 128)) {
-                    val background = w1.q_2.f
+                    val background = Color.f
                     val shape = w1.h0_2.a
                     val modifier = androidx.compose.foundation.layout.c_2.d(
                         androidx.compose.foundation.a_2.b(p1.o_2.b, background, shape),

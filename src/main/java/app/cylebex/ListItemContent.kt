@@ -13,6 +13,7 @@ import app.ui.screens5.ComposeScreens
 import app.util4.AppHelpers
 import listing.Section
 import w1.*
+import androidx.compose.ui.graphics.Color
 
 /**
  * List row content. Kind 0 draws a deal card; any other kind draws a bordered AssistChip.
@@ -74,7 +75,7 @@ class ListItemContent private constructor(
                         28
                     ).value
                 )
-                // w1.q_2.j fills unselected rows but is the border colour of the selected row.
+                // Color.j fills unselected rows but is the border colour of the selected row.
                 val colors = androidx.compose.material3.AssistChipDefaults.assistChipColors(
                     containerColor = if (selectedIndex == index) ColorTokens.selectedContainer else androidx.compose.ui.graphics.Color.Transparent
                 )
@@ -83,7 +84,7 @@ class ListItemContent private constructor(
                 )
                 val borderStroke = ComposeScreens.createBorderStroke(
                     1f,
-                    if (selectedIndex == index) w1.q_2.j else w1.q_2.d
+                    if (selectedIndex == index) Color.j else Color.d
                 )
                 val onClick = remember(onSelect, section, checkout, index) {
                     app.cylebex.ListItemAction(onSelect as (String?) -> Unit, section, checkout, index)

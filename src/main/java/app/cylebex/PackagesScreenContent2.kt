@@ -58,6 +58,7 @@ import app.forms.AppText
 import components.AppButton
 import components.customClickable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 
 /**
  * Composable content shared by the package change screens and the family member dialogs;
@@ -432,7 +433,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                     composer.k0(overlayClick)
                 }
                 val overlayModifier = androidx.compose.foundation.a_2.b(customClickable(modifier,
-                        overlayClick as Function0<Unit>, composer).c(fillMax), w1.q_2.j, rectangle)
+                        overlayClick as Function0<Unit>, composer).c(fillMax), Color.j, rectangle)
                 val overlayPolicy = i0.q_2.a(i0.h_2.e, centerX, composer, 54)
                 val overlayHash = composer.P
                 val overlayLocals = composer.n()
@@ -680,7 +681,7 @@ class PackagesScreenContent2 : Function2<Any?, Any?, Any?> {
                     composer.k0(overlayClick)
                 }
                 val overlayModifier = androidx.compose.foundation.a_2.b(customClickable(modifier,
-                        overlayClick as Function0<Unit>, composer).c(fillMax), w1.q_2.j, rectangle)
+                        overlayClick as Function0<Unit>, composer).c(fillMax), Color.j, rectangle)
                 val overlayPolicy = i0.q_2.a(i0.h_2.e, centerX, composer, 54)
                 val overlayHash = composer.P
                 val overlayLocals = composer.n()

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composer
 import androidx.navigation.NavHostController
 import c1.*
 import w1.*
+import androidx.compose.ui.graphics.Color
 
 /**
  * Variant 0 lays out a full-width container and hosts the menu view in it. Variant 1 and all other
@@ -111,7 +112,7 @@ class MenuContent : Function2<Any?, Any?, Unit> {
                             viewFactory as Function1<Context, CurvedBottomNavigation>,
                             androidx.compose.foundation.a_2.b(
                                 androidx.compose.foundation.layout.c_2.d(modifier, 1.0f),
-                                w1.q_2.j,
+                                Color.j,
                                 w1.h0_2.a
                             ),
                             null,

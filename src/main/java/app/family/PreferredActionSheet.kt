@@ -35,6 +35,7 @@ import w1.*
 import c1.*
 import z0.*
 import z2.*
+import androidx.compose.ui.graphics.Color
 
 /**
  * The family plan's preferred-action sheet (Unsubscribe / Buy again, with a loader while loading reads true): the first
@@ -254,7 +255,7 @@ class PreferredActionSheet(
                 }
                 // Loading overlay
                 val overlayModifier = androidx.compose.foundation.a_2.b(
-                    customClickable(base, blockClick as Function0<*>, composer).then(fillMaxSize), w1.q_2.j, rectangle
+                    customClickable(base, blockClick as Function0<*>, composer).then(fillMaxSize), Color.j, rectangle
                 )
                 val overlayPolicy = i0.q_2.a(Arrangement.Center, centerHorizontally, composer, 54)
                 val overlayKeyHash = composer.compoundKeyHash

@@ -47,7 +47,7 @@ class ButtonRenderer(val label: String, val kind: Int) :
         0 -> Text(
             text = label,
             style = z0.qc_2.a.current.f,
-            color = Color(w1.q_2.f.toULong()),
+            color = Color(Color.f.toULong()),
         )
 
         1 -> Text(
@@ -66,7 +66,7 @@ class ButtonRenderer(val label: String, val kind: Int) :
         3 -> Text(
             text = label,
             style = z0.qc_2.a.current.e.copy(fontSize = sdpToSp(14)),
-            color = Color(w1.q_2.f.toULong()),
+            color = Color(Color.f.toULong()),
         )
 
         4 -> Text(
@@ -77,7 +77,7 @@ class ButtonRenderer(val label: String, val kind: Int) :
         5 -> Text(
             text = label,
             style = z0.qc_2.a.current.f,
-            color = Color(w1.q_2.f.toULong()),
+            color = Color(Color.f.toULong()),
         )
 
         6 -> {
@@ -99,7 +99,7 @@ class ButtonRenderer(val label: String, val kind: Int) :
         7 -> Text(
             text = label,
             style = z0.qc_2.a.current.f,
-            color = Color(w1.q_2.f.toULong()),
+            color = Color(Color.f.toULong()),
             overflow = TextOverflow.Clip,
             maxLines = 2,
         )
@@ -108,13 +108,13 @@ class ButtonRenderer(val label: String, val kind: Int) :
         8 -> Text(
             text = label,
             style = z0.qc_2.a.current.f.copy(fontSize = 13.8.sp),
-            color = Color(w1.q_2.f.toULong()),
+            color = Color(Color.f.toULong()),
         )
 
         9 -> Text(
             text = label,
             style = z0.qc_2.a.current.f,
-            color = Color(w1.q_2.f.toULong()),
+            color = Color(Color.f.toULong()),
         )
 
         10 -> Row(verticalAlignment = Alignment.CenterVertically) {
@@ -135,7 +135,7 @@ class ButtonRenderer(val label: String, val kind: Int) :
         11 -> Text(
             text = label,
             style = z0.qc_2.a.current.f,
-            color = Color(w1.q_2.f.toULong()),
+            color = Color(Color.f.toULong()),
         )
 
         // Only the top inset from scope is applied here, while kind 19 applies all of it. Padding
@@ -151,7 +151,7 @@ class ButtonRenderer(val label: String, val kind: Int) :
         13 -> Text(
             text = label,
             style = z0.qc_2.a.current.f.copy(fontSize = sdpToSp(14)),
-            color = Color(w1.q_2.f.toULong()),
+            color = Color(Color.f.toULong()),
         )
 
         14 -> Row(
@@ -201,7 +201,7 @@ class ButtonRenderer(val label: String, val kind: Int) :
         18 -> Text(
             text = label,
             style = z0.qc_2.a.current.f,
-            color = Color(w1.q_2.f.toULong()),
+            color = Color(Color.f.toULong()),
         )
 
         19 -> LabelContent(
@@ -219,7 +219,7 @@ class ButtonRenderer(val label: String, val kind: Int) :
         22 -> Text(
             text = label,
             style = z0.qc_2.a.current.f,
-            color = Color(w1.q_2.f.toULong()),
+            color = Color(Color.f.toULong()),
         )
 
         23 -> Text(
@@ -239,7 +239,7 @@ class ButtonRenderer(val label: String, val kind: Int) :
         25 -> Text(
             text = label,
             style = z0.qc_2.a.current.f,
-            color = Color(w1.q_2.f.toULong()),
+            color = Color(Color.f.toULong()),
         )
 
         26 -> Row {
@@ -260,7 +260,7 @@ class ButtonRenderer(val label: String, val kind: Int) :
         28 -> Text(
             text = label,
             style = z0.qc_2.a.current.f,
-            color = Color(w1.q_2.f.toULong()),
+            color = Color(Color.f.toULong()),
         )
 
         else -> Text(

@@ -19,6 +19,7 @@ import z0.*
 import w1.*
 import z2.*
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 
 /**
  * One Function3 serves 29 bodies, and slot picks which one runs. Values 0 to 28 have their own
@@ -45,7 +46,7 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                         "Next",
                         (composer.l(z0.qc_2.a) as z0.pc).f,
                         null,
-                        w1.q_2.f,
+                        Color.f,
                         null,
                         0,
                         0L,
@@ -99,7 +100,7 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                     PageContent.show(
                         androidx.compose.foundation.a_2.b(
                             androidx.compose.foundation.layout.b_2.o(p1.o_2.b, 0.0f, top, 0.0f, 0.0f, 13),
-                            w1.q_2.f,
+                            Color.f,
                             w1.h0_2.a
                         ),
                         composer,
@@ -238,7 +239,7 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                     z0.k8_2.i(
                         androidx.compose.foundation.layout.c_2.d(base, 1.0f),
                         1,
-                        w1.q_2.b(0.2f, ColorTokens.dividerColor),
+                        Color.b(0.2f, ColorTokens.dividerColor),
                         composer,
                         438,
                         0
@@ -412,7 +413,7 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                         string,
                         (composer.l(z0.qc_2.a) as z0.pc).f,
                         androidx.compose.foundation.layout.c_2.d(p1.o_2.b, 1.0f),
-                        w1.q_2.f,
+                        Color.f,
                         null,
                         0,
                         0L,
@@ -596,7 +597,7 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                     // The padding values come straight from conditionScope rather than from its
                     // d() alone, as in slots 5, 18 and 22.
                     val padded = androidx.compose.foundation.layout.b_2.j(p1.o_2.b, conditionScope)
-                    val background = androidx.compose.foundation.a_2.b(padded, w1.q_2.f, w1.h0_2.a)
+                    val background = androidx.compose.foundation.a_2.b(padded, Color.f, w1.h0_2.a)
                     app.support.HelpAndSupportContent(background, composer, 0)
                 } else {
                     composer.T()

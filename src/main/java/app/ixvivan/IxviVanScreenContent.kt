@@ -13,6 +13,7 @@ import unnamed.ScreenContentLambda
 import c1.*
 import w1.*
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 
 /**
  * Composable content selected by branch: 0 draws a button and spacer, 1 draws a single button, and
@@ -116,7 +117,7 @@ class IxviVanScreenContent(
                     val fillWidth = androidx.compose.foundation.layout.c_2.d(p1.o_2.b, 1.0f)
                     val alignedContainer = androidx.compose.foundation.a_2.b(
                         fillWidth,
-                        w1.q_2.f,
+                        Color.f,
                         w1.h0_2.a
                     )
                     // Of the four padding values, only the last one, scaledDp(30), is non-zero.

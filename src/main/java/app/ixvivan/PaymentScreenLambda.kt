@@ -172,6 +172,7 @@ import java.util.Locale
 import kotlin.jvm.internal.Ref
 import w1.*
 import c1.*
+import androidx.compose.ui.graphics.Color
 
 /**
  * Several composable lambda bodies merged into one class; [kind] selects the body that runs.
@@ -580,7 +581,7 @@ class PaymentScreenLambda private constructor(
                 throw IllegalArgumentException("invalid weight; must be greater than zero")
             }
             val declineWeight = LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)
-            val declineColor = w1.q_2.j
+            val declineColor = Color.j
             // Rebuilt when a different scope instance arrives or onDecline is no longer equal to
             // the previous callback.
             val declineInvalid = composer.changedInstance(scope) or composer.changed(onDecline)
@@ -749,7 +750,7 @@ class PaymentScreenLambda private constructor(
             composer.endNode()
             AppSpacer(null, 0, 10, composer, 384, 3)
             Dividers.horizontalDivider(Modifier.fillMaxWidth(1.0f).padding(horizontal = Dp(scaledDp(20, composer))), 1.0f,
-                w1.q_2.b(0.2f, AppColors.secondaryText), composer, 432, 0)
+                Color.b(0.2f, AppColors.secondaryText), composer, 432, 0)
             composer.endNode()
             AppSpacer(null, 0, 10, composer, 384, 3)
             val policy4 = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
@@ -1792,7 +1793,7 @@ class PaymentScreenLambda private constructor(
                 if (!AppConfig.hideSecondaryButton.toBoolean()) {
                     composer.startReplaceGroup(168142676)
                     val firstWeight = with(RowScopeInstance) { Modifier.weight(1.0f, true) }
-                    val firstColor = w1.q_2.j
+                    val firstColor = Color.j
                     val firstInvalid = composer.changed(onFirstClick)
                     var onFirst = composer.rememberedValue()
                     if (firstInvalid || onFirst === Composer.Empty) {

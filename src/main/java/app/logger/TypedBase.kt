@@ -88,6 +88,7 @@ import w1.*
 import p1.c
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
 
 abstract class TypedBase(@JvmField val type: Int) {
     companion object {
@@ -288,7 +289,7 @@ abstract class TypedBase(@JvmField val type: Int) {
                 c1.c_2.q(composer, rowMaterialized, setModifier)
                 val buttonRadius = 5f
                 val buttonBorder = 2f
-                val resetContainerColor = w1.q_2.j
+                val resetContainerColor = Color.j
                 if (!(1.0f > 0.0)) {
                     j0.a_2.a("invalid weight; must be greater than zero")
                 }
@@ -429,7 +430,7 @@ abstract class TypedBase(@JvmField val type: Int) {
                 AnalyticsTracker.trackScreen("Pin/Puk Code Screen")
                 z0.p8_2.a(
                     null, k1.h_2.d(545972169, ScreenTopBar(viewModel, translations, 3), composer), null, null, null,
-                    0, w1.q_2.f, 0L, null, k1.h_2.d(1738466836, PanelContent(viewModel, 19), composer), composer,
+                    0, Color.f, 0L, null, k1.h_2.d(1738466836, PanelContent(viewModel, 19), composer), composer,
                     806879280, 445
                 )
             } else {

@@ -20,6 +20,7 @@ import w1.*
 import p1.c
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 
 /**
  * The contact number form (update_contact_number; ContentLambda kind 1, over ContactDetailsViewModel), moved whole
@@ -40,7 +41,7 @@ fun updateContactForm(
                 modifier, Dimens.scaled(17, composer), 0.0f, Dimens.scaled(17, composer),
                 Dimens.scaled(40, composer), 2
             ).c(androidx.compose.foundation.layout.c_2.c),
-            w1.q_2.f, w1.h0_2.a
+            Color.f, w1.h0_2.a
         )
         val arrangement = i0.h_2.g
         val horizontalAlignment = p1.c_2.n
@@ -104,9 +105,9 @@ fun updateContactForm(
                 .getString("UPDATE_CONTACT_DETAILS_SCREEN_lbl_mobile_number"),
             (composer.l(typography) as z0.pc).k, null, titleColor, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
         )
-        // hasError switches the border to w1.q_2.g. Otherwise the field uses fieldBorder.
+        // hasError switches the border to Color.g. Otherwise the field uses fieldBorder.
         val borderColor = if (c1.c_2.e(viewModel.showInputError, composer).value as Boolean) {
-            w1.q_2.g
+            Color.g
         } else {
             AppColors.fieldBorder
         }

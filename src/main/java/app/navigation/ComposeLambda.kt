@@ -39,6 +39,7 @@ import z0.*
 import w1.*
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 
 // Composable content lambda shared by several call sites; kind selects which content is emitted.
 class ComposeLambda : Function2<Any, Any, Unit> {
@@ -189,7 +190,7 @@ class ComposeLambda : Function2<Any, Any, Unit> {
                 if (composer.Q(intValue and 1, (intValue and 3) != 2)) {
                     val shown = if (flag) text else alternateText
                     val style = (composer.l(z0.qc_2.a) as z0.pc).l
-                    val color = w1.q_2.f
+                    val color = Color.f
                     val topPadding = Dimens.scaled(2, composer)
                     TextViews.StyledText(
                         shown, style,

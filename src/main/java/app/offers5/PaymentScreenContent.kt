@@ -18,6 +18,7 @@ import c1.*
 import z0.*
 import w1.*
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 
 /**
  * payload, text and strings are untyped and each kind casts them differently, so a kind with
@@ -189,7 +190,7 @@ class PaymentScreenContent(private val payload : Any?, private val text : Any?, 
                     val label = ((strings as Lazy<LocalizedLabels>).value).getLabel("GUEST_LOGIN_SCREEN_lbl_your_nickname")
                     val typography = z0.qc_2.a
                     val j = (composer.l(typography) as z0.pc).k
-                    val f6 = w1.q_2.f
+                    val f6 = Color.f
                     TextComposables.appText(label,j,null, f6, null, 0,0L,0, 0,0, composer, 3072, 1012)
                     AppUtils.LoadingIndicator(5, composer, 6)
                     // When superView is null, the formatter receives a null number.

@@ -74,6 +74,7 @@ import c1.*
 import z0.*
 import w1.*
 import z2.*
+import androidx.compose.ui.graphics.Color
 
 /**
  * Composable content for several bottom sheets and cards; [screenIndex] selects which one is drawn.
@@ -1231,7 +1232,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 j0.a_2.a("invalid weight; must be greater than zero")
             }
             val cancelWeight = LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)
-            val transparent = w1.q_2.f
+            val transparent = Color.f
             // The cancel action is rebuilt when coroutineScope or viewModel changes.
             val cancelChanged = composer.j(coroutineScope) or composer.j(viewModel)
             var cancelAction = composer.N()
@@ -1508,7 +1509,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
             Spacers.SizedGap(0, 20, composer, 48, 1)
             val doneModifier = androidx.compose.foundation.layout.b_2.m(androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.f(modifier,
                     Dimens.sdp(48, composer)), 1.0f), Dimens.sdp(17, composer), 0.0f, 2)
-            val white = w1.q_2.j
+            val white = Color.j
             val doneChanged = composer.j(coroutineScope) or composer.h(onClose) or composer.h(requestId)
             var doneAction = composer.N()
             if (doneChanged || doneAction == emptyValue) {

@@ -45,6 +45,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 
 // Composable lambda for the OTP screen. The case index selects which screen body runs.
 class OtpScreenContent : Function2<Any?, Any?, Any> {
@@ -254,7 +255,7 @@ class OtpScreenContent : Function2<Any?, Any?, Any> {
       }
       val keyboardActions = androidx.compose.foundation.text.KeyboardActions(onDone = doneAction as androidx.compose.foundation.text.KeyboardActionScope.() -> Unit)
       val keyboardOptions = r0.b1_2(8, 7, 115)
-      val cursorBrush = androidx.compose.ui.graphics.SolidColor(w1.q_2.Transparent)
+      val cursorBrush = androidx.compose.ui.graphics.SolidColor(Color.Transparent)
       // The same rule applies to the change handler: fieldState and onValueChange are the values
       // it captures, and both are checked.
       val changeInvalid = composer.h(fieldState) or composer.h(onValueChange)
@@ -287,7 +288,7 @@ class OtpScreenContent : Function2<Any?, Any?, Any> {
     val composer = arg0 as Composer
     val changed = arg1 as Int
     if (composer.Q(changed and 1, (changed and 3) != 2)) {
-      z0.k8_2.d(null, null, z0.k8_2.r(w1.q_2.f, composer, 6), z0.k8_2.s(62, Dimens.dp(10, composer)), null,
+      z0.k8_2.d(null, null, z0.k8_2.r(Color.f, composer, 6), z0.k8_2.s(62, Dimens.dp(10, composer)), null,
         k1.h_2.d(-809705939,
           VerifyHeaderContent(firstValue, secondValue, navigator, args, context, sixth as Lazy<*>, thirdValue, state),
           composer), composer, 196608, 19)

@@ -67,6 +67,7 @@ import z0.*
 import w1.*
 import z2.*
 import unnamed.ComposeHelpers
+import androidx.compose.ui.graphics.Color
 
 /**
  * Composable content used in three places: the OTP bottom sheet (kind 0), the order summary
@@ -207,7 +208,7 @@ class OtpScreenContent private constructor(
             val chipModifier = androidx.compose.foundation.layout.c_2.f(modifierCompanion, Dimens.scaledDp(18, composer))
             // AssistChipDefaults.assistChipColors with only the disabled container colour given (the chip is disabled)
             val chipColors: androidx.compose.material3.ChipColors = runtime.composeValue(composer) {
-                androidx.compose.material3.AssistChipDefaults.assistChipColors(disabledContainerColor = w1.q_2.b(0.2f, ColorTokens.accent))
+                androidx.compose.material3.AssistChipDefaults.assistChipColors(disabledContainerColor = Color.b(0.2f, ColorTokens.accent))
             }
             // onChipClick is created on the first pass and reused after that, since
             // NoOpCallbacks(18) takes nothing from this call.

@@ -25,6 +25,7 @@ import w1.*
 import z2.*
 import app.theme.ColorTokens
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 
 abstract class MiscUtils {
 
@@ -193,7 +194,7 @@ abstract class MiscUtils {
                     c1.c_2.q(composer, viewMoreMaterialized, setModifier)
                     val arrowBoxModifier = vo0.r(10, composer,
                         sa.f_2.m(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.r(base,
-                            arrowWidth), arrowHeight), c5_2.t(1, composer), level3, q0.f_2.b(c5_2.t(10, composer))), w1.q_2.j)
+                            arrowWidth), arrowHeight), c5_2.t(1, composer), level3, q0.f_2.b(c5_2.t(10, composer))), Color.j)
                     val boxPolicy = i0.m_2.d(p1.c_2.a, false)
                     val boxHash = composer.P
                     val boxLocals = composer.n()

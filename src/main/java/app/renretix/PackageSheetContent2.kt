@@ -28,6 +28,7 @@ import z0.e
 import z0.f
 import z0.k
 import z0.l
+import androidx.compose.ui.graphics.Color
 
 /**
  * Draws one sheet as a single column: check icon, title, the selected-package label, up to three
@@ -300,7 +301,7 @@ class PackageSheetContent2(
 
             // Primary button
             val primaryModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
-            val primaryColor = w1.q_2.j
+            val primaryColor = Color.j
             // The click handler is kept across recompositions. A new CallbackLauncher is built
             // only when a check on viewModel or onSelect reports a change, or when the stored
             // value is m_2.a.

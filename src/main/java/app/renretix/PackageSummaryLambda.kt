@@ -30,6 +30,7 @@ import z2.*
 import z0.e
 import z0.f
 import z0.k
+import androidx.compose.ui.graphics.Color
 
 /**
  * Composable content shared by two screens, selected by [variant]:
@@ -191,7 +192,7 @@ class PackageSummaryLambda : Function3<Any?, Any?, Any?, Any?> {
                         composer.q(true)
                         AppUtils.Spacer(null, 0, 10, composer, 384, 3)
                         k8_2.i(
-                            androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), 1, w1.q_2.b(0.4f, w1.q_2.d),
+                            androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), 1, Color.b(0.4f, Color.d),
                             composer, 438, 0
                         )
                         AppUtils.Spacer(null, 0, 10, composer, 384, 3)
@@ -249,7 +250,7 @@ class PackageSummaryLambda : Function3<Any?, Any?, Any?, Any?> {
                         composer.q(true)
                         AppUtils.Spacer(null, 0, 10, composer, 384, 3)
                         k8_2.i(
-                            androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), 1, w1.q_2.b(0.4f, w1.q_2.d),
+                            androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), 1, Color.b(0.4f, Color.d),
                             composer, 438, 0
                         )
                         AppUtils.Spacer(null, 0, 14, composer, 384, 3)
@@ -295,12 +296,12 @@ class PackageSummaryLambda : Function3<Any?, Any?, Any?, Any?> {
                     composer.q(true)
                     AppUtils.Spacer(null, 0, 10, composer, 384, 3)
                     k8_2.i(
-                        androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), 1, w1.q_2.b(0.4f, w1.q_2.d), composer,
+                        androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), 1, Color.b(0.4f, Color.d), composer,
                         438, 0
                     )
                     AppUtils.Spacer(null, 0, 18, composer, 384, 3)
                     val primaryButtonModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
-                    val primaryContainerColor = w1.q_2.j
+                    val primaryContainerColor = Color.j
                     // The non-short-circuit or makes both composer.j and composer.h run every
                     // time, even when the first already returns true.
                     val primaryChanged = composer.j(scope) or composer.h(primaryAction)

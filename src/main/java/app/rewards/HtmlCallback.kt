@@ -19,6 +19,7 @@ import z0.*
 import w1.*
 import z2.*
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 
 /**
  * Runs one of 29 bodies chosen by kind, 0 to 28; any other value, negatives included, runs the
@@ -34,7 +35,7 @@ class HtmlCallback(
 
     /**
      * Reached only through kind 28. It uses the same label key as kind 25, but takes style field k
-     * instead of a scaled e, and color w1.q_2.f instead of ColorTokens.primary, so the two buttons
+     * instead of a scaled e, and color Color.f instead of ColorTokens.primary, so the two buttons
      * differ.
      */
     private fun subscribeButton(receiver: Any?, composerObj: Any?, changed: Any?): Any {
@@ -44,7 +45,7 @@ class HtmlCallback(
         // example, 16 and 48 give false, while 17 and 0 give true.
         if (composer.Q(flags and 1, (flags and 0x11) != 16)) {
             val text = (provider.value as LocalizedLabels).getLabel("COMMON_SCREEN_btn_subscribe")
-            val color = w1.q_2.f
+            val color = Color.f
             TextComposables.appText(text, (composer.l(z0.qc_2.a) as z0.pc).k, null, color, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
         } else {
             composer.T()
@@ -112,7 +113,7 @@ class HtmlCallback(
                 val flags = changed as Int
                 if (composer.Q(flags and 1, (flags and 0x11) != 16)) {
                     TextComposables.appText((provider.value as LocalizedLabels).getLabel("COMMON_SCREEN_lbl_yes"),
-                        (composer.l(z0.qc_2.a) as z0.pc).f, null, w1.q_2.f, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
+                        (composer.l(z0.qc_2.a) as z0.pc).f, null, Color.f, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
                 } else {
                     composer.T()
                 }
@@ -223,7 +224,7 @@ class HtmlCallback(
                     TextComposables.appText((provider.value as LocalizedLabels)
                         .getLabel("HELP_AND_SUPPORT_GENERAL_SCREEN_btn_start_troubleshooting"),
                         z2.m0_2.a((composer.l(z0.qc_2.a) as z0.pc).f, 0L, Dimensions.scaledSp(13, composer), null, null, 0L, 0, 0L, null, 16777213),
-                        null, w1.q_2.f, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
+                        null, Color.f, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
                 } else {
                     composer.T()
                 }
@@ -281,7 +282,7 @@ class HtmlCallback(
                 val flags = changed as Int
                 if (composer.Q(flags and 1, (flags and 0x11) != 16)) {
                     val text = (provider.value as LocalizedLabels).getLabel("COMMON_SCREEN_lbl_get_uadvance")
-                    val color = w1.q_2.f
+                    val color = Color.f
                     TextComposables.appText(text,
                         z2.m0_2.a((composer.l(z0.qc_2.a) as z0.pc).f, 0L, Dimensions.scaledSp(10, composer), null, null, 0L, 0, 0L, null, 16777213),
                         null, color, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
@@ -321,7 +322,7 @@ class HtmlCallback(
                 val flags = changed as Int
                 if (composer.Q(flags and 1, (flags and 0x11) != 16)) {
                     val text = (provider.value as LocalizedLabels).getLabel("PTCL_PACKAGES_SCREEN_btn_buy_ptcl_connect")
-                    val color = w1.q_2.f
+                    val color = Color.f
                     TextComposables.appText(text, (composer.l(z0.qc_2.a) as z0.pc).f, null, color, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
                 } else {
                     composer.T()

@@ -71,6 +71,7 @@ import z0.k8_2
 import w1.*
 import app.forms.AppText
 import work.space.superapp.presentation.widgets.customClickable
+import androidx.compose.ui.graphics.Color
 
 var useNativeViewGroupSuppress: Boolean = false
 
@@ -314,7 +315,7 @@ fun ChooseButtonRow(
 
     k8_2.d(
         modifier = Modifier.width(Dimens.dp(190)),
-        colors = k8_2.r(w1.q_2.f),
+        colors = k8_2.r(Color.f),
         elevation = k8_2.s(1.dp),
         border = u7.g_2.d(
             if (!isSelected) 0.3.dp else 1.dp,

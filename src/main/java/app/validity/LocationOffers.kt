@@ -145,7 +145,7 @@ fun OfferDetailsCard(
                     Modifier
                         .padding(start = scaledDp(10), end = scaledDp(16))
                         .padding(vertical = scaledDp(5)),
-                    Color(w1.q_2.f.toULong()),
+                    Color(Color.f.toULong()),
                     null,
                     5
                 )
@@ -415,7 +415,7 @@ fun OfferItemDetails(
                 .height(scaledDp(31))
                 .width(scaledDp(120)),
             shape = RoundedCornerShape(scaledDp(7)),
-            colors = ButtonDefaults.buttonColors(containerColor = AccentColor, contentColor = Color(w1.q_2.d.toULong())),
+            colors = ButtonDefaults.buttonColors(containerColor = AccentColor, contentColor = Color(Color.d.toULong())),
             border = BorderStroke(1.dp, AccentColor)
         ) {
             OfferActionText(labels)

@@ -19,6 +19,7 @@ import w1.*
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 
 /** Offer screen composables. */
 object OfferComposables {
@@ -201,7 +202,7 @@ object OfferComposables {
                 qi.a_2.o(1.0f, fieldHeight, true), 1, AppColors.fieldBorderColor,
                 q0.f_2.b(AppHelpers.scaledDp(8, composer))
             )
-            val transparent = w1.q_2.j
+            val transparent = Color.j
             val fieldColors = z0.j7_2.c(
                 0L, 0L, 0L, 0L, 0L, transparent, transparent, transparent, transparent, composer, 2147469247
             )
@@ -277,7 +278,7 @@ object OfferComposables {
             }
             val setModifier = o2.k_2.d
             c1.c_2.q(composer, materialized, setModifier)
-            val baseColor = w1.q_2.f
+            val baseColor = Color.f
             z0.k8_2.d(
                 modifier, null, z0.k8_2.r(baseColor, composer, 6), null,
                 u7.g_2.d(0.3f, AppColors.cardBorderColor),

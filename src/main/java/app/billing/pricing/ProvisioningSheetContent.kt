@@ -20,6 +20,7 @@ import w1.*
 import z2.*
 import app.forms.AppText
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 
 /**
  * Function3 taking the card scope, composer and changed flags. Variant 0 draws the block-number
@@ -195,10 +196,10 @@ class ProvisioningSheetContent(
                         composer.k0(primaryClick)
                     }
                     // This cast throws if the value from composer.N() is not a () -> Unit. The
-                    // primary button passes w1.q_2.j where the secondary passes 0L.
+                    // primary button passes Color.j where the secondary passes 0L.
                     TextComposables.ActionButton(
                         primaryWeight, "", primaryClick as () -> Unit, null, null, 0.0f, 0.0f, false, null, null, 0L,
-                        w1.q_2.j, 0L, 0L, 0L,
+                        Color.j, 0L, 0L, 0L,
                         k1.h_2.d(197236030, ScreenLambda(strings, 18), composer),
                         composer, 48, 196656, 30712
                     )
@@ -368,7 +369,7 @@ class ProvisioningSheetContent(
                     // This cast throws if the value from composer.N() is not a () -> Unit.
                     TextComposables.ActionButton(
                         primaryWeight, "", primaryClick as () -> Unit, null, null, 0.0f, 0.0f, false, null, null, 0L,
-                        w1.q_2.j, 0L, 0L, 0L,
+                        Color.j, 0L, 0L, 0L,
                         k1.h_2.d(-1822930944, ScreenLambda(strings, 21), composer),
                         composer, 48, 196656, 30712
                     )

@@ -25,6 +25,7 @@ import c1.*
 import w1.*
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 
 /**
  * Created once at file level, so every call passes the same holder instances instead of building
@@ -64,7 +65,7 @@ fun DalmeRaScreen(changed: Int, composer: Composer) {
         composer.q(false)
         val lazy: Lazy<LocalizedLabels> = ha.b_2.x(LocalizedLabels::class.java)
         val context = composer.l(androidx.compose.ui.platform.LocalContext) as Context
-        val color = w1.q_2.f
+        val color = Color.f
         z0.p8_2.a(
             null,
             k1.h_2.d(1747095422, DalmeRaTopBar(viewModel, lazy), composer),

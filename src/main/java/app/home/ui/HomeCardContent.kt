@@ -27,6 +27,7 @@ import c1.*
 import z0.*
 import w1.*
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 
 /**
  * Home card content lambda; [kind] selects the body that [invoke] runs.
@@ -65,7 +66,7 @@ class HomeCardContent(
                     UiUtils.OfferDetailsHeader(
                         androidx.compose.foundation.a_2.b(
                             androidx.compose.foundation.layout.b_2.o(p1.o_2.b, 0.0f, top, 0.0f, bottom, 5),
-                            w1.q_2.f,
+                            Color.f,
                             h0_2.a
                         ), item, composer, 0
                     )
@@ -199,7 +200,7 @@ class HomeCardContent(
                 val composer = arg1 as Composer
                 val dirty = arg2 as Int
                 if (composer.Q(dirty and 1, (dirty and 0x11) != 16)) {
-                    val colors = k8_2.r(w1.q_2.f, composer, 6)
+                    val colors = k8_2.r(Color.f, composer, 6)
                     val elevation = k8_2.s(62, 2)
                     val shape = q0.f_2.b(10f)
                     // Kind 3 draws the card and uses kind 5 as its content. Kind 6 does the same
@@ -332,7 +333,7 @@ class HomeCardContent(
                 val composer = arg1 as Composer
                 val dirty = arg2 as Int
                 if (composer.Q(dirty and 1, (dirty and 0x11) != 16)) {
-                    val colors = k8_2.r(w1.q_2.f, composer, 6)
+                    val colors = k8_2.r(Color.f, composer, 6)
                     val elevation = k8_2.s(62, 2)
                     val shape = q0.f_2.b(10f)
                     k8_2.d(
@@ -453,7 +454,7 @@ class HomeCardContent(
                     UiUtils.OfferDetailsHeader(
                         androidx.compose.foundation.a_2.b(
                             androidx.compose.foundation.layout.b_2.o(p1.o_2.b, 0.0f, top, 0.0f, bottom, 5),
-                            w1.q_2.f,
+                            Color.f,
                             h0_2.a
                         ), item, composer, 0
                     )

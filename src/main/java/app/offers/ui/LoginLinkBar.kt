@@ -15,6 +15,7 @@ import z0.*
 import w1.*
 import z2.*
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 
 /**
  * login_link's bottom bar (LoginLinkScreen's Scaffold bottomBar): ScreenLambda kind 7 moved here whole
@@ -102,7 +103,7 @@ class LoginLinkBar(
       // onSkip and onLink are cached separately, and each is rebuilt only when its own changed
       // check for viewModel is true or its slot is empty.
       val onSkipClick = onSkip as Function0<Unit>
-      val transparent = w1.q_2.j
+      val transparent = Color.j
       val skipContent = k1.h_2.d(1648727156, ScreenSlotLambda(labels, 18), composer)
       val weight = 1.0f
       AppButton(

@@ -15,6 +15,7 @@ import d3.*
 import z0.*
 import w1.*
 import z2.*
+import androidx.compose.ui.graphics.Color
 
 /**
  * Draws a row of value labels above a slider whose 0..1 range is spread evenly over dataList.
@@ -152,7 +153,7 @@ object DataSlider {
                     if (value2 == selected.element) d3.u_2.J else d3.u_2.H,
                     null, 0L, 0, 0L, null, 16777211
                 )
-                val color = w1.q_2.d
+                val color = Color.d
                 ButtonHelperText.Text(
                     rawStr, style,
                     androidx.compose.foundation.layout.b_2.o(

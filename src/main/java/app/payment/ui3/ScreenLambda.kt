@@ -26,6 +26,7 @@ import z0.*
 import w1.*
 import z2.*
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 
 /**
  * Composable lambda bodies for several screens; [index] selects the body and
@@ -149,7 +150,7 @@ class ScreenLambda(val lazy: Lazy<Any?>, val index: Int) :
                     TextComposables.renderText(
                         (lazy.value as LocalizedLabels).getLabel("COMMON_SCREEN_lbl_yes"),
                         (composer.l(z0.qc_2.a) as z0.pc).f,
-                        null, w1.q_2.f, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
+                        null, Color.f, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
                     composer.T()
@@ -164,7 +165,7 @@ class ScreenLambda(val lazy: Lazy<Any?>, val index: Int) :
                     TextComposables.renderText(
                         (lazy.value as LocalizedLabels).getLabel("COMMON_SCREEN_btn_continue"),
                         (composer.l(z0.qc_2.a) as z0.pc).f,
-                        null, w1.q_2.f, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
+                        null, Color.f, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
                     composer.T()
@@ -273,7 +274,7 @@ class ScreenLambda(val lazy: Lazy<Any?>, val index: Int) :
                     TextComposables.renderText(
                         (lazy.value as LocalizedLabels).getLabel("COMMON_SCREEN_lbl_logout"),
                         (composer.l(z0.qc_2.a) as z0.pc).f,
-                        null, w1.q_2.f, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
+                        null, Color.f, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                     composer.q(true)
                 } else {
@@ -287,7 +288,7 @@ class ScreenLambda(val lazy: Lazy<Any?>, val index: Int) :
                 val boxModifier = p3 as Int
                 if (composer.Q(boxModifier and 1, (boxModifier and 0x11) != 16)) {
                     val label = (lazy.value as LocalizedLabels).getLabel("CREATE_IXRORIX_ACCOUNT_SCREEN_lbl_create_ixrorix")
-                    val textColor = w1.q_2.f
+                    val textColor = Color.f
                     TextComposables.renderText(
                         label,
                         (composer.l(z0.qc_2.a) as z0.pc).f,
@@ -304,7 +305,7 @@ class ScreenLambda(val lazy: Lazy<Any?>, val index: Int) :
                 val boxModifier = p3 as Int
                 if (composer.Q(boxModifier and 1, (boxModifier and 0x11) != 16)) {
                     val label = (lazy.value as LocalizedLabels).getLabel("CREATE_IXRORIX_ACCOUNT_SCREEN_lbl_next")
-                    val textColor = w1.q_2.f
+                    val textColor = Color.f
                     TextComposables.renderText(
                         label,
                         (composer.l(z0.qc_2.a) as z0.pc).f,
@@ -398,7 +399,7 @@ class ScreenLambda(val lazy: Lazy<Any?>, val index: Int) :
                     TextComposables.renderText(
                         (lazy.value as LocalizedLabels).getLabel("PROVISIONING_SETTINGS_SCREEN_btn_yes_block"),
                         (composer.l(z0.qc_2.a) as z0.pc).f,
-                        null, w1.q_2.f, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
+                        null, Color.f, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
                     composer.T()
@@ -450,7 +451,7 @@ class ScreenLambda(val lazy: Lazy<Any?>, val index: Int) :
                     TextComposables.renderText(
                         (lazy.value as LocalizedLabels).getLabel("PROVISIONING_SETTINGS_SCREEN_btn_yes_restore"),
                         (composer.l(z0.qc_2.a) as z0.pc).f,
-                        null, w1.q_2.f, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
+                        null, Color.f, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
                     composer.T()
@@ -480,7 +481,7 @@ class ScreenLambda(val lazy: Lazy<Any?>, val index: Int) :
                     TextComposables.renderText(
                         (lazy.value as LocalizedLabels).getLabel("COMMON_SCREEN_btn_yes"),
                         (composer.l(z0.qc_2.a) as z0.pc).f,
-                        null, w1.q_2.f, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
+                        null, Color.f, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
                     composer.T()
@@ -559,7 +560,7 @@ class ScreenLambda(val lazy: Lazy<Any?>, val index: Int) :
                 val boxModifier = p3 as Int
                 if (composer.Q(boxModifier and 1, (boxModifier and 0x11) != 16)) {
                     val label = (lazy.value as LocalizedLabels).getLabel("COMMON_SCREEN_btn_subscribe")
-                    val textColor = w1.q_2.f
+                    val textColor = Color.f
                     TextComposables.renderText(
                         label,
                         (composer.l(z0.qc_2.a) as z0.pc).k,
@@ -579,7 +580,7 @@ class ScreenLambda(val lazy: Lazy<Any?>, val index: Int) :
                 val boxModifier = p3 as Int
                 if (composer.Q(boxModifier and 1, (boxModifier and 0x11) != 16)) {
                     val label = (lazy.value as LocalizedLabels).getLabel("UPDATE_CONTACT_DETAILS_SCREEN_btn_update_email")
-                    val textColor = w1.q_2.f
+                    val textColor = Color.f
                     TextComposables.renderText(
                         label,
                         (composer.l(z0.qc_2.a) as z0.pc).f,

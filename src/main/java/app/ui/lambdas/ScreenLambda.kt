@@ -88,6 +88,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.material3.SheetState
+import androidx.compose.ui.graphics.Color
 
 /**
  * Composable body shared by several screens; [switchId] selects which body runs
@@ -400,13 +401,13 @@ class ScreenLambda(
                 val flags = changed as Int
                 if (composer.Q((flags and 1), (flags and 3) != 2)) {
                     // scrolledState.value must be a Boolean and is read three times. When true,
-                    // the background is w1.q_2.f, the content uses darkText and the back arrow is
-                    // hidden. When false, the background is w1.q_2.j, the content uses w1.q_2.f
+                    // the background is Color.f, the content uses darkText and the back arrow is
+                    // hidden. When false, the background is Color.j, the content uses Color.f
                     // and the back arrow is shown.
-                    val background = if (scrolledState.value as Boolean) w1.q_2.f else w1.q_2.j
+                    val background = if (scrolledState.value as Boolean) Color.f else Color.j
                     val shape = w1.h0_2.a
                     val topBarModifier = androidx.compose.foundation.a_2.b(p1.o_2.b, background, shape)
-                    val contentColor = if (scrolledState.value as Boolean) ColorTokens.darkText.value.toLong() else w1.q_2.f
+                    val contentColor = if (scrolledState.value as Boolean) ColorTokens.darkText.value.toLong() else Color.f
                     val showBack = !(scrolledState.value as Boolean)
                     val title = ((thirdArg as Lazy<*>).value as LocalizedLabels)
                         .getLabel("SPIN_THE_WHEEL_HISTORY_BRIDAVEX_SCREEN_lbl_Spin_the_wheel")

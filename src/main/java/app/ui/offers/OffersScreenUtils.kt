@@ -394,7 +394,7 @@ abstract class OffersScreenUtils {
                         // ButtonDefaults.buttonColors(container, content) in compiled form (z0.u_2.f); the disabled colours keep their defaults.
                         val buttonColors = runtime.composeValue(composer) {
                             androidx.compose.material3.ButtonDefaults.buttonColors(containerColor = Color(accentColor.toULong()),
-                                contentColor = Color(w1.q_2.d.toULong()))
+                                contentColor = Color(Color.d.toULong()))
                         }
                         // (dirty and 0xe000) == 16384 holds when onSubscribeClick changed.
                         val invalidSubscribe = composer.j(item) or ((dirty and 0xe000) == 16384) or
@@ -487,7 +487,7 @@ abstract class OffersScreenUtils {
                     composer.Z(-590136676)
                     val roundShape = q0.f_2.a
                     filterModifier = androidx.compose.foundation.a_2.b(
-                        border(c.a_2.v(modifier, roundShape), c5_2.t(1, composer), w1.q_2.j, roundShape),
+                        border(c.a_2.v(modifier, roundShape), c5_2.t(1, composer), Color.j, roundShape),
                         oe0.a_2.o,
                         roundShape
                     )
@@ -496,8 +496,8 @@ abstract class OffersScreenUtils {
                     composer.Z(-589934928)
                     val roundShape = q0.f_2.a
                     filterModifier = androidx.compose.foundation.a_2.b(
-                        border(c.a_2.v(modifier, roundShape), c5_2.t(1, composer), w1.q_2.d, roundShape),
-                        w1.q_2.j,
+                        border(c.a_2.v(modifier, roundShape), c5_2.t(1, composer), Color.d, roundShape),
+                        Color.j,
                         rectangle
                     )
                     composer.q(false)
@@ -526,7 +526,7 @@ abstract class OffersScreenUtils {
                 }
                 composer.q(false)
                 val lazyRowModifier = androidx.compose.foundation.layout.b_2.o(
-                    androidx.compose.foundation.a_2.b(modifier, w1.q_2.f, rectangle),
+                    androidx.compose.foundation.a_2.b(modifier, Color.f, rectangle),
                     c5_2.t(12, composer), 0.0f, c5_2.t(5, composer), 0.0f, 10
                 )
                 val spacing = i0.h_2.i(c5_2.t(15, composer))

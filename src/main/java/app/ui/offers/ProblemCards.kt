@@ -30,8 +30,8 @@ object ProblemCards {
                 }
                 composer.r()
                 val elevation = k8_2.s(62, c5_2.t(1, composer))
-                val transparent = w1.q_2.j
-                val colors = z0.e0_2(ColorTokens.cardBackground, Color(w1.q_2.f.toULong()), Color(transparent.toULong()),
+                val transparent = Color.j
+                val colors = z0.e0_2(ColorTokens.cardBackground, Color(Color.f.toULong()), Color(transparent.toULong()),
                     Color(transparent.toULong()))
                 val cornerRadius = 10f
                 val shape = q0.f_2.b(cornerRadius)

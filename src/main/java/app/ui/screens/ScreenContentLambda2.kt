@@ -24,6 +24,7 @@ import z0.*
 import w1.*
 import z2.*
 import app.forms.AppText
+import androidx.compose.ui.graphics.Color
 
 // Composable content for buttons, cards and list items; caseId selects which one is drawn.
 class ScreenContentLambda2(val localizer: LocalizedLabels, val caseId: Int) : Function3<Any, Any, Any, Any> {
@@ -71,7 +72,7 @@ class ScreenContentLambda2(val localizer: LocalizedLabels, val caseId: Int) : Fu
                 val changed = third as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     val text = this.localizer.getLabel("COMMON_SCREEN_btn_continue")
-                    val color = w1.q_2.f
+                    val color = Color.f
                     TextComposables.Text(
                         text, (composer.l(qc_2.a) as pc).f, null, color, null, 0, 0L, 0, 0, 0,
                         composer, 3072, 1012
@@ -100,7 +101,7 @@ class ScreenContentLambda2(val localizer: LocalizedLabels, val caseId: Int) : Fu
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     TextComposables.Text(
                         this.localizer.getLabel("DUPLICATE_SIM_SCREEN_lbl_add_email"),
-                        (composer.l(qc_2.a) as pc).f, null, w1.q_2.f, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
+                        (composer.l(qc_2.a) as pc).f, null, Color.f, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
                     composer.T()
@@ -223,7 +224,7 @@ class ScreenContentLambda2(val localizer: LocalizedLabels, val caseId: Int) : Fu
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     TextComposables.Text(
                         this.localizer.getLabel("COMMON_SCREEN_btn_subscribe"),
-                        (composer.l(qc_2.a) as pc).f, null, w1.q_2.f, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
+                        (composer.l(qc_2.a) as pc).f, null, Color.f, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
                     composer.T()
@@ -235,7 +236,7 @@ class ScreenContentLambda2(val localizer: LocalizedLabels, val caseId: Int) : Fu
                 val changed = third as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     val text = this.localizer.getLabel("EDIT_PROFILE_SCREEN_lbl_update_profile")
-                    val color = w1.q_2.f
+                    val color = Color.f
                     TextComposables.Text(
                         text, (composer.l(qc_2.a) as pc).f, null, color, null, 0, 0L, 0, 0, 0,
                         composer, 3072, 1012
@@ -356,7 +357,7 @@ class ScreenContentLambda2(val localizer: LocalizedLabels, val caseId: Int) : Fu
                     AppUtils.VerticalGap(2, composer, 6)
                     AppText(
                         labels.getLabel("LOYALTY_SCREEN_lbl_claimed_already"),
-                        (composer.l(typographyLocal) as pc).k, null, w1.q_2.d, null, 5,
+                        (composer.l(typographyLocal) as pc).k, null, Color.d, null, 5,
                         app.screens.p_2.C(15), 0, 0, 0, composer, 1575936, 916
                     )
                     // This call comes after both texts and before the arrow, and it matches the
@@ -469,7 +470,7 @@ class ScreenContentLambda2(val localizer: LocalizedLabels, val caseId: Int) : Fu
                             (composer.l(qc_2.a) as pc).f, 0L, AppHelpers.sdpToSp(12, composer), null, null, 0L, 0,
                             0L, null, 16777213
                         ),
-                        null, w1.q_2.f, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
+                        null, Color.f, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                     // This is the same test as isPrepaid, read again from AppSession. The plus
                     // icon appears exactly when the recharge label does, provided both reads
@@ -504,7 +505,7 @@ class ScreenContentLambda2(val localizer: LocalizedLabels, val caseId: Int) : Fu
                     // Case 19 draws the same thing as case 0, and editing one does not change the
                     // other.
                     val text = this.localizer.getLabel("COMMON_SCREEN_btn_continue")
-                    val color = w1.q_2.f
+                    val color = Color.f
                     TextComposables.Text(
                         text, (composer.l(qc_2.a) as pc).f, null, color, null, 0, 0L, 0, 0, 0,
                         composer, 3072, 1012
@@ -519,7 +520,7 @@ class ScreenContentLambda2(val localizer: LocalizedLabels, val caseId: Int) : Fu
                 val changed = third as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     val text = this.localizer.getLabel("COMMON_SCREEN_btn_get_uAdvance")
-                    val color = w1.q_2.f
+                    val color = Color.f
                     TextComposables.Text(
                         text, (composer.l(qc_2.a) as pc).f, null, color, null, 0, 0L, 0, 0, 0,
                         composer, 3072, 1012
@@ -534,7 +535,7 @@ class ScreenContentLambda2(val localizer: LocalizedLabels, val caseId: Int) : Fu
                 val changed = third as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     val text = this.localizer.getLabel("VERIFY_OTP_SCREEN_btn_verify")
-                    val color = w1.q_2.f
+                    val color = Color.f
                     TextComposables.Text(
                         text, (composer.l(qc_2.a) as pc).f, null, color, null, 0, 0L, 0, 0, 0,
                         composer, 3072, 1012
@@ -599,7 +600,7 @@ class ScreenContentLambda2(val localizer: LocalizedLabels, val caseId: Int) : Fu
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     TextComposables.Text(
                         this.localizer.getLabel("COMMON_SCREEN_btn_update"),
-                        (composer.l(qc_2.a) as pc).f, null, w1.q_2.f, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
+                        (composer.l(qc_2.a) as pc).f, null, Color.f, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
                     composer.T()

@@ -14,6 +14,7 @@ import c1.*
 import z0.*
 import w1.*
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 
 /**
  * Kind 0 draws a tick-and-label row; any other kind wraps tooltipIcons around a ComposeLambda
@@ -61,7 +62,7 @@ class CustomButtonContent(val icon: String, val kind: Int, val text: String, val
                     Gaps.Gap(null, 5, 0, composer, 48, 5)
                     // Selected rows show icon in selectedColor; others show text.
                     TextComposables.Text(if (buyItem) icon else text, (composer.l(z0.qc_2.a) as z0.pc).f, null,
-                            if (buyItem) ColorTokens.selectedColor.value.toLong() else w1.q_2.f, null, 0, 0L, 0, 0, 0, composer, 0, 1012)
+                            if (buyItem) ColorTokens.selectedColor.value.toLong() else Color.f, null, 0, 0L, 0, 0, 0, composer, 0, 1012)
                     composer.q(true)
                 } else {
                     composer.T()

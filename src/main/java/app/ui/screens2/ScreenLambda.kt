@@ -98,6 +98,7 @@ import components.AppButton
 import components.customClickable
 import androidx.compose.ui.unit.Dp
 import androidx.compose.material3.SheetState
+import androidx.compose.ui.graphics.Color
 
 /**
  * Case-dispatched screen lambda. The [caseId] selects which screen body to run.
@@ -569,7 +570,7 @@ class ScreenLambda private constructor(
                 composer.updateRememberedValue(onFirst)
             }
             AppButton(
-                firstWeight, label, onFirst as Function0<*>, null, null, 0.0f, 0.0f, false, null, null, 0L, w1.q_2.j,
+                firstWeight, label, onFirst as Function0<*>, null, null, 0.0f, 0.0f, false, null, null, 0L, Color.j,
                 0L, 0L, 0L, k1.h_2.d(-28795064, LabelContent(label, 14), composer), composer, 0, 196656, 30712
             )
             Spacers.paddedSpacer(null, 20, 0, composer, 48, 5)

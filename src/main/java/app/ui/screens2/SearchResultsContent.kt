@@ -19,6 +19,7 @@ import c1.*
 import z0.*
 import w1.*
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 
 /**
  * Each caseIndex is a separate body that shares one items list. Cases 0, 1 and the else branch
@@ -281,7 +282,7 @@ class SearchResultsContent(val caseIndex: Int, val items: List<*>?) : Function3<
                     // SignalsDataTroubleShootResponse. A null message shows as empty text.
                     val message = (items!![0] as SignalsDataTroubleShootResponse).message
                     TextComposables.StyledText(
-                        message ?: "", (composer.l(z0.qc_2.a) as z0.pc).f, null, w1.q_2.f, null,
+                        message ?: "", (composer.l(z0.qc_2.a) as z0.pc).f, null, Color.f, null,
                         0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
