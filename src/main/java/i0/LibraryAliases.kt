@@ -27,8 +27,7 @@ object h_2 {
 fun e1_2(start: Float, top: Float, end: Float, bottom: Float): PaddingValues =
     PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
 
-/** PaddingValues under its R8 name (a Scaffold's content padding); a = bottom, d = top padding (dp as Float). */
-typealias d1_2 = PaddingValues
+/** PaddingValues (a Scaffold's content padding) members under their R8 names: a = bottom, d = top padding (dp as Float). */
 fun PaddingValues.a(): Float = calculateBottomPadding().value
 fun PaddingValues.d(): Float = calculateTopPadding().value
 

@@ -9,6 +9,7 @@ import i0.a
 import i0.d
 import c1.*
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.PaddingValues
 
 /**
  * The VAS details screen's scaffold content, as VasDetailScreen names it (`vascontent.VasContent(viewModel, 26)`,
@@ -23,7 +24,7 @@ class VasContent(private val provider: Lazy<*>, private val kind: Int) : Functio
     override fun invoke(receiver: Any?, composerObj: Any?, changed: Any?): Any? {
         when (kind) {
             26 -> {
-                val padding = receiver as i0.d1_2
+                val padding = receiver as PaddingValues
                 val composer = composerObj as Composer
                 var flags = changed as Int
                 if ((flags and 6) == 0) {
@@ -68,7 +69,7 @@ class VasContent(private val provider: Lazy<*>, private val kind: Int) : Functio
                 }
             }
             27 -> {
-                val padding = receiver as i0.d1_2
+                val padding = receiver as PaddingValues
                 val composer = composerObj as Composer
                 var flags = changed as Int
                 if ((flags and 6) == 0) {

@@ -5,7 +5,7 @@ import i0.d
 import c1.r1_2
 import e3.z_2
 import app.checkout.StepIndicators as CheckoutStepIndicator
-import i0.d1_2
+import androidx.compose.foundation.layout.PaddingValues
 import spacing.Spacers as Spacing
 import kotlin.Lazy
 import kotlin.jvm.functions.Function1
@@ -99,7 +99,7 @@ class PersonalDetailsContent : Function3<Any?, Any?, Any?, Any?> {
                 val checkoutData = flowSource as BridavexConnectionCheckoutData
                 val flowDataText = flowData as String
                 val flowStateText = flowState as String
-                val paddingValues = scope as d1_2
+                val paddingValues = scope as PaddingValues
                 val composer = composerArg as Composer
                 var changed = changedArg as Int
                 // When bits 1 and 2 of changed are both clear, one of them is filled in from
@@ -180,7 +180,7 @@ class PersonalDetailsContent : Function3<Any?, Any?, Any?, Any?> {
                 val detailsData = flowData as CheckoutDetailsData
                 val secondaryState = flowState as ValidationFormState
                 val cnicFieldValue = flowSource as z_2
-                val paddingValues = scope as d1_2
+                val paddingValues = scope as PaddingValues
                 val composer = composerArg as Composer
                 var changed = changedArg as Int
                 if ((changed and 6) == 0) {

@@ -64,6 +64,7 @@ import w1.*
 import z2.*
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.PaddingValues
 
 /**
  * Members that R8 merged into ScreenUtils from library internals: Facebook's anonymous app-events id, Material's
@@ -537,7 +538,7 @@ abstract class ScreenUtilsLibraryMembers {
             modifier: Modifier,
             state: l0.e0_2,
             cells: l0.c_2,
-            contentPadding: i0.d1_2,
+            contentPadding: PaddingValues,
             flingBehavior: x0,
             userScrollEnabled: Boolean,
             overscrollEffect: c0.t1_2?,

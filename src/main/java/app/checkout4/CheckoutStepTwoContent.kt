@@ -9,7 +9,7 @@ import app.checkout.model.DevicesCheckoutData
 import app.checkout.model.ValidationFormState
 import design.Dimensions
 import design.Dropdowns
-import i0.d1_2
+import androidx.compose.foundation.layout.PaddingValues
 import i0.q_2
 import i0.s_2
 import app.language.LocalizedLabels
@@ -42,9 +42,9 @@ class CheckoutStepTwoContent(
     val isLoading: Boolean,
     val address: String,
     val strings: Lazy<LocalizedLabels>
-) : Function3<d1_2, Composer, Int, Unit> {
+) : Function3<PaddingValues, Composer, Int, Unit> {
 
-    override fun invoke(paddingValues: d1_2, composer: Composer, changed: Int) {
+    override fun invoke(paddingValues: PaddingValues, composer: Composer, changed: Int) {
         var dirty = changed
         // When the low two bits of changed are zero, the caller gave no change state for
         // paddingValues, so the composer is asked: 4 means changed and 2 means unchanged.

@@ -34,7 +34,7 @@ import favouritelist.FavouriteNumbersList
 import app.model.orders.ManageFavouriteListItemResponse
 import formatting.formatDate
 import handlers.CardStatusCallback
-import i0.d1_2
+import androidx.compose.foundation.layout.PaddingValues
 import i0.h_2
 import i0.k1_2
 import i0.m1_2
@@ -685,7 +685,7 @@ class ScreenContentLambda(
     private fun offerOptionsContent(value1: Any?, value2: Any?, value3: Any?): Any? {
         val viewModel = firstCapture as OfferViewModel
         val selectedIndex = secondCapture as androidx.compose.runtime.MutableIntState
-        val padding = value1 as d1_2
+        val padding = value1 as PaddingValues
         val composer = value2 as Composer
         var changed = value3 as Int
         // Same changed-flag fill as entertainmentCard, here keyed on composer.h(padding), with the
@@ -869,7 +869,7 @@ class ScreenContentLambda(
      */
     private fun checkoutConfirmationContent(value1: Any?, value2: Any?, value3: Any?): Any? {
         val checkoutData = firstCapture as DevicesCheckoutData
-        val padding = value1 as d1_2
+        val padding = value1 as PaddingValues
         val composer = value2 as Composer
         var changed = value3 as Int
         // Same changed-flag fill and 0x13 / 18 skip test as offerOptionsContent, keyed on

@@ -20,6 +20,7 @@ import w1.*
 import z2.*
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.layout.PaddingValues
 
 /**
  * One Function3 serves 29 bodies, and slot picks which one runs. Values 0 to 28 have their own
@@ -86,7 +87,7 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
             5 -> {
-                val conditionScope = outerParam1 as i0.d1_2
+                val conditionScope = outerParam1 as PaddingValues
                 val composer = outerParam2 as Composer
                 var i = outerParam3 as Int
                 if (i and 6 == 0) {
@@ -314,7 +315,7 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
             18 -> {
-                val conditionScope = outerParam1 as i0.d1_2
+                val conditionScope = outerParam1 as PaddingValues
                 val composer = outerParam2 as Composer
                 var i = outerParam3 as Int
                 if (i and 6 == 0) {
@@ -463,7 +464,7 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
             22 -> {
-                val conditionScope = outerParam1 as i0.d1_2
+                val conditionScope = outerParam1 as PaddingValues
                 val composer = outerParam2 as Composer
                 var i = outerParam3 as Int
                 if (i and 6 == 0) {
@@ -587,7 +588,7 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
             26 -> {
-                val conditionScope = outerParam1 as i0.d1_2
+                val conditionScope = outerParam1 as PaddingValues
                 val composer = outerParam2 as Composer
                 var i = outerParam3 as Int
                 if (i and 6 == 0) {

@@ -29,7 +29,7 @@ import app.forms.TextComposables.Text
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableIntState
 import com.telmetec.R
-import i0.d1_2
+import androidx.compose.foundation.layout.PaddingValues
 import kotlin.jvm.internal.Ref
 import androidx.lifecycle.ViewModel
 import unnamed.StateAction
@@ -111,7 +111,7 @@ class ScreenContentLambda2 : Function3<Any?, Any?, Any?, Any?> {
    * ClassCastException.
    */
   override fun invoke(paddingArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
-    val paddingValues = paddingArg as d1_2
+    val paddingValues = paddingArg as PaddingValues
     val composer = composerArg as Composer
     var changed: Int = changedArg as Int
     // When neither bit 1 nor bit 2 is set, the padding bits are filled in here: 4 if

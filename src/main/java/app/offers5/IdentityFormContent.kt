@@ -9,6 +9,7 @@ import navigation.dto.OTPDataForDetailsScreen as OtpDataForDetailsScreen
 import unnamed.ComposeHelpers
 import c1.*
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.PaddingValues
 
 /**
  * The identity verification screen's body (identification_verification_screen), PaymentScreenContent kind 1, moved
@@ -22,7 +23,7 @@ class IdentityFormContent(private val payload: Any?, private val text: Any?, pri
     override fun invoke(scope: Any?, composerArg: Any?, flags: Any?) {
         val m = p1.c_2.m
         val c = payload as OtpDataForDetailsScreen
-        val d1 = scope as i0.d1_2
+        val d1 = scope as PaddingValues
         val composer = composerArg as Composer
         val i = flags as Int
         var j = i

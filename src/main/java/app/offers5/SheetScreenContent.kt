@@ -23,7 +23,7 @@ import creditactions.CreditSheetAction
 import dimens.Dimens
 import kotlinx.coroutines.CoroutineScope
 import helpers.Helpers
-import i0.d1_2
+import androidx.compose.foundation.layout.PaddingValues
 import i0.k1_2
 import i0.q_2
 import i0.t_2
@@ -1277,9 +1277,9 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
         val selection = fourth as PlanSelection
         val coroutineScope = fifth as CoroutineScope?
         val state = sixth as MutableState<Boolean>
-        // Only this screen reads scope. It must be a d1_2 because padding.d() and padding.a() feed
+        // Only this screen reads scope. It must be a PaddingValues because padding.d() and padding.a() feed
         // the outer column's modifier.
-        val padding = scope as d1_2
+        val padding = scope as PaddingValues
         val composer = composerArg as Composer
         var changed = changedArg as Int
         // When both bits of 6 in changed are clear, one of them is filled in from

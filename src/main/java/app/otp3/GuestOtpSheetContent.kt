@@ -32,7 +32,6 @@ import c1.r1_2
 import androidx.compose.runtime.Composer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
-import i0.d1_2
 import i0.l1
 import i0.q_2
 import i0.s_2

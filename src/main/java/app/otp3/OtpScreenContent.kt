@@ -50,7 +50,7 @@ import c1.r1_2
 import androidx.compose.runtime.Composer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
-import i0.d1_2
+import androidx.compose.foundation.layout.PaddingValues
 import i0.l1
 import i0.q_2
 import i0.s_2
@@ -618,7 +618,7 @@ class OtpScreenContent private constructor(
                 val items = ninth as List<*>
                 val confirmVisible = fourth as androidx.compose.runtime.MutableState<Boolean>
                 val infoVisible = fifth as androidx.compose.runtime.MutableState<Boolean>
-                val padding = receiver as d1_2
+                val padding = receiver as PaddingValues
                 val composer = rawComposer as Composer
                 var changed = rawChanged as Int
                 // This runs only when neither bit 2 nor bit 4 is set. Exactly one of them is then

@@ -1,9 +1,11 @@
 package app.reveal
 
+import androidx.compose.foundation.layout.PaddingValues
+
 class ActualRevealable(
     val key: Any,
     val shape: RevealShape,
-    val padding: i0.d1_2,
+    val padding: PaddingValues,
     val area: v1.b_2,
     val onClick: ((Any) -> Unit)?,
 ) {

@@ -20,6 +20,7 @@ import w1.*
 import z2.*
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.layout.PaddingValues
 
 /**
  * Runs one of 29 bodies chosen by kind, 0 to 28; any other value, negatives included, runs the
@@ -54,7 +55,7 @@ class HtmlCallback(
     }
 
     /**
-     * Only kinds 6, 26, 27 and the else branch read receiver, and they cast it to i0.d1_2. changed
+     * Only kinds 6, 26, 27 and the else branch read receiver, and they cast it to PaddingValues. changed
      * must be a boxed Int or its cast throws. Every branch returns Unit.
      */
     override fun invoke(receiver: Any?, composerObj: Any?, changed: Any?): Any? {
@@ -135,7 +136,7 @@ class HtmlCallback(
                 return Unit
             }
             6 -> {
-                val padding = receiver as i0.d1_2
+                val padding = receiver as PaddingValues
                 val composer = composerObj as Composer
                 var flags = changed as Int
                 // When neither bit 1 nor bit 2 of changed is set, one of them is filled in from
@@ -429,9 +430,9 @@ class HtmlCallback(
             27 -> return vascontent.VasContent(provider, 27).invoke(receiver, composerObj, changed)
             28 -> return subscribeButton(receiver, composerObj, changed)
             else -> {
-                // Fallback for any kind outside 0 to 28. Like kind 27, it requires an i0.d1_2
+                // Fallback for any kind outside 0 to 28. Like kind 27, it requires an PaddingValues
                 // receiver and a VasListingViewModel provider.
-                val padding = receiver as i0.d1_2
+                val padding = receiver as PaddingValues
                 val composer = composerObj as Composer
                 var flags = changed as Int
                 if ((flags and 6) == 0) {

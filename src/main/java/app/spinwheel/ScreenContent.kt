@@ -11,7 +11,7 @@ import p1.c
 import dimens.Dimens
 import dismiss.DismissAction
 import hide.HideSheetAction
-import i0.d1_2
+import androidx.compose.foundation.layout.PaddingValues
 import i0.k1_2
 import images.ImageComposables
 import inputs.InputChange
@@ -154,7 +154,7 @@ class ScreenContent private constructor(
                 val imageUrl = subtitle as String
                 val viewModel = scope as ScreenViewModel
                 val resultState = onClick as State<*>
-                val padding = scopeArg as d1_2
+                val padding = scopeArg as PaddingValues
                 val composer = composerArg as Composer
                 var changed = changedArg as Int
                 // The padding argument is checked only when bits 1 and 2 of changed are both

@@ -4,7 +4,7 @@ import app.recharge2.ServiceLocatorHolder
 import androidx.compose.runtime.Composer
 import i0.a
 import i0.d
-import i0.d1_2
+import androidx.compose.foundation.layout.PaddingValues
 import app.rewards.model.o_2
 import c1.*
 
@@ -20,7 +20,7 @@ class ResultScreenContent(
     override fun invoke(p1: Any, p2: Any, p3: Any) {
         val composer = p2 as Composer
         var changed = p3 as Int
-                val scope = p1 as d1_2
+                val scope = p1 as PaddingValues
                 if ((changed and 6) == 0) {
                     changed = changed or if (composer.h(scope)) 4 else 2
                 }

@@ -12,6 +12,7 @@ import z0.ha_2
 import z0.pc
 import z0.xb_2
 import z0.j
+import androidx.compose.foundation.layout.PaddingValues
 
 /**
  * One two-argument lambda class shared by many call sites. caseIndex picks the branch in invoke,
@@ -369,7 +370,7 @@ class SwitchComposableLambda(
                 } else {
                     val rowModifier = androidx.compose.foundation.layout.b_2.j(
                         androidx.compose.foundation.layout.c_2.a(emptyModifier, z0.u_2.c, z0.u_2.d),
-                        first as i0.d1_2
+                        first as PaddingValues
                     )
                     val arrangement = i0.h_2.e
                     val content = second as Function3<Any?, Any?, Any?, Any?>

@@ -19,6 +19,7 @@ import theme.AppColors
 import c1.*
 import i0.a
 import i0.d
+import androidx.compose.foundation.layout.PaddingValues
 
 /**
  * The tax certificate screen's parts that the first commit keeps in files shared with other areas' screens, moved here
@@ -32,7 +33,7 @@ class DalmeRaSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(outerParam1: Any?, outerParam2: Any?, outerParam3: Any?): Any? {
         when (slot) {
             1 -> {
-                val conditionScope = outerParam1 as i0.d1_2
+                val conditionScope = outerParam1 as PaddingValues
                 val composer = outerParam2 as Composer
                 var i = outerParam3 as Int
                 // When both bits under mask 6 are clear, i gains 4 if composer.h(conditionScope)

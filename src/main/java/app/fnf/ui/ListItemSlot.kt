@@ -4,7 +4,7 @@ import app.daldarix.DaldaRixComponents
 import app.refresh.PageLoader
 import app.theme.AppColors
 import androidx.compose.runtime.Composer
-import i0.d1_2
+import androidx.compose.foundation.layout.PaddingValues
 import app.rewards.model.o_2
 import graphics.matrix.h0_2
 import app.util4.c5_2
@@ -18,7 +18,7 @@ class ListItemSlot(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         when (kind) {
             0 -> {
-                val padding = p1 as d1_2
+                val padding = p1 as PaddingValues
                 val composer = p2 as Composer
                 var changed = p3 as Int
                 // Padding bits are added only when the caller left mask 6 clear, giving 4 or 2.

@@ -16,7 +16,7 @@ import app.forms.TextComposables
 import app.ui.validity.ValidityInfoCard
 import app.ui4.UiUtils
 import app.util.helpers.AppUtils as HelperUtils
-import i0.d1_2
+import androidx.compose.foundation.layout.PaddingValues
 import offers.Item
 import p2.s1_2
 import graphics.matrix.h0_2
@@ -37,7 +37,7 @@ class HomeCardContent(
     val kind: Int
 ) : Function3<Any?, Any?, Any?, Unit> {
     /**
-     * The casts of arg0, arg1 and arg2 depend on kind. Kinds 0 and 9 take d1_2, kinds 3, 4, 6 and
+     * The casts of arg0, arg1 and arg2 depend on kind. Kinds 0 and 9 take PaddingValues, kinds 3, 4, 6 and
      * 7 take k0.d_2, and every other kind takes i0.t_2. Any other argument type throws
      * ClassCastException. Any kind not listed, including negative values, falls through to the
      * final else branch.
@@ -45,7 +45,7 @@ class HomeCardContent(
     override fun invoke(arg0: Any?, arg1: Any?, arg2: Any?) {
         when (kind) {
             0 -> {
-                val paddingValues = arg0 as d1_2
+                val paddingValues = arg0 as PaddingValues
                 val composer = arg1 as Composer
                 var dirty = arg2 as Int
                 // This runs only when neither bit 2 nor bit 4 (mask 6) is set in dirty. It then
@@ -442,7 +442,7 @@ class HomeCardContent(
             }
 
             9 -> {
-                val paddingValues = arg0 as d1_2
+                val paddingValues = arg0 as PaddingValues
                 val composer = arg1 as Composer
                 var dirty = arg2 as Int
                 if ((dirty and 6) == 0) {

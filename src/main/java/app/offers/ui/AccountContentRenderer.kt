@@ -2,7 +2,7 @@ package app.offers.ui
 
 import app.screens4.AccountScreens
 import androidx.compose.runtime.Composer
-import i0.d1_2
+import androidx.compose.foundation.layout.PaddingValues
 import app.rewards.model.o_2
 import graphics.matrix.h0_2
 import graphics.matrix.q_2
@@ -16,7 +16,7 @@ import w1.*
 class AccountContentRenderer :
     Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-                val it               = p1 as d1_2
+                val it               = p1 as PaddingValues
                 val `$composer`      = p2 as Composer
                 var `$changed`       = p3 as Int
                 if (`$changed` and 0x6 == 0) {

@@ -17,7 +17,7 @@ import app.ui4.UiUtils
 import app.util.helpers.AppUtils
 import app.util4.AppHelpers
 import androidx.compose.runtime.Composer
-import i0.d1_2
+import androidx.compose.foundation.layout.PaddingValues
 import i0.m1_2
 import k0.d_2
 import app.rewards.model.o_2
@@ -190,7 +190,7 @@ class ContentRenderer(val selector: Int) :
             // A self-help step's body, moved whole into SelfHelpContentRenderer.
             9 -> SelfHelpContentRenderer(9).invoke(p1, p2, p3)
             10 -> {
-                val it               = p1 as d1_2
+                val it               = p1 as PaddingValues
                 val `$composer`      = p2 as Composer
                 var `$changed`       = p3 as Int
                 if (`$changed` and 0x6 == 0) {
@@ -241,7 +241,7 @@ class ContentRenderer(val selector: Int) :
                 Unit
             }
             14 -> {
-                val it               = p1 as d1_2
+                val it               = p1 as PaddingValues
                 val `$composer`      = p2 as Composer
                 var `$changed`       = p3 as Int
                 if (`$changed` and 0x6 == 0) {

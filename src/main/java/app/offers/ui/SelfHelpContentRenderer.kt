@@ -3,7 +3,7 @@ package app.offers.ui
 import app.theme.ColorTokens
 import app.ui.startup.SettingsScreen
 import androidx.compose.runtime.Composer
-import i0.d1_2
+import androidx.compose.foundation.layout.PaddingValues
 import i0.d
 import app.rewards.model.o_2
 import graphics.matrix.h0_2
@@ -22,7 +22,7 @@ class SelfHelpContentRenderer(val selector: Int) :
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         return when (selector) {
             17 -> {
-                val it               = p1 as d1_2
+                val it               = p1 as PaddingValues
                 val `$composer`      = p2 as Composer
                 var `$changed`       = p3 as Int
                 if (`$changed` and 0x6 == 0) {
@@ -44,7 +44,7 @@ class SelfHelpContentRenderer(val selector: Int) :
                 Unit
             }
             9 -> {
-                val it               = p1 as d1_2
+                val it               = p1 as PaddingValues
                 val `$composer`      = p2 as Composer
                 var `$changed`       = p3 as Int
                 // Bits 0x6 are filled only when the caller left both clear. The value is 4 if
@@ -77,7 +77,7 @@ class SelfHelpContentRenderer(val selector: Int) :
                 Unit
             }
             22 -> {
-                val it               = p1 as d1_2
+                val it               = p1 as PaddingValues
                 val `$composer`      = p2 as Composer
                 var `$changed`       = p3 as Int
                 if (`$changed` and 0x6 == 0) {

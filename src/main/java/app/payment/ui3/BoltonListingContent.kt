@@ -11,6 +11,7 @@ import z0.*
 import w1.*
 import z2.*
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.PaddingValues
 
 /**
  * The speed bolt-on listing's scaffold content (AppUtils.BoltonListingScreen's q50.d_2 kind 27), moved whole out of
@@ -22,12 +23,12 @@ class BoltonListingContent(val lazy: Lazy<Any?>, val index: Int) : Function3<Any
     /**
      * Body for index 27. It follows the same pattern as index 26, with three differences: it uses
      * ScreenCallback(29) and NoOpAction(2), it wraps its content in a column node, and it renders
-     * VasListingContent instead of VasSwatchScreen. The casts require scope to be an i0.d1_2, p2 a
+     * VasListingContent instead of VasSwatchScreen. The casts require scope to be an PaddingValues, p2 a
      * Composer and p3 an Int; any other value, null included, throws.
      */
     @Suppress("UNCHECKED_CAST")
     private fun renderContent(scope: Any?, p2: Any?, p3: Any?): Any {
-        val padding = scope as i0.d1_2
+        val padding = scope as PaddingValues
         val composer = p2 as Composer
         var boxModifier = p3 as Int
         // Bits 1 and 2 (mask 6) are filled in only when both are clear: 4 if h(padding) is true,

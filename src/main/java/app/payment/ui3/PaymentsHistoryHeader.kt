@@ -12,7 +12,6 @@ import app.util.sdpToSp
 import c1.m_2
 import androidx.compose.runtime.Composer
 import com.telmetec.R
-import i0.d1_2
 import i0.h_2
 import i0.k1_2
 import k0.d_2

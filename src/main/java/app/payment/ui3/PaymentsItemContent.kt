@@ -15,7 +15,7 @@ import app.util.sdpToSp
 import c1.m_2
 import androidx.compose.runtime.Composer
 import com.telmetec.R
-import i0.d1_2
+import androidx.compose.foundation.layout.PaddingValues
 import i0.h_2
 import i0.k1_2
 import k0.d_2
@@ -56,7 +56,7 @@ class PaymentsItemContent(
             }
 
             1 -> {
-                val innerPadding = p1 as d1_2
+                val innerPadding = p1 as PaddingValues
                 val composer = p2 as Composer
                 var changed = (p3 as Int)
 
@@ -99,7 +99,7 @@ class PaymentsItemContent(
             }
 
             else -> {
-                val innerPadding = p1 as d1_2
+                val innerPadding = p1 as PaddingValues
                 val composer = p2 as Composer
                 var changed = (p3 as Int)
 

@@ -27,6 +27,7 @@ import w1.*
 import z2.*
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.layout.PaddingValues
 
 /**
  * Composable lambda bodies for several screens; [index] selects the body and
@@ -39,7 +40,7 @@ class ScreenLambda(val lazy: Lazy<Any?>, val index: Int) :
      * Dispatches on index, and every path returns Unit or throws. lazy must hold the type the
      * chosen branch casts to: IxrorixAccountViewModel for 15, LazyHolder for 13, BillingViewModel
      * for 20, VasListingViewModel for 26 and 27, and LocalizedLabels for every other index. p2
-     * must be a Composer and p3 an Int in every branch. scope is cast to i0.d1_2 only for 2, 13, 20,
+     * must be a Composer and p3 an Int in every branch. scope is cast to PaddingValues only for 2, 13, 20,
      * 26 and 27 and is ignored elsewhere.
      */
     @Suppress("UNCHECKED_CAST")
@@ -66,7 +67,7 @@ class ScreenLambda(val lazy: Lazy<Any?>, val index: Int) :
             }
 
             2 -> {
-                val padding = scope as i0.d1_2
+                val padding = scope as PaddingValues
                 val composer = p2 as Composer
                 var boxModifier = p3 as Int
                 // This is the same bit fill as in renderContent, needed because this branch reads
@@ -318,7 +319,7 @@ class ScreenLambda(val lazy: Lazy<Any?>, val index: Int) :
             }
 
             13 -> {
-                val padding = scope as i0.d1_2
+                val padding = scope as PaddingValues
                 val composer = p2 as Composer
                 var boxModifier = p3 as Int
                 if ((boxModifier and 6) == 0) {
@@ -408,7 +409,7 @@ class ScreenLambda(val lazy: Lazy<Any?>, val index: Int) :
             }
 
             20 -> {
-                val padding = scope as i0.d1_2
+                val padding = scope as PaddingValues
                 val composer = p2 as Composer
                 var boxModifier = p3 as Int
                 if ((boxModifier and 6) == 0) {
@@ -508,7 +509,7 @@ class ScreenLambda(val lazy: Lazy<Any?>, val index: Int) :
             }
 
             26 -> {
-                val padding = scope as i0.d1_2
+                val padding = scope as PaddingValues
                 val composer = p2 as Composer
                 var boxModifier = p3 as Int
                 if ((boxModifier and 6) == 0) {

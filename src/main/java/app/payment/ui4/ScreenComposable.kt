@@ -19,9 +19,10 @@ import app.forms.TextComposables
 import unnamed.RuntimeUtils
 import c1.*
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.PaddingValues
 
 /**
- * mode 0 expects scope to be i0.d1_2 and draws the result, wallet, dialog and OTP sections; any
+ * mode 0 expects scope to be PaddingValues and draws the result, wallet, dialog and OTP sections; any
  * other mode draws the action button column.
  */
 class ScreenComposable(
@@ -35,7 +36,7 @@ class ScreenComposable(
         when (mode) {
             0 -> {
                 // The cast throws ClassCastException if mode 0 is given a scope of another type.
-                val boxScope = scope as i0.d1_2
+                val boxScope = scope as PaddingValues
                 var flags = changed
                 // When bits 6 of changed are clear, flags gains 4 or 2 from composer.h(boxScope);
                 // for example, changed 0 with h true gives flags 4.

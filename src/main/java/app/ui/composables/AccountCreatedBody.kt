@@ -5,7 +5,7 @@ import app.translation.TranslatedContentHost
 import androidx.compose.runtime.Composer
 import i0.a
 import i0.d
-import i0.d1_2
+import androidx.compose.foundation.layout.PaddingValues
 import p1.c
 import app.rewards.model.o_2
 import graphics.matrix.h0_2
@@ -19,7 +19,7 @@ class AccountCreatedBody(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 	override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Any {
 		when (caseIndex) {
 			8 -> {
-				val paddingValues = receiver as d1_2
+				val paddingValues = receiver as PaddingValues
 				val `$composer` = composerArg as Composer
 				var `$changed` = changedArg as Int
 				if ((`$changed` and 6) == 0) {

@@ -15,7 +15,7 @@ import app.util4.Dimens
 import androidx.compose.runtime.Composer
 import com.telmetec.R
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import i0.d1_2
+import androidx.compose.foundation.layout.PaddingValues
 import i0.h_2
 import i0.m1_2
 import k0.d_2
@@ -102,7 +102,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 				return Unit
 			}
 			4 -> {
-				val paddingValues = receiver as d1_2
+				val paddingValues = receiver as PaddingValues
 				val `$composer` = composerArg as Composer
 				var `$changed` = changedArg as Int
 				// Bits 1–2 (mask 6) are filled in only when both are zero: 4 if h(paddingValues)
@@ -238,7 +238,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 				return Unit
 			}
 			14 -> {
-				val paddingValues = receiver as d1_2
+				val paddingValues = receiver as PaddingValues
 				val `$composer` = composerArg as Composer
 				var `$changed` = changedArg as Int
 				if ((`$changed` and 6) == 0) {
@@ -320,7 +320,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 				return Unit
 			}
 			20 -> {
-				val paddingValues = receiver as d1_2
+				val paddingValues = receiver as PaddingValues
 				val `$composer` = composerArg as Composer
 				var `$changed` = changedArg as Int
 				if ((`$changed` and 6) == 0) {

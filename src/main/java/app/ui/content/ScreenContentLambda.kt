@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer
 import com.telmetec.R
 import spacing.AppUtils
 import app.forms.TextComposables
-import i0.d1_2
+import androidx.compose.foundation.layout.PaddingValues
 import k1.h_2
 import app.language.LanguageManager
 import app.language.LocalizedLabels
@@ -66,7 +66,7 @@ class ScreenContentLambda(
 
             // ── Selector 5: Provisioning Content ───────────────────────────
             5 -> {
-                val scope = p1 as d1_2
+                val scope = p1 as PaddingValues
                 if ((changed and 6) == 0) {
                     changed = changed or if (composer.h(scope)) 4 else 2
                 }
@@ -195,7 +195,7 @@ class ScreenContentLambda(
 
             // ── Selector 14: BillingSection ────────────────────────────────
             14 -> {
-                val scope = p1 as d1_2
+                val scope = p1 as PaddingValues
                 if ((changed and 6) == 0) {
                     changed = changed or if (composer.h(scope)) 4 else 2
                 }

@@ -6,7 +6,7 @@ import app.profile3.ViewModel2
 import app.profileform.ProfileForm
 import app.ui.theme.Dimens
 import androidx.compose.runtime.Composer
-import i0.d1_2
+import androidx.compose.foundation.layout.PaddingValues
 import i0.h_2
 import i0.q_2
 import o2.k_2
@@ -24,8 +24,8 @@ class ProfileCardContent(
     val showHeader: Boolean,
     val showFooter: Boolean,
     val profileState: Lazy<LocalizedLabels>
-) : Function3<d1_2, Composer, Int, Unit> {
-    override fun invoke(contentPadding: d1_2, composer: Composer, i: Int) {
+) : Function3<PaddingValues, Composer, Int, Unit> {
+    override fun invoke(contentPadding: PaddingValues, composer: Composer, i: Int) {
         var i2 = i
         // The low bits of i are filled in from composer.h(contentPadding) only when the caller
         // left them unset.

@@ -20,6 +20,7 @@ import z0.*
 import w1.*
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.layout.PaddingValues
 
 /**
  * Each caseIndex is a separate body that shares one items list. Cases 0, 1 and the else branch
@@ -220,7 +221,7 @@ class SearchResultsContent(val caseIndex: Int, val items: List<*>?) : Function3<
             }
 
             5 -> {
-                val paddingValues = receiver as i0.d1_2
+                val paddingValues = receiver as PaddingValues
                 val composer = composerArg as Composer
                 var changed = changedArg as Int
                 if ((changed and 6) == 0) {
