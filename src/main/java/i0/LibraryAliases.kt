@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * foundation's Arrangement under its R8 name, in the order the object declares them: a Start, b End, c Top,
@@ -32,8 +33,7 @@ fun PaddingValues.a(): Float = calculateBottomPadding().value
 fun PaddingValues.d(): Float = calculateTopPadding().value
 
 /** ColumnScope (a Card's or a ModalBottomSheet's content receiver); a = align(modifier, alignment). */
-typealias t_2 = androidx.compose.foundation.layout.ColumnScope
-fun t_2.a(alignment: androidx.compose.ui.Alignment.Horizontal, modifier: androidx.compose.ui.Modifier) = with(this) { modifier.align(alignment) }
+fun ColumnScope.a(alignment: androidx.compose.ui.Alignment.Horizontal, modifier: androidx.compose.ui.Modifier) = with(this) { modifier.align(alignment) }
 
 /** RowScope (a Button's content receiver). */
 typealias m1_2 = androidx.compose.foundation.layout.RowScope

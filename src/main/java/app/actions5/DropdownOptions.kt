@@ -61,7 +61,7 @@ class DropdownOptions : Function3<Any?, Any?, Any?, Any?> {
         val items = items
         return when (kind) {
             0, 1 -> {
-                val scope = receiver as i0.t_2
+                val scope = receiver as ColumnScope
                 val composer = composerArg as Composer
                 val flags = changedArg as Int
 
@@ -120,7 +120,7 @@ class DropdownOptions : Function3<Any?, Any?, Any?, Any?> {
 
             // Plain option list, rendered without a replace group
             2 -> {
-                val scope = receiver as i0.t_2
+                val scope = receiver as ColumnScope
                 val composer = composerArg as Composer
                 val flags = changedArg as Int
 
@@ -164,7 +164,7 @@ class DropdownOptions : Function3<Any?, Any?, Any?, Any?> {
             }
 
             else -> {
-                // The receiver here is an s4_2 scope, unlike the i0.t_2 scope used by the list
+                // The receiver here is an s4_2 scope, unlike the ColumnScope scope used by the list
                 // kinds.
                 val scope = receiver as s4_2
                 val composer = composerArg as Composer

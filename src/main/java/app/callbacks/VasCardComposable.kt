@@ -5,7 +5,7 @@ import com.telmetec.R
 import compose.Lambda2
 import spacing.AppUtils
 import app.header.ProductImageHeader
-import i0.t_2
+import androidx.compose.foundation.layout.ColumnScope
 import model.Item
 import app.rewards.model.o_2
 import app.profile3.LaunchArgsFiller
@@ -45,10 +45,10 @@ class VasCardComposable private constructor(
             0 -> {
                 // These casts hold because each constructor fixes the types of data and state for
                 // its type value. scope comes from the caller and throws ClassCastException if it
-                // is not t_2.
+                // is not ColumnScope.
                 val list = data as List<*>
                 val savedCards = state as SavedCardItemListResponse
-                val cardScope = scope as t_2
+                val cardScope = scope as ColumnScope
                 // 17 covers bits 0 and 4. changed = 16 makes the second argument false, while
                 // changed = 0 or 17 makes it true.
                 if (c.Q(changed and 1, (changed and 17) != 16)) {

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer
 import components.AppText
 import i0.h_2
 import i0.k1_2
-import i0.t_2
+import androidx.compose.foundation.layout.ColumnScope
 import listactions.ItemClickAction
 import o2.k_2
 import theme.AppColors
@@ -39,7 +39,7 @@ class HelpItemRow(
         // null (the entry's icon and title are its tileIcon and tileName; the first commit read them as iconUrl and title).
         val item = first as ListDetailItemResponse
         val onItemClick = second as Function2<*, *, *>
-        val scope = value1 as t_2
+        val scope = value1 as ColumnScope
         val composer = value2 as Composer
         val changed = value3 as Int
         if (composer.Q(changed and 1, (changed and 0x11) != 16)) {

@@ -10,7 +10,7 @@ import components.AppText
 import i0.h_2
 import i0.k1_2
 import i0.q_2
-import i0.t_2
+import androidx.compose.foundation.layout.ColumnScope
 import o2.k_2
 import paymentmethods.PaymentIcons
 import scheduledetails.DetailRow
@@ -42,7 +42,7 @@ class ScheduleCardContent(
         val second = secondCapture
         val first = firstCapture
                 val payment = first as SchedulePaymentsListItemResponse?
-                val scope = value1 as t_2
+                val scope = value1 as ColumnScope
                 val composer = value2 as Composer
                 val changed = value3 as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {

@@ -39,7 +39,7 @@ import i0.h_2
 import i0.k1_2
 import i0.m1_2
 import i0.q_2
-import i0.t_2
+import androidx.compose.foundation.layout.ColumnScope
 import kotlin.jvm.internal.Ref
 import app.language.LocalizedLabels
 import listactions.ItemClickAction
@@ -134,7 +134,7 @@ class ScreenContentLambda(
     private fun deliveryOptionCard(value1: Any?, value2: Any?, value3: Any?): Any? {
         val option = firstCapture as DeliveryOptionData?
         val onSelect = secondCapture as Function1<*, *>
-        val scope = value1 as t_2
+        val scope = value1 as ColumnScope
         val composer = value2 as Composer
         val changed = value3 as Int
         // Content is emitted only when composer.Q returns true; otherwise composer.T() runs. Its
@@ -344,7 +344,7 @@ class ScreenContentLambda(
     private fun entertainmentCard(value1: Any?, value2: Any?, value3: Any?): Any? {
         val item = firstCapture as CarousalItem
         val labels = secondCapture as LocalizedLabels
-        val scope = value1 as t_2
+        val scope = value1 as ColumnScope
         val composer = value2 as Composer
         var changed = value3 as Int
         // If neither bit of 6 is set in changed, one is filled in from composer.h(scope): 4 when
@@ -508,7 +508,7 @@ class ScreenContentLambda(
     private fun menuIconCard(value1: Any?, value2: Any?, value3: Any?): Any? {
         val painter = firstCapture as j7.j_2
         val menuItem = secondCapture
-        val scope = value1 as t_2
+        val scope = value1 as ColumnScope
         val composer = value2 as Composer
         val changed = value3 as Int
         if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
@@ -551,7 +551,7 @@ class ScreenContentLambda(
     private fun offerIconCard(value1: Any?, value2: Any?, value3: Any?): Any? {
         val painter = firstCapture as j7.j_2
         val offerItem = secondCapture
-        val scope = value1 as t_2
+        val scope = value1 as ColumnScope
         val composer = value2 as Composer
         val changed = value3 as Int
         if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
@@ -593,7 +593,7 @@ class ScreenContentLambda(
     private fun buySimCard(value1: Any?, value2: Any?, value3: Any?): Any? {
         val sim = firstCapture as BuySimItemResponse
         val showDiscount = secondCapture as Boolean?
-        val scope = value1 as t_2
+        val scope = value1 as ColumnScope
         val composer = value2 as Composer
         val changed = value3 as Int
         if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
@@ -735,7 +735,7 @@ class ScreenContentLambda(
     private fun troubleshootStepsCard(value1: Any?, value2: Any?, value3: Any?): Any? {
         val data = firstCapture as ExecuteStepOneData?
         val stepIndex = secondCapture as androidx.compose.runtime.MutableIntState
-        val scope = value1 as t_2
+        val scope = value1 as ColumnScope
         val composer = value2 as Composer
         val changed = value3 as Int
         if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
@@ -929,7 +929,7 @@ class ScreenContentLambda(
     private fun topBarCard(value1: Any?, value2: Any?, value3: Any?): Any? {
         val item = firstCapture as TopBarItem
         val suffix = secondCapture as String
-        val scope = value1 as t_2
+        val scope = value1 as ColumnScope
         val composer = value2 as Composer
         val changed = value3 as Int
         if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
@@ -1235,7 +1235,7 @@ class ScreenContentLambda(
             1 -> {
                 val viewModel = first as HomeViewModel2
                 val state = second as MutableState<Any?>
-                val scope = value1 as t_2
+                val scope = value1 as ColumnScope
                 val composer = value2 as Composer
                 val changed = value3 as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
@@ -1355,7 +1355,7 @@ class ScreenContentLambda(
             6 -> {
                 val viewModel = first as ScheduleNewPaymentViewModel
                 val messageState: State<String> = second as MutableState<String>
-                val scope = value1 as t_2
+                val scope = value1 as ColumnScope
                 val composer = value2 as Composer
                 val changed = value3 as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
@@ -1602,7 +1602,7 @@ class ScreenContentLambda(
                 // holding a single add-number button.
                 val model = first as SuperUserItemModel
                 val labels = second as LocalizedLabels
-                val scope = value1 as t_2
+                val scope = value1 as ColumnScope
                 val composer = value2 as Composer
                 val changed = value3 as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 
 import kotlinx.coroutines.CoroutineScope
 
-import i0.t_2
+import androidx.compose.foundation.layout.ColumnScope
 
 import work.space.superapp.data.common.languages.Translations
 
@@ -32,9 +32,9 @@ class SheetContentLambda(
     @JvmField val viewModel: SheetViewModel,
     @JvmField val translations: Translations,
     @JvmField val kind: Int,
-) : Function3<t_2, Composer, Int, Unit> {
+) : Function3<ColumnScope, Composer, Int, Unit> {
     override operator fun invoke(
-        `$this$ModalBottomSheet`: t_2,
+        `$this$ModalBottomSheet`: ColumnScope,
         composer: Composer,
         changedSlot: Int,
     ) {

@@ -26,7 +26,6 @@ import helpers.Helpers
 import androidx.compose.foundation.layout.PaddingValues
 import i0.k1_2
 import i0.q_2
-import i0.t_2
 import images.Images
 import listui.DetailValueContent
 import localization.LanguageSettings

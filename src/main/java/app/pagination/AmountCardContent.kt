@@ -2,7 +2,7 @@ package app.pagination
 
 import androidx.compose.runtime.Composer
 import dimens.ScaledDimens
-import i0.t_2
+import androidx.compose.foundation.layout.ColumnScope
 import app.forms.AppText
 import unnamed.ComposeOutlines
 import z0.pc
@@ -14,10 +14,10 @@ import z2.*
 
 /**
  * Shows amount as centred text at a scaled 11 sp. Its layout matches mode 0 of
- * ProvisioningCardContent, but it is typed to a t_2 scope.
+ * ProvisioningCardContent, but it is typed to a ColumnScope scope.
  */
-class AmountCardContent(@JvmField val amount: Int) : Function3<t_2, Composer, Int, Unit> {
-    override fun invoke(scope: t_2, composer: Composer, changed: Int) {
+class AmountCardContent(@JvmField val amount: Int) : Function3<ColumnScope, Composer, Int, Unit> {
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         // The content is emitted unless bits 0 and 4 of changed equal 16; in that case
         // composer.T() runs instead.
         if (composer.Q(changed and 1, (changed and 0x11) != 16)) {

@@ -8,7 +8,7 @@ import app.cylebex.ActionLauncher
 import kotlinx.coroutines.CoroutineScope
 import i0.k1_2
 import i0.q_2
-import i0.t_2
+import androidx.compose.foundation.layout.ColumnScope
 import spacing.AppUtils
 import kotlin.Lazy
 import kotlin.Unit
@@ -48,10 +48,10 @@ class PackageSheetContent2(
     val strings: Lazy<*>,
     val label: String,
     val saleLabel: String
-) : Function3<t_2, Composer, Int, Unit> {
+) : Function3<ColumnScope, Composer, Int, Unit> {
 
     override fun invoke(
-        scope: t_2,
+        scope: ColumnScope,
         composer: Composer,
         flags: Int
     ) {

@@ -16,6 +16,7 @@ import z0.*
 import z2.*
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * Draws one super user card. Kind 0 shows the live number, an optional lock warning, the balance
@@ -26,9 +27,9 @@ internal class SuperUserCard(
     private val state: TopBarItem,
     private val resources: Lazy<LocalizedLabels>,
     private val kind: Int
-) : Function3<i0.t_2, Composer, Int, Unit> {
+) : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(
-        cardScope: i0.t_2,
+        cardScope: ColumnScope,
         composer: Composer,
         changed: Int
     ) {

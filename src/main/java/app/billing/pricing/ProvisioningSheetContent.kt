@@ -21,6 +21,7 @@ import z2.*
 import app.forms.AppText
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * Function3 taking the card scope, composer and changed flags. Variant 0 draws the block-number
@@ -32,12 +33,12 @@ class ProvisioningSheetContent(
     private val onPrimaryClick: (Boolean) -> Unit,
     private val onSecondaryClick: (Boolean) -> Unit,
     private val variant: Int
-) : Function3<i0.t_2, Composer, Int, Unit> {
+) : Function3<ColumnScope, Composer, Int, Unit> {
 
     /**
      * scopeCard is never read here; only composer, changed and variant decide the output.
      */
-    override fun invoke(scopeCard: i0.t_2, composer: Composer, changed: Int) {
+    override fun invoke(scopeCard: ColumnScope, composer: Composer, changed: Int) {
         when (variant) {
 
             0 -> {

@@ -20,6 +20,7 @@ import c1.*
 import i0.a
 import i0.d
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * The tax certificate screen's parts that the first commit keeps in files shared with other areas' screens, moved here
@@ -59,7 +60,7 @@ class DalmeRaSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
             else -> {
-                val conditionScope = outerParam1 as i0.t_2
+                val conditionScope = outerParam1 as ColumnScope
                 val composer = outerParam2 as Composer
                 val i = outerParam3 as Int
                 if (composer.Q(i and 1, i and 0x11 != 16)) {

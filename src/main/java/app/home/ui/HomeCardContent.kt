@@ -28,6 +28,7 @@ import z0.*
 import w1.*
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * Home card content lambda; [kind] selects the body that [invoke] runs.
@@ -38,7 +39,7 @@ class HomeCardContent(
 ) : Function3<Any?, Any?, Any?, Unit> {
     /**
      * The casts of arg0, arg1 and arg2 depend on kind. Kinds 0 and 9 take PaddingValues, kinds 3, 4, 6 and
-     * 7 take k0.d_2, and every other kind takes i0.t_2. Any other argument type throws
+     * 7 take k0.d_2, and every other kind takes ColumnScope. Any other argument type throws
      * ClassCastException. Any kind not listed, including negative values, falls through to the
      * final else branch.
      */
@@ -76,7 +77,7 @@ class HomeCardContent(
             }
 
             1 -> {
-                val cardScope = arg0 as i0.t_2
+                val cardScope = arg0 as ColumnScope
                 val composer = arg1 as Composer
                 val dirty = arg2 as Int
                 // 0x11 keeps bits 0 and 4, so this is false only for values like 16, where bit 4
@@ -152,7 +153,7 @@ class HomeCardContent(
             }
 
             2 -> {
-                val cardScope = arg0 as i0.t_2
+                val cardScope = arg0 as ColumnScope
                 val composer = arg1 as Composer
                 val dirty = arg2 as Int
                 if (composer.Q(dirty and 1, (dirty and 0x11) != 16)) {
@@ -231,7 +232,7 @@ class HomeCardContent(
             }
 
             5 -> {
-                val cardScope = arg0 as i0.t_2
+                val cardScope = arg0 as ColumnScope
                 val composer = arg1 as Composer
                 val dirty = arg2 as Int
                 if (composer.Q(dirty and 1, (dirty and 0x11) != 16)) {
@@ -359,7 +360,7 @@ class HomeCardContent(
             }
 
             8 -> {
-                val cardScope = arg0 as i0.t_2
+                val cardScope = arg0 as ColumnScope
                 val composer = arg1 as Composer
                 val dirty = arg2 as Int
                 if (composer.Q(dirty and 1, (dirty and 0x11) != 16)) {
@@ -464,7 +465,7 @@ class HomeCardContent(
             }
 
             10 -> {
-                val cardScope = arg0 as i0.t_2
+                val cardScope = arg0 as ColumnScope
                 val composer = arg1 as Composer
                 val dirty = arg2 as Int
                 if (composer.Q(dirty and 1, (dirty and 0x11) != 16)) {
@@ -502,7 +503,7 @@ class HomeCardContent(
             }
 
             else -> {
-                val cardScope = arg0 as i0.t_2
+                val cardScope = arg0 as ColumnScope
                 val composer = arg1 as Composer
                 val dirty = arg2 as Int
                 if (composer.Q(dirty and 1, (dirty and 0x11) != 16)) {

@@ -6,7 +6,7 @@ import app.util4.AppHelpers
 import app.theme.ColorTokens
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
-import i0.t_2
+import androidx.compose.foundation.layout.ColumnScope
 import o2.k_2
 import app.rewards.model.o_2
 import unnamed.ComposeOutlines
@@ -28,9 +28,9 @@ class DropdownMenuItems(
     val onItemClick: (Any?, Int) -> Unit,
     val expandedState: MutableState<Boolean>,
     val kind: Int
-) : Function3<t_2, Composer, Int, Unit> {
+) : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(
-        scope: t_2,
+        scope: ColumnScope,
         p2: Composer,
         p3: Int
     ) {

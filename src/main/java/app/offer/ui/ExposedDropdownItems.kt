@@ -5,7 +5,7 @@ import app.regions.CityList
 import app.reorder.ReorderLambda
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
-import i0.t_2
+import androidx.compose.foundation.layout.ColumnScope
 import z0.m_2
 import z2.m0_2
 import c1.*
@@ -21,9 +21,9 @@ class ExposedDropdownItems(
     val textStyle: m0_2,
     val expandedState: MutableState<Boolean>,
     val kind: Int
-) : Function3<t_2, Composer, Int, Unit> {
+) : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(
-        p1: t_2,
+        p1: ColumnScope,
         p2: Composer,
         p3: Int
     ) {

@@ -19,14 +19,14 @@ import app.theme.ColorTokens
 import app.util4.AppHelpers
 import kotlin.Lazy
 import app.forms.TextComposables
-import i0.t_2
+import androidx.compose.foundation.layout.ColumnScope
 import z0.qc_2
 import z0.f
 import z0.l
 
 /**
  * Card with a title, a subtitle, an optional continue button and an image chosen by count. It can
- * be passed wherever a composable taking t_2 is expected.
+ * be passed wherever a composable taking ColumnScope is expected.
  */
 class ContinueCard(
     val title: String,
@@ -35,9 +35,9 @@ class ContinueCard(
     val onContinue: ((Boolean) -> Unit),
     val lazyDetails: Lazy<*>,
     val count: Int
-) : @Composable (t_2) -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
-    override operator fun invoke(scope: t_2) {
+    override operator fun invoke(scope: ColumnScope) {
         Row(modifier = Modifier.fillMaxWidth()
             .padding(horizontal = AppHelpers.sdpToDp(11))) {
             // The weights 0.6 and 0.4 add up to 1, so the text column gets 60% of the padded row

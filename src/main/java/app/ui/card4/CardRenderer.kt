@@ -8,7 +8,7 @@ import i0.h_2
 import i0.m_2
 import i0.q_2
 import i0.s_2
-import i0.t_2
+import androidx.compose.foundation.layout.ColumnScope
 import kotlin.jvm.functions.Function3
 import m2.k0_2
 import o2.i_2
@@ -35,9 +35,9 @@ class CardRenderer(
     val textColor: Long,
     val leadingFlag: Boolean,
     val variant: Int,
-) : Function3<t_2, Composer, Int, Unit> {
+) : Function3<ColumnScope, Composer, Int, Unit> {
     // Both variants lay out the same card; they differ only in group keys and nested content lambdas.
-    override fun invoke(scope: t_2, composer: Composer, changed: Int) {
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         // Any variant other than 0 takes the second branch, which builds the same card.
         when (variant) {
             0 -> {

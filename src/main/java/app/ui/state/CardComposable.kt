@@ -3,7 +3,7 @@ package app.ui.state
 import i0.a
 import app.util4.AppHelpers
 import androidx.compose.runtime.Composer
-import i0.t_2
+import androidx.compose.foundation.layout.ColumnScope
 import c1.*
 import androidx.compose.ui.Modifier
 
@@ -11,9 +11,9 @@ class CardComposable(
     private val resId: Int,
     private val label: String,
     private val compact: Boolean
-) : Function3<t_2, Composer, Int, Unit> {
+) : Function3<ColumnScope, Composer, Int, Unit> {
 
-    override fun invoke(card: t_2, composer: Composer, changed: Int) {
+    override fun invoke(card: ColumnScope, composer: Composer, changed: Int) {
         var flags = changed
         // note whether the card scope changed unless the caller already told us
         if ((flags and 6) == 0) {
