@@ -35,9 +35,6 @@ fun PaddingValues.d(): Float = calculateTopPadding().value
 /** ColumnScope (a Card's or a ModalBottomSheet's content receiver); a = align(modifier, alignment). */
 fun ColumnScope.a(alignment: androidx.compose.ui.Alignment.Horizontal, modifier: androidx.compose.ui.Modifier) = with(this) { modifier.align(alignment) }
 
-/** RowScope (a Button's content receiver). */
-typealias m1_2 = androidx.compose.foundation.layout.RowScope
-
 /** The measure policies that RowKt / ColumnKt remember (k1_2.a / q_2.a). */
 typealias l1 = androidx.compose.ui.layout.MeasurePolicy
 typealias s_2 = androidx.compose.ui.layout.MeasurePolicy

@@ -37,7 +37,7 @@ import handlers.CardStatusCallback
 import androidx.compose.foundation.layout.PaddingValues
 import i0.h_2
 import i0.k1_2
-import i0.m1_2
+import androidx.compose.foundation.layout.RowScope
 import i0.q_2
 import androidx.compose.foundation.layout.ColumnScope
 import kotlin.jvm.internal.Ref
@@ -669,7 +669,7 @@ class ScreenContentLambda(
     private fun outlinedButtonLabel(value1: Any?, value2: Any?, value3: Any?): Any? {
         val label = firstCapture as String
         val checkoutData = secondCapture as ConnectionCheckoutData
-        val scope = value1 as m1_2
+        val scope = value1 as RowScope
         val composer = value2 as Composer
         val changed = value3 as Int
         if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
@@ -1296,7 +1296,7 @@ class ScreenContentLambda(
             // leaves text empty, so the bare prefix is looked up.
             3 -> {
                 val reward = first as SpinTheWheelResponse?
-                val scope = value1 as m1_2
+                val scope = value1 as RowScope
                 val composer = value2 as Composer
                 val changed = value3 as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {

@@ -22,6 +22,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
 
 /**
  * One Function3 serves 29 bodies, and slot picks which one runs. Values 0 to 28 have their own
@@ -34,7 +35,7 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(outerParam1: Any?, outerParam2: Any?, outerParam3: Any?): Any? {
         when (slot) {
             0 -> {
-                val conditionScope = outerParam1 as i0.m1_2
+                val conditionScope = outerParam1 as RowScope
                 val composer = outerParam2 as Composer
                 val i = outerParam3 as Int
                 // The second argument is false only when the bits under 0x11 are exactly 16. For
@@ -128,7 +129,7 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
             // The store locator's logos, moved whole into app/store/ui/StoreSearchSlots.kt.
             7, 8 -> return app.store.ui.StoreLogoSlot(slot)(outerParam1, outerParam2, outerParam3)
             9 -> {
-                val conditionScope = outerParam1 as i0.m1_2
+                val conditionScope = outerParam1 as RowScope
                 val composer = outerParam2 as Composer
                 val i = outerParam3 as Int
                 if (composer.Q(i and 1, i and 0x11 != 16)) {
@@ -140,7 +141,7 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
             10 -> {
-                val conditionScope = outerParam1 as i0.m1_2
+                val conditionScope = outerParam1 as RowScope
                 val composer = outerParam2 as Composer
                 val i = outerParam3 as Int
                 if (composer.Q(i and 1, i and 0x11 != 16)) {
@@ -167,7 +168,7 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
             11 -> {
-                val conditionScope = outerParam1 as i0.m1_2
+                val conditionScope = outerParam1 as RowScope
                 val composer = outerParam2 as Composer
                 val i = outerParam3 as Int
                 if (composer.Q(i and 1, i and 0x11 != 16)) {
@@ -277,7 +278,7 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
             16 -> {
-                val conditionScope = outerParam1 as i0.m1_2
+                val conditionScope = outerParam1 as RowScope
                 val composer = outerParam2 as Composer
                 val i = outerParam3 as Int
                 if (composer.Q(i and 1, i and 0x11 != 16)) {
@@ -406,7 +407,7 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 return outline_cache
             }
             20 -> {
-                val conditionScope = outerParam1 as i0.m1_2
+                val conditionScope = outerParam1 as RowScope
                 val composer = outerParam2 as Composer
                 val i = outerParam3 as Int
                 if (composer.Q(i and 1, i and 0x11 != 16)) {
@@ -491,7 +492,7 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
             23 -> {
-                val conditionScope = outerParam1 as i0.m1_2
+                val conditionScope = outerParam1 as RowScope
                 val composer = outerParam2 as Composer
                 val i = outerParam3 as Int
                 if (composer.Q(i and 1, i and 0x11 != 16)) {
@@ -516,7 +517,7 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
             24 -> {
-                val conditionScope = outerParam1 as i0.m1_2
+                val conditionScope = outerParam1 as RowScope
                 val composer = outerParam2 as Composer
                 val i = outerParam3 as Int
                 if (composer.Q(i and 1, i and 0x11 != 16)) {
@@ -629,9 +630,9 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
             else -> {
-                // Any slot value outside 0 to 28 reaches this branch, which then requires i0.m1_2
+                // Any slot value outside 0 to 28 reaches this branch, which then requires RowScope
                 // as its first argument.
-                val conditionScope = outerParam1 as i0.m1_2
+                val conditionScope = outerParam1 as RowScope
                 val composer = outerParam2 as Composer
                 val i = outerParam3 as Int
                 if (composer.Q(i and 1, i and 0x11 != 16)) {

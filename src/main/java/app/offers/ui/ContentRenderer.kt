@@ -18,7 +18,7 @@ import app.util.helpers.AppUtils
 import app.util4.AppHelpers
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.PaddingValues
-import i0.m1_2
+import androidx.compose.foundation.layout.RowScope
 import k0.d_2
 import app.rewards.model.o_2
 import graphics.matrix.h0_2
@@ -86,7 +86,7 @@ class ContentRenderer(val selector: Int) :
                 Unit
             }
             2 -> {
-                val `$this$CustomButton` = p1 as m1_2
+                val `$this$CustomButton` = p1 as RowScope
                 val `$composer`      = p2 as Composer
                 val `$changed`       = p3 as Int
                 if (`$composer`.Q(`$changed` and 0x1, `$changed` and 0x11 != 0x10)) {
@@ -105,7 +105,7 @@ class ContentRenderer(val selector: Int) :
                 Unit
             }
             3 -> {
-                val `$this$CustomButton` = p1 as m1_2
+                val `$this$CustomButton` = p1 as RowScope
                 val `$composer`      = p2 as Composer
                 val `$changed`       = p3 as Int
                 if (`$composer`.Q(`$changed` and 0x1, `$changed` and 0x11 != 0x10)) {
@@ -124,7 +124,7 @@ class ContentRenderer(val selector: Int) :
                 Unit
             }
             4 -> {
-                val `$this$CustomButton` = p1 as m1_2
+                val `$this$CustomButton` = p1 as RowScope
                 val `$composer`      = p2 as Composer
                 val `$changed`       = p3 as Int
                 if (`$composer`.Q(`$changed` and 0x1, `$changed` and 0x11 != 0x10)) {
@@ -340,7 +340,7 @@ class ContentRenderer(val selector: Int) :
             // A self-help step's body, moved whole into SelfHelpContentRenderer.
             22 -> SelfHelpContentRenderer(22).invoke(p1, p2, p3)
             23 -> {
-                val `$this$CustomButton` = p1 as m1_2
+                val `$this$CustomButton` = p1 as RowScope
                 val `$composer`      = p2 as Composer
                 val `$changed`       = p3 as Int
                 if (`$composer`.Q(`$changed` and 0x1, `$changed` and 0x11 != 0x10)) {
@@ -359,7 +359,7 @@ class ContentRenderer(val selector: Int) :
                 Unit
             }
             24 -> {
-                val `$this$CustomButton` = p1 as m1_2
+                val `$this$CustomButton` = p1 as RowScope
                 val `$composer`      = p2 as Composer
                 val `$changed`       = p3 as Int
                 if (`$composer`.Q(`$changed` and 0x1, `$changed` and 0x11 != 0x10)) {
@@ -376,7 +376,7 @@ class ContentRenderer(val selector: Int) :
                 Unit
             }
             25 -> {
-                val `$this$CustomButton` = p1 as m1_2
+                val `$this$CustomButton` = p1 as RowScope
                 val `$composer`      = p2 as Composer
                 val `$changed`       = p3 as Int
                 if (`$composer`.Q(`$changed` and 0x1, `$changed` and 0x11 != 0x10)) {
@@ -401,7 +401,7 @@ class ContentRenderer(val selector: Int) :
                 Unit
             }
             26 -> {
-                val `$this$CustomButton` = p1 as m1_2
+                val `$this$CustomButton` = p1 as RowScope
                 val `$composer`      = p2 as Composer
                 val `$changed`       = p3 as Int
                 if (`$composer`.Q(`$changed` and 0x1, `$changed` and 0x11 != 0x10)) {

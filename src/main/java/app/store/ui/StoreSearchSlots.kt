@@ -7,6 +7,7 @@ import z0.*
 import w1.*
 import z2.*
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.RowScope
 
 /**
  * The store locator's search row contents (app/store/ui/SearchComponents.kt), moved whole out of unbuilt dispatchers:
@@ -17,7 +18,7 @@ class StoreLogoSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(outerParam1: Any?, outerParam2: Any?, outerParam3: Any?): Any? {
         when (slot) {
             7 -> {
-                val conditionScope = outerParam1 as i0.m1_2
+                val conditionScope = outerParam1 as RowScope
                 val composer = outerParam2 as Composer
                 val i = outerParam3 as Int
                 if (composer.Q(i and 1, i and 0x11 != 16)) {
@@ -43,7 +44,7 @@ class StoreLogoSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
             8 -> {
-                val conditionScope = outerParam1 as i0.m1_2
+                val conditionScope = outerParam1 as RowScope
                 val composer = outerParam2 as Composer
                 val i = outerParam3 as Int
                 if (composer.Q(i and 1, i and 0x11 != 16)) {

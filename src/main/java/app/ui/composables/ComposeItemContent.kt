@@ -17,7 +17,7 @@ import com.telmetec.R
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.PaddingValues
 import i0.h_2
-import i0.m1_2
+import androidx.compose.foundation.layout.RowScope
 import k0.d_2
 import m2.j_2
 import o2.k_2
@@ -171,7 +171,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 			// The account created screen's body, moved whole into AccountCreatedBody.kt.
 			8 -> return AccountCreatedBody(8)(receiver, composerArg, changedArg)
 			9 -> {
-				val `$this$Button` = receiver as m1_2
+				val `$this$Button` = receiver as RowScope
 				val `$composer` = composerArg as Composer
 				val `$changed` = changedArg as Int
 				if (`$composer`.Q(`$changed` and 1, (`$changed` and 17) != 16)) {
@@ -184,7 +184,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 				return Unit
 			}
 			10 -> {
-				val `$this$Button` = receiver as m1_2
+				val `$this$Button` = receiver as RowScope
 				val `$composer` = composerArg as Composer
 				val `$changed` = changedArg as Int
 				if (`$composer`.Q(`$changed` and 1, (`$changed` and 17) != 16)) {
@@ -195,7 +195,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 				return Unit
 			}
 			11 -> {
-				val `$this$Button` = receiver as m1_2
+				val `$this$Button` = receiver as RowScope
 				val `$composer` = composerArg as Composer
 				val `$changed` = changedArg as Int
 				if (`$composer`.Q(`$changed` and 1, (`$changed` and 17) != 16)) {
@@ -211,7 +211,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 				return Unit
 			}
 			12 -> {
-				val `$this$Button` = receiver as m1_2
+				val `$this$Button` = receiver as RowScope
 				val `$composer` = composerArg as Composer
 				val `$changed` = changedArg as Int
 				if (`$composer`.Q(`$changed` and 1, (`$changed` and 17) != 16)) {
@@ -225,7 +225,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 				return Unit
 			}
 			13 -> {
-				val `$this$Button` = receiver as m1_2
+				val `$this$Button` = receiver as RowScope
 				val `$composer` = composerArg as Composer
 				val `$changed` = changedArg as Int
 				if (`$composer`.Q(`$changed` and 1, (`$changed` and 17) != 16)) {
@@ -264,7 +264,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 				return Unit
 			}
 			15 -> {
-				val `$this$Button` = receiver as m1_2
+				val `$this$Button` = receiver as RowScope
 				val `$composer` = composerArg as Composer
 				val `$changed` = changedArg as Int
 				if (`$composer`.Q(`$changed` and 1, (`$changed` and 17) != 16)) {
@@ -365,7 +365,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 				return Unit
 			}
 			21 -> {
-				val `$this$Button` = receiver as m1_2
+				val `$this$Button` = receiver as RowScope
 				val `$composer` = composerArg as Composer
 				val `$changed` = changedArg as Int
 				if (`$composer`.Q(`$changed` and 1, (`$changed` and 17) != 16)) {
@@ -377,7 +377,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 				return Unit
 			}
 			22 -> {
-				val `$this$Button` = receiver as m1_2
+				val `$this$Button` = receiver as RowScope
 				val `$composer` = composerArg as Composer
 				val `$changed` = changedArg as Int
 				if (`$composer`.Q(`$changed` and 1, (`$changed` and 17) != 16)) {
