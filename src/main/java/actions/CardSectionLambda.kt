@@ -23,7 +23,7 @@ import details.ItemDetails
 import dimens.Dimens
 
 import i0.k1_2
-import i0.l1
+import androidx.compose.ui.layout.MeasurePolicy
 import i0.q_2
 import i0.s_2
 
@@ -236,7 +236,7 @@ class CardSectionLambda(private val item: CardItem?, private val index: Int) :
                         Dimens.scaledDp(10, composer)
                     )
                     val verticalAlignment = p1.c_2.j
-                    val rowPolicy: l1 = k1_2.a(rowArrangement, verticalAlignment, composer, 54)
+                    val rowPolicy: MeasurePolicy = k1_2.a(rowArrangement, verticalAlignment, composer, 54)
                     val rowKeyHash = composer.P
                     val rowLocals: r1_2 = composer.n()
                     val rowMaterialized = p1.a_2.c(composer, rowModifier)
@@ -303,7 +303,7 @@ class CardSectionLambda(private val item: CardItem?, private val index: Int) :
                     Spacers.vertical(3, composer, 6)
                     // The description row fills the full width, and its text takes 0.9 of that.
                     val descriptionRowModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
-                    val descriptionRowPolicy: l1 = k1_2.a(i0.h_2.a, verticalAlignment, composer, 48)
+                    val descriptionRowPolicy: MeasurePolicy = k1_2.a(i0.h_2.a, verticalAlignment, composer, 48)
                     val descriptionKeyHash = composer.P
                     val descriptionLocals: r1_2 = composer.n()
                     val descriptionMaterialized = p1.a_2.c(composer, descriptionRowModifier)

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import fa.l
 import app.screens.p_2
 import i0.g0_2
-import i0.l1
+import androidx.compose.ui.layout.MeasurePolicy
 import i0.s_2
 import k1.h_2
 import kotlin.coroutines.EmptyCoroutineContext
@@ -316,7 +316,7 @@ abstract class UiHelpers {
                 val modifierBase = o_2.b
                 val rowModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.d(modifierBase, 1.0f)
                 val centerVertically: p1.i_2 = p1.c_2.k
-                val rowPolicy: l1 = i0.k1_2.a(i0.h_2.b, centerVertically, composer, 54)
+                val rowPolicy: MeasurePolicy = i0.k1_2.a(i0.h_2.b, centerVertically, composer, 54)
                 val compositeKey = composer.P
                 val localMap: r1_2 = composer.n()
                 val materialized: androidx.compose.ui.Modifier = p1.a_2.c(composer, rowModifier)
@@ -693,7 +693,7 @@ abstract class UiHelpers {
                 val localizer = ha.b_2.x(LocalizedLabels::class.java)
                 val modifierBase = o_2.b
                 val rowModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.d(modifierBase, 1.0f)
-                val rowPolicy: l1 = i0.k1_2.a(i0.h_2.a, p1.c_2.j, composer, 0)
+                val rowPolicy: MeasurePolicy = i0.k1_2.a(i0.h_2.a, p1.c_2.j, composer, 0)
                 val rowKey = composer.P
                 val rowLocals: r1_2 = composer.n()
                 val rowMaterialized: androidx.compose.ui.Modifier = p1.a_2.c(composer, rowModifier)
@@ -1065,7 +1065,7 @@ abstract class UiHelpers {
                 val bottomPadding = c5_2.t(2, composer)
                 val tagModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.b_2.n(tagBackground, c5_2.t(5, composer),
                     topPadding, c5_2.t(5, composer), bottomPadding)
-                val tagPolicy: l1 = i0.k1_2.a(i0.h_2.a, p1.c_2.j, composer, 0)
+                val tagPolicy: MeasurePolicy = i0.k1_2.a(i0.h_2.a, p1.c_2.j, composer, 0)
                 val tagKey = composer.P
                 val tagLocals: r1_2 = composer.n()
                 val tagMaterialized: androidx.compose.ui.Modifier = p1.a_2.c(composer, tagModifier)
@@ -1093,7 +1093,7 @@ abstract class UiHelpers {
                 val rowModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.d(modifierBase, 1.0f)
                 val spaceBetween: androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical = i0.h_2.g
                 val centerVertically: p1.i_2 = p1.c_2.k
-                val rowPolicy: l1 = i0.k1_2.a(spaceBetween, centerVertically, composer, 54)
+                val rowPolicy: MeasurePolicy = i0.k1_2.a(spaceBetween, centerVertically, composer, 54)
                 val rowKey = composer.P
                 val rowLocals: r1_2 = composer.n()
                 val rowMaterialized: androidx.compose.ui.Modifier = p1.a_2.c(composer, rowModifier)
@@ -1152,7 +1152,7 @@ abstract class UiHelpers {
                     unnamed.d_2.x(priceKey, composer, priceKey, setCompositeKey)
                 }
                 c1.c_2.q(composer, priceMaterialized, setModifier)
-                val amountPolicy: l1 = i0.k1_2.a(i0.h_2.i(c5_2.t(4, composer)), centerVertically, composer, 48)
+                val amountPolicy: MeasurePolicy = i0.k1_2.a(i0.h_2.i(c5_2.t(4, composer)), centerVertically, composer, 48)
                 val amountKey = composer.P
                 val amountLocals: r1_2 = composer.n()
                 val amountMaterialized: androidx.compose.ui.Modifier = p1.a_2.c(composer, modifierBase)

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.ui.layout.MeasurePolicy
 
 /**
  * foundation's Arrangement under its R8 name, in the order the object declares them: a Start, b End, c Top,
@@ -36,7 +37,6 @@ fun PaddingValues.d(): Float = calculateTopPadding().value
 fun ColumnScope.a(alignment: androidx.compose.ui.Alignment.Horizontal, modifier: androidx.compose.ui.Modifier) = with(this) { modifier.align(alignment) }
 
 /** The measure policies that RowKt / ColumnKt remember (k1_2.a / q_2.a). */
-typealias l1 = androidx.compose.ui.layout.MeasurePolicy
 typealias s_2 = androidx.compose.ui.layout.MeasurePolicy
 
 /** Arrangement as its callers name it (its members under their R8 names, see h_2). */

@@ -33,7 +33,7 @@ import c1.w1_2
 import checkoutdata.OrderConfirmationState
 import app.screens.p_2
 import i0.k1_2
-import i0.l1
+import androidx.compose.ui.layout.MeasurePolicy
 import kotlin.jvm.internal.Ref
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
@@ -191,7 +191,7 @@ object CheckoutScreens {
         // 0x93 keeps bits 1, 2, 16 and 128. The row is skipped only when both texts are unchanged
         // (2 and 16) and bit 128 is set.
         if (composer.Q(dirty and 1, (dirty and 0x93) != 146)) {
-            val measurePolicy: l1 = k1_2.a(i0.h_2.g, p1.c_2.k, composer, 54)
+            val measurePolicy: MeasurePolicy = k1_2.a(i0.h_2.g, p1.c_2.k, composer, 54)
             val compoundKeyHash = composer.P
             val localMap: r1_2 = composer.n()
             val materialized: Modifier = p1.a_2.c(composer, modifier)

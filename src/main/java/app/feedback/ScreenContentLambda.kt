@@ -22,7 +22,7 @@ import forms.FormOptions
 import forms.NumberField
 import headers.Headers
 import i0.k1_2
-import i0.l1
+import androidx.compose.ui.layout.MeasurePolicy
 import images.Images
 import app.ui.shared.ComposeUiHelpers as ImageLoaders
 import inputactions.InputAction
@@ -193,7 +193,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     val rowModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
                     // The row content is spaced and aligned by the values passed here. The input
                     // column inside it uses i0.h_2.a and columnAlignment instead.
-                    val rowPolicy: l1 = k1_2.a(i0.h_2.e, p1.c_2.k, composer, 54)
+                    val rowPolicy: MeasurePolicy = k1_2.a(i0.h_2.e, p1.c_2.k, composer, 54)
                     val rowHash = composer.P
                     val rowLocals = composer.n()
                     val rowNodeModifier = p1.a_2.c(composer, rowModifier)
@@ -246,7 +246,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                             // in every branch that has one.
                             val columnModifier =
                                 androidx.compose.foundation.layout.c_2.r(modifier, Dimens.scaledDp(80, composer))
-                            val columnPolicy: l1 = k1_2.a(i0.h_2.a, columnAlignment, composer, 0)
+                            val columnPolicy: MeasurePolicy = k1_2.a(i0.h_2.a, columnAlignment, composer, 0)
                             val columnHash = composer.P
                             val columnLocals = composer.n()
                             val columnNodeModifier = p1.a_2.c(composer, columnModifier)
@@ -310,7 +310,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                             )
                             val columnModifier =
                                 androidx.compose.foundation.layout.c_2.r(modifier, Dimens.scaledDp(80, composer))
-                            val columnPolicy: l1 = k1_2.a(i0.h_2.a, columnAlignment, composer, 0)
+                            val columnPolicy: MeasurePolicy = k1_2.a(i0.h_2.a, columnAlignment, composer, 0)
                             val columnHash = composer.P
                             val columnLocals = composer.n()
                             val columnNodeModifier = p1.a_2.c(composer, columnModifier)
@@ -357,7 +357,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                             )
                             val columnModifier =
                                 androidx.compose.foundation.layout.c_2.r(modifier, Dimens.scaledDp(80, composer))
-                            val columnPolicy: l1 = k1_2.a(i0.h_2.a, columnAlignment, composer, 0)
+                            val columnPolicy: MeasurePolicy = k1_2.a(i0.h_2.a, columnAlignment, composer, 0)
                             val columnHash = composer.P
                             val columnLocals = composer.n()
                             val columnNodeModifier = p1.a_2.c(composer, columnModifier)
@@ -413,7 +413,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                             )
                             val columnModifier =
                                 androidx.compose.foundation.layout.c_2.r(modifier, Dimens.scaledDp(80, composer))
-                            val columnPolicy: l1 = k1_2.a(i0.h_2.a, columnAlignment, composer, 0)
+                            val columnPolicy: MeasurePolicy = k1_2.a(i0.h_2.a, columnAlignment, composer, 0)
                             val columnHash = composer.P
                             val columnLocals = composer.n()
                             val columnNodeModifier = p1.a_2.c(composer, columnModifier)
@@ -508,7 +508,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         0.0f,
                         13,
                     )
-                    val columnPolicy: l1 = k1_2.a(i0.h_2.a, columnAlignment, composer, 0)
+                    val columnPolicy: MeasurePolicy = k1_2.a(i0.h_2.a, columnAlignment, composer, 0)
                     val columnHash = composer.P
                     val columnLocals = composer.n()
                     val columnNodeModifier = p1.a_2.c(composer, paddedModifier)

@@ -32,7 +32,7 @@ import c1.r1_2
 import androidx.compose.runtime.Composer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
-import i0.l1
+import androidx.compose.ui.layout.MeasurePolicy
 import i0.q_2
 import i0.s_2
 import m2.k0_2
@@ -354,7 +354,7 @@ class GuestOtpSheetContent private constructor(
                 if (c1.c_2.e((viewModel.value as LoginViewModel).isOtpEnabled, composer).value as Boolean) {
                     composer.Z(1211025569)
                     val timerModifier = androidx.compose.foundation.layout.c_2.v(modifierCompanion)
-                    val timerPolicy: l1 = i0.k1_2.a(centered, p1.c_2.l, composer, 54)
+                    val timerPolicy: MeasurePolicy = i0.k1_2.a(centered, p1.c_2.l, composer, 54)
                     val timerHash = composer.P
                     val timerLocals: r1_2 = composer.n()
                     val timerNodeModifier = p1.a_2.c(composer, timerModifier)

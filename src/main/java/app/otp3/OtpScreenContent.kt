@@ -51,7 +51,7 @@ import androidx.compose.runtime.Composer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import androidx.compose.foundation.layout.PaddingValues
-import i0.l1
+import androidx.compose.ui.layout.MeasurePolicy
 import i0.q_2
 import i0.s_2
 import m2.k0_2
@@ -163,7 +163,7 @@ class OtpScreenContent private constructor(
             val headerModifier = androidx.compose.foundation.layout.b_2.o(fillWidth, startPadding, Dimens.scaledDp(10, composer), endPadding, 0.0f, 8)
             val spaceBetween = i0.h_2.g
             val centerVertically = p1.c_2.k
-            val headerPolicy: l1 = i0.k1_2.a(spaceBetween, centerVertically, composer, 54)
+            val headerPolicy: MeasurePolicy = i0.k1_2.a(spaceBetween, centerVertically, composer, 54)
             val headerHash = composer.P
             val headerLocals: r1_2 = composer.n()
             val headerNodeModifier = p1.a_2.c(composer, headerModifier)
@@ -235,7 +235,7 @@ class OtpScreenContent private constructor(
             // Number row
             val numberRowModifier = androidx.compose.foundation.layout.b_2.m(androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0f),
                 Dimens.scaledDp(10, composer), 0.0f, 2)
-            val numberRowPolicy: l1 = i0.k1_2.a(spaceBetween, centerVertically, composer, 54)
+            val numberRowPolicy: MeasurePolicy = i0.k1_2.a(spaceBetween, centerVertically, composer, 54)
             val numberRowHash = composer.P
             val numberRowLocals: r1_2 = composer.n()
             val numberRowNodeModifier = p1.a_2.c(composer, numberRowModifier)
@@ -261,7 +261,7 @@ class OtpScreenContent private constructor(
             // Package row
             val packageRowModifier = androidx.compose.foundation.layout.b_2.m(androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0f),
                 Dimens.scaledDp(10, composer), 0.0f, 2)
-            val packageRowPolicy: l1 = i0.k1_2.a(spaceBetween, centerVertically, composer, 54)
+            val packageRowPolicy: MeasurePolicy = i0.k1_2.a(spaceBetween, centerVertically, composer, 54)
             val packageRowHash = composer.P
             val packageRowLocals: r1_2 = composer.n()
             val packageRowNodeModifier = p1.a_2.c(composer, packageRowModifier)
@@ -294,7 +294,7 @@ class OtpScreenContent private constructor(
             // Plan heading row
             val headingRowModifier = androidx.compose.foundation.layout.b_2.m(androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0f),
                 Dimens.scaledDp(10, composer), 0.0f, 2)
-            val headingRowPolicy: l1 = i0.k1_2.a(spaceBetween, centerVertically, composer, 54)
+            val headingRowPolicy: MeasurePolicy = i0.k1_2.a(spaceBetween, centerVertically, composer, 54)
             val headingRowHash = composer.P
             val headingRowLocals: r1_2 = composer.n()
             val headingRowNodeModifier = p1.a_2.c(composer, headingRowModifier)
@@ -319,7 +319,7 @@ class OtpScreenContent private constructor(
                 composer.Z(-481010278)
                 val planRowModifier = androidx.compose.foundation.layout.b_2.m(androidx.compose.foundation.layout.c_2.d(modifierCompanion,
                     1.0f), Dimens.scaledDp(10, composer), 0.0f, 2)
-                val planRowPolicy: l1 = i0.k1_2.a(spaceBetween, centerVertically, composer, 54)
+                val planRowPolicy: MeasurePolicy = i0.k1_2.a(spaceBetween, centerVertically, composer, 54)
                 val planRowHash = composer.P
                 val planRowLocals: r1_2 = composer.n()
                 val planRowNodeModifier = p1.a_2.c(composer, planRowModifier)
@@ -350,7 +350,7 @@ class OtpScreenContent private constructor(
                 composer.Z(-480068219)
                 val addOnRowModifier = androidx.compose.foundation.layout.b_2.m(androidx.compose.foundation.layout.c_2.d(modifierCompanion,
                     1.0f), Dimens.scaledDp(10, composer), 0.0f, 2)
-                val addOnRowPolicy: l1 = i0.k1_2.a(spaceBetween, centerVertically, composer, 54)
+                val addOnRowPolicy: MeasurePolicy = i0.k1_2.a(spaceBetween, centerVertically, composer, 54)
                 val addOnRowHash = composer.P
                 val addOnRowLocals: r1_2 = composer.n()
                 val addOnRowNodeModifier = p1.a_2.c(composer, addOnRowModifier)
@@ -421,7 +421,7 @@ class OtpScreenContent private constructor(
                         1.0f), Dimens.scaledDp(10, composer), 0.0f, 2)
                     // This row uses topAlignment rather than centerVertically. The right side is a
                     // column of two texts, the amount above billingCycle.
-                    val chargesRowPolicy: l1 = i0.k1_2.a(i0.h_2.g, topAlignment, composer, 54)
+                    val chargesRowPolicy: MeasurePolicy = i0.k1_2.a(i0.h_2.g, topAlignment, composer, 54)
                     val chargesRowHash = composer.P
                     val chargesRowLocals: r1_2 = composer.n()
                     val chargesRowNodeModifier = p1.a_2.c(composer, chargesRowModifier)
@@ -487,7 +487,7 @@ class OtpScreenContent private constructor(
                     composer.Z(-477544726)
                     val totalRowModifier = androidx.compose.foundation.layout.b_2.m(androidx.compose.foundation.layout.c_2.v(modifierCompanion),
                         Dimens.scaledDp(10, composer), 0.0f, 2)
-                    val totalRowPolicy: l1 = i0.k1_2.a(i0.h_2.b(), topAlignment, composer, 54)
+                    val totalRowPolicy: MeasurePolicy = i0.k1_2.a(i0.h_2.b(), topAlignment, composer, 54)
                     val totalRowHash = c1.c_2.j(composer)
                     val totalRowLocals: r1_2 = composer.z()
                     val totalRowNodeModifier = p1.a_2.c(composer, totalRowModifier)
@@ -556,7 +556,7 @@ class OtpScreenContent private constructor(
                 composer.Z(-476159398)
                 val validityRowModifier = androidx.compose.foundation.layout.b_2.m(androidx.compose.foundation.layout.c_2.v(modifierCompanion),
                     Dimens.scaledDp(10, composer), 0.0f, 2)
-                val validityRowPolicy: l1 = i0.k1_2.a(i0.h_2.b(), centerVertically, composer, 54)
+                val validityRowPolicy: MeasurePolicy = i0.k1_2.a(i0.h_2.b(), centerVertically, composer, 54)
                 val validityRowHash = c1.c_2.j(composer)
                 val validityRowLocals: r1_2 = composer.z()
                 val validityRowNodeModifier = p1.a_2.c(composer, validityRowModifier)

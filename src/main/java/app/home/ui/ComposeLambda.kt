@@ -10,7 +10,7 @@ import dimens.Dimens
 import entity.Item
 import extras.ExtraViews
 import i0.k1_2
-import i0.l1
+import androidx.compose.ui.layout.MeasurePolicy
 import itemviews.DetailViews
 import itemviews.SummaryViews
 import model.Bid
@@ -150,7 +150,7 @@ class ComposeLambda(val item: Item?, val selector: Int) : Function2<Any?, Any?, 
                 val came = came as Int
                 if (composer.Q(came and 1, came and 3 != 2)) {
                     // Row: "Rs." label, a gap, then the amount
-                    val measurePolicy: l1 = k1_2.a(i0.h_2.a, p1.c_2.k, composer, 48)
+                    val measurePolicy: MeasurePolicy = k1_2.a(i0.h_2.a, p1.c_2.k, composer, 48)
                     val hash = composer.P
                     val localMap: r1_2 = composer.n()
                     val materialized = p1.a_2.c(composer, p1.o_2.b)
@@ -248,7 +248,7 @@ class ComposeLambda(val item: Item?, val selector: Int) : Function2<Any?, Any?, 
                 if (composer.Q(came and 1, came and 3 != 2)) {
                     val arrangement = i0.h_2.a
                     val alignment = p1.c_2.j
-                    val measurePolicy: l1 = k1_2.a(arrangement, alignment, composer, 0)
+                    val measurePolicy: MeasurePolicy = k1_2.a(arrangement, alignment, composer, 0)
                     val hash = composer.P
                     val localMap: r1_2 = composer.n()
                     val baseModifier = p1.o_2.b
@@ -299,7 +299,7 @@ class ComposeLambda(val item: Item?, val selector: Int) : Function2<Any?, Any?, 
                     // A spacer with the arguments swapped (0, 5) separates the two rows. Both rows
                     // reuse the same arrangement, alignment, factory and setters.
                     CommonViews.spacer(0, 5, composer, 48, 1)
-                    val secondPolicy: l1 = k1_2.a(arrangement, alignment, composer, 0)
+                    val secondPolicy: MeasurePolicy = k1_2.a(arrangement, alignment, composer, 0)
                     val secondHash = composer.P
                     val secondLocalMap: r1_2 = composer.n()
                     val secondMaterialized = p1.a_2.c(composer, baseModifier)
@@ -358,7 +358,7 @@ class ComposeLambda(val item: Item?, val selector: Int) : Function2<Any?, Any?, 
                 val composer = composer as Composer
                 val came = came as Int
                 if (composer.Q(came and 1, came and 3 != 2)) {
-                    val measurePolicy: l1 = k1_2.a(i0.h_2.a, p1.c_2.j, composer, 0)
+                    val measurePolicy: MeasurePolicy = k1_2.a(i0.h_2.a, p1.c_2.j, composer, 0)
                     val hash = composer.P
                     val localMap: r1_2 = composer.n()
                     val baseModifier = p1.o_2.b
