@@ -25,7 +25,6 @@ import dimens.Dimens
 import i0.k1_2
 import androidx.compose.ui.layout.MeasurePolicy
 import i0.q_2
-import i0.s_2
 
 import m2.k0_2
 
@@ -272,7 +271,7 @@ class CardSectionLambda(private val item: CardItem?, private val index: Int) :
                         androidx.compose.foundation.a_2.b(modifier, surfaceColor, h0_2.a),
                         Dimens.scaledDp(10, composer), 0.0f, 0.0f, 0.0f, 14
                     )
-                    val columnPolicy: s_2 = q_2.a(columnArrangement, p1.c_2.m, composer, 54)
+                    val columnPolicy: MeasurePolicy = q_2.a(columnArrangement, p1.c_2.m, composer, 54)
                     val columnKeyHash = composer.P
                     val columnLocals: r1_2 = composer.n()
                     val columnMaterialized = p1.a_2.c(composer, columnModifier)
@@ -345,7 +344,7 @@ class CardSectionLambda(private val item: CardItem?, private val index: Int) :
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     val arrangement = i0.h_2.e
                     val fillMaxSize: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.c
-                    val columnPolicy: s_2 = q_2.a(arrangement, p1.c_2.n, composer, 54)
+                    val columnPolicy: MeasurePolicy = q_2.a(arrangement, p1.c_2.n, composer, 54)
                     val keyHash = composer.P
                     val locals: r1_2 = composer.n()
                     val materialized = p1.a_2.c(composer, fillMaxSize)
@@ -479,7 +478,7 @@ class CardSectionLambda(private val item: CardItem?, private val index: Int) :
             8 -> {
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     val fillMaxSize: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.c
-                    val columnPolicy: s_2 = q_2.a(i0.h_2.e, p1.c_2.n, composer, 54)
+                    val columnPolicy: MeasurePolicy = q_2.a(i0.h_2.e, p1.c_2.n, composer, 54)
                     val keyHash = composer.P
                     val locals: r1_2 = composer.n()
                     val materialized = p1.a_2.c(composer, fillMaxSize)

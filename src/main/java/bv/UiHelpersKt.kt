@@ -21,7 +21,6 @@ import fa.l
 import app.screens.p_2
 import i0.g0_2
 import androidx.compose.ui.layout.MeasurePolicy
-import i0.s_2
 import k1.h_2
 import kotlin.coroutines.EmptyCoroutineContext
 import app.sync.CheckoutViewModel
@@ -403,7 +402,7 @@ abstract class UiHelpers {
                 val sorted = gn.f_2.v0(matches, od0.x_2(9)) as List<*>?
                 if (sorted != null && !sorted.isEmpty()) {
                     composer.Z(-592343576)
-                    val columnPolicy: s_2 = i0.q_2.a(i0.h_2.c, p1.c_2.m, composer, 0)
+                    val columnPolicy: MeasurePolicy = i0.q_2.a(i0.h_2.c, p1.c_2.m, composer, 0)
                     val compositeKey = composer.P
                     val localMap: r1_2 = composer.n()
                     val modifierBase = o_2.b
@@ -500,7 +499,7 @@ abstract class UiHelpers {
                     composer.Z(1218661803)
                     val panelModifier: androidx.compose.ui.Modifier =
                         vo0.r(10, composer, androidx.compose.foundation.layout.c_2.d(o_2.b, 1.0f), oe0.a_2.b0)
-                    val columnPolicy: s_2 = i0.q_2.a(i0.h_2.c, p1.c_2.n, composer, 48)
+                    val columnPolicy: MeasurePolicy = i0.q_2.a(i0.h_2.c, p1.c_2.n, composer, 48)
                     val compositeKey = composer.P
                     val localMap: r1_2 = composer.n()
                     val materialized: androidx.compose.ui.Modifier = p1.a_2.c(composer, panelModifier)
@@ -554,7 +553,7 @@ abstract class UiHelpers {
                     androidx.compose.foundation.layout.b_2.l(modifierBase, horizontalPadding, verticalPadding),
                     width,
                 )
-                val columnPolicy: s_2 = i0.q_2.a(i0.h_2.c, p1.c_2.n, composer, 48)
+                val columnPolicy: MeasurePolicy = i0.q_2.a(i0.h_2.c, p1.c_2.n, composer, 48)
                 val compositeKey = composer.P
                 val localMap: r1_2 = composer.n()
                 val materialized: androidx.compose.ui.Modifier = p1.a_2.c(composer, columnModifier)
@@ -721,7 +720,7 @@ abstract class UiHelpers {
                 }
                 val leftElement = LayoutWeightElement(if (0.6f > Float.MAX_VALUE) Float.MAX_VALUE else leftWeight, true)
                 val columnArrangement: androidx.compose.foundation.layout.Arrangement.Vertical = i0.h_2.c
-                val leftPolicy: s_2 = i0.q_2.a(columnArrangement, p1.c_2.m, composer, 0)
+                val leftPolicy: MeasurePolicy = i0.q_2.a(columnArrangement, p1.c_2.m, composer, 0)
                 val leftKey = composer.P
                 val leftLocals: r1_2 = composer.n()
                 val leftMaterialized: androidx.compose.ui.Modifier = p1.a_2.c(composer, leftElement)
@@ -760,7 +759,7 @@ abstract class UiHelpers {
                     j0.a_2.a("invalid weight; must be greater than zero")
                 }
                 val rightElement = LayoutWeightElement(if (0.4f > Float.MAX_VALUE) Float.MAX_VALUE else rightWeight, true)
-                val rightPolicy: s_2 = i0.q_2.a(columnArrangement, p1.c_2.o, composer, 48)
+                val rightPolicy: MeasurePolicy = i0.q_2.a(columnArrangement, p1.c_2.o, composer, 48)
                 val rightKey = composer.P
                 val rightLocals: r1_2 = composer.n()
                 val rightMaterialized: androidx.compose.ui.Modifier = p1.a_2.c(composer, rightElement)
@@ -1036,7 +1035,7 @@ abstract class UiHelpers {
             if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
                 val columnArrangement: androidx.compose.foundation.layout.Arrangement.Vertical = i0.h_2.c
                 val startAlignment: p1.h_2 = p1.c_2.m
-                val outerPolicy: s_2 = i0.q_2.a(columnArrangement, startAlignment, composer, 0)
+                val outerPolicy: MeasurePolicy = i0.q_2.a(columnArrangement, startAlignment, composer, 0)
                 val outerKey = composer.P
                 val outerLocals: r1_2 = composer.n()
                 val modifierBase = o_2.b
@@ -1114,7 +1113,7 @@ abstract class UiHelpers {
                     j0.a_2.a("invalid weight; must be greater than zero")
                 }
                 val nameElement = LayoutWeightElement(1.0f, true)
-                val namePolicy: s_2 = i0.q_2.a(nameSpacing, startAlignment, composer, 0)
+                val namePolicy: MeasurePolicy = i0.q_2.a(nameSpacing, startAlignment, composer, 0)
                 val nameKey = composer.P
                 val nameLocals: r1_2 = composer.n()
                 val nameMaterialized: androidx.compose.ui.Modifier = p1.a_2.c(composer, nameElement)
@@ -1136,7 +1135,7 @@ abstract class UiHelpers {
                         16777213),
                     null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
                 composer.q(true)
-                val pricePolicy: s_2 = i0.q_2.a(i0.h_2.i(c5_2.t(4, composer)), startAlignment, composer, 48)
+                val pricePolicy: MeasurePolicy = i0.q_2.a(i0.h_2.i(c5_2.t(4, composer)), startAlignment, composer, 48)
                 val priceKey = composer.P
                 val priceLocals: r1_2 = composer.n()
                 val priceMaterialized: androidx.compose.ui.Modifier = p1.a_2.c(composer, modifierBase)

@@ -32,7 +32,6 @@ import kotlinx.coroutines.CoroutineScope
 import fa.l
 import app.screens.p_2
 import i0.g0_2
-import i0.s_2
 import java.io.IOException
 import java.io.InputStream
 import java.util.ArrayDeque

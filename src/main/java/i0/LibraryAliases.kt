@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.ui.layout.MeasurePolicy
 
 /**
  * foundation's Arrangement under its R8 name, in the order the object declares them: a Start, b End, c Top,
@@ -35,9 +34,6 @@ fun PaddingValues.d(): Float = calculateTopPadding().value
 
 /** ColumnScope (a Card's or a ModalBottomSheet's content receiver); a = align(modifier, alignment). */
 fun ColumnScope.a(alignment: androidx.compose.ui.Alignment.Horizontal, modifier: androidx.compose.ui.Modifier) = with(this) { modifier.align(alignment) }
-
-/** The measure policies that RowKt / ColumnKt remember (k1_2.a / q_2.a). */
-typealias s_2 = androidx.compose.ui.layout.MeasurePolicy
 
 /** Arrangement as its callers name it (its members under their R8 names, see h_2). */
 typealias Arrangement = h_2

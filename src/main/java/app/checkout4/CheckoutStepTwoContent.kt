@@ -11,7 +11,7 @@ import design.Dimensions
 import design.Dropdowns
 import androidx.compose.foundation.layout.PaddingValues
 import i0.q_2
-import i0.s_2
+import androidx.compose.ui.layout.MeasurePolicy
 import app.language.LocalizedLabels
 import responses.ApiResponse
 import shop.dto.CheckOutCityListResponse as CityListResponse
@@ -61,7 +61,7 @@ class CheckoutStepTwoContent(
             val top = paddingValues.d()
             val bottom = paddingValues.a()
             val paddedModifier: Modifier = androidx.compose.foundation.layout.b_2.n(p1.o_2.b, start, top, end, bottom)
-            val measurePolicy: s_2 = q_2.a(i0.h_2.c, p1.c_2.m, composer, 0)
+            val measurePolicy: MeasurePolicy = q_2.a(i0.h_2.c, p1.c_2.m, composer, 0)
             val compoundKeyHash = composer.P
             val localMap: r1_2 = composer.n()
             val materialized: Modifier = p1.a_2.c(composer, paddedModifier)

@@ -34,7 +34,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import androidx.compose.ui.layout.MeasurePolicy
 import i0.q_2
-import i0.s_2
 import m2.k0_2
 import p2.s1_2
 import graphics.matrix.h0_2
@@ -125,7 +124,7 @@ class GuestOtpSheetContent private constructor(
             val contentAlignment = p1.c_2.h
             val backgroundModifier = androidx.compose.foundation.a_2.b(boxScope.a(sheetModifier, contentAlignment), ColorTokens.background, h0_2.a)
             val columnArrangement: androidx.compose.foundation.layout.Arrangement.Vertical = i0.h_2.c
-            val sheetPolicy: s_2 = q_2.a(columnArrangement, startAlignment, composer, 0)
+            val sheetPolicy: MeasurePolicy = q_2.a(columnArrangement, startAlignment, composer, 0)
             val sheetHash = composer.P
             val sheetLocals: r1_2 = composer.n()
             val sheetNodeModifier = p1.a_2.c(composer, backgroundModifier)
@@ -142,7 +141,7 @@ class GuestOtpSheetContent private constructor(
             }
             c1.c_2.q(composer, sheetNodeModifier, setModifier)
             val contentModifier = androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0f)
-            val contentPolicy: s_2 = q_2.a(columnArrangement, startAlignment, composer, 0)
+            val contentPolicy: MeasurePolicy = q_2.a(columnArrangement, startAlignment, composer, 0)
             val contentHash = composer.P
             val contentLocals: r1_2 = composer.n()
             val contentNodeModifier = p1.a_2.c(composer, contentModifier)
@@ -176,7 +175,7 @@ class GuestOtpSheetContent private constructor(
             }
             c1.c_2.q(composer, headerNodeModifier, setModifier)
             val titleModifier = boxScope.a(modifierCompanion, p1.c_2.e)
-            val titlePolicy: s_2 = q_2.a(columnArrangement, startAlignment, composer, 0)
+            val titlePolicy: MeasurePolicy = q_2.a(columnArrangement, startAlignment, composer, 0)
             val titleHash = composer.P
             val titleLocals: r1_2 = composer.n()
             val titleNodeModifier = p1.a_2.c(composer, titleModifier)
@@ -234,7 +233,7 @@ class GuestOtpSheetContent private constructor(
                 val centered = i0.h_2.e
                 val hintModifier = androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0f)
                 val centerHorizontally = p1.c_2.n
-                val hintPolicy: s_2 = q_2.a(centered, centerHorizontally, composer, 54)
+                val hintPolicy: MeasurePolicy = q_2.a(centered, centerHorizontally, composer, 54)
                 val hintHash = composer.P
                 val hintLocals: r1_2 = composer.n()
                 val hintNodeModifier = p1.a_2.c(composer, hintModifier)
@@ -307,7 +306,7 @@ class GuestOtpSheetContent private constructor(
                 runtime.compose(composer) { AppHelpers2.RenderOtpInput(fieldDigitCount, otpChangeHandler, otpValue, onOtpComplete as Function0<Unit>) }
                 Spacers.VerticalSpace(15, composer, 6)
                 val resendModifier = androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0f)
-                val resendPolicy: s_2 = q_2.a(centered, centerHorizontally, composer, 54)
+                val resendPolicy: MeasurePolicy = q_2.a(centered, centerHorizontally, composer, 54)
                 val resendHash = composer.P
                 val resendLocals: r1_2 = composer.n()
                 val resendNodeModifier = p1.a_2.c(composer, resendModifier)
@@ -425,7 +424,7 @@ class GuestOtpSheetContent private constructor(
                 composer.Z(-389381181)
                 val progressModifier = boxScope.a(androidx.compose.foundation.layout.b_2.m(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.v(modifierCompanion),
                     Dimens.scaledDp(94, composer)), Dimens.scaledDp(17, composer), 0.0f, 2), contentAlignment)
-                val progressPolicy: s_2 = q_2.a(columnArrangement, startAlignment, composer, 0)
+                val progressPolicy: MeasurePolicy = q_2.a(columnArrangement, startAlignment, composer, 0)
                 val progressHash = composer.P
                 val progressLocals: r1_2 = composer.n()
                 val progressNodeModifier = p1.a_2.c(composer, progressModifier)
@@ -469,7 +468,7 @@ class GuestOtpSheetContent private constructor(
                     composer.k0(blockTouches)
                 }
                 val loaderModifier = customClickable(overlayModifier, blockTouches as Function0<Unit>, composer)
-                val loaderPolicy: s_2 = q_2.a(columnArrangement, startAlignment, composer, 0)
+                val loaderPolicy: MeasurePolicy = q_2.a(columnArrangement, startAlignment, composer, 0)
                 val loaderHash = composer.P
                 val loaderLocals: r1_2 = composer.n()
                 val loaderNodeModifier = p1.a_2.c(composer, loaderModifier)

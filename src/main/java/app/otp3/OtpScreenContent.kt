@@ -53,7 +53,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.layout.MeasurePolicy
 import i0.q_2
-import i0.s_2
 import m2.k0_2
 import p2.s1_2
 import graphics.matrix.h0_2
@@ -186,7 +185,7 @@ class OtpScreenContent private constructor(
             c1.c_2.q(composer, headerNodeModifier, setModifier)
             AppText(title, k8_2.z(composer).f, null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
             val centerHorizontally = p1.c_2.n
-            val subtitlePolicy: s_2 = q_2.a(i0.h_2.c, centerHorizontally, composer, 48)
+            val subtitlePolicy: MeasurePolicy = q_2.a(i0.h_2.c, centerHorizontally, composer, 48)
             val subtitleHash = composer.P
             val subtitleLocals: r1_2 = composer.n()
             val subtitleNodeModifier = p1.a_2.c(composer, modifierCompanion)
@@ -442,7 +441,7 @@ class OtpScreenContent private constructor(
                     c1.c_2.q(composer, chargesRowNodeModifier, o2.k_2.d)
                     val typographyLocal: f3_2 = qc_2.a
                     AppText(chargesLabel, (composer.l(typographyLocal) as pc).l, null, ColorTokens.textPrimary, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
-                    val chargesColumnPolicy: s_2 = q_2.a(i0.h_2.c, endAlignment, composer, 48)
+                    val chargesColumnPolicy: MeasurePolicy = q_2.a(i0.h_2.c, endAlignment, composer, 48)
                     val chargesColumnHash = composer.P
                     val chargesColumnLocals: r1_2 = composer.n()
                     val chargesColumnNodeModifier = p1.a_2.c(composer, modifierCompanion)
@@ -511,7 +510,7 @@ class OtpScreenContent private constructor(
                     c1.c_2.q(composer, totalRowNodeModifier, o2.k_2.d())
                     val typographyLocal: f3_2 = qc_2.a
                     AppText(totalLabel, (composer.l(typographyLocal) as pc).a(), null, ColorTokens.textColor(), null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
-                    val totalColumnPolicy: s_2 = q_2.a(i0.h_2.c, endAlignment, composer, 48)
+                    val totalColumnPolicy: MeasurePolicy = q_2.a(i0.h_2.c, endAlignment, composer, 48)
                     val totalColumnHash = c1.c_2.j(composer)
                     val totalColumnLocals: r1_2 = composer.z()
                     val totalColumnNodeModifier = p1.a_2.c(composer, modifierCompanion)
@@ -639,7 +638,7 @@ class OtpScreenContent private constructor(
                     val modifierCompanion = p1.o_2.b
                     val paddedModifier = androidx.compose.foundation.layout.b_2.o(modifierCompanion, 0.0f, topPadding, 0.0f, bottomPadding, 5)
                     val columnArrangement: androidx.compose.foundation.layout.Arrangement.Vertical = i0.h_2.c
-                    val screenPolicy: s_2 = q_2.a(columnArrangement, startAlignment, composer, 0)
+                    val screenPolicy: MeasurePolicy = q_2.a(columnArrangement, startAlignment, composer, 0)
                     val screenHash = composer.P
                     val screenLocals: r1_2 = composer.n()
                     val screenNodeModifier = p1.a_2.c(composer, paddedModifier)
@@ -666,7 +665,7 @@ class OtpScreenContent private constructor(
                     StepIndicator.StepHeader(Step.SECOND, composer, 6)
                     Spacers.Gap(null, 0, 20, composer, 384, 3)
                     val scrollModifier = ScrollSupport.verticalScroll(modifierCompanion, ScrollSupport.rememberScrollState(composer), true)
-                    val scrollPolicy: s_2 = q_2.a(columnArrangement, startAlignment, composer, 0)
+                    val scrollPolicy: MeasurePolicy = q_2.a(columnArrangement, startAlignment, composer, 0)
                     val scrollHash = composer.P
                     val scrollLocals: r1_2 = composer.n()
                     val scrollNodeModifier = p1.a_2.c(composer, scrollModifier)

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Shape
 import i0.h_2
 import i0.m_2
 import i0.q_2
-import i0.s_2
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.foundation.layout.ColumnScope
 import kotlin.jvm.functions.Function3
 import m2.k0_2
@@ -75,7 +75,7 @@ class CardRenderer(
                     val shape: Shape = h0_2.a
                     val modifierBase: androidx.compose.ui.Modifier = o_2.b
                     val columnModifier: Modifier = androidx.compose.foundation.a_2.b(modifierBase, background, shape).then(fillMax)
-                    val columnPolicy: s_2 = q_2.a(h_2.e, p1.c_2.n, composer, 54)
+                    val columnPolicy: MeasurePolicy = q_2.a(h_2.e, p1.c_2.n, composer, 54)
                     val columnKeyHash = composer.P
                     val columnLocals: r1_2 = composer.n()
                     val columnNodeModifier: Modifier = p1.a_2.c(composer, columnModifier)
@@ -151,7 +151,7 @@ class CardRenderer(
                     val shape: Shape = h0_2.a
                     val modifierBase: androidx.compose.ui.Modifier = o_2.b
                     val columnModifier: Modifier = androidx.compose.foundation.a_2.b(modifierBase, background, shape).then(fillMax)
-                    val columnPolicy: s_2 = q_2.a(h_2.e, p1.c_2.n, composer, 54)
+                    val columnPolicy: MeasurePolicy = q_2.a(h_2.e, p1.c_2.n, composer, 54)
                     val columnKeyHash = composer.P
                     val columnLocals: r1_2 = composer.n()
                     val columnNodeModifier: Modifier = p1.a_2.c(composer, columnModifier)
