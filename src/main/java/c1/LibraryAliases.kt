@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlin.coroutines.CoroutineContext
 import runtime.ComposerUtils
 import runtime.composeValue
+import androidx.compose.runtime.MutableLongState
 
 // Compose runtime under its R8 names (c1 = androidx.compose.runtime). The Composer's minified members are
 // extensions here, so a caller that uses them imports c1.*.
@@ -130,7 +131,6 @@ typealias g1_2 = Any
 typealias f3_2 = androidx.compose.runtime.ProvidableCompositionLocal<*>
 typealias r1_2 = CompositionLocalMap
 typealias w1_2 = ScopeUpdateScope
-typealias l1 = androidx.compose.runtime.MutableLongState
 typealias IntRequestState = runtime.IntRequestState
 typealias ComposerUtils = runtime.ComposerUtils
 

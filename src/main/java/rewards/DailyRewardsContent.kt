@@ -2,7 +2,7 @@ package rewards
 
 import actions.ClickActions
 import analytics.AnalyticsEvent
-import c1.l1
+import androidx.compose.runtime.MutableLongState
 import components.AppComposables
 import app.permission.ComposeLambda
 import app.util4.AppHelpers
@@ -42,7 +42,7 @@ class DailyRewardsContent(
     val onSpinHold: Function0<Unit>,
     val cornerRadius: Float,
     val localizer: Lazy<LocalizedLabels>,
-    val overlayState: l1
+    val overlayState: MutableLongState
 ) : Function3<k0.d_2, Composer, Int, Unit> {
 
     /**

@@ -66,6 +66,7 @@ import z2.m0_2
 import c1.*
 import z0.*
 import z2.*
+import androidx.compose.runtime.MutableLongState
 
 /**
  * One Function2 serves many lambdas, picked by kind. The captured value is cast to the type its
@@ -495,7 +496,7 @@ class ComposeLambdaDispatcher(
                 return Unit
             }
             26 -> {
-                val timerState = captured as c1.l1
+                val timerState = captured as MutableLongState
                 val composer = first as Composer
                 val changed = second as Int
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {

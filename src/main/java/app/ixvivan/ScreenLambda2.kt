@@ -87,6 +87,7 @@ import java.util.Locale
 import kotlin.jvm.internal.Ref
 import unnamed.ScreenArgumentMapper
 import unnamed.SearchStickyHeader
+import androidx.compose.runtime.MutableLongState
 
 /**
  * One Function1 serves every kind. Each branch casts first to fourth and p to its own types, so a
@@ -109,7 +110,7 @@ class ScreenLambda2(
                 val otpViewModel = first as OtpViewModel
                 val userData = second as UserData?
                 val validation = third as ValidationData
-                val dateState = fourth as c1.l1
+                val dateState = fourth as MutableLongState
                 val millis = p as Long
                 // The picked date is formatted with the dd/MM/yyyy pattern and then passed through
                 // ao.i_2.I0 with "/" and "-". If userData is null, updateUserData receives null

@@ -22,7 +22,7 @@ import app.payment.ui3.PaymentsItemContent
 import app.payment.ui3.ScreenLambda
 import ixsavex.response.OfferInnerResponseItem
 import androidx.compose.runtime.MutableState
-import c1.l1
+import androidx.compose.runtime.MutableLongState
 import k0.i_2
 import n1.s_2
 import unnamed.PackageListLambda
@@ -48,7 +48,7 @@ class ShopListBuilder : Function1<i_2, Unit> {
         s: String?,
         entries: ArrayList<Any?>,
         textState: MutableState<String>,
-        longState: l1,
+        longState: MutableLongState,
     ) {
         variant = 0
         this.items = userData
@@ -112,7 +112,7 @@ class ShopListBuilder : Function1<i_2, Unit> {
                 val s = query
                 val entries = actions as ArrayList<Any?>
                 val textState = handler as MutableState<String?>
-                val longState = headerItems as l1
+                val longState = headerItems as MutableLongState
                 val lazy = lazyState as Lazy<Unit>
                 val header = UnnamedScreenContentLambda(lazy, 5)
                 h7.a_2.j(scope, null, k1.b_2(header, true, 1881386279), 3)
