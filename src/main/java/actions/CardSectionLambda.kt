@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import c1.f3_2
 import c1.g1_2
 import c1.m_2
-import c1.r1_2
+import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.Composer
 
 import callbacks.ItemCallbacks
@@ -148,7 +148,7 @@ class CardSectionLambda(private val item: CardItem?, private val index: Int) :
                     val clickableModifier = customClickable(sizedModifier, onToggle as Function0<*>, composer)
                     val boxPolicy: k0_2 = i0.m_2.d(p1.c_2.a, false)
                     val keyHash = composer.P
-                    val locals: r1_2 = composer.n()
+                    val locals: CompositionLocalMap = composer.n()
                     val materialized = p1.a_2.c(composer, clickableModifier)
                     val nodeFactory: j_2 = k_2.b
                     composer.d0()
@@ -237,7 +237,7 @@ class CardSectionLambda(private val item: CardItem?, private val index: Int) :
                     val verticalAlignment = p1.c_2.j
                     val rowPolicy: MeasurePolicy = k1_2.a(rowArrangement, verticalAlignment, composer, 54)
                     val rowKeyHash = composer.P
-                    val rowLocals: r1_2 = composer.n()
+                    val rowLocals: CompositionLocalMap = composer.n()
                     val rowMaterialized = p1.a_2.c(composer, rowModifier)
                     // One nodeFactory and one set of setters serve all three nodes below: outer
                     // row, text column and description row.
@@ -273,7 +273,7 @@ class CardSectionLambda(private val item: CardItem?, private val index: Int) :
                     )
                     val columnPolicy: MeasurePolicy = q_2.a(columnArrangement, p1.c_2.m, composer, 54)
                     val columnKeyHash = composer.P
-                    val columnLocals: r1_2 = composer.n()
+                    val columnLocals: CompositionLocalMap = composer.n()
                     val columnMaterialized = p1.a_2.c(composer, columnModifier)
                     // Opens the text column inside the outer row, after the image. Its close comes
                     // from j0_2.d at the end.
@@ -304,7 +304,7 @@ class CardSectionLambda(private val item: CardItem?, private val index: Int) :
                     val descriptionRowModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
                     val descriptionRowPolicy: MeasurePolicy = k1_2.a(i0.h_2.a, verticalAlignment, composer, 48)
                     val descriptionKeyHash = composer.P
-                    val descriptionLocals: r1_2 = composer.n()
+                    val descriptionLocals: CompositionLocalMap = composer.n()
                     val descriptionMaterialized = p1.a_2.c(composer, descriptionRowModifier)
                     // Opens the description row inside the text column. Three nodes stay open
                     // until j0_2.d closes them together.
@@ -346,7 +346,7 @@ class CardSectionLambda(private val item: CardItem?, private val index: Int) :
                     val fillMaxSize: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.c
                     val columnPolicy: MeasurePolicy = q_2.a(arrangement, p1.c_2.n, composer, 54)
                     val keyHash = composer.P
-                    val locals: r1_2 = composer.n()
+                    val locals: CompositionLocalMap = composer.n()
                     val materialized = p1.a_2.c(composer, fillMaxSize)
                     val nodeFactory: j_2 = k_2.b
                     composer.d0()
@@ -413,7 +413,7 @@ class CardSectionLambda(private val item: CardItem?, private val index: Int) :
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     val boxPolicy: k0_2 = i0.m_2.d(p1.c_2.a, false)
                     val keyHash = composer.P
-                    val locals: r1_2 = composer.n()
+                    val locals: CompositionLocalMap = composer.n()
                     val modifier = o_2.b
                     val materialized = p1.a_2.c(composer, modifier)
                     val nodeFactory: j_2 = k_2.b
@@ -480,7 +480,7 @@ class CardSectionLambda(private val item: CardItem?, private val index: Int) :
                     val fillMaxSize: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.c
                     val columnPolicy: MeasurePolicy = q_2.a(i0.h_2.e, p1.c_2.n, composer, 54)
                     val keyHash = composer.P
-                    val locals: r1_2 = composer.n()
+                    val locals: CompositionLocalMap = composer.n()
                     val materialized = p1.a_2.c(composer, fillMaxSize)
                     val nodeFactory: j_2 = k_2.b
                     composer.d0()

@@ -12,7 +12,7 @@ import c1.g1_2
 import androidx.compose.runtime.MutableIntState
 import c1.m0_2
 import c1.m_2
-import c1.r1_2
+import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.Composer
 import c1.w1_2
 import com.telmetec.R
@@ -205,7 +205,7 @@ abstract class UiHelpers {
                 val state = ip.d_2.v(viewModel.i0, composer).value as t_2
                 val boxPolicy: k0_2 = i0.m_2.d(p1.c_2.a, false)
                 val compositeKey = composer.P
-                val localMap: r1_2 = composer.n()
+                val localMap: CompositionLocalMap = composer.n()
                 val modifierBase = o_2.b
                 val materialized: androidx.compose.ui.Modifier = p1.a_2.c(composer, modifierBase)
                 val factory: j_2 = k_2.b
@@ -317,7 +317,7 @@ abstract class UiHelpers {
                 val centerVertically: p1.i_2 = p1.c_2.k
                 val rowPolicy: MeasurePolicy = i0.k1_2.a(i0.h_2.b, centerVertically, composer, 54)
                 val compositeKey = composer.P
-                val localMap: r1_2 = composer.n()
+                val localMap: CompositionLocalMap = composer.n()
                 val materialized: androidx.compose.ui.Modifier = p1.a_2.c(composer, rowModifier)
                 val factory: j_2 = k_2.b
                 composer.d0()
@@ -404,7 +404,7 @@ abstract class UiHelpers {
                     composer.Z(-592343576)
                     val columnPolicy: MeasurePolicy = i0.q_2.a(i0.h_2.c, p1.c_2.m, composer, 0)
                     val compositeKey = composer.P
-                    val localMap: r1_2 = composer.n()
+                    val localMap: CompositionLocalMap = composer.n()
                     val modifierBase = o_2.b
                     val materialized: androidx.compose.ui.Modifier = p1.a_2.c(composer, modifierBase)
                     val factory: j_2 = k_2.b
@@ -501,7 +501,7 @@ abstract class UiHelpers {
                         vo0.r(10, composer, androidx.compose.foundation.layout.c_2.d(o_2.b, 1.0f), oe0.a_2.b0)
                     val columnPolicy: MeasurePolicy = i0.q_2.a(i0.h_2.c, p1.c_2.n, composer, 48)
                     val compositeKey = composer.P
-                    val localMap: r1_2 = composer.n()
+                    val localMap: CompositionLocalMap = composer.n()
                     val materialized: androidx.compose.ui.Modifier = p1.a_2.c(composer, panelModifier)
                     val factory: j_2 = k_2.b
                     composer.d0()
@@ -555,7 +555,7 @@ abstract class UiHelpers {
                 )
                 val columnPolicy: MeasurePolicy = i0.q_2.a(i0.h_2.c, p1.c_2.n, composer, 48)
                 val compositeKey = composer.P
-                val localMap: r1_2 = composer.n()
+                val localMap: CompositionLocalMap = composer.n()
                 val materialized: androidx.compose.ui.Modifier = p1.a_2.c(composer, columnModifier)
                 val factory: j_2 = k_2.b
                 composer.d0()
@@ -694,7 +694,7 @@ abstract class UiHelpers {
                 val rowModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.d(modifierBase, 1.0f)
                 val rowPolicy: MeasurePolicy = i0.k1_2.a(i0.h_2.a, p1.c_2.j, composer, 0)
                 val rowKey = composer.P
-                val rowLocals: r1_2 = composer.n()
+                val rowLocals: CompositionLocalMap = composer.n()
                 val rowMaterialized: androidx.compose.ui.Modifier = p1.a_2.c(composer, rowModifier)
                 val factory: j_2 = k_2.b
                 composer.d0()
@@ -722,7 +722,7 @@ abstract class UiHelpers {
                 val columnArrangement: androidx.compose.foundation.layout.Arrangement.Vertical = i0.h_2.c
                 val leftPolicy: MeasurePolicy = i0.q_2.a(columnArrangement, p1.c_2.m, composer, 0)
                 val leftKey = composer.P
-                val leftLocals: r1_2 = composer.n()
+                val leftLocals: CompositionLocalMap = composer.n()
                 val leftMaterialized: androidx.compose.ui.Modifier = p1.a_2.c(composer, leftElement)
                 composer.d0()
                 if (composer.O) {
@@ -761,7 +761,7 @@ abstract class UiHelpers {
                 val rightElement = LayoutWeightElement(if (0.4f > Float.MAX_VALUE) Float.MAX_VALUE else rightWeight, true)
                 val rightPolicy: MeasurePolicy = i0.q_2.a(columnArrangement, p1.c_2.o, composer, 48)
                 val rightKey = composer.P
-                val rightLocals: r1_2 = composer.n()
+                val rightLocals: CompositionLocalMap = composer.n()
                 val rightMaterialized: androidx.compose.ui.Modifier = p1.a_2.c(composer, rightElement)
                 composer.d0()
                 if (composer.O) {
@@ -826,7 +826,7 @@ abstract class UiHelpers {
                     androidx.compose.foundation.layout.b_2.o(o_2.b, startPadding, 0.0f, endPadding, bottomPadding, 2)
                 val boxPolicy: k0_2 = i0.m_2.d(p1.c_2.a, false)
                 val compositeKey = composer.P
-                val localMap: r1_2 = composer.n()
+                val localMap: CompositionLocalMap = composer.n()
                 val materialized: androidx.compose.ui.Modifier = p1.a_2.c(composer, boxModifier)
                 val factory: j_2 = k_2.b
                 composer.d0()
@@ -969,7 +969,7 @@ abstract class UiHelpers {
                 }
                 val boxPolicy: k0_2 = i0.m_2.d(p1.c_2.h, false)
                 val compositeKey = composer.P
-                val localMap: r1_2 = composer.n()
+                val localMap: CompositionLocalMap = composer.n()
                 val materialized: androidx.compose.ui.Modifier = p1.a_2.c(composer, cardModifier)
                 val factory: j_2 = k_2.b
                 composer.d0()
@@ -1037,7 +1037,7 @@ abstract class UiHelpers {
                 val startAlignment: p1.h_2 = p1.c_2.m
                 val outerPolicy: MeasurePolicy = i0.q_2.a(columnArrangement, startAlignment, composer, 0)
                 val outerKey = composer.P
-                val outerLocals: r1_2 = composer.n()
+                val outerLocals: CompositionLocalMap = composer.n()
                 val modifierBase = o_2.b
                 val outerMaterialized: androidx.compose.ui.Modifier = p1.a_2.c(composer, modifierBase)
                 val factory: j_2 = k_2.b
@@ -1066,7 +1066,7 @@ abstract class UiHelpers {
                     topPadding, c5_2.t(5, composer), bottomPadding)
                 val tagPolicy: MeasurePolicy = i0.k1_2.a(i0.h_2.a, p1.c_2.j, composer, 0)
                 val tagKey = composer.P
-                val tagLocals: r1_2 = composer.n()
+                val tagLocals: CompositionLocalMap = composer.n()
                 val tagMaterialized: androidx.compose.ui.Modifier = p1.a_2.c(composer, tagModifier)
                 composer.d0()
                 if (composer.O) {
@@ -1094,7 +1094,7 @@ abstract class UiHelpers {
                 val centerVertically: p1.i_2 = p1.c_2.k
                 val rowPolicy: MeasurePolicy = i0.k1_2.a(spaceBetween, centerVertically, composer, 54)
                 val rowKey = composer.P
-                val rowLocals: r1_2 = composer.n()
+                val rowLocals: CompositionLocalMap = composer.n()
                 val rowMaterialized: androidx.compose.ui.Modifier = p1.a_2.c(composer, rowModifier)
                 composer.d0()
                 if (composer.O) {
@@ -1115,7 +1115,7 @@ abstract class UiHelpers {
                 val nameElement = LayoutWeightElement(1.0f, true)
                 val namePolicy: MeasurePolicy = i0.q_2.a(nameSpacing, startAlignment, composer, 0)
                 val nameKey = composer.P
-                val nameLocals: r1_2 = composer.n()
+                val nameLocals: CompositionLocalMap = composer.n()
                 val nameMaterialized: androidx.compose.ui.Modifier = p1.a_2.c(composer, nameElement)
                 composer.d0()
                 if (composer.O) {
@@ -1137,7 +1137,7 @@ abstract class UiHelpers {
                 composer.q(true)
                 val pricePolicy: MeasurePolicy = i0.q_2.a(i0.h_2.i(c5_2.t(4, composer)), startAlignment, composer, 48)
                 val priceKey = composer.P
-                val priceLocals: r1_2 = composer.n()
+                val priceLocals: CompositionLocalMap = composer.n()
                 val priceMaterialized: androidx.compose.ui.Modifier = p1.a_2.c(composer, modifierBase)
                 composer.d0()
                 if (composer.O) {
@@ -1153,7 +1153,7 @@ abstract class UiHelpers {
                 c1.c_2.q(composer, priceMaterialized, setModifier)
                 val amountPolicy: MeasurePolicy = i0.k1_2.a(i0.h_2.i(c5_2.t(4, composer)), centerVertically, composer, 48)
                 val amountKey = composer.P
-                val amountLocals: r1_2 = composer.n()
+                val amountLocals: CompositionLocalMap = composer.n()
                 val amountMaterialized: androidx.compose.ui.Modifier = p1.a_2.c(composer, modifierBase)
                 composer.d0()
                 if (composer.O) {

@@ -2,7 +2,7 @@ package app.actions5
 
 import i0.a
 import i0.d
-import c1.r1_2
+import androidx.compose.runtime.CompositionLocalMap
 import e3.z_2
 import app.checkout.StepIndicators as CheckoutStepIndicator
 import androidx.compose.foundation.layout.PaddingValues
@@ -121,7 +121,7 @@ class PersonalDetailsContent : Function3<Any?, Any?, Any?, Any?> {
                     val paddedModifier = androidx.compose.foundation.layout.b_2.n(modifier, start, top, end, bottom)
                     val columnMeasurePolicy = i0.q_2.a(i0.h_2.c, p1.c_2.m, composer, 0)
                     val keyHash = composer.P
-                    val localMap: r1_2 = composer.n()
+                    val localMap: CompositionLocalMap = composer.n()
                     val materializedModifier = p1.a_2.c(composer, paddedModifier)
                     val nodeFactory = o2.k_2.b
                     composer.d0()
@@ -195,7 +195,7 @@ class PersonalDetailsContent : Function3<Any?, Any?, Any?, Any?> {
                     val paddedModifier = androidx.compose.foundation.layout.b_2.n(modifier, start, top, end, bottom)
                     val columnMeasurePolicy = i0.q_2.a(i0.h_2.c, p1.c_2.m, composer, 0)
                     val keyHash = composer.P
-                    val localMap: r1_2 = composer.n()
+                    val localMap: CompositionLocalMap = composer.n()
                     val materializedModifier = p1.a_2.c(composer, paddedModifier)
                     val nodeFactory = o2.k_2.b
                     composer.d0()

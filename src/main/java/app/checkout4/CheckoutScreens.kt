@@ -28,7 +28,7 @@ import org.koin.java.KoinJavaComponent.inject
 import app.analytics4.AnalyticsTracker
 import android.app.Activity
 import c1.f3_2
-import c1.r1_2
+import androidx.compose.runtime.CompositionLocalMap
 import c1.w1_2
 import checkoutdata.OrderConfirmationState
 import app.screens.p_2
@@ -193,7 +193,7 @@ object CheckoutScreens {
         if (composer.Q(dirty and 1, (dirty and 0x93) != 146)) {
             val measurePolicy: MeasurePolicy = k1_2.a(i0.h_2.g, p1.c_2.k, composer, 54)
             val compoundKeyHash = composer.P
-            val localMap: r1_2 = composer.n()
+            val localMap: CompositionLocalMap = composer.n()
             val materialized: Modifier = p1.a_2.c(composer, modifier)
             val constructor: o2.j_2 = o2.k_2.b
             composer.d0()

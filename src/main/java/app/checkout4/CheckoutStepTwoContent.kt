@@ -4,7 +4,7 @@ import i0.a
 import i0.d
 import c1.f3_2
 import c1.g1_2
-import c1.r1_2
+import androidx.compose.runtime.CompositionLocalMap
 import app.checkout.model.DevicesCheckoutData
 import app.checkout.model.ValidationFormState
 import design.Dimensions
@@ -63,7 +63,7 @@ class CheckoutStepTwoContent(
             val paddedModifier: Modifier = androidx.compose.foundation.layout.b_2.n(p1.o_2.b, start, top, end, bottom)
             val measurePolicy: MeasurePolicy = q_2.a(i0.h_2.c, p1.c_2.m, composer, 0)
             val compoundKeyHash = composer.P
-            val localMap: r1_2 = composer.n()
+            val localMap: CompositionLocalMap = composer.n()
             val materialized: Modifier = p1.a_2.c(composer, paddedModifier)
             val constructor: o2.j_2 = o2.k_2.b
             composer.d0()

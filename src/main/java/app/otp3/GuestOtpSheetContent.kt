@@ -28,7 +28,7 @@ import app.verify.VerifyAction
 import c1.f3_2
 import c1.g1_2
 import androidx.compose.runtime.MutableIntState
-import c1.r1_2
+import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.Composer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -99,7 +99,7 @@ class GuestOtpSheetContent private constructor(
             val topStart = p1.c_2.a
             val rootPolicy: k0_2 = i0.m_2.d(topStart, false)
             val rootHash = composer.P
-            val rootLocals: r1_2 = composer.n()
+            val rootLocals: CompositionLocalMap = composer.n()
             val modifierCompanion = p1.o_2.b
             val rootModifier = p1.a_2.c(composer, modifierCompanion)
             val nodeFactory = o2.k_2.b
@@ -126,7 +126,7 @@ class GuestOtpSheetContent private constructor(
             val columnArrangement: androidx.compose.foundation.layout.Arrangement.Vertical = i0.h_2.c
             val sheetPolicy: MeasurePolicy = q_2.a(columnArrangement, startAlignment, composer, 0)
             val sheetHash = composer.P
-            val sheetLocals: r1_2 = composer.n()
+            val sheetLocals: CompositionLocalMap = composer.n()
             val sheetNodeModifier = p1.a_2.c(composer, backgroundModifier)
             composer.d0()
             if (composer.O) {
@@ -143,7 +143,7 @@ class GuestOtpSheetContent private constructor(
             val contentModifier = androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0f)
             val contentPolicy: MeasurePolicy = q_2.a(columnArrangement, startAlignment, composer, 0)
             val contentHash = composer.P
-            val contentLocals: r1_2 = composer.n()
+            val contentLocals: CompositionLocalMap = composer.n()
             val contentNodeModifier = p1.a_2.c(composer, contentModifier)
             composer.d0()
             if (composer.O) {
@@ -160,7 +160,7 @@ class GuestOtpSheetContent private constructor(
             val headerModifier = androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0f)
             val headerPolicy: k0_2 = i0.m_2.d(topStart, false)
             val headerHash = composer.P
-            val headerLocals: r1_2 = composer.n()
+            val headerLocals: CompositionLocalMap = composer.n()
             val headerNodeModifier = p1.a_2.c(composer, headerModifier)
             composer.d0()
             if (composer.O) {
@@ -177,7 +177,7 @@ class GuestOtpSheetContent private constructor(
             val titleModifier = boxScope.a(modifierCompanion, p1.c_2.e)
             val titlePolicy: MeasurePolicy = q_2.a(columnArrangement, startAlignment, composer, 0)
             val titleHash = composer.P
-            val titleLocals: r1_2 = composer.n()
+            val titleLocals: CompositionLocalMap = composer.n()
             val titleNodeModifier = p1.a_2.c(composer, titleModifier)
             composer.d0()
             if (composer.O) {
@@ -235,7 +235,7 @@ class GuestOtpSheetContent private constructor(
                 val centerHorizontally = p1.c_2.n
                 val hintPolicy: MeasurePolicy = q_2.a(centered, centerHorizontally, composer, 54)
                 val hintHash = composer.P
-                val hintLocals: r1_2 = composer.n()
+                val hintLocals: CompositionLocalMap = composer.n()
                 val hintNodeModifier = p1.a_2.c(composer, hintModifier)
                 composer.d0()
                 if (composer.O) {
@@ -308,7 +308,7 @@ class GuestOtpSheetContent private constructor(
                 val resendModifier = androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0f)
                 val resendPolicy: MeasurePolicy = q_2.a(centered, centerHorizontally, composer, 54)
                 val resendHash = composer.P
-                val resendLocals: r1_2 = composer.n()
+                val resendLocals: CompositionLocalMap = composer.n()
                 val resendNodeModifier = p1.a_2.c(composer, resendModifier)
                 composer.d0()
                 if (composer.O) {
@@ -355,7 +355,7 @@ class GuestOtpSheetContent private constructor(
                     val timerModifier = androidx.compose.foundation.layout.c_2.v(modifierCompanion)
                     val timerPolicy: MeasurePolicy = i0.k1_2.a(centered, p1.c_2.l, composer, 54)
                     val timerHash = composer.P
-                    val timerLocals: r1_2 = composer.n()
+                    val timerLocals: CompositionLocalMap = composer.n()
                     val timerNodeModifier = p1.a_2.c(composer, timerModifier)
                     composer.d0()
                     if (composer.O) {
@@ -426,7 +426,7 @@ class GuestOtpSheetContent private constructor(
                     Dimens.scaledDp(94, composer)), Dimens.scaledDp(17, composer), 0.0f, 2), contentAlignment)
                 val progressPolicy: MeasurePolicy = q_2.a(columnArrangement, startAlignment, composer, 0)
                 val progressHash = composer.P
-                val progressLocals: r1_2 = composer.n()
+                val progressLocals: CompositionLocalMap = composer.n()
                 val progressNodeModifier = p1.a_2.c(composer, progressModifier)
                 composer.d0()
                 if (composer.O) {
@@ -470,7 +470,7 @@ class GuestOtpSheetContent private constructor(
                 val loaderModifier = customClickable(overlayModifier, blockTouches as Function0<Unit>, composer)
                 val loaderPolicy: MeasurePolicy = q_2.a(columnArrangement, startAlignment, composer, 0)
                 val loaderHash = composer.P
-                val loaderLocals: r1_2 = composer.n()
+                val loaderLocals: CompositionLocalMap = composer.n()
                 val loaderNodeModifier = p1.a_2.c(composer, loaderModifier)
                 val loaderFactory = o2.k_2.b
                 composer.d0()

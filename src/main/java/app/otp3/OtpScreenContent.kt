@@ -46,7 +46,7 @@ import app.verify.VerifyAction
 import c1.f3_2
 import c1.g1_2
 import androidx.compose.runtime.MutableIntState
-import c1.r1_2
+import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.Composer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -164,7 +164,7 @@ class OtpScreenContent private constructor(
             val centerVertically = p1.c_2.k
             val headerPolicy: MeasurePolicy = i0.k1_2.a(spaceBetween, centerVertically, composer, 54)
             val headerHash = composer.P
-            val headerLocals: r1_2 = composer.n()
+            val headerLocals: CompositionLocalMap = composer.n()
             val headerNodeModifier = p1.a_2.c(composer, headerModifier)
             val nodeFactory = o2.k_2.b
             composer.d0()
@@ -187,7 +187,7 @@ class OtpScreenContent private constructor(
             val centerHorizontally = p1.c_2.n
             val subtitlePolicy: MeasurePolicy = q_2.a(i0.h_2.c, centerHorizontally, composer, 48)
             val subtitleHash = composer.P
-            val subtitleLocals: r1_2 = composer.n()
+            val subtitleLocals: CompositionLocalMap = composer.n()
             val subtitleNodeModifier = p1.a_2.c(composer, modifierCompanion)
             composer.d0()
             if (composer.O) {
@@ -236,7 +236,7 @@ class OtpScreenContent private constructor(
                 Dimens.scaledDp(10, composer), 0.0f, 2)
             val numberRowPolicy: MeasurePolicy = i0.k1_2.a(spaceBetween, centerVertically, composer, 54)
             val numberRowHash = composer.P
-            val numberRowLocals: r1_2 = composer.n()
+            val numberRowLocals: CompositionLocalMap = composer.n()
             val numberRowNodeModifier = p1.a_2.c(composer, numberRowModifier)
             composer.d0()
             if (composer.O) {
@@ -262,7 +262,7 @@ class OtpScreenContent private constructor(
                 Dimens.scaledDp(10, composer), 0.0f, 2)
             val packageRowPolicy: MeasurePolicy = i0.k1_2.a(spaceBetween, centerVertically, composer, 54)
             val packageRowHash = composer.P
-            val packageRowLocals: r1_2 = composer.n()
+            val packageRowLocals: CompositionLocalMap = composer.n()
             val packageRowNodeModifier = p1.a_2.c(composer, packageRowModifier)
             composer.d0()
             if (composer.O) {
@@ -295,7 +295,7 @@ class OtpScreenContent private constructor(
                 Dimens.scaledDp(10, composer), 0.0f, 2)
             val headingRowPolicy: MeasurePolicy = i0.k1_2.a(spaceBetween, centerVertically, composer, 54)
             val headingRowHash = composer.P
-            val headingRowLocals: r1_2 = composer.n()
+            val headingRowLocals: CompositionLocalMap = composer.n()
             val headingRowNodeModifier = p1.a_2.c(composer, headingRowModifier)
             composer.d0()
             if (composer.O) {
@@ -320,7 +320,7 @@ class OtpScreenContent private constructor(
                     1.0f), Dimens.scaledDp(10, composer), 0.0f, 2)
                 val planRowPolicy: MeasurePolicy = i0.k1_2.a(spaceBetween, centerVertically, composer, 54)
                 val planRowHash = composer.P
-                val planRowLocals: r1_2 = composer.n()
+                val planRowLocals: CompositionLocalMap = composer.n()
                 val planRowNodeModifier = p1.a_2.c(composer, planRowModifier)
                 composer.d0()
                 if (composer.O) {
@@ -351,7 +351,7 @@ class OtpScreenContent private constructor(
                     1.0f), Dimens.scaledDp(10, composer), 0.0f, 2)
                 val addOnRowPolicy: MeasurePolicy = i0.k1_2.a(spaceBetween, centerVertically, composer, 54)
                 val addOnRowHash = composer.P
-                val addOnRowLocals: r1_2 = composer.n()
+                val addOnRowLocals: CompositionLocalMap = composer.n()
                 val addOnRowNodeModifier = p1.a_2.c(composer, addOnRowModifier)
                 composer.d0()
                 if (composer.O) {
@@ -422,7 +422,7 @@ class OtpScreenContent private constructor(
                     // column of two texts, the amount above billingCycle.
                     val chargesRowPolicy: MeasurePolicy = i0.k1_2.a(i0.h_2.g, topAlignment, composer, 54)
                     val chargesRowHash = composer.P
-                    val chargesRowLocals: r1_2 = composer.n()
+                    val chargesRowLocals: CompositionLocalMap = composer.n()
                     val chargesRowNodeModifier = p1.a_2.c(composer, chargesRowModifier)
                     val chargesFactory = o2.k_2.b
                     composer.d0()
@@ -443,7 +443,7 @@ class OtpScreenContent private constructor(
                     AppText(chargesLabel, (composer.l(typographyLocal) as pc).l, null, ColorTokens.textPrimary, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
                     val chargesColumnPolicy: MeasurePolicy = q_2.a(i0.h_2.c, endAlignment, composer, 48)
                     val chargesColumnHash = composer.P
-                    val chargesColumnLocals: r1_2 = composer.n()
+                    val chargesColumnLocals: CompositionLocalMap = composer.n()
                     val chargesColumnNodeModifier = p1.a_2.c(composer, modifierCompanion)
                     if (!checks.ApplierChecks.isUiApplier(composer.y())) {
                         c1.c_2.k()
@@ -488,7 +488,7 @@ class OtpScreenContent private constructor(
                         Dimens.scaledDp(10, composer), 0.0f, 2)
                     val totalRowPolicy: MeasurePolicy = i0.k1_2.a(i0.h_2.b(), topAlignment, composer, 54)
                     val totalRowHash = c1.c_2.j(composer)
-                    val totalRowLocals: r1_2 = composer.z()
+                    val totalRowLocals: CompositionLocalMap = composer.z()
                     val totalRowNodeModifier = p1.a_2.c(composer, totalRowModifier)
                     val totalRowFactory = o2.k_2.a()
                     if (!checks.ApplierChecks.isUiApplier(composer.y())) {
@@ -512,7 +512,7 @@ class OtpScreenContent private constructor(
                     AppText(totalLabel, (composer.l(typographyLocal) as pc).a(), null, ColorTokens.textColor(), null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
                     val totalColumnPolicy: MeasurePolicy = q_2.a(i0.h_2.c, endAlignment, composer, 48)
                     val totalColumnHash = c1.c_2.j(composer)
-                    val totalColumnLocals: r1_2 = composer.z()
+                    val totalColumnLocals: CompositionLocalMap = composer.z()
                     val totalColumnNodeModifier = p1.a_2.c(composer, modifierCompanion)
                     val totalColumnFactory = o2.k_2.a()
                     if (!checks.ApplierChecks.isUiApplier(composer.y())) {
@@ -557,7 +557,7 @@ class OtpScreenContent private constructor(
                     Dimens.scaledDp(10, composer), 0.0f, 2)
                 val validityRowPolicy: MeasurePolicy = i0.k1_2.a(i0.h_2.b(), centerVertically, composer, 54)
                 val validityRowHash = c1.c_2.j(composer)
-                val validityRowLocals: r1_2 = composer.z()
+                val validityRowLocals: CompositionLocalMap = composer.z()
                 val validityRowNodeModifier = p1.a_2.c(composer, validityRowModifier)
                 val validityRowFactory = o2.k_2.a()
                 if (!checks.ApplierChecks.isUiApplier(composer.y())) {
@@ -640,7 +640,7 @@ class OtpScreenContent private constructor(
                     val columnArrangement: androidx.compose.foundation.layout.Arrangement.Vertical = i0.h_2.c
                     val screenPolicy: MeasurePolicy = q_2.a(columnArrangement, startAlignment, composer, 0)
                     val screenHash = composer.P
-                    val screenLocals: r1_2 = composer.n()
+                    val screenLocals: CompositionLocalMap = composer.n()
                     val screenNodeModifier = p1.a_2.c(composer, paddedModifier)
                     val nodeFactory = o2.k_2.b
                     composer.d0()
@@ -667,7 +667,7 @@ class OtpScreenContent private constructor(
                     val scrollModifier = ScrollSupport.verticalScroll(modifierCompanion, ScrollSupport.rememberScrollState(composer), true)
                     val scrollPolicy: MeasurePolicy = q_2.a(columnArrangement, startAlignment, composer, 0)
                     val scrollHash = composer.P
-                    val scrollLocals: r1_2 = composer.n()
+                    val scrollLocals: CompositionLocalMap = composer.n()
                     val scrollNodeModifier = p1.a_2.c(composer, scrollModifier)
                     composer.d0()
                     if (composer.O) {

@@ -2,7 +2,7 @@ package app.home.ui
 
 import banners.BannerViews
 import c1.f3_2
-import c1.r1_2
+import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.Composer
 import common.CommonViews
 import config.DeviceConfig
@@ -152,7 +152,7 @@ class ComposeLambda(val item: Item?, val selector: Int) : Function2<Any?, Any?, 
                     // Row: "Rs." label, a gap, then the amount
                     val measurePolicy: MeasurePolicy = k1_2.a(i0.h_2.a, p1.c_2.k, composer, 48)
                     val hash = composer.P
-                    val localMap: r1_2 = composer.n()
+                    val localMap: CompositionLocalMap = composer.n()
                     val materialized = p1.a_2.c(composer, p1.o_2.b)
                     val factory = o2.k_2.b
                     // Every d0() in this class is closed by a later q(true). hash, localMap and
@@ -250,7 +250,7 @@ class ComposeLambda(val item: Item?, val selector: Int) : Function2<Any?, Any?, 
                     val alignment = p1.c_2.j
                     val measurePolicy: MeasurePolicy = k1_2.a(arrangement, alignment, composer, 0)
                     val hash = composer.P
-                    val localMap: r1_2 = composer.n()
+                    val localMap: CompositionLocalMap = composer.n()
                     val baseModifier = p1.o_2.b
                     val materialized = p1.a_2.c(composer, baseModifier)
                     val factory = o2.k_2.b
@@ -301,7 +301,7 @@ class ComposeLambda(val item: Item?, val selector: Int) : Function2<Any?, Any?, 
                     CommonViews.spacer(0, 5, composer, 48, 1)
                     val secondPolicy: MeasurePolicy = k1_2.a(arrangement, alignment, composer, 0)
                     val secondHash = composer.P
-                    val secondLocalMap: r1_2 = composer.n()
+                    val secondLocalMap: CompositionLocalMap = composer.n()
                     val secondMaterialized = p1.a_2.c(composer, baseModifier)
                     composer.d0()
                     if (composer.O) {
@@ -360,7 +360,7 @@ class ComposeLambda(val item: Item?, val selector: Int) : Function2<Any?, Any?, 
                 if (composer.Q(came and 1, came and 3 != 2)) {
                     val measurePolicy: MeasurePolicy = k1_2.a(i0.h_2.a, p1.c_2.j, composer, 0)
                     val hash = composer.P
-                    val localMap: r1_2 = composer.n()
+                    val localMap: CompositionLocalMap = composer.n()
                     val baseModifier = p1.o_2.b
                     val materialized = p1.a_2.c(composer, baseModifier)
                     val factory = o2.k_2.b

@@ -1,7 +1,7 @@
 package app.ui.card4
 
 import c1.f3_2
-import c1.r1_2
+import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Shape
 import i0.h_2
@@ -49,7 +49,7 @@ class CardRenderer(
                     val fillMax: Modifier = androidx.compose.foundation.layout.c_2.c
                     val boxPolicy: k0_2 = m_2.d(p1.c_2.a, false)
                     val boxKeyHash = composer.P
-                    val boxLocals: r1_2 = composer.n()
+                    val boxLocals: CompositionLocalMap = composer.n()
                     val boxModifier: Modifier = p1.a_2.c(composer, fillMax)
                     val nodeFactory: j_2 = k_2.b
                     composer.d0()
@@ -77,7 +77,7 @@ class CardRenderer(
                     val columnModifier: Modifier = androidx.compose.foundation.a_2.b(modifierBase, background, shape).then(fillMax)
                     val columnPolicy: MeasurePolicy = q_2.a(h_2.e, p1.c_2.n, composer, 54)
                     val columnKeyHash = composer.P
-                    val columnLocals: r1_2 = composer.n()
+                    val columnLocals: CompositionLocalMap = composer.n()
                     val columnNodeModifier: Modifier = p1.a_2.c(composer, columnModifier)
                     composer.d0()
                     if (composer.O) {
@@ -129,7 +129,7 @@ class CardRenderer(
                     val fillMax: Modifier = androidx.compose.foundation.layout.c_2.c
                     val boxPolicy: k0_2 = m_2.d(p1.c_2.a, false)
                     val boxKeyHash = composer.P
-                    val boxLocals: r1_2 = composer.n()
+                    val boxLocals: CompositionLocalMap = composer.n()
                     val boxModifier: Modifier = p1.a_2.c(composer, fillMax)
                     val nodeFactory: j_2 = k_2.b
                     composer.d0()
@@ -153,7 +153,7 @@ class CardRenderer(
                     val columnModifier: Modifier = androidx.compose.foundation.a_2.b(modifierBase, background, shape).then(fillMax)
                     val columnPolicy: MeasurePolicy = q_2.a(h_2.e, p1.c_2.n, composer, 54)
                     val columnKeyHash = composer.P
-                    val columnLocals: r1_2 = composer.n()
+                    val columnLocals: CompositionLocalMap = composer.n()
                     val columnNodeModifier: Modifier = p1.a_2.c(composer, columnModifier)
                     composer.d0()
                     if (composer.O) {
