@@ -14,7 +14,7 @@ import c1.m0_2
 import c1.m_2
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.Composer
-import c1.w1_2
+import androidx.compose.runtime.ScopeUpdateScope
 import com.telmetec.R
 import kotlinx.coroutines.CoroutineScope
 import fa.l
@@ -177,7 +177,7 @@ abstract class UiHelpers {
             } else {
                 composer.T()
             }
-            val recomposeScope: w1_2? = composer.u()
+            val recomposeScope: ScopeUpdateScope? = composer.u()
             if (recomposeScope != null) {
                 // The restart lambda gets the caller's original changed, not dirty.
                 recomposeScope.d = { restartComposer: Composer, _: Int ->
@@ -240,7 +240,7 @@ abstract class UiHelpers {
             } else {
                 composer.T()
             }
-            val recomposeScope: w1_2? = composer.u()
+            val recomposeScope: ScopeUpdateScope? = composer.u()
             if (recomposeScope != null) {
                 recomposeScope.d = { restartComposer: Composer, _: Int ->
                     itemCheckRow(item, restartComposer, c1.c_2.u(changed or 1))
@@ -293,7 +293,7 @@ abstract class UiHelpers {
             } else {
                 composer.T()
             }
-            val recomposeScope: w1_2? = composer.u()
+            val recomposeScope: ScopeUpdateScope? = composer.u()
             if (recomposeScope != null) {
                 recomposeScope.d = { restartComposer: Composer, _: Int ->
                     confirmDialog(isVisible, onDismiss, onYesClick, restartComposer, c1.c_2.u(changed or 1))
@@ -350,7 +350,7 @@ abstract class UiHelpers {
             } else {
                 composer.T()
             }
-            val recomposeScope: w1_2? = composer.u()
+            val recomposeScope: ScopeUpdateScope? = composer.u()
             if (recomposeScope != null) {
                 recomposeScope.d = { restartComposer: Composer, _: Int ->
                     selectButton(isSelected, onChooseClick, restartComposer, c1.c_2.u(changed or 1))
@@ -456,7 +456,7 @@ abstract class UiHelpers {
             } else {
                 composer.T()
             }
-            val recomposeScope: w1_2? = composer.u()
+            val recomposeScope: ScopeUpdateScope? = composer.u()
             if (recomposeScope != null) {
                 recomposeScope.d = { restartComposer: Composer, _: Int ->
                     filteredItemList(item, index, count, searchValue, restartComposer, c1.c_2.u(changed or 1))
@@ -531,7 +531,7 @@ abstract class UiHelpers {
             } else {
                 composer.T()
             }
-            val recomposeScope: w1_2? = composer.u()
+            val recomposeScope: ScopeUpdateScope? = composer.u()
             if (recomposeScope != null) {
                 recomposeScope.d = { restartComposer: Composer, _: Int ->
                     filterSection(onFilterSelected, restartComposer, c1.c_2.u(changed or 1))
@@ -585,7 +585,7 @@ abstract class UiHelpers {
             } else {
                 composer.T()
             }
-            val recomposeScope: w1_2? = composer.u()
+            val recomposeScope: ScopeUpdateScope? = composer.u()
             if (recomposeScope != null) {
                 recomposeScope.d = { restartComposer: Composer, _: Int ->
                     labelSection(width, restartComposer, c1.c_2.u(changed or 1))
@@ -652,7 +652,7 @@ abstract class UiHelpers {
             } else {
                 composer.T()
             }
-            val recomposeScope: w1_2? = composer.u()
+            val recomposeScope: ScopeUpdateScope? = composer.u()
             if (recomposeScope != null) {
                 recomposeScope.d = { restartComposer: Composer, _: Int ->
                     schedulePaymentScreen(schedulePaymentViewModel, restartComposer, c1.c_2.u(changed or 1))
@@ -791,7 +791,7 @@ abstract class UiHelpers {
             } else {
                 composer.T()
             }
-            val recomposeScope: w1_2? = composer.u()
+            val recomposeScope: ScopeUpdateScope? = composer.u()
             if (recomposeScope != null) {
                 // Receives show after the default was applied, along with the original defaults,
                 // so a restart sees the same bit 4.
@@ -857,7 +857,7 @@ abstract class UiHelpers {
             } else {
                 composer.T()
             }
-            val recomposeScope: w1_2? = composer.u()
+            val recomposeScope: ScopeUpdateScope? = composer.u()
             if (recomposeScope != null) {
                 recomposeScope.d = { restartComposer: Composer, _: Int ->
                     topBarItem(topBarItem, click, restartComposer, c1.c_2.u(changed or 1))
@@ -1020,7 +1020,7 @@ abstract class UiHelpers {
             } else {
                 composer.T()
             }
-            val recomposeScope: w1_2? = composer.u()
+            val recomposeScope: ScopeUpdateScope? = composer.u()
             if (recomposeScope != null) {
                 recomposeScope.d = { restartComposer: Composer, _: Int ->
                     contentCard(content, isSelected, onClick, restartComposer, c1.c_2.u(changed or 1))
@@ -1194,7 +1194,7 @@ abstract class UiHelpers {
             } else {
                 composer.T()
             }
-            val recomposeScope: w1_2? = composer.u()
+            val recomposeScope: ScopeUpdateScope? = composer.u()
             if (recomposeScope != null) {
                 recomposeScope.d = { restartComposer: Composer, _: Int ->
                     vasDetailRow(item, restartComposer, c1.c_2.u(changed or 1))
@@ -1262,7 +1262,7 @@ abstract class UiHelpers {
             } else {
                 composer.T()
             }
-            val recomposeScope: w1_2? = composer.u()
+            val recomposeScope: ScopeUpdateScope? = composer.u()
             if (recomposeScope != null) {
                 recomposeScope.d = { restartComposer: Composer, _: Int ->
                     bridavexConnectionScreen(c1.c_2.u(changed or 1), restartComposer)
@@ -1321,7 +1321,7 @@ abstract class UiHelpers {
             } else {
                 composer.T()
             }
-            val recomposeScope: w1_2? = composer.u()
+            val recomposeScope: ScopeUpdateScope? = composer.u()
             if (recomposeScope != null) {
                 recomposeScope.d = { restartComposer: Composer, _: Int ->
                     bottomSheetHost(viewModel, restartComposer, c1.c_2.u(changed or 1))

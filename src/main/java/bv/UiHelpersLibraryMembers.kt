@@ -24,7 +24,6 @@ import c1.f3_2
 import c1.g1_2
 import c1.m0_2
 import c1.m_2
-import c1.w1_2
 import com.telmetec.R
 import app.dispatch2.w_2
 import kotlinx.coroutines.CoroutineScope

@@ -1,7 +1,7 @@
 package bv
 
 import androidx.compose.runtime.Composer
-import c1.w1_2
+import androidx.compose.runtime.ScopeUpdateScope
 import app.analytics4.AnalyticsTracker
 import app.subscription.VasListingViewModel
 import app.theme.ColorTokens
@@ -33,7 +33,7 @@ object VasListingPage {
         } else {
             composer.T()
         }
-        val recomposeScope: w1_2? = composer.u()
+        val recomposeScope: ScopeUpdateScope? = composer.u()
         if (recomposeScope != null) {
             recomposeScope.d = { restartComposer: Composer, _: Int ->
                 vasListingScreen(c1.c_2.u(changed or 1), restartComposer)

@@ -129,7 +129,6 @@ object c_2 {
 /** The type of Composer.Empty (m_2.a), which the library declares as Any. */
 typealias g1_2 = Any
 typealias f3_2 = androidx.compose.runtime.ProvidableCompositionLocal<*>
-typealias w1_2 = ScopeUpdateScope
 typealias IntRequestState = runtime.IntRequestState
 typealias ComposerUtils = runtime.ComposerUtils
 

@@ -6,7 +6,7 @@ import app.screens.p_2
 import app.session7.SupportViewModel
 import app.theme.ColorTokens
 import androidx.compose.runtime.Composer
-import c1.w1_2
+import androidx.compose.runtime.ScopeUpdateScope
 import fa.l
 import k1.h_2
 import androidx.lifecycle.ViewModel
@@ -48,7 +48,7 @@ fun videoHelpSection(videos: List<*>, composer: Composer, changed: Int) {
             } else {
                 composer.T()
             }
-            val recomposeScope: w1_2? = composer.u()
+            val recomposeScope: ScopeUpdateScope? = composer.u()
             if (recomposeScope != null) {
                 recomposeScope.d = { restartComposer: Composer, _: Int ->
                     videoHelpSection(videos, restartComposer, c1.c_2.u(changed or 1))

@@ -29,7 +29,7 @@ import app.analytics4.AnalyticsTracker
 import android.app.Activity
 import c1.f3_2
 import androidx.compose.runtime.CompositionLocalMap
-import c1.w1_2
+import androidx.compose.runtime.ScopeUpdateScope
 import checkoutdata.OrderConfirmationState
 import app.screens.p_2
 import i0.k1_2
@@ -226,7 +226,7 @@ object CheckoutScreens {
         } else {
             composer.T()
         }
-        val scope: w1_2? = composer.u()
+        val scope: ScopeUpdateScope? = composer.u()
         if (scope != null) {
             // Lets the runtime restart this row on recomposition
             scope.d = RowRestartLambda(title, valeue, modifier, changed, 1)
@@ -274,7 +274,7 @@ object CheckoutScreens {
         } else {
             composer.T()
         }
-        val scope: w1_2? = composer.u()
+        val scope: ScopeUpdateScope? = composer.u()
         if (scope != null) {
             scope.d = ScreenRestartLambda(changed, 28)
         }

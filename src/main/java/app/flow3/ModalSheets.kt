@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import c1.g1_2
 import c1.m0_2
 import androidx.compose.runtime.Composer
-import c1.w1_2
+import androidx.compose.runtime.ScopeUpdateScope
 
 import callbacks.InitialStateFactory
 import callbacks.SheetVisibilityCallback
@@ -156,7 +156,7 @@ object ModalSheets {
         // This runs on both paths, after q(false) or T(), so a restart lambda is attached even
         // when the body was skipped. The last argument is 0 here, and 1 and 2 in the secondary and
         // tertiary functions.
-        val block: w1_2? = composer.u()
+        val block: ScopeUpdateScope? = composer.u()
         if (block != null) {
             // Re-invokes this sheet with the same arguments on recomposition
             block.d = SheetRestartLambda(translations, viewModel, modifier, 0)
@@ -246,7 +246,7 @@ object ModalSheets {
         } else {
             composer.T()
         }
-        val block: w1_2? = composer.u()
+        val block: ScopeUpdateScope? = composer.u()
         if (block != null) {
             block.d = SheetRestartLambda(translations, viewModel, modifier, 1)
         }
@@ -332,7 +332,7 @@ object ModalSheets {
         } else {
             composer.T()
         }
-        val block: w1_2? = composer.u()
+        val block: ScopeUpdateScope? = composer.u()
         if (block != null) {
             block.d = SheetRestartLambda(translations, viewModel, modifier, 2)
         }
