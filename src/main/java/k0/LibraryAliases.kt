@@ -11,7 +11,6 @@ import runtime.composeValue
 
 // foundation's lazy lists under their R8 names (k0 = androidx.compose.foundation.lazy).
 
-typealias d_2 = LazyItemScope
 typealias i_2 = androidx.compose.foundation.lazy.LazyListScope
 typealias LazyListScope = androidx.compose.foundation.lazy.LazyListScope
 typealias b0_2 = LazyListState

@@ -24,6 +24,7 @@ import w1.*
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Renders the rewards strip: a daily-rewards card and a spin-the-wheel card side by side in one
@@ -43,13 +44,13 @@ class DailyRewardsContent(
     val cornerRadius: Float,
     val localizer: Lazy<LocalizedLabels>,
     val overlayState: MutableLongState
-) : Function3<k0.d_2, Composer, Int, Unit> {
+) : Function3<LazyItemScope, Composer, Int, Unit> {
 
     /**
      * When the condition on flags fails, nothing below runs and only composer.T() is called. For
      * example, flags = 16 gives (flags and 17) == 16, so that call's second argument is false.
      */
-    override fun invoke(composerScope: k0.d_2, composer: Composer, flags: Int): Unit {
+    override fun invoke(composerScope: LazyItemScope, composer: Composer, flags: Int): Unit {
         if (composer.Q(flags and 1, flags and 17 != 16)) {
             val modifier = p1.o_2.b
             val horizontalPadding = AppHelpers.sdpToDp(17, composer)

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function3
 import unnamed.RuntimeUtils
 import c1.*
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Renders a native ad from NativeAdResponse. variant 0 uses the "rewards" placement; any other
@@ -15,9 +16,9 @@ import androidx.compose.runtime.Composer
 class RewardItemContent2(
     val earnedRewards: NativeAdResponse?,
     val variant: Int,
-) : Function3<k0.d_2, Composer, Int, Unit> {
+) : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(
-        itemScope: k0.d_2,
+        itemScope: LazyItemScope,
         composer: Composer,
         flags: Int
     ) {

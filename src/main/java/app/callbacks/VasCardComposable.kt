@@ -16,6 +16,7 @@ import app.util4.AppHelpers
 import c1.*
 import w1.*
 import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Composable lambda body used for VAS cards.
@@ -139,7 +140,7 @@ class VasCardComposable private constructor(
             else -> {
                 val item = data as Item
                 val vasState = state as VasListingViewModel
-                val lazyScope = scope as k0.d_2
+                val lazyScope = scope as LazyItemScope
                 if (c.Q(changed and 1, (changed and 17) != 16)) {
                     // Only positions 0 to 7 render a header. Later positions draw nothing but
                     // still reach c.q(false) below.

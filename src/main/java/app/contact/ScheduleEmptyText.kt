@@ -17,6 +17,7 @@ import z0.*
 import w1.*
 import z2.*
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * The scheduled payments' empty text ("no scheduled payment found", in the list's column): the first commit's
@@ -34,7 +35,7 @@ class ScheduleEmptyText(
         val second = secondCapture
         val first = firstCapture
                 val columnModifier = first as Modifier
-                val itemScope = value1 as k0.d_2
+                val itemScope = value1 as LazyItemScope
                 val composer = value2 as Composer
                 val changed = value3 as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {

@@ -107,6 +107,7 @@ import w1.*
 import z2.*
 import p1.c
 import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * One Function3 that draws one of many item layouts, chosen by variant. firstCapture and
@@ -230,7 +231,7 @@ class ScreenContentLambda(
      */
     private fun incentivesEmptyState(value1: Any?, value2: Any?, value3: Any?): Any? {
         val response = firstCapture
-        val itemScope = value1 as k0.d_2
+        val itemScope = value1 as LazyItemScope
         val composer = value2 as Composer
         val changed = value3 as Int
         if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
@@ -286,7 +287,7 @@ class ScreenContentLambda(
      */
     private fun homeActionButton(value1: Any?, value2: Any?, value3: Any?): Any? {
         val viewModel = firstCapture as HomeViewModel
-        val itemScope = value1 as k0.d_2
+        val itemScope = value1 as LazyItemScope
         val composer = value2 as Composer
         val changed = value3 as Int
         if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
@@ -317,7 +318,7 @@ class ScreenContentLambda(
     private fun ixrorixAccountItem(value1: Any?, value2: Any?, value3: Any?): Any? {
         val viewModel = firstCapture as IxrorixAccountViewModel
         val state = secondCapture as MutableState<Any?>
-        val itemScope = value1 as k0.d_2
+        val itemScope = value1 as LazyItemScope
         val composer = value2 as Composer
         val changed = value3 as Int
         if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
@@ -424,7 +425,7 @@ class ScreenContentLambda(
     private fun paymentMethodsItem(value1: Any?, value2: Any?, value3: Any?): Any? {
         val viewModel = firstCapture as RechargeViewModel
         val selectedMethod = secondCapture as String
-        val itemScope = value1 as k0.d_2
+        val itemScope = value1 as LazyItemScope
         val composer = value2 as Composer
         val changed = value3 as Int
         if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
@@ -462,7 +463,7 @@ class ScreenContentLambda(
     private fun favouriteNumbersItem(value1: Any?, value2: Any?, value3: Any?): Any? {
         val numbers = firstCapture as List<*>
         val viewModel = secondCapture as RechargeViewModel
-        val itemScope = value1 as k0.d_2
+        val itemScope = value1 as LazyItemScope
         val composer = value2 as Composer
         val changed = value3 as Int
         if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
@@ -712,7 +713,7 @@ class ScreenContentLambda(
     private fun myobHeaderItem(value1: Any?, value2: Any?, value3: Any?): Any? {
         val labels = firstCapture as LocalizedLabels
         val viewModel = secondCapture as OfferViewModel
-        val itemScope = value1 as k0.d_2
+        val itemScope = value1 as LazyItemScope
         val composer = value2 as Composer
         val changed = value3 as Int
         if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
@@ -1340,7 +1341,7 @@ class ScreenContentLambda(
             5 -> {
                 val viewModel = first as ScheduleNewPaymentViewModel
                 val label = second as String
-                val itemScope = value1 as k0.d_2
+                val itemScope = value1 as LazyItemScope
                 val composer = value2 as Composer
                 val changed = value3 as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
@@ -1404,7 +1405,7 @@ class ScreenContentLambda(
             8 -> {
                 val viewModel = first as CheckoutViewModel
                 val orderState = second as State<*>
-                val itemScope = value1 as k0.d_2
+                val itemScope = value1 as LazyItemScope
                 val composer = value2 as Composer
                 val changed = value3 as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
@@ -1436,7 +1437,7 @@ class ScreenContentLambda(
             9 -> {
                 val items = first as List<*>?
                 val message = second as String
-                val itemScope = value1 as k0.d_2
+                val itemScope = value1 as LazyItemScope
                 val composer = value2 as Composer
                 val changed = value3 as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
@@ -1478,7 +1479,7 @@ class ScreenContentLambda(
             10 -> {
                 val itemHeight = first as Ref.FloatRef
                 val item = second as CarousalItem
-                val itemScope = value1 as k0.d_2
+                val itemScope = value1 as LazyItemScope
                 val composer = value2 as Composer
                 val changed = value3 as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
@@ -1538,7 +1539,7 @@ class ScreenContentLambda(
             // must be a SubscribedOffersResponse.
             13 -> {
                 val response = first
-                val itemScope = value1 as k0.d_2
+                val itemScope = value1 as LazyItemScope
                 val composer = value2 as Composer
                 val changed = value3 as Int
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {

@@ -14,6 +14,7 @@ import app.util4.AppHelpers
 import listing.Section
 import w1.*
 import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * List row content. Kind 0 draws a deal card; any other kind draws a bordered AssistChip.
@@ -50,7 +51,7 @@ class ListItemContent private constructor(
 
     @Suppress("UNCHECKED_CAST")
     @Composable
-    operator fun invoke(scope: k0.d_2, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         when (kind) {
             0 -> {
                 // Throws if index is outside items.

@@ -23,6 +23,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * One Function3 serves 29 bodies, and slot picks which one runs. Values 0 to 28 have their own
@@ -115,7 +116,7 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
             6 -> {
-                val conditionScope = outerParam1 as k0.d_2
+                val conditionScope = outerParam1 as LazyItemScope
                 val composer = outerParam2 as Composer
                 val i = outerParam3 as Int
                 if (composer.Q(i and 1, i and 0x11 != 16)) {
@@ -194,7 +195,7 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
             12 -> {
-                val conditionScope = outerParam1 as k0.d_2
+                val conditionScope = outerParam1 as LazyItemScope
                 val composer = outerParam2 as Composer
                 val i = outerParam3 as Int
                 if (composer.Q(i and 1, i and 0x11 != 16)) {
@@ -205,7 +206,7 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
             13 -> {
-                val conditionScope = outerParam1 as k0.d_2
+                val conditionScope = outerParam1 as LazyItemScope
                 val composer = outerParam2 as Composer
                 val i = outerParam3 as Int
                 if (composer.Q(i and 1, i and 0x11 != 16)) {
@@ -256,7 +257,7 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
             14 -> {
-                val conditionScope = outerParam1 as k0.d_2
+                val conditionScope = outerParam1 as LazyItemScope
                 val composer = outerParam2 as Composer
                 val i = outerParam3 as Int
                 if (composer.Q(i and 1, i and 0x11 != 16)) {
@@ -267,7 +268,7 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
             15 -> {
-                val conditionScope = outerParam1 as k0.d_2
+                val conditionScope = outerParam1 as LazyItemScope
                 val composer = outerParam2 as Composer
                 val i = outerParam3 as Int
                 if (composer.Q(i and 1, i and 0x11 != 16)) {
@@ -303,7 +304,7 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
             17 -> {
-                val conditionScope = outerParam1 as k0.d_2
+                val conditionScope = outerParam1 as LazyItemScope
                 val composer = outerParam2 as Composer
                 val i = outerParam3 as Int
                 if (composer.Q(i and 1, i and 0x11 != 16)) {
@@ -433,7 +434,7 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
             21 -> {
-                val conditionScope = outerParam1 as k0.d_2
+                val conditionScope = outerParam1 as LazyItemScope
                 val composer = outerParam2 as Composer
                 val i = outerParam3 as Int
                 if (composer.Q(i and 1, i and 0x11 != 16)) {
@@ -608,7 +609,7 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
             27 -> {
-                val conditionScope = outerParam1 as k0.d_2
+                val conditionScope = outerParam1 as LazyItemScope
                 val composer = outerParam2 as Composer
                 val i = outerParam3 as Int
                 if (composer.Q(i and 1, i and 0x11 != 16)) {
@@ -619,7 +620,7 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
             28 -> {
-                val conditionScope = outerParam1 as k0.d_2
+                val conditionScope = outerParam1 as LazyItemScope
                 val composer = outerParam2 as Composer
                 val i = outerParam3 as Int
                 if (composer.Q(i and 1, i and 0x11 != 16)) {

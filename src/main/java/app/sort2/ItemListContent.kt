@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.catalog.Item
 import app.offers.ui.ImageLinkCard
-import k0.d_2
+import androidx.compose.foundation.lazy.LazyItemScope
 
 class ItemListContent(private val items: List<Item>, private val callback: (Any?) -> Unit, private val kind: Int) {
     @Composable
-    operator fun d_2.invoke(index: Int) {
+    operator fun LazyItemScope.invoke(index: Int) {
         val item = items[index]
         when (kind) {
             // Remembered per callback, so recomposition reuses the wrapper until the callback

@@ -17,6 +17,7 @@ import z0.qc_2
 import c1.*
 import z0.*
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Kinds 0, 2 and any other value render SearchItem rows and differ only in group key and the
@@ -26,7 +27,7 @@ class SearchResultItemContent(val items: List<*>, val scope: CoroutineScope, val
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Unit {
             when (kind) {
             0 -> {
-            val itemScope = p1 as k0.d_2
+            val itemScope = p1 as LazyItemScope
             val index = (p2 as Number).toInt()
             val composer = p3 as Composer
             val changed = (p4 as Number).toInt()
@@ -71,7 +72,7 @@ class SearchResultItemContent(val items: List<*>, val scope: CoroutineScope, val
             }
             }
             1 -> {
-            val itemScope = p1 as k0.d_2
+            val itemScope = p1 as LazyItemScope
             val index = (p2 as Number).toInt()
             val composer = p3 as Composer
             val changed = (p4 as Number).toInt()
@@ -111,7 +112,7 @@ class SearchResultItemContent(val items: List<*>, val scope: CoroutineScope, val
             }
             }
             2 -> {
-            val itemScope = p1 as k0.d_2
+            val itemScope = p1 as LazyItemScope
             val index = (p2 as Number).toInt()
             val composer = p3 as Composer
             val changed = (p4 as Number).toInt()
@@ -146,7 +147,7 @@ class SearchResultItemContent(val items: List<*>, val scope: CoroutineScope, val
             }
             }
             else -> {
-            val itemScope = p1 as k0.d_2
+            val itemScope = p1 as LazyItemScope
             val index = (p2 as Number).toInt()
             val composer = p3 as Composer
             val changed = (p4 as Number).toInt()

@@ -9,6 +9,7 @@ import app.rewards.model.o_2
 import graphics.matrix.h0_2
 import app.util4.c5_2
 import c1.*
+import androidx.compose.foundation.lazy.LazyItemScope
 
 // Content slots: 0 fills the scaffold body, any other kind draws the add-number card item.
 class ListItemSlot(
@@ -41,7 +42,7 @@ class ListItemSlot(
                 }
             }
             else -> {
-                p1 as k0.d_2
+                p1 as LazyItemScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 // Only bits 0 and 16 are tested here, and the second argument is false when they

@@ -29,6 +29,7 @@ import w1.*
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Home card content lambda; [kind] selects the body that [invoke] runs.
@@ -39,7 +40,7 @@ class HomeCardContent(
 ) : Function3<Any?, Any?, Any?, Unit> {
     /**
      * The casts of arg0, arg1 and arg2 depend on kind. Kinds 0 and 9 take PaddingValues, kinds 3, 4, 6 and
-     * 7 take k0.d_2, and every other kind takes ColumnScope. Any other argument type throws
+     * 7 take LazyItemScope, and every other kind takes ColumnScope. Any other argument type throws
      * ClassCastException. Any kind not listed, including negative values, falls through to the
      * final else branch.
      */
@@ -197,7 +198,7 @@ class HomeCardContent(
             }
 
             3 -> {
-                val itemScope = arg0 as k0.d_2
+                val itemScope = arg0 as LazyItemScope
                 val composer = arg1 as Composer
                 val dirty = arg2 as Int
                 if (composer.Q(dirty and 1, (dirty and 0x11) != 16)) {
@@ -219,7 +220,7 @@ class HomeCardContent(
             // Kind 4 has the same body as kind 7, and kind 0 the same as kind 9. A change to one
             // should be matched in its twin.
             4 -> {
-                val itemScope = arg0 as k0.d_2
+                val itemScope = arg0 as LazyItemScope
                 val composer = arg1 as Composer
                 val dirty = arg2 as Int
                 if (composer.Q(dirty and 1, (dirty and 0x11) != 16)) {
@@ -330,7 +331,7 @@ class HomeCardContent(
             }
 
             6 -> {
-                val itemScope = arg0 as k0.d_2
+                val itemScope = arg0 as LazyItemScope
                 val composer = arg1 as Composer
                 val dirty = arg2 as Int
                 if (composer.Q(dirty and 1, (dirty and 0x11) != 16)) {
@@ -347,7 +348,7 @@ class HomeCardContent(
             }
 
             7 -> {
-                val itemScope = arg0 as k0.d_2
+                val itemScope = arg0 as LazyItemScope
                 val composer = arg1 as Composer
                 val dirty = arg2 as Int
                 if (composer.Q(dirty and 1, (dirty and 0x11) != 16)) {

@@ -19,7 +19,7 @@ import app.util4.AppHelpers
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
-import k0.d_2
+import androidx.compose.foundation.lazy.LazyItemScope
 import app.rewards.model.o_2
 import graphics.matrix.h0_2
 import graphics.matrix.q_2
@@ -45,7 +45,7 @@ class ContentRenderer(val selector: Int) :
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         return when (selector) {
             0 -> {
-                val `$this$item`     = p1 as d_2
+                val `$this$item`     = p1 as LazyItemScope
                 val `$composer`      = p2 as Composer
                 val `$changed`       = p3 as Int
                 // Because `and` binds tighter than `!=`, this tests ($changed and 0x11) != 0x10.
@@ -70,7 +70,7 @@ class ContentRenderer(val selector: Int) :
                 Unit
             }
             1 -> {
-                val `$this$item`     = p1 as d_2
+                val `$this$item`     = p1 as LazyItemScope
                 val `$composer`      = p2 as Composer
                 val `$changed`       = p3 as Int
                 if (`$composer`.Q(`$changed` and 0x1, `$changed` and 0x11 != 0x10)) {
@@ -141,7 +141,7 @@ class ContentRenderer(val selector: Int) :
                 Unit
             }
             5 -> {
-                val `$this$item`     = p1 as d_2
+                val `$this$item`     = p1 as LazyItemScope
                 val `$composer`      = p2 as Composer
                 val `$changed`       = p3 as Int
                 if (`$composer`.Q(`$changed` and 0x1, `$changed` and 0x11 != 0x10)) {
@@ -154,7 +154,7 @@ class ContentRenderer(val selector: Int) :
                 Unit
             }
             6 -> {
-                val `$this$item`     = p1 as d_2
+                val `$this$item`     = p1 as LazyItemScope
                 val `$composer`      = p2 as Composer
                 val `$changed`       = p3 as Int
                 if (`$composer`.Q(`$changed` and 0x1, `$changed` and 0x11 != 0x10)) {
@@ -165,7 +165,7 @@ class ContentRenderer(val selector: Int) :
                 Unit
             }
             7 -> {
-                val `$this$item`     = p1 as d_2
+                val `$this$item`     = p1 as LazyItemScope
                 val `$composer`      = p2 as Composer
                 val `$changed`       = p3 as Int
                 if (`$composer`.Q(`$changed` and 0x1, `$changed` and 0x11 != 0x10)) {
@@ -177,7 +177,7 @@ class ContentRenderer(val selector: Int) :
                 Unit
             }
             8 -> {
-                val `$this$item`     = p1 as d_2
+                val `$this$item`     = p1 as LazyItemScope
                 val `$composer`      = p2 as Composer
                 val `$changed`       = p3 as Int
                 if (`$composer`.Q(`$changed` and 0x1, `$changed` and 0x11 != 0x10)) {
@@ -206,7 +206,7 @@ class ContentRenderer(val selector: Int) :
                 Unit
             }
             11 -> {
-                val `$this$item`     = p1 as d_2
+                val `$this$item`     = p1 as LazyItemScope
                 val `$composer`      = p2 as Composer
                 val `$changed`       = p3 as Int
                 if (`$composer`.Q(`$changed` and 0x1, `$changed` and 0x11 != 0x10)) {
@@ -217,7 +217,7 @@ class ContentRenderer(val selector: Int) :
                 Unit
             }
             12 -> {
-                val `$this$item`     = p1 as d_2
+                val `$this$item`     = p1 as LazyItemScope
                 val `$composer`      = p2 as Composer
                 val `$changed`       = p3 as Int
                 if (`$composer`.Q(`$changed` and 0x1, `$changed` and 0x11 != 0x10)) {
@@ -228,7 +228,7 @@ class ContentRenderer(val selector: Int) :
                 Unit
             }
             13 -> {
-                val `$this$item`     = p1 as d_2
+                val `$this$item`     = p1 as LazyItemScope
                 val `$composer`      = p2 as Composer
                 val `$changed`       = p3 as Int
                 if (`$composer`.Q(`$changed` and 0x1, `$changed` and 0x11 != 0x10)) {
@@ -268,7 +268,7 @@ class ContentRenderer(val selector: Int) :
             // Moved whole into AccountContentRenderer (the settings screen's body).
             15 -> AccountContentRenderer().invoke(p1, p2, p3)
             16 -> {
-                val `$this$item`     = p1 as d_2
+                val `$this$item`     = p1 as LazyItemScope
                 val `$composer`      = p2 as Composer
                 val `$changed`       = p3 as Int
                 if (`$composer`.Q(`$changed` and 0x1, `$changed` and 0x11 != 0x10)) {
@@ -286,7 +286,7 @@ class ContentRenderer(val selector: Int) :
             // Moved whole into SelfHelpContentRenderer (the self-help guide's main screen body).
             17 -> SelfHelpContentRenderer(17).invoke(p1, p2, p3)
             18 -> {
-                val `$this$item`     = p1 as d_2
+                val `$this$item`     = p1 as LazyItemScope
                 val `$composer`      = p2 as Composer
                 val `$changed`       = p3 as Int
                 if (`$composer`.Q(`$changed` and 0x1, `$changed` and 0x11 != 0x10)) {
@@ -302,7 +302,7 @@ class ContentRenderer(val selector: Int) :
                 Unit
             }
             19 -> {
-                val `$this$item`     = p1 as d_2
+                val `$this$item`     = p1 as LazyItemScope
                 val `$composer`      = p2 as Composer
                 val `$changed`       = p3 as Int
                 if (`$composer`.Q(`$changed` and 0x1, `$changed` and 0x11 != 0x10)) {
@@ -313,7 +313,7 @@ class ContentRenderer(val selector: Int) :
                 Unit
             }
             20 -> {
-                val `$this$item`     = p1 as d_2
+                val `$this$item`     = p1 as LazyItemScope
                 val `$composer`      = p2 as Composer
                 val `$changed`       = p3 as Int
                 if (`$composer`.Q(`$changed` and 0x1, `$changed` and 0x11 != 0x10)) {
@@ -324,7 +324,7 @@ class ContentRenderer(val selector: Int) :
                 Unit
             }
             21 -> {
-                val `$this$item`     = p1 as d_2
+                val `$this$item`     = p1 as LazyItemScope
                 val `$composer`      = p2 as Composer
                 val `$changed`       = p3 as Int
                 if (`$composer`.Q(`$changed` and 0x1, `$changed` and 0x11 != 0x10)) {
@@ -425,7 +425,7 @@ class ContentRenderer(val selector: Int) :
                 Unit
             }
             27 -> {
-                val `$this$item`     = p1 as d_2
+                val `$this$item`     = p1 as LazyItemScope
                 val `$composer`      = p2 as Composer
                 val `$changed`       = p3 as Int
                 if (`$composer`.Q(`$changed` and 0x1, `$changed` and 0x11 != 0x10)) {
@@ -442,7 +442,7 @@ class ContentRenderer(val selector: Int) :
             }
             // This body matches selector 27 exactly. Editing one does not change the other.
             28 -> {
-                val `$this$item`     = p1 as d_2
+                val `$this$item`     = p1 as LazyItemScope
                 val `$composer`      = p2 as Composer
                 val `$changed`       = p3 as Int
                 if (`$composer`.Q(`$changed` and 0x1, `$changed` and 0x11 != 0x10)) {
@@ -458,7 +458,7 @@ class ContentRenderer(val selector: Int) :
                 Unit
             }
             else -> {
-                val `$this$item`     = p1 as d_2
+                val `$this$item`     = p1 as LazyItemScope
                 val `$composer`      = p2 as Composer
                 val `$changed`       = p3 as Int
                 if (`$composer`.Q(`$changed` and 0x1, `$changed` and 0x11 != 0x10)) {

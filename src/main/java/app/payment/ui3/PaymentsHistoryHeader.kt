@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composer
 import com.telmetec.R
 import i0.h_2
 import i0.k1_2
-import k0.d_2
+import androidx.compose.foundation.lazy.LazyItemScope
 import o2.k_2
 import o2.l
 import app.rewards.model.a_2
@@ -40,7 +40,7 @@ class PaymentsHistoryHeader(
 ) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val scope = p1 as d_2
+        val scope = p1 as LazyItemScope
         val composer = p2 as Composer
         val changed = (p3 as Int)
 

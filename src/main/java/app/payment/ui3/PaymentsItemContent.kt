@@ -18,7 +18,6 @@ import com.telmetec.R
 import androidx.compose.foundation.layout.PaddingValues
 import i0.h_2
 import i0.k1_2
-import k0.d_2
 import o2.k_2
 import o2.l
 import app.rewards.model.a_2

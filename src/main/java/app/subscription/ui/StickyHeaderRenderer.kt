@@ -11,6 +11,7 @@ import app.theme.ColorTokens
 import spacers.Spacers
 import c1.*
 import z0.*
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Renders the sticky header for a list item. stickyHeader must be a SubscribedOffersResponse: any
@@ -19,9 +20,9 @@ import z0.*
 class StickyHeaderRenderer(
     @JvmField val stickyHeader: ApiResponse?,
     @JvmField val variant: Int
-) : Function4<k0.d_2, Int, Composer, Int, Unit> {
+) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
 
-    override fun invoke(scope: k0.d_2, index: Int, composer: Composer, changed: Int) {
+    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         // Variant 0 and every other variant draw the same header: a full-width column on the card
         // surface with the label, a spacer and a weighted fill.
         when (variant) {

@@ -18,7 +18,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.PaddingValues
 import i0.h_2
 import androidx.compose.foundation.layout.RowScope
-import k0.d_2
+import androidx.compose.foundation.lazy.LazyItemScope
 import m2.j_2
 import o2.k_2
 import app.rewards.model.o_2
@@ -43,7 +43,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 	override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Any {
 		when (caseIndex) {
 			0 -> {
-				val `$this$items` = receiver as d_2
+				val `$this$items` = receiver as LazyItemScope
 				val `$composer` = composerArg as Composer
 				val `$changed` = changedArg as Int
 				// Mask 17 is 0b10001, so the test is false only when bit 4 is set and bit 0 is
@@ -57,7 +57,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 				return Unit
 			}
 			1 -> {
-				val `$this$items` = receiver as d_2
+				val `$this$items` = receiver as LazyItemScope
 				val `$composer` = composerArg as Composer
 				val `$changed` = changedArg as Int
 				if (`$composer`.Q(`$changed` and 1, (`$changed` and 17) != 16)) {
@@ -73,7 +73,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 				return Unit
 			}
 			2 -> {
-				val `$this$items` = receiver as d_2
+				val `$this$items` = receiver as LazyItemScope
 				val `$composer` = composerArg as Composer
 				val `$changed` = changedArg as Int
 				if (`$composer`.Q(`$changed` and 1, (`$changed` and 17) != 16)) {
@@ -84,7 +84,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 				return Unit
 			}
 			3 -> {
-				val `$this$items` = receiver as d_2
+				val `$this$items` = receiver as LazyItemScope
 				val `$composer` = composerArg as Composer
 				val `$changed` = changedArg as Int
 				if (`$composer`.Q(`$changed` and 1, (`$changed` and 17) != 16)) {
@@ -125,7 +125,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 				return Unit
 			}
 			5 -> {
-				val `$this$items` = receiver as d_2
+				val `$this$items` = receiver as LazyItemScope
 				val `$composer` = composerArg as Composer
 				val `$changed` = changedArg as Int
 				if (`$composer`.Q(`$changed` and 1, (`$changed` and 17) != 16)) {
@@ -142,7 +142,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 				return Unit
 			}
 			6 -> {
-				val `$this$items` = receiver as d_2
+				val `$this$items` = receiver as LazyItemScope
 				val `$composer` = composerArg as Composer
 				val `$changed` = changedArg as Int
 				if (`$composer`.Q(`$changed` and 1, (`$changed` and 17) != 16)) {
@@ -158,7 +158,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 				return Unit
 			}
 			7 -> {
-				val `$this$items` = receiver as d_2
+				val `$this$items` = receiver as LazyItemScope
 				val `$composer` = composerArg as Composer
 				val `$changed` = changedArg as Int
 				if (`$composer`.Q(`$changed` and 1, (`$changed` and 17) != 16)) {
@@ -275,7 +275,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 				return Unit
 			}
 			16 -> {
-				val `$this$items` = receiver as d_2
+				val `$this$items` = receiver as LazyItemScope
 				val `$composer` = composerArg as Composer
 				val `$changed` = changedArg as Int
 				if (`$composer`.Q(`$changed` and 1, (`$changed` and 17) != 16)) {
@@ -287,7 +287,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 				return Unit
 			}
 			17 -> {
-				val `$this$items` = receiver as d_2
+				val `$this$items` = receiver as LazyItemScope
 				val `$composer` = composerArg as Composer
 				val `$changed` = changedArg as Int
 				if (`$composer`.Q(`$changed` and 1, (`$changed` and 17) != 16)) {
@@ -298,7 +298,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 				return Unit
 			}
 			18 -> {
-				val `$this$items` = receiver as d_2
+				val `$this$items` = receiver as LazyItemScope
 				val `$composer` = composerArg as Composer
 				val `$changed` = changedArg as Int
 				if (`$composer`.Q(`$changed` and 1, (`$changed` and 17) != 16)) {
@@ -309,7 +309,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 				return Unit
 			}
 			19 -> {
-				val `$this$items` = receiver as d_2
+				val `$this$items` = receiver as LazyItemScope
 				val `$composer` = composerArg as Composer
 				val `$changed` = changedArg as Int
 				if (`$composer`.Q(`$changed` and 1, (`$changed` and 17) != 16)) {
@@ -391,7 +391,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 				return Unit
 			}
 			23 -> {
-				val `$this$items` = receiver as d_2
+				val `$this$items` = receiver as LazyItemScope
 				val `$composer` = composerArg as Composer
 				val `$changed` = changedArg as Int
 				if (`$composer`.Q(`$changed` and 1, (`$changed` and 17) != 16)) {
@@ -402,7 +402,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 				return Unit
 			}
 			24 -> {
-				val `$this$items` = receiver as d_2
+				val `$this$items` = receiver as LazyItemScope
 				val `$composer` = composerArg as Composer
 				val `$changed` = changedArg as Int
 				if (`$composer`.Q(`$changed` and 1, (`$changed` and 17) != 16)) {
@@ -413,7 +413,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 				return Unit
 			}
 			25 -> {
-				val `$this$items` = receiver as d_2
+				val `$this$items` = receiver as LazyItemScope
 				val `$composer` = composerArg as Composer
 				val `$changed` = changedArg as Int
 				if (`$composer`.Q(`$changed` and 1, (`$changed` and 17) != 16)) {
@@ -456,7 +456,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 				return Unit
 			}
 			else -> {
-				val `$this$items` = receiver as d_2
+				val `$this$items` = receiver as LazyItemScope
 				val `$composer` = composerArg as Composer
 				val `$changed` = changedArg as Int
 				if (`$composer`.Q(`$changed` and 1, (`$changed` and 17) != 16)) {

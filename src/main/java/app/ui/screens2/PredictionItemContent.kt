@@ -65,7 +65,7 @@ import app.paymentsuccess.showAmountItem
 import coveragemap.response.CategoryCityResponse
 
 import k0.b0_2
-import k0.d_2
+import androidx.compose.foundation.lazy.LazyItemScope
 
 import androidx.lifecycle.ViewModel
 
@@ -89,7 +89,7 @@ class PredictionItemContent(
     private val state: Any,
     private val callback: Any,
     private val kind: Int
-) : Function4<d_2, Int, Composer, Int, Unit> {
+) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
 
     /**
      * Takes viewModel before scope, the reverse of the primary constructor; each argument still
@@ -105,7 +105,7 @@ class PredictionItemContent(
     ) : this(predictions, scope, viewModel, state, callback, kind)
 
     override fun invoke(
-        `$this$items`: d_2,
+        `$this$items`: LazyItemScope,
         index: Int,
         composer: Composer,
         `$changed`: Int
