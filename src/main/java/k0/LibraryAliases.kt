@@ -8,10 +8,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import listitems.asContent
 import runtime.composeValue
+import androidx.compose.foundation.lazy.LazyListScope
 
 // foundation's lazy lists under their R8 names (k0 = androidx.compose.foundation.lazy).
 
-typealias i_2 = androidx.compose.foundation.lazy.LazyListScope
 typealias LazyListScope = androidx.compose.foundation.lazy.LazyListScope
 typealias b0_2 = LazyListState
 

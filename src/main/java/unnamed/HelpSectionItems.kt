@@ -4,6 +4,7 @@ import app.dalmera.ui.OfferDetailsHeader
 import app.ixvivan.ItemContentLambda
 import app.language.LocalizedLabels
 import app.request.BaseDetailItem as OfferBundle
+import androidx.compose.foundation.lazy.LazyListScope
 
 /**
  * The offer promotion details list (HelpPages' helpSectionItems): the first commit's SwitchLambda kind 1, moved here
@@ -15,7 +16,7 @@ class HelpSectionItems(val first: Any?, val second: Any?) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
                 val bundle = first as OfferBundle
                 val labels = second as LocalizedLabels
-                val scope = p1 as k0.i_2
+                val scope = p1 as LazyListScope
                 h7.a_2.j(scope, null, k1.b_2(OfferDetailsHeader(bundle, labels), true, -2093632376), 3)
                 h7.a_2.j(scope, null, k1.b_2(ItemContentLambda(bundle, 1), true, -854219969), 3)
         return kotlin.Unit

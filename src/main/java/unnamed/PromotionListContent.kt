@@ -5,6 +5,7 @@ import k0.n
 import app.offers2.OffersViewModel
 import kotlin.jvm.internal.Ref
 import rewards.ListItemIndexer
+import androidx.compose.foundation.lazy.LazyListScope
 
 /**
  * The promotions listing's list content (PromotionListing's ListContentLambda): the first commit's SwitchLambda kind 2,
@@ -16,7 +17,7 @@ class PromotionListContent(val first: Any?, val second: Any?) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         val promotionsRef = first as Ref.ObjectRef<*>
         val viewModel = second as OffersViewModel
-        val scope = p1 as k0.i_2
+        val scope = p1 as LazyListScope
         // element is read once per call, so reassigning the ref later affects only the
         // next invocation.
         val promotions = promotionsRef.element as List<*>

@@ -62,6 +62,7 @@ import app.navhost.NavHostState
 import yp.CoroutineLauncher
 import w1.*
 import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.lazy.LazyListScope
 
 /**
  * Function object whose behaviour is chosen by kind. first and second are the captured values and
@@ -109,7 +110,7 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) :
             4 -> {
                 val addons = first as List<*>?
                 val selectedFilter = second as androidx.compose.runtime.MutableState<*>
-                val scope = p1 as k0.i_2
+                val scope = p1 as LazyListScope
                 // With null addons nothing is added to scope, but with no matches a zero-size list
                 // is still added. Matching ignores case, and null elements or a null categoryName
                 // never match.
@@ -178,7 +179,7 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) :
             }
 
             10 -> { val items = first as List<*>; val viewModel = second as SearchViewModel
-                val scope = p1 as k0.i_2
+                val scope = p1 as LazyListScope
                 // The header and footer surround the items in this order, and both still appear
                 // when items is empty.
                 h7.a_2.j(scope, null, OfferListSingletons.headerLambda, 3)
@@ -307,7 +308,7 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) :
             20 -> {
                 val offer = first as OfferState?
                 val vm = second as RewardsViewModel
-                val scope = p1 as k0.i_2
+                val scope = p1 as LazyListScope
                 if (offer != null) {
                     h7.a_2.j(scope, null, k1.b_2(ScreenContentLambda(19, offer, vm), true, 1532654745), 3)
                 }
@@ -327,7 +328,7 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) :
             22 -> {
                 val labels = first as LocalizedLabels
                 val menu = second as DashboardMenuState
-                val scope = p1 as k0.i_2
+                val scope = p1 as LazyListScope
                 // The sections are added in a fixed order: labels 15, menu 1, labels 16, menu 2.
                 h7.a_2.j(scope, null, k1.b_2(ScreenContentLambda2(labels, 15), true, -765686379), 3)
                 h7.a_2.j(scope, null, k1.b_2(LazyItemContent(menu, 1), true, 96347404), 3)
@@ -357,7 +358,7 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) :
 
             24 -> {
                 val history = first as BaseResponse
-                val scope = p1 as k0.i_2
+                val scope = p1 as LazyListScope
                 // A null claimedRewardHistory is treated as empty, giving a zero-item list.
                 // history must be a RewardsHistoryResponse.
                 val claimedRewardHistory =
@@ -373,7 +374,7 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) :
             25 -> {
                 val vm = first as HomeViewModel2
                 val searchQuery = second as androidx.compose.runtime.MutableState<*>
-                val scope = p1 as k0.i_2
+                val scope = p1 as LazyListScope
                 val rawQueries = (vm.settingsRepo.value as ResultsState).recentSearches
                 // Filter out duplicate search names, keeping the first occurrence
                 val uniqueQueries = rawQueries

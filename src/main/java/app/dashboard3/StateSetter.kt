@@ -6,6 +6,7 @@ import app.help.ui.ResetOnDispose
 import rewards.ListItemHeaderContent
 import rewards.ListItemIndexer
 import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.lazy.LazyListScope
 
 /**
  * Most variants cast p1 and store it in stateHolder.value, so an argument of the wrong type throws
@@ -44,7 +45,7 @@ class StateSetter(
             // Moved whole into SheetStateSetter (the settings screen's sheets).
             5, 6, 7, 8 -> return SheetStateSetter(stateHolder, variant).invoke(p1)
             9 -> {
-                val scope = p1 as k0.i_2
+                val scope = p1 as LazyListScope
                 // stateHolder.value must hold a Boolean here. True selects one CheckoutConfig
                 // model list and false the other. The size and both lambdas use that same list, so
                 // the item count and content agree.

@@ -3,6 +3,7 @@ package app.ixvivan
 import k0.n
 import kotlin.jvm.internal.Ref
 import lists.ListItemAction
+import androidx.compose.foundation.lazy.LazyListScope
 
 /**
  * Each branch registers items.size entries on the scope. The branch selects the key lambda and the
@@ -17,7 +18,7 @@ class FranchiseLazyRowBuilder(
     private val branch: Int
 ) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
-        val scope = p1 as k0.i_2
+        val scope = p1 as LazyListScope
         when (branch) {
             0 -> {
                 // The key codes per branch are IndexedListAction 1 and 29, then ListItemAction 12

@@ -14,7 +14,7 @@ import app.payment.ui3.PaymentsHistoryHeader
 import payment.response.TransactionHistoryItemResponse
 import payments.PaymentsViewModel
 import runtime.compose
-import k0.i_2
+import androidx.compose.foundation.lazy.LazyListScope
 import k0.n
 import n1.s_2
 import kotlin.jvm.internal.Ref
@@ -35,7 +35,7 @@ class PaymentsListBuilder(
     sections: List<*>,
     accountModel: PaymentsViewModel,
     s: String?,
-) : Function1<i_2, Unit> {
+) : Function1<LazyListScope, Unit> {
     private val items: Any? = stateList
     private val state: Any? = firstRef
     private val extraItems: Any? = secondRef
@@ -46,7 +46,7 @@ class PaymentsListBuilder(
     private val headerItems: Any? = accountModel
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: i_2) {
+    override fun invoke(scope: LazyListScope) {
         val list = items as List<Unit>
         val firstRef = state as Ref.ObjectRef<Int>
         val secondRef = extraItems as Ref.ObjectRef<Int>

@@ -88,6 +88,7 @@ import kotlin.jvm.internal.Ref
 import unnamed.ScreenArgumentMapper
 import unnamed.SearchStickyHeader
 import androidx.compose.runtime.MutableLongState
+import androidx.compose.foundation.lazy.LazyListScope
 
 /**
  * One Function1 serves every kind. Each branch casts first to fourth and p to its own types, so a
@@ -135,7 +136,7 @@ class ScreenLambda2(
                 val items = first as List<*>?
                 val coroutineScope = second as kotlinx.coroutines.CoroutineScope
                 val checkout = third as CheckoutViewModel
-                val scope = p as k0.i_2
+                val scope = p as LazyListScope
                 // Null items skip the list rows, but the account section below is still emitted.
                 if (items != null) {
                     scope.n(items.size, null, ListIndexAccessor(3, items), k1.b_2(SearchResultItemContent(items, coroutineScope, checkout, 0), true, -1091073711))
@@ -157,7 +158,7 @@ class ScreenLambda2(
                 val viewModel = second as ScheduleNewPaymentViewModel
                 val selectedIndex = third as androidx.compose.runtime.MutableIntState
                 val onSelect = fourth as (Any?) -> Any?
-                val scope = p as k0.i_2
+                val scope = p as LazyListScope
                 if (items != null) {
                     scope.n(items.size, null, ListIndexAccessor(5, items), k1.b_2(HelpSupportContent(items, viewModel, selectedIndex, onSelect, 1), true, -1091073711))
                 }
@@ -168,7 +169,7 @@ class ScreenLambda2(
                 val selectedIndex = second as androidx.compose.runtime.MutableIntState
                 val query = third as String?
                 val onSelect = fourth as (Any?) -> Any?
-                val scope = p as k0.i_2
+                val scope = p as LazyListScope
                 val sections = viewModel.sections.value as List<*>?
                 if (sections != null && sections.isNotEmpty()) {
                     val currentSections = viewModel.sections.value as List<*>?
@@ -213,7 +214,7 @@ class ScreenLambda2(
                 val selectedIndex = second as androidx.compose.runtime.MutableIntState
                 val selectedName = third as androidx.compose.runtime.MutableState<String>
                 val coroutineScope = fourth as kotlinx.coroutines.CoroutineScope
-                val scope = p as k0.i_2
+                val scope = p as LazyListScope
                 if (items != null) {
                     // An out-of-range selected index throws here, before selectedName is updated.
                     val item = items[selectedIndex.h()] as FilterItem?
@@ -256,7 +257,7 @@ class ScreenLambda2(
                 val viewModel = second as OffersViewModel2
                 val selectedIndex = third as androidx.compose.runtime.MutableIntState
                 val onSelect = fourth as (Any?) -> Any?
-                val scope = p as k0.i_2
+                val scope = p as LazyListScope
                 if (items != null) {
                     scope.n(items.size, null, ListIndexAccessor(16, items), k1.b_2(HelpSupportContent(items, viewModel, selectedIndex, onSelect, 5), true, -1091073711))
                 }
@@ -267,7 +268,7 @@ class ScreenLambda2(
                 val viewModel = second as OffersViewModel2
                 val query = third as String?
                 val selected = fourth as androidx.compose.runtime.MutableState<Any?>
-                val scope = p as k0.i_2
+                val scope = p as LazyListScope
                 h7.a_2.x(scope, k1.b_2(StickyHeaderContent(viewModel, 1), true, 2100513288))
                 // With null items the sticky header is still emitted above an empty list.
                 val linkItems = if (items == null) {
@@ -291,7 +292,7 @@ class ScreenLambda2(
                 val profile = second as ProfileModule?
                 val state = third as androidx.compose.runtime.MutableState<Any?>
                 val labels = fourth as LocalizedLabels?
-                val scope = p as k0.i_2
+                val scope = p as LazyListScope
                 h7.a_2.j(scope, null, k1.b_2(ItemsHeaderContent(accounts, 4), true, 772726577), 3)
                 h7.a_2.j(scope, null, k1.b_2(ProfileItemsContent(9, profile, state), true, -839691174), 3)
                 h7.a_2.j(scope, null, k1.b_2(SettingsContent(labels, 6), true, -847071495), 3)
@@ -303,7 +304,7 @@ class ScreenLambda2(
                 val offer = second as ConnectionSelectedOffer
                 val checkout = third as CheckoutViewModel
                 val onClick = fourth as () -> Any?
-                val scope = p as k0.i_2
+                val scope = p as LazyListScope
                 if (items != null) {
                     scope.n(items.size, null, ListIndexAccessor(18, items), k1.b_2(HelpSupportContent(items, offer, checkout, onClick, 6), true, -1091073711))
                 }
@@ -314,7 +315,7 @@ class ScreenLambda2(
                 val coroutineScope = second as kotlinx.coroutines.CoroutineScope
                 val state = third as androidx.compose.runtime.MutableState<Any?>
                 val repository = fourth as Repository
-                val scope = p as k0.i_2
+                val scope = p as LazyListScope
                 // entries is cast to a non-null List, so a null value throws.
                 val entries = viewModel.entries.value as List<*>
                 scope.n(entries.size, null, ListIndexAccessor(19, entries), k1.b_2(PredictionItemContent(entries, viewModel, coroutineScope, state, repository, 1), true, -1091073711))
@@ -430,7 +431,7 @@ class ScreenLambda2(
                 val coroutineScope = second as kotlinx.coroutines.CoroutineScope
                 val state = third as androidx.compose.runtime.MutableState<Any?>
                 val repository = fourth as Repository
-                val scope = p as k0.i_2
+                val scope = p as LazyListScope
                 // Same as kind 12: a null items value throws at this cast.
                 val items = viewModel.items.value as List<*>
                 scope.n(items.size, null, ListIndexAccessor(25, items), k1.b_2(PredictionItemContent(items, viewModel, coroutineScope, state, repository, 3), true, -1091073711))
@@ -495,7 +496,7 @@ class ScreenLambda2(
                 val model = second as Model
                 val selectedIndex = third as androidx.compose.runtime.MutableIntState
                 val onSelect = fourth as (Any?) -> Any?
-                val scope = p as k0.i_2
+                val scope = p as LazyListScope
                 if (items != null) {
                     scope.n(items.size, null, IndexedContentType(7, items), k1.b_2(HelpSupportContent(items, model, selectedIndex, onSelect, 8), true, -1091073711))
                 }
@@ -507,7 +508,7 @@ class ScreenLambda2(
                 val text = second as String?
                 val onSelect = third as (Any?, Any?) -> Any?
                 val selectedIndex = fourth as androidx.compose.runtime.MutableIntState
-                val scope = p as k0.i_2
+                val scope = p as LazyListScope
                 scope.n(items.size, null, IndexedContentType(8, items), k1.b_2(HelpSupportContent(items, text, onSelect, selectedIndex), true, -1091073711))
             }
 
@@ -517,7 +518,7 @@ class ScreenLambda2(
                 val firstIndex = second as androidx.compose.runtime.MutableIntState
                 val secondIndex = third as androidx.compose.runtime.MutableIntState
                 val state = fourth as androidx.compose.runtime.MutableState<Any?>
-                val scope = p as k0.i_2
+                val scope = p as LazyListScope
                 h7.a_2.j(scope, null, k1.b_2(SearchHeaderContent(items, firstIndex, secondIndex, state, 19), true, 1912691856), 3)
             }
 
@@ -526,7 +527,7 @@ class ScreenLambda2(
                 val firstState = second as androidx.compose.runtime.MutableState<Any?>
                 val secondState = third as androidx.compose.runtime.MutableState<Any?>
                 val selectedIndex = fourth as androidx.compose.runtime.MutableIntState
-                val scope = p as k0.i_2
+                val scope = p as LazyListScope
                 h7.a_2.j(scope, null, HelpSupportComposables.headerItem, 3)
                 h7.a_2.j(scope, null, k1.b_2(SearchHeaderContent(items, firstState, secondState, selectedIndex, 18), true, 485418463), 3)
             }
@@ -536,7 +537,7 @@ class ScreenLambda2(
                 val checkout = second as CheckoutViewModel
                 val state = third as androidx.compose.runtime.MutableState<Any?>
                 val coroutineScope = fourth as kotlinx.coroutines.CoroutineScope
-                val scope = p as k0.i_2
+                val scope = p as LazyListScope
 
                 val sectionName = if (section != null) (section as OfferInnerResponseItemSection).name else null
                 // The section name is compared exactly and with case. The extenders block is
@@ -568,7 +569,7 @@ class ScreenLambda2(
                 val items = second as List<*>?
                 val provider = third as Lazy<*>
                 val selectedIndex = fourth as androidx.compose.runtime.MutableIntState
-                val scope = p as k0.i_2
+                val scope = p as LazyListScope
                 val issues = viewModel.issues
                 // Emission order sets the on-screen order: issues, slot, support items, account
                 // section, FAQs, then closing support items.
@@ -591,7 +592,7 @@ class ScreenLambda2(
                 val viewModel = second as OffersViewModel2
                 val labels = third
                 val query = fourth as String?
-                val scope = p as k0.i_2
+                val scope = p as LazyListScope
                 h7.a_2.x(scope, k1.b_2(SearchStickyHeader(1, viewModel, labels), true, -1039916039))
                 // A null list and a filter with no matches both collapse to one placeholder
                 // LinkItem. The no-result label fills both title and localized title, so the list
@@ -626,7 +627,7 @@ class ScreenLambda2(
                 val viewModel = second as SupportViewModel
                 val text = third as String?
                 val provider = fourth as Lazy<*>
-                val scope = p as k0.i_2
+                val scope = p as LazyListScope
                 scope.n(items.size, null, ListItemType(7, items), k1.b_2(HelpSupportContent(items, viewModel, text, provider), true, -1091073711))
             }
 
@@ -635,7 +636,7 @@ class ScreenLambda2(
                 val provider = second
                 val text = third as String?
                 val viewModel = fourth as ScheduleNewPaymentViewModel
-                val scope = p as k0.i_2
+                val scope = p as LazyListScope
                 // The header, middle and lower items keep a fixed order around the
                 // payment-specific blocks.
                 h7.a_2.j(scope, null, SchedulePaymentScreens.headerItem, 3)
@@ -673,7 +674,7 @@ class ScreenLambda2(
                 val items = first as List<*>?
                 val selected = second as androidx.compose.runtime.MutableState<Any?>
                 val homeViewModel = third as HomeViewModel
-                val scope = p as k0.i_2
+                val scope = p as LazyListScope
                 if (items != null) {
                     scope.n(
                         items.size,

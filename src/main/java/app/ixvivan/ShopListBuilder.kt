@@ -23,13 +23,13 @@ import app.payment.ui3.ScreenLambda
 import ixsavex.response.OfferInnerResponseItem
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableLongState
-import k0.i_2
+import androidx.compose.foundation.lazy.LazyListScope
 import n1.s_2
 import unnamed.PackageListLambda
 import unnamed.ScreenContentLambda as UnnamedScreenContentLambda
 import kotlin.jvm.internal.Ref
 
-class ShopListBuilder : Function1<i_2, Unit> {
+class ShopListBuilder : Function1<LazyListScope, Unit> {
     private var variant: Int = 0
     private var items: Any? = null
     private var state: Any? = null
@@ -103,7 +103,7 @@ class ShopListBuilder : Function1<i_2, Unit> {
         this.headerItems = accountModel
     }
 
-    override fun invoke(scope: i_2) {
+    override fun invoke(scope: LazyListScope) {
         when (variant) {
             0 -> {
                 val userData = items as UserData

@@ -2,6 +2,7 @@ package app.pagination
 
 import k0.n
 import kotlin.jvm.internal.Ref
+import androidx.compose.foundation.lazy.LazyListScope
 
 /**
  * Fills the lazy row with an optional leading item, one item for each amount from rangeStart to
@@ -15,11 +16,11 @@ class ProvisioningLazyRowBuilder(
     @JvmField val onValueChange: (Int) -> Unit,
     @JvmField val value: Int,
     @JvmField val maxValue: Int
-) : Function1<k0.i_2, Unit> {
+) : Function1<LazyListScope, Unit> {
     /**
      * All Ref elements are read here, when the builder runs, rather than when it was constructed.
      */
-    override fun invoke(scope: k0.i_2) {
+    override fun invoke(scope: LazyListScope) {
         val showLeading = showLeadingItem.element
         val callback = onValueChange
         if (showLeading) {

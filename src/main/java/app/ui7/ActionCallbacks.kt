@@ -34,7 +34,7 @@ import ingredients.IngredientsViewModel
 import items.ItemRowModel
 import items.ItemSelection
 
-import k0.i_2
+import androidx.compose.foundation.lazy.LazyListScope
 import k0.n
 
 import kotlin.jvm.functions.Function1
@@ -91,7 +91,7 @@ class ActionCallbacks(
                 val any = captured1 as ItemRowModel
                 val clickListener = captured2 as Function1<*, *>
                 val r = captured3 as MutableIntState
-                p1 as i_2
+                p1 as LazyListScope
                 // A null list adds no rows.
                 if (list != null) {
                     p1.n(list.size, null, ContentTypeLambda(17, list), k1.b_2(HelpSupportContent(list, any, clickListener, r, 13), true, -632812321))
@@ -111,7 +111,7 @@ class ActionCallbacks(
                 val any3 = captured1 as Ref.BooleanRef
                 val mutableState5 = captured2 as MutableState<Boolean>
                 val modifierWithPadding = captured3 as Function1<*, *>
-                p1 as i_2
+                p1 as LazyListScope
                 p1.n(list2.size, null, ContentTypeLambda(20, list2), k1.b_2(HelpSupportContent(list2, any3, mutableState5, modifierWithPadding, 14), true, -1091073711))
                 Unit
             }
@@ -120,7 +120,7 @@ class ActionCallbacks(
                 val coroutineScope2 = captured1 as ScreenActions
                 val c = captured2 as SummaryData
                 val arm = captured3 as List<*>
-                p1 as i_2
+                p1 as LazyListScope
                 // Header, body and footer are added in this order and show in that order.
                 val headerContent = HeaderContent(25, any3, coroutineScope2)
                 h7.a_2.j(p1, null, k1.b_2(headerContent, true, -480566505), 3)

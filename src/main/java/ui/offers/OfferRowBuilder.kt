@@ -12,15 +12,16 @@ import ixsavex.response.OfferInnerResponseItem
 import sections.Item
 import sections.Section
 import slots.ItemSlot
+import androidx.compose.foundation.lazy.LazyListScope
 
 /** LazyRow content; [kind] selects which row is built. */
 class OfferRowBuilder(
     private val items: List<*>?,
     private val onClick: (Any?) -> Unit,
     private val kind: Int
-) : Function1<k0.i_2, Unit> {
+) : Function1<LazyListScope, Unit> {
 
-    override fun invoke(scope: k0.i_2) {
+    override fun invoke(scope: LazyListScope) {
         when (kind) {
             0 -> {
                 h7.a_2.j(scope, null, OfferComposables.offerListItemLambda, 3)

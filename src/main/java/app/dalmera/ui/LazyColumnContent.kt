@@ -4,6 +4,7 @@ import ad.mob.dto.NativeAdResponse
 import app.tax.DalmeRaViewModel
 import app.ads3.NativeAdState
 import kotlin.jvm.functions.Function1
+import androidx.compose.foundation.lazy.LazyListScope
 
 /**
  * Adds four list items in fixed order. The ad section is always last and is added even when
@@ -19,8 +20,8 @@ class LazyColumnContent(
     val actionState: NativeAdState,
 ) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
-        // p1 must be the k0.i_2 receiver. Anything else throws ClassCastException.
-        val lazyListScope = p1 as k0.i_2
+        // p1 must be the LazyListScope receiver. Anything else throws ClassCastException.
+        val lazyListScope = p1 as LazyListScope
         h7.a_2.j(
             lazyListScope,
             null,

@@ -14,7 +14,7 @@ import flip.CardFace
 import handlers.ItemHandler
 import headers.HeaderLambda
 import k0.b0_2
-import k0.i_2
+import androidx.compose.foundation.lazy.LazyListScope
 import keys.ListKeyLambda
 import kotlin.jvm.internal.Ref
 import listparts.KeyLambda
@@ -123,7 +123,7 @@ class LazyListBuilder : Function1<Any?, Any?> {
                 val promoConfig = holder as PromoConfig?
                 val promoHandler = source as PromoHandler?
                 val actions = callback as ItemActions?
-                val it = p1 as i_2
+                val it = p1 as LazyListScope
                 list?.forEachIndexed { index, element ->
                     val item = element as Item?
                     faces.add(c1.c_2.m(CardFace.Front))
@@ -152,7 +152,7 @@ class LazyListBuilder : Function1<Any?, Any?> {
                 val accountDetail = holder as Ref.ObjectRef<*>
                 val account = source as AccountInfo?
                 val group = context as List<*>?
-                val it = p1 as i_2
+                val it = p1 as LazyListScope
                 val header = HeaderLambda(1, accountDetail, transactionStr, account, flag)
                 h7.a_2.j(it, null, k1.b_2(header, true, 232944253), 3)
                 val balance = BalanceLambda(1, transactionStr, account, flag)
@@ -191,7 +191,7 @@ class LazyListBuilder : Function1<Any?, Any?> {
                 val transactionStr = holder as String?
                 val expandedState = source as MutableState<*>?
                 val onItemClick = callback as Function1<*, *>?
-                val it = p1 as i_2
+                val it = p1 as LazyListScope
                 val size = items.size
                 val keys = ListKeyLambda(11, items)
                 val row = RowItemLambda(items, checkedState, transactionStr, flag, expandedState, onItemClick)
@@ -206,7 +206,7 @@ class LazyListBuilder : Function1<Any?, Any?> {
                 val destination = holder as MutableState<*>?
                 val handler = source as ItemHandler?
                 val uiConfig = callback as UiConfig?
-                val it = p1 as i_2
+                val it = p1 as LazyListScope
                 // A null list adds no rows, but lastItem is still appended below.
                 val items = parentGroup.value as List<*>?
                 if (items != null) {

@@ -12,6 +12,7 @@ import labelviews.LabelContentLambda
 import listkeys.ListKeyLambda
 import subscriptionitems.SubscriptionItem
 import subscriptionviews.SubscriptionContentLambda
+import androidx.compose.foundation.lazy.LazyListScope
 
 /**
  * Order of list items: header, tabs (only when services is non-empty), the "Ad" item, subscription
@@ -33,7 +34,7 @@ class SubscriptionListLambda(
     val lazyLocalizedLabelsMain: Any = lazyLocalizedLabels
 
     override fun invoke(receiver: Any?): Any? {
-        val scope = receiver as k0.i_2
+        val scope = receiver as LazyListScope
         val viewModel = this.viewModel
         val labels = lazyLocalizedLabelsMain
         val header = HeaderContentLambda(viewModel, context, labels, 15)

@@ -1,7 +1,7 @@
 package app.ui.profile
 
 import app.ui.lists.ListContent
-import k0.i_2
+import androidx.compose.foundation.lazy.LazyListScope
 import w2.u_2
 import w2.w_2
 
@@ -55,7 +55,7 @@ class SemanticsLambda(
                 return Unit
             }
             13 -> {
-                var lazyListScope = p1 as i_2
+                var lazyListScope = p1 as LazyListScope
                 h7.a_2.j(
                     lazyListScope,
                     null,
