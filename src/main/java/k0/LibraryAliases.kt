@@ -12,7 +12,6 @@ import androidx.compose.foundation.lazy.LazyListScope
 
 // foundation's lazy lists under their R8 names (k0 = androidx.compose.foundation.lazy).
 
-typealias LazyListScope = androidx.compose.foundation.lazy.LazyListScope
 typealias b0_2 = LazyListState
 
 /** LazyListScope.items(count, key, contentType, itemContent); itemContent may be a ComposableLambda (arity checks fail on it: asContent's cast). */

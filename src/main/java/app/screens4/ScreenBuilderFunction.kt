@@ -59,7 +59,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import eo.launch
 import h7.a_2
-import k0.LazyListScope
+import androidx.compose.foundation.lazy.LazyListScope
 import k0.b0_2
 import k1.ComposableLambdaImpl
 import m5.LifecycleOwner

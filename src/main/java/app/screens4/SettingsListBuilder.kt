@@ -7,7 +7,7 @@ import app.ui.actions.ScreenSlotLambda
 import app.toggle.ScreenLambda
 import androidx.compose.runtime.MutableState
 import h7.a_2
-import k0.LazyListScope
+import androidx.compose.foundation.lazy.LazyListScope
 import k1.ComposableLambdaImpl
 
 /**
