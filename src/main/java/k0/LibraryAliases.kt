@@ -12,8 +12,6 @@ import androidx.compose.foundation.lazy.LazyListScope
 
 // foundation's lazy lists under their R8 names (k0 = androidx.compose.foundation.lazy).
 
-typealias b0_2 = LazyListState
-
 /** LazyListScope.items(count, key, contentType, itemContent); itemContent may be a ComposableLambda (arity checks fail on it: asContent's cast). */
 fun LazyListScope.n(count: Int, key: Function1<*, *>?, contentType: Function1<*, *>, itemContent: Any) =
     items(count, key as ((Int) -> Any)?, contentType as (Int) -> Any?, itemContent.asContent<@Composable LazyItemScope.(Int) -> Unit>())

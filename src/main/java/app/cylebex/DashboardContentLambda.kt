@@ -30,6 +30,7 @@ import w1.*
 import z2.*
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.lazy.LazyListState
 
 /** Shared body of three composable lambdas; [kind] selects which one runs. */
 class DashboardContentLambda(
@@ -139,7 +140,7 @@ class DashboardContentLambda(
                 val revealState = value1 as RevealState
                 val coroutineScope = value2 as kotlinx.coroutines.CoroutineScope
                 val dashboardMenuState = value3 as DashboardMenuState
-                val listState = value4 as k0.b0_2
+                val listState = value4 as LazyListState
                 val overlayScope = receiver as RevealOverlayScope
                 val composer = composerArg as Composer
                 val wallpapers = RevealSection.Wallpapers
@@ -252,7 +253,7 @@ class DashboardContentLambda(
             else -> {
                 // Kind 2, and any kind not handled above, draws a widget header with a title, a
                 // description and a view-all link.
-                val listState = value1 as k0.b0_2
+                val listState = value1 as LazyListState
                 val headerState = value2 as androidx.compose.runtime.MutableFloatState
                 val widget = value3 as GetWidgetListItemResponse
                 val labels = value4 as LocalizedLabels

@@ -40,6 +40,7 @@ import c1.*
 import z0.*
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * Scaffold content shared by several screens; `_flag` selects which one is drawn.
@@ -57,7 +58,7 @@ class ScreenContentLambda2 : Function3<Any?, Any?, Any?, Any?> {
     @JvmField val ninth: Any?
     @JvmField val tenth: Any?
 
-  constructor(scope: kotlinx.coroutines.CoroutineScope, navController: AppComponent, listState: k0.b0_2, title: String, subtitle: String, actionButtons: List<*>, planOffers: List<*>, selectedOffer: PtclConnectionSelectedOffer, fallbackVisible: Boolean?, selectedIndex: MutableIntState) {
+  constructor(scope: kotlinx.coroutines.CoroutineScope, navController: AppComponent, listState: LazyListState, title: String, subtitle: String, actionButtons: List<*>, planOffers: List<*>, selectedOffer: PtclConnectionSelectedOffer, fallbackVisible: Boolean?, selectedIndex: MutableIntState) {
     this._flag = 1
     first = scope
     second = navController
@@ -256,7 +257,7 @@ class ScreenContentLambda2 : Function3<Any?, Any?, Any?, Any?> {
           1 -> {
             val scope = first as kotlinx.coroutines.CoroutineScope
             val navController = second as AppComponent
-            val listState = third as k0.b0_2
+            val listState = third as LazyListState
             val title = fourth as String
             val subtitle = fifth as String
             val actionButtons = sixth as List<*>

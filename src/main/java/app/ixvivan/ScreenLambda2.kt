@@ -89,6 +89,7 @@ import unnamed.ScreenArgumentMapper
 import unnamed.SearchStickyHeader
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * One Function1 serves every kind. Each branch casts first to fourth and p to its own types, so a
@@ -415,7 +416,7 @@ class ScreenLambda2(
                 val coroutineScope = first as kotlinx.coroutines.CoroutineScope
                 val menuState = second as DashboardMenuState
                 val overlay = third as RevealState
-                val listState = fourth as k0.b0_2
+                val listState = fourth as LazyListState
                 val tutorial = p as Tutorial
                 // Only Homepage and Wallpapers start a flow. Any other tutorial is ignored. Only
                 // the Homepage flow receives the menu state.

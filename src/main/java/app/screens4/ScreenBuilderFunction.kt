@@ -60,7 +60,7 @@ import kotlinx.coroutines.Dispatchers
 import eo.launch
 import h7.a_2
 import androidx.compose.foundation.lazy.LazyListScope
-import k0.b0_2
+import androidx.compose.foundation.lazy.LazyListState
 import k1.ComposableLambdaImpl
 import m5.LifecycleOwner
 import app.model.CartItem
@@ -87,7 +87,7 @@ class ScreenBuilderFunction(
     constructor(
         session: UserSession?,
         sessionLazy: Lazy<*>,
-        listState: b0_2,
+        listState: LazyListState,
         modifier: Modifier,
         clickHandler: FavoriteItemClickHandler,
         dataLazy: Lazy<*>,
@@ -272,7 +272,7 @@ class ScreenBuilderFunction(
 
     fun case1(lazyListScope: LazyListScope): Unit {
         val session = firstHolder as UserSession?
-        val listState = secondHolder as b0_2
+        val listState = secondHolder as LazyListState
         val modifier = thirdHolder as Modifier
         val clickHandler = fourthHolder as FavoriteItemClickHandler
         val billingViewModel = fifthHolder as BillingViewModel

@@ -3,7 +3,7 @@ package app.tutorial
 import k0.i
 import app.customize.DashboardMenuState
 import com.svenjacobs.reveal.RevealState
-import k0.b0_2
+import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.CoroutineScope
 import app.reorder2.ItemType
 import screens.ScreenId
@@ -11,7 +11,7 @@ import screens.ScreenId
 class RecentScreensTutorialFlow(
     private val state: DashboardMenuState,
     private val navigator: RevealState,
-    private val pager: b0_2,
+    private val pager: LazyListState,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Find the RecentScreens item index in items order

@@ -2,13 +2,13 @@ package app.tutorial
 
 import k0.i
 import com.svenjacobs.reveal.RevealState
-import k0.b0_2
+import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.CoroutineScope
 import screens.ScreenId
 
 class WallpapersTutorialFlow(
     private val navigator: RevealState,
-    private val pager: b0_2,
+    private val pager: LazyListState,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Scrolling and navigation wait for the navigator; the 800 ms pause separates them.

@@ -2,13 +2,13 @@ package app.tutorial
 
 import k0.i
 import com.svenjacobs.reveal.RevealState
-import k0.b0_2
+import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.CoroutineScope
 import screens.ScreenId
 
 class WallpapersTutorialFlowAlt(
     private val navigator: RevealState,
-    private val pager: b0_2,
+    private val pager: LazyListState,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Same steps and timing as WallpapersTutorialFlow: ready, scroll to 0, pause, navigate.

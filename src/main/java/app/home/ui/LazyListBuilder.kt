@@ -13,7 +13,7 @@ import eo.i0_2
 import flip.CardFace
 import handlers.ItemHandler
 import headers.HeaderLambda
-import k0.b0_2
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyListScope
 import keys.ListKeyLambda
 import kotlin.jvm.internal.Ref
@@ -172,7 +172,7 @@ class LazyListBuilder : Function1<Any?, Any?> {
                 val selected = state as MutableState<Any?>
                 val screenModel = holder as ScreenModel?
                 val offset = source as Ref.IntRef?
-                val listState = callback as b0_2?
+                val listState = callback as LazyListState?
                 val option = p1 as Option
                 option.toString()
                 i0_2.p(

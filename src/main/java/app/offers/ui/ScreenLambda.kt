@@ -68,6 +68,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.lazy.LazyListState
 
 /** Composable and callback bodies shared by several screens, selected by [arity]. */
 @Suppress("UNCHECKED_CAST")
@@ -268,8 +269,8 @@ class ScreenLambda(
         ActionButtonKt.ActionButton(modifier, onClick, composer, c1.c_2.u(1))
       }
       10 -> {
-        val listState = first as k0.b0_2
-        val otherListState = second as k0.b0_2
+        val listState = first as LazyListState
+        val otherListState = second as LazyListState
         val composer = left as Composer
         ScrollContentKt.ScrollContent(listState, otherListState, composer, c1.c_2.u(1))
       }

@@ -13,6 +13,7 @@ import listkeys.ListKeyLambda
 import subscriptionitems.SubscriptionItem
 import subscriptionviews.SubscriptionContentLambda
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * Order of list items: header, tabs (only when services is non-empty), the "Ad" item, subscription
@@ -26,7 +27,7 @@ class SubscriptionListLambda(
     val context: Context,
     lazyLocalizedLabels: Lazy<*>,
     val plans: List<*>?,
-    val pagerState: k0.b0_2,
+    val pagerState: LazyListState,
     val stateHolder: androidx.compose.runtime.MutableIntState,
     val unsubscribeUrl: SubscriptionItem?,
     val title: AdState

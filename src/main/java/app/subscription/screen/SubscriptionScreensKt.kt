@@ -27,6 +27,7 @@ import c1.*
 import z0.*
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.foundation.lazy.LazyListState
 
 val cachedLambda = k1.b_2(ContentRenderer(18), false, 1258332530)
 
@@ -127,8 +128,8 @@ fun renderSubscriptionCard(unsubscribeUrl: ErrorResponse?, composer: Composer, c
  * lazy list from its subscription state.
  */
 fun RenderSubscriptionScreen(
-    stateSubscriptionView: k0.b0_2,
-    stateCircular: k0.b0_2,
+    stateSubscriptionView: LazyListState,
+    stateCircular: LazyListState,
     composer: Composer,
     changed: Int
 ) {

@@ -21,6 +21,7 @@ import app.theme.ColorTokens
 import app.ui.common2.TitleBarLambda
 import user.UserRepository
 import c1.*
+import androidx.compose.foundation.lazy.LazyListState
 
 object SubscriptionComposables {
 
@@ -36,8 +37,8 @@ object SubscriptionComposables {
     @JvmStatic
     fun SubscriptionsScreen(
         viewModel: BillingViewModel,
-        stateSubscriptionView: k0.b0_2,
-        stateCircular: k0.b0_2,
+        stateSubscriptionView: LazyListState,
+        stateCircular: LazyListState,
         composer: Composer,
         changed: Int
     ) {

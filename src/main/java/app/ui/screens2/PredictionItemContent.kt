@@ -64,7 +64,7 @@ import app.paymentsuccess.showAmountItem
 
 import coveragemap.response.CategoryCityResponse
 
-import k0.b0_2
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyItemScope
 
 import androidx.lifecycle.ViewModel
@@ -201,7 +201,7 @@ class PredictionItemContent(
                 } else composer.T()
             }
             2 -> {
-                val listState = state as b0_2
+                val listState = state as LazyListState
                 val scopeArgs = viewModel as FuelViewModel
                 val filter = scope as CoverageMap
                 val change = `$changed` or if ((`$changed` and 6) == 0) {
