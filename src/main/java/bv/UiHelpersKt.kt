@@ -40,7 +40,7 @@ import app.payment3.r0_2
 import app.subscription.b0_2
 import u7.g_2
 import graphics.matrix.h0_2
-import graphics.matrix.q_2
+import androidx.compose.ui.graphics.Color
 import app.util4.c5_2
 import app.checkout.model.t_2
 import z0.f7_2
@@ -153,7 +153,7 @@ abstract class UiHelpers {
                 if (isVisible) {
                     composer.Z(1640699958)
                     val modifier: androidx.compose.ui.Modifier = i0.c_2.f(androidx.compose.foundation.layout.c_2.c)
-                    val background = q_2.f
+                    val background = Color.f
                     // (dirty and 0x70) == 32 means onDismiss's field reads 4, so the dismiss
                     // callback is rebuilt only for a new onDismiss.
                     val changedDismiss = (dirty and 0x70) == 32
@@ -223,7 +223,7 @@ abstract class UiHelpers {
                 }
                 c1.c_2.q(composer, materialized, k_2.d)
                 val cardModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.d(modifierBase, 1.0f)
-                val cardColors: z0.e0_2 = k8_2.r(q_2.f, composer, 6)
+                val cardColors: z0.e0_2 = k8_2.r(Color.f, composer, 6)
                 val selected: AddonListItemResponse? = state.b
                 // Full opacity only when item's code equals the selected code. An item with a null
                 // code also matches when nothing is selected. Anything else is drawn at 0.3.
@@ -333,9 +333,9 @@ abstract class UiHelpers {
                     unnamed.d_2.x(compositeKey, composer, compositeKey, setCompositeKey)
                 }
                 c1.c_2.q(composer, materialized, k_2.d)
-                // The button is 120 wide. Its colour is q_2.j when selected and Accent otherwise.
+                // The button is 120 wide. Its colour is Color.j when selected and Accent otherwise.
                 val buttonModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.r(modifierBase, c5_2.t(120, composer))
-                val buttonColor = if (isSelected) q_2.j else ColorTokens.Accent.value.toLong()
+                val buttonColor = if (isSelected) Color.j else ColorTokens.Accent.value.toLong()
                 val changedClick = (dirty and 0x70) == 32
                 var clickSlot = composer.N()
                 if (changedClick || clickSlot == m_2.a) {
@@ -1087,7 +1087,7 @@ abstract class UiHelpers {
                 ud0.c_2.g(tag,
                     z2.m0_2.a((composer.l(typography) as pc).f, 0L, c5_2.u(10, composer), null, null, 0L, 0, 0L, null,
                         16777213),
-                    null, q_2.f, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
+                    null, Color.f, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
                 composer.q(true)
                 val rowModifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.d(modifierBase, 1.0f)
                 val spaceBetween: androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical = i0.h_2.g

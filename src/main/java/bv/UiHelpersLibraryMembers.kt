@@ -62,7 +62,6 @@ import v8.y_2
 import graphics.matrix.b_2
 import graphics.matrix.e_2
 import graphics.matrix.h0_2
-import graphics.matrix.q_2
 import app.util4.c5_2
 import app.checkout.model.t_2
 import z0.f7_2

@@ -8,7 +8,6 @@ import app.billing.BillingViewModel
 import app.billing.ui.PricePlanDetailContent
 import app.billing.ui.PricePlanDetailTopBar
 import di.lazyInject
-import graphics.matrix.q_2
 import w1.*
 
 // The price plan detail (route plan_detail_screen, NavScreensB 18), moved whole out of the not-built ProvisioningScreens.kt.
@@ -27,7 +26,7 @@ fun showPriceDetailScreen() {
         topBar = {
             PricePlanDetailTopBar(inject)
         },
-        containerColor = Color(q_2.f.toULong()),
+        containerColor = Color(Color.f.toULong()),
         content = { innerPadding ->
             PricePlanDetailContent(inject, innerPadding)
         }

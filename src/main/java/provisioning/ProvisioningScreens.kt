@@ -25,7 +25,6 @@ import app.ui4.EmptyDataScreen
 import app.analytics4.AnalyticsTracker
 import offers.Offer
 import plans.Item
-import graphics.matrix.q_2
 import w1.*
 import androidx.compose.ui.graphics.Color
 

@@ -27,7 +27,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.java.KoinJavaComponent.inject
 import androidx.compose.runtime.collectAsState
 import viewmodel.ShopViewModel
-import graphics.matrix.q_2
+import androidx.compose.ui.graphics.Color
 import spacing.VerticalSpacer
 import z0.qc_2
 import z0.d
@@ -72,7 +72,7 @@ fun ShopScreen(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(q_2.f)
+            .background(Color.f)
     ) {
 
         AppTopBar(
@@ -91,7 +91,7 @@ fun ShopScreen(
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(q_2.f)
+                .background(Color.f)
                 .padding(horizontal = scaledDp(17))
         ) {
             Column(

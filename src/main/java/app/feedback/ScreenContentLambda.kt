@@ -49,7 +49,7 @@ import summarymodel.SummaryModel
 import unnamed.CompositionHelpers
 import viewmodel.ScreenViewModel
 import graphics.matrix.h0_2
-import graphics.matrix.q_2
+import androidx.compose.ui.graphics.Color
 import z0.pc
 import z0.qc_2
 import z2.m0_2
@@ -139,9 +139,9 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
             1 -> {
                 val title = captureB as String
                 val viewModel = captureC as ScreenViewModel
-                // colorState.value must hold a q_2. Its packed value colours the title, while the other
-                // three colour slots all get the fixed value q_2.f.
-                val colorState: State<q_2> = captureA as MutableState<q_2>
+                // colorState.value must hold a Color. Its packed value colours the title, while the other
+                // three colour slots all get the fixed value Color.f.
+                val colorState: State<Color> = captureA as MutableState<Color>
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
@@ -154,8 +154,8 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         composer.k0(onClick)
                     }
                     val clickAction = onClick as Function0<*>
-                    val textColor = (colorState.value as q_2).value.toLong()
-                    val fixedColor = q_2.f
+                    val textColor = (colorState.value as Color).value.toLong()
+                    val fixedColor = Color.f
                     Components.ListItem(
                         null, title, null, null, null, null, clickAction, false, textColor, fixedColor, fixedColor,
                         fixedColor, null, false, composer, 0, 25014, 8573,

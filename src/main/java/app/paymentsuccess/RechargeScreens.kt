@@ -72,7 +72,6 @@ import app.toggle.ScreenLambda
 import app.forms.TextComposables
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
-import graphics.matrix.q_2
 import java.util.Locale
 import w1.*
 
@@ -275,7 +274,7 @@ object RechargeScreens {
         LazyRow(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(q_2.f),
+                .background(Color.f),
             state = listState,
             horizontalArrangement = Arrangement.spacedBy(Dimens.scaledDp(10)),
         ) {

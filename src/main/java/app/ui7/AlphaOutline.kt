@@ -11,7 +11,7 @@ import app.reveal.ActualRevealable
 import reveal.RevealContentScope
 
 import graphics.matrix.g_2
-import graphics.matrix.q_2
+import androidx.compose.ui.graphics.Color
 
 import app.util4.p3_2
 import c1.*
@@ -46,7 +46,7 @@ class AlphaOutline(
         // The shape's path is created at the origin and moved to the revealable's position.
         val androidPath = path as g_2
         androidPath.h(offset)
-        p3_2.k(drawScope, androidPath, q_2.b, (alpha.value as Number).toFloat(), null, 24)
+        p3_2.k(drawScope, androidPath, Color.b, (alpha.value as Number).toFloat(), null, 24)
     }
 
     fun composeContent(

@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import app.rewards.model.o_2
 import graphics.matrix.h0_2
-import graphics.matrix.q_2
+import androidx.compose.ui.graphics.Color
 import z0.j7_2
 import z0.pc
 import z0.qc_2
@@ -63,7 +63,7 @@ class ExposedDropdownBox(
                     val borderWidth = AppHelpers.scaledDp(1, p2)
                     // useAlternateColor replaces containerColor for the border only; the text
                     // colors below never depend on it.
-                    val color = if (this.useAlternateColor) q_2.g else this.containerColor
+                    val color = if (this.useAlternateColor) Color.g else this.containerColor
                     val radius = 10f
                     val outlinedTextFieldBorder = with(scope) {
                         fullWidthModifier.border(androidx.compose.ui.unit.Dp(borderWidth),
@@ -84,8 +84,8 @@ class ExposedDropdownBox(
                         0L,
                         this.textColor,
                         0L,
-                        q_2.j,
-                        q_2.j,
+                        Color.j,
+                        Color.j,
                         0L,
                         p2,
                         2147477468
@@ -151,7 +151,7 @@ class ExposedDropdownBox(
                     } else {
                         dismissObj
                     }
-                    val dropdownMenuModifier = androidx.compose.foundation.a_2.b(o_2.b, q_2.f, h0_2.a)
+                    val dropdownMenuModifier = androidx.compose.foundation.a_2.b(o_2.b, Color.f, h0_2.a)
                     // ExposedDropdownMenu: the scroll state, width matching, shape, colours, elevations and border stay
                     // at their defaults.
                     val menuContent = k1.h_2.d(
@@ -183,7 +183,7 @@ class ExposedDropdownBox(
                 if (p2.Q(p3 and 1, (p3 and 19) != 18)) {
                     val fullWidthModifier = androidx.compose.foundation.layout.c_2.d(o_2.b, 1f)
                     val borderWidth = AppHelpers.scaledDp(1, p2)
-                    val color = if (this.useAlternateColor) q_2.g else this.containerColor
+                    val color = if (this.useAlternateColor) Color.g else this.containerColor
                     val radius = 10f
                     val outlinedTextFieldBorder = with(scope) {
                         fullWidthModifier.border(androidx.compose.ui.unit.Dp(borderWidth),
@@ -201,8 +201,8 @@ class ExposedDropdownBox(
                         0L,
                         this.textColor,
                         0L,
-                        q_2.j,
-                        q_2.j,
+                        Color.j,
+                        Color.j,
                         0L,
                         p2,
                         2147477468
@@ -265,7 +265,7 @@ class ExposedDropdownBox(
                     } else {
                         dismissObj
                     }
-                    val dropdownMenuModifier = androidx.compose.foundation.a_2.b(o_2.b, q_2.f, h0_2.a)
+                    val dropdownMenuModifier = androidx.compose.foundation.a_2.b(o_2.b, Color.f, h0_2.a)
                     // Option entries come from ExposedDropdownItems kind 0, so each option is cast
                     // to String.
                     // ExposedDropdownMenu: the scroll state, width matching, shape, colours, elevations and border stay

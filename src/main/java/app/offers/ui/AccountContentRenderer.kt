@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.PaddingValues
 import app.rewards.model.o_2
 import graphics.matrix.h0_2
-import graphics.matrix.q_2
+import androidx.compose.ui.graphics.Color
 import c1.*
 import w1.*
 
@@ -23,11 +23,11 @@ class AccountContentRenderer :
                     `$changed` = `$changed` or (if (`$composer`.h(it)) 4 else 2)
                 }
                 if (`$composer`.Q(`$changed` and 0x1, `$changed` and 0x13 != 0x12)) {
-                    // This variant passes q_2.f rather than ColorTokens.background, and hands `it`
+                    // This variant passes Color.f rather than ColorTokens.background, and hands `it`
                     // whole to j instead of reading it.d().
                     AccountScreens.AccountContent(androidx.compose.foundation.layout.b_2.j(androidx.compose.foundation.a_2.b(
                 o_2.b,
-                q_2.f,
+                Color.f,
                 h0_2.a
             ), it), `$composer`, 0)
                 } else {

@@ -22,7 +22,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import app.rewards.model.o_2
 import graphics.matrix.h0_2
-import graphics.matrix.q_2
+import androidx.compose.ui.graphics.Color
 import z0.k8_2
 import z0.pc
 import z0.qc_2
@@ -364,7 +364,7 @@ class ContentRenderer(val selector: Int) :
                 val `$changed`       = p3 as Int
                 if (`$composer`.Q(`$changed` and 0x1, `$changed` and 0x11 != 0x10)) {
                     TextComposables.Text(
-                        StringResources.getInstance().getString("SETTINGS_SCREEN_btn_yes_remove"), (`$composer`.l(qc_2.a) as pc).k, null, q_2.f, null,
+                        StringResources.getInstance().getString("SETTINGS_SCREEN_btn_yes_remove"), (`$composer`.l(qc_2.a) as pc).k, null, Color.f, null,
                         0, 0L, 0, 0, 0,
                         `$composer`,
                         0xC00,

@@ -19,7 +19,6 @@ import app.recharge2.RechargeViewModel
 import app.theme.ColorTokens
 import app.util4.AppHelpers
 import app.forms.AppText
-import graphics.matrix.q_2
 import z0.pc
 import z0.qc_2
 import z0.*
@@ -77,16 +76,16 @@ class ScreenContentLambda(
                 text = (lazyProvider.value as LocalizedLabels).getLabel("PROVISIONING_SETTINGS_SCREEN_lbl_terms_conditions"),
                 style = (qc_2.a.current as pc).e
             ) }
-            // Color(ULong) reads q_2.b as Compose's packed colour value, not as an ARGB Int.
+            // Color(ULong) reads Color.b as Compose's packed colour value, not as an ARGB Int.
             3 -> { AppText(
                 text = (lazyProvider.value as LocalizedLabels).getLabel("COMMON_SCREEN_btn_cancel"),
                 style = (qc_2.a.current as pc).f,
-                color = Color(q_2.b.toULong())
+                color = Color(Color.b.toULong())
             ) }
             4 -> { AppText(
                 text = (lazyProvider.value as LocalizedLabels).getLabel("U_FAMILY_SCREEN_btn_remove"),
                 style = (qc_2.a.current as pc).f,
-                color = Color(q_2.f.toULong())
+                color = Color(Color.f.toULong())
             ) }
             5 -> { AppText(
                 text = (lazyProvider.value as LocalizedLabels).getLabel("PROVISIONING_SETTINGS_SCREEN_lbl_back_to_home"),
@@ -97,7 +96,7 @@ class ScreenContentLambda(
                 AppText(
                     text = s,
                     style = (qc_2.a.current as pc).f,
-                    color = Color(q_2.f.toULong())
+                    color = Color(Color.f.toULong())
                 )
             }
             7, 8 -> { AppText(
@@ -114,7 +113,7 @@ class ScreenContentLambda(
             10 -> { AppText(
                 text = (lazyProvider.value as LocalizedLabels).getLabel("COMMON_SCREEN_btn_subscribe"),
                 style = (qc_2.a.current as pc).f,
-                color = Color(q_2.f.toULong())
+                color = Color(Color.f.toULong())
             ) }
             11 -> { AppText(
                 text = (lazyProvider.value as LocalizedLabels).getLabel("COMMON_SCREEN_lbl_no"),

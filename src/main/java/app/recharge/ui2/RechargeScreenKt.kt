@@ -25,7 +25,6 @@ import app.analytics4.AnalyticsTracker
 import i0.c_2
 import kotlinx.coroutines.flow.update
 import org.koin.androidx.compose.koinViewModel
-import graphics.matrix.q_2
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -140,7 +139,7 @@ internal fun showAddCardConfirmation(
             onDismissRequest = onDismiss,
             modifier = c_2.f(Modifier),
             sheetState = state,
-            containerColor = Color(q_2.f.toULong()),
+            containerColor = Color(Color.f.toULong()),
             shape = RectangleShape,
         ) {
             PaymentScreenLambda(

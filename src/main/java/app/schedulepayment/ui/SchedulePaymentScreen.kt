@@ -27,7 +27,7 @@ import sheet.SheetToggle
 import state.SheetVisibilityInitializer
 import theme.AppColors
 import graphics.matrix.h0_2
-import graphics.matrix.q_2
+import androidx.compose.ui.graphics.Color
 import z0.f7_2
 import z0.k8_2
 import z0.n5_2
@@ -175,7 +175,7 @@ fun OfferTypeItem(
         }
         val setModifier = k_2.d
         c1.c_2.q(composer, boxNodeModifier, setModifier)
-        val contentColor = q_2.f
+        val contentColor = Color.f
         val cardColors = k8_2.r(contentColor, composer, 6)
         val cardElevation = k8_2.s(62, 2)
         val cardShape = q0.f_2.b(10)

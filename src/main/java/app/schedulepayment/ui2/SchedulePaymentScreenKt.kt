@@ -46,7 +46,6 @@ import app.schedulepayment.ScheduleSheetHosts
 import app.feature.help.ScheduleBars
 import app.ui.actions.ScreenSlotLambda
 import spacers.HorizontalSpacer
-import graphics.matrix.q_2
 import app.home.WalletAccountViewModel
 import z0.qc_2
 import w1.*
@@ -91,7 +90,7 @@ fun SchedulePaymentRoute() {
     Scaffold(
         topBar = { ScheduleBars(schedulePaymentViewModel, stringServiceProvider, 17)(currentComposer, 0) },
         bottomBar = { ScheduleBars(schedulePaymentViewModel, stringServiceProvider, 18)(currentComposer, 0) },
-        containerColor = Color(q_2.f.toULong()),
+        containerColor = Color(Color.f.toULong()),
         content = { ScreenSlotLambda(schedulePaymentViewModel, 12)(it, currentComposer, 0) }
     )
 }
@@ -126,7 +125,7 @@ fun PaymentStatusBanner(item: SchedulePaymentsListItemResponse?, viewModel: Sche
     // A null item or status gives false, so the muted colours are used.
     val isBillSuccess = remember(item) { mutableStateOf(item?.status.equals("0")) }
     val bgColor = if (isBillSuccess.value) ColorTokens.highlightBackground else ColorTokens.mutedBackground
-    val contentColor = if (isBillSuccess.value) Color(q_2.j.toULong()) else ColorTokens.mutedContent
+    val contentColor = if (isBillSuccess.value) Color(Color.j.toULong()) else ColorTokens.mutedContent
     Card(
         // A tap on the card opens its edit screen (edit_schedule_payment_screen on this schedule).
         modifier = androidx.compose.ui.Modifier.testTag("schedule_card").clickable { item?.let { viewModel.openEditSchedule(it) } },

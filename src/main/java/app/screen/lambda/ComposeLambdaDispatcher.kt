@@ -55,7 +55,7 @@ import theme.AppColors
 import work.space.superapp.presentation.widgets.bargraphs.ChartContent
 import app.topbar.TopBarItem
 import graphics.matrix.h0_2
-import graphics.matrix.q_2
+import androidx.compose.ui.graphics.Color
 import w2.n_2
 import z0.k8_2
 import z0.pc
@@ -320,7 +320,7 @@ class ComposeLambdaDispatcher : Function2<Any?, Any?, Any?> {
                         (composer.l(qc_2.a) as pc).e, null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
                     Spacers.verticalSpace(5, composer, 6)
                     composer.q(true)
-                    val baseColor = q_2.j
+                    val baseColor = Color.j
                     ScreenComposables.franchiseList(androidx.compose.foundation.a_2.b(baseModifier, baseColor, rectangle), franchiseState, composer, 6)
                     composer.q(true)
                     // The close handler is keyed on onClose, so a new onClose instance replaces

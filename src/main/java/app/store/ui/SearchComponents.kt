@@ -29,7 +29,7 @@ import app.language.LocalizedLabels
 import app.theme.AppColors
 import app.forms.TextComposables
 import spacing.HorizontalSpacer
-import graphics.matrix.q_2
+import androidx.compose.ui.graphics.Color
 import w1.*
 
 @Composable
@@ -111,7 +111,7 @@ fun SearchBar(searchText: MutableState<String>, s: String?, search: (String) -> 
             maxLines = 1,
             textColor = AppColors.primary,
             fontSize = MaterialTheme.typography.bodySmall.copy(fontSize = Dimens.scaledSp(10)).fontSize,
-            containerColor = q_2.Transparent,
+            containerColor = Color.Transparent,
             onValueChange = {
                 searchText.value = it
                 search(it)

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composer
 import i0.k1_2
 import i0.m_2
 import app.rewards.model.o_2
-import graphics.matrix.q_2
+import androidx.compose.ui.graphics.Color
 import z0.pc
 import z0.qc_2
 import c1.*
@@ -139,7 +139,7 @@ class TrackOrderSearchStateLambda(
                     state.value.trackIdBtn,
                     (composer.l(qc_2.a) as pc).f,
                     null,
-                    q_2.f,
+                    Color.f,
                     null, 0, 0L, 0, 0, 0,
                     composer,
                     3072, 1012,

@@ -23,7 +23,7 @@ import m2.j_2
 import o2.k_2
 import app.rewards.model.o_2
 import graphics.matrix.h0_2
-import graphics.matrix.q_2
+import androidx.compose.ui.graphics.Color
 import z0.ca
 import z0.h9_2
 import z0.pc
@@ -203,7 +203,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 					// it is.
 					val label = getService().get("COMMON_SCREEN_btn_continue")
 					val style = (`$composer`.l(qc_2.a) as pc).f
-					val color = q_2.f
+					val color = Color.f
 					TextComposables.text(label, style, androidx.compose.foundation.layout.c_2.d(o_2.b, 1.0f), color, null, 0, 0L, 0, 0, 0, `$composer`, 3456, 1008)
 				} else {
 					`$composer`.T()
@@ -217,7 +217,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 				if (`$composer`.Q(`$changed` and 1, (`$changed` and 17) != 16)) {
 					val label = getService().get("COMMON_SCREEN_btn_continue")
 					val style = (`$composer`.l(qc_2.a) as pc).f
-					val color = q_2.f
+					val color = Color.f
 					TextComposables.text(label, style, androidx.compose.foundation.layout.c_2.d(o_2.b, 1.0f), color, null, 0, 0L, 0, 0, 0, `$composer`, 3456, 1008)
 				} else {
 					`$composer`.T()
@@ -369,7 +369,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 				val `$composer` = composerArg as Composer
 				val `$changed` = changedArg as Int
 				if (`$composer`.Q(`$changed` and 1, (`$changed` and 17) != 16)) {
-					val color = q_2.f
+					val color = Color.f
 					TextComposables.text("Yes, this is my email", (`$composer`.l(qc_2.a) as pc).f, null, color, null, 0, 0L, 0, 0, 0, `$composer`, 3078, 1012)
 				} else {
 					`$composer`.T()
@@ -382,7 +382,7 @@ class ComposeItemContent(val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?>
 				val `$changed` = changedArg as Int
 				if (`$composer`.Q(`$changed` and 1, (`$changed` and 17) != 16)) {
 					// This branch takes its color from ColorTokens.textAccent, while case 21 uses
-					// q_2.f. The style is the same in both.
+					// Color.f. The style is the same in both.
 					val color = ColorTokens.textAccent
 					TextComposables.text("No, enter new email", (`$composer`.l(qc_2.a) as pc).f, null, color, null, 0, 0L, 0, 0, 0, `$composer`, 3078, 1012)
 				} else {

@@ -10,7 +10,7 @@ import m2.j_2
 import app.rewards.model.o_2
 import app.theme.ColorTokens
 import app.util4.AppHelpers
-import graphics.matrix.q_2
+import androidx.compose.ui.graphics.Color
 import z0.pc
 import z0.qc_2
 import z2.m0_2
@@ -73,7 +73,7 @@ class AccountCreatedContent(
                         (lazyStrings.value as LocalizedLabels).getLabel(
                             "CREATE_IXRORIX_ACCOUNT_SCREEN_lbl_continue_ixrorix"
                         ),
-                        textStyle, null, q_2.f, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
+                        textStyle, null, Color.f, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
                     composer.T()

@@ -21,7 +21,7 @@ import app.theme.ColorTokens
 import app.theme.ThemeState
 import app.ui.compose.UiHelpers
 import app.util4.AppHelpers
-import graphics.matrix.q_2
+import androidx.compose.ui.graphics.Color
 import z0.pc
 import z0.qc_2
 import z0.xb_2
@@ -105,7 +105,7 @@ class ScreenContentLambda(
                         (lazyStrings.value as LocalizedLabels).getLabel(
                             "PROVISIONING_SETTINGS_SCREEN_lbl_upgrade_credit_limit"
                         ),
-                        (composer.l(qc_2.a) as pc).f, null, q_2.f,
+                        (composer.l(qc_2.a) as pc).f, null, Color.f,
                         null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
@@ -119,7 +119,7 @@ class ScreenContentLambda(
                     val label = (lazyStrings.value as LocalizedLabels).getLabel(
                         "UPDATE_CONTACT_DETAILS_SCREEN_btn_continue"
                     )
-                    val color = q_2.f
+                    val color = Color.f
                     TextComposables.Text(
                         label, (composer.l(qc_2.a) as pc).f, null, color,
                         null, 0, 0L, 0, 0, 0, composer, 3072, 1012
@@ -133,7 +133,7 @@ class ScreenContentLambda(
             9 -> {
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     val label = (lazyStrings.value as LocalizedLabels).getLabel("Verify")
-                    val color = q_2.f
+                    val color = Color.f
                     TextComposables.Text(
                         label, (composer.l(qc_2.a) as pc).f, null, color,
                         null, 0, 0L, 0, 0, 0, composer, 3072, 1012
@@ -150,7 +150,7 @@ class ScreenContentLambda(
                         (lazyStrings.value as LocalizedLabels).getLabel(
                             "MANAGE_FAVORITES_SCREEN_btn_save_as_favorite"
                         ),
-                        (composer.l(qc_2.a) as pc).f, null, q_2.f,
+                        (composer.l(qc_2.a) as pc).f, null, Color.f,
                         null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
@@ -183,7 +183,7 @@ class ScreenContentLambda(
                     val label = (lazyStrings.value as LocalizedLabels).getLabel(
                         "PROVISIONING_SETTINGS_SCREEN_lbl_upgrade_credit_limit"
                     )
-                    val color = q_2.f
+                    val color = Color.f
                     TextComposables.Text(
                         label, (composer.l(qc_2.a) as pc).f, null, color,
                         null, 0, 0L, 0, 0, 0, composer, 3072, 1012
@@ -216,7 +216,7 @@ class ScreenContentLambda(
                     val label = (lazyStrings.value as LocalizedLabels).getLabel(
                         "UPDATE_CONTACT_DETAILS_SCREEN_btn_continue"
                     )
-                    val color = q_2.f
+                    val color = Color.f
                     TextComposables.Text(
                         label, (composer.l(qc_2.a) as pc).f, null, color,
                         null, 0, 0L, 0, 0, 0, composer, 3072, 1012
@@ -337,7 +337,7 @@ class ScreenContentLambda(
                         (lazyStrings.value as LocalizedLabels).getLabel(
                             "MANAGE_FAVORITES_SCREEN_btn_remove_number"
                         ),
-                        (composer.l(qc_2.a) as pc).f, null, q_2.f,
+                        (composer.l(qc_2.a) as pc).f, null, Color.f,
                         null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
@@ -414,7 +414,7 @@ class ScreenContentLambda(
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     val label = (lazyStrings.value as LocalizedLabels).getLabel("COMMON_SCREEN_btn_continue")
                     val textStyle = (composer.l(qc_2.a) as pc).f
-                    val color = q_2.f
+                    val color = Color.f
                     TextComposables.Text(
                         label, textStyle, androidx.compose.foundation.layout.c_2.d(o_2.b, 1.0f), color,
                         null, 0, 0L, 0, 0, 0, composer, 3456, 1008

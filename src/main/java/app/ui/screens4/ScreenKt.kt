@@ -39,7 +39,7 @@ import unnamed.NodeOutlines
 import unnamed.RestartLambda
 import validation.FieldStateHelper
 import graphics.matrix.h0_2
-import graphics.matrix.q_2
+import androidx.compose.ui.graphics.Color
 import spacing.Spacers
 import z0.f7_2
 import z0.k8_2
@@ -338,7 +338,7 @@ fun ScreenEntry(newValue: Int, composer: Composer) {
             null,
             null,
             0,
-            q_2.f,
+            Color.f,
             0L,
             null,
             k1.h_2.d(

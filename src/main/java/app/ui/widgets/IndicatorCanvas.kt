@@ -4,7 +4,6 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Fill
 import app.home.HomeViewModel2
-import graphics.matrix.q_2
 import w1.*
 import androidx.compose.ui.graphics.Color
 
@@ -44,7 +43,7 @@ class IndicatorCanvas(private val state: HomeViewModel2 , private val offset : F
                     }
                     // The style is Fill, so the area enclosed by the closed path is painted, not
                     // just its outline.
-                    drawPath(path = path , color = Color(q_2.f.toULong()) , style = Fill)
+                    drawPath(path = path , color = Color(Color.f.toULong()) , style = Fill)
                 }
                 else -> {
                     val path = Path().apply {
@@ -56,7 +55,7 @@ class IndicatorCanvas(private val state: HomeViewModel2 , private val offset : F
                         )
                         close()
                     }
-                    drawPath(path = path , color = Color(q_2.f.toULong()) , style = Fill)
+                    drawPath(path = path , color = Color(Color.f.toULong()) , style = Fill)
                 }
             }
         }
