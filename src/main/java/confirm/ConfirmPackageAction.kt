@@ -2,7 +2,7 @@ package confirm
 
 import app.cylebex.SubmitRequestLambda
 import app.offers4.OfferTypeViewModel
-import controls.Repository
+import androidx.compose.material3.SheetState
 import coroutines.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
 import items.Item
@@ -25,7 +25,7 @@ class ConfirmPackageAction(
         when (mode) {
             2 -> {
                 val scope = second as CoroutineScope
-                val sheetState = fourth as Repository
+                val sheetState = fourth as SheetState
                 val viewModel = first as OfferTypeViewModel
                 val item = third as Item
                 CoroutineLauncher.launch(scope, null, SubmitRequestLambda(sheetState, viewModel, item), 3)

@@ -2,12 +2,12 @@ package dismiss
 
 import androidx.compose.runtime.MutableState
 import app.home.AccountViewModel
-import app.contact.Repository
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 internal class DelayedDismissLambda(
-    private val owner: Repository,
+    private val owner: SheetState,
     private val onDone: AccountViewModel,
     private val visible: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import app.home.AccountViewModel
-import app.contact.Repository
+import androidx.compose.material3.SheetState
 import app.screens.TopBarItemRow
 import app.topbar.TopBarItem
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +21,7 @@ internal fun itemContentLambda(
     sheet: AccountViewModel,
     scope: CoroutineScope,
     visible: MutableState<Boolean>,
-    owner: Repository,
+    owner: SheetState,
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
     val item = items[index]
 

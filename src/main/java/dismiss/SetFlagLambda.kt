@@ -1,12 +1,12 @@
 package dismiss
 
 import androidx.compose.runtime.MutableState
-import app.contact.Repository
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
 internal class SetFlagLambda(
     private val enabled: Boolean,
-    private val flow: Repository,
+    private val flow: SheetState,
     private val state: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
 

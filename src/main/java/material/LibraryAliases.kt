@@ -17,8 +17,6 @@ import z0.k8_2
 typealias Typography = androidx.compose.material3.Typography
 typealias AppTypography = androidx.compose.material3.Typography
 
-typealias Repository = SheetState
-
 /** LocalTypography (z0.qc_2.a) under each name its callers give it. */
 object TypographyLocals {
     @JvmField val localTypography: ProvidableCompositionLocal<Typography> = z0.qc_2.a

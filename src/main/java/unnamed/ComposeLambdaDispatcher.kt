@@ -42,7 +42,7 @@ import productdata.ProductData
 import profile.ProfileState
 import profileui.ProfileUi
 import com.google.maps.android.compose.MarkerState
-import repository.Repository
+import androidx.compose.material3.SheetState
 import rewards.RewardsState
 import rewardsui.RewardsUi
 import routing.Router
@@ -543,7 +543,7 @@ class ComposeLambdaDispatcher(
                     val otherViewModel = handler.userViewModel()
                     val onLoaded = SwitchLambda(handler, 27)
                     yp.c_2.C(null, UpdateUserLambda(otherViewModel, onLoaded, null))
-                    val repository = ha.b_2.x(Repository::class.java)
+                    val repository = ha.b_2.x(SheetState::class.java)
                     val dispatcher = lo.d_2.B
                     eo.i0_2.p(eo.f0_2.a(dispatcher), null, EmailCheckLambda(handler, repository, null), 3)
                     eo.i0_2.p(eo.f0_2.a(dispatcher), null, EmailRefreshLambda(handler, null), 3)

@@ -155,9 +155,6 @@ object k8_2 {
     }
 }
 
-/** The modal bottom sheet's state as the sheet flows name it (their calls are hide and show). */
-typealias Repository = SheetState
-
 /**
  * ModalBottomSheetKt under its R8 name: f = rememberModalBottomSheetState(skipPartiallyExpanded, confirmValueChange),
  * a = ModalBottomSheet(onDismissRequest, modifier, sheetState, sheetMaxWidth, shape, containerColor, contentColor,

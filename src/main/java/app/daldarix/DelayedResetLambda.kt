@@ -2,13 +2,13 @@ package app.daldarix
 
 import androidx.compose.runtime.MutableState
 import app.refresh.ContactViewModel
-import app.repository.Repository
+import androidx.compose.material3.SheetState
 import app.repository.disable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 class DelayedResetLambda(
-    private val repository: Repository,
+    private val repository: SheetState,
     private val viewModel: ContactViewModel,
     private val state: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {

@@ -1,6 +1,6 @@
 package app.daldarix
 
-import app.repository.Repository
+import androidx.compose.material3.SheetState
 import app.repository.disable
 import app.repository.enable
 import kotlinx.coroutines.CoroutineScope
@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 class FlagDispatchLambda(
     private val callback: (Boolean) -> Unit,
     private val flag: Boolean,
-    private val repository: Repository,
+    private val repository: SheetState,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -1,14 +1,14 @@
 package app.daldarix
 
 import androidx.compose.runtime.MutableState
-import app.repository.Repository
+import androidx.compose.material3.SheetState
 import app.repository.disable
 import app.repository.enable
 import kotlinx.coroutines.CoroutineScope
 
 class FlagSetterLambda(
     private val flag: Boolean,
-    private val repository: Repository,
+    private val repository: SheetState,
     private val state: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.refresh.ContactViewModel
 import app.refresh.LoadSecondaryPage
 import app.launchers.CoroutineLauncher
-import app.repository.Repository
+import androidx.compose.material3.SheetState
 import app.swipe.SwipeViewModel
 import app.ui.screens2.DeferredAction
 import app.ui.screens4.DelayedResetCoroutine
@@ -21,7 +21,7 @@ class ItemSelectHandler(
     private val viewModel: ViewModel,
     private val index: Int,
     private val launcher: CoroutineScope,
-    private val repo: Repository,
+    private val repo: SheetState,
     private val state: MutableState<Boolean>,
     private val mode: Int,
 ) : Function1<String, Unit> {

@@ -1,11 +1,11 @@
 package app.daldarix
 
-import app.repository.Repository
+import androidx.compose.material3.SheetState
 import app.repository.disable
 import kotlinx.coroutines.CoroutineScope
 
 class SuspendCallLambda(
-    private val repository: Repository,
+    private val repository: SheetState,
 ) : suspend (CoroutineScope) -> Unit {
 
     /**

@@ -62,7 +62,7 @@ import app.screens3.DashboardScreen
 import app.screens3.LoginFirstScreen
 import app.screens3.LoginLinkScreen
 import app.screens3.LoginRegularScreen
-import controls.Repository
+import androidx.compose.material3.SheetState
 import app.search.SplashMapCallback
 import app.search.StartupController
 import app.storelocator.ui.LazyItemContent
@@ -122,7 +122,7 @@ viewModel.apiProvider.navigate(DashboardScreen.instance.route.path);Unit}
         // as "user". The carrier name match ignores case, and a missing profile becomes "-".
         8 -> {val homeViewModel=first as HomeViewModel;val contextLazy=second as Lazy<*>;val operator=(if(java.lang.Boolean.parseBoolean(AppSession.isGuest))"guest" else "user");val platform=(if(AppSession.getNetwork().equals("Northwind",ignoreCase=true))"northwind" else "Eastline");AnalyticsTracker.setUserProperty(contextLazy.value as Context,"login_type",operator);AnalyticsTracker.setUserProperty(contextLazy.value as Context,"profile_id",homeViewModel.currentUser?.profileId?:"-");AnalyticsTracker.setUserProperty(contextLazy.value as Context,"carrier_name",platform);AnalyticsTracker.setUserProperty(contextLazy.value as Context,"fcmid",AppSession.fcmId);AnalyticsTracker.setUserProperty(contextLazy.value as Context,"deviceDetails",AppUtils2.getDeviceInfo());AnalyticsTracker.setUserProperty(contextLazy.value as Context,"carrier_network",AppSession.getNetwork());AnalyticsTracker.setUserProperty(contextLazy.value as Context,"carrier_type",AppSession.getSubscriberType());if(java.lang.Boolean.parseBoolean(AppSession.isGuest)){AnalyticsTracker.trackScreen("Guest Dashboard Screen")}else{AnalyticsTracker.trackScreen("Dashboard Screen")};Unit}
         // Only reports false when the sheet is hidden. It never reports true.
-        9 -> {val sheetState=first as Repository;val onVisibilityChange=second as Function1<Boolean, Unit>;if(!sheetState.isVisible)onVisibilityChange.invoke(false);Unit}
+        9 -> {val sheetState=first as SheetState;val onVisibilityChange=second as Function1<Boolean, Unit>;if(!sheetState.isVisible)onVisibilityChange.invoke(false);Unit}
         // Labels are stored before the save task starts and before appUtils runs.
         10 -> {val labelsHolder=first as LocalizedLabels;val appUtils=second as Function0<*>;val it=p1 as Map<String,String>;labelsHolder.setLabels(it);val controller=labelsHolder.userPreferences;CoroutineLauncher.launch(null){SplashMapCallback(LabelsUpdater(labelsHolder),controller).invoke()};appUtils.invoke();Unit}
         11 -> {val labels=first as LocalizedLabels?;val paymentViewModel=second as PaymentViewModel?;val scope=p1 as LazyListScope;scope.item{AccountItems(labels!!,paymentViewModel!!,0)};scope.item(content=AccountScreens.firstSection);scope.item(content=AccountScreens.secondSection);scope.item(content=AccountScreens.thirdSection);Unit}

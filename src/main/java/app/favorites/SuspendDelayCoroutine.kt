@@ -1,9 +1,9 @@
 package app.favorites
 
-import controls.Repository
+import androidx.compose.material3.SheetState
 
 class SuspendDelayCoroutine(
-    private val repository: Repository
+    private val repository: SheetState
 ) {
 
     /**

@@ -1,12 +1,12 @@
 package app.favorites
 
 import androidx.compose.runtime.MutableState
-import controls.Repository
+import androidx.compose.material3.SheetState
 
 class ToggleStateCoroutine(
     private val onResult: (Boolean) -> Unit,
     private val enabled: Boolean,
-    private val repository: Repository,
+    private val repository: SheetState,
     private val loadingState: MutableState<Boolean>
 ) {
 

@@ -1,11 +1,11 @@
 package app.flow2
 
 import app.offers2.ScreenCallbacksLite
-import app.material.Repository
+import androidx.compose.material3.SheetState
 import app.material.reset
 
 class DismissCallbackLambda(
-    private val source: Repository,
+    private val source: SheetState,
     private val config: ScreenCallbacksLite,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     /**

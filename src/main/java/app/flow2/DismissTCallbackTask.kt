@@ -2,9 +2,10 @@ package app.flow2
 
 import repository.*
 import app.offers2.OffersViewModel
+import androidx.compose.material3.SheetState
 
 class DismissTCallbackTask(
-    private val service: Repository,
+    private val service: SheetState,
     private val owner: OffersViewModel
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {

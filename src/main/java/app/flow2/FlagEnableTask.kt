@@ -2,10 +2,11 @@ package app.flow2
 
 import androidx.compose.runtime.MutableState
 import repository.*
+import androidx.compose.material3.SheetState
 
 class FlagEnableTask(
     private val enabled: Boolean,
-    private val service: Repository,
+    private val service: SheetState,
     private val state: MutableState<Boolean>
 ) {
     suspend fun run() {

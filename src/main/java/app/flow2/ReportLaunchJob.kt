@@ -10,9 +10,10 @@ import items.Item
 import shop.models.UpgradePackageModel
 import repository.*
 import kotlin.jvm.internal.Ref
+import androidx.compose.material3.SheetState
 
 class ReportLaunchJob(
-    private val service: Repository,
+    private val service: SheetState,
     private val owner: OffersViewModel,
     private val item: Item?
 ) {

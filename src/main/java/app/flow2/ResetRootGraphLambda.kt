@@ -2,11 +2,11 @@ package app.flow2
 
 import app.offers2.ScreenCallbacksLite
 import app.screens3.DashboardScreen
-import app.material.Repository
+import androidx.compose.material3.SheetState
 import app.material.reset
 
 class ResetRootGraphLambda(
-    private val source: Repository,
+    private val source: SheetState,
     private val config: ScreenCallbacksLite,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {

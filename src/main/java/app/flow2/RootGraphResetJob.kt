@@ -4,9 +4,10 @@ import app.navhost.NavHostState
 import app.screens3.DashboardScreen
 import app.offers2.OffersViewModel
 import repository.*
+import androidx.compose.material3.SheetState
 
 class RootGraphResetJob(
-    private val service: Repository,
+    private val service: SheetState,
     private val owner: OffersViewModel
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {

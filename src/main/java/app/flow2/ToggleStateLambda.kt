@@ -1,17 +1,17 @@
 package app.flow2
 
 import androidx.compose.runtime.MutableState
-import app.material.Repository
+import androidx.compose.material3.SheetState
 import app.material.enable
 import app.material.reset
 
 /**
- * Runs [Repository.enable] when [enabled] is set, otherwise [Repository.reset],
+ * Runs [SheetState.enable] when [enabled] is set, otherwise [SheetState.reset],
  * then stores [enabled] in [resultState].
  */
 class ToggleStateLambda(
     private val enabled: Boolean,
-    private val repository: Repository,
+    private val repository: SheetState,
     private val resultState: MutableState<Boolean>,
 ) {
     /**

@@ -26,7 +26,7 @@ import app.helpsupport.ComposableSlotDispatcher
 import com.telmetec.R
 import kotlinx.coroutines.CoroutineScope
 import z0.LocalTypography
-import z0.Repository
+import androidx.compose.material3.SheetState
 
 /**
  * Dialog body for a balance alert. Variant 0 shows the low-balance layout with one continue
@@ -35,7 +35,7 @@ import z0.Repository
  */
 class BalanceAlertContent(
     val scope: CoroutineScope,
-    val stateHolder: Repository,
+    val stateHolder: SheetState,
     val callbacks: BillPaymentViewModel,
     val strings: LocalizedLabels,
     val variant: Int

@@ -1,11 +1,11 @@
 package app.flow3
 
 import androidx.compose.runtime.MutableState
-import z0.Repository
+import androidx.compose.material3.SheetState
 
 suspend fun BooleanStateUpdater(
     flag: Boolean,
-    stateHolder: Repository,
+    stateHolder: SheetState,
     isShowRegisterDialog: MutableState<Boolean>
 ) {
     // The show() or hide() call finishes before isShowRegisterDialog is set to match flag.

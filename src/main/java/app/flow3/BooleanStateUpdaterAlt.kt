@@ -1,11 +1,11 @@
 package app.flow3
 
 import androidx.compose.runtime.MutableState
-import z0.Repository
+import androidx.compose.material3.SheetState
 
 suspend fun BooleanStateUpdaterAlt(
     dialog: Boolean,
-    stateHolder: Repository,
+    stateHolder: SheetState,
     isConfirmPageReview: MutableState<Boolean>
 ) {
     // The show() or hide() call completes before isConfirmPageReview takes the value of dialog.

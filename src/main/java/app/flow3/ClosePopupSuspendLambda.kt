@@ -1,10 +1,10 @@
 package app.flow3
 
 import app.billpay.ui.BillPaymentViewModel
-import z0.Repository
+import androidx.compose.material3.SheetState
 
 suspend fun ClosePopupSuspendLambda(
-    stateHolder: Repository,
+    stateHolder: SheetState,
     callbacks: BillPaymentViewModel
 ) {
     // The holder is hidden first, and the navigate callback gets false only when one is set.

@@ -1,10 +1,10 @@
 package app.flow3
 
 import app.billpay.ui.BillPaymentViewModel
-import z0.Repository
+import androidx.compose.material3.SheetState
 
 suspend fun ClosePopupSuspendLambdaAlt(
-    stateHolder: Repository,
+    stateHolder: SheetState,
     callbacks: BillPaymentViewModel
 ){
     // Same order: hide, then call the navigate callback with false if it is present.

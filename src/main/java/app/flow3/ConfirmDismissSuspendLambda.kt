@@ -1,10 +1,10 @@
 package app.flow3
 
 import app.billpay.ui.BillPaymentViewModel
-import z0.Repository
+import androidx.compose.material3.SheetState
 
 suspend fun ConfirmDismissSuspendLambda(
-    stateHolder: Repository,
+    stateHolder: SheetState,
     callbacks: BillPaymentViewModel
 ){
 

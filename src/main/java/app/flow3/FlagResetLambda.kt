@@ -2,10 +2,10 @@ package app.flow3
 
 import app.billpay.ui.BillPaymentViewModel
 import kotlinx.coroutines.CoroutineScope
-import app.repository.Repository
+import androidx.compose.material3.SheetState
 import app.repository.load
 
-internal class FlagResetLambda(private val source: Repository, private val target: BillPaymentViewModel) {
+internal class FlagResetLambda(private val source: SheetState, private val target: BillPaymentViewModel) {
     suspend fun invoke(scope: CoroutineScope) {
         // load() returns before the callback runs, so the callback always comes after loading.
         source.load()

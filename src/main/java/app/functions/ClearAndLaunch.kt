@@ -3,9 +3,9 @@ package app.functions
 import app.timing2.FilterViewModel
 import app.timing2.UpdateProfileLambda
 import yp.CoroutineLauncher
-import z0.Repository
+import androidx.compose.material3.SheetState
 
-suspend fun clearAndLaunch(repo: Repository, viewModel: FilterViewModel) {
+suspend fun clearAndLaunch(repo: SheetState, viewModel: FilterViewModel) {
     repo.hide()
     viewModel.onToggle?.invoke(false)
     // The update is launched only after hide and the toggle callback have completed.

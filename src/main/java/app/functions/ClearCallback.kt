@@ -1,9 +1,9 @@
 package app.functions
 
 import app.timing2.FilterViewModel
-import z0.Repository
+import androidx.compose.material3.SheetState
 
-suspend fun clearCallback(repo: Repository, viewModel: FilterViewModel) {
+suspend fun clearCallback(repo: SheetState, viewModel: FilterViewModel) {
     repo.hide()
     // Runs only after hide; a null onToggle is skipped.
     viewModel.onToggle?.invoke(false)

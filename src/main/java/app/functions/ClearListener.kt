@@ -1,9 +1,9 @@
 package app.functions
 
 import app.timing2.FilterViewModel
-import z0.Repository
+import androidx.compose.material3.SheetState
 
-suspend fun clearListener(repo: Repository, viewModel: FilterViewModel) {
+suspend fun clearListener(repo: SheetState, viewModel: FilterViewModel) {
     repo.hide()
     // If hide throws, onToggle never receives false.
     viewModel.onToggle?.invoke(false)

@@ -1,9 +1,9 @@
 package app.functions
 
 import androidx.compose.runtime.MutableState
-import z0.Repository
+import androidx.compose.material3.SheetState
 
-suspend fun setStateWhen(flag: Boolean, repo: Repository, target: MutableState<Boolean>) {
+suspend fun setStateWhen(flag: Boolean, repo: SheetState, target: MutableState<Boolean>) {
     val result = if (flag) {
         repo.show()
         true

@@ -1,8 +1,8 @@
 package app.functions
 
-import z0.Repository
+import androidx.compose.material3.SheetState
 
-suspend fun toggleCallback(repo: Repository, callback: (Boolean) -> Unit) {
+suspend fun toggleCallback(repo: SheetState, callback: (Boolean) -> Unit) {
     // If hide throws, the callback is never invoked with false.
     repo.hide()
     callback(false)

@@ -66,7 +66,7 @@ import offers.Item
 import options.SelectableOption
 import app.profile3.ProfileViewModel
 import navigation.savable.UserProfileLists
-import controls.Repository
+import androidx.compose.material3.SheetState
 import tasks.TaskRunner
 import app.tax.DalmeRaViewModel
 import vasmenu.BaseMenuResponse
@@ -220,7 +220,7 @@ class DispatchLambda : () -> Any? {
             }
             7 -> {
                 val dialogState = thirdArg as CoroutineScope
-                val viewModel = firstArg as Repository
+                val viewModel = firstArg as SheetState
                 val navigator = secondArg as ContactViewModel
                 // Only launches on the given scope; invoke returns before the sheet work runs.
                 dialogState.launch(block = CloseSheetCoroutine(viewModel, navigator, null))
@@ -318,7 +318,7 @@ class DispatchLambda : () -> Any? {
             }
             15 -> {
                 val shopViewModel = thirdArg as CoroutineScope
-                val selectedOffer = firstArg as Repository
+                val selectedOffer = firstArg as SheetState
                 shopViewModel.launch(
                     block = DismissCallbackJob(selectedOffer, secondArg as Lazy<*>, null),
                 )

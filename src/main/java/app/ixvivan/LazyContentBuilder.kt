@@ -47,7 +47,7 @@ import packagecards.PackageCardContent
 import packages.BuyPackage
 import purchase.PurchaseBlock
 import purchasecallbacks.SimPurchaseCallback
-import repository.Repository
+import androidx.compose.material3.SheetState
 import rows.ListRowContent
 import app.ui.screens2.SearchResultsContent
 import androidx.compose.runtime.MutableIntState
@@ -125,7 +125,7 @@ class LazyContentBuilder : Function1<Any?, Any?> {
         data4 = third
     }
 
-    constructor(list: ArrayList<*>, complaintViewModel: ComplaintViewModel, scope: CoroutineScope, mutableState: androidx.compose.runtime.MutableState<*>, repository: Repository) {
+    constructor(list: ArrayList<*>, complaintViewModel: ComplaintViewModel, scope: CoroutineScope, mutableState: androidx.compose.runtime.MutableState<*>, repository: SheetState) {
         i = 1
         data = list
         data2 = complaintViewModel
@@ -161,7 +161,7 @@ class LazyContentBuilder : Function1<Any?, Any?> {
         data3 = flowsHolder
     }
 
-    constructor(viewModel: WalletAccountViewModel, scope: CoroutineScope, mutableState: androidx.compose.runtime.MutableState<*>, repository: Repository, secondViewModel: WalletAccountViewModel) {
+    constructor(viewModel: WalletAccountViewModel, scope: CoroutineScope, mutableState: androidx.compose.runtime.MutableState<*>, repository: SheetState, secondViewModel: WalletAccountViewModel) {
         i = 3
         data = viewModel
         data2 = scope
@@ -199,7 +199,7 @@ class LazyContentBuilder : Function1<Any?, Any?> {
                 val complaintViewModel = data2 as ComplaintViewModel
                 val coroutineScope = data5 as CoroutineScope
                 val showSharedNumberDialog = data4 as androidx.compose.runtime.MutableState<Boolean>
-                val repository = data3 as Repository
+                val repository = data3 as SheetState
                 val lazyListScope = p1 as LazyListScope
                 val size = items.size
                 val contentType = ListContentType(1, items)
@@ -228,7 +228,7 @@ class LazyContentBuilder : Function1<Any?, Any?> {
                 val accountViewModel = data as WalletAccountViewModel
                 val coroutineScope = data2 as CoroutineScope
                 val mutableState = data4 as androidx.compose.runtime.MutableState<Boolean>
-                val repository = data5 as Repository
+                val repository = data5 as SheetState
                 val accountViewModel2 = data3 as WalletAccountViewModel
                 val lazyListScope = p1 as LazyListScope
                 // Reads the bundle options at the moment the list is built, so the item count
@@ -465,7 +465,7 @@ class LazyContentBuilder : Function1<Any?, Any?> {
             else -> {
                 val list2 = data as List<*>?
                 val scope = data2 as CoroutineScope
-                val repository = data5 as Repository
+                val repository = data5 as SheetState
                 val viewModel = data3 as HomeViewModel2
                 val mutableState = data4 as androidx.compose.runtime.MutableState<Boolean>
                 val lazyListScope = p1 as LazyListScope

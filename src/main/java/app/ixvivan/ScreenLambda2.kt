@@ -21,7 +21,7 @@ import donutchart.DonutChartSlice as DonutSlice
 import app.connection.ConnectionSelectedOffer
 import app.contact.ScreenContentLambda
 import app.customize.DashboardMenuState
-import controls.Repository
+import androidx.compose.material3.SheetState
 import app.devicefilter.DeviceFilterContent
 import app.devicefilter.ExtendersContent
 import ixsavex.response.AddonsItemResponse
@@ -148,7 +148,7 @@ class ScreenLambda2(
             2 -> {
                 val coroutineScope = first as kotlinx.coroutines.CoroutineScope
                 val onToggle = second as (Any?) -> Any?
-                val repository = third as Repository
+                val repository = third as SheetState
                 val state = fourth as androidx.compose.runtime.MutableState<Boolean>
                 val checked = p as Boolean
                 eo.i0_2.p(coroutineScope, null, ToggleStateCoroutine(onToggle, checked, repository, state, null), 3)
@@ -315,7 +315,7 @@ class ScreenLambda2(
                 val viewModel = first as ContactViewModel
                 val coroutineScope = second as kotlinx.coroutines.CoroutineScope
                 val state = third as androidx.compose.runtime.MutableState<Any?>
-                val repository = fourth as Repository
+                val repository = fourth as SheetState
                 val scope = p as LazyListScope
                 // entries is cast to a non-null List, so a null value throws.
                 val entries = viewModel.entries.value as List<*>
@@ -431,7 +431,7 @@ class ScreenLambda2(
                 val viewModel = first as SwipeViewModel
                 val coroutineScope = second as kotlinx.coroutines.CoroutineScope
                 val state = third as androidx.compose.runtime.MutableState<Any?>
-                val repository = fourth as Repository
+                val repository = fourth as SheetState
                 val scope = p as LazyListScope
                 // Same as kind 12: a null items value throws at this cast.
                 val items = viewModel.items.value as List<*>

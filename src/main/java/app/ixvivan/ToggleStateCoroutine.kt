@@ -1,11 +1,11 @@
 package app.ixvivan
 
 import androidx.compose.runtime.MutableState
-import controls.Repository
+import androidx.compose.material3.SheetState
 
 suspend fun toggleStateCoroutine(
         newState: Boolean,
-        repository: Repository,
+        repository: SheetState,
         mutableState: MutableState<Boolean>,
     ) {
         if (newState) {

@@ -36,7 +36,7 @@ import layout.ColumnPolicies
 import layout.RowPolicies
 import material.AppColors
 import material.ButtonDefaults as MaterialButtons
-import material.Repository
+import androidx.compose.material3.SheetState
 import material.TypographyLocals
 import node.UiNodeSetters
 import platform.PlatformLocals
@@ -66,7 +66,7 @@ import androidx.compose.ui.res.painterResource
  */
 class GuestSignInSheet(
     coroutineScope: CoroutineScope,
-    repository: Repository,
+    repository: SheetState,
     state: MutableValue,
     stateHolder: StateFlow<*>,
     labels: Lazy<*>,
@@ -85,7 +85,7 @@ class GuestSignInSheet(
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val coroutineScope = this.firstArg as CoroutineScope
-        val repository = this.secondArg as Repository
+        val repository = this.secondArg as SheetState
         val stateHolder = this.fourthArg as StateFlow<*>
         @Suppress("UNCHECKED_CAST") val phoneError = this.textArg as androidx.compose.runtime.MutableState<Boolean>
         val ctx = this.extraArg as Context

@@ -1,10 +1,10 @@
 package app.otp3
 
-import app.repository.Repository
+import androidx.compose.material3.SheetState
 import app.repository.update
 import app.state.MutableState
 
-suspend fun resetPendingFlag(vm: Repository, flag: MutableState<Boolean>) {
+suspend fun resetPendingFlag(vm: SheetState, flag: MutableState<Boolean>) {
     vm.update()
     // The flag is cleared only after update() returns; an exception leaves it set.
     flag.value = false

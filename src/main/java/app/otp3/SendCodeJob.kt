@@ -1,7 +1,7 @@
 package app.otp3
 
 import app.login.coroutines.LoginViewModel
-import app.repository.Repository
+import androidx.compose.material3.SheetState
 import app.repository.resend
 import app.repository.update
 import app.state.MutableState
@@ -11,7 +11,7 @@ suspend fun sendCodeJob(
     phoneNumber: String,
     progress: MutableState<Boolean>,
     isResend: Boolean,
-    vm: Repository,
+    vm: SheetState,
     loginVM: Lazy<LoginViewModel>,
     wasResending: MutableState<Boolean>
 ) {

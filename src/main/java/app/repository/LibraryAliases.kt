@@ -2,11 +2,9 @@ package app.repository
 
 import androidx.compose.material3.SheetState
 
-// material3's modal bottom sheet state under the name the sheet lambdas import. Each caller shows or hides the sheet
+// material3's modal bottom sheet state's show / hide under the names the sheet lambdas call. Each caller shows or hides the sheet
 // and then sets its flag to match: enable / setPromoEnabled / resend show it (flag true), disable / setPromoDisabled /
 // update / load hide it (flag false).
-
-typealias Repository = SheetState
 
 suspend fun SheetState.enable() = show()
 suspend fun SheetState.setPromoEnabled() = show()

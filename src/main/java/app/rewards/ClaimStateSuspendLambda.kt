@@ -1,6 +1,6 @@
 package app.rewards
 
-import app.repository.Repository
+import androidx.compose.material3.SheetState
 import app.persistent.MutableFlag
 
 /**
@@ -8,7 +8,7 @@ import app.persistent.MutableFlag
  */
 class ClaimStateSuspendLambda(
     private val useFirstSource: Boolean,
-    private val source: Repository,
+    private val source: SheetState,
     private val target: MutableFlag
 ) {
     /**

@@ -1,14 +1,14 @@
 package app.rewards
 
 import androidx.compose.runtime.MutableState
-import repository.Repository
+import androidx.compose.material3.SheetState
 import repository.disableFlag
 import repository.enableFlag
 import kotlinx.coroutines.CoroutineScope
 
 class FlagSetCoroutineA(
     val enabled: Boolean,
-    val repository: Repository,
+    val repository: SheetState,
     val flagOutput: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
 

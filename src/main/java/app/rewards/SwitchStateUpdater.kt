@@ -2,13 +2,13 @@ package app.rewards
 
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableState
-import app.repository.Repository
+import androidx.compose.material3.SheetState
 import app.repository.disable
 import app.repository.enable
 
 class SwitchStateUpdater(
     val enable: Boolean,
-    val repository: Repository,
+    val repository: SheetState,
     val enabledState: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
     /** Enables or disables through the repository, then stores the result in the state. */

@@ -4,6 +4,3 @@ package app.state
 
 typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
 typealias IntRequestState = runtime.IntRequestState
-
-/** material3's modal bottom sheet state (hide / show are z0's b / e). */
-typealias Repository = androidx.compose.material3.SheetState

@@ -1,10 +1,10 @@
 package app.toggle
 
 import app.home.AccountViewModel
-import controls.Repository
+import androidx.compose.material3.SheetState
 
 class DelayedDismissFallback(
-    private val controller: Repository,
+    private val controller: SheetState,
     private val holder: AccountViewModel
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {

@@ -1,12 +1,12 @@
 package app.toggle
 
-import controls.Repository
+import androidx.compose.material3.SheetState
 import state.MutableState
 
 // Shows or hides through the controller, then stores the flag in the holder.
 class FlagUpdater(
     private val enabled: Boolean,
-    private val controller: Repository,
+    private val controller: SheetState,
     private val valueHolder: MutableState<Boolean>
 ) {
     /**

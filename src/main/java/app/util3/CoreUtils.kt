@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Path.Direction as AccessPolicy
 import androidx.compose.ui.graphics.Path as BitmapRef
 import androidx.compose.ui.graphics.AndroidPath as PathShape
 import app.material.ArrayUtils
-import app.material.Repository
+import androidx.compose.material3.SheetState
 import androidx.compose.ui.Modifier
 import kotlin.NoWhenBranchMatchedException
 import kotlin.jvm.internal.Intrinsics
@@ -217,7 +217,7 @@ object CoreUtils {
         builder.append(i1)
     }
 
-    fun setValueFrom(repository: Repository, state: MutableState<Any?>) {
+    fun setValueFrom(repository: SheetState, state: MutableState<Any?>) {
         state.value = repository.currentValue
     }
 

@@ -2,6 +2,7 @@ package app.vas
 
 import androidx.compose.runtime.MutableState
 import data.*
+import androidx.compose.material3.SheetState
 
 /**
  * Enables or disables the repository depending on [enabled] and then mirrors
@@ -9,7 +10,7 @@ import data.*
  */
 class FlagUpdateLambda(
     private val enabled: Boolean,
-    private val repository: Repository,
+    private val repository: SheetState,
     private val target: MutableState<Boolean>,
 ) {
     /**

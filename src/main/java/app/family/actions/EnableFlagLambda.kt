@@ -4,6 +4,7 @@ import compose.MutableState
 import items.Item
 import kotlinx.coroutines.CoroutineScope
 import repository.*
+import androidx.compose.material3.SheetState
 
 /**
  * Waits for the repository to switch state, then sets the flag and, when
@@ -11,7 +12,7 @@ import repository.*
  */
 class EnableFlagLambda(
     private val enabled: Boolean,
-    private val repository: Repository,
+    private val repository: SheetState,
     private val stateFlow: MutableState<Boolean>,
     private val value: Item,
     private val targetFlow: MutableState<Item>

@@ -3,13 +3,14 @@ package app.family.actions
 import compose.MutableState
 import kotlinx.coroutines.CoroutineScope
 import repository.*
+import androidx.compose.material3.SheetState
 
 /**
  * Waits for the repository to switch state, then sets the flag accordingly.
  */
 class EnableFlagOnlyLambda(
     private val enabled: Boolean,
-    private val repository: Repository,
+    private val repository: SheetState,
     private val stateFlow: MutableState<Boolean>
 ) {
     /**

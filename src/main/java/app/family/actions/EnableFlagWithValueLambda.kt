@@ -4,13 +4,14 @@ import compose.MutableState
 import items.Item
 import kotlinx.coroutines.CoroutineScope
 import repository.*
+import androidx.compose.material3.SheetState
 
 /**
  * Waits for the repository, then sets the flag; only enabling stores value, after the flag.
  */
 class EnableFlagWithValueLambda(
     private val enabled: Boolean,
-    private val repository: Repository,
+    private val repository: SheetState,
     private val stateFlow: MutableState<Boolean>,
     private val value: Item,
     private val targetFlow: MutableState<Item>

@@ -1,13 +1,13 @@
 package app.feature.help
 
 import androidx.compose.runtime.MutableState
-import app.repository.Repository
+import androidx.compose.material3.SheetState
 import app.repository.setPromoDisabled
 import app.repository.setPromoEnabled
 
 class PromoFlagUpdater(
     private val enabled: Boolean,
-    private val repository: Repository,
+    private val repository: SheetState,
     private val target: MutableState<Boolean>
 ) {
     suspend fun run() {

@@ -1,10 +1,10 @@
 package app.feature.help
 
-import app.repository.Repository
+import androidx.compose.material3.SheetState
 import app.repository.setPromoDisabled
 
 class PromoSuspendRunner(
-    private val repository: Repository
+    private val repository: SheetState
 ) {
     suspend fun run() {
         // Always disables the promo; there is no enabled path here.

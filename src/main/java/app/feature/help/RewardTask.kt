@@ -58,7 +58,7 @@ import search.SubmitReasonTask
 import app.recharge2.RootDetectionCheck
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.builtins.ListSerializer
-import controls.Repository
+import androidx.compose.material3.SheetState
 import app.shop.ShopScreenKt
 import app.forms.SnackbarMessages
 import app.payment.ui4.ResetInputCoroutine as ResetSnackbarTask
@@ -116,7 +116,7 @@ class RewardTask : () -> Unit {
                 val vasState = first as OfferVasState
                 val scope = second as CoroutineScope
                 val sheetVisible = third as MutableState<Boolean>
-                val sheetState = fourth as Repository
+                val sheetState = fourth as SheetState
                 vasState.onVisibilityChange?.invoke(false)
                 sheetVisible.value = false
                 CoroutineLauncher.launch(scope, null, HideSheetSuspend(sheetState), 3)
@@ -141,7 +141,7 @@ class RewardTask : () -> Unit {
                 val branchesViewModel = first as BranchesViewModel
                 val scope = second as CoroutineScope
                 val callback = third as (Boolean) -> Unit
-                val sheetState = fourth as Repository
+                val sheetState = fourth as SheetState
                 branchesViewModel.visible.updateState(null, false)
                 CoroutineLauncher.launch(scope, null, HideSheetSuspend(sheetState), 3)
                 callback.invoke(false)
@@ -273,7 +273,7 @@ class RewardTask : () -> Unit {
 
             13 -> {
                 val scope = second as CoroutineScope
-                val sheetState = fourth as Repository
+                val sheetState = fourth as SheetState
                 val viewModel = first as ScreenCallbacksLite
                 val item = third as Item
                 CoroutineLauncher.launch(scope, null, { SelectItemTask(sheetState, viewModel, item).run() }, 3)
@@ -281,7 +281,7 @@ class RewardTask : () -> Unit {
 
             14 -> {
                 val scope = second as CoroutineScope
-                val sheetState = fourth as Repository
+                val sheetState = fourth as SheetState
                 val viewModel = first as OffersViewModel
                 val item = third as Item
                 CoroutineLauncher.launch(scope, null, { ConfirmItemTask(sheetState, viewModel, item).run() }, 3)
@@ -358,7 +358,7 @@ class RewardTask : () -> Unit {
 
             19 -> {
                 val scope = second as CoroutineScope
-                val sheetState = fourth as Repository
+                val sheetState = fourth as SheetState
                 val viewModel = first as ScheduleNewPaymentViewModel
                 val payment = third as SchedulePaymentsListItemResponse
                 CoroutineLauncher.launch(scope, null, { DeleteScheduleTask(sheetState, viewModel, payment).invoke() }, 3)
@@ -366,7 +366,7 @@ class RewardTask : () -> Unit {
 
             21 -> {
                 val scope = second as CoroutineScope
-                val sheetState = fourth as Repository
+                val sheetState = fourth as SheetState
                 val snackbarVisible = third as MutableState<*>
                 val snackbarShown = first as MutableState<*>
                 CoroutineLauncher.launch(scope, null, { ResetSnackbarTask(sheetState, snackbarVisible as MutableState<Boolean>, snackbarShown as MutableState<String>).reset() }, 3)
@@ -421,7 +421,7 @@ class RewardTask : () -> Unit {
     /**
      * Fixed to mode 21, matching that branch's slot reads.
      */
-    constructor(scope: CoroutineScope, sheetState: Repository, snackbarVisible: MutableState<*>, snackbarShown: MutableState<*>) {
+    constructor(scope: CoroutineScope, sheetState: SheetState, snackbarVisible: MutableState<*>, snackbarShown: MutableState<*>) {
         mode = 21
         second = scope
         fourth = sheetState
@@ -433,7 +433,7 @@ class RewardTask : () -> Unit {
      * Used by the sheet task modes (2, 13, 14, 19): the view model goes in first and the item in
      * third.
      */
-    constructor(scope: CoroutineScope, sheetState: Repository, viewModel: ViewModel, item: Any?, mode: Int) {
+    constructor(scope: CoroutineScope, sheetState: SheetState, viewModel: ViewModel, item: Any?, mode: Int) {
         this.mode = mode
         second = scope
         fourth = sheetState

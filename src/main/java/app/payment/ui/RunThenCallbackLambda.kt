@@ -1,10 +1,10 @@
 package app.payment.ui
 
-import app.state.Repository
+import androidx.compose.material3.SheetState
 import z0.b
 
 internal class RunThenCallbackLambda(
-    val controller: Repository,
+    val controller: SheetState,
     val onComplete: () -> Unit,
 ) {
     suspend operator fun invoke() {

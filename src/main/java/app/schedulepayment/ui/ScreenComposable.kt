@@ -47,7 +47,7 @@ import layout.ColumnPolicies
 import layout.RowPolicies
 import material.AppColors
 import material.ButtonDefaults as MaterialButtons
-import material.Repository
+import androidx.compose.material3.SheetState
 import material.TypographyLocals
 import node.UiNodeSetters
 import platform.PlatformLocals
@@ -91,7 +91,7 @@ class ScreenComposable : Function3<Any?, Any?, Any?, Any?> {
      * content lambda. padding is never read in this branch.
      */
     constructor(
-        repository: Repository,
+        repository: SheetState,
         state: MutableValue,
         viewModel: ScheduleNewPaymentViewModel,
         requestState: IntRequestState,
@@ -143,7 +143,7 @@ class ScreenComposable : Function3<Any?, Any?, Any?, Any?> {
      */
     constructor(
         coroutineScope: CoroutineScope,
-        repository: Repository,
+        repository: SheetState,
         state: MutableValue,
         stateHolder: StateFlow<*>,
         labels: Lazy<*>,
@@ -170,7 +170,7 @@ class ScreenComposable : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (this.caseId) {
             0 -> {
-                val repository = this.secondArg as Repository
+                val repository = this.secondArg as SheetState
                 val scheduleVm = this.firstArg as ScheduleNewPaymentViewModel
                 val paymentState = this.fourthArg as IntRequestState
                 val typeString = this.textArg as String
@@ -471,7 +471,7 @@ class ScreenComposable : Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
 
-            else -> return app.otp3.GuestSignInSheet(firstArg as CoroutineScope, secondArg as Repository, thirdArg, fourthArg as StateFlow<*>,
+            else -> return app.otp3.GuestSignInSheet(firstArg as CoroutineScope, secondArg as SheetState, thirdArg, fourthArg as StateFlow<*>,
                 lazyState as Lazy<*>, textArg as MutableValue, contextArg as Lazy<*>, extraArg as Context)(p1, p2, p3)
         }
     }

@@ -2,10 +2,10 @@ package app.ui.screens
 
 import app.recharge2.RechargeViewModel
 import kotlinx.coroutines.CoroutineScope
-import z0.Repository
+import androidx.compose.material3.SheetState
 
 class CallbackResetLambda(
-    private val repository: Repository,
+    private val repository: SheetState,
     private val dialogState: RechargeViewModel,
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -2,10 +2,10 @@ package app.ui.screens
 
 import app.recharge2.RechargeViewModel
 import kotlinx.coroutines.CoroutineScope
-import z0.Repository
+import androidx.compose.material3.SheetState
 
 class DismissLambda(
-  private val clearJob: Repository,
+  private val clearJob: SheetState,
   private val uploadState: RechargeViewModel,
 ) : suspend (CoroutineScope) -> Unit {
 

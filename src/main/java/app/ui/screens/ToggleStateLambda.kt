@@ -2,7 +2,7 @@ package app.ui.screens
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
-import z0.Repository
+import androidx.compose.material3.SheetState
 
 /**
  * Shows or hides the sheet depending on [isSubscribed], then stores that flag in
@@ -10,7 +10,7 @@ import z0.Repository
  */
 class ToggleStateLambda(
   private val isSubscribed: Boolean,
-  private val notifications: Repository,
+  private val notifications: SheetState,
   private val requestSubscribedToPremium: MutableState<Boolean>,
 ) {
 
