@@ -163,9 +163,6 @@ object IconComposables {
 /** A card's colours (CardDefaults.cardColors), as these callers name them. */
 typealias BrushState = CardColors
 
-/** material3's Typography (what LocalTypography provides) under the name some screens cast it to. */
-typealias AppColors = androidx.compose.material3.Typography
-
 /**
  * material3's ripple(bounded, radius, color) for the Java caller that imports it under this name: the radius as the
  * Float a Dp holds, the colour as Color's packed Long (Color.Unspecified's keeps the theme's ripple colour).

@@ -476,5 +476,3 @@ object b1_2 {
     }
 }
 
-/** material3's Typography (what LocalTypography provides) under the name some screens cast it to. */
-typealias AppColors = androidx.compose.material3.Typography

@@ -6,5 +6,3 @@ typealias Dimens = dimens.Dimens
 /** Compose runtime's Composer under the name these callers import. */
 typealias Composer = androidx.compose.runtime.Composer
 
-/** material3's Typography (what LocalTypography provides) under the name some screens cast it to. */
-typealias AppColors = androidx.compose.material3.Typography

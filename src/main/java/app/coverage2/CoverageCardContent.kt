@@ -17,7 +17,7 @@ import layout.Arrangements
 import layout.CardScope
 import layout.ColumnPolicies
 import layout.RowPolicies
-import material.AppColors
+import androidx.compose.material3.Typography
 import material.ButtonDefaults
 import material.LocalTypography
 import node.ComposeNodeHolder
@@ -161,7 +161,7 @@ class CoverageCardContent(
         TextComposables.styledText(
             title,
             TextStyle.copy(
-                (composer.consume(typographyKey) as AppColors).bodyMedium,
+                (composer.consume(typographyKey) as Typography).bodyMedium,
                 0L,
                 AppHelpers.sdpToSp(14, composer),
                 null,
@@ -217,14 +217,14 @@ class CoverageCardContent(
             120,
         )
         AppUtils.LoadingIndicator(4, composer, 6)
-        // The value under the typography key is cast to AppColors. Any other provided type throws
+        // The value under the typography key is cast to Typography. Any other provided type throws
         // ClassCastException here.
-        val labelStyle = (composer.consume(typographyKey) as AppColors).bodySmall
+        val labelStyle = (composer.consume(typographyKey) as Typography).bodySmall
         TextComposables.styledText(locationLabel, labelStyle, null, 0L, null, 5, 0L, 2, 2, 0, composer, 113246208, 604)
         composer.endNode(true)
         AppUtils.LoadingIndicator(20, composer, 6)
         val subtitleStyle = TextStyle.copy(
-            (composer.consume(typographyKey) as AppColors).bodyMedium,
+            (composer.consume(typographyKey) as Typography).bodyMedium,
             0L,
             AppHelpers.sdpToSp(14, composer),
             null,
@@ -258,7 +258,7 @@ class CoverageCardContent(
         TextComposables.styledText(
             strings.value.getLabel("Coverage_Map_Screen_lbl_signal_strength"),
             TextStyle.copy(
-                (composer.consume(typographyKey) as AppColors).bodySmall,
+                (composer.consume(typographyKey) as Typography).bodySmall,
                 0L,
                 AppHelpers.sdpToSp(10, composer),
                 null,
@@ -285,7 +285,7 @@ class CoverageCardContent(
         TextComposables.styledText(
             if (LanguageManager.isEnglish()) "Fair" else "\u0645\u0646\u0635\u0641\u0627\u0646\u06c1",
             TextStyle.copy(
-                (composer.consume(typographyKey) as AppColors).bodySmall,
+                (composer.consume(typographyKey) as Typography).bodySmall,
                 0L,
                 AppHelpers.sdpToSp(10, composer),
                 null,

@@ -11,5 +11,3 @@ suspend fun SheetState.reset() = hide()
 /** material3's Typography under the name these callers import. */
 typealias AppTypography = androidx.compose.material3.Typography
 
-/** material3's Typography (what LocalTypography provides) under the name some screens cast it to. */
-typealias AppColors = androidx.compose.material3.Typography

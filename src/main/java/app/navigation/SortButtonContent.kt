@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer
 import spacing.AppUtils
 import text.TextStyle
 import z2.a
-import material.AppColors
+import androidx.compose.material3.Typography
 import material.IconComposables
 import material.TypographyLocals as LocalTypography
 import app.forms.TextComposables
@@ -40,7 +40,7 @@ class SortButtonContent(
                     TextComposables.styledText(
                         inputId.getLabel("COMMON_SCREEN_lbl_ascending"),
                         TextStyle.a(
-                            (composer.consume(LocalTypography.local) as AppColors).bodySmall,
+                            (composer.consume(LocalTypography.local) as Typography).bodySmall,
                             0L, AppHelpers.sdpToSp(11, composer), null, null, 0L, 0, 0L, null, 16777213
                         ),
                         null,
@@ -65,7 +65,7 @@ class SortButtonContent(
                     TextComposables.styledText(
                         inputId.getLabel("COMMON_SCREEN_lbl_descending"),
                         TextStyle.a(
-                            (composer.consume(LocalTypography.local) as AppColors).bodySmall,
+                            (composer.consume(LocalTypography.local) as Typography).bodySmall,
                             0L, AppHelpers.sdpToSp(11, composer), null, null, 0L, 0, 0L, null, 16777213
                         ),
                         null,

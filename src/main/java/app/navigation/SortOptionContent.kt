@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Shape
 import sortactions.ClickForwarder
 import text.TextStyle
 import text.TextStyles
-import material.AppColors
+import androidx.compose.material3.Typography
 import theme.LocalTypography
 import app.rewards.model.Alignment
 import ui.ComposedModifiers
@@ -117,14 +117,14 @@ class SortOptionContent(
                         if (label) {
                             composer.startReplaceGroup(319837814)
                             style = TextStyles.copy(
-                                (composer.consume(LocalTypography.local) as AppColors).headlineSmall,
+                                (composer.consume(LocalTypography.local) as Typography).headlineSmall,
                                 0L, AppHelpers.sdpToSp(12, composer), null, null, 0L, 0, 0L, null,
                                 16777213
                             )
                             composer.end(false)
                         } else {
                             composer.startReplaceGroup(319952018)
-                            style = (composer.consume(LocalTypography.local) as AppColors).bodySmall
+                            style = (composer.consume(LocalTypography.local) as Typography).bodySmall
                             composer.end(false)
                         }
                         TextComposables.styledText(
@@ -209,14 +209,14 @@ class SortOptionContent(
                         if (label) {
                             composer.startReplaceGroup(479876432)
                             style = TextStyles.copy(
-                                (composer.consume(LocalTypography.local) as AppColors).headlineSmall,
+                                (composer.consume(LocalTypography.local) as Typography).headlineSmall,
                                 0L, AppHelpers.sdpToSp(12, composer), null, null, 0L, 0, 0L, null,
                                 16777213
                             )
                             composer.end(false)
                         } else {
                             composer.startReplaceGroup(479998572)
-                            style = (composer.consume(LocalTypography.local) as AppColors).bodySmall
+                            style = (composer.consume(LocalTypography.local) as Typography).bodySmall
                             composer.end(false)
                         }
                         TextComposables.styledText(
@@ -290,14 +290,14 @@ class SortOptionContent(
                     if (label) {
                         composer.startReplaceGroup(-1172004184)
                         style = TextStyles.copy(
-                            (composer.consume(LocalTypography.local) as AppColors).headlineSmall,
+                            (composer.consume(LocalTypography.local) as Typography).headlineSmall,
                             0L, AppHelpers.sdpToSp(12, composer), null, null, 0L, 0, 0L, null,
                             16777213
                         )
                         composer.end(false)
                     } else {
                         composer.startReplaceGroup(-1171897916)
-                        style = (composer.consume(LocalTypography.local) as AppColors).bodySmall
+                        style = (composer.consume(LocalTypography.local) as Typography).bodySmall
                         composer.end(false)
                     }
                     TextComposables.styledText(

@@ -34,7 +34,7 @@ import layout.BoxPolicies
 import layout.CardScope
 import layout.ColumnPolicies
 import layout.RowPolicies
-import material.AppColors
+import androidx.compose.material3.Typography
 import material.ButtonDefaults as MaterialButtons
 import androidx.compose.material3.SheetState
 import material.TypographyLocals
@@ -335,7 +335,7 @@ class GuestSignInSheet(
             // Keeps the title style but overrides the font size to 18 scaled sp. All other
             // fields stay unchanged.
             val tStyle2 = TextStyles.copy(
-                (scope.consume(typo) as AppColors).headlineMedium,
+                (scope.consume(typo) as Typography).headlineMedium,
                 0L,
                 AppHelpers.sspToSp(18, scope),
                 null,
@@ -366,7 +366,7 @@ class GuestSignInSheet(
                 .getLabel("GUEST_LOGIN_SCREEN_lbl_login_with_your_ptclBridavex_number_forRecharge")
             TextComposables.text(
                 bodyText,
-                (scope.consume(typo) as AppColors).bodyMedium,
+                (scope.consume(typo) as Typography).bodyMedium,
                 null,
                 0L,
                 null,
@@ -384,7 +384,7 @@ class GuestSignInSheet(
                 .getLabel("GUEST_LOGIN_SCREEN_lbl_continue_toLogin_toAvail_other_options")
             TextComposables.text(
                 section2Text,
-                (scope.consume(typo) as AppColors).bodyMedium,
+                (scope.consume(typo) as Typography).bodyMedium,
                 null,
                 0L,
                 null,
@@ -427,7 +427,7 @@ class GuestSignInSheet(
             val phoneText = (labels.value as LocalizedLabels).getLabel("COMMON_SCREEN_lbl_login_id")
             TextComposables.text(
                 phoneText,
-                (scope.consume(typo) as AppColors).bodySmall,
+                (scope.consume(typo) as Typography).bodySmall,
                 null,
                 0L,
                 null,

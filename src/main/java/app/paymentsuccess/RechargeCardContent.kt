@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.ColumnScope as CardScope
 import app.theme.ColorTokens
 import app.forms.AppText
 import androidx.compose.ui.graphics.RectangleShape
-import z0.AppColors
+import androidx.compose.material3.Typography
 import z0.LocalTypography
 
 /**
@@ -20,7 +20,7 @@ import z0.LocalTypography
 class RechargeCardContent(val color: Color, val label: String, val isSelected: Boolean) {
     @Composable fun Content(content: CardScope) {
         // The value is read from the LocalTypography composition local.
-        val typography: AppColors = LocalTypography.current
+        val typography: Typography = LocalTypography.current
         val textStyle = if (isSelected) typography.headlineSmall else typography.bodyMedium
 
         val boxModifier = Modifier

@@ -33,7 +33,7 @@ import app.family.actions.SubscribeClickHandler
 import app.forms.TextComposables
 import images.CoroutineLauncher
 import app.language.LocalizedLabels
-import app.material.AppColors
+import androidx.compose.material3.Typography
 import material.ButtonDefaults
 import material.TypographyLocals as LocalTypography
 import app.offer.ui.OfferSubscribed
@@ -222,10 +222,10 @@ class ReceiptContent(
                         paymentType == "subscribeOffer" -> strings.value.getLabel("COMMON_SCREEN_lbl_offer_subscribed")
                         else -> strings.value.getLabel("COMMON_SCREEN_lbl_bill_paid_successfully")
                     }
-                    // The value provided for LocalTypography must be AppColors. Any other type
+                    // The value provided for LocalTypography must be Typography. Any other type
                     // makes this cast throw. The same holds for the later reads of this local.
                     val color =
-                        (composer.consume(LocalTypography.local) as AppColors).headlineMedium
+                        (composer.consume(LocalTypography.local) as Typography).headlineMedium
                     TextComposables.Text(
                         textLabel,
                         color,
@@ -403,7 +403,7 @@ class ReceiptContent(
                     ComposerUtils.set(composer, rowModifier, setKey)
                     val labelAmount = strings.value.getLabel("COMMON_SCREEN_lbl_amount")
                     val typography =
-                        (composer.consume(LocalTypography.local) as AppColors).bodyMedium
+                        (composer.consume(LocalTypography.local) as Typography).bodyMedium
                     // Both the label and the value use this colour.
                     val amountColor = ColorTokens.amountText
                     TextComposables.Text(labelAmount, typography, null, amountColor, null, 0, 0L, 0, 0, 0, composer, 0xc00, 0x3f4)
@@ -411,7 +411,7 @@ class ReceiptContent(
                     // A null amount leaves just "Rs.". An amount of 500 gives "Rs.500".
                     val displayAmount = "Rs.".plus(amountValue ?: "")
                     val baseTextStyle =
-                        (composer.consume(LocalTypography.local) as AppColors).headlineMedium
+                        (composer.consume(LocalTypography.local) as Typography).headlineMedium
                     TextComposables.Text(
                         displayAmount,
                         TextStyle.a(
@@ -571,7 +571,7 @@ class ReceiptContent(
                     )
                     val shareLabel = strings.value.getLabel("COMMON_SCREEN_lbl_share_recepit_android")
                     val textColor =
-                        (composer.consume(LocalTypography.local) as AppColors).bodySmall
+                        (composer.consume(LocalTypography.local) as Typography).bodySmall
                     TextComposables.Text(
                         shareLabel,
                         textColor,
@@ -667,7 +667,7 @@ class ReceiptContent(
                         // The label is trimmed before display.
                         val favoriteLabel = strings.value.getLabel("COMMON_SCREEN_lbl_mark_as_favorite_android").trim()
                         val favoriteTextColor =
-                            (composer.consume(LocalTypography.local) as AppColors).bodySmall
+                            (composer.consume(LocalTypography.local) as Typography).bodySmall
                         TextComposables.Text(
                             favoriteLabel,
                             favoriteTextColor,

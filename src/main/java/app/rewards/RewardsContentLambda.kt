@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import colors.ColorConstants
 import spacing.AppUtils
-import z0.AppColors
+import androidx.compose.material3.Typography
 import z0.LocalTypography
 import app.language.LocalizedLabels
 import app.model.PageViewModel
@@ -38,7 +38,7 @@ class RewardsContentLambda(
                 if (textStyle.shouldExecute(flags and 0x00000011 != 0x00000010, bAppColors)) {
                     // A null pageToken leaves the key as the bare prefix.
                     val state = strings.value.getLabel("REWARDS_SCREEN_lbl_${viewModel.pageToken.value ?: ""}")
-                    val appColors = textStyle.consume(LocalTypography) as AppColors
+                    val appColors = textStyle.consume(LocalTypography) as Typography
 
                     TextComposables.Text(
                         state, appColors.bodyLarge, null, 0L, null, 0, 0L, 0, 0, 0,
@@ -74,7 +74,7 @@ class RewardsContentLambda(
                         // and use the accent colour.
                         TextComposables.Text(
                             strings.value.getLabel("REWARDS_SCREEN_lbl_cant_wait_for_tomorrow"),
-                            (textStyle.consume(LocalTypography) as AppColors).bodyLarge
+                            (textStyle.consume(LocalTypography) as Typography).bodyLarge
                                 .copy(fontSize = AppHelpers.sdpToSp(12, textStyle)),
                             Modifier.fillMaxWidth(),
                             ColorConstants.accent,
@@ -86,7 +86,7 @@ class RewardsContentLambda(
                         // Differs from the text above only by the emphasis option.
                         TextComposables.Text(
                             strings.value.getLabel("REWARDS_SCREEN_lbl_access_now"),
-                            (textStyle.consume(LocalTypography) as AppColors).bodyLarge
+                            (textStyle.consume(LocalTypography) as Typography).bodyLarge
                                 .copy(fontSize = AppHelpers.sdpToSp(12, textStyle)),
                             Modifier.fillMaxWidth(),
                             ColorConstants.accent,

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.c_2
 import app.billpayment.BillPaymentViewModel
 import app.checkout.ui.LazyClickAction
 import androidx.compose.ui.Alignment
-import app.compose.AppColors
+import androidx.compose.material3.Typography
 import androidx.compose.foundation.layout.Arrangement
 import layout.ColumnPolicies as ComposableBoxMeasurePolicy
 import app.rewards.model.ComposedModifier
@@ -72,7 +72,7 @@ class ScreenLambda(lazy: Lazy<*>, index: Int) : Function2<Any?, Any?, Any?> {
                     val label = ((lazyProvider as Lazy<*>).value as LocalizedLabels)
                         .getLabel("COMMON_SCREEN_lbl_primary")
                     val style = TextStyleSpec.a(
-                        (composer.consume(TypographyLocal.local) as AppColors).bodyMedium, 0L,
+                        (composer.consume(TypographyLocal.local) as Typography).bodyMedium, 0L,
                         AppHelpers.sdpToSp(10, composer), null, null, 0L, 0, 0L, null, 16777213)
                     val horizontal = AppHelpers.sdpToDp(10, composer)
                     val vertical = AppHelpers.sdpToDp(4, composer)
@@ -90,7 +90,7 @@ class ScreenLambda(lazy: Lazy<*>, index: Int) : Function2<Any?, Any?, Any?> {
                     TextComposables.LabelText(
                         ((lazyProvider as Lazy<*>).value as LocalizedLabels)
                             .getLabel("PROFILE_DETAILS_SCREEN_lbl_last_login"),
-                        (composer.consume(TypographyLocal.local) as AppColors).bodyMedium,
+                        (composer.consume(TypographyLocal.local) as Typography).bodyMedium,
                         null, ColorTokens.secondaryText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
                 } else {
                     composer.skipToGroupEnd()
@@ -103,7 +103,7 @@ class ScreenLambda(lazy: Lazy<*>, index: Int) : Function2<Any?, Any?, Any?> {
                     TextComposables.LabelText(
                         ((lazyProvider as Lazy<*>).value as LocalizedLabels)
                             .getLabel("SHOP_SCREEN_txt_search_offers_and_features"),
-                        (composer.consume(TypographyLocal.local) as AppColors).bodySmall,
+                        (composer.consume(TypographyLocal.local) as Typography).bodySmall,
                         null, ColorTokens.secondaryText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
                 } else {
                     composer.skipToGroupEnd()
@@ -129,7 +129,7 @@ class ScreenLambda(lazy: Lazy<*>, index: Int) : Function2<Any?, Any?, Any?> {
                     TextComposables.LabelText(
                         ((lazyProvider as Lazy<*>).value as LocalizedLabels)
                             .getLabel("VAS_ENTERTAINMENT_BRIDAVEX_SCREEN_lbl_search"),
-                        (composer.consume(TypographyLocal.local) as AppColors).bodySmall,
+                        (composer.consume(TypographyLocal.local) as Typography).bodySmall,
                         null, ColorTokens.secondaryText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
                 } else {
                     composer.skipToGroupEnd()
@@ -215,7 +215,7 @@ class ScreenLambda(lazy: Lazy<*>, index: Int) : Function2<Any?, Any?, Any?> {
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     TextComposables.LabelText(
                         ((lazyProvider as Lazy<*>).value as LocalizedLabels).getLabel("COMMON_SCREEN_lbl_rs"),
-                        (composer.consume(TypographyLocal.local) as AppColors).bodySmall,
+                        (composer.consume(TypographyLocal.local) as Typography).bodySmall,
                         null, ColorTokens.accent, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
                 } else {
                     composer.skipToGroupEnd()
@@ -228,7 +228,7 @@ class ScreenLambda(lazy: Lazy<*>, index: Int) : Function2<Any?, Any?, Any?> {
                     TextComposables.LabelText(
                         ((lazyProvider as Lazy<*>).value as LocalizedLabels)
                             .getLabel("CHECKOUT_SCREEN_lbl_select_city"),
-                        (composer.consume(TypographyLocal.local) as AppColors).bodySmall,
+                        (composer.consume(TypographyLocal.local) as Typography).bodySmall,
                         null, ColorTokens.secondaryText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
                 } else {
                     composer.skipToGroupEnd()
@@ -305,7 +305,7 @@ class ScreenLambda(lazy: Lazy<*>, index: Int) : Function2<Any?, Any?, Any?> {
                     // final line.
                     val typography = TypographyLocal.local
                     TextComposables.LabelText(
-                        title, (composer.consume(typography) as AppColors).headlineMedium,
+                        title, (composer.consume(typography) as Typography).headlineMedium,
                         null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
                     AppUtils.VerticalSpacer(0, 10, composer, 48, 1)
                     // Reading lazy.value again returns the value computed on first access, so
@@ -313,7 +313,7 @@ class ScreenLambda(lazy: Lazy<*>, index: Int) : Function2<Any?, Any?, Any?> {
                     val description = (lazy.value as LocalizedLabels)
                         .getLabel("COMMON_SCREEN_lbl_processing_description")
                     val descriptionStyle = TextStyleSpec.a(
-                        (composer.consume(typography) as AppColors).bodySmall, 0L,
+                        (composer.consume(typography) as Typography).bodySmall, 0L,
                         AppHelpers.sdpToSp(10, composer), null, null, 0L, 0, 0L, null, 16777213)
                     // The 14 sp line height pairs with the 10 sp description text, and the
                     // description has 34 sdp of horizontal padding.
@@ -323,7 +323,7 @@ class ScreenLambda(lazy: Lazy<*>, index: Int) : Function2<Any?, Any?, Any?> {
                         0L, null, 0, lineHeight, 0, 0, 0, composer, 0, 952)
                     AppUtils.VerticalSpacer(0, 10, composer, 48, 1)
                     TextComposables.LabelText(
-                        "", (composer.consume(typography) as AppColors).headlineSmall,
+                        "", (composer.consume(typography) as Typography).headlineSmall,
                         null, ColorTokens.primaryText, null, 0, 0L, 0, 0, 0, composer, 3078, 1012)
                     AppUtils.VerticalSpacer(0, 20, composer, 48, 1)
                     // Closes the node opened by startReusableNode. Removing it, or returning early
@@ -392,7 +392,7 @@ class ScreenLambda(lazy: Lazy<*>, index: Int) : Function2<Any?, Any?, Any?> {
                         .getLabel("RECHARGE_SCREEN_lbl_how_much_i_receive")
                     val typography = TypographyLocal.local
                     TextComposables.LabelText(
-                        title, (composer.consume(typography) as AppColors).headlineMedium,
+                        title, (composer.consume(typography) as Typography).headlineMedium,
                         null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
                     AppUtils.LoadingIndicator(10, composer, 6)
                     // Each row is a label from LocalizedLabels paired with a fixed amount string.
@@ -408,7 +408,7 @@ class ScreenLambda(lazy: Lazy<*>, index: Int) : Function2<Any?, Any?, Any?> {
                     RechargeScreens.showLabeledRow(
                         (lazy.value as LocalizedLabels).getLabel("COMMON_SCREEN_lbl_amount"),
                         "Rs. 45",
-                        (composer.consume(typography) as AppColors).headlineMedium,
+                        (composer.consume(typography) as Typography).headlineMedium,
                         ColorTokens.primaryText, composer, 3120, 0)
                     AppUtils.LoadingIndicator(40, composer, 6)
                     // Closes the node opened by startReusableNode in this branch.
@@ -478,7 +478,7 @@ class ScreenLambda(lazy: Lazy<*>, index: Int) : Function2<Any?, Any?, Any?> {
                     TextComposables.LabelText(
                         ((lazyProvider as Lazy<*>).value as LocalizedLabels)
                             .getLabel("CHECKOUT_SCREEN_lbl_select_city"),
-                        (composer.consume(TypographyLocal.local) as AppColors).bodySmall,
+                        (composer.consume(TypographyLocal.local) as Typography).bodySmall,
                         null, ColorTokens.secondaryText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
                 } else {
                     composer.skipToGroupEnd()
@@ -492,7 +492,7 @@ class ScreenLambda(lazy: Lazy<*>, index: Int) : Function2<Any?, Any?, Any?> {
                     // final else branch.
                     TextComposables.LabelText(
                         ((lazyProvider as Lazy<*>).value as LocalizedLabels).getLabel("COMMON_SCREEN_lbl_alert"),
-                        (composer.consume(TypographyLocal.local) as AppColors).bodyMedium,
+                        (composer.consume(TypographyLocal.local) as Typography).bodyMedium,
                         null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
                 } else {
                     composer.skipToGroupEnd()
@@ -506,7 +506,7 @@ class ScreenLambda(lazy: Lazy<*>, index: Int) : Function2<Any?, Any?, Any?> {
                     TextComposables.LabelText(
                         ((lazyProvider as Lazy<*>).value as LocalizedLabels)
                             .getLabel("COMMON_SCREEN_lbl_confirmation_save_changes"),
-                        (composer.consume(TypographyLocal.local) as AppColors).bodySmall,
+                        (composer.consume(TypographyLocal.local) as Typography).bodySmall,
                         null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020)
                 } else {
                     composer.skipToGroupEnd()

@@ -1,7 +1,7 @@
 package app.account.ui
 
 import androidx.compose.runtime.Composer as ComposerState
-import app.compose.AppColors
+import androidx.compose.material3.Typography
 import app.forms.TextComposables
 import app.language.LocalizedLabels
 import app.theme.ColorTokens
@@ -49,7 +49,7 @@ object ShopSearchFieldSlots {
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     TextComposables.LabelText(
                         ((lazyProvider as Lazy<*>).value as LocalizedLabels).getLabel("SHOP_SCREEN_lbl_search"),
-                        (composer.consume(TypographyLocal.local) as AppColors).bodySmall,
+                        (composer.consume(TypographyLocal.local) as Typography).bodySmall,
                         null, ColorTokens.secondaryText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
                 } else {
                     composer.skipToGroupEnd()

@@ -19,7 +19,7 @@ import runtime.ComposerUtils
 import shape.DimensionKt
 import spacers.Spacers
 import text.TextStyle
-import z0.AppColors
+import androidx.compose.material3.Typography
 import theme.LocalTypography
 import androidx.compose.ui.unit.sp
 import unnamed.RuntimeUtils
@@ -61,7 +61,7 @@ class ScreenButtonRenderer(
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
             TextComposables.text(
                 strings.value.getLabel("COMMON_SCREEN_lbl_yes"),
-                (composer.consume(LocalTypography.current) as AppColors).headlineSmall,
+                (composer.consume(LocalTypography.current) as Typography).headlineSmall,
                 null, Colors.White, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
             )
         } else {
@@ -79,7 +79,7 @@ class ScreenButtonRenderer(
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
             TextComposables.text(
                 strings.value.getLabel("COMMON_SCREEN_btn_cancel"),
-                (composer.consume(LocalTypography.current) as AppColors).headlineSmall,
+                (composer.consume(LocalTypography.current) as Typography).headlineSmall,
                 null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020
             )
         } else {
@@ -94,7 +94,7 @@ class ScreenButtonRenderer(
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
             TextComposables.text(
                 strings.value.getLabel("COMMON_SCREEN_btn_yes"),
-                (composer.consume(LocalTypography.current) as AppColors).headlineSmall,
+                (composer.consume(LocalTypography.current) as Typography).headlineSmall,
                 null, Colors.White, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
             )
         } else {
@@ -112,7 +112,7 @@ class ScreenButtonRenderer(
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     TextComposables.text(
                         strings.value.getLabel("PROFILE_DETAILS_SCREEN_btn_link_number"),
-                        (composer.consume(LocalTypography.current) as AppColors).headlineSmall,
+                        (composer.consume(LocalTypography.current) as Typography).headlineSmall,
                         null, ColorTokens.actionText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
@@ -207,7 +207,7 @@ class ScreenButtonRenderer(
                     val status = labels.value.getLabel("COMPLAINTS_SCREEN_lbl_current_status")
                     val typographyKey = LocalTypography.current
                     TextComposables.text(
-                        status, (composer.consume(typographyKey) as AppColors).headlineSmall,
+                        status, (composer.consume(typographyKey) as Typography).headlineSmall,
                         null, ColorTokens.labelText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                     // This closes the column before the badge box opens. Moving it below the box
@@ -252,7 +252,7 @@ class ScreenButtonRenderer(
                     val centered = androidx.compose.foundation.layout.a_2.a.a(modifier, center)
                     TextComposables.text(
                         inProgress,
-                        (composer.consume(typographyKey) as AppColors).headlineSmall.copy(
+                        (composer.consume(typographyKey) as Typography).headlineSmall.copy(
                             fontSize = AppHelpers.sdpToSp(10, composer)
                         ),
                         centered, ColorTokens.inProgressText, null, 0, 0L, 0, 0, 0, composer, 3072, 1008
@@ -313,7 +313,7 @@ class ScreenButtonRenderer(
                     val registered = labels.value.getLabel("COMPLAINTS_SCREEN_lbl_complaint_registered")
                     val typographyKey = LocalTypography.current
                     TextComposables.text(
-                        registered, (composer.consume(typographyKey) as AppColors).headlineSmall,
+                        registered, (composer.consume(typographyKey) as Typography).headlineSmall,
                         labelModifier, ColorTokens.labelText, null, 0, 0L, 0, 0, 0, composer, 3456, 1008
                     )
                     // Spacer of 20 between the label and the badge inside the row.
@@ -355,7 +355,7 @@ class ScreenButtonRenderer(
                     val centered = androidx.compose.foundation.layout.a_2.a.a(modifier, center)
                     TextComposables.text(
                         open,
-                        (composer.consume(typographyKey) as AppColors).headlineSmall.copy(
+                        (composer.consume(typographyKey) as Typography).headlineSmall.copy(
                             fontSize = AppHelpers.sdpToSp(10, composer)
                         ),
                         centered, ColorTokens.openText, null, 0, 0L, 0, 0, 0, composer, 3072, 1008
@@ -374,7 +374,7 @@ class ScreenButtonRenderer(
                     // as in index 5, and the style is based on boldStyle.
                     TextComposables.text(
                         strings.value.getLabel("COMPLAINTS_SCREEN_btn_track_complaint"),
-                        (composer.consume(LocalTypography.current) as AppColors).headlineSmall.copy(
+                        (composer.consume(LocalTypography.current) as Typography).headlineSmall.copy(
                             fontSize = 15.sp
                         ),
                         null, ColorTokens.accentText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
@@ -388,7 +388,7 @@ class ScreenButtonRenderer(
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     TextComposables.text(
                         strings.value.getLabel("COMMON_SCREEN_lbl_add_new_digital_wallet"),
-                        (composer.consume(LocalTypography.current) as AppColors).headlineSmall,
+                        (composer.consume(LocalTypography.current) as Typography).headlineSmall,
                         null, ColorTokens.actionText, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
@@ -400,7 +400,7 @@ class ScreenButtonRenderer(
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     TextComposables.text(
                         strings.value.getLabel("COMMON_SCREEN_btn_add_number"),
-                        (composer.consume(LocalTypography.current) as AppColors).headlineSmall.copy(
+                        (composer.consume(LocalTypography.current) as Typography).headlineSmall.copy(
                             fontSize = AppHelpers.sdpToSp(14, composer)
                         ),
                         null, Colors.White, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
@@ -416,7 +416,7 @@ class ScreenButtonRenderer(
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     TextComposables.text(
                         strings.value.getLabel("COMMON_SCREEN_btn_cancel"),
-                        (composer.consume(LocalTypography.current) as AppColors).headlineSmall,
+                        (composer.consume(LocalTypography.current) as Typography).headlineSmall,
                         null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020
                     )
                 } else {
@@ -428,7 +428,7 @@ class ScreenButtonRenderer(
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     TextComposables.text(
                         strings.value.getLabel("COMMON_SCREEN_btn_yes"),
-                        (composer.consume(LocalTypography.current) as AppColors).headlineSmall,
+                        (composer.consume(LocalTypography.current) as Typography).headlineSmall,
                         null, Colors.White, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
@@ -440,7 +440,7 @@ class ScreenButtonRenderer(
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     TextComposables.text(
                         strings.value.getLabel("COMMON_SCREEN_btn_cancel"),
-                        (composer.consume(LocalTypography.current) as AppColors).headlineSmall,
+                        (composer.consume(LocalTypography.current) as Typography).headlineSmall,
                         null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020
                     )
                 } else {
@@ -452,7 +452,7 @@ class ScreenButtonRenderer(
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     TextComposables.text(
                         strings.value.getLabel("COMMON_SCREEN_btn_yes"),
-                        (composer.consume(LocalTypography.current) as AppColors).headlineSmall,
+                        (composer.consume(LocalTypography.current) as Typography).headlineSmall,
                         null, Colors.White, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
@@ -465,7 +465,7 @@ class ScreenButtonRenderer(
                     val label = strings.value.getLabel("COMMON_SCREEN_btn_subscribe")
                     val color = Colors.White
                     TextComposables.text(
-                        label, (composer.consume(LocalTypography.current) as AppColors).headlineSmall,
+                        label, (composer.consume(LocalTypography.current) as Typography).headlineSmall,
                         null, color, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
@@ -480,7 +480,7 @@ class ScreenButtonRenderer(
                     val label = strings.value.getLabel("COMMON_SCREEN_btn_subscribe")
                     val color = Colors.White
                     TextComposables.text(
-                        label, (composer.consume(LocalTypography.current) as AppColors).headlineSmall,
+                        label, (composer.consume(LocalTypography.current) as Typography).headlineSmall,
                         null, color, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
@@ -493,7 +493,7 @@ class ScreenButtonRenderer(
                     val label = strings.value.getLabel("COMMON_SCREEN_btn_subscribe")
                     val color = Colors.White
                     TextComposables.text(
-                        label, (composer.consume(LocalTypography.current) as AppColors).headlineSmall,
+                        label, (composer.consume(LocalTypography.current) as Typography).headlineSmall,
                         null, color, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
@@ -506,7 +506,7 @@ class ScreenButtonRenderer(
                     val label = strings.value.getLabel("COMMON_SCREEN_click_here_to_flip")
                     val color = Colors.White
                     TextComposables.text(
-                        label, (composer.consume(LocalTypography.current) as AppColors).headlineSmall,
+                        label, (composer.consume(LocalTypography.current) as Typography).headlineSmall,
                         null, color, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                     // Gap of 5 sdp between the label and the arrow. The spacer and image follow
@@ -536,7 +536,7 @@ class ScreenButtonRenderer(
                     val label = strings.value.getLabel("COMMON_SCREEN_btn_cancel")
                     val color = ColorTokens.accentText
                     TextComposables.text(
-                        label, (composer.consume(LocalTypography.current) as AppColors).headlineSmall,
+                        label, (composer.consume(LocalTypography.current) as Typography).headlineSmall,
                         null, color, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
@@ -549,7 +549,7 @@ class ScreenButtonRenderer(
                     val label = strings.value.getLabel("PROFILE_DETAILS_SCREEN_btn_unlink_number")
                     val color = ColorTokens.actionText
                     TextComposables.text(
-                        label, (composer.consume(LocalTypography.current) as AppColors).headlineSmall,
+                        label, (composer.consume(LocalTypography.current) as Typography).headlineSmall,
                         null, color, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
@@ -561,7 +561,7 @@ class ScreenButtonRenderer(
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     TextComposables.text(
                         strings.value.getLabel("COMMON_SCREEN_btn_cancel"),
-                        (composer.consume(LocalTypography.current) as AppColors).headlineSmall,
+                        (composer.consume(LocalTypography.current) as Typography).headlineSmall,
                         null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020
                     )
                 } else {
@@ -573,7 +573,7 @@ class ScreenButtonRenderer(
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     TextComposables.text(
                         strings.value.getLabel("U_FAMILY_SCREEN_btn_add_member"),
-                        (composer.consume(LocalTypography.current) as AppColors).headlineSmall,
+                        (composer.consume(LocalTypography.current) as Typography).headlineSmall,
                         null, Colors.White, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
@@ -585,7 +585,7 @@ class ScreenButtonRenderer(
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     TextComposables.text(
                         strings.value.getLabel("COMMON_SCREEN_btn_cancel"),
-                        (composer.consume(LocalTypography.current) as AppColors).headlineSmall,
+                        (composer.consume(LocalTypography.current) as Typography).headlineSmall,
                         null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020
                     )
                 } else {
@@ -597,7 +597,7 @@ class ScreenButtonRenderer(
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     TextComposables.text(
                         strings.value.getLabel("U_FAMILY_SCREEN_btn_add_member"),
-                        (composer.consume(LocalTypography.current) as AppColors).headlineSmall,
+                        (composer.consume(LocalTypography.current) as Typography).headlineSmall,
                         null, Colors.White, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
@@ -609,7 +609,7 @@ class ScreenButtonRenderer(
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     TextComposables.text(
                         strings.value.getLabel("COMMON_SCREEN_btn_cancel"),
-                        (composer.consume(LocalTypography.current) as AppColors).headlineSmall,
+                        (composer.consume(LocalTypography.current) as Typography).headlineSmall,
                         null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020
                     )
                 } else {
@@ -621,7 +621,7 @@ class ScreenButtonRenderer(
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     TextComposables.text(
                         strings.value.getLabel("COMMON_SCREEN_btn_yes"),
-                        (composer.consume(LocalTypography.current) as AppColors).headlineSmall,
+                        (composer.consume(LocalTypography.current) as Typography).headlineSmall,
                         null, Colors.White, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
@@ -633,7 +633,7 @@ class ScreenButtonRenderer(
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     TextComposables.text(
                         strings.value.getLabel("SUBSCRIPTION_SCREEN_btn_unsubscribe"),
-                        (composer.consume(LocalTypography.current) as AppColors).headlineSmall,
+                        (composer.consume(LocalTypography.current) as Typography).headlineSmall,
                         null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020
                     )
                 } else {
@@ -645,7 +645,7 @@ class ScreenButtonRenderer(
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     TextComposables.text(
                         strings.value.getLabel("SUBSCRIPTION_SCREEN_btn_buy_again"),
-                        (composer.consume(LocalTypography.current) as AppColors).headlineSmall,
+                        (composer.consume(LocalTypography.current) as Typography).headlineSmall,
                         null, Colors.White, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {
@@ -657,7 +657,7 @@ class ScreenButtonRenderer(
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     TextComposables.text(
                         strings.value.getLabel("COMMON_SCREEN_btn_cancel"),
-                        (composer.consume(LocalTypography.current) as AppColors).headlineSmall,
+                        (composer.consume(LocalTypography.current) as Typography).headlineSmall,
                         null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020
                     )
                 } else {
@@ -669,7 +669,7 @@ class ScreenButtonRenderer(
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     TextComposables.text(
                         strings.value.getLabel("COMMON_SCREEN_btn_cancel"),
-                        (composer.consume(LocalTypography.current) as AppColors).headlineSmall,
+                        (composer.consume(LocalTypography.current) as Typography).headlineSmall,
                         null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020
                     )
                 } else {
@@ -691,7 +691,7 @@ class ScreenButtonRenderer(
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     TextComposables.text(
                         strings.value.getLabel("U_FAMILY_SCREEN_lbl_view_u_family_offers"),
-                        (composer.consume(LocalTypography.current) as AppColors).headlineSmall,
+                        (composer.consume(LocalTypography.current) as Typography).headlineSmall,
                         null, Colors.White, null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                 } else {

@@ -61,7 +61,7 @@ import androidx.compose.ui.layout.MeasurePolicy
 
 import localization.Translator
 
-import material.AppColors
+import androidx.compose.material3.Typography
 import material.ButtonDefaults
 import material.LocalTypography
 
@@ -733,7 +733,7 @@ class CardContent : Function3<Any?, Any?, Any?, Any?> {
                     AppText(
                         title,
                         TextStyles.copy(
-                            (composer.consume(typographyKey) as AppColors).headlineSmall,
+                            (composer.consume(typographyKey) as Typography).headlineSmall,
                             0L,
                             AppHelpers.ssp(10, composer),
                             null,
@@ -767,7 +767,7 @@ class CardContent : Function3<Any?, Any?, Any?, Any?> {
                     RuntimeHelpers.updateNode(composer, subtitleMaterialized, setModifier)
                     AppText(
                         subtitle,
-                        (composer.consume(typographyKey) as AppColors).bodyMedium,
+                        (composer.consume(typographyKey) as Typography).bodyMedium,
                         modifierCompanion, textColor, null, 0, 0L, 0, 0, 0, composer, 3456, 1008
                     )
                     // The check icon follows the subtitle after a 5-unit gap, and is drawn only
@@ -868,7 +868,7 @@ class CardContent : Function3<Any?, Any?, Any?, Any?> {
                     // title, while any other type makes the cast throw.
                     val title = (bundle as OfferBundleResponse?)?.title ?: ""
                     val typographyKey: ProvidableCompositionLocal<androidx.compose.material3.Typography> = LocalTypography.key
-                    val titleStyle: TextStyle = (composer.consume(typographyKey) as AppColors).bodyMedium
+                    val titleStyle: TextStyle = (composer.consume(typographyKey) as Typography).bodyMedium
                     if (!(1.0f > 0.0)) {
                         Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
                     }
@@ -902,7 +902,7 @@ class CardContent : Function3<Any?, Any?, Any?, Any?> {
                         val validityText = (bundle as OfferBundleResponse?)?.validityInfo?.validity ?: ""
                         AppText(
                             validityLabel + ": " + validityText,
-                            (composer.consume(typographyKey) as AppColors).bodySmall, null, Palette.secondaryText,
+                            (composer.consume(typographyKey) as Typography).bodySmall, null, Palette.secondaryText,
                             null, 5, 0L, 0, 0, 0,
                             composer, 3072, 980
                         )
@@ -936,7 +936,7 @@ class CardContent : Function3<Any?, Any?, Any?, Any?> {
                     val amount =
                         ((bundle as OfferBundleResponse?)?.resources?.getOrNull(0) as ResourceResponseItem?)?.amount ?: ""
                     AppText(
-                        amount, (composer.consume(typographyKey) as AppColors).headlineLarge, null, 0L, null, 5, 0L,
+                        amount, (composer.consume(typographyKey) as Typography).headlineLarge, null, 0L, null, 5, 0L,
                         0, 0, 0, composer, 0, 988
                     )
                     val unit =
@@ -944,7 +944,7 @@ class CardContent : Function3<Any?, Any?, Any?, Any?> {
                     // The unit uses the headline style at ssp(8), so it renders smaller than the
                     // amount.
                     val unitStyle: TextStyle = TextStyles.copy(
-                        (composer.consume(typographyKey) as AppColors).headlineLarge, 0L, AppHelpers.ssp(8, composer),
+                        (composer.consume(typographyKey) as Typography).headlineLarge, 0L, AppHelpers.ssp(8, composer),
                         null, null, 0L, 0, 0L, null, 16777213
                     )
                     // A negative offset moves the unit sdp(2) toward the start and sdp(3) upward,

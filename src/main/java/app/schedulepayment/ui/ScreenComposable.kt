@@ -45,7 +45,7 @@ import layout.BoxPolicies
 import layout.CardScope
 import layout.ColumnPolicies
 import layout.RowPolicies
-import material.AppColors
+import androidx.compose.material3.Typography
 import material.ButtonDefaults as MaterialButtons
 import androidx.compose.material3.SheetState
 import material.TypographyLocals
@@ -343,7 +343,7 @@ class ScreenComposable : Function3<Any?, Any?, Any?, Any?> {
                     // once, so later reads return the same one.
                     val localizedTotal = (labels.value as LocalizedLabels).getLabel("CHECKOUT_SCREEN_lbl_total")
                     val typo = TypographyLocals.typography
-                    val typoVal = composer.consume(typo) as AppColors
+                    val typoVal = composer.consume(typo) as Typography
                     TextComposables.text(
                         localizedTotal,
                         typoVal.headlineMedium,
@@ -375,7 +375,7 @@ class ScreenComposable : Function3<Any?, Any?, Any?, Any?> {
                     // belong to the column.
                     composer.end(true)
                     AppUtils.Spacer(null, 0, 7, composer, 0b110000000, 3)
-                    val typoVal2 = composer.consume(typo) as AppColors
+                    val typoVal2 = composer.consume(typo) as Typography
                     val primary = typoVal2.bodyMedium
                     val fontColor = ColorTokens.accent
                     // Created once and never re-keyed. If thirdArg is replaced by a different

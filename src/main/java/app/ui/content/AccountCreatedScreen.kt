@@ -42,7 +42,7 @@ import layout.Arrangement
 import layout.BoxMeasurePolicyFactory
 import layout.RowScopeInstance
 
-import material.AppColors
+import androidx.compose.material3.Typography
 import material.LocalTypography
 import material.ScaffoldDefaults
 
@@ -175,7 +175,7 @@ fun downloadIxrorixStep(translations: LocalizedLabels, composer: Composer, chang
     AppUtils.VerticalSpacer(14, 0, composer, 6, 2)
     val stepNumber = translations.getLabel("01")
     val typographyKey = LocalTypography.Key
-    val titleStyle = (composer.consume(typographyKey) as AppColors).headlineMedium
+    val titleStyle = (composer.consume(typographyKey) as Typography).headlineMedium
     val rowScope = RowScopeInstance
     // The weights 0.7, 3.5 and 1.8 split the row's width left after the fixed spacers. Out of a
     // total of 6.0, that gives about 12% to the step number, 58% to the text and 30% to the logo.
@@ -183,7 +183,7 @@ fun downloadIxrorixStep(translations: LocalizedLabels, composer: Composer, chang
     AppUtils.VerticalSpacer(14, 0, composer, 6, 2)
     TextComposables.appText(
       translations.getLabel("CREATE_IXRORIX_ACCOUNT_SCREEN_lbl_download_ixrorix"),
-      TextStyles.copy((composer.consume(typographyKey) as AppColors).bodyMedium, 0L, AppHelpers.sdpToSp(10, composer), null, null, 0L, 0, 0L, null, 16777213),
+      TextStyles.copy((composer.consume(typographyKey) as Typography).bodyMedium, 0L, AppHelpers.sdpToSp(10, composer), null, null, 0L, 0, 0L, null, 16777213),
       with(rowScope) { modifier.weight(3.5f, true) }, 0L, null, 5, 0L, 0, 0, 0, composer, 0, 984
     )
     AppUtils.VerticalSpacer(10, 0, composer, 6, 2)
@@ -236,11 +236,11 @@ fun mpinStep(translations: LocalizedLabels, composer: Composer, changed: Int) {
     val typographyKey = LocalTypography.Key
     // Passing null instead of a weight lets each text take only the width it needs, unlike the
     // download step.
-    TextComposables.appText(stepNumber, (composer.consume(typographyKey) as AppColors).headlineMedium, null, 0L, null, 5, 0L, 0, 0, 0, composer, 0, 988)
+    TextComposables.appText(stepNumber, (composer.consume(typographyKey) as Typography).headlineMedium, null, 0L, null, 5, 0L, 0, 0, 0, composer, 0, 988)
     AppUtils.VerticalSpacer(14, 0, composer, 6, 2)
     TextComposables.appText(
       translations.getLabel("CREATE_IXRORIX_ACCOUNT_SCREEN_lbl_create_mpin"),
-      TextStyles.copy((composer.consume(typographyKey) as AppColors).bodyMedium, 0L, AppHelpers.sdpToSp(10, composer), null, null, 0L, 0, 0L, null, 16777213), null, 0L,
+      TextStyles.copy((composer.consume(typographyKey) as Typography).bodyMedium, 0L, AppHelpers.sdpToSp(10, composer), null, null, 0L, 0, 0L, null, 16777213), null, 0L,
       null, 5, 0L, 0, 0, 0, composer, 0, 988
     )
     composer.end(true)

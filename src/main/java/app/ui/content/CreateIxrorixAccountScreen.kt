@@ -44,7 +44,6 @@ import layout.Arrangement
 import layout.BoxMeasurePolicyFactory
 import layout.RowScopeInstance
 
-import material.AppColors
 import material.LocalTypography
 import material.ScaffoldDefaults
 
