@@ -15,7 +15,6 @@ import z0.k8_2
 // material3 under the names these callers give it (z0 holds the same classes under their R8 names).
 
 typealias Typography = androidx.compose.material3.Typography
-typealias AppTypography = androidx.compose.material3.Typography
 
 /** LocalTypography (z0.qc_2.a) under each name its callers give it. */
 object TypographyLocals {

@@ -47,7 +47,7 @@ import settings.ScreenNavigator
 import spacing.Spacers
 import text.TextStyle
 import z2.a
-import material.AppTypography as AppTextStyles
+import androidx.compose.material3.Typography
 import material.TypographyLocals as TextStyleLocals
 import ui.Alignments
 import ui.BaseModifier
@@ -334,7 +334,7 @@ class UsageScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                         .label("USAGE_SUMMARY_CALL_DETIALS_SCREEN_lbl_SELECT_number")
                     val textStyles = TextStyleLocals.local
                     BasicWidgets.text(
-                        selectLabel, (composer.consume(textStyles) as AppTextStyles).bodyMedium, clickableModifier,
+                        selectLabel, (composer.consume(textStyles) as Typography).bodyMedium, clickableModifier,
                         0L, null, 0, 0L, 0, 0, 0, composer, 0, 1016
                     )
                     Spacers.vertical(null, 0, 7, composer, 384, 3)
@@ -399,7 +399,7 @@ class UsageScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                                 "USAGE_SUMMARY_SCREEN_lbl_total_consumption"
                         ),
                         TextStyle.a(
-                            (composer.consume(textStyles) as AppTextStyles).headlineMedium, 0L, Scaling.sp(14, composer),
+                            (composer.consume(textStyles) as Typography).headlineMedium, 0L, Scaling.sp(14, composer),
                             null, null, 0L, 0, 0L, null, 16777213
                         ),
                         null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function3
 import layout.Arrangements
 import layout.ColumnPolicies
-import material.AppTypography
+import androidx.compose.material3.Typography
 import material.TypographyLocals
 import node.NodeSetters
 import resources.ResourceUi
@@ -144,7 +144,7 @@ class SupportItems(
                     Texts.text(
                         label,
                         TextStyle.copy(
-                            (composer.consume(TypographyLocals.LOCAL) as AppTypography).bodySmall,
+                            (composer.consume(TypographyLocals.LOCAL) as Typography).bodySmall,
                             0L,
                             ResponsiveSize.sp(11, composer),
                             null,
@@ -269,7 +269,7 @@ class SupportItems(
                     val typographyLocal = TypographyLocals.LOCAL
                     Texts.text(
                         title,
-                        (composer.consume(typographyLocal) as AppTypography).headlineMedium,
+                        (composer.consume(typographyLocal) as Typography).headlineMedium,
                         null,
                         titleColor,
                         null,
@@ -290,7 +290,7 @@ class SupportItems(
                     val subtitleColor = AppColors.textPrimary
                     Texts.text(
                         subtitle,
-                        (composer.consume(typographyLocal) as AppTypography).bodyMedium,
+                        (composer.consume(typographyLocal) as Typography).bodyMedium,
                         null,
                         subtitleColor,
                         null,

@@ -7,7 +7,3 @@ import androidx.compose.material3.SheetState
 
 suspend fun SheetState.enable() = show()
 suspend fun SheetState.reset() = hide()
-
-/** material3's Typography under the name these callers import. */
-typealias AppTypography = androidx.compose.material3.Typography
-

@@ -21,7 +21,7 @@ import app.language.LocalizedLabels
 import z2.m0_2 as FontStyleSpec
 import z2.a
 import app.theme.ColorTokens
-import material.AppTypography
+import androidx.compose.material3.Typography
 import material.TypographyLocals as TypographyProvider
 import app.util4.AppHelpers
 import unnamed.DateRangeScreens
@@ -68,7 +68,7 @@ class AccountSectionContent(
 
                         TextComposables.Text(
                             labels.value.getLabel("COMMON_SCREEN_lbl_no_data_found"),
-                            (composer.consume(TypographyProvider.local) as AppTypography).bodyMedium,
+                            (composer.consume(TypographyProvider.local) as Typography).bodyMedium,
                             b_2.l(
                                 c_2.d(ModifierCompanion.root, 1.0f),
                                 AppHelpers.sdpToDp(17, composer),
@@ -147,7 +147,7 @@ class AccountSectionContent(
                     // "Devices" label
                     TextComposables.Text(
                         labels.value.getLabel("SHOP_SCREEN_lbl_devices"),
-                        (composer.consume(TypographyProvider.local) as AppTypography).headlineMedium,
+                        (composer.consume(TypographyProvider.local) as Typography).headlineMedium,
                         null,
                         0L,
                         null,
@@ -231,7 +231,7 @@ class AccountSectionContent(
                         composer.startReplaceGroup(-182266908)
                         TextComposables.Text(
                             labels.value.getLabel("FNF_SCREEN_lbl_list_of_added_fnf"),
-                            (composer.consume(TypographyProvider.local) as AppTypography).bodySmall,
+                            (composer.consume(TypographyProvider.local) as Typography).bodySmall,
                             c_2.c,
                             ColorTokens.mutedText,
                             null,
@@ -311,7 +311,7 @@ class AccountSectionContent(
                         // FAQ label
                         TextComposables.Text(
                             labels.value.getLabel("HELP_AND_SUPPORT_GENERAL_SCREEN_lbl_faq"),
-                            (composer.consume(TypographyProvider.local) as AppTypography).headlineMedium,
+                            (composer.consume(TypographyProvider.local) as Typography).headlineMedium,
                             null,
                             ColorTokens.headingText,
                             null,
@@ -368,7 +368,7 @@ class AccountSectionContent(
                         TextComposables.Text(
                             labels.value.getLabel("PAYMENTS_SCREEN_lbl_no_transaction_found"),
                             FontStyleSpec.a(
-                                (composer.consume(TypographyProvider.local) as AppTypography).bodyMedium,
+                                (composer.consume(TypographyProvider.local) as Typography).bodyMedium,
                                 0L,
                                 AppHelpers.sdpToSp(13, composer),
                                 null,

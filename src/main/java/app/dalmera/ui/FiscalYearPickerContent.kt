@@ -25,7 +25,6 @@ import dalmera.response.SelectedItem
 import spacing.AppUtils
 import state.StateReaders
 import app.tax.DalmeRaViewModel
-import material.AppTypography
 import material.TypographyLocals
 import ui.Alignments
 import ui.ModifierMaterializer

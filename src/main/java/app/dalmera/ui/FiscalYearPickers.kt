@@ -18,7 +18,7 @@ import dalmera.response.SelectedItem
 import spacing.AppUtils
 import state.StateReaders
 import app.tax.DalmeRaViewModel
-import material.AppTypography
+import androidx.compose.material3.Typography
 import material.TypographyLocals
 import ui.Alignments
 import ui.ModifierMaterializer
@@ -52,7 +52,7 @@ class FiscalYearPickers(
                 composer.startReplaceGroup(-791707731)
                 TextComposables.Text(
                     (labels.value as LocalizedLabels).getLabel("TAX_CERTIFICATE_SCREEN_lbl_choose_fiscal_year"),
-                    (composer.consume(TypographyLocals.LocalTypography) as AppTypography).bodyMedium,
+                    (composer.consume(TypographyLocals.LocalTypography) as Typography).bodyMedium,
                     null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020
                 )
                 AppUtils.VerticalSpacer(0, 8, composer, 48, 1)
@@ -108,7 +108,7 @@ class FiscalYearPickers(
                 val typographyLocal = TypographyLocals.LocalTypography
                 TextComposables.Text(
                     startYearTitle,
-                    (composer.consume(typographyLocal) as AppTypography).bodyMedium,
+                    (composer.consume(typographyLocal) as Typography).bodyMedium,
                     null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020
                 )
                 AppUtils.VerticalSpacer(0, 8, composer, 48, 1)
@@ -139,7 +139,7 @@ class FiscalYearPickers(
                     AppUtils.VerticalSpacer(0, 18, composer, 48, 1)
                     TextComposables.Text(
                         (labels.value as LocalizedLabels).getLabel("SCHEDULE_PAYMENTS_SCREEN_lbl_start_month"),
-                        (composer.consume(typographyLocal) as AppTypography).bodyMedium,
+                        (composer.consume(typographyLocal) as Typography).bodyMedium,
                         null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020
                     )
                     AppUtils.VerticalSpacer(0, 8, composer, 48, 1)
@@ -257,7 +257,7 @@ class FiscalYearPickers(
                     AppUtils.VerticalSpacer(0, 18, composer, 48, 1)
                     TextComposables.Text(
                         (labels.value as LocalizedLabels).getLabel("TAX_CERTIFICATE_SCREEN_lbl_end_year"),
-                        (composer.consume(TypographyLocals.LocalTypography) as AppTypography).bodyMedium,
+                        (composer.consume(TypographyLocals.LocalTypography) as Typography).bodyMedium,
                         null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020
                     )
                     AppUtils.VerticalSpacer(0, 8, composer, 48, 1)
@@ -311,7 +311,7 @@ class FiscalYearPickers(
                         AppUtils.VerticalSpacer(0, 18, composer, 48, 1)
                         TextComposables.Text(
                             (labels.value as LocalizedLabels).getLabel("SCHEDULE_PAYMENTS_SCREEN_lbl_end_month"),
-                            (composer.consume(TypographyLocals.LocalTypography) as AppTypography).bodyMedium,
+                            (composer.consume(TypographyLocals.LocalTypography) as Typography).bodyMedium,
                             null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020
                         )
                         AppUtils.VerticalSpacer(0, 8, composer, 48, 1)

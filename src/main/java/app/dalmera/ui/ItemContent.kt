@@ -12,7 +12,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import c1.shouldExecute
 import androidx.compose.runtime.Composer
 import spacing.AppUtils
-import material.AppTypography
+import androidx.compose.material3.Typography
 import material.TypographyLocals
 import app.util4.AppHelpers
 
@@ -42,7 +42,7 @@ class ItemContent(val isDalmeRa: Boolean, val strings: Lazy<LocalizedLabels>, va
                     // The isDalmeRa flag picks the yearly or the monthly description label.
                     TextComposables.Text(
                         strings.value.getLabel(if (isDalmeRa) "TAX_CERTIFICATE_SCREEN_lbl_desc" else "TAX_CERTIFICATE_SCREEN_lbl_desc_month"),
-                        (composer.consume(TypographyLocals.LocalTypography) as AppTypography).bodyMedium,
+                        (composer.consume(TypographyLocals.LocalTypography) as Typography).bodyMedium,
                         null, 0L, null, 5, 0L, 0, 0, 0, composer, 0, 988
                     )
                     AppUtils.VerticalSpacer(0, 35, composer, 48, 1)
@@ -62,7 +62,7 @@ class ItemContent(val isDalmeRa: Boolean, val strings: Lazy<LocalizedLabels>, va
                         strings.value.getLabel(
                             if (selected) "COMMON_SCREEN_btn_selected" else "COMMON_SCREEN_btn_select"
                         ),
-                        (composer.consume(TypographyLocals.LocalTypography) as AppTypography).headlineSmall.copy(
+                        (composer.consume(TypographyLocals.LocalTypography) as Typography).headlineSmall.copy(
                             fontSize = AppHelpers.sdpToSp(12, composer)
                         ),
                         null,

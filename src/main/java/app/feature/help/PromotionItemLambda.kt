@@ -43,7 +43,7 @@ import favourites.FavouritesViewModel
 import images.Images
 import layout.ColumnPolicy
 import layout.RowPolicy
-import material.AppTypography
+import androidx.compose.material3.Typography
 import material.Dividers
 import material.TypographyLocals
 import menugrid.MenuGridItems
@@ -219,7 +219,7 @@ class PromotionItemLambda(val kind: Int, val items: Any?, val moduleName: Any?) 
                     // text.
                     val message = (item as NotificationRecord).message
                     val text = message ?: ""
-                    val style = (composer.consume(TypographyLocals.LocalTypography) as AppTypography).bodySmall
+                    val style = (composer.consume(TypographyLocals.LocalTypography) as Typography).bodySmall
                     val textModifier = Modifier.fillMaxWidth(1.0f)
                         .padding(horizontal = Dp(Dimens.scaled(17, composer)), vertical = Dp(Dimens.scaled(8, composer)))
                     // The click action depends only on the controller, so a different item at this
@@ -336,7 +336,7 @@ class PromotionItemLambda(val kind: Int, val items: Any?, val moduleName: Any?) 
                         it?.secondaryName ?: ""
                     }
                     TextComposables.appText(
-                        name, (composer.consume(TypographyLocals.LocalTypography) as AppTypography).bodySmall,
+                        name, (composer.consume(TypographyLocals.LocalTypography) as Typography).bodySmall,
                         null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020
                     )
                     Spacers.space(44, 0, composer, 6, 2)

@@ -3,7 +3,7 @@ package app.offer.ui
 import app.images.ImageComposables
 import layout.Arrangements
 import layout.RowPolicies
-import app.material.AppTypography
+import androidx.compose.material3.Typography
 import material.TypographyLocals
 import node.NodeSetters
 import app.forms.TextComposables
@@ -72,7 +72,7 @@ class OfferContentLambda : Function2<Any?,Any?,Any?>
                 // 2 skips, while 0 or 3 renders the text.
                 if(composer.shouldExecute((changed and 1), (changed and 3) != 2))
                 {
-                    val itemStyle = (composer.consume(TypographyLocals.LocalTypography) as AppTypography).bodyMedium
+                    val itemStyle = (composer.consume(TypographyLocals.LocalTypography) as Typography).bodyMedium
 
                     TextComposables.styledText(this.item.second, itemStyle, null, ColorTokens.DEFAULT_TEXT, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
 
@@ -89,7 +89,7 @@ class OfferContentLambda : Function2<Any?,Any?,Any?>
                 if(composer.shouldExecute(changed and 1,(changed and 3) != 2))
                 {
 
-                    val itemStyle = (composer.consume(TypographyLocals.LocalTypography) as AppTypography).bodyMedium
+                    val itemStyle = (composer.consume(TypographyLocals.LocalTypography) as Typography).bodyMedium
 
                     TextComposables.styledText(this.item.second, itemStyle, null, ColorTokens.DEFAULT_TEXT, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
 
@@ -106,7 +106,7 @@ class OfferContentLambda : Function2<Any?,Any?,Any?>
 
                 if(composer.shouldExecute((changed and 1), (changed and 3) != 2))
                 {
-                    val itemStyle = (composer.consume(TypographyLocals.LocalTypography) as AppTypography).bodyMedium
+                    val itemStyle = (composer.consume(TypographyLocals.LocalTypography) as Typography).bodyMedium
 
                     // This differs from cases 1, 2 and 4 only in these arguments and flags, so the
                     // shared text call must be kept in step with theirs.
@@ -125,7 +125,7 @@ class OfferContentLambda : Function2<Any?,Any?,Any?>
 
                 if(composer.shouldExecute(changed and 1,(changed and 3) != 2))
                 {
-                    val itemStyle = (composer.consume(TypographyLocals.LocalTypography) as AppTypography).bodyMedium
+                    val itemStyle = (composer.consume(TypographyLocals.LocalTypography) as Typography).bodyMedium
 
                     TextComposables.styledText(this.item.second, itemStyle, null, ColorTokens.DEFAULT_TEXT, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
 
@@ -243,7 +243,7 @@ class OfferContentLambda : Function2<Any?,Any?,Any?>
                     Spacers.spacer(3,composer,6)
 
 
-                    val itemStyle = (composer.consume(TypographyLocals.LocalTypography) as AppTypography).bodyMedium
+                    val itemStyle = (composer.consume(TypographyLocals.LocalTypography) as Typography).bodyMedium
 
 
                     TextComposables.styledText(offer.second,itemStyle,null,ColorTokens.DEFAULT_TEXT,null,0,0L,0,0,0,composer,3072,1012)
@@ -353,7 +353,7 @@ class OfferContentLambda : Function2<Any?,Any?,Any?>
 
                     Spacers.spacer(3,composer,6)
 
-                    val itemStyle = (composer.consume(TypographyLocals.LocalTypography) as AppTypography).bodyMedium
+                    val itemStyle = (composer.consume(TypographyLocals.LocalTypography) as Typography).bodyMedium
 
                     TextComposables.styledText(offer.second,itemStyle,null,ColorTokens.DEFAULT_TEXT,null,0,0L,0,0,0,composer,3072,1012)
 

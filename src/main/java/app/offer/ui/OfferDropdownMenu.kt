@@ -5,7 +5,7 @@ import app.dimens.ScaledDimens
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import lambdas.ComposableLambdas
-import app.material.AppTypography
+import androidx.compose.material3.Typography
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
 import z0.j7_2
 import z0.r7_2
@@ -110,7 +110,7 @@ class OfferDropdownMenu(val backgroundColor: Long, val label: String, val fallba
             val fieldShape = RoundedShapes.rounded(cornerRadius)
 
             val fieldStyle = TextStyle.a(
-                (composer.consume(TypographyLocals.LocalTypography) as AppTypography).bodyMedium,
+                (composer.consume(TypographyLocals.LocalTypography) as Typography).bodyMedium,
                 0L,
                 0L,
                 null,

@@ -46,7 +46,7 @@ import strings.Localization
 import tabs.IndexSelectAction
 import text.TextStyle
 import app.forms.AppText
-import material.AppTypography
+import androidx.compose.material3.Typography
 import material.TypographyLocals
 import ui.Alignments
 import ui.ModifierRoot
@@ -256,7 +256,7 @@ class LazyItemContent : Function3<Any?, Any?, Any?, Any?> {
                     }
                     Boxes.emptyBox(androidx.compose.foundation.d_2.b(overlayModifier, null, overlayClick as Function0<Unit>, 7), composer, 0)
                     val learnMore = Localization.get().text("LOYALTY_SCREEN_lbl_learn_more")
-                    val style = (composer.consume(TypographyLocals.LOCAL) as AppTypography).bodyMedium
+                    val style = (composer.consume(TypographyLocals.LOCAL) as Typography).bodyMedium
                     val linkColor = AppPalette.accent
                     // The learn-more action captures both the view model and the offer, so a
                     // change to either one rebuilds it.
@@ -397,11 +397,11 @@ class LazyItemContent : Function3<Any?, Any?, Any?, Any?> {
                 // conditionally. Selected uses headline and unselected uses body.
                 if ((modeState.value as Number).toInt() == itemIndex) {
                     composer.startGroup(-1546572477)
-                    style = (composer.consume(TypographyLocals.LOCAL) as AppTypography).headlineSmall
+                    style = (composer.consume(TypographyLocals.LOCAL) as Typography).headlineSmall
                     composer.endGroup(false)
                 } else {
                     composer.startGroup(-1546570304)
-                    style = (composer.consume(TypographyLocals.LOCAL) as AppTypography).bodyMedium
+                    style = (composer.consume(TypographyLocals.LOCAL) as Typography).bodyMedium
                     composer.endGroup(false)
                 }
                 AppText.label(

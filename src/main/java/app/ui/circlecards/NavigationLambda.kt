@@ -3,7 +3,7 @@ package app.ui.circlecards
 import app.compose.Composer
 import runtime.IntRequestState
 import layout.ButtonScope
-import app.material.AppTypography
+import androidx.compose.material3.Typography
 import material.TypographyLocals as LocalTypography
 import androidx.compose.material3.TabPosition
 import androidx.compose.material3.TabRowDefaults
@@ -56,7 +56,7 @@ class NavigationLambda(val kind: Int, val showLimitsOnly: IntRequestState) :
                     // Any value above 1 shows "Find Suitable Devices"; 0 and 1 show "Next".
                     TextComposables.styledText(
                         if (showLimitsOnly.intValue > 1) "Find Suitable Devices" else "Next",
-                        (composer.consume(LocalTypography.local) as AppTypography).headlineSmall,
+                        (composer.consume(LocalTypography.local) as Typography).headlineSmall,
                         null,
                         Color.White,
                         null,
