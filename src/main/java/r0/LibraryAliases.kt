@@ -43,6 +43,3 @@ private fun imeActionOf(value: Int): ImeAction = when (value) {
 
 /** KeyboardActionScope under its R8 name: the receiver of the onDone / onNext ... callbacks of KeyboardActions. */
 typealias z0_2 = androidx.compose.foundation.text.KeyboardActionScope
-
-/** KeyboardActionScope under the name the keyboard-action callbacks cast their argument to. */
-typealias EventArgs = androidx.compose.foundation.text.KeyboardActionScope

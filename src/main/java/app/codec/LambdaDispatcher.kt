@@ -35,7 +35,7 @@ import app.di2.DefinitionFactory
 import draw.DrawScope
 import androidx.compose.ui.geometry.Offset
 import app.crypto.DeviceEnvironmentDetector
-import events.EventArgs
+import androidx.compose.foundation.text.KeyboardActionScope
 import app.dashboard.FamilyService
 import favourites.FavouritesService
 import app.admob.FieldWrapper
@@ -149,7 +149,7 @@ class LambdaDispatcher(val lambdaId: Int) : (Any?) -> Any? {
             Unit
         }
         4 -> {
-            val param = args as EventArgs
+            val param = args as KeyboardActionScope
             Unit
         }
         5 -> {
@@ -194,11 +194,11 @@ Unit}
             Unit
         }
         13 -> {
-            val param = args as EventArgs
+            val param = args as KeyboardActionScope
             Unit
         }
         14 -> {
-            val param = args as EventArgs
+            val param = args as KeyboardActionScope
             Unit
         }
         15 -> {
@@ -313,7 +313,7 @@ Unit}
             Properties.setTag(param, "COMMON_SCREEN_txtfield_enter_your_login_id")
 Unit}
         20 -> {
-            val param = args as EventArgs
+            val param = args as KeyboardActionScope
             Unit
         }
         21 -> {

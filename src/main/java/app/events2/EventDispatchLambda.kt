@@ -1,16 +1,16 @@
 package app.events2
 
 import app.feed.InputViewModel
-import r0.EventArgs
+import androidx.compose.foundation.text.KeyboardActionScope
 import app.provisioning.model.PtclNumberName
 
 class EventDispatchLambda(
     private val eventName: String,
     private val serviceLazy: Lazy<InputViewModel>,
     private val kind: Int,
-) : (EventArgs) -> Unit {
+) : (KeyboardActionScope) -> Unit {
 
-    override fun invoke(args: EventArgs) {
+    override fun invoke(args: KeyboardActionScope) {
         when (kind) {
             0 -> {
                 if (serviceLazy.value.validatePhoneNumber()) {

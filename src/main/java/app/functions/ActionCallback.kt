@@ -3,7 +3,7 @@ package app.functions
 import app.focus.Controller
 import app.focus.ControllerImpl
 import app.util3.CoreUtils
-import r0.EventArgs
+import androidx.compose.foundation.text.KeyboardActionScope
 import v1.Event
 
 class ActionCallback(
@@ -13,9 +13,9 @@ class ActionCallback(
     override fun invoke(args: Any?) {
         when (kind) {
             0 -> {
-                // Throws ClassCastException when args is not an EventArgs, so the state is not
+                // Throws ClassCastException when args is not an KeyboardActionScope, so the state is not
                 // set.
-                val eventArgs = args as EventArgs
+                val eventArgs = args as KeyboardActionScope
                 (controller as ControllerImpl).setState(1)
             }
             else -> {

@@ -1,6 +1,6 @@
 package app.paymentsuccess
 
-import r0.EventArgs
+import androidx.compose.foundation.text.KeyboardActionScope
 import w2.SemanticsScope
 import w2.setLabel
 import app.analytics4.ClickToRouteNavigator
@@ -26,10 +26,10 @@ class SemanticsAndSerializerLambda(val kind: Int) : Function1<Any?, Any?> {
                 input.setLabel("RECHARGE_SCREEN_lbl_amount_place_holder")
             }
             2 -> {
-                input as EventArgs
+                input as KeyboardActionScope
             }
             3 -> {
-                input as EventArgs
+                input as KeyboardActionScope
             }
             4 -> {
                 input as SemanticsScope
@@ -64,10 +64,10 @@ class SemanticsAndSerializerLambda(val kind: Int) : Function1<Any?, Any?> {
                 input.setLabel("crossIcon")
             }
             14 -> {
-                input as EventArgs
+                input as KeyboardActionScope
             }
             15 -> {
-                input as EventArgs
+                input as KeyboardActionScope
             }
             16 -> {
                 input as SemanticsScope
@@ -89,10 +89,10 @@ class SemanticsAndSerializerLambda(val kind: Int) : Function1<Any?, Any?> {
                 input.setLabel("MYOB_SCREEN_text_custom_offer")
             }
             23 -> {
-                input as EventArgs
+                input as KeyboardActionScope
             }
             24 -> {
-                input as EventArgs
+                input as KeyboardActionScope
             }
             25 -> {
                 input as SemanticsScope
@@ -107,11 +107,11 @@ class SemanticsAndSerializerLambda(val kind: Int) : Function1<Any?, Any?> {
                 input.setLabel("RECHARGE_SCREEN_lbl_amount")
             }
             28 -> {
-                input as EventArgs
+                input as KeyboardActionScope
             }
             else -> {
-                // Any kind above 28, or a negative kind, lands here and expects EventArgs.
-                input as EventArgs
+                // Any kind above 28, or a negative kind, lands here and expects KeyboardActionScope.
+                input as KeyboardActionScope
             }
         }
         return Unit

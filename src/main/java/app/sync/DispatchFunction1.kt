@@ -4,7 +4,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.theme.ColorTokens
-import events.EventArgs
+import androidx.compose.foundation.text.KeyboardActionScope
 import semantics.Properties
 import semantics.SemanticsScope
 
@@ -47,12 +47,12 @@ class DispatchFunction1(val caseIndex: Int) : Function1<Any?, Any?> {
         }
 
         6 -> {
-            receiver as EventArgs
+            receiver as KeyboardActionScope
             Unit
         }
 
         7 -> {
-            receiver as EventArgs
+            receiver as KeyboardActionScope
             Unit
         }
 
@@ -97,27 +97,27 @@ class DispatchFunction1(val caseIndex: Int) : Function1<Any?, Any?> {
         }
 
         13 -> {
-            receiver as EventArgs
+            receiver as KeyboardActionScope
             Unit
         }
 
         14 -> {
-            receiver as EventArgs
+            receiver as KeyboardActionScope
             Unit
         }
 
         15 -> {
-            receiver as EventArgs
+            receiver as KeyboardActionScope
             Unit
         }
 
         16 -> {
-            receiver as EventArgs
+            receiver as KeyboardActionScope
             Unit
         }
 
         17 -> {
-            receiver as EventArgs
+            receiver as KeyboardActionScope
             Unit
         }
 
@@ -127,57 +127,57 @@ class DispatchFunction1(val caseIndex: Int) : Function1<Any?, Any?> {
         }
 
         19 -> {
-            receiver as EventArgs
+            receiver as KeyboardActionScope
             Unit
         }
 
         20 -> {
-            receiver as EventArgs
+            receiver as KeyboardActionScope
             Unit
         }
 
         21 -> {
-            receiver as EventArgs
+            receiver as KeyboardActionScope
             Unit
         }
 
         22 -> {
-            receiver as EventArgs
+            receiver as KeyboardActionScope
             Unit
         }
 
         23 -> {
-            receiver as EventArgs
+            receiver as KeyboardActionScope
             Unit
         }
 
         24 -> {
-            receiver as EventArgs
+            receiver as KeyboardActionScope
             Unit
         }
 
         25 -> {
-            receiver as EventArgs
+            receiver as KeyboardActionScope
             Unit
         }
 
         26 -> {
-            receiver as EventArgs
+            receiver as KeyboardActionScope
             Unit
         }
 
         27 -> {
-            receiver as EventArgs
+            receiver as KeyboardActionScope
             Unit
         }
 
         28 -> {
-            receiver as EventArgs
+            receiver as KeyboardActionScope
             Unit
         }
 
         else -> {
-            receiver as EventArgs
+            receiver as KeyboardActionScope
             Unit
         }
     }

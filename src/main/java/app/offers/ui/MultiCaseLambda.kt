@@ -8,7 +8,7 @@ import androidx.compose.ui.semantics.testTag
 import app.analytics4.AnalyticsTracker
 import app.analytics4.ClickToRouteModel
 import app.analytics4.ClickToRouteNavigator
-import r0.EventArgs
+import androidx.compose.foundation.text.KeyboardActionScope
 import app.events.OfferEvent
 import app.ui.components.ItemState
 
@@ -37,10 +37,10 @@ class MultiCaseLambda(
                 val event = param as OfferEvent
             }
             26 -> {
-                val custID = param as EventArgs
+                val custID = param as KeyboardActionScope
             }
             27 -> {
-                val custID2 = param as EventArgs
+                val custID2 = param as KeyboardActionScope
             }
             // Cases 0-3 and 6 strike a price through, from lower left to upper right.
             2 -> {
@@ -119,28 +119,28 @@ class MultiCaseLambda(
                 (param as SemanticsPropertyReceiver).testTag = "helpVector"
             }
             21 -> {
-                val impression = param as EventArgs
+                val impression = param as KeyboardActionScope
             }
             12 -> {
                 (param as SemanticsPropertyReceiver).testTag = "add"
             }
             22 -> {
-                val it = param as EventArgs
+                val it = param as KeyboardActionScope
             }
             19 -> {
-                val custID3 = param as EventArgs
+                val custID3 = param as KeyboardActionScope
             }
             20 -> {
-                val impression2 = param as EventArgs
+                val impression2 = param as KeyboardActionScope
             }
             23 -> {
-                val it2 = param as EventArgs
+                val it2 = param as KeyboardActionScope
             }
             24 -> {
-                val o = param as EventArgs
+                val o = param as KeyboardActionScope
             }
             18 -> {
-                val it3 = param as EventArgs
+                val it3 = param as KeyboardActionScope
             }
             25 -> {
                 (param as SemanticsPropertyReceiver).testTag = "CONTACT_SELECTION"
@@ -154,10 +154,10 @@ class MultiCaseLambda(
                 AnalyticsTracker.setUserId(custID4)
             }
             7 -> {
-                val impression3 = param as EventArgs
+                val impression3 = param as KeyboardActionScope
             }
             8 -> {
-                val impression4 = param as EventArgs
+                val impression4 = param as KeyboardActionScope
             }
             9 -> {
                 val it4 = param as Boolean

@@ -79,7 +79,7 @@ import androidx.compose.ui.graphics.drawscope.clipRect
 import ui.draw.ContentDrawScope
 import ui.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
-import r0.EventArgs
+import androidx.compose.foundation.text.KeyboardActionScope
 import ui.lazy.LazyListScope
 import ui.semantics.Properties
 import ui.semantics.SemanticsScope
@@ -115,9 +115,9 @@ class CallbackLambdas(val id: Int) : Function1<Any?, Any?> {
         return Unit
       }
       3 -> {
-        // This does nothing beyond the cast: a non-EventArgs input throws, and any EventArgs is
+        // This does nothing beyond the cast: a non-KeyboardActionScope input throws, and any KeyboardActionScope is
         // accepted and ignored.
-        input as EventArgs
+        input as KeyboardActionScope
         return Unit
       }
       4 -> {

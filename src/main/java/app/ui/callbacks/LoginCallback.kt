@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import app.contactinfo.ContactDetailsViewModel
-import events.EventArgs
+import androidx.compose.foundation.text.KeyboardActionScope
 import navigation.NavigationHelpers
 
 /**
@@ -40,7 +40,7 @@ public class LoginCallback(
       viewModel.showInputError.value = false
    }
 
-   private fun invoke6(eventArgs: EventArgs): Unit {
+   private fun invoke6(eventArgs: KeyboardActionScope): Unit {
       viewModel.onPrimaryAction()
    }
 
@@ -62,7 +62,7 @@ public class LoginCallback(
       viewModel.showInputError.value = false
    }
 
-   private fun invoke8(eventArgs: EventArgs): Unit {
+   private fun invoke8(eventArgs: KeyboardActionScope): Unit {
       viewModel.onSecondaryAction()
    }
 
@@ -73,9 +73,9 @@ public class LoginCallback(
          2 -> invoke3(str = p1 as String)
          3 -> invoke4(str = p1 as String)
          4 -> invoke5(str = p1 as String)
-         5 -> invoke6(eventArgs = p1 as EventArgs)
+         5 -> invoke6(eventArgs = p1 as KeyboardActionScope)
          6 -> invoke7(str = p1 as String)
-         else -> invoke8(eventArgs = p1 as EventArgs)
+         else -> invoke8(eventArgs = p1 as KeyboardActionScope)
       }
    }
 }

@@ -3,7 +3,7 @@ package app.ui.callbacks
 import appstate.AppUtils
 import app.contactinfo.ContactDetailsViewModel
 import app.language.LocalizedLabels
-import events.EventArgs
+import androidx.compose.foundation.text.KeyboardActionScope
 import ui2.showError
 
 /**
@@ -15,7 +15,7 @@ public class LoginInputValidator(
    private val variant: Int,
 ) : Function1<Any?, Unit> {
 
-   private fun invoke1(eventArgs: EventArgs): Unit {
+   private fun invoke1(eventArgs: KeyboardActionScope): Unit {
       // Both variants apply the same check. Empty or invalid input sets the error flag and shows a
       // message instead of submitting.
       if (viewModel.loginInput.value.length != 0 && AppUtils.isValidNumber(viewModel.loginInput.value)) {
@@ -27,7 +27,7 @@ public class LoginInputValidator(
       }
    }
 
-   private fun invoke2(eventArgs: EventArgs): Unit {
+   private fun invoke2(eventArgs: KeyboardActionScope): Unit {
       if (viewModel.loginInput.value.length != 0 && AppUtils.isValidNumber(viewModel.loginInput.value)) {
          viewModel.showInputError.value = false
          viewModel.submit()
@@ -38,7 +38,7 @@ public class LoginInputValidator(
    }
 
    override fun invoke(p1: Any?): Unit {
-      if (variant != 0) invoke2(eventArgs = p1 as EventArgs)
-      else invoke1(eventArgs = p1 as EventArgs)
+      if (variant != 0) invoke2(eventArgs = p1 as KeyboardActionScope)
+      else invoke1(eventArgs = p1 as KeyboardActionScope)
    }
 }
