@@ -40,6 +40,3 @@ private fun imeActionOf(value: Int): ImeAction = when (value) {
     7 -> ImeAction.Done
     else -> ImeAction.Unspecified
 }
-
-/** KeyboardActionScope under its R8 name: the receiver of the onDone / onNext ... callbacks of KeyboardActions. */
-typealias z0_2 = androidx.compose.foundation.text.KeyboardActionScope

@@ -8,6 +8,7 @@ import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
 import javax.net.ssl.TrustManagerFactory
 import app.util4.c5_2
+import androidx.compose.foundation.text.KeyboardActionScope
 
 /**
  * Selects one fixed action by kind; each branch casts its argument and throws ClassCastException
@@ -198,22 +199,22 @@ class LambdaDispatcher(val kind: Int) : Function1<Any, Any> {
         }
 
         22 -> {
-            p1 as r0.z0_2
+            p1 as KeyboardActionScope
             Unit
         }
 
         23 -> {
-            p1 as r0.z0_2
+            p1 as KeyboardActionScope
             Unit
         }
 
         24 -> {
-            p1 as r0.z0_2
+            p1 as KeyboardActionScope
             Unit
         }
 
         25 -> {
-            p1 as r0.z0_2
+            p1 as KeyboardActionScope
             Unit
         }
 

@@ -6,7 +6,7 @@ import app.refresh.onDone
 import app.fnf.viewmodel.ReloadTask
 import app.model.orders.ManageFavouriteListItemResponse
 import navigation.savable.UserProfileDetails
-import r0.z0_2
+import androidx.compose.foundation.text.KeyboardActionScope
 
 /**
  * kind selects the handler. Every kind above 3 treats the argument as a nullable Throwable and
@@ -41,7 +41,7 @@ class ScreenCallbacks(
                 } while (!numberText.j(current, text))
             }
             3 -> {
-                p1 as z0_2
+                p1 as KeyboardActionScope
                 viewModel.onDone()
             }
             else -> {

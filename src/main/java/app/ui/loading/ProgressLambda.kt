@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.foundation.interaction.Interaction as UiEvent
 import app.theme.ColorTokens
-import r0.z0_2
+import androidx.compose.foundation.text.KeyboardActionScope
 import w2.u_2
 import z0.z8_2
 
@@ -76,7 +76,7 @@ class ProgressLambda(val index: Int) : (Any?) -> Any? {
             }
 
             8, 9 -> {
-                arg as z0_2
+                arg as KeyboardActionScope
                 return Unit
             }
 
@@ -126,7 +126,7 @@ class ProgressLambda(val index: Int) : (Any?) -> Any? {
             }
 
             18, 19 -> {
-                arg as z0_2
+                arg as KeyboardActionScope
                 return Unit
             }
 
