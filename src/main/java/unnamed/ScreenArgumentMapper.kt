@@ -8,7 +8,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.danikula.videocache.HttpProxyCacheServer
 import semantics.Properties
-import semantics.SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /** Fills screen argument maps or builds the views they need; [caseIndex] selects the variant. */
 class ScreenArgumentMapper(val text: String?, val caseIndex: Int) : (Any?) -> Any? {
@@ -95,7 +95,7 @@ class ScreenArgumentMapper(val text: String?, val caseIndex: Int) : (Any?) -> An
                 map
             }
             11 -> {
-                val receiver = argument as SemanticsScope
+                val receiver = argument as SemanticsPropertyReceiver
                 Properties.setTestTag(receiver, text!!)
                 Unit
             }
@@ -137,7 +137,7 @@ class ScreenArgumentMapper(val text: String?, val caseIndex: Int) : (Any?) -> An
                 map
             }
             17 -> {
-                val receiver = argument as SemanticsScope
+                val receiver = argument as SemanticsPropertyReceiver
                 Properties.setTestTag(receiver, text!!)
                 Unit
             }
@@ -156,17 +156,17 @@ class ScreenArgumentMapper(val text: String?, val caseIndex: Int) : (Any?) -> An
                 Unit
             }
             19 -> {
-                val receiver = argument as SemanticsScope
+                val receiver = argument as SemanticsPropertyReceiver
                 Properties.setTestTag(receiver, text!!)
                 Unit
             }
             20 -> {
-                val receiver = argument as SemanticsScope
+                val receiver = argument as SemanticsPropertyReceiver
                 Properties.setTestTag(receiver, text!!)
                 Unit
             }
             21 -> {
-                val receiver = argument as SemanticsScope
+                val receiver = argument as SemanticsPropertyReceiver
                 Properties.setTestTag(receiver, text!!)
                 Unit
             }

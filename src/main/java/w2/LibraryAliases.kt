@@ -15,7 +15,6 @@ object n_2 {
 }
 
 typealias w_2 = SemanticsPropertyReceiver
-typealias SemanticsScope = SemanticsPropertyReceiver
 typealias Properties = ui.semantics.Properties
 
 /** SemanticsPropertiesKt under its R8 name: f = set testTag. */

@@ -83,7 +83,7 @@ import app.payment.ui2.ScreenInitJob
 import app.screens2.ComposeScreens
 import app.shop.order.ScreenState
 import semantics.Properties
-import semantics.SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import services.GvService
 import app.manage.member.SessionConfig
 import settings.SettingsProvider
@@ -174,7 +174,7 @@ class LambdaDispatcher(val lambdaId: Int) : (Any?) -> Any? {
             Unit
         }
         9 -> {
-            val scope = args as SemanticsScope
+            val scope = args as SemanticsPropertyReceiver
             // Stores the value "overlay" as the semantics node's test tag.
             Properties.setTag(scope, "overlay")
 Unit}
@@ -305,11 +305,11 @@ Unit}
             param.single<SearchController> { DiModuleLambda(0)(this, it) as SearchController }
 Unit}
         18 -> {
-            val param = args as SemanticsScope
+            val param = args as SemanticsPropertyReceiver
             Properties.setTag(param, "SECOND_LOGIN_SCREEN_btn_skip_login")
 Unit}
         19 -> {
-            val param = args as SemanticsScope
+            val param = args as SemanticsPropertyReceiver
             Properties.setTag(param, "COMMON_SCREEN_txtfield_enter_your_login_id")
 Unit}
         20 -> {

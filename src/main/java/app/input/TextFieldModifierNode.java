@@ -36,7 +36,7 @@ import semantics.MutableStore;
 import semantics.Properties;
 import semantics.SemanticsAction;
 import semantics.SemanticsProperties;
-import semantics.SemanticsScope;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import semantics.SettingKey;
 import semantics.Settings2;
 
@@ -82,7 +82,7 @@ public final class TextFieldModifierNode extends ModifierNodeBase implements Nod
     }
 
     @Override
-    public final void applySemantics(SemanticsScope semanticsScope) {
+    public final void applySemantics(SemanticsPropertyReceiver semanticsScope) {
         // Exposes the shown text, the editable text and the selection to accessibility services.
         AnnotatedText annotatedText = this.selection.text;
         KProperty[] kPropertyArr = Properties.properties;

@@ -5,7 +5,7 @@ import app.analytics4.StartupHelper
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.navigation.PopUpToBuilder
 import app.semantics.Properties
-import app.semantics.SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.survey.SurveyCallbacks
 import app.theme.ColorTokens
 import app.ui.common.ComposeUtils
@@ -48,7 +48,7 @@ class MultiActionLambda(private val kind: Int) : Function1<Any?, Any?> {
                 return latch == null
             }
             7 -> {
-                val semantics = p1 as SemanticsScope
+                val semantics = p1 as SemanticsPropertyReceiver
                 Properties.setTestTag(semantics, "crossIcon")
             }
             8 -> {
@@ -61,11 +61,11 @@ class MultiActionLambda(private val kind: Int) : Function1<Any?, Any?> {
                 appEvents.drawRoundRect(ColorTokens.overlay)
             }
             10 -> {
-                val appEvents = p1 as SemanticsScope
+                val appEvents = p1 as SemanticsPropertyReceiver
                 Properties.setTestTag(appEvents, "ProfileDetailsScreen")
             }
             11 -> {
-                val appEvents = p1 as SemanticsScope
+                val appEvents = p1 as SemanticsPropertyReceiver
                 Properties.setTestTag(appEvents, "moveToProfileDetailsScreen")
             }
             12 -> {

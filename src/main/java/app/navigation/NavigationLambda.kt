@@ -26,7 +26,7 @@ import app.navigation2.SplashRegistrations
 import app.screenhost.InjectedScreenContent
 import app.screenregistry.ScreenRegistrations
 import app.semantics.Properties
-import app.semantics.SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.theme.ColorTokens
 import io.ktor.client.plugins.api.ClientPluginBuilder
 import io.ktor.client.plugins.logging.DEFAULT
@@ -70,7 +70,7 @@ class NavigationLambda(val selector: Int) : (Any?) -> Any? {
             2 -> { p1 as EventArgs; return Unit }
             // setTag attaches this literal to the node, so anything that finds the node by tag
             // must use exactly the same string.
-            3 -> { p1 as SemanticsScope; Properties.setTag(
+            3 -> { p1 as SemanticsPropertyReceiver; Properties.setTag(
                         p1, "COMMON_SCREEN_placeholder_add_nick_name")
                         ; return Unit }
             4 -> { p1 as EventArgs; return Unit }
@@ -442,7 +442,7 @@ class NavigationLambda(val selector: Int) : (Any?) -> Any? {
             11 -> { p1 as EventArgs; return Unit }
             12 -> { p1 as EventArgs; return Unit }
             // Any lookup of this node must use the exact literal "backPress".
-            13 -> { p1 as SemanticsScope; Properties.setTag(
+            13 -> { p1 as SemanticsPropertyReceiver; Properties.setTag(
                         p1, "backPress"); return Unit }
             14 -> { p1 as Boolean; return Unit }
             // drawContent runs first, so the line is painted over the content and not under it.
@@ -463,7 +463,7 @@ class NavigationLambda(val selector: Int) : (Any?) -> Any? {
 }
             16 -> { p1 as EventArgs; return Unit }
             // Branch 21 sets the same tag, so both nodes answer to one tag string.
-            17 -> { p1 as SemanticsScope; Properties.setTag(
+            17 -> { p1 as SemanticsPropertyReceiver; Properties.setTag(
                         p1, "CONTACT_SELECTION"); return Unit }
             18 -> {
                         val axis = Axis.AxisY
@@ -488,7 +488,7 @@ class NavigationLambda(val selector: Int) : (Any?) -> Any? {
                             (0.0f.toRawBits().toLong() and 0xffffffffL)),
                         0.0f); return Unit }
             // Shares its tag with branch 17.
-            21 -> { p1 as SemanticsScope; Properties.setTag(
+            21 -> { p1 as SemanticsPropertyReceiver; Properties.setTag(
                         p1, "CONTACT_SELECTION"); return Unit }
             // Always answers false, whatever the event.
             22 -> { p1 as HttpResponse; return false }

@@ -1,7 +1,7 @@
 package app.paymentsuccess
 
 import androidx.compose.foundation.text.KeyboardActionScope
-import w2.SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import w2.setLabel
 import app.analytics4.ClickToRouteNavigator
 import app.analytics4.HandlerParams
@@ -20,7 +20,7 @@ class SemanticsAndSerializerLambda(val kind: Int) : Function1<Any?, Any?> {
                 input as Boolean
             }
             1 -> {
-                input as SemanticsScope
+                input as SemanticsPropertyReceiver
                 // Labels are set as literal strings here; nothing in this class turns them into
                 // display text.
                 input.setLabel("RECHARGE_SCREEN_lbl_amount_place_holder")
@@ -32,7 +32,7 @@ class SemanticsAndSerializerLambda(val kind: Int) : Function1<Any?, Any?> {
                 input as KeyboardActionScope
             }
             4 -> {
-                input as SemanticsScope
+                input as SemanticsPropertyReceiver
                 input.setLabel("RECHARGE_SCREEN_lbl_scratch_number")
             }
             5 -> {
@@ -52,15 +52,15 @@ class SemanticsAndSerializerLambda(val kind: Int) : Function1<Any?, Any?> {
                 input as Throwable
             }
             10 -> {
-                input as SemanticsScope
+                input as SemanticsPropertyReceiver
                 input.setLabel("range slider")
             }
             11 -> {
-                input as SemanticsScope
+                input as SemanticsPropertyReceiver
                 input.setLabel("")
             }
             13 -> {
-                input as SemanticsScope
+                input as SemanticsPropertyReceiver
                 input.setLabel("crossIcon")
             }
             14 -> {
@@ -70,22 +70,22 @@ class SemanticsAndSerializerLambda(val kind: Int) : Function1<Any?, Any?> {
                 input as KeyboardActionScope
             }
             16 -> {
-                input as SemanticsScope
+                input as SemanticsPropertyReceiver
                 input.setLabel("RECHARGE_SCREEN_lbl_number_place_holder")
             }
             17 -> {
-                input as SemanticsScope
+                input as SemanticsPropertyReceiver
                 input.setLabel("VERIFY_OTP_SCREEN_btn_resend_code")
             }
             18 -> {
-                input as SemanticsScope
+                input as SemanticsPropertyReceiver
                 input.setLabel("crossIcon")
             }
             21 -> {
                 input as String
             }
             22 -> {
-                input as SemanticsScope
+                input as SemanticsPropertyReceiver
                 input.setLabel("MYOB_SCREEN_text_custom_offer")
             }
             23 -> {
@@ -95,15 +95,15 @@ class SemanticsAndSerializerLambda(val kind: Int) : Function1<Any?, Any?> {
                 input as KeyboardActionScope
             }
             25 -> {
-                input as SemanticsScope
+                input as SemanticsPropertyReceiver
                 input.setLabel("")
             }
             26 -> {
-                input as SemanticsScope
+                input as SemanticsPropertyReceiver
                 input.setLabel("RECHARGE_SCREEN_lbl_scratch_card_number_holder")
             }
             27 -> {
-                input as SemanticsScope
+                input as SemanticsPropertyReceiver
                 input.setLabel("RECHARGE_SCREEN_lbl_amount")
             }
             28 -> {

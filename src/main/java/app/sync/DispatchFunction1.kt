@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.theme.ColorTokens
 import androidx.compose.foundation.text.KeyboardActionScope
 import semantics.Properties
-import semantics.SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
  * The case index picks the behaviour. Every case casts the receiver first, so a receiver of the
@@ -32,17 +32,17 @@ class DispatchFunction1(val caseIndex: Int) : Function1<Any?, Any?> {
         }
 
         3 -> {
-            Properties.setLabel(receiver as SemanticsScope, "backPress")
+            Properties.setLabel(receiver as SemanticsPropertyReceiver, "backPress")
             Unit
         }
 
         4 -> {
-            Properties.setLabel(receiver as SemanticsScope, "backPress")
+            Properties.setLabel(receiver as SemanticsPropertyReceiver, "backPress")
             Unit
         }
 
         5 -> {
-            Properties.setLabel(receiver as SemanticsScope, "backPress")
+            Properties.setLabel(receiver as SemanticsPropertyReceiver, "backPress")
             Unit
         }
 
@@ -58,7 +58,7 @@ class DispatchFunction1(val caseIndex: Int) : Function1<Any?, Any?> {
 
         8 -> {
             // This case sets an empty label, unlike the other label cases.
-            Properties.setLabel(receiver as SemanticsScope, "")
+            Properties.setLabel(receiver as SemanticsPropertyReceiver, "")
             Unit
         }
 
@@ -79,12 +79,12 @@ class DispatchFunction1(val caseIndex: Int) : Function1<Any?, Any?> {
         }
 
         10 -> {
-            Properties.setLabel(receiver as SemanticsScope, "backPress")
+            Properties.setLabel(receiver as SemanticsPropertyReceiver, "backPress")
             Unit
         }
 
         11 -> {
-            Properties.setLabel(receiver as SemanticsScope, "backPress")
+            Properties.setLabel(receiver as SemanticsPropertyReceiver, "backPress")
             Unit
         }
 

@@ -7,9 +7,7 @@ import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.semantics.text
 import androidx.compose.ui.text.AnnotatedString
 
-/** Compose's semantics receiver, and the property setters (SemanticsPropertiesKt) as the compiled-form callers name them. */
-typealias SemanticsScope = SemanticsPropertyReceiver
-
+/** Compose's semantics property setters (SemanticsPropertiesKt) as the compiled-form callers name them. */
 object Properties {
     @JvmStatic fun setTestTag(receiver: SemanticsPropertyReceiver, tag: String) { receiver.testTag = tag }
     @JvmStatic fun setTag(receiver: SemanticsPropertyReceiver, tag: String) { receiver.testTag = tag }

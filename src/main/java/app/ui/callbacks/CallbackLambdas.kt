@@ -82,7 +82,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.foundation.text.KeyboardActionScope
 import ui.lazy.LazyListScope
 import ui.semantics.Properties
-import ui.semantics.SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.material3.SheetValue
 
 /**
@@ -100,17 +100,17 @@ class CallbackLambdas(val id: Int) : Function1<Any?, Any?> {
       0 -> {
         // The tag string is the only key for finding this node by tag, so any edit to it must
         // match every place that queries the same text.
-        val semantics: SemanticsScope = input as SemanticsScope
+        val semantics: SemanticsPropertyReceiver = input as SemanticsPropertyReceiver
         Properties.setTestTag(semantics, "COMMON_SCREEN_btn_continue")
         return Unit
       }
       1 -> {
-        val semantics: SemanticsScope = input as SemanticsScope
+        val semantics: SemanticsPropertyReceiver = input as SemanticsPropertyReceiver
         Properties.setTestTag(semantics, "FIRST_LOGIN_SCREEN_btn_continue_as_guest")
         return Unit
       }
       2 -> {
-        val semantics: SemanticsScope = input as SemanticsScope
+        val semantics: SemanticsPropertyReceiver = input as SemanticsPropertyReceiver
         Properties.setTestTag(semantics, "COMMON_SCREEN_txtfield_enter_your_login_id")
         return Unit
       }
@@ -121,7 +121,7 @@ class CallbackLambdas(val id: Int) : Function1<Any?, Any?> {
         return Unit
       }
       4 -> {
-        val semantics: SemanticsScope = input as SemanticsScope
+        val semantics: SemanticsPropertyReceiver = input as SemanticsPropertyReceiver
         Properties.setTestTag(semantics, "FIRST_LOGIN_SCREEN_btn_what_is_my_Login_id")
         return Unit
       }
@@ -317,13 +317,13 @@ class CallbackLambdas(val id: Int) : Function1<Any?, Any?> {
         return Unit
       }
       15 -> {
-        val semantics: SemanticsScope = input as SemanticsScope
+        val semantics: SemanticsPropertyReceiver = input as SemanticsPropertyReceiver
         // Ids 15 and 16 give the same tag, so a tag lookup cannot tell the two nodes apart.
         Properties.setTestTag(semantics, "arrow_right")
         return Unit
       }
       16 -> {
-        val semantics: SemanticsScope = input as SemanticsScope
+        val semantics: SemanticsPropertyReceiver = input as SemanticsPropertyReceiver
         Properties.setTestTag(semantics, "arrow_right")
         return Unit
       }
@@ -366,7 +366,7 @@ class CallbackLambdas(val id: Int) : Function1<Any?, Any?> {
         return false
       }
       24 -> {
-        input as SemanticsScope
+        input as SemanticsPropertyReceiver
         return Unit
       }
       25 -> {

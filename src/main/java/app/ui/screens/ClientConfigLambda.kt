@@ -1,7 +1,7 @@
 package app.ui.screens
 
 import w2.Properties
-import w2.SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
  * Several one-argument lambdas in one class; [tag] selects the body that runs. Tags 13 to 20 (Ktor client plugin
@@ -14,7 +14,7 @@ class ClientConfigLambda(val tag: Int) : Function1<Any?, Any?> {
     // ClassCastException. Unlisted tags do nothing.
     when (tag) {
       0 -> {
-        Properties.testTag(p1 as SemanticsScope, "crossIcon")
+        Properties.testTag(p1 as SemanticsPropertyReceiver, "crossIcon")
         return Unit
       }
 
@@ -29,7 +29,7 @@ class ClientConfigLambda(val tag: Int) : Function1<Any?, Any?> {
       5 -> {return Unit}
 
       6 -> {
-        Properties.testTag(p1 as SemanticsScope, "VERIFY_OTP_SCREEN_btn_resend_code")
+        Properties.testTag(p1 as SemanticsPropertyReceiver, "VERIFY_OTP_SCREEN_btn_resend_code")
         return Unit
       }
 
@@ -38,7 +38,7 @@ class ClientConfigLambda(val tag: Int) : Function1<Any?, Any?> {
       8 -> {return Unit}
 
       9 -> {
-        Properties.testTag(p1 as SemanticsScope, "ADD_NEW_NUMBER_SCREEN_placeholder_accountId_ptcl_bridavex_number")
+        Properties.testTag(p1 as SemanticsPropertyReceiver, "ADD_NEW_NUMBER_SCREEN_placeholder_accountId_ptcl_bridavex_number")
         return Unit
       }
 
@@ -49,19 +49,19 @@ class ClientConfigLambda(val tag: Int) : Function1<Any?, Any?> {
       12 -> {return Unit}
 
       21 -> {
-        Properties.testTag(p1 as SemanticsScope, "crossIcon")
+        Properties.testTag(p1 as SemanticsPropertyReceiver, "crossIcon")
         return Unit
       }
 
       22 -> {return Unit}
 
       23 -> {
-        Properties.testTag(p1 as SemanticsScope, "Search")
+        Properties.testTag(p1 as SemanticsPropertyReceiver, "Search")
         return Unit
       }
 
       24 -> {
-        Properties.testTag(p1 as SemanticsScope, "Search")
+        Properties.testTag(p1 as SemanticsPropertyReceiver, "Search")
         return Unit
       }
 
