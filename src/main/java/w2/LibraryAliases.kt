@@ -14,7 +14,6 @@ object n_2 {
         modifier.semantics(mergeDescendants && mask and 1 == 0, properties)
 }
 
-typealias w_2 = SemanticsPropertyReceiver
 typealias Properties = ui.semantics.Properties
 
 /** SemanticsPropertiesKt under its R8 name: f = set testTag. */

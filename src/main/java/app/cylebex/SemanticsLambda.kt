@@ -2,11 +2,11 @@ package app.cylebex
 
 import androidx.navigation.PopUpToBuilder as o0_2
 import w2.u_2
-import w2.w_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import z0.z8_2
 
 /**
- * With mode 0, p1 must be a z8_2; with mode 1, a w_2; with any other mode, an o0_2.
+ * With mode 0, p1 must be a z8_2; with mode 1, a SemanticsPropertyReceiver; with any other mode, an o0_2.
  */
 class SemanticsLambda(
     val mode: Int,
@@ -23,7 +23,7 @@ class SemanticsLambda(
             }
 
             1 -> {
-                val semanticsScope = p1 as w_2
+                val semanticsScope = p1 as SemanticsPropertyReceiver
                 u_2.f(semanticsScope, if (flag) "UPDATE_CONTACT_DETAILS_SCREEN_placeholder_enter_email" else "RECHARGE_SCREEN_lbl_number_place_holder")
                 Unit
             }

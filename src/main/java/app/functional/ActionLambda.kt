@@ -9,6 +9,7 @@ import java.net.URLEncoder
 import kotlin.jvm.internal.Lambda
 import kotlin.math.roundToInt
 import org.json.JSONObject
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 class ActionLambda( private val captured:Any?,private val kind: Int) : Lambda<Any?>(1), Function1<Any?,Any?> {
     /**
@@ -121,7 +122,7 @@ class ActionLambda( private val captured:Any?,private val kind: Int) : Lambda<An
             }
 
             9 -> {
-                val lazyListScope = p as w2.w_2
+                val lazyListScope = p as SemanticsPropertyReceiver
                 val key = v0.b0_2.c
                 val position = (captured as v0.m_2).a()
                 (lazyListScope as w2.k_2).n(key, v0.a0_2(r0.q0_2.Cursor, position, v0.z_2.Middle, true))
@@ -309,7 +310,7 @@ class ActionLambda( private val captured:Any?,private val kind: Int) : Lambda<An
             }
 
             20->{
-                val configureLazyListScope = p as w2.w_2
+                val configureLazyListScope = p as SemanticsPropertyReceiver
                 captured as w2.h_2
                 w2.u_2.k(configureLazyListScope,  captured.a)
                 Unit
@@ -351,7 +352,7 @@ class ActionLambda( private val captured:Any?,private val kind: Int) : Lambda<An
 
 
             24->{
-                p as w2.w_2
+                p as SemanticsPropertyReceiver
                 captured as Pair<String, *>
                 w2.u_2.f(p, captured.first)
                 Unit

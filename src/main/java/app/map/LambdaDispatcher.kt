@@ -9,6 +9,7 @@ import javax.net.ssl.TrustManager
 import javax.net.ssl.TrustManagerFactory
 import app.util4.c5_2
 import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
  * Selects one fixed action by kind; each branch casts its argument and throws ClassCastException
@@ -42,13 +43,13 @@ class LambdaDispatcher(val kind: Int) : Function1<Any, Any> {
         }
 
         4 -> {
-            val receiver = p1 as w2.w_2
+            val receiver = p1 as SemanticsPropertyReceiver
             w2.u_2.f(receiver, "VERIFY_OTP_SCREEN_btn_info")
             Unit
         }
 
         5 -> {
-            val receiver = p1 as w2.w_2
+            val receiver = p1 as SemanticsPropertyReceiver
             w2.u_2.f(receiver, "VERIFY_OTP_SCREEN_btn_resend_code")
             Unit
         }
@@ -176,13 +177,13 @@ class LambdaDispatcher(val kind: Int) : Function1<Any, Any> {
         }
 
         18 -> {
-            val receiver = p1 as w2.w_2
+            val receiver = p1 as SemanticsPropertyReceiver
             w2.u_2.f(receiver, "VERIFY_OTP_SCREEN_btn_resend_code")
             Unit
         }
 
         19 -> {
-            val receiver = p1 as w2.w_2
+            val receiver = p1 as SemanticsPropertyReceiver
             w2.u_2.f(receiver, "crossIcon")
             Unit
         }
@@ -193,7 +194,7 @@ class LambdaDispatcher(val kind: Int) : Function1<Any, Any> {
         }
 
         21 -> {
-            val receiver = p1 as w2.w_2
+            val receiver = p1 as SemanticsPropertyReceiver
             w2.u_2.f(receiver, "crossIcon")
             Unit
         }
@@ -219,13 +220,13 @@ class LambdaDispatcher(val kind: Int) : Function1<Any, Any> {
         }
 
         26 -> {
-            val receiver = p1 as w2.w_2
+            val receiver = p1 as SemanticsPropertyReceiver
             w2.u_2.f(receiver, "RECHARGE_SCREEN_lbl_number_place_holder")
             Unit
         }
 
         27 -> {
-            val receiver = p1 as w2.w_2
+            val receiver = p1 as SemanticsPropertyReceiver
             w2.u_2.f(receiver, "RECHARGE_SCREEN_lbl_contact")
             Unit
         }

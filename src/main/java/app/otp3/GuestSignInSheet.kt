@@ -58,6 +58,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
  * The guest number dialog's content ("sign-in required", the log-in number field and "continue to log in"), moved whole
@@ -714,7 +715,7 @@ class GuestSignInSheet(
  */
 class GuestSheetSemantics(val kind: Int) : Function1<Any, Any?> {
     override fun invoke(p1: Any): Any? {
-        if (kind == 18) w2.u_2.f(p1 as w2.w_2, "crossIcon")
+        if (kind == 18) w2.u_2.f(p1 as SemanticsPropertyReceiver, "crossIcon")
         return Unit
     }
 }

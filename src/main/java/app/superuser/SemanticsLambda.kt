@@ -3,6 +3,7 @@ package app.superuser
 import app.language.LocalizedLabels
 import app.topbar.TopBarItem
 import kotlin.Lazy
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
  * Both kinds set the same semantics value: the selected sub number, or an empty string when
@@ -12,8 +13,8 @@ private class SemanticsLambda(
     private val state: TopBarItem,
     private val resources: Lazy<LocalizedLabels>,
     val kind: Int
-) : Function1<w2.w_2, Unit> {
-    override fun invoke(semanticsScope: w2.w_2) {
+) : Function1<SemanticsPropertyReceiver, Unit> {
+    override fun invoke(semanticsScope: SemanticsPropertyReceiver) {
         when (kind) {
             0 -> {
                 // initializes the lazy labels

@@ -3,10 +3,10 @@ package app.payment.ui3
 import androidx.compose.ui.semantics.CustomAccessibilityAction
 import androidx.compose.ui.semantics.customActions
 import kotlin.jvm.internal.Lambda
-import w2.w_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
- * For every kind except 22, p1 is an index into items. Kind 22 instead treats p1 as a w_2
+ * For every kind except 22, p1 is an index into items. Kind 22 instead treats p1 as a SemanticsPropertyReceiver
  * receiver.
  */
 class IndexedListAction(
@@ -32,7 +32,7 @@ class IndexedListAction(
             22 -> {
                 // Stores the list under the semantics key on the receiver
                 @Suppress("UNCHECKED_CAST")
-                (p1 as w_2).customActions = items as List<CustomAccessibilityAction>
+                (p1 as SemanticsPropertyReceiver).customActions = items as List<CustomAccessibilityAction>
                 return Unit
             }
             23 -> {
