@@ -67,6 +67,7 @@ import com.svenjacobs.reveal.RevealShape
 import com.svenjacobs.reveal.RevealState
 import com.svenjacobs.reveal.rememberRevealState
 import com.svenjacobs.reveal.revealable
+import androidx.compose.ui.unit.Dp
 
 /**
  * Only fetchHeaders needs an instance; everything else lives in the companion as static members.
@@ -380,10 +381,10 @@ abstract class UiHelpers {
                 var sizeSlot = composer.N()
                 val empty: g1_2 = m_2.a
                 if (sizeSlot == empty) {
-                    sizeSlot = c1.c_2.m(l3.f_2(0f))
+                    sizeSlot = c1.c_2.m(Dp(0f))
                     composer.k0(sizeSlot)
                 }
-                val itemSize = sizeSlot as MutableState<l3.f_2>
+                val itemSize = sizeSlot as MutableState<Dp>
                 // Keep only the options whose name contains the search text
                 val matches = ArrayList<Any?>()
                 for (entry in item.b as Iterable<*>) {

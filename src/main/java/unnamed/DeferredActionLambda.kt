@@ -22,6 +22,7 @@ import app.contactinfo.SupportViewModel
 import app.feedback.ToggleIndexMapper
 import topics.SupportTopic
 import app.checkout.model.TrackTabRowData
+import androidx.compose.ui.unit.Dp
 
 /**
  * switchId picks the action run by invoke. captured1 is always an Int: an index, a page or a
@@ -80,7 +81,7 @@ override fun invoke(): Any? {
         // A maxScale below 1 gives no growth, so items never shrink below their base size.
         val growth = if (!(extraScale < 0.0f)) extraScale else 0.0f
         val baseSize = (carousel.item as ItemStyle).size
-        return l3.f_2(growth * baseSize * proximity + baseSize)
+        return Dp(growth * baseSize * proximity + baseSize)
       }
 
       1 -> {

@@ -23,6 +23,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 
 @Suppress("UNCHECKED_CAST")
 class PackageListLambda(val captured1: Any?, val captured2: Any?, val captured3: Any?, val switchId: Int): Function4<Any?, Any?, Any?, Any?, Any?> {
@@ -63,12 +64,12 @@ override fun invoke(receiver: Any?, position: Any?, composerArg: Any?, changedAr
                 composer.k0(sizeState)
               }
               val itemSize = sizeState as State<*>
-              val sizeChanged = composer.e((itemSize.value as l3.f_2).value)
+              val sizeChanged = composer.e((itemSize.value as Dp).value)
               var modifierState = composer.N()
               // The modifier depends on the item size, so it is rebuilt only when the size changes
               // or nothing is stored yet.
               if (sizeChanged || modifierState === empty) {
-                val size = (itemSize.value as l3.f_2).value
+                val size = (itemSize.value as Dp).value
                 modifierState = c1.c_2.m(androidx.compose.foundation.d_2.b(androidx.compose.foundation.layout.c_2.r(p1.o_2.b,
                         size), null, IndexCallbackLambda(index, 0, onItemClick), 7))
                 composer.k0(modifierState)

@@ -5,6 +5,7 @@ import c1.*
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 
 public object RuntimeUtils {
 @JvmStatic
@@ -138,7 +139,7 @@ public fun createBooleanRef(value: Any?): Ref.BooleanRef {
 
 @JvmStatic
 public fun appendFloatString(value: Float, sb: StringBuilder, suffix: String) {
-  sb.append(l3.f_2(value) as Any?)
+  sb.append(Dp(value) as Any?)
   sb.append(suffix)
 }
 

@@ -42,6 +42,7 @@ import app.theme.ColorTokens
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 
 /**
  * The companion holds static helpers and screen composables (the library members R8 had merged in are in
@@ -155,7 +156,7 @@ abstract class ScreenUtils {
                 val features = details?.m
                 val purchaseState = ip.d_2.v(viewModel.X, composer).value as y50.b_2?
                 val empty = c1.m_2.a
-                // The sheet-visible flag starts false, the sheet size starts at l3.f_2(0), and the
+                // The sheet-visible flag starts false, the sheet size starts at Dp(0), and the
                 // coroutine scope is created once. Each is kept across recompositions in its own
                 // slot.
                 var visibleState = composer.N()
@@ -166,10 +167,10 @@ abstract class ScreenUtils {
                 val showSheet = visibleState as MutableState<Boolean>
                 var sizeState = composer.N()
                 if (sizeState === empty) {
-                    sizeState = c1.c_2.m(l3.f_2(0.0f))
+                    sizeState = c1.c_2.m(Dp(0.0f))
                     composer.k0(sizeState)
                 }
-                val sheetSize = sizeState as MutableState<l3.f_2>
+                val sheetSize = sizeState as MutableState<Dp>
                 var scopeState = composer.N()
                 if (scopeState === empty) {
                     scopeState = m0_2.h(EmptyCoroutineContext, composer)

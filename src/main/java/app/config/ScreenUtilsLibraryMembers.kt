@@ -55,6 +55,7 @@ import z0.*
 import w1.*
 import z2.*
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 
 /**
  * Members that R8 merged into ScreenUtils from library internals: androidx.tracing's reflective tag check and section
@@ -551,19 +552,19 @@ fun SubscriptionSummary(
         composer.r()
         composer.Z(-357864295)
         val firstSize = sizes.a
-        val firstSizeState = c1.c_2.p(l3.f_2(firstSize), composer)
+        val firstSizeState = c1.c_2.p(Dp(firstSize), composer)
         composer.q(false)
-        val firstDp = (firstSizeState.getValue() as l3.f_2).value
+        val firstDp = (firstSizeState.getValue() as Dp).value
         composer.Z(-374613196)
         val secondSize = sizes.b
-        val secondSizeState = c1.c_2.p(l3.f_2(secondSize), composer)
+        val secondSizeState = c1.c_2.p(Dp(secondSize), composer)
         composer.q(false)
-        val secondDp = (secondSizeState.getValue() as l3.f_2).value
+        val secondDp = (secondSizeState.getValue() as Dp).value
         composer.Z(816062118)
         val thirdSize = sizes.c
-        val thirdSizeState = c1.c_2.p(l3.f_2(thirdSize), composer)
+        val thirdSizeState = c1.c_2.p(Dp(thirdSize), composer)
         composer.q(false)
-        val thirdDp = (thirdSizeState.getValue() as l3.f_2).value
+        val thirdDp = (thirdSizeState.getValue() as Dp).value
         composer.Z(-1278226060)
         val firstColor = colors.a
         val firstColorState = c1.c_2.p(Color(firstColor), composer)

@@ -7,6 +7,7 @@ import rewards.ListItemHeaderContent
 import rewards.ListItemIndexer
 import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.unit.Dp
 
 /**
  * Most variants cast p1 and store it in stateHolder.value, so an argument of the wrong type throws
@@ -65,7 +66,7 @@ class StateSetter(
                 val scope = p1 as androidx.compose.ui.graphics.GraphicsLayerScope
                 // Scale derived from the layer size
                 val scale = (with(scope) { scope.size.toDpSize() }.width.value - 1) / 4
-                stateHolder.value = l3.f_2(scale)
+                stateHolder.value = Dp(scale)
             }
             12 -> {
                 stateHolder.value = p1 as String

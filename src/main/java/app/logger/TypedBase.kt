@@ -89,6 +89,7 @@ import p1.c
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 
 abstract class TypedBase(@JvmField val type: Int) {
     companion object {
@@ -102,12 +103,12 @@ abstract class TypedBase(@JvmField val type: Int) {
                 var rememberedSize = composer.N()
                 val empty = c1.m_2.a
                 // The slot holds c1.m_2.a until the first composition. The size state is created
-                // once, starting at l3.f_2(0).
+                // once, starting at Dp(0).
                 if (rememberedSize === empty) {
-                    rememberedSize = c1.c_2.m(l3.f_2(0.0f))
+                    rememberedSize = c1.c_2.m(Dp(0.0f))
                     composer.k0(rememberedSize)
                 }
-                val sizeState = rememberedSize as MutableState<l3.f_2>
+                val sizeState = rememberedSize as MutableState<Dp>
                 val layerOffset = Dimens.scaled(29, composer)
                 Spacers.scaledTextSize(10, composer, 6)
                 val arrangement = i0.h_2.d

@@ -20,6 +20,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 
 /** Offer screen composables. */
 object OfferComposables {
@@ -89,10 +90,10 @@ object OfferComposables {
             // OfferFlowBuilder, so both work on one shared value.
             var heightState = composer.N()
             if (heightState === empty) {
-                heightState = c1.c_2.m(l3.f_2(0.0f))
+                heightState = c1.c_2.m(Dp(0.0f))
                 composer.k0(heightState)
             }
-            val itemHeight = heightState as MutableState<l3.f_2>
+            val itemHeight = heightState as MutableState<Dp>
             val spacing = AppHelpers.scaledDp(14, composer)
             val rowModifier = androidx.compose.foundation.layout.c_2.d(p1.o_2.b, 1.0f)
             val spacingChanged = composer.e(spacing)

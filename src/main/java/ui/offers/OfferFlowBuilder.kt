@@ -8,12 +8,13 @@ import typography.AppTypography
 import c1.*
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.Dp
 
 /** FlowRow content; [kind] selects which flow is built. */
 public class OfferFlowBuilder(
     private val items: List<*>?,
     private val onClick: (Any?) -> Unit,
-    private val expandedState: MutableState<l3.f_2>,
+    private val expandedState: MutableState<Dp>,
     private val kind: Int
 ) : Function3<androidx.compose.foundation.layout.FlowRowScope, Composer, Int, Unit> {
     override fun invoke(scope: androidx.compose.foundation.layout.FlowRowScope, composer: Composer, changed: Int) {
@@ -53,7 +54,7 @@ public class OfferFlowBuilder(
                                 OfferComposables.renderOfferItem(
                                     androidx.compose.foundation.layout.c_2.r(
                                         androidx.compose.foundation.d_2.b(companion, null, handler as () -> Unit, 7),
-                                        (expandedState.value as l3.f_2).value
+                                        (expandedState.value as Dp).value
                                     ),
                                     androidx.compose.foundation.layout.c_2.f(
                                         androidx.compose.foundation.layout.b_2.m(

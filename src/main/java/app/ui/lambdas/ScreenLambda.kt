@@ -89,6 +89,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.material3.SheetState
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 
 /**
  * Composable body shared by several screens; [switchId] selects which body runs
@@ -293,7 +294,7 @@ class ScreenLambda(
             8 -> {
                 val onContactClick = firstArg as (Any?) -> Unit
                 val contact = secondArg as ContactItem?
-                val widthState = thirdArg as MutableState<l3.f_2>
+                val widthState = thirdArg as MutableState<Dp>
                 val composer = input as Composer
                 val flags = changed as Int
                 if (composer.Q((flags and 1), (flags and 3) != 2)) {
@@ -307,11 +308,11 @@ class ScreenLambda(
                     }
                     val clickAction = onClick as () -> Unit
                     val modifierCompanion = p1.o_2.b
-                    // widthState.value must be an l3.f_2, and its z value sets the column width.
+                    // widthState.value must be an Dp, and its z value sets the column width.
                     // Two dp of padding is applied along one axis only, as given by the trailing
                     // 2.
                     val columnModifier = androidx.compose.foundation.layout.b_2.m(androidx.compose.foundation.layout.c_2.r(androidx.compose.foundation.d_2.b(modifierCompanion,
-                        null, clickAction, 7), (widthState.value as l3.f_2).value), Dimens.dp(2, composer), 0.0f, 2)
+                        null, clickAction, 7), (widthState.value as Dp).value), Dimens.dp(2, composer), 0.0f, 2)
                     val measurePolicy = i0.q_2.a(i0.h_2.c, p1.c_2.n, composer, 48)
                     val keyHash = composer.P
                     val localMap = composer.n()

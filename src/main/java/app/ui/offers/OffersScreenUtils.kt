@@ -607,12 +607,12 @@ abstract class OffersScreenUtils {
                 var sizeHolder = composer.N()
                 val empty = c1.m_2.a
                 if (sizeHolder === empty) {
-                    // The size holder starts at l3.f_2(0). The layer block and the grid content
+                    // The size holder starts at Dp(0). The layer block and the grid content
                     // share the same sizeState.
-                    sizeHolder = c1.c_2.m(l3.f_2(0.0f))
+                    sizeHolder = c1.c_2.m(Dp(0.0f))
                     composer.k0(sizeHolder)
                 }
-                val sizeState = sizeHolder as MutableState<l3.f_2>
+                val sizeState = sizeHolder as MutableState<Dp>
                 val cornerSize = c5_2.t(10, composer)
                 val scrollModifier = c0_2.Y(modifier.c(androidx.compose.foundation.layout.c_2.c), c0_2.W(composer), true)
                 val columnPolicy = i0.q_2.a(i0.h_2.c, p1.c_2.m, composer, 0)
