@@ -2,6 +2,5 @@ package l3
 
 // Compose ui-unit under its R8 names (l3 = androidx.compose.ui.unit).
 
-typealias m_2 = androidx.compose.ui.unit.LayoutDirection
 /** The Density a shape's outline, a layout and a drawing read their px / dp conversions from. */
 typealias c_2 = androidx.compose.ui.unit.Density

@@ -25,6 +25,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Renders the rewards strip: a daily-rewards card and a spin-the-wheel card side by side in one
@@ -461,7 +462,7 @@ class DailyRewardsContent(
                     }
                     // Overlay content is always laid out left-to-right
                     c1.c_2.a(
-                        s1_2.n.a(l3.m_2.Ltr),
+                        s1_2.n.a(LayoutDirection.Ltr),
                         k1.h_2.d(196991709, ComposeLambda(9, intRef, overlayState), composer),
                         composer,
                         56

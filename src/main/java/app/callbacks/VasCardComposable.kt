@@ -17,6 +17,7 @@ import c1.*
 import w1.*
 import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Composable lambda body used for VAS cards.
@@ -107,7 +108,7 @@ class VasCardComposable private constructor(
                     c.q(false)
                     AppUtils.addSpacer(3, c, 6)
                     c1.c_2.a(
-                        p2.s1_2.n.a(l3.m_2.Ltr),
+                        p2.s1_2.n.a(LayoutDirection.Ltr),
                         k1.h_2.d(1514217945, Lambda2(savedCards, 1), c),
                         c,
                         56

@@ -108,6 +108,7 @@ import z2.*
 import p1.c
 import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * One Function3 that draws one of many item layouts, chosen by variant. firstCapture and
@@ -1070,7 +1071,7 @@ class ScreenContentLambda(
             c1.c_2.q(composer, suffixRowNodeModifier, setModifier)
             // Forces left-to-right layout for this part of the header.
             val layoutDirectionLocal: f3_2 = p2.s1_2.n
-            c1.c_2.a(layoutDirectionLocal.a(l3.m_2.Ltr),
+            c1.c_2.a(layoutDirectionLocal.a(LayoutDirection.Ltr),
                 k1.h_2.d(1015970870, ComposableLambda(7, suffix, item), composer), composer, 56)
             // The suffix is drawn with a leading space; for example, "GB" becomes " GB".
             AppText(" " + suffix, (composer.l(typography) as pc).l, null, white, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)

@@ -90,6 +90,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.LayoutDirection
 
 abstract class TypedBase(@JvmField val type: Int) {
     companion object {
@@ -265,7 +266,7 @@ abstract class TypedBase(@JvmField val type: Int) {
                 // The price range content is composed with Ltr provided as the layout direction,
                 // whatever the locale.
                 c1.c_2.a(
-                    p2.s1_2.n.a(l3.m_2.Ltr),
+                    p2.s1_2.n.a(LayoutDirection.Ltr),
                     k1.h_2.d(200264740, PriceRange(minPrice, maxPrice, viewModel, filter), composer),
                     composer, 56
                 )

@@ -74,6 +74,7 @@ import z0.*
 import w1.*
 import z2.*
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Composable content for several bottom sheets and cards; [screenIndex] selects which one is drawn.
@@ -848,9 +849,9 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 }
                 c1.c_2.q(composer, priceColumnModifier, setModifier)
                 val layoutDirection = s1_2.n
-                // The price content is composed with layoutDirection.a(l3.m_2.Ltr), the
+                // The price content is composed with layoutDirection.a(LayoutDirection.Ltr), the
                 // left-to-right value, so its layout is not mirrored in a right-to-left language.
-                c1.c_2.a(layoutDirection.a(l3.m_2.Ltr), k1.h_2.d(957434791, CartItemPriceContent(entry, 0), composer),
+                c1.c_2.a(layoutDirection.a(LayoutDirection.Ltr), k1.h_2.d(957434791, CartItemPriceContent(entry, 0), composer),
                         composer, 56)
                 Spacers.Gap(null, 0, 3, composer, 384, 3)
                 val priceLabel = product.priceLabel
@@ -918,7 +919,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
                         if (currentValue != null && currentValue.length > 0) {
                             composer.Z(777917833)
                             val layoutDirection = s1_2.n
-                            c1.c_2.a(layoutDirection.a(l3.m_2.Ltr),
+                            c1.c_2.a(layoutDirection.a(LayoutDirection.Ltr),
                                     k1.h_2.d(404650378, DetailValueContent(detail, 12), composer), composer, 56)
                         } else {
                             composer.Z(754429939)
@@ -963,7 +964,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
                         .getString("SHOP_CONNECTION_SCREEN_lbl_one_time_charges"), (composer.l(qc_2.a) as pc).l, null,
                         AppColors.textPrimary, null, 0, 0L, 0, 0, 0, composer, 3072, 1012)
                 val layoutDirection = s1_2.n
-                c1.c_2.a(layoutDirection.a(l3.m_2.Ltr), k1.h_2.d(-2141041988, CartItemPriceContent(entry, 1), composer),
+                c1.c_2.a(layoutDirection.a(LayoutDirection.Ltr), k1.h_2.d(-2141041988, CartItemPriceContent(entry, 1), composer),
                         composer, 56)
             } else {
                 composer.Z(376575467)

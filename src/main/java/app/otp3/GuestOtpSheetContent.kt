@@ -47,6 +47,7 @@ import z0.*
 import w1.*
 import z2.*
 import unnamed.ComposeHelpers
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * The guest's log-in OTP sheet: the first commit's OtpScreenContent kind 0 (app/otp3/OtpScreenContent.kt,
@@ -265,7 +266,7 @@ class GuestOtpSheetContent private constructor(
                 // OtpMessageLambda(otpRequest) is composed with the local s1_2.n provided
                 // as Ltr. Its content lays out left to right whatever direction surrounds
                 // it.
-                c1.c_2.a(layoutDirectionLocal.a(l3.m_2.Ltr), k1.h_2.d(1825495528, OtpMessageLambda(otpRequest), composer), composer, 56)
+                c1.c_2.a(layoutDirectionLocal.a(LayoutDirection.Ltr), k1.h_2.d(1825495528, OtpMessageLambda(otpRequest), composer), composer, 56)
                 // The error line appears only when ao.k_2.V0(message) returns false. In
                 // that case message is passed through MessageFormatter.format before
                 // display, in the error colour.

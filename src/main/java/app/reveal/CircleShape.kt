@@ -1,12 +1,13 @@
 package app.reveal
 
 import android.graphics.RectF
+import androidx.compose.ui.unit.LayoutDirection
 
 object CircleShape : RevealShape {
     override fun createOutline(
         size: Long,
         density: l3.c_2,
-        layoutDirection: l3.m_2,
+        layoutDirection: LayoutDirection,
     ): w1.g0_2 {
         val path = w1.j_2.a()
         val rect = ha.b_2.m(0L, size)

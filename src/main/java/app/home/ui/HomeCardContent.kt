@@ -30,6 +30,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Home card content lambda; [kind] selects the body that [invoke] runs.
@@ -433,7 +434,7 @@ class HomeCardContent(
                     // OfferComposableContent with kind 8 under the Ltr value supplied through
                     // s1_2.n.
                     c1.c_2.a(
-                        s1_2.n.a(l3.m_2.Ltr),
+                        s1_2.n.a(LayoutDirection.Ltr),
                         k1.h_2.d(209825577, OfferComposableContent(offer, 8), composer),
                         composer, 56
                     )
@@ -544,7 +545,7 @@ class HomeCardContent(
                     )
                     AppUtils.Spacer(0, 5, composer, 48, 1)
                     c1.c_2.a(
-                        s1_2.n.a(l3.m_2.Ltr),
+                        s1_2.n.a(LayoutDirection.Ltr),
                         k1.h_2.d(-1121544559, OfferComposableContent(offer, 17), composer),
                         composer, 56
                     )

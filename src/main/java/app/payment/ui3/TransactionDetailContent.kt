@@ -35,6 +35,7 @@ import z0.pc
 import z0.qc_2
 import c1.*
 import z0.*
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Transaction detail screen content, invoked with a composer and a changed mask. Variant 0 wraps a
@@ -349,7 +350,7 @@ class TransactionDetailContent(
                         null, 0, 0L, 0, 0, 0, composer, 3072, 1012
                     )
                     val directionLocal = s1_2.n
-                    val layoutDirection = l3.m_2.Ltr
+                    val layoutDirection = LayoutDirection.Ltr
                     val currentTransaction = transaction
                     c1.c_2.a(
                         directionLocal.a(layoutDirection),

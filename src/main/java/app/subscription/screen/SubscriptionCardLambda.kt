@@ -9,6 +9,7 @@ import textviews.TextViews
 import c1.*
 import z0.*
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * type 0 draws the card body: the title row plus one row per category. Any other type wraps
@@ -104,7 +105,7 @@ class SubscriptionCardLambda(val unsubscribeButton: ErrorResponse?, val type: In
                     )
                     // This content is rendered with Ltr layout direction regardless of the
                     // surrounding direction.
-                    c1.c_2.a(p2.s1_2.n.a(l3.m_2.Ltr), k1.h_2.d(26821381, PackageCardLambda(card), composer), composer, 56)
+                    c1.c_2.a(p2.s1_2.n.a(LayoutDirection.Ltr), k1.h_2.d(26821381, PackageCardLambda(card), composer), composer, 56)
                     // The title row is closed before the category rows, so those rows stack in the
                     // column below it.
                     composer.q(true)

@@ -27,6 +27,7 @@ import z0.*
 import z2.*
 import app.forms.AppText
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.LayoutDirection
 
 class CardRenderer(
     val background: Long,
@@ -92,7 +93,7 @@ class CardRenderer(
                     }
                     c1.c_2.q(composer, columnNodeModifier, modifierSetter)
                     val directionLocal: f3_2 = s1_2.n
-                    val ltr = l3.m_2.Ltr
+                    val ltr = LayoutDirection.Ltr
                     // Layout direction is fixed to Ltr for the leading content, whatever direction
                     // surrounds the card. This variant passes group key 1439855606 and argument 0
                     // to c_2.
@@ -168,7 +169,7 @@ class CardRenderer(
                     }
                     c1.c_2.q(composer, columnNodeModifier, modifierSetter)
                     val directionLocal: f3_2 = s1_2.n
-                    val ltr = l3.m_2.Ltr
+                    val ltr = LayoutDirection.Ltr
                     // Uses key 581669340 and argument 1 where variant 0 uses 1439855606 and 0.
                     c1.c_2.a(directionLocal.a(ltr), k1.h_2.d(581669340, c_2(leadingFlag, item, 1), composer), composer, 56)
                     app.util.helpers.AppUtils.setModifierContent(5, composer, modifierBase, composer)

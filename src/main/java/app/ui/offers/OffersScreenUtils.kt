@@ -37,6 +37,7 @@ import app.theme.ColorTokens
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * The companion holds the offer screens' composables and a few static helpers (the listener callbacks R8 had merged in
@@ -297,7 +298,7 @@ abstract class OffersScreenUtils {
                     val layoutDirectionLocal = s1_2.n
                     // Keeps this row left-to-right regardless of the app locale.
                     c1.c_2.a(
-                        layoutDirectionLocal.a(l3.m_2.Ltr),
+                        layoutDirectionLocal.a(LayoutDirection.Ltr),
                         k1.h_2.d(1833046827, db0.c_2(item, 5), composer),
                         composer,
                         56
@@ -603,7 +604,7 @@ abstract class OffersScreenUtils {
             composer.b0(1951076588)
             val dirty = (if (composer.h(modifier)) 4 else 2) or changed or (if (composer.j(details)) 32 else 16)
             if (composer.Q(dirty and 1, (dirty and 0x13) != 18)) {
-                val isRtl = composer.l(s1_2.n) == l3.m_2.Rtl
+                val isRtl = composer.l(s1_2.n) == LayoutDirection.Rtl
                 var sizeHolder = composer.N()
                 val empty = c1.m_2.a
                 if (sizeHolder === empty) {

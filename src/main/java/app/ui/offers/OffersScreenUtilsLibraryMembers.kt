@@ -59,6 +59,7 @@ import c1.*
 import z0.*
 import w1.*
 import z2.*
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Members that R8 merged into OffersScreenUtils from library internals: Firebase's library-version components and
@@ -276,7 +277,7 @@ abstract class OffersScreenUtilsLibraryMembers {
         }
 
         @JvmStatic
-        fun resolveDefaults(style: m0_2, layoutDirection: l3.m_2): m0_2 {
+        fun resolveDefaults(style: m0_2, layoutDirection: LayoutDirection): m0_2 {
             val spanStyle = style.a
             val foreground = spanStyle.a.e(e0_2.A)
             val spanFontSize = spanStyle.b
