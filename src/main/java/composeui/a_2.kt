@@ -12,6 +12,7 @@ import z0.k8_2
 import z0.ka_2
 import z0.w4_2
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Density
 
 // Shared restart lambda: A selects which composable is called again with the stored arguments.
 class a_2 : Lambda<Any?>, Function2<Any?, Any?, Any?> {
@@ -33,7 +34,7 @@ class a_2 : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     /**
      * Kind 7 stores density in E and the block in D, matching the casts in branch 7.
      */
-    constructor(view: View, density: l3.c_2, updateBlock: Function0<*>, flags: Int) : super(2) {
+    constructor(view: View, density: Density, updateBlock: Function0<*>, flags: Int) : super(2) {
         A = 7
         C = view
         E = density
@@ -89,7 +90,7 @@ class a_2 : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 holder.b(values.copyOf(), E as Function1<Any?, Unit>, composer, c1.c_2.u(B or 1))
             }
             6 -> be.c_2.g(C as v0.m_2, D as p1.e_2, E as k1.b_2, composer, c1.c_2.u(B or 1))
-            7 -> w4_2.b(C as View, E as l3.c_2, D as Function0<Unit>, composer, c1.c_2.u(B or 1))
+            7 -> w4_2.b(C as View, E as Density, D as Function0<Unit>, composer, c1.c_2.u(B or 1))
             8 -> k8_2.g(C as ha_2, D as Modifier, E as k1.b_2, composer, c1.c_2.u(B or 1))
             else -> k8_2.o(C as ka_2, D as Modifier, E as k1.b_2, composer, c1.c_2.u(B or 1))
         }

@@ -56,6 +56,7 @@ import org.json.JSONObject
 import q.s0_2
 
 import work.space.superapp.presentation.activities.UserActivity
+import androidx.compose.ui.unit.Density
 
 /**
  * The library roles R8 had merged into RootCheckHolder: RootBeer's root checks (the companion's checks and
@@ -311,7 +312,7 @@ class RootCheckHolderLibraryMembers : p.w_2, k9.f_2, ke.g_2, ke.f_2, ke.d_2, l4.
      * Does nothing while [delta] is within the threshold; otherwise shifts a running animation
      * state or starts a new one, and launches the matching animation in [scope].
      */
-    fun scrollBy(delta: Float, density: l3.c_2, scope: kotlinx.coroutines.CoroutineScope) {
+    fun scrollBy(delta: Float, density: Density, scope: kotlinx.coroutines.CoroutineScope) {
         // Deltas at or below the density-converted threshold, including all negative deltas,
         // return before any state changes.
         if (delta <= density.T(n0_2.a)) {

@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Lambda
 import kotlin.math.roundToInt
 import org.json.JSONObject
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.unit.Density
 
 class ActionLambda( private val captured:Any?,private val kind: Int) : Lambda<Any?>(1), Function1<Any?,Any?> {
     /**
@@ -65,7 +66,7 @@ class ActionLambda( private val captured:Any?,private val kind: Int) : Lambda<An
                 Unit
             }
             4 -> {
-                val destination = p as l3.c_2
+                val destination = p as Density
                 captured as o2.l0_2
                 captured.Z(destination)
                 Unit
@@ -372,7 +373,7 @@ class ActionLambda( private val captured:Any?,private val kind: Int) : Lambda<An
             }
             26->{
                 val halfHeight = (p as Number).toFloat()
-                captured as l3.c_2
+                captured as Density
                 captured.T(56)
             }
 

@@ -25,6 +25,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.Density
 
 /**
  * One Function3 serves 29 bodies, and slot picks which one runs. Values 0 to 28 have their own
@@ -371,7 +372,7 @@ class ContentSlot(private val slot: Int) : Function3<Any?, Any?, Any?, Any?> {
                 // The size as Size packs it: the width's float bits high, the height's low
                 val packedSize = (java.lang.Float.floatToRawIntBits(size.width).toLong() shl 32) or
                     (java.lang.Float.floatToRawIntBits(size.height).toLong() and 0xFFFFFFFFL)
-                val densityVar = outerParam2 as l3.c_2
+                val densityVar = outerParam2 as Density
                 val anchorLayoutDirection = outerParam3 as LayoutDirection
                 val outline_cache = androidx.compose.ui.graphics.Path()
                 val radiusPx = with(densityVar) { androidx.compose.ui.unit.Dp(50f).toPx() }

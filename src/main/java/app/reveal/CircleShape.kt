@@ -2,11 +2,12 @@ package app.reveal
 
 import android.graphics.RectF
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.Density
 
 object CircleShape : RevealShape {
     override fun createOutline(
         size: Long,
-        density: l3.c_2,
+        density: Density,
         layoutDirection: LayoutDirection,
     ): w1.g0_2 {
         val path = w1.j_2.a()

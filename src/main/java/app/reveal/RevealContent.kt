@@ -8,6 +8,7 @@ import app.revealanimation.RevealVisibility
 import app.revealutil.RevealAnimations
 import p1.c
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Density
 
 class RevealContent(
     private val animationJob: AnimationJob,
@@ -82,7 +83,7 @@ class RevealContent(
                 )
             }
             composer.q(false)
-            val density = composer.l(p2.s1_2.h) as l3.c_2
+            val density = composer.l(p2.s1_2.h) as Density
             val layerModifier = androidx.compose.ui.graphics.a_2.b(
                 alphaModifier,
                 0.0f,

@@ -16,6 +16,7 @@ import androidx.compose.ui.graphics.Color
 import app.util4.p3_2
 import c1.*
 import w1.*
+import androidx.compose.ui.unit.Density
 
 /**
  * Draws the shape of the given [revealable] filled with the current [alpha], and composes
@@ -30,7 +31,7 @@ class AlphaOutline(
      * Fills the revealable's shape at its on-screen rectangle using the current alpha; the alpha
      * value must be a Number, or the cast fails.
      */
-    fun drawOutline(drawScope: y1.e_2, density: l3.c_2) {
+    fun drawOutline(drawScope: y1.e_2, density: Density) {
         val layoutDirection = drawScope.layoutDirection
         val target = revealable
         val shape = target.shape

@@ -6,7 +6,7 @@ class DensityWithConverter(
     @JvmField val density: Float,
     @JvmField val fontScale: Float,
     @JvmField val converter: m3.a_2
-) : l3.c_2 {
+) : androidx.compose.ui.unit.Density {
 
     /**
      * The value is divided by density first, then passed through q, which applies the converter.

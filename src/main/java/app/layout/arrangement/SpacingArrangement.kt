@@ -9,6 +9,7 @@ import ui.density.m_2
 import app.reveal.RevealShape
 import graphics.matrix.g0_2
 import graphics.matrix.j_2
+import androidx.compose.ui.unit.Density
 
 /**
  * Arrangement chosen by [kind]: 1 centers, 2 spaces around, 3 spaces between,
@@ -39,7 +40,7 @@ class SpacingArrangement private constructor(
      * Places items vertically according to [kind].
      */
     override fun b(
-        density: l3.c_2,
+        density: Density,
         size: Int,
         sizes: IntArray,
         outPositions: IntArray,
@@ -58,7 +59,7 @@ class SpacingArrangement private constructor(
      * Places items horizontally according to [kind], mirrored for right-to-left layouts.
      */
     override fun c(
-        density: l3.c_2,
+        density: Density,
         size: Int,
         sizes: IntArray,
         layoutDirection: m_2,
@@ -117,7 +118,7 @@ class SpacingArrangement private constructor(
     }
 
     // A rounded rectangle covering the whole size, with the spacing as corner radius.
-    override fun h(size: Long, density: l3.c_2, layoutDirection: m_2): g0_2 {
+    override fun h(size: Long, density: Density, layoutDirection: m_2): g0_2 {
         val path = j_2.a()
         val spacingPx = density.T(spacing)
         // The same spacing is used for both corner radii, so the corners are circular.
