@@ -40,7 +40,7 @@ import app.swipe.SwipeViewModel
 import app.subscription.VasListingViewModel
 import listitems.ConcatHelper
 import listitems.items
-import lists.FieldState
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyListScope
 import login.LoginScreen
 import packagecards.PackageCardContent
@@ -88,7 +88,7 @@ class LazyContentBuilder : Function1<Any?, Any?> {
     val data4: Any?
     val data5: Any?
 
-    constructor(coverageWrapper: CoverageWrapper?, coverageMap: CoverageMap, fuelViewModel: FuelViewModel, fieldState: FieldState, lazy: Lazy<*>) {
+    constructor(coverageWrapper: CoverageWrapper?, coverageMap: CoverageMap, fuelViewModel: FuelViewModel, fieldState: LazyListState, lazy: Lazy<*>) {
         // The Lazy goes to data5, which branch 4 forwards unchanged to the row content.
         i = 4
         data = coverageWrapper
@@ -244,7 +244,7 @@ class LazyContentBuilder : Function1<Any?, Any?> {
                 val coverageWrapper = data as CoverageWrapper?
                 val coverage = data2 as CoverageMap
                 val viewModel = data3 as FuelViewModel
-                val textFieldState = data4 as FieldState
+                val textFieldState = data4 as LazyListState
                 val legalLinksCount = data5
                 val lazyListScope = p1 as LazyListScope
                 // Nothing is emitted when the wrapper or its list is null. A non-null wrapper must
@@ -389,7 +389,7 @@ class LazyContentBuilder : Function1<Any?, Any?> {
 
             14 -> {
                 val list = data as List<*>?
-                val fieldState = data2 as FieldState
+                val fieldState = data2 as LazyListState
                 val indexState = data5 as MutableIntState
                 val widgetListItemResponse = data3 as GetWidgetListItemResponse
                 val localizedLabels = data4 as LocalizedLabels

@@ -2,12 +2,12 @@ package app.navigation
 
 import coroutines.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
-import lists.FieldState
+import androidx.compose.foundation.lazy.LazyListState
 import runtime.IntRequestState
 
 suspend fun LaunchLoadLambda(
     scope: CoroutineScope,
-    sortStore: FieldState,
+    sortStore: LazyListState,
     sortState: IntRequestState
 ) {
     // Scrolling runs in a coroutine launched on scope rather than inline here.

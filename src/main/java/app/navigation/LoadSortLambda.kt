@@ -1,10 +1,10 @@
 package app.navigation
 
-import lists.FieldState
+import androidx.compose.foundation.lazy.LazyListState
 import runtime.IntRequestState
 
 suspend fun LoadSortLambda(
-    sortStore: FieldState,
+    sortStore: LazyListState,
     sortState: IntRequestState
 ) {
     // The index is read once here, so later changes need another call.
