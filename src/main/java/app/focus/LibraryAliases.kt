@@ -1,5 +1,4 @@
 package app.focus
 
-// Compose's FocusManager under the names the callers import (invented package; i_2 is its R8 name).
-typealias i_2 = androidx.compose.ui.focus.FocusManager
+// Compose's FocusManager under the name the callers import (invented package).
 typealias Controller = androidx.compose.ui.focus.FocusManager

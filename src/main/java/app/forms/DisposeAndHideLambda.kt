@@ -2,12 +2,12 @@ package app.forms
 
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import kotlinx.coroutines.CoroutineScope
-import app.focus.i_2
+import androidx.compose.ui.focus.FocusManager
 import util.applyWindowFlags
 
 class DisposeAndHideLambda(
     private val controller: SoftwareKeyboardController?,
-    private val focusController: i_2
+    private val focusController: FocusManager
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // With no keyboard controller, hiding is skipped but window flags are still applied.

@@ -4,7 +4,7 @@ import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.focus.i_2
+import androidx.compose.ui.focus.FocusManager
 
 /**
  * Keyboard-action callback that hands its work to a coroutine on scope instead of doing it inline.
@@ -12,7 +12,7 @@ import app.focus.i_2
 class KeyboardActionsHandler(
     private val scope: CoroutineScope,
     private val attachedController: SoftwareKeyboardController?,
-    private val focusController: i_2,
+    private val focusController: FocusManager,
     private val actionIndex: Int
 ) : (KeyboardActionScope) -> Unit {
 

@@ -2,12 +2,12 @@ package app.forms
 
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import kotlinx.coroutines.CoroutineScope
-import app.focus.i_2
+import androidx.compose.ui.focus.FocusManager
 import util.applyWindowFlags
 
 class ReleaseAndHideLambda(
     private val attachedController: SoftwareKeyboardController?,
-    private val focusController: i_2
+    private val focusController: FocusManager
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // A null controller only skips the hide step; applyWindowFlags runs regardless.

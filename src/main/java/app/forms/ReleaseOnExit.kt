@@ -4,12 +4,12 @@ import app.util3.CoreUtils
 import kotlinx.coroutines.CoroutineScope
 import p2.c3_2
 import p2.t1_2
-import app.focus.i_2
+import androidx.compose.ui.focus.FocusManager
 import p2.*
 
 class ReleaseOnExit(
     private val scope: c3_2?,
-    private val handle: i_2,
+    private val handle: FocusManager,
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Skips a() when scope is null, but always applies the window flags for handle.

@@ -3,11 +3,11 @@ package app.forms
 import androidx.compose.runtime.MutableState
 import helpers.KeyboardStatus as DrawerState
 import kotlinx.coroutines.CoroutineScope
-import app.focus.i_2
+import androidx.compose.ui.focus.FocusManager
 import util.applyWindowFlags
 
 class StateSyncLambda(
-    private val focusController: i_2,
+    private val focusController: FocusManager,
     private val drawerState: MutableState<DrawerState>,
     private val selectedDrawerState: MutableState<DrawerState>
 ) : suspend (CoroutineScope) -> Unit {
