@@ -1,13 +1,13 @@
 package app.functions
 
-import app.focus.Controller
+import androidx.compose.ui.focus.FocusManager
 import app.focus.ControllerImpl
 import app.util3.CoreUtils
 import androidx.compose.foundation.text.KeyboardActionScope
 import v1.Event
 
 class ActionCallback(
-    private val controller: Controller,
+    private val controller: FocusManager,
     private val kind: Int
 ) : (Any?) -> Unit {
     override fun invoke(args: Any?) {

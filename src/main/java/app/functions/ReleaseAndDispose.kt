@@ -1,10 +1,10 @@
 package app.functions
 
-import app.focus.Controller
+import androidx.compose.ui.focus.FocusManager
 import app.util3.CoreUtils
 import androidx.compose.ui.platform.SoftwareKeyboardController
 
-fun releaseAndDispose(releasable: SoftwareKeyboardController?, controller: Controller) {
+fun releaseAndDispose(releasable: SoftwareKeyboardController?, controller: FocusManager) {
     (releasable as SoftwareKeyboardController?)?.hide()
     // Window flags are applied even when releasable is null, after any release.
     CoreUtils.applyWindowFlags(controller)

@@ -22,7 +22,7 @@ import app.composables.CardListStore
 import app.composables.SwipeSender
 import app.dashboard3.DismissCallbackJob
 import app.dto2.UserAccountListsResponse
-import app.focus.Controller
+import androidx.compose.ui.focus.FocusManager
 import app.functions.ReleaseAndDispose
 import app.home.HomeViewModel2
 import app.home.IxrorixAccountViewModel
@@ -252,7 +252,7 @@ class DispatchLambda : () -> Any? {
             10 -> {
                 val scope = thirdArg as CoroutineScope
                 val focusState = firstArg as SoftwareKeyboardController
-                val focusOwner = secondArg as Controller
+                val focusOwner = secondArg as FocusManager
                 scope.launch(block = ReleaseAndDispose(focusState, focusOwner, null))
                 return Unit
             }

@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope
 import coverage.CoverageWrapper
 import distance.ItemTypeProvider
 import flows.FlowsHolder
-import app.focus.Controller
+import androidx.compose.ui.focus.FocusManager
 import app.coverage3.CoverageMap
 import app.coverage3.FuelViewModel
 import indexing.ListItemType
@@ -214,7 +214,7 @@ class LazyContentBuilder : Function1<Any?, Any?> {
                 val scope = data2 as CoroutineScope
                 val viewModel = data5 as CheckoutViewModel
                 val checkOutData = data3 as ConnectionCheckOutData
-                val controller = data4 as Controller
+                val controller = data4 as FocusManager
                 val lazyListScope = p1 as LazyListScope
                 val size = list.size
                 val contentType = ItemContentType(7, list)

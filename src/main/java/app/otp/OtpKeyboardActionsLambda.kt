@@ -1,7 +1,7 @@
 package app.otp
 
 import androidx.compose.foundation.text.KeyboardActionScope
-import app.focus.Controller
+import androidx.compose.ui.focus.FocusManager
 import app.forms.DisposeAndHideLambda
 import app.forms.ReleaseAndHideLambda
 import androidx.compose.ui.platform.SoftwareKeyboardController
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 class OtpKeyboardActionsLambda(
     private val coroutineScope: CoroutineScope,
     private val keyboardController: SoftwareKeyboardController?,
-    private val focusManager: Controller,
+    private val focusManager: FocusManager,
     private val onComplete: () -> kotlin.Unit,
     private val actionType: Int
 ) : (KeyboardActionScope) -> kotlin.Unit {

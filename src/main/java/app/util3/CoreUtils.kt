@@ -3,7 +3,7 @@ package app.util3
 import android.graphics.RectF
 import layout.LayoutWeightElement
 import androidx.compose.runtime.MutableState
-import app.focus.Controller
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.geometry.RoundRect as RoundRectParams
 import androidx.compose.ui.graphics.Path.Direction as AccessPolicy
 import androidx.compose.ui.graphics.Path as BitmapRef
@@ -92,7 +92,7 @@ object CoreUtils {
         shape.internalPath.addRoundRect(roundRectF!!, roundRectRadii!!, if (direction == AccessPolicy.CounterClockwise) PlatformPath.Direction.CCW else PlatformPath.Direction.CW)
     }
 
-    fun applyWindowFlags(controller: Controller) {
+    fun applyWindowFlags(controller: FocusManager) {
         // FocusManager.clearFocus(force = false): clears focus without forcing it.
         controller.clearFocus(false)
     }
