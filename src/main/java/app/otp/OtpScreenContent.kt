@@ -46,6 +46,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.focus.FocusManager
 
 // Composable lambda for the OTP screen. The case index selects which screen body runs.
 class OtpScreenContent : Function2<Any?, Any?, Any> {
@@ -156,7 +157,7 @@ class OtpScreenContent : Function2<Any?, Any?, Any> {
    * argument.
    */
   constructor(
-    focusManager: u1.i_2,
+    focusManager: FocusManager,
     firstValue: String,
     secondValue: String,
     fieldValue: e3.z_2,
@@ -177,7 +178,7 @@ class OtpScreenContent : Function2<Any?, Any?, Any> {
   }
 
   constructor(
-    focusManager: u1.i_2,
+    focusManager: FocusManager,
     firstValue: String,
     secondValue: String,
     thirdValue: String,
@@ -232,7 +233,7 @@ class OtpScreenContent : Function2<Any?, Any?, Any> {
     val baseModifier = p1.o_2.b
     val scope = first as kotlinx.coroutines.CoroutineScope
     val keyboardController = second as p2.c3_2
-    val focusManager = third as u1.i_2
+    val focusManager = third as FocusManager
     val onDone = fourth as Function0<*>
     val fieldValue = fifth as e3.z_2
     val fieldState = sixth as OtpFieldState
@@ -317,7 +318,7 @@ class OtpScreenContent : Function2<Any?, Any?, Any> {
 
   private fun renderOtpNextButton(arg0: Any?, arg1: Any?): Any {
     val baseModifier = p1.o_2.b
-    val focusManager = third as u1.i_2
+    val focusManager = third as FocusManager
     val firstValue = first as String
     val secondValue = second as String
     val thirdValue = fourth as String
@@ -400,7 +401,7 @@ class OtpScreenContent : Function2<Any?, Any?, Any> {
 
   private fun renderOtpNextButtonWithValidation(arg0: Any?, arg1: Any?): Any {
     val baseModifier = p1.o_2.b
-    val focusManager = third as u1.i_2
+    val focusManager = third as FocusManager
     val firstValue = first as String
     val secondValue = second as String
     val fieldValue = fifth as e3.z_2

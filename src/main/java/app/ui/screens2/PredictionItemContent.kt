@@ -80,6 +80,7 @@ import z0.qc_2
 import androidx.compose.material3.SheetState
 import c1.*
 import z0.*
+import androidx.compose.ui.focus.FocusManager
 
 // Item content for lazy lists; [kind] selects which list this renders.
 class PredictionItemContent(
@@ -146,7 +147,7 @@ class PredictionItemContent(
                             composer.j(vm) or
                             composer.j(state as ConnectionCheckOutData) or
                             composer.j(item) or
-                            composer.j(callback as u1.i_2)
+                            composer.j(callback as FocusManager)
                     var rem = composer.N()
                     if (it || rem == m_2.a) {
                         val newlam = DispatcherProvider(
@@ -154,7 +155,7 @@ class PredictionItemContent(
                             vm,
                             state as ConnectionCheckOutData,
                             item,
-                            callback as u1.i_2
+                            callback as FocusManager
                         )
                         composer.k0(newlam)
                         rem = newlam

@@ -8,12 +8,13 @@ import com.google.android.libraries.places.api.model.AutocompletePrediction
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import app.util3.CoreUtils
+import androidx.compose.ui.focus.FocusManager
 
 class PredictionTextUpdate(
     val stateHolder: CheckoutViewModel,
     val uiState: PtclConnectionCheckOutData,
     val prediction: AutocompletePrediction,
-    val focusState: u1.i_2,
+    val focusState: FocusManager,
     continuation: Continuation<Any?>?
 ) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
 
