@@ -2,13 +2,13 @@ package app.forms
 
 import app.util3.CoreUtils
 import kotlinx.coroutines.CoroutineScope
-import p2.c3_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import p2.t1_2
 import androidx.compose.ui.focus.FocusManager
 import p2.*
 
 class ReleaseOnExitThird(
-    private val scope: c3_2?,
+    private val scope: SoftwareKeyboardController?,
     private val handle: FocusManager,
 ) : suspend (CoroutineScope) -> Unit {
     /**

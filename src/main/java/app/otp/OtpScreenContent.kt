@@ -47,6 +47,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
 // Composable lambda for the OTP screen. The case index selects which screen body runs.
 class OtpScreenContent : Function2<Any?, Any?, Any> {
@@ -232,7 +233,7 @@ class OtpScreenContent : Function2<Any?, Any?, Any> {
   private fun renderOtpTextField(arg0: Any?, arg1: Any?): Any {
     val baseModifier = p1.o_2.b
     val scope = first as kotlinx.coroutines.CoroutineScope
-    val keyboardController = second as p2.c3_2
+    val keyboardController = second as SoftwareKeyboardController
     val focusManager = third as FocusManager
     val onDone = fourth as Function0<*>
     val fieldValue = fifth as e3.z_2
