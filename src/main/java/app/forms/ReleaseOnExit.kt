@@ -3,7 +3,6 @@ package app.forms
 import app.util3.CoreUtils
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import p2.t1_2
 import androidx.compose.ui.focus.FocusManager
 import p2.*
 
@@ -15,7 +14,7 @@ class ReleaseOnExit(
      * Skips a() when scope is null, but always applies the window flags for handle.
      */
     override suspend fun invoke(coroutineScope: CoroutineScope) {
-        (scope as t1_2?)?.a()
+        (scope as SoftwareKeyboardController?)?.a()
         CoreUtils.applyWindowFlags(handle)
     }
 }
