@@ -4,7 +4,7 @@ package bv
 import app.ixvivan.u_2
 import app.ixvivan.v_2
 import layout.LayoutWeightElement
-import app.ui.node.g2_2
+import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.runtime.MutableState
 import c1.f3_2
@@ -1221,7 +1221,7 @@ abstract class UiHelpers {
                 val connectionState = viewModel.G0.value as y50.b0_2
                 val selection = viewModel.E0.value as y50.c_2
                 val numberState = viewModel.I0.value as qz.a_2
-                val scrollState: g2_2 = c0_2.W(composer)
+                val scrollState: ScrollState = c0_2.W(composer)
                 var scopeSlot = composer.N()
                 val empty: g1_2 = m_2.a
                 if (scopeSlot == empty) {

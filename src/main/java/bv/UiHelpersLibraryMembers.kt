@@ -18,7 +18,6 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import layout.LayoutWeightElement
-import app.ui.node.g2_2
 import androidx.compose.foundation.BorderStroke
 import c1.f3_2
 import c1.g1_2

@@ -19,7 +19,7 @@ import androidx.compose.foundation.verticalScroll
 import layout.LayoutWeightElement
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.ui.node.d1_2
-import app.ui.node.g2_2
+import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.State
 import c1.g1_2
 import c1.m0_2
@@ -497,16 +497,16 @@ abstract class ScreenUtilsLibraryMembers {
          * composer.f(0) is true or the slot still holds c1.m_2.a.
          */
         @JvmStatic
-        fun rememberScrollState(composer: Composer): g2_2 {
+        fun rememberScrollState(composer: Composer): ScrollState {
             val inputs = arrayOfNulls<Any>(0)
-            val saver = g2_2.Saver
+            val saver = ScrollState.Saver
             val changed = composer.f(0)
             var init = composer.N()
             if (changed || init === c1.m_2.a) {
                 init = d1_2(0, 2)
                 composer.k0(init)
             }
-            return u7.g_2.F(inputs, saver, init as Function0<g2_2>, composer, 0, 4) as g2_2
+            return u7.g_2.F(inputs, saver, init as Function0<ScrollState>, composer, 0, 4) as ScrollState
         }
 
         @JvmStatic
@@ -520,7 +520,7 @@ abstract class ScreenUtilsLibraryMembers {
          * so the two always agree.
          */
         @JvmStatic
-        fun scroll(modifier: Modifier, state: g2_2, isVertical: Boolean): Modifier {
+        fun scroll(modifier: Modifier, state: ScrollState, isVertical: Boolean): Modifier {
             // ScrollKt.scroll (internal): the public verticalScroll / horizontalScroll with the same defaults.
             return if (isVertical) modifier.verticalScroll(state) else modifier.horizontalScroll(state)
         }

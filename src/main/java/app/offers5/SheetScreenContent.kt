@@ -10,7 +10,7 @@ import layout.LayoutWeightElement
 import androidx.compose.ui.draw.rotate
 import avatars.Avatars
 import biometricui.SetStateAction
-import app.ui.node.g2_2
+import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import cart.CartEntry
@@ -114,7 +114,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
     val sixth: Any?
 
     constructor(
-        scrollState: g2_2?,
+        scrollState: ScrollState?,
         viewModel: PurchaseViewModel?,
         options: PlanOptions?,
         selection: PlanSelection?,
@@ -1271,7 +1271,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
     }
 
     private fun planOptionsContent(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val scrollState = first as g2_2?
+        val scrollState = first as ScrollState?
         val viewModel = second as PurchaseViewModel?
         val options = third as PlanOptions?
         val selection = fourth as PlanSelection
