@@ -20,6 +20,7 @@ import work.space.superapp.data.remote.dto.troubleshooting.resposne.feedback.Inn
 import result.TroubleShootResult
 import session.SessionProvider
 import app.troubleshoot2.TroubleShootMainResponse
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 class InputViewModel : ViewModel() {
 
@@ -30,7 +31,7 @@ class InputViewModel : ViewModel() {
 
     val navigator: Lazy<NavHostState> = ha.b_2.x(NavHostState::class.java)
     val repository: Lazy<AccountManager> = ha.b_2.x(AccountManager::class.java)
-    val lock = n1.s_2<Any?>()
+    val lock = SnapshotStateList<Any?>()
     val sessionProvider: Lazy<SessionProvider> = ha.b_2.x(SessionProvider::class.java)
 
     internal val _resultState = MutableStateFlow<Any?>(null)

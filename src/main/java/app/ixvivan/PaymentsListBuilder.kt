@@ -16,7 +16,7 @@ import payments.PaymentsViewModel
 import runtime.compose
 import androidx.compose.foundation.lazy.LazyListScope
 import k0.n
-import n1.s_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import kotlin.jvm.internal.Ref
 
 /**
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Ref
  * first commit's AccountSectionContent is another, unbuilt class).
  */
 class PaymentsListBuilder(
-    stateList: s_2<*>,
+    stateList: SnapshotStateList<*>,
     lazy: Lazy<LocalizedLabels>,
     firstRef: Ref.ObjectRef<*>,
     secondRef: Ref.ObjectRef<*>,

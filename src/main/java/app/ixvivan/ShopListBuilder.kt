@@ -24,7 +24,7 @@ import ixsavex.response.OfferInnerResponseItem
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.foundation.lazy.LazyListScope
-import n1.s_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import unnamed.PackageListLambda
 import unnamed.ScreenContentLambda as UnnamedScreenContentLambda
 import kotlin.jvm.internal.Ref
@@ -83,7 +83,7 @@ class ShopListBuilder : Function1<LazyListScope, Unit> {
     }
 
     constructor(
-        stateList: s_2,
+        stateList: SnapshotStateList,
         lazy: Lazy<Unit>,
         firstRef: Ref.ObjectRef<*>,
         secondRef: Ref.ObjectRef<Int>,
@@ -187,7 +187,7 @@ class ShopListBuilder : Function1<LazyListScope, Unit> {
                 )
             }
             else -> {
-                PaymentsListBuilder(items as n1.s_2<*>, lazyState as Lazy<Unit>, state as Ref.ObjectRef<*>, extraItems as Ref.ObjectRef<Int>,
+                PaymentsListBuilder(items as SnapshotStateList<*>, lazyState as Lazy<Unit>, state as Ref.ObjectRef<*>, extraItems as Ref.ObjectRef<Int>,
                     actions as Ref.ObjectRef<Int>, handler as List<Unit>, headerItems as payments.PaymentsViewModel, query).invoke(scope)
             }
         }

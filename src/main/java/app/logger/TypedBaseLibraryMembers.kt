@@ -18,6 +18,7 @@ import z0.*
 import w1.*
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 /**
  * Members that R8 merged into TypedBase's companion from library internals: the overscroll EdgeEffect pull/distance
@@ -316,13 +317,13 @@ object TypedBaseLibraryMembers {
             // The visible list is seeded with the transition's current state once. Later
             // changes come only from the steps below.
             if (rememberedList === empty) {
-                val list = n1.s_2()
+                val list = SnapshotStateList()
                 rememberedList = list
                 list.add(transitionState.w())
                 composer.k0(rememberedList)
             }
             // states currently shown, starting with the transition's current state
-            val currentlyVisible = rememberedList as n1.s_2
+            val currentlyVisible = rememberedList as SnapshotStateList
             var rememberedMap = composer.N()
             if (rememberedMap === empty) {
                 rememberedMap = y.p0_2()

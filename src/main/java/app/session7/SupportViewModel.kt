@@ -25,7 +25,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.coroutines.flow.MutableStateFlow
 import loginservice.LoginService
 import androidx.lifecycle.ViewModel
-import n1.s_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 class SupportViewModel : ViewModel() {
 
@@ -49,9 +49,9 @@ class SupportViewModel : ViewModel() {
 
     val appState = ComposeScreens.lazyInject(LoginService::class.java)
 
-    val successEvents = s_2<VideoDetailItem?>()
+    val successEvents = SnapshotStateList<VideoDetailItem?>()
 
-    val errorEvents = s_2<ListDetailItemResponse?>()
+    val errorEvents = SnapshotStateList<ListDetailItemResponse?>()
 
     val selectedTopic = MutableStateFlow<Any?>(null)
     private val _selectedSubtopic = MutableStateFlow<Any?>(null)
