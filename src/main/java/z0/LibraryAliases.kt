@@ -224,9 +224,6 @@ object p8_2 {
 /** LocalTypography (qc_2.a) as these callers name it. */
 val LocalTypography: androidx.compose.runtime.ProvidableCompositionLocal<Typography> get() = qc_2.a
 
-/** The bottom sheet's anchors (Hidden, Expanded, PartiallyExpanded). */
-typealias z8_2 = androidx.compose.material3.SheetValue
-
 /** IconKt under its R8 name: a = Icon(painter, contentDescription, modifier, tint) in compiled form (bit 2 / 3 of the mask: default modifier / tint). */
 object n5_2 {
     @JvmStatic fun a(painter: androidx.compose.ui.graphics.painter.Painter, contentDescription: String?, modifier: Modifier?, tint: Any,

@@ -3,10 +3,10 @@ package app.cylebex
 import androidx.navigation.PopUpToBuilder as o0_2
 import w2.u_2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import z0.z8_2
+import androidx.compose.material3.SheetValue
 
 /**
- * With mode 0, p1 must be a z8_2; with mode 1, a SemanticsPropertyReceiver; with any other mode, an o0_2.
+ * With mode 0, p1 must be a SheetValue; with mode 1, a SemanticsPropertyReceiver; with any other mode, an o0_2.
  */
 class SemanticsLambda(
     val mode: Int,
@@ -16,10 +16,10 @@ class SemanticsLambda(
     override fun invoke(p1: Any): Any {
         return when (mode) {
             0 -> {
-                val visibility = p1 as z8_2
+                val visibility = p1 as SheetValue
 
                 // True unless flag is set and the visibility is Hidden.
-                visibility != z8_2.Hidden || !flag
+                visibility != SheetValue.Hidden || !flag
             }
 
             1 -> {

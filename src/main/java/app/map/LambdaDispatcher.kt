@@ -10,6 +10,7 @@ import javax.net.ssl.TrustManagerFactory
 import app.util4.c5_2
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.material3.SheetValue
 
 /**
  * Selects one fixed action by kind; each branch casts its argument and throws ClassCastException
@@ -189,7 +190,7 @@ class LambdaDispatcher(val kind: Int) : Function1<Any, Any> {
         }
 
         20 -> {
-            p1 as z0.z8_2
+            p1 as SheetValue
             false
         }
 

@@ -16,7 +16,7 @@ import z0.da_2
 import z0.ha_2
 import z0.y4_2
 import androidx.compose.material3.SheetState
-import z0.z8_2
+import androidx.compose.material3.SheetValue
 import z0.*
 
 /**
@@ -439,7 +439,7 @@ class AddNumberClickHandler(val kind: Int, val first: Any?, val second: Any?) : 
 
             20 -> {
                 val sheetState = source as SheetState
-                if (sheetState.b.d.invoke(z8_2.PartiallyExpanded) as Boolean) {
+                if (sheetState.b.d.invoke(SheetValue.PartiallyExpanded) as Boolean) {
                     eo.i0_2.p(target as kotlinx.coroutines.CoroutineScope, null, a7_2(sheetState, null), 3)
                 }
                 // Reports true whether or not the partial-expand launch happened.

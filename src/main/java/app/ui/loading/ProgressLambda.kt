@@ -9,7 +9,7 @@ import androidx.compose.foundation.interaction.Interaction as UiEvent
 import app.theme.ColorTokens
 import androidx.compose.foundation.text.KeyboardActionScope
 import w2.u_2
-import z0.z8_2
+import androidx.compose.material3.SheetValue
 
 /** Shared lambda bodies, selected by [index]. */
 class ProgressLambda(val index: Int) : (Any?) -> Any? {
@@ -65,7 +65,7 @@ class ProgressLambda(val index: Int) : (Any?) -> Any? {
 
             // Always answers false, whatever the argument.
             6 -> {
-                arg as z8_2
+                arg as SheetValue
                 return false
             }
 
