@@ -68,6 +68,7 @@ import com.svenjacobs.reveal.RevealState
 import com.svenjacobs.reveal.rememberRevealState
 import com.svenjacobs.reveal.revealable
 import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 /**
  * Only fetchHeaders needs an instance; everything else lives in the companion as static members.
@@ -907,7 +908,7 @@ abstract class UiHelpers {
                     val withSemantics: androidx.compose.ui.Modifier = w2.n_2.a(sized, false, semanticsSlot as Function1<androidx.compose.ui.semantics.SemanticsPropertyReceiver, Unit>)
                     val interactionSlot = composer.N()
                     val interactionSource =
-                        (if (interactionSlot == empty) unnamed.d_2.i(composer) else interactionSlot) as g0.m_2
+                        (if (interactionSlot == empty) unnamed.d_2.i(composer) else interactionSlot) as MutableInteractionSource
                     // (dirty and 0x380) == 256 means onClick's field reads 4.
                     val changedClick = (dirty and 0x380) == 256
                     var clickSlot = composer.N()
@@ -957,7 +958,7 @@ abstract class UiHelpers {
                     val withSemantics: androidx.compose.ui.Modifier = w2.n_2.a(sized, false, semanticsSlot as Function1<androidx.compose.ui.semantics.SemanticsPropertyReceiver, Unit>)
                     val interactionSlot = composer.N()
                     val interactionSource =
-                        (if (interactionSlot == empty) unnamed.d_2.i(composer) else interactionSlot) as g0.m_2
+                        (if (interactionSlot == empty) unnamed.d_2.i(composer) else interactionSlot) as MutableInteractionSource
                     val changedClick = (dirty and 0x380) == 256
                     var clickSlot = composer.N()
                     if (changedClick || clickSlot == empty) {

@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier
 import z0.a9_2
 import z0.ca
 import z0.z9_2
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 // Shared restart lambda: A selects which composable is called again with the stored arguments.
 class c_2 : Lambda<Any?>, Function2<Any?, Any?, Any?> {
@@ -70,7 +71,7 @@ class c_2 : Lambda<Any?>, Function2<Any?, Any?, Any?> {
         modifier: Modifier,
         enabled: Boolean,
         style: a9_2,
-        source: g0.m_2,
+        source: MutableInteractionSource,
         content: k1.b_2,
         block: Function3<*, *, *, *>,
         flags: Int
@@ -107,7 +108,7 @@ class c_2 : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 B,
                 C,
                 G as a9_2,
-                H as g0.m_2,
+                H as MutableInteractionSource,
                 D,
                 I as Function3<Any?, Any?, Any?, Unit>,
                 composer,

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 public object RuntimeUtils {
 @JvmStatic
@@ -60,8 +61,8 @@ public fun rememberIntState(initial: Int, composer: Composer): MutableIntState {
 }
 
 @JvmStatic
-public fun rememberNewHolder(composer: Composer): g0.m_2 {
-  var holder: g0.m_2 = androidx.compose.foundation.interaction.MutableInteractionSource()
+public fun rememberNewHolder(composer: Composer): MutableInteractionSource {
+  var holder: MutableInteractionSource = androidx.compose.foundation.interaction.MutableInteractionSource()
   composer.k0(holder)
   return holder
 }

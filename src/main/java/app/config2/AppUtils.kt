@@ -45,6 +45,7 @@ import app.theme.ColorTokens
 import app.forms.AppText
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 object AppUtils {
 
@@ -777,7 +778,7 @@ object AppUtils {
             val empty = c1.m_2.a
             val clickableModifier = androidx.compose.foundation.d_2.a(
                 sizedModifier,
-                (if (interactionSource === empty) unnamed.d_2.i(composer) else interactionSource) as g0.m_2,
+                (if (interactionSource === empty) unnamed.d_2.i(composer) else interactionSource) as MutableInteractionSource,
                 null, false, null, onClick, 28
             )
             // 0x380 == 256 and 0xe000 == 16384 read segmentCount's and strokeWidth's groups for a

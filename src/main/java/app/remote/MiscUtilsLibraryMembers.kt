@@ -75,6 +75,7 @@ import z0.*
 import w1.*
 import z2.*
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 /**
  * Members that R8 merged into MiscUtils from library internals: Google Play services (the maps camera-update factory,
@@ -684,7 +685,7 @@ abstract class MiscUtilsLibraryMembers {
         }
 
         @JvmStatic
-        fun rememberVisibilityState(animatedVisibilityScope: g0.m_2, composer: androidx.compose.runtime.Composer, changed: Int): MutableState<Boolean> {
+        fun rememberVisibilityState(animatedVisibilityScope: MutableInteractionSource, composer: androidx.compose.runtime.Composer, changed: Int): MutableState<Boolean> {
             var remembered = composer.N()
             val empty = c1.m_2.a
             if (remembered === empty) {
