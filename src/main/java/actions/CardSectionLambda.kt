@@ -26,7 +26,6 @@ import i0.k1_2
 import androidx.compose.ui.layout.MeasurePolicy
 import i0.q_2
 
-import m2.k0_2
 
 import model.CardItem
 
@@ -146,7 +145,7 @@ class CardSectionLambda(private val item: CardItem?, private val index: Int) :
                         composer.k0(onToggle)
                     }
                     val clickableModifier = customClickable(sizedModifier, onToggle as Function0<*>, composer)
-                    val boxPolicy: k0_2 = i0.m_2.d(p1.c_2.a, false)
+                    val boxPolicy: MeasurePolicy = i0.m_2.d(p1.c_2.a, false)
                     val keyHash = composer.P
                     val locals: CompositionLocalMap = composer.n()
                     val materialized = p1.a_2.c(composer, clickableModifier)
@@ -411,7 +410,7 @@ class CardSectionLambda(private val item: CardItem?, private val index: Int) :
 
             7 -> {
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
-                    val boxPolicy: k0_2 = i0.m_2.d(p1.c_2.a, false)
+                    val boxPolicy: MeasurePolicy = i0.m_2.d(p1.c_2.a, false)
                     val keyHash = composer.P
                     val locals: CompositionLocalMap = composer.n()
                     val modifier = o_2.b

@@ -25,7 +25,6 @@ import k1.h_2
 import kotlin.coroutines.EmptyCoroutineContext
 import app.sync.CheckoutViewModel
 import app.analytics4.AnalyticsTracker
-import m2.k0_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import app.ads.vo0
@@ -205,7 +204,7 @@ abstract class UiHelpers {
                 composer.q(false)
                 val viewModel = created as CheckoutViewModel
                 val state = ip.d_2.v(viewModel.i0, composer).value as t_2
-                val boxPolicy: k0_2 = i0.m_2.d(p1.c_2.a, false)
+                val boxPolicy: MeasurePolicy = i0.m_2.d(p1.c_2.a, false)
                 val compositeKey = composer.P
                 val localMap: CompositionLocalMap = composer.n()
                 val modifierBase = o_2.b
@@ -826,7 +825,7 @@ abstract class UiHelpers {
                 val endPadding = c5_2.t(20, composer)
                 val boxModifier: androidx.compose.ui.Modifier =
                     androidx.compose.foundation.layout.b_2.o(o_2.b, startPadding, 0.0f, endPadding, bottomPadding, 2)
-                val boxPolicy: k0_2 = i0.m_2.d(p1.c_2.a, false)
+                val boxPolicy: MeasurePolicy = i0.m_2.d(p1.c_2.a, false)
                 val compositeKey = composer.P
                 val localMap: CompositionLocalMap = composer.n()
                 val materialized: androidx.compose.ui.Modifier = p1.a_2.c(composer, boxModifier)
@@ -969,7 +968,7 @@ abstract class UiHelpers {
                         clickSlot as Function0<Unit>, 28)
                     composer.q(false)
                 }
-                val boxPolicy: k0_2 = i0.m_2.d(p1.c_2.h, false)
+                val boxPolicy: MeasurePolicy = i0.m_2.d(p1.c_2.h, false)
                 val compositeKey = composer.P
                 val localMap: CompositionLocalMap = composer.n()
                 val materialized: androidx.compose.ui.Modifier = p1.a_2.c(composer, cardModifier)

@@ -38,7 +38,6 @@ import java.util.TreeSet
 import k1.h_2
 import kotlin.coroutines.EmptyCoroutineContext
 import app.sync.p4_2
-import m2.k0_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import app.ads.i9_2

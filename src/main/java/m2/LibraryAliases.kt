@@ -13,5 +13,4 @@ object j_2 {
     @JvmField val g: ContentScale = ContentScale.FillBounds
 }
 
-typealias k0_2 = androidx.compose.ui.layout.MeasurePolicy
 typealias q0_2 = ContentScale

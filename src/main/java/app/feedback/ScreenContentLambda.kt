@@ -31,7 +31,6 @@ import kotlin.jvm.internal.Ref
 import labels.ButtonLabel
 import listactions.ItemClickAction
 import lists.Lists
-import m2.k0_2
 import m2.q0_2
 import media.MediaViewModel
 import mediadata.MediaDetails
@@ -550,7 +549,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 if (composer.Q(changed and 1, (changed and 3) != 2)) {
                     val fillMaxSize: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.c
                     val topStart: p1.j_2 = p1.c_2.a
-                    val outerPolicy: k0_2 = i0.m_2.d(topStart, false)
+                    val outerPolicy: MeasurePolicy = i0.m_2.d(topStart, false)
                     val outerHash = composer.P
                     val outerLocals = composer.n()
                     val outerModifier = p1.a_2.c(composer, fillMaxSize)
@@ -573,7 +572,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     c1.c_2.q(composer, outerModifier, setModifier)
                     // The animation sits in its own top-start box inside the outer box, with the
                     // same fill modifier.
-                    val animationPolicy: k0_2 = i0.m_2.d(topStart, false)
+                    val animationPolicy: MeasurePolicy = i0.m_2.d(topStart, false)
                     val animationHash = composer.P
                     val animationLocals = composer.n()
                     val animationModifier = p1.a_2.c(composer, fillMaxSize)
@@ -617,7 +616,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         // visible flag is not that string skips the whole media box.
                         if (java.lang.Boolean.parseBoolean(details.visible)) {
                             composer.Z(1598619621)
-                            val mediaPolicy: k0_2 = i0.m_2.d(topStart, false)
+                            val mediaPolicy: MeasurePolicy = i0.m_2.d(topStart, false)
                             val mediaHash = composer.P
                             val mediaLocals = composer.n()
                             val mediaModifier = p1.a_2.c(composer, fillMaxSize)
@@ -670,7 +669,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                                     val backgroundModifier = androidx.compose.foundation.a_2
                                         .background(modifier, AppColors.background, h0_2.a)
                                         .then(fillMaxSize)
-                                    val viewPolicy: k0_2 = i0.m_2.d(topStart, false)
+                                    val viewPolicy: MeasurePolicy = i0.m_2.d(topStart, false)
                                     val viewHash = composer.P
                                     val viewLocals = composer.n()
                                     val viewModifier = p1.a_2.c(composer, backgroundModifier)

@@ -34,7 +34,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import androidx.compose.ui.layout.MeasurePolicy
 import i0.q_2
-import m2.k0_2
 import p2.s1_2
 import graphics.matrix.h0_2
 import z0.k8_2
@@ -98,7 +97,7 @@ class GuestOtpSheetContent private constructor(
         // true. When Q returns false, only composer.T runs and nothing below is emitted.
         if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
             val topStart = p1.c_2.a
-            val rootPolicy: k0_2 = i0.m_2.d(topStart, false)
+            val rootPolicy: MeasurePolicy = i0.m_2.d(topStart, false)
             val rootHash = composer.P
             val rootLocals: CompositionLocalMap = composer.n()
             val modifierCompanion = p1.o_2.b
@@ -159,7 +158,7 @@ class GuestOtpSheetContent private constructor(
             }
             c1.c_2.q(composer, contentNodeModifier, setModifier)
             val headerModifier = androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0f)
-            val headerPolicy: k0_2 = i0.m_2.d(topStart, false)
+            val headerPolicy: MeasurePolicy = i0.m_2.d(topStart, false)
             val headerHash = composer.P
             val headerLocals: CompositionLocalMap = composer.n()
             val headerNodeModifier = p1.a_2.c(composer, headerModifier)

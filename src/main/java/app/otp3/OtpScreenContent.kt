@@ -53,7 +53,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.layout.MeasurePolicy
 import i0.q_2
-import m2.k0_2
 import p2.s1_2
 import graphics.matrix.h0_2
 import z0.k8_2

@@ -10,7 +10,6 @@ import i0.q_2
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.foundation.layout.ColumnScope
 import kotlin.jvm.functions.Function3
-import m2.k0_2
 import o2.i_2
 import o2.j_2
 import o2.k_2
@@ -48,7 +47,7 @@ class CardRenderer(
                 // instead.
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     val fillMax: Modifier = androidx.compose.foundation.layout.c_2.c
-                    val boxPolicy: k0_2 = m_2.d(p1.c_2.a, false)
+                    val boxPolicy: MeasurePolicy = m_2.d(p1.c_2.a, false)
                     val boxKeyHash = composer.P
                     val boxLocals: CompositionLocalMap = composer.n()
                     val boxModifier: Modifier = p1.a_2.c(composer, fillMax)
@@ -128,7 +127,7 @@ class CardRenderer(
                 // passed to t70.a_2 differ.
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     val fillMax: Modifier = androidx.compose.foundation.layout.c_2.c
-                    val boxPolicy: k0_2 = m_2.d(p1.c_2.a, false)
+                    val boxPolicy: MeasurePolicy = m_2.d(p1.c_2.a, false)
                     val boxKeyHash = composer.P
                     val boxLocals: CompositionLocalMap = composer.n()
                     val boxModifier: Modifier = p1.a_2.c(composer, fillMax)
