@@ -88,8 +88,6 @@ object SpacerKt {
         runtime.compose(composer) { androidx.compose.foundation.layout.Spacer(modifier) }
 }
 
-/** A Card's content receiver. */
-typealias CardScope = androidx.compose.foundation.layout.ColumnScope
 typealias PaddingValues = androidx.compose.foundation.layout.PaddingValues
 
 /** columnMeasurePolicy / rowMeasurePolicy / the cached Box policy under the further names their callers use. */

@@ -15,7 +15,7 @@ import app.navigation.NavigationLambda
 import androidx.compose.runtime.Composer
 import runtime.ComposerEmpty as ComposerSentinels
 import androidx.compose.runtime.State
-import layout.CardScope
+import androidx.compose.foundation.layout.ColumnScope
 import styles.Palette
 import unnamed.SwitchLambda
 import c1.*
@@ -29,10 +29,10 @@ class CardContent(
     private val onEnd: (Any?) -> Unit,
     private val enabled: Boolean,
     private val mode: Int
-) : Function3<CardScope, Composer, Int, Unit> {
+) : Function3<ColumnScope, Composer, Int, Unit> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: CardScope, composer: Composer, changed: Int) {
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         // Mode 0 wraps the content in a card whose body is this same class in mode 1, so the
         // nesting goes only one level deep.
         if (mode == 0) {

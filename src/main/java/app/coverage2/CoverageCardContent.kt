@@ -14,7 +14,7 @@ import app.util4.AppHelpers
 import com.telmetec.R
 import common.CoroutineLauncher
 import layout.Arrangements
-import layout.CardScope
+import androidx.compose.foundation.layout.ColumnScope
 import layout.ColumnPolicies
 import layout.RowPolicies
 import androidx.compose.material3.Typography
@@ -39,8 +39,8 @@ class CoverageCardContent(
     private val onClick: () -> Unit,
     private val strings: Lazy<LocalizedLabels>,
     private val locationLabel: String,
-) : (CardScope, Composer, Int) -> Unit {
-    override fun invoke(scope: CardScope, composer: Composer, flags: Int) {
+) : (ColumnScope, Composer, Int) -> Unit {
+    override fun invoke(scope: ColumnScope, composer: Composer, flags: Int) {
         // When the composer reports nothing to redo, the whole body is skipped and the group is
         // closed with skipToGroupEnd, so no nodes are emitted.
         if (!composer.shouldExecute(flags and 1, (flags and 17) != 16)) {

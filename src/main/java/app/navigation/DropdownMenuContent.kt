@@ -2,7 +2,7 @@ package app.navigation
 
 import filtermenu.FilterItemsContent
 import app.util4.AppHelpers
-import layout.CardScope
+import androidx.compose.foundation.layout.ColumnScope
 import c1.shouldExecute
 import app.offers2.OffersViewModel2
 import androidx.compose.runtime.Composer
@@ -21,9 +21,9 @@ class DropdownMenuContent(
     @JvmField val filterList: List<SortingFilterData>,
     @JvmField val selectedLabel: String,
     @JvmField val onSelect: MutableFlag
-) : Function3<CardScope, Composer, Int, Unit> {
+) : Function3<ColumnScope, Composer, Int, Unit> {
 
-    override fun invoke(scope: CardScope, composer: Composer, changed: Int) {
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
             val baseSize = AppHelpers.sdpToDp(310, composer)
             val modifier = androidx.compose.foundation.layout.c_2.r(

@@ -31,7 +31,7 @@ import images.CoroutineLauncher
 import lambdas.ComposableLambdaFactory
 import layout.Arrangements
 import layout.BoxPolicies
-import layout.CardScope
+import androidx.compose.foundation.layout.ColumnScope
 import layout.ColumnPolicies
 import layout.RowPolicies
 import androidx.compose.material3.Typography
@@ -90,7 +90,7 @@ class GuestSignInSheet(
         val stateHolder = this.fourthArg as StateFlow<*>
         @Suppress("UNCHECKED_CAST") val phoneError = this.textArg as androidx.compose.runtime.MutableState<Boolean>
         val ctx = this.extraArg as Context
-        val padding = p1 as CardScope
+        val padding = p1 as ColumnScope
         val composer = p2 as Composer
         val flags1 = p3 as Int
         val scope = composer

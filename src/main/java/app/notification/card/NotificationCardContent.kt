@@ -14,7 +14,7 @@ import lambdas.ComposableLambdaFactory
 import layout.Arrangement
 import layout.BoxMeasurePolicy
 import layout.BoxMeasurePolicyFactory
-import layout.CardScope
+import androidx.compose.foundation.layout.ColumnScope
 import z0.j0_2
 import material.LocalTypography
 import data.dto.notification.NotificationHistoryItemResponse
@@ -49,9 +49,9 @@ class NotificationCardContent(
     val arrowSize: Float,
     val textStyle: TextStyle,
     val textColor: Long
-) : Function3<CardScope, Composer, Int, Unit> {
+) : Function3<ColumnScope, Composer, Int, Unit> {
 
-    override fun invoke(cardScope: CardScope, composer: Composer, flags: Int) {
+    override fun invoke(cardScope: ColumnScope, composer: Composer, flags: Int) {
         val dirtyFlags = flags
         // The body is skipped when the flags show nothing changed and the composer allows
         // skipping. The else branch then jumps to the group end without emitting any node.

@@ -19,7 +19,7 @@ import app.model.orders.ManageFavouriteListItemResponse
 import graphics.Shapes
 import app.ui.shared.ComposeUiHelpers
 import layout.Arrangement
-import layout.CardScope
+import androidx.compose.foundation.layout.ColumnScope
 import layout.ColumnMeasurePolicies
 import layout.RowMeasurePolicies
 import layout.SpacerKt
@@ -51,7 +51,7 @@ class CardContentRenderer private constructor(
     val mode: Int,
     val selected: Boolean,
     val item: ManageFavouriteListItemResponse?
-) : Function3<CardScope, Composer, Int, Unit> {
+) : Function3<ColumnScope, Composer, Int, Unit> {
     /**
      * Argument order picks the layout: (selected, item) gives mode 1 and (item, selected) gives
      * mode 0.
@@ -59,7 +59,7 @@ class CardContentRenderer private constructor(
     constructor(selected: Boolean, item: ManageFavouriteListItemResponse?) : this(1, selected, item)
     constructor(item: ManageFavouriteListItemResponse?, selected: Boolean) : this(mode = 0, selected = selected, item = item)
 
-    override fun invoke(cardScope: CardScope, composer: Composer, changed: Int) {
+    override fun invoke(cardScope: ColumnScope, composer: Composer, changed: Int) {
         when (mode) {
             0 -> {
                 // Bit 0 of changed and the 0x11 mask decide whether to skip. Only when changed and

@@ -42,7 +42,7 @@ import images.CoroutineLauncher
 import lambdas.ComposableLambdaFactory
 import layout.Arrangements
 import layout.BoxPolicies
-import layout.CardScope
+import androidx.compose.foundation.layout.ColumnScope
 import layout.ColumnPolicies
 import layout.RowPolicies
 import androidx.compose.material3.Typography
@@ -163,7 +163,7 @@ class ScreenComposable : Function3<Any?, Any?, Any?, Any?> {
     }
 
     /**
-     * p1 is the CardScope, p2 the composer and p3 the Int change flags. All three are cast
+     * p1 is the ColumnScope, p2 the composer and p3 the Int change flags. All three are cast
      * unchecked, so a caller passing other types fails with ClassCastException. The function
      * always returns Unit.
      */
@@ -176,7 +176,7 @@ class ScreenComposable : Function3<Any?, Any?, Any?, Any?> {
                 val typeString = this.textArg as String
                 val onTypeSelected = this.contextArg as Function1<*, *>
                 val labels = this.extraArg as List<*>
-                val padding = p1 as CardScope
+                val padding = p1 as ColumnScope
                 val composer = p2 as Composer
                 val flags = p3 as Int
                 // The second argument is false only when bit 4 is set and bit 0 is clear. For
@@ -254,7 +254,7 @@ class ScreenComposable : Function3<Any?, Any?, Any?, Any?> {
                 val checkoutData = this.fourthArg as ConnectionCheckoutData
                 val ctx = this.contextArg as Context
                 val amount = this.extraArg as String
-                val padding = p1 as CardScope
+                val padding = p1 as ColumnScope
                 val composer = p2 as Composer
                 val flags = p3 as Int
                 // Same skip test as case 0. For example, flags = 16 skips and flags = 1 runs.

@@ -9,7 +9,7 @@ import app.util4.AppHelpers
 import app.images.ImageComposables
 import layout.Arrangement
 import layout.BoxDefaults
-import layout.CardScope
+import androidx.compose.foundation.layout.ColumnScope
 import layout.MeasurePolicy2
 import node.ComposeUiNode
 import app.payment4.PaymentModel
@@ -34,8 +34,8 @@ class CardContent(
     val payment: PaymentModel,
     val textStyle: TextStyle,
     val textColor: Long
-) : Function3<CardScope, Composer, Int, Unit> {
-    override fun invoke(scope: CardScope, composer: Composer, i: Int) {
+) : Function3<ColumnScope, Composer, Int, Unit> {
+    override fun invoke(scope: ColumnScope, composer: Composer, i: Int) {
         // The body runs only when shouldExecute allows it; otherwise skipToGroupEnd keeps what was
         // composed on the previous pass.
         if (composer.shouldExecute(i and 1, (i and 17) != 16)) {
