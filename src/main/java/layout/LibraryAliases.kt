@@ -131,7 +131,6 @@ object BoxMeasurePolicies : BoxPolicyForms()
 object Boxes : BoxPolicyForms()
 
 /** The content receivers of a Button (a Row) and of a FlowRow. */
-typealias ButtonScope = androidx.compose.foundation.layout.RowScope
 typealias ButtonRowScope = androidx.compose.foundation.layout.RowScope
 typealias FlowRowScope = androidx.compose.foundation.layout.FlowRowScope
 

@@ -3,7 +3,7 @@ package app.navigation
 import app.theme.ColorTokens
 import com.telmetec.R
 import app.util4.AppHelpers
-import layout.ButtonScope
+import androidx.compose.foundation.layout.RowScope
 import app.language.LocalizedLabels
 import app.images.ImageComposables as ResourceHelpers
 import androidx.compose.runtime.Composer
@@ -22,9 +22,9 @@ class SortButtonContent(
     @JvmField val inputId: LocalizedLabels,
     @JvmField val gender: Boolean,
     @JvmField val kind: Int
-) : Function3<ButtonScope, Composer, Int, Unit> {
+) : Function3<RowScope, Composer, Int, Unit> {
 
-    override fun invoke(scope: ButtonScope, composer: Composer, changed: Int) {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
         when (kind) {
             0 -> {
                 // When shouldExecute returns false the button body is skipped and keeps its

@@ -2,7 +2,7 @@ package app.identity.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import layout.ButtonScope
+import androidx.compose.foundation.layout.RowScope
 import app.forms.AppText as Text
 import app.language.LocalizedLabels
 import app.theme.ColorTokens
@@ -13,10 +13,10 @@ class ButtonRenderer(private val resources: LocalizedLabels,
                      private val kind: Int
 ) : Function3<Any?, Composer, Int, Unit> {
     /** As the compiled screens hand it to a button: the content lambda of the button's row. */
-    override fun invoke(scope: Any?, composer: Composer, changed: Int) = compose(composer) { this(scope as ButtonScope) }
+    override fun invoke(scope: Any?, composer: Composer, changed: Int) = compose(composer) { this(scope as RowScope) }
 
     @Composable
-    operator fun invoke(scope: ButtonScope) {
+    operator fun invoke(scope: RowScope) {
         // Kinds 1 and 3 render the same continue label in highlight. Kinds 0 and 2 use primaryText
         // with next and subscribe. Any other value, negatives included, shows add-new-number in
         // primaryText.

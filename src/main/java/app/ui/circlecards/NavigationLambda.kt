@@ -2,7 +2,7 @@ package app.ui.circlecards
 
 import app.compose.Composer
 import runtime.IntRequestState
-import layout.ButtonScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Typography
 import material.TypographyLocals as LocalTypography
 import androidx.compose.material3.TabPosition
@@ -46,7 +46,7 @@ class NavigationLambda(val kind: Int, val showLimitsOnly: IntRequestState) :
 
             else -> {
 
-                val rowScope = a1 as ButtonScope
+                val rowScope = a1 as RowScope
                 val composer = a2 as Composer
                 val changed = a3 as Int
 
