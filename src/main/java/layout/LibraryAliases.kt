@@ -130,8 +130,7 @@ object BoxLayout : BoxPolicyForms()
 object BoxMeasurePolicies : BoxPolicyForms()
 object Boxes : BoxPolicyForms()
 
-/** The content receivers of a Button (a Row) and of a FlowRow. */
-typealias ButtonRowScope = androidx.compose.foundation.layout.RowScope
+/** The content receiver of a FlowRow. */
 typealias FlowRowScope = androidx.compose.foundation.layout.FlowRowScope
 
 /** foundation's RowScopeInstance / ColumnScopeInstance: the scopes a Row and a Column hand their content. */

@@ -7,7 +7,7 @@ import kotlin.Lazy
 import kotlin.Unit
 import kotlin.jvm.functions.Function3
 import app.language.LocalizedLabels
-import layout.ButtonRowScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import c1.shouldExecute
 import androidx.compose.runtime.Composer
@@ -51,7 +51,7 @@ class ItemContent(val isDalmeRa: Boolean, val strings: Lazy<LocalizedLabels>, va
                 }
             }
             else -> {
-                p1 as ButtonRowScope
+                p1 as RowScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
