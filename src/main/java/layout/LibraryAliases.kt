@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.BoxScope
 
 /** foundation's Arrangement under the names the callers use (spacedBy takes a dp value as Float, as compiled code does). */
 open class Arrangements {
@@ -30,7 +31,6 @@ open class Arrangements {
 }
 
 typealias Arrangement = Arrangements
-typealias BoxScope = androidx.compose.foundation.layout.BoxScope
 
 /** foundation's BoxScopeInstance: the BoxScope a Box hands its content (align / matchParentSize). */
 @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
