@@ -3,7 +3,7 @@ package formparts
 import androidx.compose.runtime.Composer
 import app.payment.ui4.DigitalWalletForm
 import c1.updateChangedFlags
-import layout.PaddingValues
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.Modifier
 import app.recharge2.RechargeViewModel
 

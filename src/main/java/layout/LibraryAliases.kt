@@ -88,7 +88,6 @@ object SpacerKt {
         runtime.compose(composer) { androidx.compose.foundation.layout.Spacer(modifier) }
 }
 
-typealias PaddingValues = androidx.compose.foundation.layout.PaddingValues
 
 /** columnMeasurePolicy / rowMeasurePolicy / the cached Box policy under the further names their callers use. */
 open class ColumnPolicyForms {

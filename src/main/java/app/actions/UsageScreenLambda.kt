@@ -21,7 +21,7 @@ import i18n.Labels
 import itemcards.ItemCards
 import layout.Arrangements
 import layout.ColumnPolicies
-import layout.PaddingValues as InsetValues
+import androidx.compose.foundation.layout.PaddingValues
 import layout.RowPolicies
 import listactions.ListAction
 import listing.ListingViewModel
@@ -223,7 +223,7 @@ class UsageScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                 val activity = second as Activity?
                 val viewModel = third as CallDetailsViewModel?
                 val banner = fourth as BannerConfig?
-                val contentPadding = receiverArg as InsetValues
+                val contentPadding = receiverArg as PaddingValues
                 val composer = composerArg as Composer
                 var changed = changedArg as Int
                 // When neither bit 1 nor bit 2 of changed is set, contentPadding is compared here:

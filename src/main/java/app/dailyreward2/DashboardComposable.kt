@@ -28,7 +28,7 @@ import layout.Arrangements
 import layout.BoxPolicies
 import androidx.compose.foundation.layout.ColumnScope
 import layout.ColumnPolicies
-import layout.PaddingValues
+import androidx.compose.foundation.layout.PaddingValues
 import layout.RowPolicies
 import androidx.compose.foundation.lazy.LazyListState
 import localization.Translations

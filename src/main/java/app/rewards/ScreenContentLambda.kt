@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import graphics.Shapes
 import images.Images
-import layout.PaddingValues
+import androidx.compose.foundation.layout.PaddingValues
 import app.payment4.StringResources as Localization
 import paddedbody.PaddedBody
 import c1.shouldExecute

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Ref
 import labels.ButtonLabelLambda
 import layout.Arrangements
 import layout.ColumnLayout
-import layout.PaddingValues
+import androidx.compose.foundation.layout.PaddingValues
 import layout.RowLayout
 import androidx.lifecycle.ViewModel
 import localization.LabelProvider

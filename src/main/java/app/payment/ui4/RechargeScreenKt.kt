@@ -32,7 +32,7 @@ import lambdas.ComposableLambdas
 import layout.Arrangements
 import layout.Boxes
 import layout.Columns
-import layout.PaddingValues
+import androidx.compose.foundation.layout.PaddingValues
 import layout.Rows
 import spacing.SpacerHelpers
 import linkedwallets.WalletWidgets
