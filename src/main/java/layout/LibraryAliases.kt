@@ -88,7 +88,6 @@ object SpacerKt {
         runtime.compose(composer) { androidx.compose.foundation.layout.Spacer(modifier) }
 }
 
-
 /** columnMeasurePolicy / rowMeasurePolicy / the cached Box policy under the further names their callers use. */
 open class ColumnPolicyForms {
     fun measurePolicy(arrangement: Arr.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
@@ -128,9 +127,6 @@ open class BoxPolicyForms {
 object BoxLayout : BoxPolicyForms()
 object BoxMeasurePolicies : BoxPolicyForms()
 object Boxes : BoxPolicyForms()
-
-/** The content receiver of a FlowRow. */
-typealias FlowRowScope = androidx.compose.foundation.layout.FlowRowScope
 
 /** foundation's RowScopeInstance / ColumnScopeInstance: the scopes a Row and a Column hand their content. */
 @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")

@@ -10,7 +10,7 @@ import app.util4.AppHelpers
 import helpers.CardNameImage
 import layout.Arrangement
 import layout.ColumnDefaults
-import layout.FlowRowScope
+import androidx.compose.foundation.layout.FlowRowScope
 import layout.MeasurePolicy2
 import material.Dividers
 import menu.MenuEntry
