@@ -62,7 +62,7 @@ object VasMainScreen {
         val dirty = (if (parentComposer.j(vasViewModel)) 4 else 2) or changed or (if (parentComposer.j(translations)) 32 else 16)
         if (parentComposer.Q(dirty and 1, (dirty and 19) != 18)) {
             val categories = c1.c_2.e(vasViewModel.listingState, parentComposer).value as String?
-            val data = c1.c_2.e(vasViewModel.statusState, parentComposer).value as List<*>?
+            val data = c1.c_2.e(vasViewModel.statusState, parentComposer).value
             var rememberedScope = parentComposer.N()
             val empty = c1.m_2.a
             // A new scope from EmptyCoroutineContext is made and stored only when the stored value

@@ -322,13 +322,13 @@ object AppUtils {
         if (item != null && (item as OfferInnerResponseItem).attributes?.discounted_flag == "1" && isDateValid)
             return item.attributes?.discountedBalancePrice ?: "0"
 
-        if (item != null && (item as OfferInnerResponseItem).attributes?.discounted_flag == "1" && item.attributes?.limitedOffer == "1" && !isDateValid)
+        if (item != null && item.attributes?.discounted_flag == "1" && item.attributes?.limitedOffer == "1" && !isDateValid)
             return item.attributes?.balancePrice ?: "0"
 
-        if (item != null && (item as OfferInnerResponseItem).attributes?.discounted_flag == "1" && item.attributes?.limitedOffer == "0")
+        if (item != null && item.attributes?.discounted_flag == "1" && item.attributes?.limitedOffer == "0")
             return item.attributes?.discountedBalancePrice ?: "0"
 
-        if (item != null && (item as OfferInnerResponseItem).attributes?.balancePrice != null)
+        if (item != null && item.attributes?.balancePrice != null)
             return item.attributes?.balancePrice ?: "0"
 
         return "0"
@@ -378,7 +378,7 @@ object AppUtils {
         if ((item as OfferInnerResponseItem).attributes?.discounted_flag == "1" && isDateValid)
             return item.attributes?.discountedEvcCode ?: "0"
 
-        if ((item as OfferInnerResponseItem).attributes?.discounted_flag == "1" && item.attributes?.limitedOffer == "1" && !isDateValid)
+        if (item.attributes?.discounted_flag == "1" && item.attributes?.limitedOffer == "1" && !isDateValid)
             return item.attributes?.evcCode ?: "0"
 
         if (item.attributes?.discounted_flag == "1" && item.attributes?.limitedOffer == "0")

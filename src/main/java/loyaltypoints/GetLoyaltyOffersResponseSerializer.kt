@@ -42,7 +42,7 @@ public object GetLoyaltyOffersResponseSerializer : wo.c0_2<GetLoyaltyOffersRespo
                     // read; an unknown index is thrown.
                     when (inputIndex) {
                         0 -> {
-                            `offers$delegate` = input.e(descriptor, 0, thisSerializer_, `offers$delegate`) as List<LoyaltyOffersResponse>?
+                            `offers$delegate` = input.e(descriptor, 0, thisSerializer_, `offers$delegate`)
                             bitField0 = bitField0 or (1 shl 0)
                         }
                         else -> throw so.i_2(inputIndex)

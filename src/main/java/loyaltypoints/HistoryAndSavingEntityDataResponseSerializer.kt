@@ -28,7 +28,7 @@ object HistoryAndSavingEntityDataResponseSerializer :
         val composite = encoder.beginStructure(descriptor)
         // Element indices 0 and 1 must match the order in the descriptor.
         composite.encodeNullableSerializableElement(descriptor, 0, Int.serializer(), value.totalSaving)
-        composite.encodeNullableSerializableElement(descriptor, 1, ListSerializer(HistoryAndSavingDetailResponse.serializer()), value.detail as List<HistoryAndSavingDetailResponse>?)
+        composite.encodeNullableSerializableElement(descriptor, 1, ListSerializer(HistoryAndSavingDetailResponse.serializer()), value.detail)
         composite.endStructure(descriptor)
     }
 

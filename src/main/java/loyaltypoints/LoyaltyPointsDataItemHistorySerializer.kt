@@ -78,7 +78,7 @@ public object LoyaltyPointsDataItemHistorySerializer : wo.c0_2<LoyaltyPointsData
                 else -> {
                     when (inputIndex) {
                         0 -> {
-                            `date$delegate` = input.e(descriptor, 0, wo.o1_2.a, `date$delegate`) as String?
+                            `date$delegate` = input.e(descriptor, 0, wo.o1_2.a, `date$delegate`)
                             bitField0 = bitField0 or (1 shl 0)
                         }
                         1 -> {
@@ -90,11 +90,11 @@ public object LoyaltyPointsDataItemHistorySerializer : wo.c0_2<LoyaltyPointsData
                             bitField0 = bitField0 or (1 shl 2)
                         }
                         3 -> {
-                            `pointsData$delegate` = input.e(descriptor, 3, thisSerializer_5, `pointsData$delegate`) as List<OffersDataItemResponse>?
+                            `pointsData$delegate` = input.e(descriptor, 3, thisSerializer_5, `pointsData$delegate`)
                             bitField0 = bitField0 or (1 shl 3)
                         }
                         4 -> {
-                            `type$delegate` = input.e(descriptor, 4, wo.o1_2.a, `type$delegate`) as String?
+                            `type$delegate` = input.e(descriptor, 4, wo.o1_2.a, `type$delegate`)
                             bitField0 = bitField0 or (1 shl 4)
                         }
                         else -> throw so.i_2(inputIndex)

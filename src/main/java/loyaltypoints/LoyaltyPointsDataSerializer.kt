@@ -65,7 +65,7 @@ public object LoyaltyPointsDataSerializer : wo.c0_2<LoyaltyPointsData> {
                 else -> {
                     when (inputIndex) {
                         0 -> {
-                            earned = input.e(descriptor, 0, thisSerializer_, earned) as List<LoyaltyPointsDataItemHistory>?
+                            earned = input.e(descriptor, 0, thisSerializer_, earned)
                             bitField0 = bitField0 or (1 shl 0)
                         }
                         1 -> {
@@ -73,7 +73,7 @@ public object LoyaltyPointsDataSerializer : wo.c0_2<LoyaltyPointsData> {
                             bitField0 = bitField0 or (1 shl 1)
                         }
                         2 -> {
-                            reedemed = input.e(descriptor, 2, thisSerializer_3, reedemed) as List<LoyaltyPointsDataItemHistory>?
+                            reedemed = input.e(descriptor, 2, thisSerializer_3, reedemed)
                             bitField0 = bitField0 or (1 shl 2)
                         }
                         else -> throw so.i_2(inputIndex)

@@ -35,7 +35,7 @@ public object RedeemedOffersResponseSerializer : wo.c0_2<RedeemedOffersResponse>
                 else -> {
                     when (inputIndex) {
                         0 -> {
-                            `status$delegate` = input.e(descriptor, 0, wo.o1_2.a, `status$delegate`) as String?
+                            `status$delegate` = input.e(descriptor, 0, wo.o1_2.a, `status$delegate`)
                             bitField0 = bitField0 or (1 shl 0)
                         }
                         else -> throw so.i_2(inputIndex)

@@ -84,7 +84,7 @@ class SavingsStateUpdater(private val viewModel: RewardsViewModel, private val s
                     // Each points item becomes its own history row with a one-element pointsData
                     // list. An entry holding items of "50" and "20" points yields two rows with
                     // totalPoints 50 and 20.
-                    val formatteddata = response as LoyaltyPointsHistoryResponse
+                    val formatteddata = response
                     formatteddata.reedemed?.forEach { reedemed ->
                         val history = reedemed as LoyaltyPointsItemHistoryResponse
                         // A non-numeric points string makes toInt throw NumberFormatException.

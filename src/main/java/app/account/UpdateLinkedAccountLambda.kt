@@ -7,7 +7,7 @@ import navigation.savable.UserProfileLists
 
 internal class UpdateLinkedAccountLambda(private var repository: AccountManager, private var userId: String) {
     suspend operator fun invoke() {
-        val linkedAccount = repository.getLinkedAccounts() as UserProfileLists?
+        val linkedAccount = repository.getLinkedAccounts()
         var userProfileDetails: UserProfileDetails? = null
         // Set the value on the primary account or on the matching linked profile
 

@@ -62,7 +62,7 @@ fun renderCheckoutContent() {
     // and discountPrice 100 give a subtotal of 600; with charges of 150 the total is 750.
     val total = (couponDiscount ?: 0) + subtotal
     // A null cart gives a null count. A non-null value of another type throws ClassCastException.
-    val itemCount = (viewModel.cartList.value as CartListResponse?)?.items?.size
+    val itemCount = viewModel.cartList.value?.items?.size
 
     Scaffold(
         topBar = {

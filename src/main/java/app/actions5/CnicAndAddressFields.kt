@@ -120,8 +120,8 @@ class CnicAndAddressFields : Function3<Any?, Any?, Any?, Any?> {
                             // for this composer.
                             val height = AppHelpers.sdpToDp(90, composer)
                             // The placeholder and the error text use the same label key.
-                            val placeholderText = ((labelsHolder as Lazy<*>).value as LocalizedLabels).getLabel("CHECKOUT_SCREEN_lbl_enter_your_address")
-                            val errorText = ((labelsHolder as Lazy<*>).value as LocalizedLabels).getLabel("CHECKOUT_SCREEN_lbl_enter_your_address")
+                            val placeholderText = (labelsHolder.value as LocalizedLabels).getLabel("CHECKOUT_SCREEN_lbl_enter_your_address")
+                            val errorText = (labelsHolder.value as LocalizedLabels).getLabel("CHECKOUT_SCREEN_lbl_enter_your_address")
                             val changedKeys = composer.j(viewModel) or composer.j(data) or composer.h(state)
                             var callback = composer.N()
                             if (changedKeys || callback === c1.m_2.a) {

@@ -56,7 +56,7 @@ class NameAndPhoneFields(
                     )
                     Spacing.verticalSpacer(null, 0, 8, composer, 384, 3)
                     val nameRegex: Regex = ValidationPatterns.namePattern
-                    val errorText = ((labelsHolder as Lazy<*>).value as LocalizedLabels).getLabel("COMMON_SCREEN_lbl_valid_name")
+                    val errorText = (labelsHolder.value as LocalizedLabels).getLabel("COMMON_SCREEN_lbl_valid_name")
                     // Only viewModel, checkoutData and state are checked because they are the only
                     // values StateUpdateCallback receives. enabled, labels and placeholder go
                     // straight to the field.
@@ -91,7 +91,7 @@ class NameAndPhoneFields(
                     )
                     Spacing.verticalSpacer(null, 0, 8, composer, 384, 3)
                     val phoneRegex: Regex = ValidationPatterns.phonePattern
-                    val errorText = ((labelsHolder as Lazy<*>).value as LocalizedLabels).getLabel("COMMON_SCREEN_lbl_enter_valid_number")
+                    val errorText = (labelsHolder.value as LocalizedLabels).getLabel("COMMON_SCREEN_lbl_enter_valid_number")
                     val changedKeys = composer.j(viewModel) or composer.j(checkoutData) or composer.h(state)
                     var callback = composer.N()
                     if (changedKeys || callback === c1.m_2.a) {

@@ -41,7 +41,7 @@ internal object CheckoutScreens {
 
         // Null when the cart state or its list is null. The button then counts zero items and
         // stays disabled.
-        val currentState = (viewModel.cartItems.value as CartListResponse?)?.list?.size
+        val currentState = viewModel.cartItems.value?.list?.size
         Scaffold(
             topBar = {
                 PrimaryButton(

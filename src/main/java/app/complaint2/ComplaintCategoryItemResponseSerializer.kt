@@ -76,7 +76,7 @@ object ComplaintCategoryItemResponseSerializer : GeneratedSerializer<ComplaintCa
                         inputRecord.decodeNullableSerializableElement(
                             descriptor, 0,
                             StringSerializer, code
-                        ) as kotlin.String?
+                        )
                     bitMask0 = bitMask0 or 1
                 }
 
@@ -87,7 +87,7 @@ object ComplaintCategoryItemResponseSerializer : GeneratedSerializer<ComplaintCa
                             1,
                             StringSerializer,
                             sortOrder
-                        ) as kotlin.String?
+                        )
                     bitMask0 = bitMask0 or 2
                 }
 
@@ -96,7 +96,7 @@ object ComplaintCategoryItemResponseSerializer : GeneratedSerializer<ComplaintCa
                         inputRecord.decodeNullableSerializableElement(
                             descriptor, 2,
                             StringSerializer, id
-                        ) as kotlin.String?
+                        )
                     bitMask0 = bitMask0 or 4
                 }
 
@@ -107,7 +107,7 @@ object ComplaintCategoryItemResponseSerializer : GeneratedSerializer<ComplaintCa
                             3,
                             StringSerializer,
                             title
-                        ) as kotlin.String?
+                        )
                     bitMask0 = bitMask0 or 8
                 }
 
@@ -129,7 +129,7 @@ object ComplaintCategoryItemResponseSerializer : GeneratedSerializer<ComplaintCa
                             5,
                             StringSerializer,
                             srType
-                        ) as kotlin.String?
+                        )
                     bitMask0 = bitMask0 or 32
                 }
 
@@ -140,7 +140,7 @@ object ComplaintCategoryItemResponseSerializer : GeneratedSerializer<ComplaintCa
                             6,
                             StringSerializer,
                             srSubarea
-                        ) as kotlin.String?
+                        )
                     bitMask0 = bitMask0 or 64
                 }
 

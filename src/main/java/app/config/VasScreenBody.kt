@@ -18,10 +18,10 @@ fun VasScreenBody(vasViewModel: VasListingViewModel, composer: Composer, changed
     composer.b0(-239057268)
     val dirty = (if (composer.j(vasViewModel)) 4 else 2) or changed
     if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
-        val services = c1.c_2.e(vasViewModel.splitPacksStateFlow, composer).value as List<*>?
+        val services = c1.c_2.e(vasViewModel.splitPacksStateFlow, composer).value
         val successTitle = (ha.b_2.x(app.language.LocalizedLabels::class.java).value as app.language.LocalizedLabels).getLabel("COMMON_SCREEN_success")
         val context = composer.l(androidx.compose.ui.platform.LocalContext) as Context
-        val errData = vasViewModel.detailState.value as ErrorData?
+        val errData = vasViewModel.detailState.value
         val listState = e0_2.a(0, composer, 3)
         val fillMaxSize = androidx.compose.foundation.layout.c_2.c
         val invalid = composer.j(services) or composer.j(vasViewModel) or composer.j(context)

@@ -300,13 +300,13 @@ object FamilyManagePage {
             val title = translations.getLabel("U_FAMILY_SCREEN_lbl_members")
             val textStyles = qc_2.a
             ud0.c_2.g(title, (composer.l(textStyles) as pc).j, null, ColorTokens.TextSecondary.value.toLong(), null, 5, 0L, 0, 0, 0, composer, 3072, 980)
-            val memberCount = (familyInfo as ManageMemberResponse?)?.engagedMembers ?: ""
-            val memberLimit = (familyInfo as ManageMemberResponse?)?.totalMembers ?: ""
+            val memberCount = familyInfo?.engagedMembers ?: ""
+            val memberLimit = familyInfo?.totalMembers ?: ""
             ud0.c_2.g(
                 qi.a_2.m(" (", memberCount, "/", memberLimit, ")"), (composer.l(textStyles) as pc).j, null,
                 ColorTokens.TextSecondary.value.toLong(), null, 5, 0L, 0, 0, 0, composer, 3072, 980
             )
-            val role = (familyInfo as ManageMemberResponse?)?.view?.lowercase(Locale.ROOT)
+            val role = familyInfo?.view?.lowercase(Locale.ROOT)
             if (role == "owner") {
                 composer.Z(-135414829)
                 if (!(1.0f > 0.0)) {
@@ -407,13 +407,13 @@ object FamilyManagePage {
                 unnamed.d_2.x(infoHash, composer, infoHash, setHash)
             }
             c1.c_2.q(composer, infoNode, setModifier)
-            val packageName = (familyInfo as ManageMemberResponse?)?.offer?.name ?: ""
+            val packageName = familyInfo?.offer?.name ?: ""
             val startAlign = HorizontalAlignElement(start)
             val textStyles = qc_2.a
             ud0.c_2.i(packageName, (composer.l(textStyles) as pc).e, startAlign, ColorTokens.Accent.value.toLong(), null, 5, 2, composer, 1575936)
             SizeSpacer(8, composer, 6)
             val validityLabel = translations.getLabel("COMMON_SCREEN_lbl_validity")
-            val validity = (familyInfo as ManageMemberResponse?)?.offer?.attributes?.validity ?: ""
+            val validity = familyInfo?.offer?.attributes?.validity ?: ""
             val validityText = j0_2.b(validityLabel, " ", validity)
             val validityAlign = HorizontalAlignElement(start)
             val smallStyle = (composer.l(textStyles) as pc).l
@@ -437,7 +437,7 @@ object FamilyManagePage {
                 unnamed.d_2.x(priceHash, composer, priceHash, setHash)
             }
             c1.c_2.q(composer, priceNode, setModifier)
-            val price = (familyInfo as ManageMemberResponse?)?.offer?.attributes?.balancePrice ?: "0"
+            val price = familyInfo?.offer?.attributes?.balancePrice ?: "0"
             val priceText = "Rs.$price"
             val end = p1.c_2.o
             val priceModifier = androidx.compose.foundation.layout.c_2.d(HorizontalAlignElement(end), 1.0f)
@@ -497,7 +497,7 @@ object FamilyManagePage {
                         val items = (manageFamily as AdsResponse).native
                         if (items != null) {
                             // An empty item list gives no banner.
-                            banner = items.firstOrNull() as NativeAdResponse?
+                            banner = items.firstOrNull()
                         } else {
                             banner = null
                         }

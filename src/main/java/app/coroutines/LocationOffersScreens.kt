@@ -220,7 +220,7 @@ fun OfferDetailsSection(
         }
 
         // Callers must pass an OfferDto; any other OfferItem throws ClassCastException here.
-        val details = (item as OfferDto).details
+        val details = item.details
         val exclusivityTag = details?.tagText
         // exclusivity ribbon drawn over the top edge of the card
         if (details != null && !exclusivityTag.isNullOrEmpty()) {

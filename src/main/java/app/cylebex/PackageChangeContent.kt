@@ -111,7 +111,7 @@ object PackageChangeContent {
             AppText(title, (composer.l(typography) as pc).e, null, AppColors.headingText, null, 0, 0L, 0, 0, 0,
                     composer, 3072, 1012)
             i0.c_2.a(composer, androidx.compose.foundation.layout.c_2.n(modifier, Dimens.scaledDp(8, composer)))
-            val subtitle = ((labels as Lazy<*>).value as Localizer).getString("PTCL_PACKAGES_SCREEN_lbl_update_pakage")
+            val subtitle = (labels.value as Localizer).getString("PTCL_PACKAGES_SCREEN_lbl_update_pakage")
             val subtitleStyle = (composer.l(typography) as pc).l
             val subtitleColor = AppColors.bodyText
             AppText(subtitle, subtitleStyle, androidx.compose.foundation.layout.b_2.m(modifier,
@@ -201,7 +201,7 @@ object PackageChangeContent {
             // only once the new card is being drawn.
             var newName = ""
             // Prefer the package name from the profile, fall back to the current package details.
-            var currentName = (profile as AccountProfile?)?.packageName ?: ""
+            var currentName = profile?.packageName ?: ""
             // An empty profile name counts as missing, not only a null one. If the current package
             // or its name is also null, the card shows an empty string.
             if (currentName.length == 0) {
@@ -551,7 +551,7 @@ object PackageChangeContent {
             c1.c_2.q(composer, buttonsRowNode, o2.k_2.d())
             val cancelModifier = androidx.compose.foundation.layout.b_2.o(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.r(modifier,
                     Dimens.scaledDp(133, composer)), Dimens.scaledDp(38, composer)), 0.0f, 0.0f, Dimens.scaledDp(5, composer), 0.0f, 11)
-            val cancelText = ((labels as Lazy<*>).value as Localizer).getString("PTCL_PACKAGES_SCREEN_btn_cancel")
+            val cancelText = (labels.value as Localizer).getString("PTCL_PACKAGES_SCREEN_btn_cancel")
             val cancelColor = AppColors.cancelButton
             // The cancel action is rebuilt when navController, snackbarHost or viewModel reports a
             // change, or when the slot still holds empty. Otherwise the instance from the earlier
@@ -565,10 +565,10 @@ object PackageChangeContent {
             }
             AppButton(cancelModifier, cancelText, cancelAction as Function0<Unit>, null, null, 0.0f, 0.0f, false,
                     null, null, 0L, cancelColor, 0L, 0L, 0L,
-                    k1.h_2.d(1730580271, ButtonCaption(labels as Lazy<*>, 26), composer), composer, 0, 196656, 30712)
+                    k1.h_2.d(1730580271, ButtonCaption(labels, 26), composer), composer, 0, 196656, 30712)
             val confirmModifier = androidx.compose.foundation.layout.b_2.o(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.r(modifier,
                     Dimens.scaledDp(133, composer)), Dimens.scaledDp(38, composer)), Dimens.scaledDp(5, composer), 0.0f, 0.0f, 0.0f, 14)
-            val confirmText = ((labels as Lazy<*>).value as Localizer).getString("PTCL_PACKAGES_SCREEN_btn_confirm")
+            val confirmText = (labels.value as Localizer).getString("PTCL_PACKAGES_SCREEN_btn_confirm")
             // Confirm also keys on newPackage, so the action always carries the package shown on
             // the new card. Without that key, a cached action could confirm the previous package
             // after the selection changes.
@@ -582,7 +582,7 @@ object PackageChangeContent {
             }
             AppButton(confirmModifier, confirmText, confirmAction as Function0<Unit>, null, null, 0.0f, 0.0f,
                     false, null, null, 0L, 0L, 0L, 0L, 0L,
-                    k1.h_2.d(-1713252072, ButtonCaption(labels as Lazy<*>, 25), composer), composer, 0, 196608, 32760)
+                    k1.h_2.d(-1713252072, ButtonCaption(labels, 25), composer), composer, 0, 196608, 32760)
             // Pairs with the buttons row. The call after the bottom spacer pairs with the root
             // column, so the 40-unit bottom space is the root's last child.
             composer.s()

@@ -70,7 +70,7 @@ fun DailyRewardScreen() {
         // The URL stays empty when there is no response or the image field is null or empty. The
         // drawable is passed to renderImage in every case.
         if(state != null){
-             (state as DailyRewardsListResponse).backgroundImage?.let { bgUrl ->
+             state.backgroundImage?.let { bgUrl ->
                 if(bgUrl.isNotEmpty()){
                     backgroundImageUrl = bgUrl
                 }

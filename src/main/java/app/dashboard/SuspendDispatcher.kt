@@ -550,7 +550,7 @@ class SuspendDispatcher(
                             var newOffers: OfferPage? = null
                             if (page != null) {
                                 val pageData = page as OfferPageData
-                                val current = pagedOffers.value as OfferPage?
+                                val current = pagedOffers.value
                                 if (current != null) {
                                     cursor = (current as OfferPageData).cursor
                                 }
@@ -574,7 +574,7 @@ class SuspendDispatcher(
                             var newOffers: OfferPage? = null
                             if (page != null) {
                                 val pageData = page as OfferPageData
-                                val current = pagedOffers.value as OfferPage?
+                                val current = pagedOffers.value
                                 if (current != null) {
                                     cursor = (current as OfferPageData).cursor
                                 }

@@ -48,7 +48,7 @@ public final class IxviVanAction(
             5 -> {
                 val loginFlow = vm.loginUiFlow
                 val addressState = vm.addressState
-                val value = addressState.value as UserData?
+                val value = addressState.value
                 var valid: Boolean
                 // A null name or user flags hasName, because only the success path needs a
                 // non-null value.
@@ -63,7 +63,7 @@ public final class IxviVanAction(
                     )
                     valid = false
                 }
-                val value2 = addressState.value as UserData?
+                val value2 = addressState.value
                 val dob: String? = value2?.dob
                 // A null dob also flags hasDob.
                 if (dob == null || k_2.V0(dob)) {
@@ -74,7 +74,7 @@ public final class IxviVanAction(
                     )
                     valid = false
                 }
-                val value3 = addressState.value as UserData?
+                val value3 = addressState.value
                 val option: String? = value3?.deliveryOption
                 // The placeholder option means no delivery option was picked yet
                 if (option != null && option == StringResources.getInstance()
@@ -90,7 +90,7 @@ public final class IxviVanAction(
                 // These checks read addressFlow, while the validation above read addressState.
                 if (valid) {
                     val addressFlow = vm.addressFlow
-                    val value4 = addressFlow.value as UserData?
+                    val value4 = addressFlow.value
                     val selectedOption: String? = value4?.deliveryOption
                     // Matching ignores case. Self-pickup goes to franchise selection before any
                     // email check.
@@ -107,7 +107,7 @@ public final class IxviVanAction(
                             label = ""
                         )
                     } else {
-                        val value5 = addressFlow.value as UserData?
+                        val value5 = addressFlow.value
                         val email: String? = value5?.email
                         if (email != null && !k_2.V0(email)) {
                             // Kind 12 lands in the else branch, so proceeding leads to the main
@@ -158,16 +158,16 @@ public final class IxviVanAction(
                 val profileState = vm.profileState
                 val profileStateRef = vm.profileStateRef
                 val addressFlow = vm.addressFlow
-                val city: String? = (addressFlow.value as UserData?)?.selectedCity
+                val city: String? = addressFlow.value?.selectedCity
                 if (city == null || city.length == 0) {
                     // Each flag update copies from profileStateRef, not from profileState.
                     profileState.value = (profileStateRef.value as ValidationDataForOtp).copy(
                         hasCity = true
                     )
                 }
-                val address: String? = (addressFlow.value as UserData?)?.deliveryAddress
+                val address: String? = addressFlow.value?.deliveryAddress
                 if (address != null && address.length != 0) {
-                    val address2: String? = (addressFlow.value as UserData?)?.deliveryAddress
+                    val address2: String? = addressFlow.value?.deliveryAddress
                     if (address2 == null || k_2.V0(address2)) {
                         profileState.value = (profileStateRef.value as ValidationDataForOtp).copy(
                             hasAddress = true
@@ -178,17 +178,17 @@ public final class IxviVanAction(
                         hasAddress = true
                     )
                 }
-                val city2: String? = (addressFlow.value as UserData?)?.selectedCity
+                val city2: String? = addressFlow.value?.selectedCity
                 if (city2 != null && city2.length != 0) {
-                    val address3: String? = (addressFlow.value as UserData?)?.deliveryAddress
+                    val address3: String? = addressFlow.value?.deliveryAddress
                     if (address3 != null && address3.length != 0) {
-                        val address4: String? = (addressFlow.value as UserData?)?.deliveryAddress
+                        val address4: String? = addressFlow.value?.deliveryAddress
                         if (address4 != null && !k_2.V0(address4)) {
                             // "2" when the option matches the home-delivery label, "1" otherwise,
                             // including a null option.
                             val deliveryType: String =
                                 if (i_2.F0(
-                                        (addressFlow.value as UserData?)?.deliveryOption,
+                                        addressFlow.value?.deliveryOption,
                                         StringResources.getInstance().getString("CHECKOUT_SCREEN_lbl_home_delivery"),
                                         true
                                     )
@@ -197,25 +197,25 @@ public final class IxviVanAction(
                                 } else {
                                     "1"
                                 }
-                            val charges: String? = (addressFlow.value as UserData?)?.deliveryCharges
-                            val cnic: String? = (addressFlow.value as UserData?)?.cnic
-                            val name: String? = (addressFlow.value as UserData?)?.name
-                            val email: String? = (addressFlow.value as UserData?)?.email
-                            val selectedCity: String? = (addressFlow.value as UserData?)?.selectedCity
-                            val selectedArea: String? = (addressFlow.value as UserData?)?.selectedArea
-                            val charges2: String? = (addressFlow.value as UserData?)?.deliveryCharges
-                            val selectedNumber: String? = (addressFlow.value as UserData?)?.selectedNumber
+                            val charges: String? = addressFlow.value?.deliveryCharges
+                            val cnic: String? = addressFlow.value?.cnic
+                            val name: String? = addressFlow.value?.name
+                            val email: String? = addressFlow.value?.email
+                            val selectedCity: String? = addressFlow.value?.selectedCity
+                            val selectedArea: String? = addressFlow.value?.selectedArea
+                            val charges2: String? = addressFlow.value?.deliveryCharges
+                            val selectedNumber: String? = addressFlow.value?.selectedNumber
                             // Both address slots receive the same value. "" is only a fallback,
                             // since the checks above already required a non-empty address.
-                            val deliveryAddress: String = (addressFlow.value as UserData?)?.deliveryAddress ?: ""
-                            val deliveryAddress2: String = (addressFlow.value as UserData?)?.deliveryAddress ?: ""
+                            val deliveryAddress: String = addressFlow.value?.deliveryAddress ?: ""
+                            val deliveryAddress2: String = addressFlow.value?.deliveryAddress ?: ""
                             // ref goes to SubmitRequestLambda, which receives it as a mutable
                             // flag.
                             val ref = Ref.BooleanRef()
                             val chargesText = if (charges2 == null) "" else charges2
                             val chargesText2 = if (charges == null) "" else charges
-                            val motherNameText: String = (addressFlow.value as UserData?)?.motherName ?: ""
-                            val dobText: String = (addressFlow.value as UserData?)?.dob ?: ""
+                            val motherNameText: String = addressFlow.value?.motherName ?: ""
+                            val dobText: String = addressFlow.value?.dob ?: ""
                             // Missing charges, name, number, email, cnic, city or area become ""
                             // before building the models. "ixvivan" tags both ProductData and
                             // the checkout model.

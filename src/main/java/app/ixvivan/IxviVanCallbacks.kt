@@ -106,7 +106,7 @@ class IxviVanCallbacks(
                 if (selection.ptclSelectedOffer?.id == (item as OfferInnerResponseItem?)?.id) {
                     viewModel.saveSelectedOrder(selection.copy(ptclSelectedOffer = null))
                 } else {
-                    viewModel.saveSelectedOrder(selection.copy(ptclSelectedOffer = item as OfferInnerResponseItem?))
+                    viewModel.saveSelectedOrder(selection.copy(ptclSelectedOffer = item))
                 }
                 Unit
             }

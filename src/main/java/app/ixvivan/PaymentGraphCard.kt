@@ -288,7 +288,7 @@ class PaymentGraphCard(
             Updater<ComposeUiNode>(composer).set(materialized6, ComposeUiNode.SetModifier)
             b_2.l(9, 54, composer, Modifier.background(AppColors.accent, RectangleShape))
             SquareSpacer(3, composer, 6)
-            AppText(((strings as Lazy<*>).value as app.language.LocalizedLabels).getString("PAYMENTS_SCREEN_btn_my_number"),
+            AppText((strings.value as app.language.LocalizedLabels).getString("PAYMENTS_SCREEN_btn_my_number"),
                 (composer.consume(LocalTypography) as Typography).bodySmall.copy(fontSize = scaledSp(7, composer)), null, 0L,
                 null, 0, 0L, 0, 0, 0, composer, 0, 1020)
             // Three levels are still open inside the card here: the header row, the legend column
@@ -303,7 +303,7 @@ class PaymentGraphCard(
                 composer.startReplaceGroup(-351391129)
                 // The first commit's chart, ComparisonChart(months, own number's amounts, other numbers' amounts, title):
                 // capturedB is the caller's first list, the own number's.
-                val title = ((strings as Lazy<*>).value as app.language.LocalizedLabels).getString("PAYMENTS_SCREEN_lbl_amount_graph")
+                val title = (strings.value as app.language.LocalizedLabels).getString("PAYMENTS_SCREEN_lbl_amount_graph")
                 compose(composer) { app.chart2.ComparisonChart(monthsRef.element as List<String>, otherAmountsRef.element as List<chartdata.FloatEntry>,
                     myAmountsRef.element as List<chartdata.FloatEntry>, title) }
                 composer.endReplaceGroup()
@@ -328,7 +328,7 @@ class PaymentGraphCard(
                 }
                 Updater<ComposeUiNode>(composer).set(materialized7, ComposeUiNode.SetModifier)
                 val messageModifier = Modifier.padding(horizontal = Dp(scaledDp(45, composer)))
-                AppText(((strings as Lazy<*>).value as app.language.LocalizedLabels).getString("PAYMENTS_SCREEN_lbl_no_chart_found"),
+                AppText((strings.value as app.language.LocalizedLabels).getString("PAYMENTS_SCREEN_lbl_no_chart_found"),
                     (composer.consume(LocalTypography) as Typography).bodySmall.copy(fontSize = scaledSp(11, composer)), messageModifier,
                     0L, null, 3, 0L, 0, 0, 0, composer, 0, 984)
                 composer.endNode()

@@ -58,5 +58,5 @@ class FetchLanguageContent(private val api: ApiHelper) {
                 )
             )
         )
-    } as Unit
+    }
 }

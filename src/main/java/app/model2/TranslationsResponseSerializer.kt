@@ -56,7 +56,7 @@ object TranslationsResponseSerializer : GeneratedSerializer<TranslationsResponse
             when (pos) {
               -1 -> break
               0 -> {
-                configurations = input.decodeNullableSerializableElement(serialDesc, 0, serializers[0].value as KSerializer<Map<*, *>>, configurations) as Map<*, *>?
+                configurations = input.decodeNullableSerializableElement(serialDesc, 0, serializers[0].value as KSerializer<Map<*, *>>, configurations)
                 bitMask0 = bitMask0 or 1
               }
               else -> throw UnknownFieldException(pos)

@@ -820,7 +820,7 @@ class SheetScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 unnamed.d_2.x(titleColumnHash, composer, titleColumnHash, setKeyHash)
             }
             c1.c_2.q(composer, titleColumnModifier, setModifier)
-            val product = entry as CartProduct
+            val product = entry
             val title = product.title
             // A null title shows as empty text.
             AppText(if (title == null) "" else title, (composer.l(typography) as pc).l, null,

@@ -25,7 +25,7 @@ class OtpKeyboardActionsLambda(
         when (actionType) {
             0 -> {
                 val job = coroutineScope.launch {
-                    (keyboardController as SoftwareKeyboardController?)?.hide()
+                    keyboardController?.hide()
                     CoreUtils.applyWindowFlags(focusManager)
                 }
                 

@@ -671,7 +671,7 @@ class GuestSignInSheet(
                     AppHelpers.sdpToDp(250, scope)
                 )
                 qp.a_2.i(
-                    lottieState.value as LottieComposition?,
+                    lottieState.value,
                     lottieMod,
                     2.0f,
                     Int.MAX_VALUE,

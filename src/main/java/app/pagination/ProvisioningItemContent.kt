@@ -162,12 +162,12 @@ class ProvisioningItemContent : Function3<Any, Composer, Int, Unit> {
                     val index = value
                     // The same index lookup runs three times, once per consumer, and each call
                     // gets its own result.
-                    CardHeader.header(gn.f_2.i0(index, list) as CreditItem?, composer, 0)
-                    CardWidgets.details(gn.f_2.i0(index, list) as CreditItem?, composer, 0)
+                    CardHeader.header(gn.f_2.i0(index, list), composer, 0)
+                    CardWidgets.details(gn.f_2.i0(index, list), composer, 0)
                     CardWidgets.gap(null, 0, 10, composer, 384, 3)
                     // A null item gives an empty description string. A non-null item must be a
                     // CreditItemData, because the `as` cast requires it.
-                    val item = gn.f_2.i0(index, list) as CreditItem?
+                    val item = gn.f_2.i0(index, list)
                     val text = (item as CreditItemData?)?.description?.text ?: ""
                     // The base text style is read from the qc_2.a composition local.
                     val style = (composer.l(qc_2.a) as pc).k

@@ -24,7 +24,7 @@ class UpdateListsLambda(
         val stateFlow2 = viewModel.pendingResults
         do {
             val oldValue2 = stateFlow2.value
-            val newList2 = (payload as GetOfferListingResponse?)
+            val newList2 = payload
                 ?.offersListings
                 ?.sortedWith(SortComparator(13))
         } while (!stateFlow2.compareAndSet(oldValue2, newList2))

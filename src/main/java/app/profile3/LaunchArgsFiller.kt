@@ -54,7 +54,7 @@ class LaunchArgsFiller(
                 val holder = payload as androidx.compose.runtime.MutableState<CountDownTimer?>
                 // The timer is cancelled only when flag is set, and a null holder value is
                 // skipped.
-                if (flag) (holder.value as CountDownTimer?)?.cancel()
+                if (flag) holder.value?.cancel()
                 TimerDisposable(holder)
             }
             else -> {

@@ -88,43 +88,43 @@ object DigitalWalletResponseSerializer : GeneratedSerializer<DigitalWalletRespon
         0 -> {
           // The previous value is passed in, so a repeated key is decoded again and the later
           // value is kept.
-          transactionId = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, String.serializer(), transactionId) as String?
+          transactionId = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, String.serializer(), transactionId)
           seen = seen or 1
         }
         1 -> {
-          date = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, String.serializer(), date) as String?
+          date = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, String.serializer(), date)
           seen = seen or 2
         }
         2 -> {
-          time = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, String.serializer(), time) as String?
+          time = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, String.serializer(), time)
           seen = seen or 4
         }
         3 -> {
           amount =
-              compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 3, String.serializer(), amount) as String?
+              compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 3, String.serializer(), amount)
           seen = seen or 8
         }
         4 -> {
-          productName = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 4, String.serializer(), productName) as String?
+          productName = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 4, String.serializer(), productName)
           seen = seen or 16
         }
         5 -> {
           totalAmount =
-              compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 5, String.serializer(), totalAmount) as String?
+              compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 5, String.serializer(), totalAmount)
           seen = seen or 32
         }
         6 -> {
           status =
-              compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 6, String.serializer(), status) as String?
+              compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 6, String.serializer(), status)
           seen = seen or 64
         }
         7 -> {
           paymentMode =
-              compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 7, String.serializer(), paymentMode) as String?
+              compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 7, String.serializer(), paymentMode)
           seen = seen or 128
         }
         8 -> {
-          paymentWallet = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 8, String.serializer(), paymentWallet) as String?
+          paymentWallet = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 8, String.serializer(), paymentWallet)
           seen = seen or 256
         }
         else -> throw UnknownFieldException(index)

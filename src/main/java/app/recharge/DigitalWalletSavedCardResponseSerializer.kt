@@ -54,7 +54,7 @@ object DigitalWalletSavedCardResponseSerializer : GeneratedSerializer<DigitalWal
         0 -> {
           list = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0,
               DigitalWalletSavedCardResponse.serializers[0].value,
-              list) as List<SavedCardItemListResponse>?
+              list)
           seen = 1
         }
         else -> throw UnknownFieldException(index)

@@ -59,7 +59,7 @@ object GenerateOTPForWalletResponseSerializer : GeneratedSerializer<GenerateOTPF
           seen = seen or 1
         }
         1 -> {
-          otpLength = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, String.serializer(), otpLength) as String?
+          otpLength = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, String.serializer(), otpLength)
           seen = seen or 2
         }
         else -> throw UnknownFieldException(index)

@@ -87,57 +87,57 @@ object SavedCardItemListResponseSerializer : GeneratedSerializer<SavedCardItemLi
         -1 -> reading = false
         0 -> {
           walletId =
-              compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, String.serializer(), walletId) as String?
+              compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, String.serializer(), walletId)
           seen = seen or 1
         }
         1 -> {
           profileStatus =
-              compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, String.serializer(), profileStatus) as String?
+              compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, String.serializer(), profileStatus)
           seen = seen or 2
         }
         2 -> {
           walletMsisdn =
-              compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, String.serializer(), walletMsisdn) as String?
+              compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, String.serializer(), walletMsisdn)
           seen = seen or 4
         }
         3 -> {
           saveDate =
-              compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 3, String.serializer(), saveDate) as String?
+              compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 3, String.serializer(), saveDate)
           seen = seen or 8
         }
         4 -> {
           name =
-              compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 4, String.serializer(), name) as String?
+              compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 4, String.serializer(), name)
           seen = seen or 16
         }
         5 -> {
           savedWalletId =
-              compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 5, String.serializer(), savedWalletId) as String?
+              compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 5, String.serializer(), savedWalletId)
           seen = seen or 32
         }
         6 -> {
           msisdn =
-              compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 6, String.serializer(), msisdn) as String?
+              compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 6, String.serializer(), msisdn)
           seen = seen or 64
         }
         7 -> {
           status =
-              compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 7, String.serializer(), status) as String?
+              compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 7, String.serializer(), status)
           seen = seen or 128
         }
         8 -> {
           cnic =
-              compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 8, String.serializer(), cnic) as String?
+              compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 8, String.serializer(), cnic)
           seen = seen or 256
         }
         9 -> {
           token =
-              compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 9, String.serializer(), token) as String?
+              compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 9, String.serializer(), token)
           seen = seen or 512
         }
         10 -> {
           isPrimary =
-              compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 10, String.serializer(), isPrimary) as String?
+              compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 10, String.serializer(), isPrimary)
           seen = seen or 1024
         }
         else -> throw UnknownFieldException(index)

@@ -8,7 +8,7 @@ import navigation.savable.UserProfileDetails
 
 // Builds a self-submitting HTML form that posts the payment request to the gateway.
 internal suspend fun PaymentFormBuilder(vm: RechargeViewModel, onHtml: HtmlCallback, paymentRequest: DigitalWalletTransfer?) {
-    val userDetails = vm.cardRepo.value.fetchPackages() as UserProfileDetails?
+    val userDetails = vm.cardRepo.value.fetchPackages()
     val requestType = vm.lastOtp
     val subtype = vm.lastCity
     val amount = vm.lastName

@@ -92,12 +92,12 @@ internal class RechargeEventCollector(private val mode: Int) : FlowCollector<Any
                         PaymentErrors.showError(apiResult.response.responseCode ?: "0", apiResult.response, false)
                         // data must be an ValmeVoResponse or null. Any other type makes the
                         // casts below throw ClassCastException.
-                        val data: PlanWrapper? = apiResult.response.data as PlanWrapper?
+                        val data: PlanWrapper? = apiResult.response.data
                         val identifiers: String = (data as ValmeVoResponse?)?.identifiers ?: ""
-                        val doRating: Boolean = (data as ValmeVoResponse?)?.doRating ?: false
+                        val doRating: Boolean = data?.doRating ?: false
                         // A null result or a null field falls back to false, as identifiers falls
                         // back to "".
-                        val playStoreRatingPriority: Boolean = (data as ValmeVoResponse?)?.let { it ->
+                        val playStoreRatingPriority: Boolean = data?.let { it ->
                             it.showPlayStoreRating?.toBoolean() ?: false
                         } ?: false
                         // Splitting "" gives a one-element list holding "", not an empty list. For
@@ -111,10 +111,10 @@ internal class RechargeEventCollector(private val mode: Int) : FlowCollector<Any
                         apiResult.response.responseCode == "993"
                         // Error results overwrite StartupHelper in the same way. An error with no
                         // data leaves pendingItems as [""] and both flags false.
-                        val data: PlanWrapper? = apiResult.response.data as PlanWrapper?
+                        val data: PlanWrapper? = apiResult.response.data
                         val identifiers: String = (data as ValmeVoResponse?)?.identifiers ?: ""
-                        val doRating: Boolean = (data as ValmeVoResponse?)?.doRating ?: false
-                        val playStoreRatingPriority: Boolean = (data as ValmeVoResponse?)?.let { it ->
+                        val doRating: Boolean = data?.doRating ?: false
+                        val playStoreRatingPriority: Boolean = data?.let { it ->
                             it.showPlayStoreRating?.toBoolean() ?: false
                         } ?: false
                         StartupHelper.pendingItems = identifiers.split(",")
@@ -178,12 +178,12 @@ internal class RechargeEventCollector(private val mode: Int) : FlowCollector<Any
                 when(apiResult) {
                     is SuccessResult -> {
                         PaymentErrors.showError(apiResult.response.responseCode ?: "0", apiResult.response, true)
-                        val data: SaveValmeVoResponse? = apiResult.response.data as SaveValmeVoResponse?
+                        val data: SaveValmeVoResponse? = apiResult.response.data
                     }
                     is ErrorResult -> {
                         PaymentErrors.showError(apiResult.response.responseCode ?: "0", apiResult.response, true)
                         apiResult.response.responseCode == "993"
-                        val data: SaveValmeVoResponse? = apiResult.response.data as SaveValmeVoResponse?
+                        val data: SaveValmeVoResponse? = apiResult.response.data
                     }
                 }
             }

@@ -72,15 +72,15 @@ object WrappedResponseErrorSerializer : GeneratedSerializer<WrappedResponseError
           seen = false
         }
         0 -> {
-          timestamp = composite.decodeNullableSerializableElement(desc, 0, StringSerializer, timestamp) as String?
+          timestamp = composite.decodeNullableSerializableElement(desc, 0, StringSerializer, timestamp)
           biteField = biteField or 1
         }
         1 -> {
-          error = composite.decodeNullableSerializableElement(desc, 1, StringSerializer, error) as String?
+          error = composite.decodeNullableSerializableElement(desc, 1, StringSerializer, error)
           biteField = biteField or 2
         }
         2 -> {
-          path = composite.decodeNullableSerializableElement(desc, 2, StringSerializer, path) as String?
+          path = composite.decodeNullableSerializableElement(desc, 2, StringSerializer, path)
           biteField = biteField or 4
         }
         else -> throw UnknownFieldException(index)

@@ -93,27 +93,27 @@ object WrappedResultResponseSerializer : GeneratedSerializer<WrappedResultRespon
           seen = false
         }
         0 -> {
-          responseString = composite.decodeNullableSerializableElement(desc, 0, StringSerializer, responseString) as String?
+          responseString = composite.decodeNullableSerializableElement(desc, 0, StringSerializer, responseString)
           biteField = biteField or 1
         }
         1 -> {
-          execTime = composite.decodeNullableSerializableElement(desc, 1, StringSerializer, execTime) as String?
+          execTime = composite.decodeNullableSerializableElement(desc, 1, StringSerializer, execTime)
           biteField = biteField or 2
         }
         2 -> {
-          timeStamp = composite.decodeNullableSerializableElement(desc, 2, StringSerializer, timeStamp) as String?
+          timeStamp = composite.decodeNullableSerializableElement(desc, 2, StringSerializer, timeStamp)
           biteField = biteField or 4
         }
         3 -> {
-          responseCode = composite.decodeNullableSerializableElement(desc, 3, StringSerializer, responseCode) as String?
+          responseCode = composite.decodeNullableSerializableElement(desc, 3, StringSerializer, responseCode)
           biteField = biteField or 8
         }
         4 -> {
-          responseDesc = composite.decodeNullableSerializableElement(desc, 4, StringSerializer, responseDesc) as String?
+          responseDesc = composite.decodeNullableSerializableElement(desc, 4, StringSerializer, responseDesc)
           biteField = biteField or 16
         }
         5 -> {
-          responseConfig = composite.decodeNullableSerializableElement(desc, 5, StringSerializer, responseConfig) as String?
+          responseConfig = composite.decodeNullableSerializableElement(desc, 5, StringSerializer, responseConfig)
           biteField = biteField or 32
         }
         else -> throw UnknownFieldException(index)

@@ -120,7 +120,7 @@ fun ProvisionSettings(calteTiaViewModel: CalteTiaViewModel, composer: Composer, 
         val fieldModifier = semanticsModifier.then(LayoutWeightElement(1.0f, true))
         val borderColor = AppColors.FIELD_BORDER
         val showError = ComposeRuntime.collectAsState(calteTiaViewModel.showError, composer).value as Boolean
-        val errorMessage = ComposeRuntime.collectAsState(calteTiaViewModel.errorMessage, composer).value as String?
+        val errorMessage = ComposeRuntime.collectAsState(calteTiaViewModel.errorMessage, composer).value
         val viewModelChanged = composer.changedInstance(calteTiaViewModel)
         var valueChange = composer.rememberedValue()
         if (viewModelChanged || valueChange === empty) {

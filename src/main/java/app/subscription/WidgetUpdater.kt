@@ -294,7 +294,7 @@ class WidgetUpdater(
                                         // isBolton from the first widget of this type.
                                         val firstItem = list.firstOrNull()
                                         viewModel.offerName =
-                                            (firstItem as GetWidgetListItemResponse?)?.isBolton
+                                            firstItem?.isBolton
                                         VasListingViewModel.appendSecondaryIds(viewModel, list)
                                     }
 
@@ -450,7 +450,7 @@ class WidgetUpdater(
                                     "Generic carousel widget-packages-vas" -> {
                                         val firstItem = list.firstOrNull()
                                         viewModel.offerName =
-                                            (firstItem as GetWidgetListItemResponse?)?.isBolton
+                                            firstItem?.isBolton
                                         VasListingViewModel.appendSecondaryIds(viewModel, list)
                                     }
 

@@ -16,7 +16,7 @@ internal class ResetState(private val owner: OtpViewModel) {
         val beforeEmail = owner.addressState
         // The address fields are blanked on a copy; null user data leaves this state null.
         beforeEmail.update {
-            (owner.userDataHolder.userData.value as UserData?)
+            owner.userDataHolder.userData.value
                 ?.copy(selectedCity = "", selectedArea = "", deliveryAddress = "")
         }
         // Both lines throw if profileStateRef is null; the ref is afterState itself, so both flags end cleared.

@@ -18,12 +18,12 @@ class SaveFilteredOffersLambda(
         // ignoring case. Null sections and null IDs never match.
         viewModel.simPackagesState.value
             ?.filter { section ->
-                (section as IxsaVexItemResponse?)
+                section
                     ?.categoryId
                     ?.equals(filterKey, ignoreCase = true) == true
             }
             ?.forEach { section ->
-                (section as IxsaVexItemResponse?)
+                section
                     ?.offers
                     ?.let { offerList ->
                         menuItems.clear()

@@ -143,7 +143,7 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
                                     (section as IxsaVexItemResponse).offers?.let { offers ->
                                         if (offers.isNotEmpty()) {
                                             // Takes the first offer of the first section.
-                                            owner.selectedOfferState.value = (listings.firstOrNull() as IxsaVexItemResponse?)?.offers?.firstOrNull()
+                                            owner.selectedOfferState.value = listings.firstOrNull()?.offers?.firstOrNull()
                                         }
                                     }
                                 }
@@ -166,7 +166,7 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
                                 listings.firstOrNull()?.let { section ->
                                     (section as IxsaVexItemResponse).offers?.let { offers ->
                                         if (offers.isNotEmpty()) {
-                                            owner.selectedOfferState.value = (listings.firstOrNull() as IxsaVexItemResponse?)?.offers?.firstOrNull()
+                                            owner.selectedOfferState.value = listings.firstOrNull()?.offers?.firstOrNull()
                                         }
                                     }
                                 }
@@ -315,14 +315,14 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
                         }
 
                         if (payload != null) {
-                            (payload as GetOfferListingResponse).offersListings?.let { listings ->
+                            payload.offersListings?.let { listings ->
                                 listings.sortedWith(OrderComparator(14))
                                 // This flattens the offers of all sections into one list. Null
                                 // sections, null offers lists and null offers are all dropped. For
                                 // example, sections [A with offers [x, null], null, B with null
                                 // offers] give [x], which is then sorted with OrderComparator(15).
                                 val allItems = listings
-                                    .mapNotNull { (it as IxsaVexItemResponse?)?.offers }
+                                    .mapNotNull { it?.offers }
                                     .flatten()
                                     .mapNotNull { it }
                                 // Written even when the flattened list is empty, so a response
@@ -345,10 +345,10 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
                         }
 
                         if (payload != null) {
-                            (payload as GetOfferListingResponse).offersListings?.let { listings ->
+                            payload.offersListings?.let { listings ->
                                 listings.sortedWith(OrderComparator(14))
                                 val allItems = listings
-                                    .mapNotNull { (it as IxsaVexItemResponse?)?.offers }
+                                    .mapNotNull { it?.offers }
                                     .flatten()
                                     .mapNotNull { it }
                                 owner.flatItemsFlow.value = allItems.sortedWith(OrderComparator(15))
@@ -385,8 +385,8 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
                         // payload clears the filter instead of keeping the old values.
                         val timeData = currentTimeData.copy(
                             fromTime = (payload as TimeFilterResponse?)?.startData ?: "",
-                            toTime = (payload as TimeFilterResponse?)?.endData ?: "",
-                            timeList = (payload as TimeFilterResponse?)?.timeList ?: emptyList()
+                            toTime = payload?.endData ?: "",
+                            timeList = payload?.timeList ?: emptyList()
                         )
                         targetFlow.value = timeData
                     }
@@ -399,8 +399,8 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
                         val currentTimeData = currentState.value
                         val timeData = currentTimeData.copy(
                             fromTime = (payload as TimeFilterResponse?)?.startData ?: "",
-                            toTime = (payload as TimeFilterResponse?)?.endData ?: "",
-                            timeList = (payload as TimeFilterResponse?)?.timeList ?: emptyList()
+                            toTime = payload?.endData ?: "",
+                            timeList = payload?.timeList ?: emptyList()
                         )
                         targetFlow.value = timeData
                     }
@@ -437,14 +437,14 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
                                 // The category falls back to "" when there is no section or its
                                 // categoryId is null, and fetchAddressSuggestions is still called
                                 // with that "".
-                                val category = (firstSection as IxsaVexItemResponse?)?.categoryId ?: ""
+                                val category = firstSection?.categoryId ?: ""
                                 owner.fetchAddressSuggestions(category)
                             }
                         }
                         // hasListings is null when the payload or offersListings is null, false
                         // for an empty list, and true otherwise. All three values are written to
                         // hasItems.
-                        val hasListings = payload?.let { (it as GetOfferListingResponse).offersListings?.isNotEmpty() }
+                        val hasListings = payload?.let { it.offersListings?.isNotEmpty() }
                         targetStateFlow.value = hasListings
                     }
                     is ErrorResult<*> -> {
@@ -458,11 +458,11 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
                                 sectionsTarget.value = listings.sortedWith(OrderComparator(16))
 
                                 val firstSection = sectionsTarget.value?.firstOrNull()
-                                val category = (firstSection as IxsaVexItemResponse?)?.categoryId ?: ""
+                                val category = firstSection?.categoryId ?: ""
                                 owner.fetchAddressSuggestions(category)
                             }
                         }
-                        val hasListings = payload?.let { (it as GetOfferListingResponse).offersListings?.isNotEmpty() }
+                        val hasListings = payload?.let { it.offersListings?.isNotEmpty() }
                         targetStateFlow.value = hasListings
                     }
                 }
@@ -523,7 +523,7 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
                                 if (widgets.isNotEmpty()) {
                                     // If the first widget is null or has no id, loadShopPage is
                                     // called with "".
-                                    val firstWidgetId = (widgets.firstOrNull() as GetWidgetListItemResponse?)?.id ?: ""
+                                    val firstWidgetId = widgets.firstOrNull()?.id ?: ""
                                     launch(null) {
                                         owner.loadShopPage(firstWidgetId)
                                     }
@@ -540,7 +540,7 @@ class StateActionHandler(private val owner: CheckoutViewModel, private val branc
                         if (payload != null) {
                             (payload as GetWidgetsListResponse).widgets?.let { widgets ->
                                 if (widgets.isNotEmpty()) {
-                                    val firstWidgetId = (widgets.firstOrNull() as GetWidgetListItemResponse?)?.id ?: ""
+                                    val firstWidgetId = widgets.firstOrNull()?.id ?: ""
                                     launch(null) {
                                         owner.loadShopPage(firstWidgetId)
                                     }

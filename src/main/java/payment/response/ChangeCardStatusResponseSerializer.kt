@@ -83,7 +83,7 @@ object ChangeCardStatusResponseSerializer : GeneratedSerializer<ChangeCardStatus
                         0,
                         StringSerializer,
                         status
-                    ) as String?
+                    )
                     bitMask0 = bitMask0 or 1
                 }
 
@@ -93,7 +93,7 @@ object ChangeCardStatusResponseSerializer : GeneratedSerializer<ChangeCardStatus
                         1,
                         DaysListResponseSerializer,
                         data
-                    ) as DaysListResponse?
+                    )
                     bitMask0 = bitMask0 or 2
                 }
 

@@ -110,7 +110,7 @@ object TransactionHistoryGraphResponseSerializer : GeneratedSerializer<Transacti
                         0,
                         StringSerializer,
                         startAmount
-                    ) as String?
+                    )
                     bitMask0 = bitMask0 or 1
                 }
 
@@ -120,7 +120,7 @@ object TransactionHistoryGraphResponseSerializer : GeneratedSerializer<Transacti
                         1,
                         StringSerializer,
                         startMonth
-                    ) as String?
+                    )
                     bitMask0 = bitMask0 or 2
                 }
 
@@ -130,7 +130,7 @@ object TransactionHistoryGraphResponseSerializer : GeneratedSerializer<Transacti
                         2,
                         StringSerializer,
                         endAmount
-                    ) as String?
+                    )
                     bitMask0 = bitMask0 or 4
                 }
 
@@ -140,7 +140,7 @@ object TransactionHistoryGraphResponseSerializer : GeneratedSerializer<Transacti
                         3,
                         StringSerializer,
                         endMonth
-                    ) as String?
+                    )
                     bitMask0 = bitMask0 or 8
                 }
 

@@ -186,55 +186,55 @@ object TransactionHistoryItemResponseSerializer : GeneratedSerializer<Transactio
                     flag = false
                 }
                 0 -> {
-                    transactionType = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, StringSerializer, transactionType) as String?
+                    transactionType = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, StringSerializer, transactionType)
                     bitMask0 = bitMask0 or 1
                 }
                 1 -> {
-                    refNo = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, StringSerializer, refNo) as String?
+                    refNo = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, StringSerializer, refNo)
                     bitMask0 = bitMask0 or 2
                 }
                 2 -> {
-                    msisdn = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, StringSerializer, msisdn) as String?
+                    msisdn = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, StringSerializer, msisdn)
                     bitMask0 = bitMask0 or 4
                 }
                 3 -> {
-                    cardType = compositeDecoder.decodeNullableSerializableElement(descriptor, 3, StringSerializer, cardType) as String?
+                    cardType = compositeDecoder.decodeNullableSerializableElement(descriptor, 3, StringSerializer, cardType)
                     bitMask0 = bitMask0 or 8
                 }
                 4 -> {
-                    cardNo = compositeDecoder.decodeNullableSerializableElement(descriptor, 4, StringSerializer, cardNo) as String?
+                    cardNo = compositeDecoder.decodeNullableSerializableElement(descriptor, 4, StringSerializer, cardNo)
                     bitMask0 = bitMask0 or 16
                 }
                 5 -> {
-                    amount = compositeDecoder.decodeNullableSerializableElement(descriptor, 5, StringSerializer, amount) as String?
+                    amount = compositeDecoder.decodeNullableSerializableElement(descriptor, 5, StringSerializer, amount)
                     bitMask0 = bitMask0 or 32
                 }
                 6 -> {
-                    date = compositeDecoder.decodeNullableSerializableElement(descriptor, 6, StringSerializer, date) as String?
+                    date = compositeDecoder.decodeNullableSerializableElement(descriptor, 6, StringSerializer, date)
                     bitMask0 = bitMask0 or 64
                 }
                 7 -> {
-                    packageName = compositeDecoder.decodeNullableSerializableElement(descriptor, 7, StringSerializer, packageName) as String?
+                    packageName = compositeDecoder.decodeNullableSerializableElement(descriptor, 7, StringSerializer, packageName)
                     bitMask0 = bitMask0 or 128
                 }
                 8 -> {
-                    balanceType = compositeDecoder.decodeNullableSerializableElement(descriptor, 8, StringSerializer, balanceType) as String?
+                    balanceType = compositeDecoder.decodeNullableSerializableElement(descriptor, 8, StringSerializer, balanceType)
                     bitMask0 = bitMask0 or 256
                 }
                 9 -> {
-                    category = compositeDecoder.decodeNullableSerializableElement(descriptor, 9, StringSerializer, category) as String?
+                    category = compositeDecoder.decodeNullableSerializableElement(descriptor, 9, StringSerializer, category)
                     bitMask0 = bitMask0 or 512
                 }
                 10 -> {
-                    transactionMode = compositeDecoder.decodeNullableSerializableElement(descriptor, 10, StringSerializer, transactionMode) as String?
+                    transactionMode = compositeDecoder.decodeNullableSerializableElement(descriptor, 10, StringSerializer, transactionMode)
                     bitMask0 = bitMask0 or 1024
                 }
                 11 -> {
-                    offerId = compositeDecoder.decodeNullableSerializableElement(descriptor, 11, StringSerializer, offerId) as String?
+                    offerId = compositeDecoder.decodeNullableSerializableElement(descriptor, 11, StringSerializer, offerId)
                     bitMask0 = bitMask0 or 2048
                 }
                 12 -> {
-                    time = compositeDecoder.decodeNullableSerializableElement(descriptor, 12, StringSerializer, time) as String?
+                    time = compositeDecoder.decodeNullableSerializableElement(descriptor, 12, StringSerializer, time)
                     bitMask0 = bitMask0 or 4096
                 }
                 13 -> {
@@ -243,23 +243,23 @@ object TransactionHistoryItemResponseSerializer : GeneratedSerializer<Transactio
                     bitMask0 = bitMask0 or 8192
                 }
                 14 -> {
-                    sortId = compositeDecoder.decodeNullableSerializableElement(descriptor, 14, StringSerializer, sortId) as String?
+                    sortId = compositeDecoder.decodeNullableSerializableElement(descriptor, 14, StringSerializer, sortId)
                     bitMask0 = bitMask0 or 16384
                 }
                 15 -> {
-                    dmoMainOfferPrice = compositeDecoder.decodeNullableSerializableElement(descriptor, 15, StringSerializer, dmoMainOfferPrice) as String?
+                    dmoMainOfferPrice = compositeDecoder.decodeNullableSerializableElement(descriptor, 15, StringSerializer, dmoMainOfferPrice)
                     bitMask0 = bitMask0 or 32768
                 }
                 16 -> {
-                    productType = compositeDecoder.decodeNullableSerializableElement(descriptor, 16, StringSerializer, productType) as String?
+                    productType = compositeDecoder.decodeNullableSerializableElement(descriptor, 16, StringSerializer, productType)
                     bitMask0 = bitMask0 or 65536
                 }
                 17 -> {
-                    txnStatus = compositeDecoder.decodeNullableSerializableElement(descriptor, 17, StringSerializer, txnStatus) as String?
+                    txnStatus = compositeDecoder.decodeNullableSerializableElement(descriptor, 17, StringSerializer, txnStatus)
                     bitMask0 = bitMask0 or 131072
                 }
                 18 -> {
-                    txnStatusLabel = compositeDecoder.decodeNullableSerializableElement(descriptor, 18, StringSerializer, txnStatusLabel) as String?
+                    txnStatusLabel = compositeDecoder.decodeNullableSerializableElement(descriptor, 18, StringSerializer, txnStatusLabel)
                     bitMask0 = bitMask0 or 262144
                 }
                 else -> throw UnknownFieldException(index)

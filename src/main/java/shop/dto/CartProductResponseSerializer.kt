@@ -146,7 +146,7 @@ object CartProductResponseSerializer : c0_2<CartProductResponse> {
                 }
                 4 -> {
                     @Suppress("UNCHECKED_CAST")
-                    addonItems = serialHelper.e(serialDesc, 4, saveSerial[4]!!.value, addonItems) as List<CartAddOnResponse>?
+                    addonItems = serialHelper.e(serialDesc, 4, saveSerial[4]!!.value, addonItems)
                     bitMask = bitMask or 0x10
                 }
                 5 -> {

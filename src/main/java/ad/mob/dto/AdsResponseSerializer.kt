@@ -64,7 +64,7 @@ public object AdsResponseSerializer : GeneratedSerializer<AdsResponse> {
                         0,
                         StringSerializer,
                         screenName
-                    ) as String?
+                    )
                     seen = seen or 1
                 }
                 // Index 1 sets bit 2, and the cast accepts a list of any element type.
@@ -85,7 +85,7 @@ public object AdsResponseSerializer : GeneratedSerializer<AdsResponse> {
                             2,
                             InterstitialAdResponseSerializer,
                             interstitial
-                        ) as InterstitialAdResponse?
+                        )
                     seen = seen or 4
                 }
                 serialDescId == 3 -> {
@@ -95,7 +95,7 @@ public object AdsResponseSerializer : GeneratedSerializer<AdsResponse> {
                             3,
                             BannerAdResponseSerializer,
                             banner
-                        ) as BannerAdResponse?
+                        )
                     seen = seen or 8
                 }
                 else -> throw UnknownFieldException(serialDescId)

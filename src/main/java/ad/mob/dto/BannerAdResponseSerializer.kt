@@ -56,20 +56,20 @@ public object BannerAdResponseSerializer : GeneratedSerializer<BannerAdResponse>
                 serialDescId == 0 -> {
                     // Index 0 sets bit 1. A repeated key overwrites the value and sets the same
                     // bit again.
-                    isEnabled = composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer, isEnabled) as String?
+                    isEnabled = composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer, isEnabled)
                     seen = seen or 1
                 }
                 serialDescId == 1 -> {
-                    id = composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer, id) as String?
+                    id = composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer, id)
                     seen = seen or 2
                 }
                 serialDescId == 2 -> {
                     position =
-                        composite.decodeNullableSerializableElement(descriptor, 2, StringSerializer, position) as String?
+                        composite.decodeNullableSerializableElement(descriptor, 2, StringSerializer, position)
                     seen = seen or 4
                 }
                 serialDescId == 3 -> {
-                    height = composite.decodeNullableSerializableElement(descriptor, 3, StringSerializer, height) as String?
+                    height = composite.decodeNullableSerializableElement(descriptor, 3, StringSerializer, height)
                     seen = seen or 8
                 }
                 else -> throw UnknownFieldException(serialDescId)

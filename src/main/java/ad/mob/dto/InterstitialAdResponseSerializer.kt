@@ -49,11 +49,11 @@ public object InterstitialAdResponseSerializer : GeneratedSerializer<Interstitia
                 serialDescId == -1 -> flag = false
                 serialDescId == 0 -> {
                     // Index 0 sets bit 1, and index 1 sets bit 2 below.
-                    isEnabled = composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer, isEnabled) as String?
+                    isEnabled = composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer, isEnabled)
                     seen = seen or 1
                 }
                 serialDescId == 1 -> {
-                    id = composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer, id) as String?
+                    id = composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer, id)
                     seen = seen or 2
                 }
                 else -> throw UnknownFieldException(serialDescId)

@@ -367,7 +367,7 @@ class BillPaymentViewModel : ViewModel() {
         val offerConfig = offersRepository.offerConfig ?: return null
         val entries = (offerConfig as OfferConfigResponse).entries ?: return null
         val entry = entries.firstOrNull { (it as OfferEntryResponse?)?.key == "offer_subscribe" }
-        return (entry as OfferEntryResponse?)?.subscription
+        return entry?.subscription
     }
 
     /**

@@ -37,7 +37,7 @@ class PaymentOptionsLoader(private val viewModel: PaymentViewModel, private val 
                     val hasSavedCards = (cardPayload.cardOptions.value.isNotEmpty() && !viewModel.isPostpaid)
                     if (hasSavedCards) {
                         // A null selection leaves token, owner and billing cycle as empty strings.
-                        val savedCard = rechageDesc.value as SavedCardItemListResponse?
+                        val savedCard = rechageDesc.value
                         viewModel.accountNumber = savedCard?.token ?: ""
                         viewModel.ownerName = savedCard?.walletMsisdn ?: ""
                         viewModel.billingCycle = savedCard?.name ?: ""
@@ -104,7 +104,7 @@ class PaymentOptionsLoader(private val viewModel: PaymentViewModel, private val 
                         ""
                     val hasSavedCards = (cardPayload.cardOptions.value.isNotEmpty() && !viewModel.isPostpaid)
                     if (hasSavedCards) {
-                        val savedCard = rechageDesc.value as SavedCardItemListResponse?
+                        val savedCard = rechageDesc.value
                         viewModel.accountNumber = savedCard?.token ?: ""
                         viewModel.ownerName = savedCard?.walletMsisdn ?: ""
                         // This branch takes billingCycle from walletId rather than name.

@@ -132,12 +132,12 @@ fun DalmeRaContent(modifier: Modifier, composer: Composer, changed: Int) {
                     break
                 }
                 element = iterator.next()
-            } while (!Intrinsics.areEqual((element as AdsResponse?)?.screenName, "tax_certificate"))
-            val found = element as AdsResponse?
+            } while (!Intrinsics.areEqual(element?.screenName, "tax_certificate"))
+            val found = element
             if (found != null) {
                 val nativeAds = found.native
                 if (nativeAds != null) {
-                    item = gn.f_2.h0(nativeAds) as NativeAdResponse?
+                    item = gn.f_2.h0(nativeAds)
                 }
             }
         }

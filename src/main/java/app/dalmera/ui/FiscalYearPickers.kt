@@ -57,7 +57,7 @@ class FiscalYearPickers(
                 )
                 AppUtils.VerticalSpacer(0, 8, composer, 48, 1)
                 val options = ComposerUtils.collect(taxViewModel.monthOptions, composer).value as List<*>?
-                val selectedLabel = ComposerUtils.collect(taxViewModel.email, composer).value as String?
+                val selectedLabel = ComposerUtils.collect(taxViewModel.email, composer).value
                 val placeholder = (labels.value as LocalizedLabels).getLabel("TAX_CERTIFICATE_SCREEN_lbl_choose_fiscal_year")
                 // The callback is remembered and rebuilt only when the view model instance
                 // changes. Recomposition then passes SelectionToggleRow the same object
@@ -119,7 +119,7 @@ class FiscalYearPickers(
                 val endYearFlow = taxViewModel.endYearText
                 val selectedYearFlow = taxViewModel.selectedYear
                 val yearOptions = ComposerUtils.collect(yearOptionsFlow, composer).value as List<*>?
-                val startYear = (ComposerUtils.collect(selectedYearFlow, composer).value as SelectedItem?)?.label.orEmpty()
+                val startYear = ComposerUtils.collect(selectedYearFlow, composer).value?.label.orEmpty()
                 // The start-year picker's enabled state comes from yearInvalid.
                 val isEnabled = ComposerUtils.collect(taxViewModel.yearInvalid, composer).value as Boolean
                 val startYearPlaceholder = (labels.value as LocalizedLabels).getLabel("TAX_CERTIFICATE_SCREEN_lbl_start_year")
@@ -223,7 +223,7 @@ class FiscalYearPickers(
                     // Separate group for the start-month picker, closed after
                     // SelectionToggleRow.
                     composer.startReplaceGroup(1597553533)
-                    val startMonth = (ComposerUtils.collect(selectedMonthFlow, composer).value as SelectedItem?)?.label.orEmpty()
+                    val startMonth = ComposerUtils.collect(selectedMonthFlow, composer).value?.label.orEmpty()
                     val startMonthEnabled = ComposerUtils.collect(taxViewModel.startMonthEnabled, composer).value as Boolean
                     val startMonthPlaceholder = (labels.value as LocalizedLabels).getLabel("SCHEDULE_PAYMENTS_SCREEN_lbl_start_month")
                     val startMonthChanged = composer.changedInstance(taxViewModel)
@@ -267,7 +267,7 @@ class FiscalYearPickers(
                     // and any other month offers them from index 2. A missing start month
                     // or start year counts as index 0.
                     val endYearOptions = (StateReaders.collectInGroup(composer, 190135638, yearOptionsFlow, composer) as Iterable<*>).filterIndexed { index, _ ->
-                        val startMonthItem = ComposerUtils.collect(selectedMonthFlow, composer).value as SelectedItem?
+                        val startMonthItem = ComposerUtils.collect(selectedMonthFlow, composer).value
                         val keep: Boolean
                         if ((startMonthItem?.index ?: 0) == (ComposerUtils.collect(periodOptionsFlow, composer).value as List<*>).size - 1) {
                             val startYearItem = StateReaders.collectInGroup(composer, -1079832368, selectedYearFlow, composer) as SelectedItem?
@@ -283,7 +283,7 @@ class FiscalYearPickers(
                     // Closes the group left open by the collectKeyed call that supplied
                     // the year list.
                     composer.end(false)
-                    val endYear = (ComposerUtils.collect(endYearFlow, composer).value as SelectedItem?)?.label.orEmpty()
+                    val endYear = ComposerUtils.collect(endYearFlow, composer).value?.label.orEmpty()
                     val endYearEnabled = ComposerUtils.collect(taxViewModel.endYearEnabled, composer).value as Boolean
                     val endYearPlaceholder = (labels.value as LocalizedLabels).getLabel("TAX_CERTIFICATE_SCREEN_lbl_end_year")
                     val endYearChanged = composer.changedInstance(taxViewModel)
@@ -316,7 +316,7 @@ class FiscalYearPickers(
                         )
                         AppUtils.VerticalSpacer(0, 8, composer, 48, 1)
                         // A start year with an empty label counts as missing.
-                        val hasStartYear = (ComposerUtils.collect(selectedYearFlow, composer).value as SelectedItem?)?.label?.isNotEmpty() == true
+                        val hasStartYear = ComposerUtils.collect(selectedYearFlow, composer).value?.label?.isNotEmpty() == true
                         if (hasStartYear) {
                             composer.startReplaceGroup(190208089)
                             composer.startReplaceGroup(190210109)
@@ -325,8 +325,8 @@ class FiscalYearPickers(
                             // keeps indices 3 and up. A missing start month counts as
                             // index 1. Different years keep every month.
                             val endMonthOptions = (ComposerUtils.collect(taxViewModel.endMonthOptions, composer).value as Iterable<*>).filterIndexed { index, _ ->
-                                val startYearLabel = (ComposerUtils.collect(selectedYearFlow, composer).value as SelectedItem?)?.label ?: "1"
-                                val endYearLabel = (ComposerUtils.collect(endYearFlow, composer).value as SelectedItem?)?.label ?: "0"
+                                val startYearLabel = ComposerUtils.collect(selectedYearFlow, composer).value?.label ?: "1"
+                                val endYearLabel = ComposerUtils.collect(endYearFlow, composer).value?.label ?: "0"
                                 val keep: Boolean
                                 if (startYearLabel == endYearLabel) {
                                     val startMonthItem = StateReaders.collectInGroup(composer, 938427976, selectedMonthFlow, composer) as SelectedItem?
@@ -341,7 +341,7 @@ class FiscalYearPickers(
                             }
                             composer.end(false)
                             composer.startReplaceGroup(1602251335)
-                            val endMonth = (ComposerUtils.collect(selectedEndMonthFlow, composer).value as SelectedItem?)?.label.orEmpty()
+                            val endMonth = ComposerUtils.collect(selectedEndMonthFlow, composer).value?.label.orEmpty()
                             val endMonthEnabled = ComposerUtils.collect(taxViewModel.endMonthEnabled, composer).value as Boolean
                             val endMonthPlaceholder = (labels.value as LocalizedLabels).getLabel("SCHEDULE_PAYMENTS_SCREEN_lbl_end_month")
                             val endMonthChanged = composer.changedInstance(taxViewModel)

@@ -146,7 +146,7 @@ class ViewModelStateUpdater(
         }
         // Null when no entry's years equals item.value or the matching entry has no months. Null
         // month values become empty strings.
-        val months = (monthListFilter as MonthListFilterResponse?)?.months ?: return null
+        val months = monthListFilter?.months ?: return null
         return months.map { (it as MonthsResponse).value.orEmpty() }
     }
 }

@@ -808,7 +808,7 @@ class ApiResponseHandler(
             store.isLoading.value = false
             if (data != null) {
                 // A non-null payload must also be a FavoritesResponse, or this cast throws.
-                val favList = (data as FavoritesResponse).favoriteAccounts
+                val favList = data.favoriteAccounts
                 if (favList != null) {
                     store.items.value = favList
                     // The success snackbar needs a stored list, a non-empty message and a captured
@@ -831,7 +831,7 @@ class ApiResponseHandler(
             val payloadCast = payload as FavoritesPayload?
             store.isLoading.value = false
             if (payloadCast != null) {
-                val favList = (payloadCast as FavoritesResponse).favoriteAccounts
+                val favList = payloadCast.favoriteAccounts
                 if (favList != null) {
                     store.items.value = favList
                     if (successMessageRef.element.length > 0 && statusRef.element.equals("200", ignoreCase = true)) {

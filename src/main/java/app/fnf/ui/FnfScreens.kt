@@ -166,7 +166,7 @@ object FnfScreens {
             composer.q(false)
             composer.q(false)
             val viewModel = resolved as PageLoader
-            val rows = c1.c_2.e(viewModel.rows, composer).value as List<*>?
+            val rows = c1.c_2.e(viewModel.rows, composer).value
             val vmChanged = composer.j(viewModel)
             var onItem = composer.N()
             val empty = m_2.a

@@ -17,15 +17,15 @@ class IndexedSelectAction(
                 vm.selectedState.invoke(true)
                 // The FnF entries (the view model's rows; its items are the user's own numbers).
                 val items = vm.rows
-                if ((items.value as List<*>?) != null) {
-                    val size = (items.value as List<*>?)?.size!!
+                if (items.value != null) {
+                    val size = items.value?.size!!
                     // An index at or past the list size leaves selection unchanged.
                     if (index < size) {
                         val selection = vm.selection
                         do {
                             val current = selection.value
                             // The item is read again from the current list on every retry.
-                            val item = ((items.value as List<*>?)?.get(index) as ManageFavouriteListItemResponse?)!!
+                            val item = (items.value?.get(index) as ManageFavouriteListItemResponse?)!!
                         } while (!selection.j(current, item))
                     }
                 }

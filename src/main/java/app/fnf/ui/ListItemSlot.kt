@@ -50,7 +50,7 @@ class ListItemSlot(
                 if (composer.Q(changed and 1, (changed and 0x11) != 16)) {
                     val vm = viewModel
                     // cardInfo may hold null, and addNumberCard accepts that.
-                    val info = vm.cardInfo.value as CardInfo?
+                    val info = vm.cardInfo.value
                     val height = c5_2.t(73, composer)
                     FnfScreens.addNumberCard(vm, info, androidx.compose.foundation.layout.c_2.f(o_2.b, height), composer, 0)
                 } else {

@@ -47,7 +47,7 @@ class ScreenCallbacks(
             else -> {
                 p1 as Throwable?
                 val vm = viewModel
-                val details = vm.profile?.value as UserProfileDetails?
+                val details = vm.profile?.value
                 vm.userId = details?.msisdn ?: ""
                 yp.c_2.D(ReloadTask(vm, null), null)
             }

@@ -33,7 +33,7 @@ class RewardTextRows(
                 ) {
                     // Top puts the unit before the amount; Middle and Bottom put the amount first.
                     val left = (item as RewardsHistoryResponse?)?.cashUnit.orEmpty()
-                    val right = (item as RewardsHistoryResponse?)?.cashAmount.orEmpty()
+                    val right = item?.cashAmount.orEmpty()
                     // The unit always gets style l and the amount style e, whichever comes first.
                     val colors = MaterialTheme.typography
 
@@ -50,7 +50,7 @@ class RewardTextRows(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     val left = (item as RewardsHistoryResponse?)?.internetAmount.orEmpty()
-                    val right = (item as RewardsHistoryResponse?)?.internetUnit.orEmpty()
+                    val right = item?.internetUnit.orEmpty()
                     val colors = MaterialTheme.typography
 
                     // Middle sets no text color, matching its label in RewardCardContent.
@@ -66,7 +66,7 @@ class RewardTextRows(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     val left = (item as RewardsHistoryResponse?)?.voiceAmount.orEmpty()
-                    val right = (item as RewardsHistoryResponse?)?.voiceUnit.orEmpty()
+                    val right = item?.voiceUnit.orEmpty()
                     val colors = MaterialTheme.typography
 
                     TextComposables.StyledText(left, colors.e, textColor = ColorTokens.textPrimary, fontSize = 15.sdpToSp())

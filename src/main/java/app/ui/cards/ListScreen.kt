@@ -42,7 +42,7 @@ fun showContent(state: ComplaintViewModel) {
             .background(ColorTokens.screenBackground),
         contentAlignment = Alignment.TopStart
     ) {
-        val closedComplaints = (ticketList as GetComplaintHistoryResponse?)?.closedComplaints
+        val closedComplaints = ticketList?.closedComplaints
         if (closedComplaints != null) {
             val listContent = remember(closedComplaints, state) { ItemListBuilder(closedComplaints, state, 0) }
             LazyColumn(

@@ -92,7 +92,7 @@ fun callDetailsScreen(
         }
         // Stays null while the flow is missing or has not yet emitted; the list and the empty
         // message below both need a non-null result.
-        val result = if (complaintsState != null) complaintsState.value as ResultState? else null
+        val result = if (complaintsState != null) complaintsState.value else null
 
         val selectionFlow = viewModel.selectedNumberState
         val selectionState = if (selectionFlow == null) {
@@ -247,7 +247,7 @@ fun callDetailsScreen(
 
         // The empty message is drawn inside the same box over the empty list. A null result
         // (nothing loaded) shows neither the list nor the message.
-        val loadedItems = if (result != null) (result as ComplaintList).items else null
+        val loadedItems = if (result != null) result.items else null
         if (loadedItems != null && loadedItems.isEmpty()) {
             composer.startReplaceGroup(302150458)
             val center = Alignments.center

@@ -9,7 +9,7 @@ class BannerLinkLoader(private val bannerLinkRef: Ref.ObjectRef<String?>, privat
         val secondaryCurrentProfile =
             dashboardUseCase.userDataRepo.getCurrentSelectedProfile(
                 getSecondaryMsisdn()
-            ) as UserProfileDetails?
+            )
         bannerLinkRef.element = secondaryCurrentProfile?.bannerLink
     }
 }

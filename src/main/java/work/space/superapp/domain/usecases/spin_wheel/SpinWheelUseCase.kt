@@ -100,7 +100,7 @@ class SpinWheelUseCase(
                             // On error the payload comes from cacheResponse. The cast gives null
                             // for null data and throws for any other type.
                             onResult(
-                                it.cacheResponse.data as ClaimRewardResponse?,
+                                it.cacheResponse.data,
                                 errCode,
                                 errDesc
                             )
@@ -122,7 +122,7 @@ class SpinWheelUseCase(
                                 showLoader
                             )
                             onResult(
-                                it.responseData.data as ClaimRewardResponse?,
+                                it.responseData.data,
                                 errCode,
                                 errDesc
                             )
