@@ -34,10 +34,10 @@ public final class ScreenAction implements Function0 {
             // getValue creates the lazily held controller on first use and returns that same
             // instance afterwards.
             case 0:
-                ((PaymentController) vasListingViewModel.getPackService().getValue()).selectBillAndNavigate(item);
+                vasListingViewModel.getPackService().getValue().selectBillAndNavigate(item);
                 return Unit.INSTANCE;
             case 1:
-                ((PaymentController) vasListingViewModel.getPackService().getValue()).selectBillAndNavigate(item);
+                vasListingViewModel.getPackService().getValue().selectBillAndNavigate(item);
                 return Unit.INSTANCE;
             case 2:
                 // The item is stored before the callback runs, so the callback can read it; a null
@@ -50,11 +50,11 @@ public final class ScreenAction implements Function0 {
                 return Unit.INSTANCE;
             case 3:
                 vasListingViewModel.setSubscriptionInfo(item);
-                ((PaymentController) vasListingViewModel.getPackService().getValue()).selectBillItem(item);
+                vasListingViewModel.getPackService().getValue().selectBillItem(item);
                 return Unit.INSTANCE;
             // Unlike kind 3, this selects the item without storing it as subscriptionInfo.
             case 4:
-                ((PaymentController) vasListingViewModel.getPackService().getValue()).selectBillItem(item);
+                vasListingViewModel.getPackService().getValue().selectBillItem(item);
                 return Unit.INSTANCE;
             default:
                 // Same as kind 2, but signals onAction instead of onResult.

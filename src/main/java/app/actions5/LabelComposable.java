@@ -38,7 +38,7 @@ public final class LabelComposable implements Function2 {
                     // source must be a CheckOutCityListItemResponse, or the cast throws.
                     String str = ((BridavexCheckOutCityListItemResponse) this.source).getCity();
                     // A null city is shown as an empty string.
-                    TextComposables.INSTANCE.styledText(str == null ? "" : str, ((Typography) composer.consume(qc_2.a)).getBodyMedium(), null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020);
+                    TextComposables.INSTANCE.styledText(str == null ? "" : str, composer.consume(qc_2.a).getBodyMedium(), null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -47,7 +47,7 @@ public final class LabelComposable implements Function2 {
                 int intValue2 = (Integer) obj2;
                 if (composer.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     String str2 = ((BridavexCheckOutCityListItemResponse) this.source).getCity();
-                    TextComposables.INSTANCE.styledText(str2 == null ? "" : str2, ((Typography) composer.consume(qc_2.a)).getBodyMedium(), null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020);
+                    TextComposables.INSTANCE.styledText(str2 == null ? "" : str2, composer.consume(qc_2.a).getBodyMedium(), null, 0L, null, 0, 0L, 0, 0, 0, composer, 0, 1020);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -29,18 +29,18 @@ public final class ComposeAction implements Function0 {
             case 0:
                 AddNewNumberViewModel addNewNumberViewModel = this.owner;
                 // The lazy nav host is resolved when the action runs, not at construction.
-                NavHostState.popBackStackTo((NavHostState) addNewNumberViewModel.getNavHost().getValue(), null, 3);
+                NavHostState.popBackStackTo(addNewNumberViewModel.getNavHost().getValue(), null, 3);
                 return Unit.INSTANCE;
             case 1:
                 this.owner.dismiss();
                 return Unit.INSTANCE;
             case 2:
                 AddNewNumberViewModel addNewNumberViewModel2 = this.owner;
-                NavHostState.popBackStackTo((NavHostState) addNewNumberViewModel2.getNavHost().getValue(), null, 3);
+                NavHostState.popBackStackTo(addNewNumberViewModel2.getNavHost().getValue(), null, 3);
                 return Unit.INSTANCE;
             default:
                 AddNewNumberViewModel addNewNumberViewModel3 = this.owner;
-                NavHostState.popBackStackTo((NavHostState) addNewNumberViewModel3.getNavHost().getValue(), null, 3);
+                NavHostState.popBackStackTo(addNewNumberViewModel3.getNavHost().getValue(), null, 3);
                 return Unit.INSTANCE;
         }
     }

@@ -50,8 +50,8 @@ public final class FullScreenContentCallback extends com.google.android.gms.ads.
     int i = this.variant;
     // The default branch also needs onDismissed to be a ScreenCallback, or the cast throws
     // ClassCastException.
-    Activity activity = (Activity) this.activity;
-    Function0 function0 = (Function0) this.onDismissed;
+    Activity activity = this.activity;
+    Function0 function0 = this.onDismissed;
     switch (i) {
       case 0:
         AnalyticsTracker.instance.trackAdEvent("Rewarded", ComposeScreens.pendingText, "onAdDismissedFullScreenContent", "spin_the_wheel");

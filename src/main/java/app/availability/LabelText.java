@@ -48,11 +48,11 @@ public final class LabelText implements Function2 {
             // group key, so a switch between them is tracked as a distinct group.
             if (this.primaryStyle == this.secondaryStyle) {
                 changed.startReplaceGroup(-240578536);
-                textStyle2 = ((Typography) changed.consume(LocalTypography.INSTANCE)).getHeadlineSmall();
+                textStyle2 = changed.consume(LocalTypography.INSTANCE).getHeadlineSmall();
                 changed.endReplaceGroup();
             } else {
                 changed.startReplaceGroup(-240471493);
-                textStyle2 = ((Typography) changed.consume(LocalTypography.INSTANCE)).getBodyMedium();
+                textStyle2 = changed.consume(LocalTypography.INSTANCE).getBodyMedium();
                 changed.endReplaceGroup();
             }
             TextComposables.INSTANCE.StyledText(text, textStyle2, null, 0L, null, 0, 0L, 0, 0, 0, changed, 0, 1020);

@@ -57,7 +57,7 @@ public final class AmountLabelContent implements Function2 {
                         // buildPaddedModifier, so the two use different keys.
                         composer.startReplaceableGroup(-631551488);
                         final Modifier l = androidx.compose.foundation.layout.b_2.l(companion, AppHelpers.INSTANCE.sdp(6, composer), AppHelpers.INSTANCE.sdp(4, composer));
-                        final TextStyle style = ((Typography) composer.consume(LocalTypography.LOCAL)).getBodyMedium();
+                        final TextStyle style = composer.consume(LocalTypography.LOCAL).getBodyMedium();
                         TextComposables.INSTANCE.Text(label, style, l, textColor, null, 0, 0L, 0, 0, 0, composer, 0, 1008);
                         composer.endReplaceGroup();
                     } else {
@@ -79,7 +79,7 @@ public final class AmountLabelContent implements Function2 {
                     if (value == null) {
                         composer2.startReplaceableGroup(-1539934289);
                         final Modifier l2 = androidx.compose.foundation.layout.b_2.l(companion2, AppHelpers.INSTANCE.sdp(6, composer2), AppHelpers.INSTANCE.sdp(4, composer2));
-                        final TextStyle style2 = ((Typography) composer2.consume(LocalTypography.LOCAL)).getBodyMedium();
+                        final TextStyle style2 = composer2.consume(LocalTypography.LOCAL).getBodyMedium();
                         TextComposables.INSTANCE.Text(label, style2, l2, textColor, null, 0, 0L, 0, 0, 0, composer2, 0, 1008);
                         composer2.endReplaceGroup();
                     } else {

@@ -80,7 +80,7 @@ public abstract class MapScreen {
          CheckoutViewModel viewModel = (CheckoutViewModel)instance;
          // The collected value is used below without a null check, so the state is expected to
          // hold a ConnectionCheckOutData.
-         PtclConnectionCheckOutData checkoutData = (PtclConnectionCheckOutData)ComposerUtils.collectAsState(viewModel.getLandlineConnectDataState(), composer).getValue();
+         PtclConnectionCheckOutData checkoutData = ComposerUtils.collectAsState(viewModel.getLandlineConnectDataState(), composer).getValue();
          viewModel.isLoadingState().getValue();
          CartItem cartState = (CartItem)viewModel.getCartItems().getValue();
          List items;
@@ -93,7 +93,7 @@ public abstract class MapScreen {
             totalItems = null;
          }
 
-         Context context = (Context)composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+         Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
          // Default map position when the saved coordinates cannot be parsed.
          Double parsedLatitude = IntParser.parseDouble(checkoutData.getLatitude());
          // Each coordinate falls back on its own, so a valid latitude is kept even when the

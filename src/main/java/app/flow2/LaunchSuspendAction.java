@@ -31,7 +31,7 @@ public final class LaunchSuspendAction implements Function0 {
     public final Object invoke() {
         switch (this.id) {
             case 0:
-            CoroutineLauncher.launch(this.scope, null, new DismissICallbackJob((SheetState)this.argument, this.owner), 3);
+            CoroutineLauncher.launch(this.scope, null, new DismissICallbackJob(this.argument, this.owner), 3);
             return Unit.INSTANCE;
 
             case 1:
@@ -42,7 +42,7 @@ public final class LaunchSuspendAction implements Function0 {
 
         }
         // Every other id, including negative ones, launches DismissCallbackLambda.
-        CoroutineLauncher.launch(this.scope, null, new DismissCallbackLambda((SheetState)this.argument, this.owner), 3);
+        CoroutineLauncher.launch(this.scope, null, new DismissCallbackLambda(this.argument, this.owner), 3);
             return Unit.INSTANCE;
     }
 }

@@ -90,7 +90,7 @@ public abstract class GuestNumberDialog {
             }
 
             MutableState mutableState2 = (MutableState) objRememberedValue3;
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
 
             LoginViewModel viewModel = (LoginViewModel) viewModelLazy.getValue();
             // Rebuild the callback whenever one of its captured values changes.

@@ -126,7 +126,7 @@ public abstract class GuestOtpSheet {
             }
             MutableState mutableState3 = (MutableState) objRememberedValue4;
             // Reading LocalContext makes this group recompose when the provided context changes.
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
 
             LoginViewModel viewModel = (LoginViewModel) viewModelLazy.getValue();
             // Rebuild the callback whenever one of its captured values changes.

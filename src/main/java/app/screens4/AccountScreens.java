@@ -288,7 +288,7 @@ public abstract class AccountScreens {
             MutableState mutableState3 = (MutableState) rememberedThird;
             final Lazy labelsLazy = ComposeScreens.lazyInject(LocalizedLabels.class);
             final Lazy biometricLazy = ComposeScreens.lazyInject(BiometricAuthenticator.class);
-            final Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            final Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             ArrayList arrayList = new ArrayList();
             ArrayList arrayList2 = new ArrayList();
             CoroutineDispatcher defaultScheduler = DispatcherHolder.DEFAULT;

@@ -37,7 +37,7 @@ public final class SwitchChangeHandler implements Function1 {
             case 0: {
                 Boolean isChecked = (Boolean) newValue;
                 DebugText.INSTANCE.of(String.valueOf(isChecked.booleanValue()));
-                DebugText.INSTANCE.of(String.valueOf(((Boolean) this.viewModel.bioEnabledState.getValue()).booleanValue()));
+                DebugText.INSTANCE.of(String.valueOf(this.viewModel.bioEnabledState.getValue().booleanValue()));
                 this.callback.invoke(this.firstArg, this.secondArg);
                 return Unit.INSTANCE;
             }

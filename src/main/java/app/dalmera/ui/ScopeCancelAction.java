@@ -43,7 +43,7 @@ public final class ScopeCancelAction implements Function0 {
                 return Unit.INSTANCE;
             default:
                 viewModel = this.target;
-                Boolean bool2 = (Boolean) viewModel.isReady.getValue();
+                Boolean bool2 = viewModel.isReady.getValue();
                 Boolean bool3 = Boolean.FALSE;
                 // The reset runs only when the flag is true. The loop retries whenever another
                 // writer changes the value between the read and the compareAndSet.

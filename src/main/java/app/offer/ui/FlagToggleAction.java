@@ -24,43 +24,43 @@ public final class FlagToggleAction implements Function0 {
     public final Object invoke() {
         switch (caseId){
             case 0: {
-                MutableState checked = (MutableState)this.state;
+                MutableState checked = this.state;
                 // Flips the stored Boolean. A null or non-Boolean value throws here instead of
                 // toggling, so state must already hold a Boolean for cases 0, 1, 5, 14, 15 and 25.
                 checked.setValue(!(Boolean) checked.getValue());
                 return Unit.INSTANCE;
             }
             case 1: {
-                MutableState checked = (MutableState)this.state;
+                MutableState checked = this.state;
                 checked.setValue(!(Boolean) checked.getValue());
                 return Unit.INSTANCE;
             }
             case 2: {
-                MutableState checked = (MutableState)this.state;
+                MutableState checked = this.state;
                 // The write happens even when state already holds false.
                 boolean value = false;
                 checked.setValue(value);
                 return Unit.INSTANCE;
             }
             case 3: {
-                MutableState checked = (MutableState)this.state;
+                MutableState checked = this.state;
                 boolean value = false;
                 checked.setValue(value);
                 return Unit.INSTANCE;
             }
             case 4: {
-                MutableState checked = (MutableState)this.state;
+                MutableState checked = this.state;
                 boolean value = false;
                 checked.setValue(value);
                 return Unit.INSTANCE;
             }
             case 5: {
-                MutableState checked = (MutableState)this.state;
+                MutableState checked = this.state;
                 checked.setValue(!(Boolean) checked.getValue());
                 return Unit.INSTANCE;
             }
             case 6: {
-                MutableState checked = (MutableState)this.state;
+                MutableState checked = this.state;
                 // Cases 6 and 8 are the only ones that set true; all other fixed cases and default
                 // write false.
                 boolean value = true;
@@ -68,71 +68,71 @@ public final class FlagToggleAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 7: {
-                MutableState checked = (MutableState)this.state;
+                MutableState checked = this.state;
                 boolean value = false;
                 checked.setValue(value);
                 return Unit.INSTANCE;
             }
             case 8: {
-                MutableState checked = (MutableState)this.state;
+                MutableState checked = this.state;
                 boolean value = true;
                 checked.setValue(value);
                 return Unit.INSTANCE;
             }
             case 9: {
-                MutableState checked = (MutableState)this.state;
+                MutableState checked = this.state;
                 boolean value = false;
                 checked.setValue(value);
                 return Unit.INSTANCE;
             }
             case 10: {
-                MutableState checked = (MutableState)this.state;
+                MutableState checked = this.state;
                 boolean value = false;
                 checked.setValue(value);
                 return Unit.INSTANCE;
             }
             case 11: {
-                MutableState checked = (MutableState)this.state;
+                MutableState checked = this.state;
                 boolean value = false;
                 checked.setValue(value);
                 return Unit.INSTANCE;
             }
             case 12: {
-                MutableState checked = (MutableState)this.state;
+                MutableState checked = this.state;
                 boolean value = false;
                 checked.setValue(value);
                 return Unit.INSTANCE;
             }
             case 13: {
-                MutableState checked = (MutableState)this.state;
+                MutableState checked = this.state;
                 boolean value = false;
                 checked.setValue(value);
                 return Unit.INSTANCE;
             }
             case 14: {
-                MutableState checked = (MutableState)this.state;
+                MutableState checked = this.state;
                 checked.setValue(!(Boolean) checked.getValue());
                 return Unit.INSTANCE;
             }
             case 15: {
-                MutableState checked = (MutableState)this.state;
+                MutableState checked = this.state;
                 checked.setValue(!(Boolean) checked.getValue());
                 return Unit.INSTANCE;
             }
             case 16: {
-                MutableState checked = (MutableState)this.state;
+                MutableState checked = this.state;
                 boolean value = false;
                 checked.setValue(value);
                 return Unit.INSTANCE;
             }
             case 17: {
-                MutableState checked = (MutableState)this.state;
+                MutableState checked = this.state;
                 boolean value = false;
                 checked.setValue(value);
                 return Unit.INSTANCE;
             }
             case 18: {
-                MutableState checked = (MutableState)this.state;
+                MutableState checked = this.state;
                 boolean value = false;
                 checked.setValue(value);
                 // Also clears the static AppUtils.isRegistered after the state write, so both hold
@@ -141,60 +141,60 @@ public final class FlagToggleAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 19: {
-                MutableState checked = (MutableState)this.state;
+                MutableState checked = this.state;
                 boolean value = false;
                 checked.setValue(value);
                 return Unit.INSTANCE;
             }
             case 20: {
-                MutableState checked = (MutableState)this.state;
+                MutableState checked = this.state;
                 boolean value = false;
                 checked.setValue(value);
                 return Unit.INSTANCE;
             }
             case 21: {
-                MutableState checked = (MutableState)this.state;
+                MutableState checked = this.state;
                 boolean value = false;
                 checked.setValue(value);
                 return Unit.INSTANCE;
             }
             case 22: {
-                MutableState checked = (MutableState)this.state;
+                MutableState checked = this.state;
                 boolean value = false;
                 checked.setValue(value);
                 return Unit.INSTANCE;
             }
             case 23: {
-                MutableState checked = (MutableState)this.state;
+                MutableState checked = this.state;
                 boolean value = false;
                 checked.setValue(value);
                 return Unit.INSTANCE;
             }
             case 24: {
-                MutableState checked = (MutableState)this.state;
+                MutableState checked = this.state;
                 boolean value = false;
                 checked.setValue(value);
                 return Unit.INSTANCE;
             }
             case 25: {
-                MutableState checked = (MutableState)this.state;
+                MutableState checked = this.state;
                 checked.setValue(!(Boolean) checked.getValue());
                 return Unit.INSTANCE;
             }
             case 26: {
-                MutableState checked = (MutableState)this.state;
+                MutableState checked = this.state;
                 boolean value = false;
                 checked.setValue(value);
                 return Unit.INSTANCE;
             }
             case 27: {
-                MutableState checked = (MutableState)this.state;
+                MutableState checked = this.state;
                 boolean value = false;
                 checked.setValue(value);
                 return Unit.INSTANCE;
             }
             case 28: {
-                MutableState checked = (MutableState)this.state;
+                MutableState checked = this.state;
                 boolean value = false;
                 checked.setValue(value);
                 return Unit.INSTANCE;
@@ -202,7 +202,7 @@ public final class FlagToggleAction implements Function0 {
             // Any caseId without its own case, including negatives and values above 28, clears the
             // state.
             default: {
-                MutableState checked = (MutableState)this.state;
+                MutableState checked = this.state;
                 boolean value = false;
                 checked.setValue(value);
                 return Unit.INSTANCE;

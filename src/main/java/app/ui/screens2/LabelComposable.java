@@ -51,11 +51,11 @@ public final class LabelComposable implements Function2 {
             // use size 13 and differ only in the base style.
             if (selectedIndex == index) {
                 composer.startReplaceGroup(-1579620367);
-                textStyle = TextStyles.copy(((Typography) composer.consume(LocalTypography.local)).getHeadlineSmall(), 0L, AppHelpers.sdpToSp(13, composer), null, null, 0L, 0, 0L, null, 16777213);
+                textStyle = TextStyles.copy(composer.consume(LocalTypography.local).getHeadlineSmall(), 0L, AppHelpers.sdpToSp(13, composer), null, null, 0L, 0, 0L, null, 16777213);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1579613487);
-                textStyle = TextStyles.copy(((Typography) composer.consume(LocalTypography.local)).getBodyMedium(), 0L, AppHelpers.sdpToSp(13, composer), null, null, 0L, 0, 0L, null, 16777213);
+                textStyle = TextStyles.copy(composer.consume(LocalTypography.local).getBodyMedium(), 0L, AppHelpers.sdpToSp(13, composer), null, null, 0L, 0, 0L, null, 16777213);
                 composer.endReplaceGroup();
             }
             // The state is read again here, so the color follows the current value rather than the

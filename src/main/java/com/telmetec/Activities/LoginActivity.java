@@ -1723,7 +1723,7 @@ public class LoginActivity extends BaseActivity implements ApiCallback, ApiStatu
                             if (totalUsed == 0)
                                 percent = 0;
                             else
-                                percent = (int) ((totalUsed * 100) / totalDataInt);
+                                percent = (totalUsed * 100) / totalDataInt;
 
                             PrefsStore.putString("totalpackagedata", String.valueOf(totalDataInt));
                             PrefsStore.putString("availablepackagedata", object.getString("availablepackagedata"));
@@ -1767,7 +1767,7 @@ public class LoginActivity extends BaseActivity implements ApiCallback, ApiStatu
                                 if (minutesUsed == 0)
                                     minutesPercent = 0;
                                 else{
-                                    minutesPercent = (int) ((minutesUsed * 100) / totalFreeMinutes);
+                                    minutesPercent = (minutesUsed * 100) / totalFreeMinutes;
                                 }
 
 
@@ -1803,7 +1803,7 @@ public class LoginActivity extends BaseActivity implements ApiCallback, ApiStatu
                                 if (smsUsed == 0)
                                     smsPercent = 0;
                                 else
-                                    smsPercent = (int) ((smsUsed * 100) / totalSms);
+                                    smsPercent = (smsUsed * 100) / totalSms;
 
 
                                 PrefsStore.putString("totalsms", object.getString("totalsms"));
@@ -1855,7 +1855,7 @@ public class LoginActivity extends BaseActivity implements ApiCallback, ApiStatu
                                 if (minutesUsed == 0)
                                     minutesPercent = 0;
                                 else{
-                                    minutesPercent = (int) ((minutesUsed * 100) / totalFreeMinutes);
+                                    minutesPercent = (minutesUsed * 100) / totalFreeMinutes;
                                 }
 
 
@@ -1891,7 +1891,7 @@ public class LoginActivity extends BaseActivity implements ApiCallback, ApiStatu
                                 if (smsUsed == 0)
                                     smsPercent = 0;
                                 else
-                                    smsPercent = (int) ((smsUsed * 100) / totalSms);
+                                    smsPercent = (smsUsed * 100) / totalSms;
 
 
                                 PrefsStore.putString("totalsms", object.getString("totalsms"));
@@ -2391,7 +2391,7 @@ public class LoginActivity extends BaseActivity implements ApiCallback, ApiStatu
                             if (totalUsed == 0)
                                 percent = 0;
                             else
-                                percent = (int) ((totalUsed * 100) / totalDataInt);
+                                percent = (totalUsed * 100) / totalDataInt;
 
                             PrefsStore.putString("totalpackagedata", String.valueOf(totalDataInt));
                             PrefsStore.putString("availablepackagedata", object.getString("availablepackagedata"));
@@ -2435,7 +2435,7 @@ public class LoginActivity extends BaseActivity implements ApiCallback, ApiStatu
                                 if (minutesUsed == 0)
                                     minutesPercent = 0;
                                 else{
-                                    minutesPercent = (int) ((minutesUsed * 100) / totalFreeMinutes);
+                                    minutesPercent = (minutesUsed * 100) / totalFreeMinutes;
                                 }
 
 
@@ -2471,7 +2471,7 @@ public class LoginActivity extends BaseActivity implements ApiCallback, ApiStatu
                                 if (smsUsed == 0)
                                     smsPercent = 0;
                                 else
-                                    smsPercent = (int) ((smsUsed * 100) / totalSms);
+                                    smsPercent = (smsUsed * 100) / totalSms;
 
 
                                 PrefsStore.putString("totalsms", object.getString("totalsms"));
@@ -2523,7 +2523,7 @@ public class LoginActivity extends BaseActivity implements ApiCallback, ApiStatu
                                 if (minutesUsed == 0)
                                     minutesPercent = 0;
                                 else{
-                                    minutesPercent = (int) ((minutesUsed * 100) / totalFreeMinutes);
+                                    minutesPercent = (minutesUsed * 100) / totalFreeMinutes;
                                 }
 
 
@@ -2559,7 +2559,7 @@ public class LoginActivity extends BaseActivity implements ApiCallback, ApiStatu
                                 if (smsUsed == 0)
                                     smsPercent = 0;
                                 else
-                                    smsPercent = (int) ((smsUsed * 100) / totalSms);
+                                    smsPercent = (smsUsed * 100) / totalSms;
 
 
                                 PrefsStore.putString("totalsms", object.getString("totalsms"));

@@ -601,10 +601,10 @@ public class UpdateResourcesClass extends BroadcastReceiver implements ApiCallba
                                     ArrayList<Integer> Prepaid_UsageProgressValues = new ArrayList<>();
 
                                     Prepaid_UsageTopText.add("\u0633\u067e\u0631 \u0688\u06cc\u0679\u0627");
-                                    Prepaid_UsageMiddleText.add(((int) percentData) + "%");
+                                    Prepaid_UsageMiddleText.add(percentData + "%");
                                     Prepaid_UsageBottomText1.add(usedData + " \u0627\u0633\u062a\u0639\u0645\u0627\u0644 \u0634\u062f\u06c1 MBs");
                                     Prepaid_UsageBottomText2.add(avalData + " \u0628\u0642\u06cc\u06c1 MBs");
-                                    Prepaid_UsageProgressValues.add((int) percentData);
+                                    Prepaid_UsageProgressValues.add(percentData);
 
                                     PrefsStore.put("Prepaid_UsageTopText_1",(Prepaid_UsageTopText.get(0)));
                                     PrefsStore.put("Prepaid_UsageMiddleText_1",(Prepaid_UsageMiddleText.get(0)));
@@ -703,10 +703,10 @@ public class UpdateResourcesClass extends BroadcastReceiver implements ApiCallba
                                     ArrayList<Integer> Prepaid_UsageProgressValues = new ArrayList<>();
 
                                     Prepaid_UsageTopText.add("Super Data");
-                                    Prepaid_UsageMiddleText.add(((int) percentData) + "%");
+                                    Prepaid_UsageMiddleText.add(percentData + "%");
                                     Prepaid_UsageBottomText1.add(usedData + " MB Data Used");
                                     Prepaid_UsageBottomText2.add(avalData + " MB Data Left");
-                                    Prepaid_UsageProgressValues.add((int) percentData);
+                                    Prepaid_UsageProgressValues.add(percentData);
 
                                     PrefsStore.put("Prepaid_UsageTopText_1", (Prepaid_UsageTopText.get(0)));
                                     PrefsStore.put("Prepaid_UsageMiddleText_1", (Prepaid_UsageMiddleText.get(0)));
