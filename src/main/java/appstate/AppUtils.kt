@@ -628,15 +628,13 @@ object AppUtils {
         val lowerGuest = AppSession.isGuest.lowercase()
         // Guest only when AppSession.isGuest is "true" in any case. Any other text means not a
         // guest.
-        val isGuestBoolean = lowerGuest == "true"
-        return isGuestBoolean
+        return lowerGuest == "true"
     }
 
     fun isBridavexNetwork(): Boolean {
         val lowerNetwork = AppSession.network.lowercase()
         // Case-insensitive compare, unlike isBridavexPrepaid, which needs exact lowercase values.
-        val isBridavexNetwork =  lowerNetwork.equals("Bridavex".lowercase())
-        return isBridavexNetwork
+        return lowerNetwork.equals("Bridavex".lowercase())
     }
 
     /** Whether the line is prepaid; the subscriber type is compared ignoring case. */

@@ -42,8 +42,7 @@ public class ComplaintOptionsListResponse(
 
     override fun hashCode(): kotlin.Int {
         // A null listing hashes to 0.
-        val hash = this.complaintsListing?.hashCode() ?: 0
-        return hash
+        return this.complaintsListing?.hashCode() ?: 0
     }
 
     override fun toString(): kotlin.String {

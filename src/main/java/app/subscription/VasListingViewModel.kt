@@ -159,9 +159,8 @@ class VasListingViewModel(val navigator: NavHostState) : ViewModel() {
         // Returns null when there is no ads response, no ad with screenName "vas_listing", or no
         // banner on it. The first matching ad is used.
         val adResponse = dashboardApi.value.adsConfig as AdMobResponse?
-        val ads = adResponse?.ads?.find { (it as AdsResponse?)?.screenName == "vas_listing" }
-        val result = (ads as AdsResponse?)?.banner
-        return result
+        val ads = adResponse?.ads?.find { it?.screenName == "vas_listing" }
+        return ads?.banner
     }
 
     // Navigation and action handlers

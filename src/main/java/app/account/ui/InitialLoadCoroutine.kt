@@ -13,8 +13,7 @@ class InitialLoadCoroutine(val viewModel: CheckoutViewModel, completion: Continu
      * Each invoke builds a fresh instance, so separate runs never share continuation state.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val last = (create(p1, p2 as Continuation<*>) as InitialLoadCoroutine).invokeSuspend(Result.success(Unit))
-        return last
+        return (create(p1, p2 as Continuation<*>) as InitialLoadCoroutine).invokeSuspend(Result.success(Unit))
     }
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         // A failed resume is rethrown before the event is sent.

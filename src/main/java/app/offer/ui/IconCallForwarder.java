@@ -37,8 +37,7 @@ public final class IconCallForwarder implements Function2 {
         // Bit 0 of flags is set before u, e.g. 4 becomes 5; mask passes through as stored.
         int updatedFlags = c1.c_2.u(currentFlags | 1);
         OfferComposablesKt.SelectionToggleRow(items, onSelect, title, subtitle, textStyle, colorA, colorB, colorC, enabled, composer, updatedFlags, mask);
-        Unit result = Unit.INSTANCE;
-        return result;
+        return Unit.INSTANCE;
     }
 
     final public List items;

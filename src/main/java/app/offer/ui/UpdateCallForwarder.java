@@ -44,8 +44,7 @@ public final class UpdateCallForwarder implements Function2 {
         // unchanged.
         int updatedFlags = c1.c_2.u(currentFlags | 1);
         OfferComposablesKt.SelectionDropdown(modifier, items, onItemClick, label, textStyle, colorPrimary, colorSecondary, colorTertiary, checkedState, elevation, composer, updatedFlags, mask);
-        Unit result = Unit.INSTANCE;
-        return result;
+        return Unit.INSTANCE;
     }
 
     final public Modifier modifier;

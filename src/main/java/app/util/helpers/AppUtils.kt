@@ -45,8 +45,7 @@ object AppUtils {
     @JvmStatic
     fun buildPaddedModifier(composer: Composer, key: Int, sdp: Int, nested: Composer, mod: Modifier): Modifier {
         composer.Z(key)
-        val modifier = androidx.compose.foundation.layout.c_2.f(mod, AppHelpers.sdpToDp(sdp, nested))
-        return modifier
+        return androidx.compose.foundation.layout.c_2.f(mod, AppHelpers.sdpToDp(sdp, nested))
     }
 
 
