@@ -116,7 +116,7 @@ private fun AndroidEngineConfig.configureEngine() {
                     logE("ssl By pass", "service_")
                     HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session)
                 } else {
-                    matchesPinnedCertificate(session.peerCertificates)
+                    HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session) && matchesPinnedCertificate(session.peerCertificates)
                 }
             }
     }
