@@ -203,7 +203,7 @@ public class LoginActivity extends BaseActivity implements ApiCallback, ApiStatu
         if(savePasswordCheckBox.isChecked()) {
 
             prefsEditor.putString("username" , usernameField.getText().toString().trim());
-            prefsEditor.putString("password" , passwordField.getText().toString().trim());
+            prefsEditor.remove("password");
             prefsEditor.putBoolean("remember" , true);
         }
         else {
@@ -238,7 +238,7 @@ public class LoginActivity extends BaseActivity implements ApiCallback, ApiStatu
 
         if (touchPrefs.getBoolean("Touch_enabled" , false)){
             prefsEditor.putString("username" , usernameField.getText().toString());
-            prefsEditor.putString("password" , passwordField.getText().toString());
+            prefsEditor.remove("password");
         }
 
         String username = usernameField.getText().toString();
@@ -2114,7 +2114,7 @@ public class LoginActivity extends BaseActivity implements ApiCallback, ApiStatu
                             PrefsStore.putString("User_usernamenew", object.getString("usernamenew"));
                             PrefsStore.putString("User_email", object.getString("email"));
                             PrefsStore.putString("userName", usernameField.getText().toString());
-                            PrefsStore.putString("userPassword", passwordField.getText().toString());
+                            PrefsStore.putString("userPassword", null);
                             PrefsStore.putString("sessionExpired", "false");
                             PrefsStore.putString("notificationOnCreate", "false");
                             PrefsStore.putString("associatedNumOnLogin", object.getString("AssociatedArray"));

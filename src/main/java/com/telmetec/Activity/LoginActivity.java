@@ -303,7 +303,7 @@ public class LoginActivity extends BaseActivity implements ApiCallListener, ApiC
 
         if (touchPrefs.getBoolean("Touch_enabled", false)) {
             prefsEditor.putString("username", usernameField.getText().toString());
-            prefsEditor.putString("password", passwordField.getText().toString());
+            prefsEditor.remove("password");
         }
         SoapObject r = new SoapObject(ServiceConfig.baseUrl, "UserLogin");
         String url = ServiceConfig.baseUrl + "UserLogin";
@@ -561,7 +561,7 @@ public class LoginActivity extends BaseActivity implements ApiCallListener, ApiC
                             PrefUtils.putString("User_usernamenew", jsonObject.getString("usernamenew"));
                             PrefUtils.putString("User_email", jsonObject.getString("email"));
                             PrefUtils.putString("userName", usernameField.getText().toString());
-                            PrefUtils.putString("userPassword", passwordField.getText().toString());
+                            PrefUtils.putString("userPassword", null);
                             PrefUtils.putString("sessionExpired", "false");
                             PrefUtils.putString("notificationOnCreate", "false");
                             PrefUtils.putString("associatedNumOnLogin", jsonObject.getString("AssociatedArray"));
@@ -2551,7 +2551,7 @@ public class LoginActivity extends BaseActivity implements ApiCallListener, ApiC
 
         if (savePasswordCheckBox.isChecked()) {
             prefsEditor.putString("username", usernameField.getText().toString().trim());
-            prefsEditor.putString("password", passwordField.getText().toString().trim());
+            prefsEditor.remove("password");
             prefsEditor.putBoolean("remember", true);
         } else {
             prefsEditor.putBoolean("remember", false);

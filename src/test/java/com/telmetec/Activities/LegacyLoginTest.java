@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -53,5 +54,20 @@ public class LegacyLoginTest {
         // the balance calls that follow log-in: the Super Card of this prepaid number
         LegacySoap.await(() -> !PrefsStore.getString("Customer_Type", "").isEmpty() && !PrefsStore.getString("smsLeft", "").isEmpty());
         assertEquals("Pre-paid", PrefsStore.getString("Customer_Type", ""));
+    }
+
+    @Test
+    public void passwordIsNotKeptAfterLogIn() {
+        LegacySoap.server().selfCare().addAccount("03001112225", "secret12");
+        LegacySoap.firebase(RuntimeEnvironment.getApplication());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+
+        login.usernameField.setText("03001112225");
+        login.passwordField.setText("secret12");
+        login.loginButton.performClick();
+        LegacySoap.await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals("923001112225", PrefsStore.getString("User_MSISDN", ""));
+        assertEquals("", PrefsStore.getString("userPassword", ""));
+        assertEquals("", login.getSharedPreferences("prefs", Context.MODE_PRIVATE).getString("password", ""));
     }
 }
