@@ -570,7 +570,7 @@ public class SignupActivity extends BaseActivity implements ApiCallback, SmsList
         showLoader();
 
         prefsEditor.putString("username", mobileNumber);
-        prefsEditor.putString("password", password);
+        prefsEditor.remove("password");
         prefsEditor.putBoolean("remember", true);
         prefsEditor.apply();
 
@@ -1173,7 +1173,7 @@ public class SignupActivity extends BaseActivity implements ApiCallback, SmsList
                             PrefsStore.putString("User_usernamenew", Obj1.getString("usernamenew"));
                             PrefsStore.putString("User_email", Obj1.getString("email"));
                             PrefsStore.putString("userName", mobileNumber);
-                            PrefsStore.putString("userPassword", password);
+                            PrefsStore.putString("userPassword", null);
                             PrefsStore.putString("sessionExpired", "false");
                             PrefsStore.putString("notificationOnCreate", "false");
                             PrefsStore.putString("associatedNumOnLogin", Obj1.getString("AssociatedArray"));

@@ -396,7 +396,7 @@ public class SignupActivity extends BaseActivity implements ApiResultListener, S
     public final void loginUser() {
         showLoader();
         prefsEditor.putString("username", mobileNumber);
-        prefsEditor.putString("password", password);
+        prefsEditor.remove("password");
         prefsEditor.putBoolean("remember", true);
         prefsEditor.apply();
         String URL = ServiceConfig.NAMESPACE;
@@ -571,7 +571,7 @@ public class SignupActivity extends BaseActivity implements ApiResultListener, S
                             PrefUtils.putString("User_usernamenew", innerObj.getString("usernamenew"));
                             PrefUtils.putString("User_email", innerObj.getString("email"));
                             PrefUtils.putString("userName",mobileNumber);
-                            PrefUtils.putString("userPassword",password);
+                            PrefUtils.putString("userPassword", null);
                             PrefUtils.putString("sessionExpired", "false");
                             PrefUtils.putString("notificationOnCreate", "false");
                             PrefUtils.putString("associatedNumOnLogin",innerObj.getString("AssociatedArray"));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,7 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.core.utils.PrefsStore;
 
-/** Sign-up: RegisterUser_01 sends a PIN by SMS, which SmsReceiver puts in the PIN field, ActivateUser_01 with it activates the account, and the new user is logged in. */
+/** Sign-up: RegisterUser_01 sends a PIN by SMS, which SmsReceiver puts in the PIN field, ActivateUser_01 with it activates the account, and the new user is logged in without the password being kept. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacySignupTest {
     @After
@@ -56,6 +57,8 @@ public class LegacySignupTest {
         LegacySoap.await(() -> shadowOf(signup).peekNextStartedActivity() != null);
         assertEquals(HomeActivity.class.getName(), shadowOf(signup).getNextStartedActivity().getComponent().getClassName());
         assertEquals("923001112236", PrefsStore.getString("User_MSISDN", ""));
+        assertEquals("", PrefsStore.getString("userPassword", ""));
+        assertEquals("", signup.getSharedPreferences("prefs", Context.MODE_PRIVATE).getString("password", ""));
         assertTrue(signup.isFinishing());
     }
 }
