@@ -5,6 +5,7 @@ import android.os.Looper
 import android.provider.Settings
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.test.junit4.v2.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.navigation.compose.NavHost
 import androidx.test.core.app.ApplicationProvider
 import app.navhost.NavHostState
@@ -106,6 +107,9 @@ abstract class CdpEventsHarness(private val primaryDown: Boolean) {
                 NavHost(it, HelpAndSupportMenuScreen.instance.route.route, route = RootRoute.destination.route) { NavGraphContent(8)(this) }
             }
         }
+        // The screen loads its entries in an IO scope of its own, which outlives the test: it must be done before the
+        // backend and Koin stop (else its failed request's cache read finds Koin stopped).
+        waitFor { rule.onAllNodesWithText("FAQs").fetchSemanticsNodes().isNotEmpty() }
     }
 
     protected fun helpViews() = stub.cdpEvents().received().filter {
