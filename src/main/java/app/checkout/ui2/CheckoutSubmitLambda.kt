@@ -34,7 +34,7 @@ internal class CheckoutSubmitLambda(
         val paymentMode = checkoutState.value.paymentMode
         val billingType = checkoutState.value.billingType
         val cnic = checkoutState.value.cnic
-        val phone = checkoutState.value.cnic
+        val phone = checkoutState.value.contactNumber
 
         // This falls back to an empty string when productDetails is null, so ProductData always
         // gets a non-null id.
