@@ -4,6 +4,7 @@ import ad.mob.dto.InterstitialAdResponse
 import ad.mob.dto.InterstitialAdResponseSerializer
 import coveragemap.response.CityResponse
 import coveragemap.response.CityResponseSerializer
+import app.model.orders.ManageFavouriteListItemResponseSerializer
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
@@ -37,5 +38,12 @@ class RestoredSerializersTest {
         assertEquals("""{"addonPrice":"50","addonName":"Router","addonId":"3"}""", json.encodeToString(TrackOrderAddOnItemResponseSerializer, addOn))
         val otp = json.decodeFromString<OTPDataForDetailsScreen>("""{"currentNumber":"0300","currentEmail":"a@b.pk","subscriberType":"prepaid","network":null}""")
         assertEquals(OTPDataForDetailsScreen(currentNumber = "0300", currentEmail = "a@b.pk", subscriberType = "prepaid", network = null), otp)
+    }
+
+    @Test
+    fun favouriteSerializerReadsTheTransactionType() {
+        val favourite = json.decodeFromString(ManageFavouriteListItemResponseSerializer,
+            """{"subscriberType":"prepaid","nickname":"Ali","msisdn":"03011234567","network":"PTCL","isPinned":"false","avatar":"","txnType":"recharge"}""")
+        assertEquals("recharge", favourite.txnType)
     }
 }

@@ -19,7 +19,7 @@ internal object ManageFavouriteListItemResponseSerializer : GeneratedSerializer<
      * Element order fixes the indices used by serialize, deserialize and childSerializers. The
      * false flag marks each element as required.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("work.space.superapp.data.remote.dto.managefavourite.getfavouritelist.ManageFavouriteListItemResponse", this, 6).apply {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("work.space.superapp.data.remote.dto.managefavourite.getfavouritelist.ManageFavouriteListItemResponse", this, 7).apply {
         addElement("subscriberType", false)
         // This is the wire key for the Kotlin property name.
         addElement("nickname", false)
@@ -27,10 +27,11 @@ internal object ManageFavouriteListItemResponseSerializer : GeneratedSerializer<
         addElement("network", false)
         addElement("isPinned", false)
         addElement("avatar", false)
+        addElement("txnType", true)
     }
 
     /**
-     * Writes all six elements in descriptor order, nulls included, so the output always carries
+     * Writes all seven elements in descriptor order, nulls included, so the output always carries
      * every key.
      */
     override fun serialize(encoder: Encoder, value: ManageFavouriteListItemResponse) {
@@ -41,6 +42,7 @@ internal object ManageFavouriteListItemResponseSerializer : GeneratedSerializer<
         output.encodeNullableSerializableElement(descriptor, 3, String.serializer(), value.network)
         output.encodeNullableSerializableElement(descriptor, 4, String.serializer(), value.isPinned)
         output.encodeNullableSerializableElement(descriptor, 5, String.serializer(), value.avatar)
+        output.encodeNullableSerializableElement(descriptor, 6, String.serializer(), value.txnType)
         output.endStructure(descriptor)
     }
 
@@ -56,6 +58,7 @@ internal object ManageFavouriteListItemResponseSerializer : GeneratedSerializer<
         var network: String? = null
         var isPinned: String? = null
         var avatar: String? = null
+        var txnType: String? = null
         var isDone = true
         while (isDone) {
             val index = input.decodeElementIndex(descriptor)
@@ -93,22 +96,24 @@ internal object ManageFavouriteListItemResponseSerializer : GeneratedSerializer<
                     seenItem = seenItem or 0x20
                 }
 
+                6 -> txnType = input.decodeNullableSerializableElement(descriptor, 6, String.serializer(), txnType)
+
                 else -> throw UnknownFieldException(index)
             }
         }
         input.endStructure(descriptor)
-        // All six properties are required
+        // The first six properties are required; txnType may be absent
         if (0x3f != (seenItem and 0x3f)) {
             // For example, if avatar is absent, seenItem is 0x1f, and the exception reports the
             // cleared bit 0x20 as the missing field.
             throwMissingFieldException(seenItem, 0x3f, descriptor)
         }
-        return ManageFavouriteListItemResponse(subscriberType = subscriberType, name = name, msisdn = msisdn, network = network, isPinned = isPinned, avatar = avatar)
+        return ManageFavouriteListItemResponse(subscriberType = subscriberType, name = name, msisdn = msisdn, network = network, isPinned = isPinned, avatar = avatar, txnType = txnType)
     }
 
     /**
      * Order and nullability must match the descriptor indices, since index 0 here describes
      * element 0.
      */
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable)
 }
