@@ -13,7 +13,15 @@ import app.remote2.PreferenceStore
 import app.remote2.WrappedResponse
 import app.verification.VerifyOtpRequestModel
 import com.telmetec.backendstub.Server
+import app.navigation.NavigationLambda
 import io.ktor.client.HttpClient
+import io.ktor.client.engine.android.Android
+import io.ktor.client.plugins.api.createClientPlugin
+import io.ktor.client.plugins.logging.LogLevel
+import io.ktor.client.plugins.logging.Logger
+import io.ktor.client.plugins.logging.LoggingConfig
+import io.ktor.client.request.get
+import io.ktor.client.request.header
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -21,6 +29,8 @@ import kotlinx.serialization.json.Json
 import launch.FakeAndroidKeyStore
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,5 +84,20 @@ class OtpLoginTest {
         val answer = (verified as BaseResult.Success<*>).responseData as WrappedResponse<VerifyOtpResponse>
         assertEquals("200", answer.responseCode)
         assertEquals("03001234567", answer.data!!.customerDetails!!.primaryMsisdn)
+    }
+
+    @Test
+    fun restoredLoggingBodyKeepsTheSanitizedHeaders() = runBlocking {
+        val lines = mutableListOf<String>()
+        val logging = createClientPlugin("RestoredLogging", ::LoggingConfig) { NavigationLambda(23)(this) }
+        HttpClient(Android) {
+            install(logging) {
+                logger = object : Logger { override fun log(message: String) { lines += message } }
+                level = LogLevel.HEADERS
+                sanitizeHeader { it == "user_key" }
+            }
+        }.use { it.get(stub.url()) { header("user_key", "test-user-key") } }
+        assertTrue(lines.joinToString("\n").contains("***"))
+        assertFalse(lines.joinToString("\n").contains("test-user-key"))
     }
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.navigation
 
 import androidx.compose.animation.AnimatedContentTransitionScope
@@ -509,13 +510,13 @@ class NavigationLambda(val selector: Int) : (Any?) -> Any? {
                         if (from.format == LoggingFormat.OkHttp) true else false
 
                         // This is the body of Ktor's Logging plugin: its request, transform,
-                        // response and error hooks, the response observer and the filter and
-                        // sanitized-header lists are internal to Ktor, so the served Logging plugin
-                        // is installed on this client with the same logger, level, format and body
-                        // filter.
+                        // response and error hooks and the response observer are internal to Ktor,
+                        // so the served Logging plugin is installed on this client with the same
+                        // logger, level, format, body filter, request filters and sanitized headers.
                         val logger = phase1
                         Logging.install(Logging.prepare {
                             this.logger = logger; level = phase2; format = from.format; bodyFilter = from.bodyFilter
+                            from.filters.forEach { filter(it) }; from.sanitizedHeaders.forEach { sanitizeHeader(it.placeholder, it.predicate) }
                         }, p1.client)
                         return Unit
                     }
