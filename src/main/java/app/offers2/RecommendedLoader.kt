@@ -17,11 +17,11 @@ internal class RecommendedLoader(
         val accountResponse =
             `$vm`.configRepository.getOfferListing(
                 GetRecommendedOfferListingModel(
-                    filter = "recommended",
-                    packageClassification = "",
-                    msisdn = (`$filterInfo` as RemainingUsageResponse?)?.balanceDetails?.balance
+                    identifier = "recommended",
+                    currentPackage = "",
+                    currentBalance = (`$filterInfo` as RemainingUsageResponse?)?.balanceDetails?.balance
                         ?: "",
-                    data = (`$filterInfo` as RemainingUsageResponse?)?.cumulativeUsage?.firstOrNull {
+                    availMin = (`$filterInfo` as RemainingUsageResponse?)?.cumulativeUsage?.firstOrNull {
                         // Types match case-insensitively. A null type never matches, and no
                         // matching entry falls back to "".
                         it.type?.equals(
@@ -30,21 +30,21 @@ internal class RecommendedLoader(
                         ) == true
                     }?.getRemainingOrDash()
                         ?: "",
-                    sms = (`$filterInfo` as RemainingUsageResponse?)?.cumulativeUsage?.firstOrNull {
+                    availData = (`$filterInfo` as RemainingUsageResponse?)?.cumulativeUsage?.firstOrNull {
                         it.type?.equals(
                             "data",
                             ignoreCase = true
                         ) == true
                     }?.getRemainingOrDash()
                         ?: "",
-                    minutes = (`$filterInfo` as RemainingUsageResponse?)?.cumulativeUsage?.firstOrNull {
+                    availSMS = (`$filterInfo` as RemainingUsageResponse?)?.cumulativeUsage?.firstOrNull {
                         it.type?.equals(
                             "sms",
                             ignoreCase = true
                         ) == true
                     }?.getRemainingOrDash()
                         ?: "",
-                    nationalPriority = ""
+                    billingAccountId = ""
                 )
             )
         // collect suspends until the listing flow completes or the coroutine is cancelled.
