@@ -42,6 +42,8 @@ class RechargeRouteTest {
         rule.loggedIn("03001234592", "https://deeplinks.example/recharge") { stub ->
             rule.idleUntil { rule.onAllNodes(hasTestTag("amount_1500")).fetchSemanticsNodes().isNotEmpty() }
             rule.idleUntil { rule.onAllNodes(hasTestTag("rechargeNumber") and hasText("03001234592")).fetchSemanticsNodes().isNotEmpty() }
+            // The top bar shows its back button.
+            rule.onNodeWithContentDescription("Back").assertExists()
             rule.onNodeWithTag("amount_500").performClick()
             rule.idleUntil { rule.onAllNodes(hasTestTag("rechargeAmount") and hasText("500")).fetchSemanticsNodes().isNotEmpty() }
             val before = balance(stub, "03001234592")

@@ -36,8 +36,8 @@ import runtime.compose
 @Composable
 fun showTopBar(
     title: String = "",
-    showBackButton: Boolean = false,
-    isLogoBlock: Boolean = true,
+    isLogoBlock: Boolean = false,
+    showBackButton: Boolean = true,
     centerIcon: Int = R.drawable.uptcl_logo,
     backIcon: Int = R.drawable.arrow_back,
     iconTintColor: Color = ColorTokens.Title,
@@ -54,9 +54,9 @@ fun showTopBar(
         // Height and width are added to the caller's modifier. Passing another modifier drops the
         // default white background.
         Box(modifier = modifier.height(scaledDp(50)).fillMaxWidth(1f)) {
-            // The back button depends on isLogoBlock. showBackButton only chooses between the
+            // The back button depends on showBackButton. isLogoBlock only chooses between the
             // title and the centre icon.
-            if (isLogoBlock) {
+            if (showBackButton) {
                 IconButton(
                     onClick = GuardedLaunchAction(clickEnabled, onBackButtonClick, coroutineScope, 0),
                     modifier = Modifier
@@ -72,7 +72,7 @@ fun showTopBar(
             }
             // When this flag is false the title text is shown. When it is true the centre icon
             // replaces it.
-            if (!showBackButton) {
+            if (!isLogoBlock) {
                 AppText(
                     text = title,
                     style = MaterialTheme.typography.bodyLarge,
@@ -105,14 +105,14 @@ fun showTopBar(
 object TopBar {
     @JvmStatic
     fun showTopBar(
-        title: String?, showBackButton: Boolean, isLogoBlock: Boolean, centerIcon: Int, backIcon: Int,
+        title: String?, isLogoBlock: Boolean, showBackButton: Boolean, centerIcon: Int, backIcon: Int,
         iconTintColor: Long, modifier: Modifier?, onBackButtonClick: () -> Unit, composer: Composer, changed: Int,
         defaults: Int,
     ) = compose(composer) {
         app.compose2.showTopBar(
             title = if (defaults and 1 != 0 || title == null) "" else title,
-            showBackButton = if (defaults and 2 != 0) false else showBackButton,
-            isLogoBlock = if (defaults and 4 != 0) true else isLogoBlock,
+            isLogoBlock = if (defaults and 2 != 0) false else isLogoBlock,
+            showBackButton = if (defaults and 4 != 0) true else showBackButton,
             centerIcon = if (defaults and 8 != 0) R.drawable.uptcl_logo else centerIcon,
             backIcon = if (defaults and 16 != 0) R.drawable.arrow_back else backIcon,
             iconTintColor = if (defaults and 32 != 0) ColorTokens.Title else Color(iconTintColor.toULong()),

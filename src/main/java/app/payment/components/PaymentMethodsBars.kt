@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  */
 @Composable
 fun PaymentMethodsTopBar(navigator: AppNavigator, translations: LocalizedLabels) {
-    showTopBar(title = translations.getLabel("SAVE_PAYMENT_METHODS_SCREEN_lbl_title_name"), isLogoBlock = true) {
+    showTopBar(title = translations.getLabel("SAVE_PAYMENT_METHODS_SCREEN_lbl_title_name"), showBackButton = true) {
         navigator.popBackStackTo(null, 3)
     }
 }

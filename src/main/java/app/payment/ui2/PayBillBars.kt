@@ -37,7 +37,7 @@ import spacing.Gap
 /** The pay-bill screens' top bar: the title and a back button that leaves the screen. */
 @Composable
 fun PayBillAppBar(navHostState: NavHostState, labels: LocalizedLabels) {
-    showTopBar(title = labels.getLabel("PAY_BILL_SCREEN_lbl_pay_bill"), isLogoBlock = true) {
+    showTopBar(title = labels.getLabel("PAY_BILL_SCREEN_lbl_pay_bill"), showBackButton = true) {
         navHostState.popBackStackTo(null, 3)
     }
 }

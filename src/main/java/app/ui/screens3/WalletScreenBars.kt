@@ -10,7 +10,7 @@ import app.navhost.NavHostState
 /** WalletRoute's top bar: the add digital wallet title and back. */
 @Composable
 fun Content(navHostState: NavHostState, translations: LocalizedLabels) {
-    showTopBar(title = translations.getLabel("ADD_DIGITAL_WALLET_SCREEN_lbl_add_digital_wallet"), isLogoBlock = true) {
+    showTopBar(title = translations.getLabel("ADD_DIGITAL_WALLET_SCREEN_lbl_add_digital_wallet"), showBackButton = true) {
         navHostState.popBackStackTo(null, 3)
     }
 }
