@@ -1,7 +1,9 @@
 package recharge
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
@@ -11,11 +13,16 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
+import app.language.LocalizedLabels
+import app.theme.ColorTokens
 import launch.idleUntil
 import launch.loggedIn
+import org.junit.Assert.assertNotEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -44,6 +51,12 @@ class RechargeRouteTest {
             rule.idleUntil { rule.onAllNodes(hasTestTag("rechargeNumber") and hasText("03001234592")).fetchSemanticsNodes().isNotEmpty() }
             // The top bar shows its back button.
             rule.onNodeWithContentDescription("Back").assertExists()
+            // The Recharge label is not drawn in the colour of the button's fill.
+            val labels = get<LocalizedLabels>(LocalizedLabels::class.java)
+            val layouts = mutableListOf<TextLayoutResult>()
+            rule.onNode(hasText(labels.getLabel("RECHARGE_SCREEN_btn_recharge")) and hasAnyAncestor(hasContentDescription("RECHARGE_SCREEN_btn_recharge")), true)
+                .performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layouts) }
+            assertNotEquals(ColorTokens.ButtonEnabled, layouts.single().layoutInput.style.color)
             rule.onNodeWithTag("amount_500").performClick()
             rule.idleUntil { rule.onAllNodes(hasTestTag("rechargeAmount") and hasText("500")).fetchSemanticsNodes().isNotEmpty() }
             val before = balance(stub, "03001234592")

@@ -13,7 +13,7 @@ import app.language.LanguageManager
 import app.theme.ColorTokens
 
 /**
- * Text for a button row, styled by variant. Variants 0, 2–4, 6–9 and 12 all give white
+ * Text for a button row, styled by variant. Variants 0, 2–4, 6–10 and 12 all give white
  * headlineSmall text. 1 and 11 keep the style's own color.
  */
 class ButtonLabel(
@@ -84,11 +84,11 @@ class ButtonLabel(
                     style = MaterialTheme.typography.headlineSmall,
                     color = Color.White
                 )
-                // Variants 10 and 13 use accentText. Only 13 also centers the text.
+                // Variant 10 labels the recharge screen's filled button; 13 uses accentText and centers the text.
                 10 -> TextComposables.text(
                     text = label,
                     style = MaterialTheme.typography.headlineSmall,
-                    color = ColorTokens.accentText
+                    color = Color.White
                 )
                 11 -> TextComposables.text(
                     text = label,
