@@ -51,23 +51,10 @@ public class LegacyLoginTest {
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("923001112224", PrefsStore.getString("User_MSISDN", ""));
+        assertEquals("", PrefsStore.getString("userPassword", ""));
+        assertEquals("", login.getSharedPreferences("prefs", Context.MODE_PRIVATE).getString("password", ""));
         // the balance calls that follow log-in: the Super Card of this prepaid number
         LegacySoap.await(() -> !PrefsStore.getString("Customer_Type", "").isEmpty() && !PrefsStore.getString("smsLeft", "").isEmpty());
         assertEquals("Pre-paid", PrefsStore.getString("Customer_Type", ""));
-    }
-
-    @Test
-    public void passwordIsNotKeptAfterLogIn() {
-        LegacySoap.server().selfCare().addAccount("03001112225", "secret12");
-        LegacySoap.firebase(RuntimeEnvironment.getApplication());
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-
-        login.usernameField.setText("03001112225");
-        login.passwordField.setText("secret12");
-        login.loginButton.performClick();
-        LegacySoap.await(() -> shadowOf(login).peekNextStartedActivity() != null);
-        assertEquals("923001112225", PrefsStore.getString("User_MSISDN", ""));
-        assertEquals("", PrefsStore.getString("userPassword", ""));
-        assertEquals("", login.getSharedPreferences("prefs", Context.MODE_PRIVATE).getString("password", ""));
     }
 }
