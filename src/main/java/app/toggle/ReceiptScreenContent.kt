@@ -282,7 +282,8 @@ class ReceiptScreenContent(
                             }
                             composer.end(false)
                         }
-                    composer.end(false)
+                    // Closes the list column; the spacer and dotted line below are body children.
+                    composer.end(true)
                     Spacers.vertical(0, 5, composer, 48, 1)
                     Images.image(
                         Images.painter(R.drawable.dot_line, composer, 0), null,
@@ -522,11 +523,9 @@ class ReceiptScreenContent(
                     // Closes the favourite column.
                     composer.end(true)
                     composer.end(true)
-                    // These ends close the containers opened above in reverse order. Their count
-                    // must match the startReusableNode calls, or the composer's group stack no
-                    // longer balances.
-                    composer.end(true)
-                    composer.end(true)
+                    // The ends close the containers opened above in reverse order; this one closes
+                    // the card column. Their count must match the startReusableNode calls, or the
+                    // composer's group stack no longer balances.
                     composer.end(true)
 
                     // Close button in the top end corner
