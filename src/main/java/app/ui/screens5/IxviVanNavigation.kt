@@ -559,8 +559,8 @@ fun <T> buildCharTree(
     val children = ArrayList<CharTreeNode<T>>()
     buildCharTreeLevel(children, from, 0, length, charAt)
     children.trimToSize()
-    CharTreeNode('\u0000', emptyList<T>(), children)
-    return CharTree(16)
+    val root = CharTreeNode('\u0000', emptyList<T>(), children)
+    return CharTree(root)
 }
 
 /**
