@@ -100,7 +100,7 @@ import c1.*
 /**
  * One Function2 serves many call sites: switchId picks the branch, first and second hold the
  * values each branch captured, and arg1 and arg2 are the call's own arguments: arg1 is the
- * Composer and arg2 the Int change flags (branch 27, the stdlib's, is in
+ * Composer and arg2 the Int change flags (branch 27, the stdlib's, forwards to
  * ComposeLambdaLibraryMembers.kt). A switchId that matches no branch, including a negative one,
  * falls through to the Menu branch, so adding a branch means taking a free number.
  */
@@ -853,6 +853,7 @@ class ComposeLambda(
                     composer.skipToGroupEnd()
                 }
             }
+            27 -> ComposeLambdaLibraryMembers(switchId, first, second).invoke(arg1, arg2)
 
             else -> {
                 MenuViews.Menu(
