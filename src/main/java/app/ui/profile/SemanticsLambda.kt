@@ -7,7 +7,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
  * Each kind selects one callback. Kinds without their own case, such as 0 to 4, 11, 17, 19, 20, 22
- * to 24 and 27, do nothing. Kind 5 (Ktor's ResponseObserver install) stands in SemanticsLambdaLibraryMembers.
+ * to 24 and 27, do nothing. Kind 5 (Ktor's ResponseObserver install) forwards to SemanticsLambdaLibraryMembers.
  */
 class SemanticsLambda(
     val kind: Int
@@ -21,6 +21,7 @@ class SemanticsLambda(
             0, 1, 2, 17, 19, 20, 22, 23, 24, 27 -> return Unit
             3 -> return Unit
             4 -> return Unit
+            5 -> return SemanticsLambdaLibraryMembers(5)(p1)
             6 -> {
                 var semantics = p1 as SemanticsPropertyReceiver
                 u_2.f(semantics, "FIRST_LOGIN_SCREEN_btn_eng")
