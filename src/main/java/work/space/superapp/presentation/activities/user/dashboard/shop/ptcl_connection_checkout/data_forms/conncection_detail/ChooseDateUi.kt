@@ -72,9 +72,16 @@ fun ChooseDateUi(
             trailingIcon = { Icon(painterResource(R.drawable.calender_ic), contentDescription = null) },
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
             readOnly = true,
+            // Disabled, the field leaves the tap to the clickable above; its disabled colours keep
+            // the enabled look.
+            enabled = false,
             colors = OutlinedTextFieldDefaults.colors(
                 focusedBorderColor = Color.Transparent,
-                unfocusedBorderColor = Color.Transparent
+                unfocusedBorderColor = Color.Transparent,
+                disabledBorderColor = Color.Transparent,
+                disabledTextColor = MaterialTheme.colorScheme.onSurface,
+                disabledLabelColor = MaterialTheme.colorScheme.onSurfaceVariant,
+                disabledTrailingIconColor = MaterialTheme.colorScheme.onSurfaceVariant
             )
         )
 
