@@ -6,15 +6,15 @@ import wo.d1_2
 import wo.o1_2
 
 /**
- * Descriptor names, encode order, d() entries and the decode ordinals all share the same 19
+ * Descriptor names, encode order, d() entries and the decode ordinals all share the same 25
  * positions. Adding or reordering a field means changing all four together.
  */
 object CartProductResponseSerializer : c0_2<CartProductResponse> {
     /**
-     * The 19 matches the number of names listed below, and their order gives each field's position
-     * as used by the index counters in a and c.
+     * The 25 matches the number of names listed below, and their order gives each field's position
+     * as used by the index counters in a and c. The last six are optional and default to null.
      */
-    private val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = d1_2("work.space.superapp.data.remote.dto.shop.CartProductResponse", this, 19).apply {
+    private val descriptor: kotlinx.serialization.descriptors.SerialDescriptor = d1_2("work.space.superapp.data.remote.dto.shop.CartProductResponse", this, 25).apply {
         k("productId", false)
         k("productName", false)
         k("productPrice", false)
@@ -34,6 +34,12 @@ object CartProductResponseSerializer : c0_2<CartProductResponse> {
         k("ecareNameUr", false)
         k("deviceCompany", false)
         k("deviceModal", false)
+        k("productImage", true)
+        k("productCode", true)
+        k("packageName", true)
+        k("packageDetails", true)
+        k("validity", true)
+        k("dataVolume", true)
     }
 
     override fun a(encoder: yo.y_2, value: CartProductResponse) {
@@ -43,7 +49,7 @@ object CartProductResponseSerializer : c0_2<CartProductResponse> {
         // once if that array is reordered.
         val codec: kotlinx.serialization.KSerializer<*> = CartProductResponse.childSerializers[4]!!.value
         // index++ runs in statement order, so each write's position follows its line: productId
-        // gets 0 and deviceModal gets 18. Swapping two lines swaps their positions.
+        // gets 0 and dataVolume gets 24. Swapping two lines swaps their positions.
         var index = 0
         composite.o(serialDesc, index++, o1_2.a, value.productId)
         composite.o(serialDesc, index++, o1_2.a, value.productName)
@@ -65,6 +71,12 @@ object CartProductResponseSerializer : c0_2<CartProductResponse> {
         composite.o(serialDesc, index++, o1_2.a, value.ecareNameUr)
         composite.o(serialDesc, index++, o1_2.a, value.deviceCompany)
         composite.o(serialDesc, index++, o1_2.a, value.deviceModal)
+        composite.o(serialDesc, index++, o1_2.a, value.productImage)
+        composite.o(serialDesc, index++, o1_2.a, value.productCode)
+        composite.o(serialDesc, index++, o1_2.a, value.packageName)
+        composite.o(serialDesc, index++, o1_2.a, value.packageDetails)
+        composite.o(serialDesc, index++, o1_2.a, value.validity)
+        composite.o(serialDesc, index++, o1_2.a, value.dataVolume)
         composite.u(serialDesc)
     }
 
@@ -78,6 +90,12 @@ object CartProductResponseSerializer : c0_2<CartProductResponse> {
         to.a_2.a(o1_2.a),
         to.a_2.a(o1_2.a),
         to.a_2.a(CartProductResponse.childSerializers[4]!!.value),
+        to.a_2.a(o1_2.a),
+        to.a_2.a(o1_2.a),
+        to.a_2.a(o1_2.a),
+        to.a_2.a(o1_2.a),
+        to.a_2.a(o1_2.a),
+        to.a_2.a(o1_2.a),
         to.a_2.a(o1_2.a),
         to.a_2.a(o1_2.a),
         to.a_2.a(o1_2.a),
@@ -118,9 +136,15 @@ object CartProductResponseSerializer : c0_2<CartProductResponse> {
         var ecareNameUr: String? = null
         var deviceCompany: String? = null
         var deviceModal: String? = null
+        var productImage: String? = null
+        var productCode: String? = null
+        var packageName: String? = null
+        var packageDetails: String? = null
+        var validity: String? = null
+        var dataVolume: String? = null
         var loop = true
-        // Bit n is set once position n has been read. 19 fields fill bits 0 to 18, so a complete
-        // read gives 0x7ffff (2^19 - 1 = 524287).
+        // Bit n is set once position n has been read. The 19 required fields fill bits 0 to 18, so
+        // a complete read of them gives 0x7ffff (2^19 - 1 = 524287); the optional six use bits 19 to 24.
         var bitMask = 0
         while (loop) {
             val ordinal = serialHelper.y(serialDesc)
@@ -205,11 +229,35 @@ object CartProductResponseSerializer : c0_2<CartProductResponse> {
                     deviceModal = serialHelper.e(serialDesc, 18, o1_2.a, deviceModal)
                     bitMask = bitMask or 0x40000
                 }
+                19 -> {
+                    productImage = serialHelper.e(serialDesc, 19, o1_2.a, productImage)
+                    bitMask = bitMask or 0x80000
+                }
+                20 -> {
+                    productCode = serialHelper.e(serialDesc, 20, o1_2.a, productCode)
+                    bitMask = bitMask or 0x100000
+                }
+                21 -> {
+                    packageName = serialHelper.e(serialDesc, 21, o1_2.a, packageName)
+                    bitMask = bitMask or 0x200000
+                }
+                22 -> {
+                    packageDetails = serialHelper.e(serialDesc, 22, o1_2.a, packageDetails)
+                    bitMask = bitMask or 0x400000
+                }
+                23 -> {
+                    validity = serialHelper.e(serialDesc, 23, o1_2.a, validity)
+                    bitMask = bitMask or 0x800000
+                }
+                24 -> {
+                    dataVolume = serialHelper.e(serialDesc, 24, o1_2.a, dataVolume)
+                    bitMask = bitMask or 0x1000000
+                }
                 else -> throw so.i_2(ordinal)
             }
         }
         serialHelper.A(serialDesc)
-        // Every field is required; a missing one raises the missing-field error
+        // Every field but the optional six is required; a missing one raises the missing-field error
         if ((bitMask and 0x7ffff) != 0x7ffff) {
             // For example, input lacking only address leaves bit 14 clear, giving bitMask 0x7bfff,
             // which fails the check above.
@@ -236,7 +284,13 @@ object CartProductResponseSerializer : c0_2<CartProductResponse> {
             ecareNameEn = ecareNameEn,
             ecareNameUr = ecareNameUr,
             deviceCompany = deviceCompany,
-            deviceModal = deviceModal
+            deviceModal = deviceModal,
+            productImage = productImage,
+            productCode = productCode,
+            packageName = packageName,
+            packageDetails = packageDetails,
+            validity = validity,
+            dataVolume = dataVolume
         )
     }
 
