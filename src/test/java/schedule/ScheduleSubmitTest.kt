@@ -20,7 +20,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Adding a scheduled payment, its submit: on the list (deep link schedulepayment), a recharge schedule filled into ScheduleNewPaymentViewModel is
+ * Adding a scheduled payment, its submit: on the list (deep link schedulepayment), a recharge schedule (then a bill one) filled into ScheduleNewPaymentViewModel is
  * submitted as the review sheet's Submit does (LaunchResetSuspend: the sheet hidden, then BillPaymentSubmitLambda,
  * scheduler/add; the add screens that fill the form and open that sheet are not built), and the list then shows the
  * backend's new schedule.
@@ -53,6 +53,15 @@ class ScheduleSubmitTest {
             }
             // The card names its frequency (the add sends the repeat interval in days).
             rule.onNodeWithText("Daily").assertExists()
+            // A bill schedule, its reminder text empty, is sent and listed too.
+            rule.runOnIdle {
+                viewModel.setPaymentType("bill")
+                viewModel.setTitle("Line bill")
+                viewModel.amount.value = "1500"
+                val sheet = SheetState(true, { 0f }, { 0f }, SheetValue.Expanded, { true }, false)
+                CoroutineScope(Dispatchers.Main).launch { LaunchResetSuspend(sheet, viewModel).invoke() }
+            }
+            rule.idleUntil { rule.onAllNodesWithText("Line bill").fetchSemanticsNodes().isNotEmpty() }
         }
     }
 }

@@ -135,9 +135,9 @@ class BillPaymentSubmitLambda(
                 AppUtils.getItemLabel(it)
             } ?: ""
         } else if (viewModel.paymentTypeWrapper.value == "bill") {
-            // A non-numeric or empty reminder text throws NumberFormatException and aborts the
-            // submission. For example, "1500" is sent as "1500.0".
-            viewModel.reminderText.value.toDouble().toString()
+            // A non-numeric or empty reminder text is sent as "". For example, "1500" is sent as
+            // "1500.0".
+            viewModel.reminderText.value.toDoubleOrNull()?.toString() ?: ""
         } else {
             viewModel.amount.value
         }
