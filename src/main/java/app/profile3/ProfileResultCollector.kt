@@ -45,7 +45,7 @@ class ProfileResultCollector(
         }
 
         when (result) {
-            is SuccessResult -> {
+            is ErrorResult -> {
                 // A missing code becomes "0", so only an explicit "200" sets state true.
                 val code = result.response.responseCode ?: "0"
                 val desc = result.response.responseDesc
@@ -56,14 +56,14 @@ class ProfileResultCollector(
                 val code2 = result.response.responseCode ?: "0"
                 PaymentErrors.showError(code2, result.response, true)
 
-                // data must be a GenerateOtpResponse; any other type makes the cast throw.
-                val wrapped = result.response.data as GenerateOtpResponse
+                // data must be null or a GenerateOtpResponse; any other type makes the cast throw.
+                val wrapped = result.response.data as GenerateOtpResponse?
                 if (!isQuick.element) {
                     SnackbarMessages.showMessage(resp.element, 0)
                 }
             }
 
-            is ErrorResult -> {
+            is SuccessResult -> {
                 val code2 = result.response.responseCode ?: "0"
                 val desc = result.response.responseDesc
 
