@@ -18,6 +18,7 @@ import io.ktor.http.takeFrom
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
@@ -143,6 +144,8 @@ class FetchRatingLambda(private val api: ApiHelper, private val model: EmptyMode
             ApiHelper.logApiError(FETCH_RATING, time, CodeDescription("994", ao.l.t1(e.toString())), model)
             val message = api.getLocalizer().getString("COMMON_SCREEN_lbl_something_wrong")
             emit(value = ErrorResult(cachedFallback("994", message)))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             val description = ApiLogHelper.exceptionMessage(e, "catch_", "Exception")
             if (description != null && description.contains("504 Gateway", ignoreCase = true)
