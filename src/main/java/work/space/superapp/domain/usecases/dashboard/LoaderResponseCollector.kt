@@ -43,7 +43,7 @@ class LoaderResponseCollector<T>(
                 launchOnIOWithMainCompletion({
                     delay(15000L)
                 }, {
-                    LoaderTimeoutCheckAlt()
+                    LoaderTimeoutCheckAlt().check()
                 })
         }
 
