@@ -10,7 +10,14 @@ import androidx.navigation.compose.NavHost
 import androidx.test.core.app.ApplicationProvider
 import app.navhost.NavHostState
 import app.screens3.HelpAndSupportMenuScreen
+import cdp.android.events.data.model.BaseURLTypeModel
+import cdp.android.events.data.network.NetworkRequest
+import cdp.android.events.data.utils.CDPNetworkRequestMethodType
+import com.sun.net.httpserver.HttpServer
 import com.telmetec.backendstub.Server
+import java.net.InetSocketAddress
+import java.util.concurrent.CompletableFuture
+import kotlinx.coroutines.runBlocking
 import launch.FakeAndroidKeyStore
 import launch.logInWithOtp
 import navgraph.NavGraphContent
@@ -47,6 +54,20 @@ class CdpEventsTest : CdpEventsHarness(primaryDown = false) {
         assertEquals("a1b2c3d4e5f60718", attributes["deviceId"])
         assertEquals("Android", attributes["channel"])
         assertEquals("11.0.39", attributes["version"])
+        // Headers given for a CDP request are sent with it.
+        val header = CompletableFuture<String?>()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { ex -> header.complete(ex.requestHeaders.getFirst("X-Api-Key")); ex.sendResponseHeaders(200, -1); ex.close() }
+        server.start()
+        try {
+            runBlocking {
+                NetworkRequest().callNetworkAPI(BaseURLTypeModel("127.0.0.1:${server.address.port}/", false), ApplicationProvider.getApplicationContext(),
+                    "events", requestBodyModel = "{}", headerDictionary = mapOf("X-Api-Key" to "k1"), cdpNetworkRequestMethodType = CDPNetworkRequestMethodType.Post) {}
+            }
+            assertEquals("k1", header.getNow(null))
+        } finally {
+            server.stop(0)
+        }
     }
 }
 

@@ -11,6 +11,7 @@ import io.ktor.client.HttpClient
 import io.ktor.client.network.sockets.ConnectTimeoutException
 import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.headers
 import io.ktor.client.request.post
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
@@ -19,7 +20,6 @@ import io.ktor.http.HeadersBuilder
 import io.ktor.http.HttpMethod
 import io.ktor.http.URLProtocol
 import io.ktor.http.contentType
-import io.ktor.http.headers
 import io.ktor.http.isSuccess
 import io.ktor.http.content.NullBody
 import io.ktor.http.content.OutgoingContent
@@ -71,6 +71,7 @@ class NetworkRequest {
                         appName,
                         apiMethod,
                         requestBodyModel,
+                        headerDictionary,
                         ktorClient,
                         callback
                     )
@@ -99,6 +100,7 @@ class NetworkRequest {
         urlAPI: BaseURLTypeModel?,
         apiMethod: String,
         requestBodyModel: String? = null,
+        headerDictionary: Map<String, String>?,
         ktorClient: HttpClient,
         callback: (CDPEventResponseHelperModel<Any>?) -> Unit,
     ) {
@@ -132,6 +134,7 @@ class NetworkRequest {
                             protocol =
                                 if (urlAPI != null && urlAPI.isUrlHttps) URLProtocol.HTTPS else URLProtocol.HTTP
                             headers {
+                                headerDictionary?.forEach { (key, value) -> append(key, value) }
                                 setRequestBody(
                                     this@apply,
                                     requestBodyModel,
