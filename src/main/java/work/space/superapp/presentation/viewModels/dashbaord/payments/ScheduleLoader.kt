@@ -23,7 +23,7 @@ class ScheduleLoader(
         } else {
             // With no response, the list is cleared on the calling coroutine rather than the main
             // dispatcher.
-            model.endDate.update { emptyList() }
+            model.scheduleItems.update { emptyList() }
 
         }
 

@@ -282,7 +282,7 @@ class SchedulePaymentViewModel : ViewModel() {
     private lateinit var isProcessing: MutableStateFlow<Boolean>
 
     // Schedule items (for schedule list)
-    private val scheduleItems = MutableStateFlow<List<ScheduledPayment>>(emptyList())
+    internal val scheduleItems = MutableStateFlow<List<ScheduledPayment>>(emptyList())
 
     val scheduleItemsFlow: StateFlow<List<ScheduledPayment>> = scheduleItems.asStateFlow()
 

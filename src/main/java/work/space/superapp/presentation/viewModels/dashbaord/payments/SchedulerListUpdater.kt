@@ -12,6 +12,6 @@ class SchedulerListUpdater(
     suspend fun run() {
 
         // A null scheduler list is published as an empty list, never as null.
-        model.endDate.update { response.schedulers ?: emptyList() }
+        model.scheduleItems.update { response.schedulers ?: emptyList() }
     }
 }
