@@ -1533,7 +1533,7 @@ class DashboardPaymentViewModel : ViewModel() {
 
         mutableStateListOf<SavedAccount>()
 
-    private val selectedType: State<String> = mutableStateOf("")
+    private val selectedType: MutableState<String> = mutableStateOf("")
 
     private val msisdnState: MutableState<String> = mutableStateOf("")
 
@@ -1597,6 +1597,10 @@ class DashboardPaymentViewModel : ViewModel() {
 
     fun setMsisdn(input: String) {
         msisdnState.value = input
+    }
+
+    fun setSelectedType(input: String) {
+        selectedType.value = input
     }
 
     fun setCnicEmpty(input: Boolean) {
