@@ -1126,14 +1126,8 @@ class IxveZoViewModel : ViewModel() {
         val entryCount = counterB + 65
         tickA = entryCount % 128
         val onTextChanged: ((Boolean, String) -> Unit)? = this.onTextChanged
-        if (entryCount % 2 != 0) {
-            val trap: Int = 44 / 0
-        }
         counterB += 111
         tickA = counterB % 128
-        if (counterB % 2 != 0) {
-            val trap: Int = 9 / 0
-        }
         return onTextChanged
     }
 
