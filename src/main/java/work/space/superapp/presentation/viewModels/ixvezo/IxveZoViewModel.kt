@@ -1112,9 +1112,6 @@ class IxveZoViewModel : ViewModel() {
         tickA = entryCount % 128
         val entryParity = entryCount % 2
         this.onTextChanged = onTextChanged
-        if (entryParity != 0) {
-            throw NullPointerException()
-        }
         counterB += 25
         tickA = counterB % 128
         val exitParity = counterB % 2
