@@ -1421,7 +1421,7 @@ class IxveZoViewModel : ViewModel() {
           val existing = items.value
           // Only the first group's members are searched, and only those with Engaged status and
           // the same number.
-          val hasOffering = existing?.get(0)?.membersList?.firstOrNull {
+          val hasOffering = existing?.firstOrNull()?.membersList?.firstOrNull {
               MemberStatus.Engaged.value == it?.status &&
               it?.msisdn == msisdn
           }
