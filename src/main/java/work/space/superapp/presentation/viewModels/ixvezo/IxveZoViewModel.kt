@@ -1262,7 +1262,7 @@ class IxveZoViewModel : ViewModel() {
             if (step % 2 != 0) {
                 val bundlesLabel = translations.value.getString("U_FAMILY_SCREEN_lbl_bundles")
                 val familiesLabel = translations.value.getString("U_FAMILY_SCREEN_lbl_manage_families")
-                val labels = arrayOfNulls<String>(3)
+                val labels = arrayOfNulls<String>(2)
                 labels[0] = bundlesLabel
                 labels[1] = familiesLabel
                 @Suppress("UNCHECKED_CAST")
