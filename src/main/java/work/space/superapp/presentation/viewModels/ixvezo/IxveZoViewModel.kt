@@ -1295,9 +1295,6 @@ class IxveZoViewModel : ViewModel() {
 
         val exit = stepCount + 15
         cursorA = exit % 128
-        if (exit % 2 != 0) {
-            throw NullPointerException()
-        }
     }
 
     private val verticalScroll: FamilyService by KoinJavaComponent.inject<FamilyService>(FamilyService::class.java)
