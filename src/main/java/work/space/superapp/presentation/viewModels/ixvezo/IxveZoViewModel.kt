@@ -1556,9 +1556,6 @@ class IxveZoViewModel : ViewModel() {
         }
         val step = stateSlotB + 39
         stateSlotA = step % 128
-        if (step % 2 == 0) {
-            47 / 0
-        }
     }
 
     fun clearError(id: String) {
@@ -1610,9 +1607,6 @@ class IxveZoViewModel : ViewModel() {
             val step = stateSlotB + 109
             stateSlotA = step % 128
             val attributes = item.attributes
-            if (step % 2 == 0) {
-                29 / 0
-            }
             // Owner path: an already selected item sets loading. Otherwise the owner callback gets
             // true, the item and false.
             if (attributes?.ixveZoSubscribedOwner == "1") {
@@ -1620,9 +1614,6 @@ class IxveZoViewModel : ViewModel() {
                     val selectedStep = stateSlotB + 7
                     stateSlotA = selectedStep % 128
                     setLoading()
-                    if (selectedStep % 2 == 0) {
-                        3 / 0
-                    }
                     return
                 }
                 val ownerCallback = onSubscribedOwnerSelected
