@@ -186,7 +186,7 @@ class BalanceAlertContent(
                                 .fillMaxWidth()
                                 .height(AppHelpers.sdpToDp(38)),
                         ) {
-                            Text(strings.getLabel("COMMON_SCREEN_btn_get_uAdvance"))
+                            Text(strings.getLabel("COMMON_SCREEN_btn_cancel"))
                         }
 
                         // The 40 sdp bottom gap matches the last spacer in variant 0.
