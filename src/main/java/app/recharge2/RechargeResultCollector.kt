@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import launcher.CoroutineLauncher
-import planlist.PlanListBody
+import plan.PlanListBody
 import ui2.hideLoading
 import launcher.launchPair
 
