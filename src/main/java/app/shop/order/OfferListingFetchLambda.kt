@@ -222,7 +222,7 @@ class OfferListingFetchLambda(
                 WrappedResultResponse.serializer()
             )
         } catch (e: Exception) {
-            return WrappedResponse<GetOfferListingResponse>(endpoint = ENDPOINT, code = code)
+            return WrappedResponse<GetOfferListingResponse>(endpoint = ENDPOINT, code = code, message = message)
         }
         return try {
             // Only null skips decoding. A blank string goes on to the decoder.
