@@ -31,7 +31,7 @@ class OfferLoadLambda(
         val loading = repository.subscribeUnicaOffer(unicaRequest)
 
         // Putting viewModel second selects mode 0. subscribedFlag fills both flags, so the
-        // error-branch follow-up runs only when the code is "200".
+        // success-branch follow-up runs only when the code is "200".
         val response = SubscriptionResultHandler(subscribedFlag, viewModel, subscribedFlag)
 
         // onStart records the start time and increments the counter before any emission, so each

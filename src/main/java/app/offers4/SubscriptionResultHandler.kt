@@ -59,7 +59,7 @@ class SubscriptionResultHandler : FlowCollector<ApiResult> {
                     CoroutineLauncher.launchSequential(DelayLambda(), TimeoutCheckLambda())
                 }
                 when (value) {
-                    is SuccessResult -> {
+                    is ErrorResult -> {
                         val response = value.response
                         // True only for code "200"; a missing code counts as "0".
                         subscribedFlag.element = (response.code ?: "0") == "200"
@@ -68,7 +68,7 @@ class SubscriptionResultHandler : FlowCollector<ApiResult> {
                         val result = response.data as SubscribeResult?
                     }
 
-                    is ErrorResult -> {
+                    is SuccessResult -> {
                         val response = value.response
                         subscribedFlag.element = (response.code ?: "0") == "200"
                         viewModel.responseMessage = response.message ?: ""
