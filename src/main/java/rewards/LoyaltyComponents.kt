@@ -25,6 +25,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -275,11 +278,11 @@ fun linkText(
     }
 
     // Latest layout, used to map a tap position to a character offset
-    var layoutResult: TextLayoutResult? = null
+    var layoutResult by remember { mutableStateOf<TextLayoutResult?>(null) }
 
     BasicText(
         text = annotatedString,
-        modifier = Modifier.pointerInput(Unit) {
+        modifier = Modifier.pointerInput(annotatedString, onClick) {
             // Taps before the first layout are ignored because layoutResult is still null.
             detectTapGestures { position ->
                 layoutResult?.let { layout ->
