@@ -1,7 +1,7 @@
 package app.account.ui;
 
 import app.devicefilter.StateSuspendLambda;
-import app.items.Item;
+import app.catalog.Item;
 import app.shop.SetDefaultStatusTask;
 import app.sync.CheckoutViewModel;
 
