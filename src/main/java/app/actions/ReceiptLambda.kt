@@ -1,6 +1,7 @@
 package app.actions
 
 import androidx.compose.foundation.layout.Row
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.compose.screens.LinkedWalletContent
@@ -16,6 +17,7 @@ import app.recharge2.RechargeViewModel
 import app.theme.ColorTokens
 import java.text.DecimalFormat
 import kotlinx.coroutines.flow.update
+import runtime.compose
 import z0.pc
 import z0.qc_2
 import z0.*
@@ -31,10 +33,10 @@ class ReceiptLambda(
     // The middle argument is not used.
     constructor(viewModel: RechargeViewModel, unused: Int, kind: Int) : this(viewModel, kind)
 
-    // Each kind is a separate content block or callback.
+    // Each kind is a separate content block (first is then its Composer) or callback.
     override fun invoke(first: Any?, second: Any?) {
         when (kind) {
-            0 -> run {
+            0 -> compose(first as Composer) {
                 val typographyLocal = qc_2.a
                 Row(
                     verticalAlignment = Alignment.CenterVertically,
@@ -64,8 +66,8 @@ class ReceiptLambda(
                 }
             }
 
-            1 -> run { RechargeScaffold(viewModel) }
-            2 -> run { LinkedWalletContent(viewModel) }
+            1 -> compose(first as Composer) { RechargeScaffold(viewModel) }
+            2 -> compose(first as Composer) { LinkedWalletContent(viewModel) }
             3 -> run {
                 // The cast is nullable, so passing null clears the selected card. An argument of
                 // any other type throws ClassCastException.
@@ -73,11 +75,11 @@ class ReceiptLambda(
                 viewModel.selectedCardState.update { item }
             }
 
-            4 -> run { RechargeScaffold(viewModel) }
-            5 -> run { RechargeScreens.showRechargeSheet(viewModel) }
-            6 -> run { RechargeScreens.showLoadingSheet(viewModel) }
-            7 -> run { RechargeScreens.showTransactionDetails(viewModel) }
-            8 -> run { RechargeContainer(viewModel) }
+            4 -> compose(first as Composer) { RechargeScaffold(viewModel) }
+            5 -> compose(first as Composer) { RechargeScreens.showRechargeSheet(viewModel) }
+            6 -> compose(first as Composer) { RechargeScreens.showLoadingSheet(viewModel) }
+            7 -> compose(first as Composer) { RechargeScreens.showTransactionDetails(viewModel) }
+            8 -> compose(first as Composer) { RechargeContainer(viewModel) }
             9 -> run {
                 // Both casts run before either field is assigned. A null or wrongly typed argument
                 // throws first, so the offer and the plan index are only ever updated together.
@@ -87,9 +89,9 @@ class ReceiptLambda(
                 viewModel.selectedPlanIndex = index
             }
 
-            10 -> run { LinkedWalletsSection(viewModel) }
-            11 -> run { RechargeResultSection(viewModel) }
-            else -> run { RechargeContainer(viewModel) }
+            10 -> compose(first as Composer) { LinkedWalletsSection(viewModel) }
+            11 -> compose(first as Composer) { RechargeResultSection(viewModel) }
+            else -> compose(first as Composer) { RechargeContainer(viewModel) }
         }
     }
 }
