@@ -7,7 +7,7 @@ import app.coroutines.CoroutineLauncher
  * The action code picks the branch, and p1 must have the type that branch casts to, or a
  * ClassCastException is thrown.
  */
-internal class PayBillActions(private val action: Int, private val viewModel: BillPaymentViewModel) :
+internal class PayBillActions(private val viewModel: BillPaymentViewModel, private val action: Int) :
     Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?) = when (action) {
