@@ -351,7 +351,7 @@ public final class DispatchRunnable implements Runnable {
                     FormState formState = (FormState) manager.forms.get();
                     if (formState == null) {
                         ErrorInfo error = new ErrorInfo(3, "No available form can be built.");
-                        error.build();
+                        reporter.onError(error.build());
                     } else {
                         FormBuilderProvider formBuilderProvider = (FormBuilderProvider) manager.builder.get();
 
