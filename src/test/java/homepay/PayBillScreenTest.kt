@@ -10,6 +10,8 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.navigation.compose.NavHost
+import androidx.test.espresso.Espresso
+import app.analytics4.StartupHelper
 import app.billpayment.BillPaymentViewModel
 import app.navhost.NavHostState
 import app.remote2.AppSession
@@ -31,13 +33,14 @@ import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import routes.RootRoute
 import work.space.superapp.domain.models.base.RequestHeadersModel
 
 /**
  * Pay a bill through the app's pay-bill screens in its root graph: the own number the screen opens with
  * fetches its bill, the amount screen shows the amount due, and paying it from the saved wallet clears the bill and
- * shows the success sheet with the transaction id.
+ * shows the success sheet with the transaction id; closing the sheet asks for the in-app review.
  */
 @RunWith(RobolectricTestRunner::class)
 class PayBillScreenTest {
@@ -66,6 +69,7 @@ class PayBillScreenTest {
 
     @After
     fun stop() {
+        StartupHelper.pendingItems = listOf()
         stub.stop()
     }
 
@@ -75,6 +79,7 @@ class PayBillScreenTest {
         val due = (stub.call("3scale_payment/payment/billDetails", """{"msisdn":"$number"}""", headers)["data"] as Map<String, Any?>)["totalAmount"]
         val holder = get<NavHostState>(NavHostState::class.java)
         get<PaymentController>(PaymentController::class.java).openPayBillScreen() // as the "paybill" deep link does
+        StartupHelper.pendingItems = listOf("payBillSuccess") // the review is asked after a bill payment (rating fetch)
         rule.setContent {
             holder.Content()
             holder.hostState.collectAsState().value?.let {
@@ -95,5 +100,10 @@ class PayBillScreenTest {
         rule.onNodeWithText("ixrorix").assertExists()
         val after = stub.call("3scale_payment/payment/billDetails", """{"msisdn":"$number"}""", headers)["data"] as Map<String, Any?>
         assertEquals("0", after["totalAmount"])
+        // Back closes the sheet, which asks for the in-app review on the way to the dashboard.
+        val reviews = { ShadowLog.getLogsForTag("Analytics").count { it.msg == "InApp Review {InApp Review=InApp Review Rating Dialog for Bill Payment}" } }
+        assertEquals(0, reviews())
+        Espresso.pressBack()
+        waitFor { reviews() == 1 }
     }
 }

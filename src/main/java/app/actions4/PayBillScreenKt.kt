@@ -105,6 +105,7 @@ fun PayBillScreen(payBillViewModel: BillPaymentViewModel) {
         }
         RenderDialogHost(
             dispatchAction = {
+                shouldShowReviewCard.value = true
                 payBillViewModel.invisSuccess(context, interstitialAd)
             },
             content = {
