@@ -419,9 +419,6 @@ class IxveZoViewModel : ViewModel() {
             tickA = entryCount % 128
             val entryParity = entryCount % 2
             val onStatusChanged = ixveZoViewModel.onStatusChanged
-            if (entryParity != 0) {
-                throw NullPointerException()
-            }
             return onStatusChanged
         }
 
