@@ -1148,9 +1148,6 @@ class IxveZoViewModel : ViewModel() {
         val onPriceUpdated: ((Boolean, PriceInfo, String, Boolean) -> Unit)? = this.onPriceUpdated
         val exitCount = counterA + 71
         tickB = exitCount % 128
-        if (exitCount % 2 == 0) {
-            val trap: Int = 25 / 0
-        }
         return onPriceUpdated
     }
 
@@ -1163,9 +1160,6 @@ class IxveZoViewModel : ViewModel() {
         onPriceUpdated = callback
         val exitCount = counterA + 71
         tickB = exitCount % 128
-        if (exitCount % 2 == 0) {
-            throw NullPointerException()
-        }
     }
 
      fun getOnDetailsChanged(): ((Boolean, String, StatusInfo, String) -> Unit)? {
