@@ -1171,9 +1171,6 @@ class IxveZoViewModel : ViewModel() {
         val onDetailsChanged: ((Boolean, String, StatusInfo, String) -> Unit)? = this.onDetailsChanged
         val exitCount = counterA + 107
         tickB = exitCount % 128
-        if (exitCount % 2 == 0) {
-            throw NullPointerException()
-        }
         return onDetailsChanged
     }
 
