@@ -658,9 +658,6 @@ class IxveZoViewModel : ViewModel() {
                 stepCount = step % 128
                 val parity = step % 2
                 val result = applyOfferList(model, list, loading)
-                if (parity == 0) {
-                    val crash = 56 / 0
-                }
                 result
             }
 
