@@ -733,7 +733,7 @@ class IxveZoViewModel : ViewModel() {
             model.onCodeDescription(description)
         }
 
-        // Shared step counters; some paths throw depending on their parity.
+        // Shared step counters; clearError passes their parity to the status callback.
         private var stateSlotB: Int = 0
 
         private var stateSlotA: Int = 0
@@ -814,12 +814,7 @@ class IxveZoViewModel : ViewModel() {
         ): Unit {
             val step = stateSlotB + 61
             stateSlotA = step % 128
-            if (step % 2 == 0) {
-                // Only the exact string "200" counts as success.
-                success.element = response.code == "200"
-                response.description
-                throw NullPointerException()
-            }
+            // Only the exact string "200" counts as success.
             success.element = response.code == "200"
             var resolved = ""
             val text = response.description
@@ -1641,9 +1636,6 @@ class IxveZoViewModel : ViewModel() {
             val unit = updateLookupState(success, description, response)
             val after = stateSlotB + 115
             stateSlotA = after % 128
-            if (after % 2 == 0) {
-                throw NullPointerException()
-            }
             unit
         }, { next ->
             val before = stateSlotA + 13
@@ -1657,9 +1649,6 @@ class IxveZoViewModel : ViewModel() {
         })
         step = stateSlotB + 53
         stateSlotA = step % 128
-        if (step % 2 == 0) {
-            throw NullPointerException()
-        }
     }
 
     /**
