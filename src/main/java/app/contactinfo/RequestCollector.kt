@@ -13,7 +13,7 @@ class RequestCollector(
 
         // The onStart action runs before collection starts. Results go to StateSyncCollector in
         // mode 0, its FAQ branch.
-        faqFlow.onStart(RecordActivityTimeAction())
+        faqFlow.onStart { RecordActivityTimeAction().record(this) }
             .collect(StateSyncCollector(viewModel, 0))
     }
 }
