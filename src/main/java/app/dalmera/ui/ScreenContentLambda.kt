@@ -8,6 +8,7 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -168,7 +169,7 @@ class ScreenContentLambda(
     private fun Content(receiver: Any?) {
         // Kinds 0–28 each have a body. Any other value, including negatives, falls to the `else`
         // image. For most kinds `receiver` is ignored, and only the branches that cast it to
-        // `PaddingValues` require one.
+        // `PaddingValues`, or kind 10 to the `ColumnScope` its weighted spacer needs, require one.
         when (kind) {
             // Kind 0 (the tax certificate's e-mail field) is moved whole into DalmeRaScreenParts.kt.
             0 -> DalmeRaEmailField(capturedA, capturedB).invoke(receiver, currentComposer, 0)
@@ -316,7 +317,7 @@ class ScreenContentLambda(
                 )
                 Gap(50)
             }
-            10 -> renderAddNickName()
+            10 -> (receiver as ColumnScope).renderAddNickName()
             11 -> renderLocationCard()
             12 -> renderRemoveWalletCard()
             13 -> renderUnlinkNumberCard()
@@ -350,7 +351,7 @@ class ScreenContentLambda(
     }
 
     @Composable
-    private fun renderAddNickName() {
+    private fun ColumnScope.renderAddNickName() {
         // The order here is labels first and view model second, the reverse of kind 9. Callers
         // must pass them this way.
         val labels = capturedA as LocalizedLabels
