@@ -4,6 +4,7 @@ package app.dashboard.request
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder.Companion.DECODE_DONE
 import kotlinx.serialization.encoding.Decoder
@@ -11,6 +12,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
 object SuperViewRequestSerializer : GeneratedSerializer<SuperViewRequest> {
@@ -24,16 +26,16 @@ object SuperViewRequestSerializer : GeneratedSerializer<SuperViewRequest> {
       }
 
    /**
-    * Index 0 of SuperViewRequest.cachedSerializers must be the List<BaseRequest> serializer. The
-    * unchecked casts in deserialize and serialize rely on it.
+    * Index 0 is the serializer of SuperViewRequest's users list, the one deserialize and serialize
+    * use for "details".
     */
    override fun childSerializers(): Array<KSerializer<*>> =
-      arrayOf(SuperViewRequest.`cachedSerializers`[0].value as KSerializer<*>)
+      arrayOf(ListSerializer(SuperViewUsersRequest.serializer()))
 
    @Suppress("UNCHECKED_CAST")
    override fun deserialize(decoder: Decoder): SuperViewRequest {
       val dec = decoder.beginStructure(descriptor)
-      var sv_details: List<BaseRequest>? = null
+      var sv_details: List<SuperViewUsersRequest>? = null
       var seenTags = 0
 
       loop@ while (true) {
@@ -43,9 +45,8 @@ object SuperViewRequestSerializer : GeneratedSerializer<SuperViewRequest> {
                // The previous value is handed back so a repeated key is resolved by the decoder
                // rather than silently dropped here.
                sv_details = dec.decodeSerializableElement(descriptor, 0,
-                  SuperViewRequest.`cachedSerializers`[0].value as KSerializer<List<BaseRequest>>, sv_details)
-               // Bit 0 records that "details" was read. The mask goes to the SuperViewRequest
-               // constructor unchanged.
+                  ListSerializer(SuperViewUsersRequest.serializer()), sv_details)
+               // Bit 0 records that "details" was read; without it decoding fails below.
                seenTags = seenTags or 0x0000_0001
 
             }
@@ -53,14 +54,15 @@ object SuperViewRequestSerializer : GeneratedSerializer<SuperViewRequest> {
          }
       }
       dec.endStructure(descriptor)
-      return SuperViewRequest(seenTags, sv_details)
+      if ((seenTags and 1) != 1) throwMissingFieldException(seenTags, 1, descriptor)
+      return SuperViewRequest(sv_details!!)
    }
 
    @Suppress("UNCHECKED_CAST")
    override fun serialize(encoder: Encoder, value: SuperViewRequest)
    = encoder.encodeStructure(descriptor) {
       // This index must match the descriptor and the decode branch above.
-      encodeSerializableElement(descriptor, 0, SuperViewRequest.`cachedSerializers`[0].value as KSerializer<List<BaseRequest>>, value.details)
+      encodeSerializableElement(descriptor, 0, ListSerializer(SuperViewUsersRequest.serializer()), value.users)
 
    }
 
