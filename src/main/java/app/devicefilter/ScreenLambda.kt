@@ -229,7 +229,7 @@ internal class ScreenLambda(
                             ),
                             PaymentModel(
                                 labels.getLabel(languageKey = "COMMON_SCREEN_lbl_digital_wallet"),
-                                R.drawable.digital_wallet_inactive, 2
+                                inActiveIcon = R.drawable.digital_wallet_inactive
                             ),
                             PaymentModel(
                                 labels.getLabel(languageKey = "COMMON_SCREEN_lbl_bank_account"),
