@@ -1,6 +1,9 @@
 package dto.ixsavex.request
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 
 /**
  * Each vas entry is written through VasOfferListSerializer, which VasOfferList names in its
@@ -15,4 +18,15 @@ data class SubscribePackagesOffersRequest(
     val phoneModel: String,
     val vas : List<VasOfferList>,
     val offerId : String
-)
+) {
+    companion object {
+        // Serializers of the fields in descriptor order, the vas list built on first use
+        @JvmField
+        internal val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+            lazyOf(String.serializer()), lazyOf(String.serializer()), lazyOf(String.serializer()),
+            lazyOf(String.serializer()), lazyOf(String.serializer()),
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(VasOfferListSerializer) },
+            lazyOf(String.serializer())
+        )
+    }
+}
