@@ -35,7 +35,7 @@ class AuthenticateUseCase(
     private val sharedPrefs: SharedPrefs,
     private val sessionStore: SessionStore,
     private val dashboardViewModel: DashboardViewModel,
-    private val parentNavHost: ParentNavHost,
+    val parentNavHost: ParentNavHost,
 ) {
     suspend fun loginContent(): Flow<BaseResult<WrappedResponse<LoginResponse>, WrappedResponse<LoginResponse>>> {
         return authenticateRepo.getLoginContent()
