@@ -124,7 +124,7 @@ internal class ResultCollector<T>(
  * Collects auth results, keeping the shared loader count in step with ShowLoaderLambda and writing
  * each outcome into successInlined and messageInlined.
  */
-class ResultCollector<T : AuthenticationData>(
+class AuthenticationResultCollector<T : AuthenticationData>(
     private val showLoader: Boolean,
     private val showDialog: Boolean,
     private val successInlined: Ref.BooleanRef,

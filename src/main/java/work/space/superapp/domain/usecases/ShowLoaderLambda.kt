@@ -14,8 +14,8 @@ suspend fun ShowLoaderLambda(
 ) {
     // Recorded on every call, even when showLoader is false.
     timeInLong = Calendar.getInstance().timeInMillis
-    // Each increment here is matched by one decrement in ResultCollector when it is built with the
-    // same showLoader.
+    // Each increment here is matched by one decrement in AuthenticationResultCollector when it is
+    // built with the same showLoader.
     if (showLoader) {
         loaderCount += 1
         setLoading()
