@@ -22,8 +22,8 @@ class LoaderStarter(private val showLoader: Boolean) {
     }
 
     fun start() {
-        // The start time is stamped even without a loader, because ResultCollector's 15-second
-        // check reads it.
+        // The start time is stamped even without a loader, because SuperViewResultCollector's
+        // 15-second check reads it.
         timeInLong = Calendar.getInstance().timeInMillis
         if (showLoader) {
             loaderCount++

@@ -73,7 +73,7 @@ internal class ResultCollector<T>(
     }
 }
 
-class ResultCollector<T>(
+class SuperViewResultCollector<T>(
     private val showLoader: Boolean,
     private val showDialog: Boolean,
     private val dashboardUseCase: DashboardUseCase,
