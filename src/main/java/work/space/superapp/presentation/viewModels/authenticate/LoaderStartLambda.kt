@@ -36,7 +36,7 @@ class LoaderStartLambda(private val showLoader: Boolean) {
     }
 }
 
-internal fun LoaderStartLambda(showLoader: Boolean) {
+internal fun startLoginLoader(showLoader: Boolean) {
     timeInLong = java.util.Calendar.getInstance().timeInMillis
     if (showLoader) {
         // One increment per request; LoginResultCollector decrements once per emitted result.

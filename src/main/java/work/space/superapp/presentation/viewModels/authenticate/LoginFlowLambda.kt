@@ -8,7 +8,7 @@ private suspend fun LoginFlowLambda(viewModel: LoginMainViewModel, lang: AppLang
             .onStart {
                 // Runs once before collection; both sides pass true, so the count rises and falls
                 // with each login.
-                LoaderStartLambda(true)
+                startLoginLoader(true)
             }
             .collect(
                     LoginResultCollector(
