@@ -27,7 +27,7 @@ import work.space.superapp.data.common.languages.Language
  * Ends a request started with the same showLoader flag, undoing that start's loader count. Both
  * Error and Success results push LoginData fields into the view model's states.
  */
-class LoginResultCollector<T>(
+class LoginContentResultCollector<T>(
     private val showLoader: Boolean,
     private val showDialog: Boolean,
     private val model: LoginMainViewModel
