@@ -145,7 +145,7 @@ class DashboardPaymentResultCollector<T>(
 
 // Collects an API result: updates the shared loader count, stores the response code and message,
 // optionally shows the error dialog and then hands the payload to the view model on the main thread.
-class DashboardPaymentResultCollector<T>(
+class DashboardPaymentInvokeCollector<T>(
     private val showLoader: Boolean,
     private val showDialog: Boolean,
     private val apiMessage: Ref.ObjectRef<String?>,
