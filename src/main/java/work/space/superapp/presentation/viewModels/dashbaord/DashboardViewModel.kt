@@ -344,9 +344,7 @@ class DashboardViewModel @Inject constructor(
         emptyList()
     )
 
-        MutableStateFlow<List<DashboardItem?>?>(emptyList())
-
-    val dashboardItemsState: StateFlow<List<DashboardItem?>?> = dashboardItemsFlow
+    val dashboardItemsState: StateFlow<List<MenuItem>> = dashboardItemsFlow
 
     private val localDashboardList = mutableStateListOf<DashboardListItem>()
 
