@@ -166,7 +166,7 @@ class DashboardPaymentViewModel : ViewModel() {
      */
     private val cardIndex = cardIndexFlow.asStateFlow()
 
-    private var selectedPackageNameFlow: MutableStateFlow<String>
+    private var selectedPackageNameFlow: MutableStateFlow<String> = MutableStateFlow("")
 
     /**
      * KoinJavaComponent.inject returns a Lazy, so the dependency is resolved from Koin on the
@@ -221,7 +221,7 @@ class DashboardPaymentViewModel : ViewModel() {
 
     private val offerType = offerTypeFlow.asStateFlow()
 
-    private val selectedRepetitionFlow: MutableStateFlow<String>
+    private val selectedRepetitionFlow: MutableStateFlow<String> = MutableStateFlow("")
 
     private val selectedRepetition = selectedRepetitionFlow.asStateFlow()
 
@@ -353,7 +353,7 @@ class DashboardPaymentViewModel : ViewModel() {
 
     private val isExpanded = isExpandedFlow.asStateFlow()
 
-    private val isScheduledPaymentListEmptyFlow: MutableStateFlow<Boolean>
+    private val isScheduledPaymentListEmptyFlow: MutableStateFlow<Boolean> = MutableStateFlow(true)
 
     /**
      * Starts as true to match the empty initial list. It follows the same 5-second WhileSubscribed
@@ -522,7 +522,7 @@ class DashboardPaymentViewModel : ViewModel() {
 
     private val selectedDateOptionFlow = MutableStateFlow("")
 
-    private val dateRangeFlow: MutableStateFlow<String>
+    private val dateRangeFlow: MutableStateFlow<String> = MutableStateFlow("")
 
     //endregion
 
@@ -543,7 +543,7 @@ class DashboardPaymentViewModel : ViewModel() {
 
     private var indicatorTypeFlow = MutableStateFlow(1)
 
-    private var shouldUpdateStartDate: Boolean
+    private var shouldUpdateStartDate: Boolean = false
 
     private val isLoadingFlow = MutableStateFlow<Boolean?>(false) // Initially false
 
@@ -863,95 +863,95 @@ class DashboardPaymentViewModel : ViewModel() {
 
     }
 
-    private val _currentIndex: MutableStateFlow<Int>
+    private val _currentIndex: MutableStateFlow<Int> = MutableStateFlow(0)
 
     private val lazyDependency: Lazy<*>
 
-    private val statusText: StateFlow<String>
+    private val statusText: StateFlow<String> = MutableStateFlow("")
 
-    private val loadingFlow: MutableStateFlow<Boolean>
+    private val loadingFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-    private val _selectedValue: MutableStateFlow<String>
+    private val _selectedValue: MutableStateFlow<String> = MutableStateFlow("")
 
-    private val _isRefreshing: MutableStateFlow<Boolean>
+    private val _isRefreshing: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     private var paymentSelection: MutableStateFlow<PaymentSelection>
 
-    private var tabIndexFlow: MutableStateFlow<Int>
+    private var tabIndexFlow: MutableStateFlow<Int> = MutableStateFlow(0)
 
-    private var _showDateLabelFlow: MutableState<String>
+    private var _showDateLabelFlow: MutableState<String> = mutableStateOf("")
 
-    private val _paymentItems: MutableStateFlow<List<PaymentItem>>
+    private val _paymentItems: MutableStateFlow<List<PaymentItem>> = MutableStateFlow(emptyList())
 
-    private var showPopupFlow: MutableStateFlow<Boolean>
+    private var showPopupFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     private val lazyUseCase: Lazy<*>
 
-    private val navHostLazy: Lazy<ParentNavHost>
+    private val navHostLazy: Lazy<ParentNavHost> = KoinJavaComponent.inject<ParentNavHost>(ParentNavHost::class.java)
 
-    private val imeHelperLazy: Lazy<UserDataStore>
+    private val imeHelperLazy: Lazy<UserDataStore> = KoinJavaComponent.inject<UserDataStore>(UserDataStore::class.java)
 
         private set
 
-    var msisdn: String
+    var msisdn: String = ""
 
-    val userProfileState: StateFlow<UserProfileDetails>
+    val userProfileState: StateFlow<UserProfileDetails> = userProfileFlow.asStateFlow()
 
-    val currentIndex: StateFlow<Int>
+    val currentIndex: StateFlow<Int> = _currentIndex.asStateFlow()
 
-    private val _errorText: MutableStateFlow<String>
+    private val _errorText: MutableStateFlow<String> = MutableStateFlow("")
 
-    val errorText: StateFlow<String>
+    val errorText: StateFlow<String> = _errorText.asStateFlow()
 
-    private val _displayText: MutableStateFlow<String>
+    private val _displayText: MutableStateFlow<String> = MutableStateFlow("")
 
-    private val displayText: StateFlow<String>
+    private val displayText: StateFlow<String> = _displayText.asStateFlow()
 
-    private val _isProcessing: MutableStateFlow<Boolean>
+    private val _isProcessing: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-    val isSheetVisible: MutableState<Boolean>
+    val isSheetVisible: MutableState<Boolean> = mutableStateOf(false)
 
-    private val _cnicInputErrorValue: MutableStateFlow<Boolean>
+    private val _cnicInputErrorValue: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-    private var accountStateList: SnapshotStateList<AccountDetails>
+    private var accountStateList: SnapshotStateList<AccountDetails> = mutableStateListOf()
 
-    val accounts: List<AccountDetails>
+    val accounts: List<AccountDetails> = accountStateList
 
         private set
 
     val uiState: StateFlow<UiState>
 
-    val selectedCategory: MutableStateFlow<String>
+    val selectedCategory: MutableStateFlow<String> = MutableStateFlow("")
 
     var selectedProvince: MutableStateFlow<String>
 
         private set
 
-    var selectedCity: MutableStateFlow<String>
+    var selectedCity: MutableStateFlow<String> = MutableStateFlow("")
 
         private set
 
-    var referenceNumber: MutableStateFlow<String>
+    var referenceNumber: MutableStateFlow<String> = MutableStateFlow("")
 
         private set
 
-    val graphModelFlow: StateFlow<GraphModel>
+    val graphModelFlow: StateFlow<GraphModel> = _graphModelFlow.asStateFlow()
 
-    var selectedPage: MutableStateFlow<Int>
-
-        private set
+    var selectedPage: MutableStateFlow<Int> = MutableStateFlow(0)
 
         private set
 
-    var isSelectableDate: MutableStateFlow<Boolean>
+        private set
+
+    var isSelectableDate: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
         private set
 
-    var selectedFilter: MutableStateFlow<String>
+    var selectedFilter: MutableStateFlow<String> = MutableStateFlow("")
 
         private set
 
-    val favouriteList: MutableStateFlow<List<ManageFavouriteListItemResponse>>
+    val favouriteList: MutableStateFlow<List<ManageFavouriteListItemResponse>> = favouriteListFlow
 
     val filterOptions: List<String>
 
@@ -1184,37 +1184,37 @@ class DashboardPaymentViewModel : ViewModel() {
         routeFlow.update { route!! }
     }
 
-    private var booleanListener: (Boolean) -> Unit
+    private var booleanListener: (Boolean) -> Unit = {}
 
-    private var secondaryBooleanListener: (Boolean) -> Unit
+    private var secondaryBooleanListener: (Boolean) -> Unit = {}
 
-    private val _selectedStartDate: MutableStateFlow<String>
+    private val _selectedStartDate: MutableStateFlow<String> = MutableStateFlow("")
 
-    private val _isLoading: MutableStateFlow<Boolean>
+    private val _isLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-    private val _userList: MutableStateFlow<List<MsisdnItem>>
+    private val _userList: MutableStateFlow<List<MsisdnItem>> = MutableStateFlow(emptyList())
 
-    private val _paymentPlanError: MutableStateFlow<Boolean>
+    private val _paymentPlanError: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-    private val paymentPlanErrorFlow: StateFlow<Boolean>
+    private val paymentPlanErrorFlow: StateFlow<Boolean> = _paymentPlanError.asStateFlow()
 
     private val lazyOptions: Lazy<*>
 
-    private val _userProfileDetails: MutableStateFlow<UserProfileDetails>
+    private val _userProfileDetails: MutableStateFlow<UserProfileDetails> = MutableStateFlow(UserProfileDetails())
 
-    private val _selectedEndDate: MutableStateFlow<String>
+    private val _selectedEndDate: MutableStateFlow<String> = MutableStateFlow("")
 
-    private val selectedEndDateFlow: StateFlow<String>
+    private val selectedEndDateFlow: StateFlow<String> = _selectedEndDate.asStateFlow()
 
-    private val _selectedDateOption: MutableStateFlow<String>
+    private val _selectedDateOption: MutableStateFlow<String> = MutableStateFlow("")
 
     private lateinit var dateOptionsFlow: MutableStateFlow<List<String>>
 
-    private var _selectedPaymentType: MutableStateFlow<String>
+    private var _selectedPaymentType: MutableStateFlow<String> = MutableStateFlow("")
 
     private val screenState: StateFlow<ScreenState>
 
-    private val _favouriteList: MutableStateFlow<List<ManageFavouriteListItemResponse>>
+    private val _favouriteList: MutableStateFlow<List<ManageFavouriteListItemResponse>> = MutableStateFlow(emptyList())
 
     /**
      * A null value fails the non-null assertion with a NullPointerException, and the flow is left
@@ -1424,25 +1424,25 @@ class DashboardPaymentViewModel : ViewModel() {
         }
     }
 
-    private val _inputValue: MutableStateFlow<String>
+    private val _inputValue: MutableStateFlow<String> = MutableStateFlow("")
 
-    private var _selectedIndex: MutableStateFlow<Int>
+    private var _selectedIndex: MutableStateFlow<Int> = MutableStateFlow(0)
 
     private val lazyDelegate: Lazy<*>
 
-    private val _currentPosition: MutableStateFlow<Int>
+    private val _currentPosition: MutableStateFlow<Int> = MutableStateFlow(0)
 
-    private val _dashboardRetryClick: MutableStateFlow<Boolean>
+    private val _dashboardRetryClick: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-    private val _onSendFeedbackIconClick: MutableStateFlow<Boolean>
+    private val _onSendFeedbackIconClick: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-    private var _textList: MutableStateFlow<List<String>>
+    private var _textList: MutableStateFlow<List<String>> = MutableStateFlow(emptyList())
 
-    private var _textFieldSize: MutableStateFlow<TextFieldSize>
+    private var _textFieldSize: MutableStateFlow<TextFieldSize> = MutableStateFlow(TextFieldSize.Unspecified)
 
-    private val _selectedDate: MutableStateFlow<String>
+    private val _selectedDate: MutableStateFlow<String> = MutableStateFlow("")
 
-    private var _pageIndex: MutableStateFlow<Int>
+    private var _pageIndex: MutableStateFlow<Int> = MutableStateFlow(0)
 
     fun getSavedCards(isNeedToCloseDetailScreen: Boolean) {
         // Each call opens its own scope on the IO dispatcher, not tied to the ViewModel, so
