@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineScope
  */
 class RefreshAction(
     private val viewModel: CheckoutViewModel,
-) {
-    suspend fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Clearing the view model selection is the only effect of this action.
         viewModel.clearSelection()
     }

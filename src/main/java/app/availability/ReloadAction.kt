@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ReloadAction(
     private val viewModel: CheckoutViewModel,
-) {
-    suspend fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // This has the same effect as RefreshAction: only the selection is cleared.
         viewModel.clearSelection()
     }

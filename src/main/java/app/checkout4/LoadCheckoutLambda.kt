@@ -1,14 +1,15 @@
 package app.checkout4
 
 import app.sync.CheckoutViewModel
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Takes no checkout state; invoking it only calls navigateToHome.
  */
 class LoadCheckoutLambda(
     private val viewModel: CheckoutViewModel,
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         viewModel.navigateToHome()
     }
 }

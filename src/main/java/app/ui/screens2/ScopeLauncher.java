@@ -10,7 +10,7 @@ import app.sync.CheckoutViewModel;
 import app.availability.RefreshAction;
 import app.availability.ReloadAction;
 import app.checkout.StartupEffect;
-import app.actions5.CheckoutRefreshEffect;
+import app.actions5.CheckoutRefreshEffectKt;
 import app.shop2.ResetSessionEffectCoroutine;
 import app.shop2.ResetSessionCoroutine;
 import app.shop2.ErrorHandler;
@@ -40,34 +40,34 @@ public final class ScopeLauncher implements Function0 {
             case 0:
                 // The second argument of ViewModelCallback differs per variant (0, 5, 3). Keep
                 // each one with its coroutine when reordering cases.
-                CoroutineLauncher.launch(this.scope, null, new ScreenInitLambda(this.viewModel, null), 3).invokeOnCompletion(new ViewModelCallback(this.viewModel, 0));
+                CoroutineLauncher.launch(this.scope, null, new ScreenInitLambda(this.viewModel), 3).invokeOnCompletion(new ViewModelCallback(this.viewModel, 0));
                 return Unit.INSTANCE;
             case 1:
-                CoroutineLauncher.launch(this.scope, null, new RefreshAction(this.viewModel, null), 3).invokeOnCompletion(new ViewModelCallback(this.viewModel, 5));
+                CoroutineLauncher.launch(this.scope, null, new RefreshAction(this.viewModel), 3).invokeOnCompletion(new ViewModelCallback(this.viewModel, 5));
                 return Unit.INSTANCE;
             case 2:
-                CoroutineLauncher.launch(this.scope, null, new ReloadAction(this.viewModel, null), 3).invokeOnCompletion(new ViewModelCallback(this.viewModel, 3));
+                CoroutineLauncher.launch(this.scope, null, new ReloadAction(this.viewModel), 3).invokeOnCompletion(new ViewModelCallback(this.viewModel, 3));
                 return Unit.INSTANCE;
             case 3:
                 // Variants 3, 4, 7 and the default attach no completion handler.
-                CoroutineLauncher.launch(this.scope, null, new StartupEffect(this.viewModel, null), 3);
+                CoroutineLauncher.launch(this.scope, null, new StartupEffect(this.viewModel), 3);
                 return Unit.INSTANCE;
             case 4:
-                CoroutineLauncher.launch(this.scope, null, new CheckoutRefreshEffect(this.viewModel, null), 3);
+                CoroutineLauncher.launch(this.scope, null, CheckoutRefreshEffectKt.checkoutRefreshEffect(this.viewModel), 3);
                 return Unit.INSTANCE;
             case 5:
                 // Variants 5 and 6 use ErrorHandler with tags 0 and 1 instead of
                 // ViewModelCallback.
-                CoroutineLauncher.launch(this.scope, null, new ResetSessionEffectCoroutine(this.viewModel, null), 3).invokeOnCompletion(new ErrorHandler(this.viewModel, 0));
+                CoroutineLauncher.launch(this.scope, null, new ResetSessionEffectCoroutine(this.viewModel), 3).invokeOnCompletion(new ErrorHandler(this.viewModel, 0));
                 return Unit.INSTANCE;
             case 6:
-                CoroutineLauncher.launch(this.scope, null, new ResetSessionCoroutine(this.viewModel, null), 3).invokeOnCompletion(new ErrorHandler(this.viewModel, 1));
+                CoroutineLauncher.launch(this.scope, null, new ResetSessionCoroutine(this.viewModel), 3).invokeOnCompletion(new ErrorHandler(this.viewModel, 1));
                 return Unit.INSTANCE;
             case 7:
-                CoroutineLauncher.launch(this.scope, null, new LoadCheckoutLambda(this.viewModel, null), 3);
+                CoroutineLauncher.launch(this.scope, null, new LoadCheckoutLambda(this.viewModel), 3);
                 return Unit.INSTANCE;
             default:
-                CoroutineLauncher.launch(this.scope, null, new ResetStateLambda(this.viewModel, null), 3);
+                CoroutineLauncher.launch(this.scope, null, new ResetStateLambda(this.viewModel), 3);
                 return Unit.INSTANCE;
         }
     }
