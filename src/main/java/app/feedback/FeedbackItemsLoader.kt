@@ -28,7 +28,7 @@ class FeedbackItemsLoader(
         val result = mutableListOf<StringBoolean>()
         CoroutineLauncher.launchWithCallback(
             MultiTask(23, viewModel, result),
-            StringListMapper(list, result, null)
+            StringListMapper(list, result)
         )
     }
 }
