@@ -109,7 +109,7 @@ class EmitHandler(
                     SessionClock.count = 0
                     hideLoading()
                 } else {
-                    CoroutineLauncher.runSequence(DelayLambda2(1), IdleTimeoutCheckC(1))
+                    CoroutineLauncher.runSequence(DelayLambda2(), IdleTimeoutCheckC())
                 }
                 when (response3) {
                     is SuccessResult -> {
@@ -154,7 +154,7 @@ class EmitHandler(
                     SessionClock.count = 0
                     hideLoading()
                 } else {
-                    CoroutineLauncher.runSequence(DelayWaiter(1), IdleTimeoutChecker(1))
+                    CoroutineLauncher.runSequence(DelayWaiter(1), IdleTimeoutChecker())
                 }
                 when (response5) {
                     is SuccessResult -> {
@@ -193,7 +193,7 @@ class EmitHandler(
                     SessionClock.count = 0
                     hideLoading()
                 } else {
-                    CoroutineLauncher.runSequence(DelayFifteenSeconds(1), SessionTimeoutCheck(1))
+                    CoroutineLauncher.runSequence(DelayFifteenSeconds(), SessionTimeoutCheck(1))
                 }
                 when (response4) {
                     is SuccessResult -> {
@@ -232,7 +232,7 @@ class EmitHandler(
                     SessionClock.count = 0
                     hideLoading()
                 } else {
-                    CoroutineLauncher.runSequence(IdleDelayThird(1), StaleCounterReset2(1))
+                    CoroutineLauncher.runSequence(IdleDelayThird(), StaleCounterReset2())
                 }
                 when (response6) {
                     is SuccessResult -> {
@@ -273,7 +273,7 @@ class EmitHandler(
                     SessionClock.count = 0
                     hideLoading()
                 } else {
-                    CoroutineLauncher.runSequence(Delay15sBackoffLambda(1), ClockResetTask(1))
+                    CoroutineLauncher.runSequence(Delay15sBackoffLambda(), ClockResetTask())
                 }
                 when (result) {
                     is SuccessResult -> {
