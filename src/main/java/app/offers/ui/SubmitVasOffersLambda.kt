@@ -14,7 +14,7 @@ import ixsavex.response.OfferInnerResponseItem
 import selection.OfferSelectionHandler
 import session.OfferSessionService
 
-class SubmitVasOffersLambda(
+class OfferTypeSubmitLambda(
     val viewModel: OffersViewModel2,
     val vasOffers: List<Item>,
     val offerType: Item
