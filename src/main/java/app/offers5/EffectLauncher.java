@@ -53,7 +53,7 @@ public final class EffectLauncher implements Function1 {
                 BillingViewModel billingViewModel = this.viewModel;
                 PricingPlaneData pricingPlaneData = this.pricingData;
                 CoroutineScope coroutineScope = this.scope;
-                ClearOfferSuspendLambda clearOfferSuspendLambda = new ClearOfferSuspendLambda(billingViewModel, pricingPlaneData, null);
+                ClearOfferSuspendLambda clearOfferSuspendLambda = new ClearOfferSuspendLambda(billingViewModel, pricingPlaneData);
                 i0_2.p(coroutineScope, null, clearOfferSuspendLambda, 3);
                 return Unit.INSTANCE;
             }
@@ -65,7 +65,7 @@ public final class EffectLauncher implements Function1 {
         BillingViewModel billingViewModel = this.viewModel;
         PricingPlaneData pricingPlaneData = this.pricingData;
         CoroutineScope coroutineScope = this.scope;
-        SelectOfferSuspendLambda selectOfferSuspendLambda = new SelectOfferSuspendLambda(billingViewModel, pricingPlaneData, item, null);
+        SelectOfferSuspendLambda selectOfferSuspendLambda = new SelectOfferSuspendLambda(billingViewModel, pricingPlaneData, item);
         Job jobHandle = i0_2.p(coroutineScope, null, selectOfferSuspendLambda, 3);
         ViewModelActionLambda viewModelActionLambda = new ViewModelActionLambda(billingViewModel, 3);
         jobHandle.invokeOnCompletion(viewModelActionLambda);
