@@ -8,7 +8,7 @@ import app.billing.BillingViewModel;
 import app.billing.ViewModelActionLambda;
 import app.billing.pricing.PricingPlaneData;
 
-import app.items.Item;
+import app.catalog.Item;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
