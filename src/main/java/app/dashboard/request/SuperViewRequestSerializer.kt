@@ -25,12 +25,14 @@ object SuperViewRequestSerializer : GeneratedSerializer<SuperViewRequest> {
          addElement("details", isOptional = false)
       }
 
+   // The serializer of SuperViewRequest's users list, written and read under "details"
+   private val usersSerializer = ListSerializer(SuperViewUsersRequest.serializer())
+
    /**
-    * Index 0 is the serializer of SuperViewRequest's users list, the one deserialize and serialize
-    * use for "details".
+    * Index 0 is the users list's serializer, the one deserialize and serialize use for "details".
     */
    override fun childSerializers(): Array<KSerializer<*>> =
-      arrayOf(ListSerializer(SuperViewUsersRequest.serializer()))
+      arrayOf(usersSerializer)
 
    @Suppress("UNCHECKED_CAST")
    override fun deserialize(decoder: Decoder): SuperViewRequest {
@@ -44,8 +46,7 @@ object SuperViewRequestSerializer : GeneratedSerializer<SuperViewRequest> {
             0 -> {
                // The previous value is handed back so a repeated key is resolved by the decoder
                // rather than silently dropped here.
-               sv_details = dec.decodeSerializableElement(descriptor, 0,
-                  ListSerializer(SuperViewUsersRequest.serializer()), sv_details)
+               sv_details = dec.decodeSerializableElement(descriptor, 0, usersSerializer, sv_details)
                // Bit 0 records that "details" was read; without it decoding fails below.
                seenTags = seenTags or 0x0000_0001
 
@@ -62,7 +63,7 @@ object SuperViewRequestSerializer : GeneratedSerializer<SuperViewRequest> {
    override fun serialize(encoder: Encoder, value: SuperViewRequest)
    = encoder.encodeStructure(descriptor) {
       // This index must match the descriptor and the decode branch above.
-      encodeSerializableElement(descriptor, 0, ListSerializer(SuperViewUsersRequest.serializer()), value.users)
+      encodeSerializableElement(descriptor, 0, usersSerializer, value.users)
 
    }
 
